@@ -1,0 +1,7 @@
+package com.bartoszlipinski.viewpropertyobjectanimator;
+
+/**
+ * Base class of the update listeners
+ */
+abstract class a {
+}

@@ -1,0 +1,31 @@
+package com.cytaro.rxresult
+
+import android.app.Fragment
+import android.content.Intent
+import android.os.Bundle
+import io.reactivex.subjects.PublishSubject
+
+class RxResultFragment : Fragment() {
+    private var subject: PublishSubject<Intents>? = null
+    fun launch(intent: Intent, publishSubject: PublishSubject<Intents>) {
+        subject = publishSubject
+        startActivityForResult(intent, CODE)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == CODE) {
+            subject?.onNext(Intents(resultCode, data))
+            subject?.onComplete()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        retainInstance = true
+    }
+
+    companion object {
+        const val CODE = 1114
+    }
+}

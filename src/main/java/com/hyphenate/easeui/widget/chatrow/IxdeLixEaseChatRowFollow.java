@@ -1,0 +1,64 @@
+package com.hyphenate.easeui.widget.chatrow;
+
+import android.content.Context;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.ixdelix.commonlibrary.glideSupport.GlideOptionsKt;
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.R;
+import com.hyphenate.easeui.adapter.EaseMessageDetailBean;
+import com.hyphenate.easeui.widget.EaseImageView;
+
+public class IxdeLixEaseChatRowFollow extends EaseChatRow {
+
+	private TextView mTv_tittle_info;
+	private EaseImageView mIv_nick_pic;
+
+	public IxdeLixEaseChatRowFollow(Context context, EaseMessageDetailBean eMMessage, int position, BaseAdapter adapter) {
+		super(context, eMMessage, position, adapter);
+	}
+
+	@Override
+	protected void onFindViewById() {
+		mTv_tittle_info = (TextView) findViewById(R.id.tv_tittle_info);
+		mIv_nick_pic = (EaseImageView) findViewById(R.id.iv_nick_pic);
+		mIv_nick_pic.setVisibility(GONE);
+	}
+
+	@Override
+	protected void onInflateView() {
+		getInflater().inflate(getMessage().direct() == EMMessage.Direct.RECEIVE ? R
+				.layout.ixdelix_ease_row_received_follow : R.layout.ixdelix_ease_row_received_follow, this);
+	}
+
+	@Override
+	protected void onSetUpView() {
+		handleTextMessage();
+		EMTextMessageBody txtBody = (EMTextMessageBody) getMessage().getBody();
+		Object imagePic = getMessage().ext().get("imagePic");
+		Object uid = getMessage().ext().get("uid");
+		mTv_tittle_info.setText(txtBody.getMessage());
+
+		GlideOptionsKt.applyOptions(Glide.with(getContext())
+						.load(imagePic == null ? R.drawable.ic_ease_default_avatar : imagePic.toString()),
+				new RequestOptions()
+						.b(R.drawable.ic_ease_default_avatar)
+						.a(R.drawable.ic_ease_default_avatar))
+				.a(getUserAvatarView());
+	}
+
+	@Override
+	protected void onUpdateView() {
+		getAdapter().notifyDataSetChanged();
+	}
+
+	@Override
+	protected void onBubbleClick() {
+
+	}
+
+}

@@ -1,0 +1,73 @@
+package com.hyphenate.easeui.widget.chatrow;
+
+import android.content.Context;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.ixdelix.commonlibrary.glideSupport.GlideOptionsKt;
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.R;
+import com.hyphenate.easeui.adapter.EaseMessageDetailBean;
+import com.hyphenate.easeui.widget.EaseImageView;
+
+public class IxdeLixEaseChatRowLiked extends EaseChatRow {
+
+	private TextView mTv_info;
+	private EaseImageView mIv_nick_pic;
+	private Object mTid;
+	private TextView mTv_body_info;
+	private TextView mTv_name;
+
+	public IxdeLixEaseChatRowLiked(Context context, EaseMessageDetailBean eMMessage, int position, BaseAdapter adapter) {
+		super(context, eMMessage, position, adapter);
+	}
+
+	@Override
+	protected void onFindViewById() {
+		getAdapter().notifyDataSetChanged();
+		mTv_name = (TextView) findViewById(R.id.tv_name);
+		mTv_info = (TextView) findViewById(R.id.tv_tittle_info);
+		mTv_body_info = (TextView) findViewById(R.id.tv_body_info);
+		mTv_name.setVisibility(GONE);
+		mIv_nick_pic = (EaseImageView) findViewById(R.id.iv_nick_pic);
+		mIv_nick_pic.setVisibility(GONE);
+	}
+
+	@Override
+	protected void onInflateView() {
+		getInflater().inflate(getMessage().direct() == EMMessage.Direct.RECEIVE ? R
+				.layout.ixdelix_ease_row_received_liked : R.layout.ixdelix_ease_row_received_liked, this);
+	}
+
+	@Override
+	protected void onSetUpView() {
+		EMTextMessageBody txtBody = (EMTextMessageBody) getMessage().getBody();
+		Object originalContent = getMessage().ext().get("originalContent");
+		Object imagePic = getMessage().ext().get("imagePic");
+		mTid = getMessage().ext().get("tid");
+		mTv_info.setText(txtBody.getMessage());
+
+		GlideOptionsKt.applyOptions(Glide.with(getContext())
+						.load(imagePic == null ? "error" : imagePic.toString()),
+				new RequestOptions()
+						.b(R.drawable.ic_ease_default_avatar)
+						.a(R.drawable.ic_ease_default_avatar))
+				.a(getUserAvatarView());
+		mTv_body_info.setText(originalContent == null ? "" : originalContent.toString());
+		handleTextMessage();
+	}
+
+	@Override
+	protected void onUpdateView() {
+		getAdapter().notifyDataSetChanged();
+	}
+
+	@Override
+	protected void onBubbleClick() {
+
+	}
+
+}

@@ -1,0 +1,60 @@
+package com.hyphenate.easeui.widget.chatrow;
+
+import android.content.Context;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.R;
+import com.hyphenate.easeui.adapter.EaseMessageDetailBean;
+import com.hyphenate.easeui.widget.EaseImageView;
+
+public class IxdeLixEaseChatRowReduceCourse extends EaseChatRow {
+    private TextView mTv_tittle_info , mTv_body_info;
+    private EaseImageView mIv_nick_pic;
+
+    public IxdeLixEaseChatRowReduceCourse(Context context, EaseMessageDetailBean message, int position, BaseAdapter adapter) {
+        super(context, message, position, adapter);
+    }
+
+    @Override
+    protected void onFindViewById() {
+        mTv_tittle_info = (TextView)findViewById(R.id.tv_tittle_info);
+        mTv_body_info=(TextView)findViewById(R.id.tv_body_info);
+        mIv_nick_pic=(EaseImageView)findViewById(R.id.iv_nick_pic);
+    }
+
+    @Override
+    protected void onInflateView() {
+       getInflater().inflate(getMessage().direct() == EMMessage.Direct.RECEIVE ?
+               R.layout.ixdelix_ease_row_received_reduce_course: R.layout.ixdelix_ease_row_received_reduce_course, this);
+    }
+
+    @Override
+    protected void onSetUpView() {
+
+        EMTextMessageBody txtBody = (EMTextMessageBody) getMessage().getBody();
+        Object imagePic = getMessage().ext().get("imagePic");
+        Object resultContent = getMessage().ext().get("resultContent");
+        mTv_tittle_info.setText(txtBody.getMessage());
+
+        mTv_body_info.setText(resultContent == null ? "" :resultContent.toString());
+
+        Glide.with(getContext()).load(R.drawable.ic_ease_ixdelix_helper).into(getUserAvatarView());
+        Glide.with(getContext()).load(R.drawable.ic_ease_ixdelix_helper).into(mIv_nick_pic);
+
+        handleTextMessage();
+    }
+
+    @Override
+    protected void onUpdateView() {
+        getAdapter().notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onBubbleClick() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixdelix.app.activity
+
+import io.reactivex.functions.Consumer
+
+internal object ErrorIgnoreConsumerOne : Consumer<Throwable> {
+    override fun accept(throwable: Throwable?) = Unit
+}

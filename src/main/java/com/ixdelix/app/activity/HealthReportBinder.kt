@@ -1,0 +1,42 @@
+package com.ixdelix.app.activity
+
+import android.annotation.SuppressLint
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import com.ixdelix.app.databinding.FragmentHealthReportDialogBinding
+import com.ixdelix.commonlibrary.widget.dialog.NormalWarningDialog
+
+class HealthReportBinder(private val page:HomePage):((ViewDataBinding,NormalWarningDialog)-> Unit){
+    @SuppressLint("SetTextI18n")
+    override fun invoke(viewDataBinding : ViewDataBinding, dialog: NormalWarningDialog) {
+        if (viewDataBinding is FragmentHealthReportDialogBinding){
+            val binding = viewDataBinding as FragmentHealthReportDialogBinding
+            binding.check.setButtonDrawable(2131232514)
+            binding.titleView.setOnClickListener(HealthReportTitleListener(viewDataBinding,dialog))
+            binding.confirmView.setOnClickListener(HealthReportCheckListener(viewDataBinding,dialog))
+            binding.buttonsLayout.setOnClickListener(object :View.OnClickListener{
+                    override fun onClick(v: View?) {
+                        viewDataBinding.check.isChecked = !viewDataBinding.check.isChecked
+                    }
+                })
+            binding.content.text = "糖尿病是糖代谢疾病，仅仅通过药物降低血液中的血糖水平是不够的，你已连续4次血糖超标，需采用糖老虎的控糖技术调节糖代谢。"
+        }
+    }
+}
+
+class HealthReportTitleListener(private val viewDataBinding : ViewDataBinding,private val dialog: NormalWarningDialog):View.OnClickListener{
+    override fun onClick(v: View?) {
+
+    }
+
+}
+
+class HealthReportCheckListener(private val viewDataBinding : ViewDataBinding,private val dialog: NormalWarningDialog):View.OnClickListener{
+    override fun onClick(v: View?) {
+        if (viewDataBinding is FragmentHealthReportDialogBinding){
+            if (viewDataBinding.check.isChecked)
+                dialog.listener.onActionButtonClick.let {  it?.invoke(viewDataBinding,dialog)}
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.ixdelix.app.activity
+
+interface IHomeButton {
+    fun setMessageNum(number: Int)
+    fun setMessageDot(isDotted: Boolean)
+}

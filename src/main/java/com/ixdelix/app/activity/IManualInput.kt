@@ -1,0 +1,21 @@
+package com.ixdelix.app.activity
+
+import com.ixdelix.commonlibrary.base.BaseView
+import com.ixdelix.dataserviceslibrary.domain.healthlog.UserHealthRecords
+
+interface IManualInput : BaseView {
+
+    fun setTime(long: Long)
+
+
+    val selectedWeight: Float
+
+    fun setAddInputBtnState(enabled: Boolean)
+
+    fun setDefaultWeight(weight: Float, max: Float, min: Float)
+
+    fun goEvaluationActivityForResult(userHealthRecords: UserHealthRecords)
+
+    fun goManualInputWarningActivity(userHealthRecords: UserHealthRecords)
+    fun finish()
+}

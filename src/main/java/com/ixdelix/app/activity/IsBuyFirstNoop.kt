@@ -1,0 +1,7 @@
+package com.ixdelix.app.activity
+
+object IsBuyFirstNoop : () -> Unit {
+    override fun invoke() {
+
+    }
+}

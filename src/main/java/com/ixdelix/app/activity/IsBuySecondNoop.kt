@@ -1,0 +1,7 @@
+package com.ixdelix.app.activity
+
+object IsBuySecondNoop : () -> Unit {
+    override fun invoke() {
+
+    }
+}

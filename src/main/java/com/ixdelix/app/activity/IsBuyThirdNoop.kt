@@ -1,0 +1,7 @@
+package com.ixdelix.app.activity
+
+object IsBuyThirdNoop : () -> Unit {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixdelix.app.activity
+
+import io.reactivex.a0.a
+
+object NoOpAction : a {
+
+    override fun run() {
+        // ignore
+    }
+}

@@ -1,0 +1,31 @@
+package com.ixdelix.app.activity.coach;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.ixdelix.commonlibrary.base.BaseActivity;
+import com.ixdelix.commonlibrary.CommonUtils;
+import com.just.agentweb.R;
+
+/**
+ * 教练特权页
+ */
+public class PrerogativeActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(@Nullable Bundle saveInstanceState) {
+        super.onCreate(saveInstanceState);
+        setContentView(2131558484);
+        CommonUtils.setLightMode(this, R.color.white, 0);
+        findViewById(com.hyphenate.easeui.R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package com.ixdelix.app.activity.fragment
+
+import com.ixdelix.app.app.mine.function.MineItem
+import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
+import com.ixdelix.dataserviceslibrary.repositories.web.H5Urls
+
+internal object ControlSugarPlanAction : (MineItem) -> Unit {
+
+    /**
+     * ##控糖方案
+     */
+    override fun invoke(it: MineItem) {
+        H5Urls.sugarControlPlan.goToFullScreenWeb("close" to 1, "isBeauty" to if (UserConfigProvider.getInstance().getUserInfo().isBeautyUser()) 1 else 0)
+    }
+}

@@ -1,0 +1,6 @@
+package com.ixdelix.app.activity.fragment
+
+internal object CustomerDataFragmentOnViewClicked : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,12 @@
+package com.ixdelix.app.activity.fragment
+
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.formatter.IValueFormatter
+import com.github.mikephil.charting.utils.ViewPortHandler
+
+internal object DecimalValueFormatter : IValueFormatter {
+
+    override fun getFormattedValue(value: Float, entry: Entry?, dataSetIndex: Int, viewPortHandler: ViewPortHandler?): String {
+        return com.ixdelix.dataserviceslibrary.format.formatWithScale(value, 1)
+    }
+}

@@ -1,0 +1,15 @@
+package com.ixdelix.app.activity.fragment
+
+import com.ixdelix.app.app.mine.function.MineItem
+import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
+import com.ixdelix.dataserviceslibrary.repositories.web.H5Urls
+
+internal object DiabetesPersonManageAction : (MineItem) -> Unit {
+
+    /**
+     * ##（5）推荐糖尿病医院的管理
+     */
+    override fun invoke(it: MineItem) {
+        H5Urls.blhtml_link_recommend_diabetes.goToFullScreenWeb("isBeauty" to if (UserConfigProvider.getInstance().getUserInfo().isBeautyUser()) 1 else 0)
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixdelix.app.activity.fragment
+
+import com.ixdelix.app.app.mine.function.MineItem
+import com.ixdelix.dataserviceslibrary.repositories.web.H5Urls
+
+internal object DoctorInformationAction : (MineItem) -> Unit {
+
+    override fun invoke(it: MineItem) {
+        H5Urls.blhtml_link_doctorPersonalHomepage.goToFullScreenWeb()
+    }
+}

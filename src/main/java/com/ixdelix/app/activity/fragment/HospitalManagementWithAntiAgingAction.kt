@@ -1,0 +1,16 @@
+package com.ixdelix.app.activity.fragment
+
+import com.ixdelix.app.app.mine.function.MineItem
+import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
+import com.ixdelix.dataserviceslibrary.repositories.web.H5Urls
+
+internal object HospitalManagementWithAntiAgingAction : (MineItem) -> Unit {
+
+    /**
+     * ##代谢管理模块
+     * （4）推荐抗衰医院的管理
+     */
+    override fun invoke(it: MineItem) {
+        H5Urls.blhtml_link_recommend_stayage.goToFullScreenWeb("isBeauty" to if (UserConfigProvider.getInstance().getUserInfo().isBeautyUser()) 1 else 0)
+    }
+}

@@ -1,0 +1,4 @@
+package com.ixdelix.app.activity.fragment
+
+internal suspend fun MineOnResumeTask() {
+}

@@ -1,0 +1,11 @@
+package com.ixdelix.app.activity.fragment
+
+import com.ixdelix.dataserviceslibrary.repositories.web.H5Urls
+
+import kotlin.jvm.functions.Function0
+
+internal object MyCommissionAction : Function0<Unit> {
+    override fun invoke() {
+        H5Urls.myCommission.goToFullScreenWeb()
+    }
+}

@@ -1,0 +1,15 @@
+package com.ixdelix.app.activity.fragment
+
+import com.ixdelix.app.app.homepage.PreloadDataLoader
+import com.ixdelix.app.app.mine.function.MineItem
+import com.ixdelix.dataserviceslibrary.repositories.web.H5Urls
+
+import kotlin.jvm.functions.Function1
+
+//资格认证
+internal object QualificationCertificationAction : Function1<MineItem, Unit> {
+    override fun invoke(it: MineItem) {
+        PreloadDataLoader.refreshDoctorVerify()
+        H5Urls.doctorVerify.goToFullScreenWeb()
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixdelix.app.activity.healthReport
+
+import android.app.Activity
+import android.graphics.Bitmap
+
+interface IShareView {
+    fun prepareToScreenshot(get: Boolean = true)
+    val shareBitmap: Bitmap?
+    fun getHostActivity(): Activity?
+}

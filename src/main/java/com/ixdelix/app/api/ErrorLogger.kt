@@ -1,0 +1,9 @@
+package com.ixdelix.app.api
+
+import com.ixdelix.commonlibrary.extension.logWithHint
+
+import io.reactivex.functions.Consumer
+
+internal object ErrorLogger : Consumer<Throwable> {
+    override fun accept(it: Throwable) = logWithHint(it.toString())
+}

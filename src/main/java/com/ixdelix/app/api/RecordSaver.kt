@@ -1,0 +1,16 @@
+package com.ixdelix.app.api
+
+import com.ixdelix.dataserviceslibrary.domain.healthlog.UserHealthRecords
+import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
+import com.ixdelix.dataserviceslibrary.repositories.emitOrError
+import com.ixdelix.dataserviceslibrary.repositories.observeSafely
+
+import io.reactivex.functions.Function
+
+internal object RecordSaver : Function<UserHealthRecords, UserHealthRecords> {
+    fun saveHealthRecord(it: UserHealthRecords): UserHealthRecords = it.also {
+        RepositoryFactory.usrRepository.insertHealthRecords(it).observeSafely().emitOrError()
+    }
+
+    override fun apply(t: UserHealthRecords): UserHealthRecords = saveHealthRecord(t)
+}

@@ -1,0 +1,5 @@
+package com.ixdelix.app.app.bean
+
+import java.io.Serializable
+
+class InterestBean:Serializable

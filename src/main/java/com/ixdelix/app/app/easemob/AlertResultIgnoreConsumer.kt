@@ -1,0 +1,9 @@
+package com.ixdelix.app.app.easemob
+
+import com.ixdelix.dataserviceslibrary.domain.BaseEntity
+import io.reactivex.functions.Consumer
+
+internal object AlertResultIgnoreConsumer : Consumer<BaseEntity<Any>> {
+    override fun accept(t: BaseEntity<Any>?) {
+    }
+}

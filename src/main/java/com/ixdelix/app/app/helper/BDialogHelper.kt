@@ -1,0 +1,36 @@
+package com.ixdelix.app.app.helper
+
+import android.app.Activity
+import com.ixdelix.app.R
+import com.ixdelix.app.activity.UrineKetoneActivity
+import com.ixdelix.commonlibrary.widget.dialog.ImgWarningDialog
+
+class BDialogHelper {
+
+    companion object {
+
+        fun showRecordKetoneDialog(context: Activity) {
+            val dialog = ImgWarningDialog(context)
+            dialog.setTitle2("提示")
+            dialog.setButtonCount(2)
+            dialog.iconMode = 2
+            dialog.setImageResId(2131231476)
+            val string = context.getString(R.string.record_ketone_message)
+            dialog.setMessageText(string)
+            dialog.setButtonTexts("取消", "记录尿酮")
+            dialog.setClickListeners(
+                { dialog -> dialog.dismiss() },
+                { dialog ->
+                    UrineKetoneActivity.intentTo(context)
+                    dialog.dismiss()
+                }
+            )
+            dialog.setCancelable(false)
+            dialog.setCanceledOnTouchOutside(false)
+            dialog.show()
+        }
+
+    }
+
+
+}

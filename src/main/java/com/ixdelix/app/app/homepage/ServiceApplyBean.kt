@@ -1,0 +1,6 @@
+package com.ixdelix.app.app.homepage
+
+data class ServiceApplyBean(
+    private var imId: String,
+    private var groupChatId: String
+)

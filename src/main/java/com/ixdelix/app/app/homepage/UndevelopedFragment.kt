@@ -1,0 +1,32 @@
+package com.ixdelix.app.app.homepage
+
+import android.app.Activity
+import com.ixdelix.app.R
+import com.ixdelix.commonlibrary.base.BLBaseFragment
+import com.ixdelix.commonlibrary.base.base.IxdelixCupertinoTitleActivity
+import com.dratavan.android.lib.a.k_2
+import com.dratavan.android.lib.app.LBaseActivity
+
+class UndevelopedFragment : BLBaseFragment() {
+
+    private val _title by lazy { k_2.a(arguments?.getString("title"), "开发中") }
+
+    override fun getLayoutResId(): Int = R.layout.fragment_undeveloped
+
+    override fun initView() {
+        super.initView()
+        setTitle(_title)
+    }
+
+    companion object Launcher {
+
+        fun launch(activity: Activity, title: String? = null) {
+            LBaseActivity.a(
+                activity,
+                UndevelopedFragment::class.java,
+                IxdelixCupertinoTitleActivity::class.java,
+                mapOf("title" to title)
+            )
+        }
+    }
+}

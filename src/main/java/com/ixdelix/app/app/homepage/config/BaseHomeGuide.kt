@@ -1,0 +1,3 @@
+package com.ixdelix.app.app.homepage.config
+
+abstract class BaseHomeGuide : HomeLayoutStrategy

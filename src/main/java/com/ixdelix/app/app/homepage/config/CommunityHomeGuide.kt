@@ -1,0 +1,24 @@
+package com.ixdelix.app.app.homepage.config
+
+import com.ixdelix.app.app.guide.GuideType
+import com.ixdelix.app.app.homepage.modules.HomeModuleTools
+import com.ixdelix.app.app.homepage.modules.coach.HomeModuleHelpReduce
+import com.ixdelix.app.app.homepage.modules.homemoduleuserinfo.HomeModuleUserInfo
+import com.ixdelix.app.app.homepage.modules.homeoduleknowbianla.HomeModuleKnowIxdelixOnlyImg
+import com.ixdelix.commonlibrary.base.BLBaseFragment
+import com.ixdelix.communitymodule.ui.fragment.slimMethods.CommunityModuleSlimMethods
+import kotlin.reflect.KClass
+
+class CommunityHomeGuide : BaseHomeGuide() {
+
+    override val guideTypes: List<GuideType> = listOf(GuideType.TYPE_EVALUATE)
+
+    override val extraModuleClasses: List<KClass<out BLBaseFragment>>
+        get() = mutableListOf(
+                HomeModuleUserInfo::class,
+                HomeModuleHelpReduce::class,
+                HomeModuleTools::class,
+                HomeModuleKnowIxdelixOnlyImg::class,
+                CommunityModuleSlimMethods::class
+        )
+}

@@ -1,0 +1,11 @@
+package com.ixdelix.app.app.homepage.config
+
+import com.ixdelix.app.app.guide.GuideType
+
+class ExclusiveCoachHomeGuide : GuideTypeHomeGuide() {
+    override val guideTypes: List<GuideType> = listOf(
+        GuideType.TYPE_EVALUATE,
+        GuideType.TYPE_EXCLUSIVE_COACH_SEARCH,
+        GuideType.TYPE_EXCLUSIVE_COACH_TALK
+    )
+}

@@ -1,0 +1,9 @@
+package com.ixdelix.app.app.homepage.modules.diabetesfunctionmodule
+
+import androidx.databinding.ViewDataBinding
+
+internal class ViewModelBindingLambda6(private val callback: DiabetesFunctionCallback) : (ViewDataBinding) -> Unit {
+    override fun invoke(binding: ViewDataBinding) {
+        binding.setVariable(8, callback.fragment.weightFunction())
+    }
+}

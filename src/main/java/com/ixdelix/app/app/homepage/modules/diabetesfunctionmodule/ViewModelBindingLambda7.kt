@@ -1,0 +1,10 @@
+package com.ixdelix.app.app.homepage.modules.diabetesfunctionmodule
+
+import androidx.databinding.ViewDataBinding
+
+internal class ViewModelBindingLambda7(private val callback: DiabetesFunctionCallback) : (ViewDataBinding) -> Unit {
+    override fun invoke(binding: ViewDataBinding) {
+        binding.setVariable(8, callback.fragment.bodyFeelFunction())
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.ixdelix.app.app.mine
+
+import android.app.Activity
+import android.content.Intent
+import androidx.navigation.findNavController
+import com.ixdelix.app.R
+import com.ixdelix.commonlibrary.base.BLBaseActivity
+import com.ixdelix.commonlibrary.util.StatusBarUtils
+
+class BindPhoneActivity : BLBaseActivity(){
+
+    companion object {
+        fun start(activity: Activity){
+            activity.startActivity(Intent(activity, BindPhoneActivity::class.java))
+        }
+    }
+    override fun initView() {
+        super.initView()
+        StatusBarUtils.setupStatusBar(activity)
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.activity_normal_container
+    }
+
+    override fun onBackPressed() {
+        // let the navigation graph pop its own back stack first
+        if (!findNavController(R.id.nav_host_fragment).navigateUp())
+            super.onBackPressed()
+    }
+}

@@ -1,0 +1,64 @@
+package com.ixdelix.app.app.mine
+
+import android.view.View
+import androidx.lifecycle.ViewModelProviders
+import androidx.navigation.fragment.findNavController
+import com.ixdelix.app.R
+import com.ixdelix.app.databinding.FragmentBindPhoneBinding
+import com.ixdelix.commonlibrary.base.base.MBaseFragment
+import com.dratavan.android.lib.app.LBaseFragment
+import kotlinx.android.synthetic.main.fragment_bind_phone.*
+
+class BindPhoneFragment : MBaseFragment<FragmentBindPhoneBinding>(){
+
+    companion object {
+    }
+
+    override fun getHeaderTitle(): String? {
+        return "绑定手机号码"
+    }
+
+    override fun customHeaderType(): LBaseFragment.CustomHeader {
+        return LBaseFragment.CustomHeader.LINEAR
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.fragment_bind_phone
+    }
+
+    override fun setUpBinding(binding: FragmentBindPhoneBinding?) {
+        super.setUpBinding(binding)
+        binding?.lifecycleOwner = this
+        binding?.viewModel = model
+    }
+
+    override fun getView(): View {
+        return binding.root
+    }
+
+    override fun loadData(refresh: Boolean) {
+    }
+
+    override fun initView() {
+        super.initView()
+        btn_change_phone
+            .setOnClickListener {
+                findNavController().navigate(R.id.action_to_change_phone)
+            }
+    }
+
+    override fun getViewModel(): BindPhoneViewModel {
+        return model
+    }
+
+    private val modelDelegate:BindPhoneViewModel by lazy {
+        ViewModelProviders.of(activity).get("BindPhoneViewModel",BindPhoneViewModel::class.java)
+    }
+
+    val model: BindPhoneViewModel
+        get() = modelDelegate
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

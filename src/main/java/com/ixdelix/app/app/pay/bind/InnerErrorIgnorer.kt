@@ -1,0 +1,8 @@
+package com.ixdelix.app.app.pay.bind
+
+import io.reactivex.functions.Consumer
+
+internal object InnerErrorIgnorer : Consumer<Throwable>{
+    override fun accept(t: Throwable?) {
+    }
+}

@@ -1,0 +1,43 @@
+package com.ixdelix.app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixdelix.app.app.doctor.reservation.reservationdoctorteam.ReservationDoctorTeamVm;
+import com.flyco.tablayout.CommonTabLayout;
+
+public abstract class DoctorFragmentReservtionDoctorTeamBinding extends ViewDataBinding {
+  @NonNull
+  public final Button launchButton;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final FrameLayout frameContainer;
+
+  @Bindable
+  protected ReservationDoctorTeamVm vm;
+
+  @NonNull
+  public final CommonTabLayout tabLayout;
+
+  protected DoctorFragmentReservtionDoctorTeamBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, Button launchButton, ConstraintLayout rootLayout,
+      FrameLayout frameContainer, View divider, CommonTabLayout tabLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.launchButton = launchButton;
+    this.rootLayout = rootLayout;
+    this.frameContainer = frameContainer;
+    this.tabLayout = tabLayout;
+  }
+
+  public abstract void setVm(@Nullable ReservationDoctorTeamVm vm);
+}

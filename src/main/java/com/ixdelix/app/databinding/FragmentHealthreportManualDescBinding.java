@@ -1,0 +1,26 @@
+package com.ixdelix.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import top.dratavan.flowlayout.FlowLayout;
+
+public abstract class FragmentHealthreportManualDescBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView imageView;
+    @NonNull
+    public final FlowLayout flowLayout;
+
+    protected FragmentHealthreportManualDescBinding(Object bindingComponent, View root, int localFieldCount
+        , ImageView imageView
+        , FlowLayout flowLayout
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.imageView = imageView;
+        this.flowLayout = flowLayout;
+    }
+}

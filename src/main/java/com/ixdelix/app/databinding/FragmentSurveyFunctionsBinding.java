@@ -1,0 +1,19 @@
+package com.ixdelix.app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import top.dratavan.flowlayout.FlowLayout;
+
+public abstract class FragmentSurveyFunctionsBinding extends ViewDataBinding {
+  @NonNull
+  public final FlowLayout flowLayout;
+
+  protected FragmentSurveyFunctionsBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, FlowLayout flowLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.flowLayout = flowLayout;
+  }
+}

@@ -1,0 +1,21 @@
+package com.ixdelix.app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class HomeCardCustomManagerBinding extends ViewDataBinding {
+    @NonNull
+    public final HomeModuleLayoutHeaderBinding headerLayout;
+    @NonNull
+    public final LinearLayout listContainer;
+
+    protected HomeCardCustomManagerBinding(Object _bindingComponent, View _root, int _localFieldCount, HomeModuleLayoutHeaderBinding headerLayout, LinearLayout llContainer) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.headerLayout = headerLayout;
+        setContainedBinding(this.headerLayout);
+        this.listContainer = llContainer;
+    }
+}

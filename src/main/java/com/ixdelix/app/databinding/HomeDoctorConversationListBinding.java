@@ -1,0 +1,39 @@
+package com.ixdelix.app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+
+public abstract class HomeDoctorConversationListBinding extends androidx.databinding.ViewDataBinding {
+  @NonNull
+  public final com.ixdelix.app.databinding.HomeModuleLayoutHeaderBinding layoutHeader;
+
+  @NonNull
+  public final android.widget.LinearLayout listContainer;
+
+  @NonNull
+  public final android.widget.TextView titleText;
+
+  @Bindable
+  protected com.ixdelix.app.app.homepage.PreloadDataLoader mPreloadDataLoader;
+
+  @Bindable
+  protected boolean mShowNotify;
+
+  protected HomeDoctorConversationListBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, com.ixdelix.app.databinding.HomeModuleLayoutHeaderBinding layoutHeader,
+      android.widget.LinearLayout listContainer, androidx.recyclerview.widget.RecyclerView recycler,
+      android.widget.TextView titleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.layoutHeader = layoutHeader;
+    setContainedBinding(this.layoutHeader);
+    this.listContainer = listContainer;
+    this.titleText = titleText;
+  }
+
+  public abstract void setPreloadDataLoader(@Nullable com.ixdelix.app.app.homepage.PreloadDataLoader PreloadDataLoader);
+
+  public abstract void setShowNotify(boolean showNotify);
+}

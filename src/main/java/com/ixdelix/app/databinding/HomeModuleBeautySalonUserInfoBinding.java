@@ -1,0 +1,46 @@
+package com.ixdelix.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Placeholder;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixdelix.app.app.homepage.modules.homemoduleuserinfo.HomeModulesUserInfoViewModel;
+import com.dratavan.android.lib.widget.ShadowFrameLayout;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+public abstract class HomeModuleBeautySalonUserInfoBinding extends ViewDataBinding {
+  @NonNull
+  public final RoundedImageView avatarImage;
+
+  @NonNull
+  public final ImageView badgeImage;
+
+  @NonNull
+  public final ShadowFrameLayout shadowLayout;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  @Bindable
+  protected HomeModulesUserInfoViewModel userInfoViewModel;
+
+  protected HomeModuleBeautySalonUserInfoBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RoundedImageView avatarImage, ImageView badgeImage,
+      ShadowFrameLayout shadowLayout, TextView nameText, TextView descriptionText,
+      Placeholder placeholder) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.avatarImage = avatarImage;
+    this.badgeImage = badgeImage;
+    this.shadowLayout = shadowLayout;
+    this.nameText = nameText;
+    this.descriptionText = descriptionText;
+  }
+}

@@ -1,0 +1,28 @@
+package com.ixdelix.app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class HomeModuleSlimKnowledgeBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final HomeModuleLayoutHeaderBinding headerBinding;
+
+  @NonNull
+  public final LinearLayout bottomLayout;
+
+  protected HomeModuleSlimKnowledgeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout contentLayout, HomeModuleLayoutHeaderBinding headerBinding,
+      LinearLayout bottomLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.contentLayout = contentLayout;
+    this.headerBinding = headerBinding;
+    setContainedBinding(this.headerBinding);
+    this.bottomLayout = bottomLayout;
+  }
+}

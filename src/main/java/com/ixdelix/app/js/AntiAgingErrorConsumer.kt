@@ -1,0 +1,11 @@
+package com.ixdelix.app.js
+
+import com.dratavan.android.lib.extension.logError
+
+import io.reactivex.functions.Consumer
+
+object AntiAgingErrorConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        logError(t)
+    }
+}

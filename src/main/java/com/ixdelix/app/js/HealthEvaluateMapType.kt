@@ -1,0 +1,8 @@
+package com.ixdelix.app.js
+
+import com.google.gson.reflect.TypeToken
+
+import java.util.HashMap
+
+class HealthEvaluateMapType internal constructor() :
+    TypeToken<HashMap<String, String>>()

@@ -1,0 +1,20 @@
+package com.ixdelix.app.model
+
+import com.ixdelix.app.api.IxdelixApi
+import com.ixdelix.dataserviceslibrary.bean.bianlamodule.ManageBlackBean
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+class DisableListLoader {
+    fun loadDisableList(
+        onSuccess: ((ArrayList<ManageBlackBean.BlackBean>) -> Unit)?,
+        onError: ((String) -> Unit)?
+    ) {
+        IxdelixApi.NetApi.getApi().disableList()
+            .subscribeOn(io.reactivex.f0.a.b())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                DisableListSuccessCallback(onSuccess, onError),
+                DisableListErrorCallback(onError)
+            )
+    }
+}

@@ -1,0 +1,12 @@
+package com.ixdelix.app.model
+
+import io.reactivex.functions.Consumer
+
+internal class HealthPlanErrorConsumer(
+    private val onFail: ((String) -> Unit)?
+) : Consumer<Throwable> {
+    override fun accept(throwable: Throwable?) {
+        onFail?.invoke("请求失败，请稍后再试")
+    }
+
+}

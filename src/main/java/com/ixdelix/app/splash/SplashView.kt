@@ -1,0 +1,13 @@
+package com.ixdelix.app.splash
+
+import com.ixdelix.commonlibrary.base.BaseView
+
+interface SplashView : BaseView {
+
+    fun showSplashAd()
+
+    fun showMainPage()
+
+    fun showGuidePage()
+
+}

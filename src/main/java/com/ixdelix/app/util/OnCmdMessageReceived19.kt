@@ -1,0 +1,30 @@
+package com.ixdelix.app.util
+
+import android.app.Activity
+import android.text.SpannableString
+import com.ixdelix.app.R
+import com.ixdelix.commonlibrary.App
+import com.ixdelix.commonlibrary.widget.dialog.DialogHelper
+import com.ixdelix.dataserviceslibrary.provider.ProviderManager
+import io.reactivex.functions.Action
+
+internal class OnCmdMessageReceived19(private val userId: String) : Action {
+    override fun run() {
+        val topActivity: Activity = App.getInstance().currentActivity
+
+        val text = SpannableString("管理师根据您评测的身体数据\n已为您定制减脂方案\n赶紧去看看吧")
+        val dialog = DialogHelper.showImgWarningDialog(
+            topActivity,
+            R.drawable.pic_yuyinya_down,
+            text
+        )
+        dialog.setButtonTexts("查看减脂方案", "取消")
+        dialog.iconMode = 1
+        dialog.setClickListeners({
+            ProviderManager.getIxdelixProvider()?.setCurrentChat(userId)
+            it.dismiss()
+        }, DismissDialog19)
+        dialog.setVerticalButtons()
+        dialog.show()
+    }
+}

@@ -1,0 +1,33 @@
+package com.ixdelix.app.widget.FloatingMange
+
+import android.content.Context
+import android.view.MotionEvent
+import android.view.View
+import androidx.annotation.DrawableRes
+import com.ixdelix.app.R
+import com.makeramen.roundedimageview.RoundedImageView
+
+class FloatView @JvmOverloads constructor(context: Context) : FloatRootView(context, null) {
+
+    private val iconView: RoundedImageView
+
+    init {
+        inflate(context, 2131559564, this)
+        iconView = findViewById(R.id.iv_cover)
+    }
+
+    override fun onTouchEvent(event: MotionEvent?): Boolean {
+        super.onTouchEvent(event)
+        when (event?.action) {
+            MotionEvent.ACTION_DOWN -> {
+            }
+        }
+
+        return true
+    }
+
+    fun setIconImage(@DrawableRes resId: Int) {
+        iconView.setImageResource(resId)
+    }
+
+}

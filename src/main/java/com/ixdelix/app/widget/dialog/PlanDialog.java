@@ -1,0 +1,33 @@
+package com.ixdelix.app.widget.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.Window;
+
+import com.hyphenate.easeui.R;
+
+public class PlanDialog extends Dialog implements View.OnClickListener {
+
+    private View.OnClickListener clickListener;
+
+    public PlanDialog(Context context) {
+        super(context, R.style.CustomDialog);
+        initView(context);
+    }
+
+    private void initView(Context context) {
+        setCancelable(false);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.plan_dialog);
+        findViewById(2131361985).setOnClickListener(this);
+        findViewById(2131364278).setOnClickListener(this);
+        findViewById(R.id.close).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (clickListener != null) clickListener.onClick(v);
+        cancel();
+    }
+}

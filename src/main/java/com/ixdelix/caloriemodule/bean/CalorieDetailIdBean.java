@@ -1,0 +1,7 @@
+package com.ixdelix.caloriemodule.bean;
+
+public class CalorieDetailIdBean {
+
+    public int detailId;
+
+}

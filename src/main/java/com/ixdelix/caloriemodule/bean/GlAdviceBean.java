@@ -1,0 +1,8 @@
+package com.ixdelix.caloriemodule.bean;
+
+public class GlAdviceBean {
+
+    public String breakfastGL;
+    public String dinnerGL;
+    public String lunchGL;
+}

@@ -1,0 +1,10 @@
+package com.ixdelix.caloriemodule.debug
+
+import com.ixdelix.dataserviceslibrary.DataApplication
+
+class CalorieApplication : DataApplication() {
+
+    override fun g() {
+    }
+
+}

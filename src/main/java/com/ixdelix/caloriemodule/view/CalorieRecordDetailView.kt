@@ -1,0 +1,29 @@
+package com.ixdelix.caloriemodule.view
+
+import com.ixdelix.caloriemodule.bean.CalorieRecordDetailBean
+import com.ixdelix.caloriemodule.bean.CalorieRecordListBean
+import com.ixdelix.commonlibrary.base.BaseView
+
+interface CalorieRecordDetailView : BaseView {
+
+    fun showContentLoading()
+
+    fun showContent()
+
+    fun setRecordDetail(data: CalorieRecordDetailBean)
+
+    fun showAdvice(
+        title: String?,
+        data: CalorieRecordListBean.MasterListBean.CalorieAdviceBean,
+        recordType: Float
+    )
+
+    fun setNutritionRatio(carbohydrateRatio: Float, caloriesRatio: Float)
+
+    fun setRecordType(recordType: Int)
+
+    fun showNoData()
+
+    fun setScore(score: Float?)
+
+}

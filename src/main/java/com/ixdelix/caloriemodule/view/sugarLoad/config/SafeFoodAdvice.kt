@@ -1,0 +1,3 @@
+package com.ixdelix.caloriemodule.view.sugarLoad.config
+
+internal class SafeFoodAdvice : FoodAdvice

@@ -1,0 +1,11 @@
+package com.ixdelix.coachmodule.debug;
+
+import com.ixdelix.dataserviceslibrary.DataApplication;
+
+public class CoachApplication extends DataApplication {
+
+    @Override
+    public void onExit() {
+
+    }
+}

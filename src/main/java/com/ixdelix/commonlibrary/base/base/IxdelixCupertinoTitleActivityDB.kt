@@ -1,0 +1,44 @@
+package com.ixdelix.commonlibrary.base.base
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.databinding.ViewDataBinding
+import com.ixdelix.commonlibrary.R
+import com.ixdelix.commonlibrary.CommonUtils
+import com.ixdelix.commonlibrary.util.StatusBarUtils
+import com.dratavan.android.lib.widget.FunctionTextView
+
+open class IxdelixCupertinoTitleActivityDB<VB : ViewDataBinding> : MBaseActivity<VB>() {
+    override fun getLayoutResId(): Int {
+        return R.layout.common_base_activity_cupertino_simple_back
+    }
+
+    override fun initStatusBar() {
+        StatusBarUtils.adjustAppBar(activity, appBar)
+        CommonUtils.setTranslucent(activity)
+        CommonUtils.setStatusBarDarkMode(activity)
+    }
+
+    override fun initToolBar() {
+        super.initToolBar()
+        supportActionBar?.title = ""
+    }
+
+    override fun setTitle(titleId: CharSequence?) {
+        findViewById<TextView>(R.id.tv_title_bar).text = titleId
+    }
+
+    override fun getBackIconRes(): Int {
+        return R.drawable.common_tittle_arrow_left
+    }
+
+    override fun getToolBar(): Toolbar {
+        return findViewById(R.id.id_tool_bar)
+    }
+
+    override fun getAppBar(): ViewGroup? {
+        return findViewById(R.id.appbar)
+    }
+    fun getFunctionView() = findViewById<FunctionTextView>(R.id.tv_function)
+}

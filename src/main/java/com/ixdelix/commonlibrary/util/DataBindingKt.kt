@@ -1,0 +1,20 @@
+package com.ixdelix.commonlibrary.util
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+fun <T: ViewDataBinding>View.dataBind(): T{
+    return DataBindingUtil.bind<T>(this)!!
+}
+
+inline fun <reified T: ViewDataBinding> inflateDataBinding(
+    layoutId: Int,
+    inflater: LayoutInflater,
+    parent: ViewGroup? = null,
+    attachToParent: Boolean = false
+) : T?{
+    return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent)
+}

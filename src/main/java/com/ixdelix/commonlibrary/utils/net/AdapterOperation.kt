@@ -1,0 +1,5 @@
+package com.ixdelix.commonlibrary.utils.net
+
+enum class AdapterOperation{
+    delete,addAll,insert,newData
+}

@@ -1,0 +1,7 @@
+package com.ixdelix.communitymodule.network
+
+import io.reactivex.functions.Consumer
+
+internal object ClickSourceErrorHandler : Consumer<Throwable> {
+    override fun accept(t: Throwable) = Unit
+}

@@ -1,0 +1,72 @@
+package com.ixdelix.communitymodule.ui.behavior
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+
+import com.github.florent37.viewanimator.ViewAnimator
+import com.github.florent37.viewanimator.c
+import com.dratavan.android.lib.extension.dp2px
+
+class CommunityConsultBehavior(context: Context, attrs: AttributeSet) : CoordinatorLayout.Behavior<TextView>(context, attrs) {
+
+    var visibilityState: Int = 1 //0 隐藏 1显示  -1正在动画
+
+    override fun layoutDependsOn(parent: CoordinatorLayout, child: TextView, dependency: View): Boolean {
+        return dependency is FrameLayout
+    }
+
+
+    override fun onNestedPreScroll(coordinatorLayout: CoordinatorLayout, child: TextView, target: View, dx: Int, dy: Int, consumed: IntArray, type: Int) {
+        super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type)
+    }
+
+    override fun onStartNestedScroll(coordinatorLayout: CoordinatorLayout, child: TextView, directTargetChild: View, target: View, nestedScrollAxes: Int, type: Int): Boolean {
+        return true
+    }
+
+    override fun onNestedScrollAccepted(coordinatorLayout: CoordinatorLayout, child: TextView, directTargetChild: View, target: View, axes: Int, type: Int) {
+        super.onNestedScrollAccepted(coordinatorLayout, child, directTargetChild, target, axes, type)
+    }
+
+    override fun onNestedScroll(coordinatorLayout: CoordinatorLayout, child: TextView, target: View, dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, type: Int) {
+        val dist = child.height.toFloat() + 20.dp2px()
+        if (dyConsumed > 0 && visibilityState == 1) {
+            val animator = ViewAnimator
+                    .b(child)
+                    .i(0f, dist)
+                    .a(300)
+                    .b()
+            animator.a(object : c {
+                override fun onStop() {
+                    visibilityState = 0
+                }
+            })
+            animator.c()
+            visibilityState = -1
+        } else if (dyConsumed < 0 && visibilityState == 0) {
+
+            val animator = ViewAnimator
+                    .b(child)
+                    .i(dist, 0f)
+                    .a(300)
+                    .b()
+            animator.a(object : c {
+                override fun onStop() {
+                    visibilityState = 1
+                }
+            })
+            animator.c()
+            visibilityState = -1
+        }
+        super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type)
+    }
+
+    override fun onNestedFling(coordinatorLayout: CoordinatorLayout, child: TextView, target: View, velocityX: Float, velocityY: Float, consumed: Boolean): Boolean {
+        return super.onNestedFling(coordinatorLayout, child, target, velocityX, velocityY, consumed)
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixdelix.communitymodule.ui.fragment
+
+import com.ixdelix.dataserviceslibrary.bean.communitymodule.ResRecommendList
+import com.ixdelix.dataserviceslibrary.domain.BaseEntity
+import com.google.gson.reflect.TypeToken
+
+class GetDataTypeToken : TypeToken<BaseEntity<ResRecommendList>>()

@@ -1,0 +1,5 @@
+package com.ixdelix.communitymodule.ui.fragment.rootfragment
+
+class CommunityModel {
+
+}

@@ -1,0 +1,10 @@
+package com.ixdelix.dataserviceslibrary.api
+
+object ApiHolder {
+
+    val userApi: MicroApi.MicroNetApi
+        get() = MicroApi.getMicroNetApi()
+
+    val serviceApi: PayApiHolder.PayApi
+        get() = PayApiHolder.getPayApi()
+}

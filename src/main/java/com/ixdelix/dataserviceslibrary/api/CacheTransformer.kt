@@ -1,0 +1,189 @@
+package com.ixdelix.dataserviceslibrary.api
+
+import com.ixdelix.commonlibrary.config.JsonCache
+import com.ixdelix.dataserviceslibrary.domain.BaseBean
+import com.ixdelix.dataserviceslibrary.domain.BaseEntity
+import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
+import com.google.gson.JsonSyntaxException
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Serves the upstream's items from and into a [JsonCache], pairing each item with
+ * whether it came from the cache.
+ */
+class CacheTransformer<T>(
+    typeToken: TypeToken<T>,
+    private val cacheKey: String? = null,
+    private var fetchMode: Int = USE_CACHE_AND_NETWORK
+) : io.reactivex.q_2<T, Pair<T, Boolean>> {
+
+    // Cache entry keyed by cache key, type and current user
+    var res: T? by JsonCache<T>(
+        typeToken,
+        null,
+        "$cacheKey${typeToken.type}${UserConfigProvider.getInstance().userId}20211116"
+    )
+
+    private fun isSuccessful(data: T?): Boolean {
+        if (data == null) return false
+        if (data is BaseBean<*>) { // Wildcard for Kotlin
+             return data.isSuccess
+        } else if (data is BaseEntity<*>) { // Wildcard
+             return data.code == 1 || data.code == 10
+        }
+        return true
+    }
+
+    fun setFetchMode(fetchMode: Int) {
+        this.fetchMode = fetchMode
+    }
+
+    fun useNetworkThenCache(): CacheTransformer<T> {
+        fetchMode = USE_NETWORK_THEN_CACHE
+        return this
+    }
+
+    fun useNetworkOnly(): CacheTransformer<T> {
+        fetchMode = USE_NETWORK_ONLY
+        return this
+    }
+
+    fun useCacheAfterNetwork(): CacheTransformer<T> {
+        fetchMode = USE_CACHE_AFTER_NETWORK
+        return this
+    }
+
+    fun getUseNetworkNoCache(): CacheTransformer<T> {
+        fetchMode = USE_NETWORK_NO_CACHE
+        return this
+    }
+
+    fun getUseCacheAndNetwork(): CacheTransformer<T> {
+        fetchMode = USE_CACHE_AND_NETWORK
+        return this
+    }
+
+    override fun a(upstream: io.reactivex.m_2<T>): io.reactivex.p<Pair<T, Boolean>> {
+        val temp = upstream.a(io.reactivex.f0.a.b())
+
+        val result: io.reactivex.m_2<Pair<T, Boolean>> = when (fetchMode) {
+            USE_NETWORK_ONLY -> {
+                // Network and save
+                temp.c(object : io.reactivex.a0.g<T, Pair<T, Boolean>> {
+                    override fun apply(d: T): Pair<T, Boolean> {
+                        res = d
+                        return Pair(d, false)
+                    }
+                })
+            }
+
+            USE_CACHE_FIRST -> {
+                // Check Cache
+                if (res != null && isSuccessful(res)) {
+                    io.reactivex.m_2.c(Pair(res!!, true))
+                } else {
+                    // Network and Save
+                    temp.c(object : io.reactivex.a0.g<T, Pair<T, Boolean>> {
+                        override fun apply(d: T): Pair<T, Boolean> {
+                            res = d
+                            return Pair(d, false)
+                        }
+                    })
+                }
+            }
+
+            USE_CACHE_AND_NETWORK -> {
+                // Check Cache AND Network
+                val sources = ArrayList<io.reactivex.m_2<Pair<T, Boolean>>>()
+
+                if (res != null && isSuccessful(res)) {
+                    sources.add(io.reactivex.m_2.c(Pair(res!!, true)))
+                }
+
+                val netRequest = temp.d(object : io.reactivex.a0.g<Throwable, io.reactivex.p<T>> {
+                    override fun apply(throwable: Throwable): io.reactivex.p<T> {
+                        // If network fails, fall back to a valid cached value
+                        return object : io.reactivex.p<T> {
+                             override fun a(emitter: io.reactivex.r<in T>) {
+                                 val cache = res
+                                 if (cache != null && isSuccessful(cache)) {
+                                     emitter.onNext(cache)
+                                 } else {
+                                     emitter.onError(throwable)
+                                 }
+                                 emitter.onComplete()
+                             }
+                        }
+                    }
+                }).c(object : io.reactivex.a0.g<T, Pair<T, Boolean>> {
+                    override fun apply(d: T): Pair<T, Boolean> {
+                        res = d
+                        return Pair(d, false)
+                    }
+                })
+
+                sources.add(netRequest)
+                io.reactivex.m_2.a<Pair<T, Boolean>>(sources)
+            }
+
+            USE_NETWORK_NO_CACHE -> {
+                temp.c(FalseFlagMapperAlt<T>())
+            }
+
+            USE_CACHE_AFTER_NETWORK -> {
+                val net = temp.c(object : io.reactivex.a0.g<T, Pair<T, Boolean>> {
+                    override fun apply(d: T): Pair<T, Boolean> {
+                        res = d
+                        return Pair(d, false)
+                    }
+                })
+                val cacheOutput = io.reactivex.m_2.a<Pair<T, Boolean>>(EmptyOnSubscribe())
+                io.reactivex.m_2.a<Pair<T, Boolean>>(listOf<io.reactivex.m_2<Pair<T, Boolean>>>(net, cacheOutput))
+            }
+
+            USE_NETWORK_THEN_CACHE -> {
+                // Save the network result in the background
+                temp.b(io.reactivex.f0.a.c()).a(object : io.reactivex.a0.f<T> {
+                    override fun accept(t: T) {
+                        res = t
+                    }
+                }, ErrorLogger)
+
+                // Answer from cache when it is valid, else from network and save
+                if (res != null && isSuccessful(res)) {
+                    io.reactivex.m_2.c(Pair(res!!, true))
+                } else {
+                    temp.c(object : io.reactivex.a0.g<T, Pair<T, Boolean>> {
+                        override fun apply(d: T): Pair<T, Boolean> {
+                            res = d
+                            return Pair(d, false)
+                        }
+                    })
+                }
+            }
+            else -> {
+                // Default/NoCache
+                 temp.c(FalseFlagMapper<T>())
+            }
+        }
+
+        // Error handling
+        return result.a(io.reactivex.z.c.a.a())
+            .a(object : io.reactivex.a0.f<Throwable> {
+                override fun accept(e: Throwable) {
+                    if (e is JsonSyntaxException) {
+                        res = null // Clear cache on syntax error
+                    }
+                }
+            })
+    }
+
+    companion object {
+        const val USE_NETWORK_ONLY: Int = 0
+        const val USE_CACHE_FIRST: Int = 1
+        const val USE_CACHE_AND_NETWORK: Int = 2
+        const val USE_NETWORK_NO_CACHE: Int = 3
+        const val USE_NETWORK_THEN_CACHE: Int = 4
+        const val USE_CACHE_AFTER_NETWORK: Int = 5
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixdelix.dataserviceslibrary.api
+
+import com.ixdelix.dataserviceslibrary.net.ErrorLogConsumer
+import com.ixdelix.dataserviceslibrary.net.NoOpConsumer
+
+fun Throwable.ixdelixError(): String? = (this as? IxdelixNetException)?.message
+
+// Observable Extensions
+fun <T> io.reactivex.m_2<T>.ixdelixSubscribe(): io.reactivex.disposables.b {
+    return a(NoOpConsumer(), ErrorLogConsumer())
+}

@@ -1,0 +1,42 @@
+package com.ixdelix.dataserviceslibrary.bean
+
+import java.io.Serializable
+
+data class PhotoRecognitionBean(
+    val calcium: String,
+    val calory: String,
+    val carbohydrate: String,
+    val carotene: String,
+    val cholesterol: String,
+    val code: String,
+    val copper: String,
+    val fat: String,
+    val fiberDietary: String,
+    val gi: Double,
+    val gl: Double,
+    val id: Int,
+    val introduction: String,
+    val iron: String,
+    val kalium: String,
+    val lactoflavin: String,
+    val magnesium: String,
+    val manganese: String,
+    val name: String,
+    val natrium: String,
+    val niacin: String,
+    val nickname: String,
+    val phosphorus: String,
+    val picture: String,
+    val protein: String,
+    val selenium: String,
+    val sort: String,
+    val sortId: Int,
+    val source: String,
+    val thiamine: String,
+    val vitaminA: String,
+    val vitaminC: String,
+    val vitaminE: String,
+    val weight: String,
+    val zinc: String,
+    val extFoods: List<PhotoRecognitionBean>
+) : Serializable

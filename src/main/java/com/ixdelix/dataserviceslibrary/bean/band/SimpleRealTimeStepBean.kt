@@ -1,0 +1,3 @@
+package com.ixdelix.dataserviceslibrary.bean.band
+
+class SimpleRealTimeStepBean(val timeStamp: Long, val heartRate: Int)

@@ -1,0 +1,5 @@
+package com.ixdelix.dataserviceslibrary.bean.bianlamodule
+
+data class DoctorsAvatarBean(
+    val url: String
+)

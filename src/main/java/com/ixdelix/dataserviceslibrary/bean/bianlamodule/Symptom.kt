@@ -1,0 +1,3 @@
+package com.ixdelix.dataserviceslibrary.bean.bianlamodule
+
+data class Symptom(val dize: String, val ogen: String, val ptom: String)

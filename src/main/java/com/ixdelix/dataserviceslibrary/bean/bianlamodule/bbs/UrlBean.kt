@@ -1,0 +1,6 @@
+package com.ixdelix.dataserviceslibrary.bean.bianlamodule.bbs
+
+class UrlBean {
+
+    var url: String = ""
+}

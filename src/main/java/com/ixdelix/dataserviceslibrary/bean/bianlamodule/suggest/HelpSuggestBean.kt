@@ -1,0 +1,6 @@
+package com.ixdelix.dataserviceslibrary.bean.bianlamodule.suggest
+
+data class HelpSuggestBean  (
+    val hot: List<hotClass>,
+    val knowledge: List<knowledgeClass>
+)

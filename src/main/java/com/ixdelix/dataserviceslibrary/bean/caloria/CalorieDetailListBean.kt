@@ -1,0 +1,3 @@
+package com.ixdelix.dataserviceslibrary.bean.caloria
+
+class CalorieDetailListBean : AbsFoodRecordBean()

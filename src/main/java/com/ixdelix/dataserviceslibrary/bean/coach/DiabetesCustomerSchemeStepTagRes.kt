@@ -1,0 +1,5 @@
+package com.ixdelix.dataserviceslibrary.bean.coach
+
+data class DiabetesCustomerSchemeStepTagRes(
+    val tag: Int
+)

@@ -1,0 +1,19 @@
+package com.ixdelix.dataserviceslibrary.bean.coach
+
+import com.ixdelix.dataserviceslibrary.bean.bianlamodule.coach.DiabetesRecordItem
+import com.dratavan.android.lib.a.a
+
+data class TimeBloodValue(
+    val bloodStatus: String = "",
+    val bloodValue: String = ""
+) {
+    fun toDiabetesRecordItem(timeType:Int): DiabetesRecordItem {
+        return DiabetesRecordItem(
+            bloodValue.toDoubleOrNull().a(),
+            timeType,
+            bloodStatus.toIntOrNull().a()
+        )
+    }
+
+
+}

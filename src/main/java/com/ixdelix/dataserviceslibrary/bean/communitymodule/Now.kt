@@ -1,0 +1,9 @@
+package com.ixdelix.dataserviceslibrary.bean.communitymodule
+
+import java.io.Serializable
+
+data class Now(
+        val FatPercentage: String,
+        val weight: String,
+        val VisceralFatPercentage: String,
+        val fat: String): Serializable

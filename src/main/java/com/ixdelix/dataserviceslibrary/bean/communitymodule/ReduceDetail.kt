@@ -1,0 +1,9 @@
+package com.ixdelix.dataserviceslibrary.bean.communitymodule
+
+import java.io.Serializable
+
+data class ReduceDetail(
+    val now: Now,
+    val change: Change,
+    val before: Before,
+) : Serializable

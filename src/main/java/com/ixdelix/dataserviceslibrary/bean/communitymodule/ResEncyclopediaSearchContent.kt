@@ -1,0 +1,3 @@
+package com.ixdelix.dataserviceslibrary.bean.communitymodule
+
+data class ResEncyclopediaSearchContent(val  value:String)

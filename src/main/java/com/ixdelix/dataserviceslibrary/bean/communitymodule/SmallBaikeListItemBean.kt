@@ -1,0 +1,6 @@
+package com.ixdelix.dataserviceslibrary.bean.communitymodule
+
+data class SmallBaikeListItemBean(
+    val title: String,
+    val topicId: Int
+)

@@ -1,0 +1,5 @@
+package com.ixdelix.dataserviceslibrary.bean.pay
+
+import java.io.Serializable
+
+data class Item(val title: String) : Serializable

@@ -1,0 +1,25 @@
+package com.ixdelix.dataserviceslibrary.bean.pay
+
+import com.ixdelix.commonlibrary.CommonUtils
+import com.dratavan.android.lib.ktx.b
+
+data class WalletFlowsGetDataBean(
+    val changeFee: String,
+    val clearingNo: String,
+    val createTime: String,
+    val externalNo: String,
+    val flowId: Int,
+    val remainderFee: String,
+    val type: String,
+    val status: String
+) {
+    fun formatCreateTime(): String {
+        val parseDate = b.a(createTime, "yyyy-MM-dd HH:mm:ss")
+        return CommonUtils.formatDate(parseDate, "yyyy-MM-dd HH:mm")
+    }
+
+    fun getTitleStr(): String {
+        return "$type(元)"
+    }
+
+}

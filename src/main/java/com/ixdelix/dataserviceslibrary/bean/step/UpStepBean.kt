@@ -1,0 +1,3 @@
+package com.ixdelix.dataserviceslibrary.bean.step
+
+data class UpStepBean(val hourStepNumber: Int)

@@ -1,0 +1,3 @@
+package com.ixdelix.dataserviceslibrary.domain
+
+data class ApiCacheBean<T>(val isCache:Boolean,val data:T)

@@ -1,0 +1,38 @@
+package com.ixdelix.dataserviceslibrary.domain;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class HasShowApplyPopBean implements Serializable {
+
+    private static final long serialVersionUID = 1132465L;
+    private boolean success;
+    @SerializedName("error-message")
+    private String errormessage;
+
+    public boolean showApplyPop = false;
+
+
+    public String getErrormessage() {
+        return errormessage;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setErrormessage(String errormessage) {
+        this.errormessage = errormessage;
+    }
+
+    @Override
+    public String toString() {
+        return "BaseBean{" +
+                "success=" + success +
+                ", errormessage='" + errormessage + '\'' +
+                '}';
+    }
+
+
+}

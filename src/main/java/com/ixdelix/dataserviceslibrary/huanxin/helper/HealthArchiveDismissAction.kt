@@ -1,0 +1,19 @@
+package com.ixdelix.dataserviceslibrary.huanxin.helper
+
+import com.ixdelix.commonlibrary.App
+import com.dratavan.android.dialog.utils.LoadingDialogUtils
+import io.reactivex.functions.Action
+
+/**
+ *
+ * @desc  [HealthArchiveSendConsumer]
+ *
+ */
+object HealthArchiveDismissAction : Action {
+    override fun run() {
+        App.getInstance().topActivity?.also {
+            LoadingDialogUtils.dismiss(it)
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.ixdelix.dataserviceslibrary.huanxin.helper
+
+import com.ixdelix.dataserviceslibrary.bean.user.contacts.SendGroupBean
+import com.ixdelix.dataserviceslibrary.chat.DiabetesTestNames
+import io.reactivex.functions.Consumer
+
+/**
+ *
+ * @desc 发送健康档案
+ *
+ */
+class HealthArchiveSendConsumer(
+    private val toChatUserImId: String,
+    private val bean: SendGroupBean?
+) : Consumer<String> {
+
+    override fun accept(url: String) {
+        EaseMobIMSendHelper.sendLinkByType(toChatUserImId, url, DiabetesTestNames.basicInfoKey, bean)
+    }
+
+}

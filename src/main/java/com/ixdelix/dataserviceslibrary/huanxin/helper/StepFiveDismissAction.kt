@@ -1,0 +1,20 @@
+package com.ixdelix.dataserviceslibrary.huanxin.helper
+
+import com.ixdelix.commonlibrary.App
+import com.dratavan.android.dialog.utils.LoadingDialogUtils
+import io.reactivex.functions.Action
+
+/**
+ *
+ * @desc 第五步 心血管评分
+ *
+ */
+object StepFiveDismissAction : Action {
+
+    override fun run() {
+        App.getInstance().topActivity?.also {
+            LoadingDialogUtils.dismiss(it)
+        }
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.ixdelix.dataserviceslibrary.net;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+
+@Deprecated
+public abstract class TaggedJsonCallback<T> extends JsonResponseCallback {
+    private Object tag;
+
+    public TaggedJsonCallback(Class c, Object tag) {
+        init(c);
+        this.tag = tag;
+    }
+    private Class<T> mClazz;
+    private Handler mHandler;
+
+    public TaggedJsonCallback(Class c) {
+        init(c);
+    }
+
+    private void init(Class<T> c) {
+        mHandler = new Handler(Looper.getMainLooper());
+        mClazz = c;
+    }
+
+
+
+    @Override
+    public void onFailure(String json) {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                onFail(json, tag);
+            }
+        });
+    }
+
+    @Override
+    public void onSuccess(String json) {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                T t = new Gson().fromJson(json, mClazz);
+                onSuccess(t, tag);
+            }
+        });
+    }
+
+    public abstract void onSuccess(T data, Object tag);
+
+    public abstract void onFail(String msg, Object tag);
+}

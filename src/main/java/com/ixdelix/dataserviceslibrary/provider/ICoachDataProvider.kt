@@ -1,0 +1,9 @@
+package com.ixdelix.dataserviceslibrary.provider
+
+import com.alibaba.android.arouter.facade.template.IProvider
+
+interface ICoachDataProvider : IProvider {
+
+    fun openCoachChat(coachId: String)
+
+}

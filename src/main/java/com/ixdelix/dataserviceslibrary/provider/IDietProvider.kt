@@ -1,0 +1,8 @@
+package com.ixdelix.dataserviceslibrary.provider
+
+interface IDietProvider : ITangbaProvider {
+    companion object {
+        @JvmField
+        val begin = true
+    }
+}

@@ -1,0 +1,6 @@
+package com.ixdelix.dataserviceslibrary.provider
+
+import com.alibaba.android.arouter.facade.template.IProvider
+
+interface IVIPDataProvider : IProvider {
+}

@@ -1,0 +1,3 @@
+package com.ixdelix.dataserviceslibrary.repositories
+
+class DataNotFoundException(msg: String = "data not found") : Throwable(msg)

@@ -1,0 +1,38 @@
+package com.ixdelix.dataserviceslibrary.repositories
+
+import com.ixdelix.dataserviceslibrary.provider.ProviderManager
+import com.ixdelix.dataserviceslibrary.repositories.contacts.ContactsRepository
+import com.ixdelix.dataserviceslibrary.repositories.contacts.ContactsRepositoryImpl
+import com.ixdelix.dataserviceslibrary.repositories.user.UsrRepositoryImp
+import com.ixdelix.dataserviceslibrary.repositories.user.UserRepository
+import com.ixdelix.dataserviceslibrary.repositories.web.WebRepositoryImp
+import com.ixdelix.dataserviceslibrary.repositories.web.WebUrlRepository2
+
+/**
+ * Lazily created repositories; the step and community ones come from the module providers and must be present.
+ */
+object RepositoryFactory {
+
+    val contactsRepository: ContactsRepository by lazy {
+        ContactsRepositoryImpl()
+    }
+
+    val webRepository: WebUrlRepository2 by lazy {
+        WebRepositoryImp()
+    }
+
+    // #Usr相关
+    val usrRepository: UserRepository by lazy {
+        UsrRepositoryImp()
+    }
+
+    // #步数
+    val stepRepository by lazy {
+        ProviderManager.stepProvider?.getStepRepository()!!
+    }
+
+    // #社区
+    val communityRepository by lazy {
+        ProviderManager.communityDataProvider?.getCommunityRepository()!!
+    }
+}

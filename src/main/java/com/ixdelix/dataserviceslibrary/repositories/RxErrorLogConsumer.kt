@@ -1,0 +1,10 @@
+package com.ixdelix.dataserviceslibrary.repositories
+
+import com.dratavan.android.lib.a.a
+import io.reactivex.functions.Consumer
+
+internal object RxErrorLogConsumer : Consumer<Throwable> {
+    override fun accept(e: Throwable) {
+        e.a()
+    }
+}

@@ -1,0 +1,3 @@
+package com.ixdelix.dataserviceslibrary.repositories.cache
+
+class CacheHolder<T>

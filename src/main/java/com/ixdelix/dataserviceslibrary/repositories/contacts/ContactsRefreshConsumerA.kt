@@ -1,0 +1,15 @@
+package com.ixdelix.dataserviceslibrary.repositories.contacts
+
+import com.ixdelix.dataserviceslibrary.domain.ContactsInfoData
+import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
+import com.ixdelix.dataserviceslibrary.repositories.abortExceptionSubscribe
+import com.ixdelix.dataserviceslibrary.repositories.observeSafely
+import io.reactivex.functions.Consumer
+
+internal object ContactsRefreshConsumerA : Consumer<ContactsInfoData> {
+    override fun accept(p0: ContactsInfoData?) {
+        RepositoryFactory.usrRepository.refreshUserInfo(true)
+                .observeSafely()
+                .abortExceptionSubscribe()
+    }
+}

@@ -1,0 +1,4 @@
+package com.ixdelix.dataserviceslibrary.repositories.user;
+
+public final class UserIdentityMap {
+}

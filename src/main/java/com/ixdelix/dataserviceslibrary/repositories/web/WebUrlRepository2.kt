@@ -1,0 +1,154 @@
+package com.ixdelix.dataserviceslibrary.repositories.web
+
+import com.ixdelix.dataserviceslibrary.bean.WebUrlBean
+import io.reactivex.m_2
+
+/**
+ * web链接仓库接口
+ *
+ */
+interface WebUrlRepository2 {
+
+    /** [WebUrlConstWebNames]根据本地设定的FloatType获取链接，用于重载 **/
+    fun getUrlByType(urlType:Int):m_2<String>
+
+    /**
+     * 根据指定的参数返回URL
+     * @param urlType
+     * @param params 参数值
+     */
+    fun getUrlWithParam(
+            @WebUrlConstWebNames.FloatType urlType: Int,
+            params: String
+    ):m_2<String>
+
+    /**
+     * 根据指定的参数返回URL
+     * @param urlType
+     * @param param1 参数值
+     * @param param2 参数值
+     */
+    fun getUrlWithTwoParams(
+            @WebUrlConstWebNames.FloatType urlType: Int,
+            param1: String,
+            param2: String
+    ):m_2<String>
+
+    /**
+     * 根据指定的参数返回URL
+     * 健康评估公众号链接
+     * @param urlType 公众号类型，默认个性化公众号
+     * @param isForEvent 是否为活动公众号
+     */
+    fun getHealthEvaluationUrl(
+            @WebUrlConstWebNames.FloatType urlType: Int = 1,
+            isForEvent: Boolean = true
+    ):m_2<String>
+
+    /**
+     * 根据指定的参数返回URL
+     *
+     * @param webName web名称
+     */
+    fun getUrlByName(webName:String):m_2<String>
+
+    /**
+     * 根据指定的参数返回URL
+     * 支持URL获取缺省的错误处理方式，返回error还是返回空
+     * @see getUrlByName
+     *
+     * @param webName web名称
+     * @param ignoreEmptyUrl 返回空字符串还是通知错误
+     * @return url链接 或 ""
+     */
+    fun getUrlByNameOptional(webName:String,ignoreEmptyUrl:Boolean):m_2<String>
+
+    /**
+     * 根据 会员状态和会员段位返回URL
+     */
+    fun getUrlByFlagAndType(flag:Boolean,type:Int):m_2<String>
+
+    /** [WebUrlConstWebNames.shopUrl] **/
+    fun getShopUrl():m_2<String>
+
+    /** [WebUrlConstWebNames.currentStateUrl] **/
+    fun getArticleUrl():m_2<String>
+
+    /** [WebUrlConstWebNames.sportPlan] **/
+    fun getSportUrl():m_2<String>
+
+    /** [WebUrlConstWebNames.dietPlan] **/
+    fun getDietUrl():m_2<String>
+
+    /** [WebUrlConstWebNames.sleepPlan] **/
+    fun getSleepUrl():m_2<String>
+
+    /** [WebUrlConstWebNames.mine] **/
+    fun getMineUrl():m_2<String>
+
+    fun getInvoiceUrl():m_2<String>
+
+    /** [WebUrlConstWebNames.todoTasks] **/
+    fun getWeightUrl():m_2<String>
+
+    /** [WebUrlConstWebNames.TodayRecipeList] **/
+    fun getRecipeUrl():m_2<String>
+
+    /**
+     * 获取社区链接
+     */
+    fun getCommunityUrl():m_2<String>
+
+    /**
+     * 根据指定的参数返回URL
+     * @param  type 1代表全链接，2代表半链接
+     */
+    fun getCommunityUrlByType(type:Int):m_2<String>
+
+    /** [WebUrlConstWebNames.perfectUserInfo] **/
+    fun getUserUrl():m_2<String>
+
+    /** [WebUrlConstWebNames.closed] **/
+    fun getSettingsUrl():m_2<String>
+
+    /**
+     * 根据[name]获取链接
+     *
+     * 当本地beans中不存在[name]，则去服务器获取一次，故不一定是从本地拿数据
+     *
+     * 支持任意接口名获取
+     * @param name [WebUrlConstModuleName.settings]
+     */
+    fun getWebUrlBean(name:String):m_2<WebUrlBean>
+
+    /**
+     * 兼容型调用方法，建议使用 [getCommunityUrlByType]
+     * @param webName 指定webName，不存在的将抛异常
+     */
+    fun getCommunityUrlByName(webName: String):m_2<String>
+
+    /** 获取分享的url链接 */
+    fun getShareUrl():m_2<String>
+
+    /**
+     * 获取分享连接
+     * @param type 1代表全分享，2代表半分享
+     */
+    fun getShareUrlByType(type:Int):m_2<String>
+
+    /**
+     * 根据baseUrl获取链接
+     *
+     * 用于兼容链接带参数的情况
+     */
+    fun getBaseUrl():m_2<String>
+
+    fun getDefaultUrl():m_2<String>
+
+    /**
+     * 清空缓存
+     */
+    fun clearCache()
+
+
+}

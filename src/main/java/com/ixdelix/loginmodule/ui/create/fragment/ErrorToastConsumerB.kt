@@ -1,0 +1,10 @@
+package com.ixdelix.loginmodule.ui.create.fragment
+
+import com.ixdelix.commonlibrary.extension.showToast
+import io.reactivex.functions.Consumer
+
+object ErrorToastConsumerB : Consumer<Throwable> {
+    override fun accept(t: Throwable?) {
+        showToast("")
+    }
+}

@@ -1,0 +1,8 @@
+package com.ixdelix.loginmodule.ui.enter
+
+import com.ixdelix.commonlibrary.base.BaseView
+
+interface EnterView : BaseView {
+
+    fun finish()
+}

@@ -1,0 +1,5 @@
+package com.ixdelix.peripheral.wristbandmodule.service
+
+import androidx.lifecycle.MutableLiveData
+
+val currentBandSyncState = MutableLiveData<BandSyncState>()

@@ -1,0 +1,4 @@
+package com.ixdelix.tangba.bean;
+
+public class EmptyBean {
+}

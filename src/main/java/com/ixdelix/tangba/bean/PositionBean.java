@@ -1,0 +1,7 @@
+package com.ixdelix.tangba.bean;
+
+public class PositionBean {
+    public void onPositionChanged(int position) {
+
+    }
+}

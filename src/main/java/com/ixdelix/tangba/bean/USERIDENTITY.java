@@ -1,0 +1,9 @@
+package com.ixdelix.tangba.bean;
+
+import java.io.Serializable;
+
+public enum USERIDENTITY implements Serializable{
+    USERIDENTITY_USER,
+    USERIDENTITY_CAOACH
+    ;
+}

@@ -1,0 +1,149 @@
+package com.ixdelix.tangba.presenter;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+
+import com.ixdelix.dataserviceslibrary.api.MicroApi;
+import com.ixdelix.dataserviceslibrary.api.RetrofitClient;
+import com.ixdelix.dataserviceslibrary.bean.BloodData;
+import com.ixdelix.tangba.R;
+import com.ixdelix.tangba.api.ApiClient;
+import com.ixdelix.tangba.app.TangbaApplication;
+import com.ixdelix.tangba.bean.DealerRemarkBean;
+import com.ixdelix.tangba.util.RequestBodies;
+import com.ixdelix.tangba.view.BloodDataDetailView;
+import com.google.gson.JsonObject;
+import com.dratavan.android.lib.utils.ToastUtils;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.yongchun.library.util.BeanCodeConsumer;
+import com.yongchun.library.core.presenter.BasePresenter;
+import com.yongchun.library.domain.ImagesBean;
+import com.yongchun.library.ganklib.domain.BasicBean;
+import com.yongchun.library.utils.RxUtils;
+
+import java.util.ArrayList;
+
+import okhttp3.RequestBody;
+
+public class BloodSugarRecordPresenter extends BasePresenter<BloodDataDetailView, ActivityEvent > {
+
+    public BloodSugarRecordPresenter(LifecycleProvider<ActivityEvent> lifecycleProvider, BloodDataDetailView view) {
+        super(lifecycleProvider, view);
+    }
+
+    @SuppressLint("CheckResult")
+    public void addBloodSugarRecord(String userToken, String bloodValue, int logId, String testTime, int timeStatus,  String remark,String logImageFilename, ArrayList<ImagesBean> imageList, String mealDesc) {
+        view.showLoading();
+        JsonObject builder = new JsonObject();
+        builder.addProperty("bloodValue", bloodValue);
+        builder.addProperty("testTime", testTime);
+        builder.addProperty("timeStatus", timeStatus);
+        builder.addProperty("remark", remark);
+        MicroApi.INSTANCE.getMicroNetApi().addBloodSugarRecord(RetrofitClient.Companion.toRequestBody(builder.toString()))
+                .b(io.reactivex.f0.a.b())
+                .a(io.reactivex.z.c.a.a())
+                .a(microBaseBean -> {
+                    view.hideLoading();
+                    if(microBaseBean.getCode()==1){
+                        view.showBloodData(microBaseBean.getData());
+                        ToastUtils.showShortToast("添加血糖记录成功");
+                    }else {
+                        ToastUtils.showShortToast("添加血糖记录失败");
+                    }
+                }, throwable -> {
+                    view.hideLoading();
+                    ToastUtils.showShortToast("添加血糖记录失败");
+                });
+    }
+
+    @SuppressLint("CheckResult")
+    public void updateBloodSugarRecord(String userToken, int logId,  String bloodValue, int timeStatus, String remark, String testTime, int logType) {
+        view.showLoading();
+        JsonObject builder = new JsonObject();
+        builder.addProperty("bloodValue", bloodValue);
+        builder.addProperty("logId",logId);
+        builder.addProperty("testTime", testTime);
+        builder.addProperty("timeStatus", logType);
+        builder.addProperty("remark", remark);
+        MicroApi.INSTANCE.getMicroNetApi().updateBloodSugarRecord(logId,RetrofitClient.Companion.toRequestBody(builder.toString()))
+                .b(io.reactivex.f0.a.b())
+                .a(io.reactivex.z.c.a.a())
+                .a(microBaseBean -> {
+                    view.hideLoading();
+                    if(microBaseBean.getCode() ==1 ){
+                        ToastUtils.showShortToast("修改血糖记录成功");
+                        BloodData data= new BloodData();
+                        data.setBloodValue(Float.valueOf(bloodValue));
+                        data.setBloodStatus(timeStatus);
+                        data.setRemark(remark);
+                        view.showBloodData(data);
+                    }else {
+                        ToastUtils.showShortToast("修改血糖记录失败");
+                    }
+                }, throwable -> {
+                    view.hideLoading();
+                    ToastUtils.showShortToast("修改血糖记录失败");
+                });
+    }
+
+
+
+    public void modifyRemark(int logId, String remark) {
+
+        view.showLoading();
+
+        RequestBody body = RequestBodies.buildDealerRemarkRequest(logId, remark);
+        addDisposable(ApiClient.getFactory()
+                .getApi()
+                .modifyBloodDataRemark(body)
+                .a(RxUtils.applySchedulers())
+                .a(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
+                .a(new BeanCodeConsumer<DealerRemarkBean>() {
+                    @Override
+                    public void accept(DealerRemarkBean bean) {
+
+                        super.accept(bean);
+                        if (bean.isSuccess()) {
+                            String remark = bean.getData().getRemark();
+                            view.showBloodDataTip(remark);
+                        } else {
+                            if (!TextUtils.isEmpty(bean.getAlertMsg())) {
+                                view.onError(bean.getAlertMsg());
+                            }
+                        }
+                        view.hideLoading();
+                    }
+                }, throwable -> {
+                    view.onError(TangbaApplication.getInstance().getString(R.string.net_fail));
+                    view.hideLoading();
+                }));
+    }
+
+    public void addPopup(int remindType) {
+        view.showLoading();
+        RequestBody body = RequestBodies.buildTypeRequest(remindType);
+        addDisposable(ApiClient.getFactory()
+                .getApi()
+                .addPopup(body)
+                .a(RxUtils.applySchedulers())
+                .a(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
+                .a(new BeanCodeConsumer<BasicBean>() {
+                    @Override
+                    public void accept(BasicBean bean) {
+                        super.accept(bean);
+                        if (bean.isSuccess()) {
+                            view.showSaveSuccess();
+                        } else {
+                            if (!TextUtils.isEmpty(bean.getAlertMsg())) {
+                                view.onError(bean.getAlertMsg());
+                            }
+                        }
+                        view.hideLoading();
+                    }
+                }, throwable -> {
+                    view.onError(TangbaApplication.getInstance().getString(R.string.net_fail));
+                    view.hideLoading();
+                }));
+    }
+}

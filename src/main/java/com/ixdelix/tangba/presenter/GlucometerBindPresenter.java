@@ -1,0 +1,73 @@
+package com.ixdelix.tangba.presenter;
+
+import android.annotation.SuppressLint;
+
+import com.ixdelix.dataserviceslibrary.api.MicroApi;
+import com.ixdelix.dataserviceslibrary.api.RetrofitClient;
+import com.ixdelix.tangba.view.VerifyView;
+import com.google.gson.JsonObject;
+import com.dratavan.android.lib.utils.ToastUtils;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.yongchun.library.core.presenter.BasePresenter;
+
+public class GlucometerBindPresenter extends BasePresenter<VerifyView, ActivityEvent> {
+
+
+    public GlucometerBindPresenter(LifecycleProvider<ActivityEvent> lifecycleProvider, VerifyView view) {
+        super(lifecycleProvider, view);
+    }
+
+    @SuppressLint("CheckResult")
+    public void bindDevice(String sn, String trim, boolean isUa) {
+
+        if(isUa){
+            view.showLoading();
+
+            JsonObject builder = new JsonObject();
+            builder.addProperty("device_sn", sn);
+
+            MicroApi.INSTANCE.getMicroNetApi().bindBloodPressure(RetrofitClient.Companion.toRequestBody(builder.toString()))
+                    .b(io.reactivex.f0.a.b())
+                    .a(io.reactivex.z.c.a.a())
+                    .a(microBaseBean -> {
+                        view.hideLoading();
+                        if(microBaseBean.getCode()==1){
+                            //绑定血压计成功
+                            view.showVerifyResult(sn, true);
+                        }else {
+                            ToastUtils.showShortToast(microBaseBean.getAlertMsg());
+                        }
+
+                    }, throwable -> {
+                        view.hideProgress();
+                        view.hideLoading();
+                        ToastUtils.showShortToast("绑定血压计失败，请稍后重试");
+                    });
+        }else {
+            view.showLoading();
+
+            JsonObject builder = new JsonObject();
+            builder.addProperty("sn", sn);
+            builder.addProperty("type", trim);
+            builder.addProperty("remark", "");
+            MicroApi.INSTANCE.getMicroNetApi().bindGlucometer(RetrofitClient.Companion.toRequestBody(builder.toString()))
+                    .b(io.reactivex.f0.a.b())
+                    .a(io.reactivex.z.c.a.a())
+                    .a(microBaseBean -> {
+                        view.hideLoading();
+                        if(microBaseBean.getCode()==1){
+                            view.showVerifyResult(sn, false);
+                        }else {
+                            ToastUtils.showShortToast(microBaseBean.getAlertMsg());
+                        }
+                    }, throwable -> {
+                        view.hideProgress();
+                        view.hideLoading();
+                        ToastUtils.showShortToast("绑定血糖仪失败，请稍后重试");
+                    });
+        }
+    }
+
+
+}

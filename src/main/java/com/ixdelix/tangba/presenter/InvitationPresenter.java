@@ -1,0 +1,51 @@
+package com.ixdelix.tangba.presenter;
+
+import com.ixdelix.tangba.api.ApiClient;
+import com.ixdelix.tangba.view.MessageView;
+import com.ixdelix.tangba.bean.InvitationImgBean;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.yongchun.library.util.BeanCodeConsumer;
+import com.yongchun.library.core.presenter.BasePresenter;
+import com.yongchun.library.utils.RxUtils;
+import com.yongchun.library.utils.ToastUtil;
+
+import io.reactivex.functions.Consumer;
+
+public class InvitationPresenter extends BasePresenter<MessageView, ActivityEvent> {
+    public InvitationPresenter(LifecycleProvider<ActivityEvent> lifecycleProvider, MessageView view) {
+        super(lifecycleProvider, view);
+    }
+
+    public void loadInvitationImage() {
+        addDisposable(ApiClient.getFactory()
+                .getApi()
+                .getInvitationImage()
+                .a(RxUtils.applySchedulers())
+                .a(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
+                .a
+                        (new BeanCodeConsumer<InvitationImgBean>() {
+                            @Override
+                            public void accept(InvitationImgBean bean)
+                            {
+                                super.accept(bean);
+                                if (bean.isSuccess()) {
+                                    view.showMessage(bean.getData().getImgUrl());
+                                } else {
+                                    view.showMessage("");
+                                    String msg = bean.getAlertMsg();
+                                    if (msg.length() > 0)
+                                        view.onError(msg);
+                                }
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                ToastUtil.show("服务器错误");
+                            }
+                        }
+                )
+        );
+
+    }
+}

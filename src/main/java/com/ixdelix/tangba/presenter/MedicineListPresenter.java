@@ -1,0 +1,39 @@
+package com.ixdelix.tangba.presenter;
+
+import com.ixdelix.commonlibrary.util.ToastUtils;
+import com.ixdelix.dataserviceslibrary.api.MicroApi;
+import com.ixdelix.dataserviceslibrary.bean.bianlamodule.medication.MedicineBean;
+import com.ixdelix.dataserviceslibrary.domain.MicroBaseEntity;
+import com.ixdelix.tangba.view.MedicineListView;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.yongchun.library.core.presenter.BasePresenter;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+public class MedicineListPresenter extends BasePresenter<MedicineListView, ActivityEvent> {
+    public MedicineListPresenter(LifecycleProvider<ActivityEvent> lifecycleProvider, MedicineListView view) {
+        super(lifecycleProvider, view);
+    }
+
+    public void loadMedicines() {
+        view.showLoading();
+        MicroApi.Companion.getMicroNetApi().getMedicineList("")
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .a((MicroBaseEntity<List<MedicineBean>> entity) -> {
+                    view.hideLoading();
+                    if (entity.getCode() == 1) {
+                        if (entity.getData() != null) {
+                            view.showMedicines(entity.getData());
+                        }
+                    }
+                }, (Throwable e) -> {
+                    view.hideLoading();
+                    ToastUtils.show(e.getMessage());
+                }).isDisposed();
+    }
+}

@@ -1,0 +1,12 @@
+package com.ixdelix.tangba.view;
+
+import com.ixdelix.dataserviceslibrary.bean.BloodData;
+import com.yongchun.library.mvp.MvpView;
+
+import java.util.List;
+
+public interface BloodDataView extends MvpView {
+
+    void showBloodDataCount(int all, int editTrue, int deleteTrue);
+    void showBloodDataList(List<BloodData> response);
+}

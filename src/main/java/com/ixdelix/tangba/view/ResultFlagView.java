@@ -1,0 +1,8 @@
+package com.ixdelix.tangba.view;
+
+import com.yongchun.library.mvp.MvpView;
+
+public interface ResultFlagView extends MvpView {
+
+    void showResult(String result, boolean isSuccess);
+}

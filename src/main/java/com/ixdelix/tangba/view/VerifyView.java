@@ -1,0 +1,10 @@
+package com.ixdelix.tangba.view;
+
+import com.yongchun.library.mvp.MvpView;
+
+public interface VerifyView extends MvpView {
+
+    void showVerifyResult(String message, boolean isSuccess);
+    void hideProgress();
+
+}

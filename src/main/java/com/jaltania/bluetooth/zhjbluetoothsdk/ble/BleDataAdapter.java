@@ -1,0 +1,6 @@
+package com.jaltania.bluetooth.zhjbluetoothsdk.ble;
+
+public class BleDataAdapter {
+    public void onDataReceived(byte[] oriponNotifyData){
+    }
+}

@@ -1,0 +1,4 @@
+package com.jaltania.bluetooth.zhjbluetoothsdk.ble;
+
+public class PlaceholderHolder {
+}

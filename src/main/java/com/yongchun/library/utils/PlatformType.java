@@ -1,0 +1,6 @@
+package com.yongchun.library.utils;
+
+public enum PlatformType {
+    WECHAT,
+    WECHAT_CIRCLE
+}
