@@ -1,0 +1,93 @@
+#!/usr/bin/env bash
+# Prepares a build in $1 (Maven's build.dir) with the exclusion list $2: the filtered source roots, the AARs'
+# classes and resources, the relocated kotlin-android-extensions plugin, R for every own package and the
+# resource table and test config that Robolectric loads. Run by Maven (exec-maven-plugin) before compiling.
+set -euo pipefail
+B=$1
+EXCLUDES=$2
+ROOT=$(cd "$(dirname "$0")/.." && pwd)
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+# Own packages whose R the code reads; aapt writes R for each (same ids as com.ixdelix.app's).
+OWN_R=(com.ixdelix.commonlibrary com.ixdelix.dataserviceslibrary com.ixdelix.loginmodule com.ixdelix.tangba
+  com.ixdelix.caloriemodule com.ixdelix.communitymodule com.ixdelix.coachmodule com.ixdelix.remmberstepmodule
+  com.ixdelix.chatmodule com.ixdelix.peripheral.wristbandmodule com.ixdelix.scardview com.dratavan.android
+  com.dratavan.android.dialog com.dratavan.android.lib.widget top.dratavan.stethomodule com.hyphenate.easeui
+  com.cytaro.rulerview com.yongchun.library com.weather.app.widget com.bartoszlipinski.viewpropertyobjectanimator
+  com.ixdelix.basearound com.ixdelix.blhome)
+mkdir -p "$B"
+
+# 1. Sources: each root copied without the excluded paths (a path is relative to every root).
+sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' "$EXCLUDES" |
+  sed -e 's|^\*\*/||;t' -e 's|^|/|' > "$B/excludes.rsync"
+copy_root() {
+  mkdir -p "$B/src/$2"
+  if [ -d "$ROOT/$1" ]; then
+    rsync -a --delete --delete-excluded --exclude-from="$B/excludes.rsync" "$ROOT/$1/" "$B/src/$2/"
+  fi
+}
+copy_root src/main/java main
+copy_root stubs stubs
+copy_root src/test/java test
+
+# 2. AARs: classes into the class folder, resources rewritten for aapt 1.
+mkdir -p "$B/classes" "$B/aar"
+AAR_RES=()
+AAR_PKGS=()
+for aar in "$B"/aars/*.aar; do
+  [ -e "$aar" ] || continue
+  name=$(basename "$aar" .aar)
+  d="$B/aar/$name"
+  if [ ! -e "$d/.done" ] || [ "$aar" -nt "$d/.done" ]; then
+    rm -rf "$d"; mkdir -p "$d"
+    unzip -q -o "$aar" -d "$d"
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do
+      [ -e "$j" ] || continue
+      unzip -q -o "$j" -d "$B/classes" -x 'META-INF/*' || [ $? -eq 11 ]  # 11: an empty jar
+    done
+    if [ -d "$d/res" ]; then
+      find "$d/res" -path '*/values*/*.xml' -exec perl -0pi -e \
+        's/<id name="([^"]*)"\s*\/>/<item type="id" name="$1"\/>/g;
+         s/<id name="([^"]*)"\s*>\s*<\/id>/<item type="id" name="$1"\/>/g;
+         s/(<attr name="android:[^"]*")\s+format="[^"]*"/$1/g;
+         s/(<attr)\s+format="[^"]*"(\s+name="android:[^"]*")/$1$2/g' {} +
+      find "$d/res" -name '*.xml' ! -path '*/values*' -exec perl -pi -e 's/"\@id\//"\@+id\//g' {} +
+    fi
+    touch "$d/.done"
+  fi
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then AAR_RES+=(-S "$d/res"); fi
+  if [ -s "$d/R.txt" ]; then
+    AAR_PKGS+=("$(perl -ne 'print $1 if /package="([^"]+)"/' "$d/AndroidManifest.xml")")
+  fi
+done
+
+# 3. Build tools. kotlin-android-extensions, built for the embeddable compiler, relocated for kotlin-maven-plugin's compiler.
+T="$B/tools"
+if [ ! -e "$T/kotlin-android-extensions-relocated.jar" ]; then
+  echo 'rule org.jetbrains.kotlin.com.intellij.** com.intellij.@1' > "$T/jarjar.rules"
+  java -cp "$T/*" org.pantsbuild.jarjar.Main process "$T/jarjar.rules" \
+    "$(ls "$T"/kotlin-android-extensions-*.jar | grep -v relocated | head -1)" "$T/kotlin-android-extensions-relocated.jar"
+fi
+
+# ARouter's compiler looks up the support library's Fragment: point it at AndroidX's, as Gradle's jetifier does.
+if [ ! -e "$T/arouter-compiler-androidx.jar" ]; then
+  echo 'rule android.support.v4.app.Fragment androidx.fragment.app.Fragment' > "$T/jetify.rules"
+  java -cp "$T/*" org.pantsbuild.jarjar.Main process "$T/jetify.rules" "$T/arouter-compiler-1.5.2.jar" "$T/arouter-compiler-androidx.jar"
+fi
+
+# 4. Resources: src/main/res plus generated id declarations and pins, then aapt.
+rsync -a --delete "$ROOT/src/main/res/" "$B/res/"
+python3 "$ROOT/build/pins.py" "$ROOT" "$B/res"
+GEN="$B/generated-sources/r"
+rm -rf "$GEN"; mkdir -p "$GEN"
+PKGS=$(printf '%s:' "${OWN_R[@]}" "${AAR_PKGS[@]}" | sed 's/:$//')
+aapt package -f -m --auto-add-overlay --no-version-vectors -M "$ROOT/src/main/AndroidManifest.xml" -S "$B/res" "${AAR_RES[@]}" \
+  -I "$FRAMEWORK" --extra-packages "$PKGS" -J "$GEN" -F "$B/resources.ap_"
+
+# 5. Robolectric's config (as the Android Gradle Plugin would write it).
+mkdir -p "$B/test-classes/com/android/tools"
+cat > "$B/test-classes/com/android/tools/test_config.properties" <<EOF
+android_resource_apk=$B/resources.ap_
+android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
+android_merged_assets=$ROOT/src/main/assets
+android_custom_package=com.ixdelix.app
+EOF
