@@ -74,12 +74,13 @@ if [ ! -e "$T/arouter-compiler-androidx.jar" ]; then
   java -cp "$T/*" org.pantsbuild.jarjar.Main process "$T/jetify.rules" "$T/arouter-compiler-1.5.2.jar" "$T/arouter-compiler-androidx.jar"
 fi
 
-# 4. Resources: src/main/res plus generated id declarations and pins, then aapt.
+# 4. Resources: src/main/res plus generated id declarations and pins, then aapt; BR beside R.
 rsync -a --delete "$ROOT/src/main/res/" "$B/res/"
 python3 "$ROOT/build/pins.py" "$ROOT" "$B/res"
 GEN="$B/generated-sources/r"
 rm -rf "$GEN"; mkdir -p "$GEN"
 PKGS=$(printf '%s:' "${OWN_R[@]}" "${AAR_PKGS[@]}" | sed 's/:$//')
+python3 "$ROOT/build/br.py" "$B/src" "$GEN"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$ROOT/src/main/AndroidManifest.xml" -S "$B/res" "${AAR_RES[@]}" \
   -I "$FRAMEWORK" --extra-packages "$PKGS" -J "$GEN" -F "$B/resources.ap_"
 
