@@ -31,7 +31,7 @@ class RulerDelegate {
     private var baseLineWidth = 0
     var baseLineMargin = 0
         private set
-    var baseLineEnabled = false
+    var isBaseLineEnabled = false
         private set
 
     // 默认颜色
@@ -166,7 +166,7 @@ class RulerDelegate {
 
         // 标尺基础尺线
         baseLineWidth = typedArray.getDimensionPixelSize(R.styleable.RulerView_baseLineWidth, dpToPx(context, baseLineWidth))
-        baseLineEnabled = baseLineWidth != 0
+        isBaseLineEnabled = baseLineWidth != 0
         baseLineMargin = typedArray.getDimensionPixelSize(R.styleable.RulerView_baseLineMargin, dpToPx(context, baseLineMargin))
         baseLineColor = typedArray.getColor(R.styleable.RulerView_baseLineColor, baseLineColor)
 

@@ -44,7 +44,7 @@ internal class RulerRenderer(
     fun configure(maxValue: Float, minValue: Float, default: Float, unit: Float) {
         delegate.maxValue = maxValue
         delegate.minValue = minValue
-        delegate.default = default
+        delegate.defaultValue = default
         delegate.unit = unit
         mCount = ((delegate.maxValue - delegate.minValue) / delegate.unit).toInt() + 1
         updateScrollBoundsAndOffset()
@@ -54,7 +54,7 @@ internal class RulerRenderer(
     fun configureAndNotify(maxValue: Float, minValue: Float, default: Float, unit: Float) {
         delegate.maxValue = maxValue
         delegate.minValue = minValue
-        delegate.default = default
+        delegate.defaultValue = default
         delegate.unit = unit
         mCount = ((delegate.maxValue - delegate.minValue) / delegate.unit).toInt() + 1
         updateScrollBoundsAndOffset()
@@ -67,11 +67,11 @@ internal class RulerRenderer(
         when (delegate.model) {
             RuleModel.HORIZONTAL_TOP, RuleModel.HORIZONTAL_BOTTOM, RuleModel.HORIZONTAL_CIRCULAR_TOP, RuleModel.HORIZONTAL_CIRCULAR_BOTTOM -> {
                 mMinOffsetX = (delegate.minValue - delegate.maxValue) / delegate.unit * delegate.lineSpaceWidth
-                mOffsetX = (delegate.minValue - delegate.default) / delegate.unit * delegate.lineSpaceWidth
+                mOffsetX = (delegate.minValue - delegate.defaultValue) / delegate.unit * delegate.lineSpaceWidth
             }
             RuleModel.VERTICAL_LEFT, RuleModel.VERTICAL_RIGHT, RuleModel.VERTICAL_CIRCULAR_LEFT, RuleModel.VERTICAL_CIRCULAR_RIGHT -> {
                 mMinOffsetX = (delegate.minValue - delegate.maxValue) / delegate.unit * delegate.lineSpaceWidth
-                mOffsetX = (delegate.default - delegate.maxValue) / delegate.unit * delegate.lineSpaceWidth
+                mOffsetX = (delegate.defaultValue - delegate.maxValue) / delegate.unit * delegate.lineSpaceWidth
             }
         }
     }

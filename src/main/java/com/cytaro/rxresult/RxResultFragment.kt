@@ -6,8 +6,8 @@ import android.os.Bundle
 import io.reactivex.subjects.PublishSubject
 
 class RxResultFragment : Fragment() {
-    private var subject: PublishSubject<Intents>? = null
-    fun launch(intent: Intent, publishSubject: PublishSubject<Intents>) {
+    private var subject: PublishSubject<IntentResult>? = null
+    fun launch(intent: Intent, publishSubject: PublishSubject<IntentResult>) {
         subject = publishSubject
         startActivityForResult(intent, CODE)
     }
@@ -15,7 +15,7 @@ class RxResultFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == CODE) {
-            subject?.onNext(Intents(resultCode, data))
+            subject?.onNext(IntentResult(resultCode, data))
             subject?.onComplete()
         }
     }

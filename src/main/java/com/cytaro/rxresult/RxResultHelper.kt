@@ -2,7 +2,7 @@ package com.cytaro.rxresult
 
 import android.app.Activity
 import android.content.Intent
-import io.reactivex.m_2
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 class RxResultHelper(activity: Activity) {
@@ -22,8 +22,8 @@ class RxResultHelper(activity: Activity) {
         return fragment
     }
 
-    fun request(intent: Intent): m_2<Intents> {
-        val publishSubject = PublishSubject.create<Intents>()
+    fun request(intent: Intent): Observable<IntentResult> {
+        val publishSubject = PublishSubject.create<IntentResult>()
         fragment.launch(intent, publishSubject)
         return publishSubject
     }

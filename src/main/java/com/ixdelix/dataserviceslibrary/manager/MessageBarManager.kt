@@ -79,7 +79,7 @@ object MessageBarManager {
         }
         currentBar = pendingBars.element()
         App.getMainHandler().post {
-            currentBar?.d()
+            currentBar?.show()
             EaseUI.getInstance().f().b(message)
         }
     }
@@ -123,8 +123,8 @@ object MessageBarManager {
 
     private fun enqueueBar(bar: MessageBar?, message: EMMessage): MessageBarManager {
         if (bar != null) {
-            bar.a(object : MessageBar.Callback() {
-                override fun a(messageBar: MessageBar?, value: Int) {
+            bar.addCallback(object : MessageBar.Callback() {
+                override fun onDismissed(messageBar: MessageBar?, event: Int) {
                     dismissAndShowNext(message)
                 }
             })

@@ -29,7 +29,7 @@ import com.weather.app.widget.decoration.SelfDividerDecoration;
 import com.weather.app.widget.listener.OnItemClickListener;
 import com.yongchun.library.util.event.EventBusUtils;
 import com.yongchun.library.util.event.EventMessage;
-import com.yongchun.library.b.d.PreferencesUtils;
+import com.ixdelix.commonlibrary.util.PreferencesUtils;
 import com.yongchun.library.core.BaseAppCompatActivity;
 import com.yongchun.library.core.InjectEventBus;
 import com.yongchun.library.utils.ToastUtils;
@@ -162,7 +162,7 @@ public class BloodPressureActivity extends BaseAppCompatActivity implements
         adapter = new BloodPressureAdapter(this, bloodPressures);
         userId = getIntent().getIntExtra("user_id", 0);
         if (userId == 0) {
-            userId = PreferencesUtils.getInt3("user_id", -1);
+            userId = PreferencesUtils.getInt2("user_id", -1);
         }else{
             readOnly = true;
             titleBar.setSaveVisible(false);

@@ -33,7 +33,7 @@ import com.ixdelix.tangba.util.DisplayUtils
 import com.flyco.tablayout.SlidingTabLayout
 import com.dratavan.android.lib.widget.roundview.RoundButton
 import com.yongchun.library.core.BaseAppCompatActivity
-import com.yongchun.library.utils.StatusBarUtil
+import com.yongchun.library.utils.StatusBarUtils
 import com.yongchun.library.widget.NoScrollViewPager
 
 @Route(path = "/tangba/function/bloodSugarRecordHistory")
@@ -129,9 +129,9 @@ class BloodSugarRecordActivity: BaseAppCompatActivity(), View.OnClickListener {
 
     private fun initStatusBar() {
         val bar = findViewById<View>(R.id.status_bar)
-        StatusBarUtil.setStatusBarAlpha(window, 0f)
+        StatusBarUtils.setStatusBarAlpha(window, 0f)
         //修改为深色，必须与上面的代码结合
-        StatusBarUtil.setDarkMode(this)
+        StatusBarUtils.setDarkMode(this)
         val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtils.getStatusBarHeight(TangbaApplication.initDratavanLib()))
         bar.layoutParams = params
     }

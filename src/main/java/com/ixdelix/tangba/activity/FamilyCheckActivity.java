@@ -21,7 +21,7 @@ import com.ixdelix.tangba.view.KinView;
 import com.weather.app.widget.ClearableEditText;
 import com.yongchun.library.util.event.EventBusUtils;
 import com.yongchun.library.util.event.EventMessage;
-import com.yongchun.library.common.storage.SpUtils;
+import com.ixdelix.commonlibrary.util.PreferencesUtils;
 import com.yongchun.library.core.BaseAppCompatActivity;
 
 public class FamilyCheckActivity extends BaseAppCompatActivity implements KinView, View.OnClickListener {
@@ -109,7 +109,7 @@ public class FamilyCheckActivity extends BaseAppCompatActivity implements KinVie
 
     @Override
     public void showKin(KinBean.KinData.KinMember kinMember, boolean isSave) {
-        SpUtils.putBoolean("BLOOD_BIND_KIN_B", false);
+        PreferencesUtils.putBoolean("BLOOD_BIND_KIN_B", false);
         EventBusUtils.post(new EventMessage(1118486, kinMember));
         this.finish();
     }
@@ -151,7 +151,7 @@ public class FamilyCheckActivity extends BaseAppCompatActivity implements KinVie
 
     @Override
     public void onError(String msg) {
-        com.yongchun.library.utils.ToastHelper.show(msg);
+        com.yongchun.library.utils.ToastUtils.show(msg);
         this.finish();
     }
 

@@ -49,7 +49,7 @@ import com.yongchun.library.span.ClickSpan;
 import com.yongchun.library.core.BaseAppCompatActivity;
 import com.yongchun.library.utils.PlatformType;
 import com.yongchun.library.utils.ShareUtils;
-import com.yongchun.library.utils.SpUtils;
+import com.ixdelix.commonlibrary.util.PreferencesUtils;
 import com.yongchun.library.utils.ToastUtils;
 import com.yongchun.library.widget.titlebar.TitleBar;
 
@@ -183,9 +183,9 @@ public class FamilyConnectActivity extends BaseAppCompatActivity implements Mess
 
     @Override
     protected void initData() {
-        if (!SpUtils.getBoolean("family_connect_dialog")) {
+        if (!PreferencesUtils.getBoolean3("family_connect_dialog")) {
             showLinkDialog();
-            SpUtils.putBoolean("family_connect_dialog", true);
+            PreferencesUtils.putBoolean("family_connect_dialog", true);
         }
         presenter.loadInvitationImage();
         EventBusUtils.post(new EventMessage(0xaaaaa6));
@@ -267,7 +267,7 @@ public class FamilyConnectActivity extends BaseAppCompatActivity implements Mess
                 }
             }
         });
-        builder.show2(getSupportFragmentManager(), "family_connect_tag");
+        builder.show(getSupportFragmentManager(), "family_connect_tag");
     }
 
     /**

@@ -57,7 +57,7 @@ import com.yongchun.library.util.event.EventBusUtils
 import com.yongchun.library.util.event.EventMessage
 import com.yongchun.library.utils.ClickUtils
 import com.yongchun.library.utils.DateUtils
-import com.yongchun.library.utils.DensityUtils
+import com.ixdelix.commonlibrary.widget.util.DensityUtils
 import com.yongchun.library.utils.KeyboardWatcher
 import com.yongchun.library.utils.ToastUtils
 import com.yongchun.library.widget.MyGridLayoutManager
@@ -401,7 +401,7 @@ class RecordActivity : BaseAppCompatActivity(), BloodDataDetailView, OnTabSelect
         horizontal_scroll_view.getViewTreeObserver().addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (selectedTab > 4) {
-                    val offset = DensityUtils.dip2px(this@RecordActivity, 200.0f)
+                    val offset = DensityUtils.dpToPx(this@RecordActivity, 200.0f)
                     horizontal_scroll_view.scrollTo(offset, 0)
                 }
                 horizontal_scroll_view.getViewTreeObserver().removeOnGlobalLayoutListener(this)

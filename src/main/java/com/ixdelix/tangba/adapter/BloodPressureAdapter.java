@@ -60,7 +60,7 @@ public class BloodPressureAdapter extends RecyclerView.Adapter<BloodPressureAdap
     public void onBindViewHolder(final BloodPressureHolder holder, final int position) {
         final BloodPressureBean.BloodPressureListBean bean = beans.get(position);
         holder.hba1c.setText("血压  " + bean.getHighValue() + "/" + bean.getLowValue() + "mmHg");
-        holder.date.setText(com.yongchun.library.utils.a.b(bean.getMeasureDate(), "yyyy-MM-dd HH:mm"));
+        holder.date.setText(com.yongchun.library.utils.DateUtils.formatDate(bean.getMeasureDate(), "yyyy-MM-dd HH:mm"));
         holder.msv.setSwipeEnable(swipeEnabled);
         holder.rl.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -12,7 +12,7 @@ import com.ixdelix.dataserviceslibrary.bean.BloodData;
 import com.ixdelix.tangba.R$id;
 import com.ixdelix.tangba.R$layout;
 import com.ixdelix.tangba.util.DisplayUtils;
-import com.yongchun.library.utils.m_2;
+import com.yongchun.library.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,8 +66,8 @@ public class BloodSugarFormNewAdapter extends RecyclerView.Adapter<BloodSugarFor
     public void onBindViewHolder(BloodSugarFormNewAdapter.BloodSugarFormHolder holder, final int position) {
         String date = dates.get(position);
         ArrayList<BloodData> data = dataGroups.get(position);
-        String dd = m_2.a("", "yyyy/MM/dd", "dd", date);
-        String mm = m_2.a("", "yyyy/MM/dd", "MM", date);
+        String dd = DateUtils.convertFormat("", "yyyy/MM/dd", "dd", date);
+        String mm = DateUtils.convertFormat("", "yyyy/MM/dd", "MM", date);
         holder.dayView.setText(dd);
         holder.monthView.setText(mm + "月");
         final BloodData morning = findDataByTimeStatus(10, data);

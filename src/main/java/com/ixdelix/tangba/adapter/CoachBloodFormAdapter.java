@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixdelix.tangba.R;
 import com.ixdelix.tangba.bean.BloodSugarBean;
 import com.ixdelix.tangba.util.DisplayUtils;
-import com.yongchun.library.utils.m_2;
+import com.yongchun.library.utils.DateUtils;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public class CoachBloodFormAdapter extends RecyclerView.Adapter<CoachBloodFormAd
             groupedRecords =new ArrayList<>();
 
         for(int i = 0; i<list.size(); i++){
-            String date = m_2.a("yyyy/MM/dd", list.get(i).getTest_time());
+            String date = DateUtils.formatMillis("yyyy/MM/dd", list.get(i).getTest_time());
             if(!dates.contains(date)){
                 groupIndex++;
                 dates.add(date);
@@ -109,8 +109,8 @@ public class CoachBloodFormAdapter extends RecyclerView.Adapter<CoachBloodFormAd
         String date = dates.get(position);
         ArrayList<BloodSugarBean.DataBean.BloodDataBean> dayRecords = groupedRecords.get(position);
 
-        String day = m_2.a("", "yyyy/MM/dd", "dd", date);
-        String month = m_2.a("", "yyyy/MM/dd", "MM", date)+"月";
+        String day = DateUtils.convertFormat("", "yyyy/MM/dd", "dd", date);
+        String month = DateUtils.convertFormat("", "yyyy/MM/dd", "MM", date)+"月";
         holder.dayView.setText(day);
         holder.monthView.setText(month);
 

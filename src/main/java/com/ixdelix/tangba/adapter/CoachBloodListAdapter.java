@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixdelix.tangba.R;
 import com.ixdelix.tangba.bean.BloodSugarBean;
 import com.ixdelix.tangba.util.DisplayUtils;
-import com.yongchun.library.utils.m_2;
+import com.yongchun.library.utils.DateUtils;
 
 import java.util.ArrayList;
 
@@ -47,8 +47,8 @@ public class CoachBloodListAdapter extends RecyclerView.Adapter<CoachBloodListAd
 
         BloodSugarBean.DataBean.BloodDataBean record = records.get(position);
         String value = record.getBlood_value();
-        String date = m_2.a("yyyy/MM/dd", record.getTest_time());
-        String time = m_2.a("HH:mm", record.getCreated());
+        String date = DateUtils.formatMillis("yyyy/MM/dd", record.getTest_time());
+        String time = DateUtils.formatMillis("HH:mm", record.getCreated());
         String status = DisplayUtils.getMealLabel(record.getTime_status());
         String statusText = DisplayUtils.getStatusText(record.getBlood_status());
         String remark = record.getUser_remark();
@@ -57,7 +57,7 @@ public class CoachBloodListAdapter extends RecyclerView.Adapter<CoachBloodListAd
         int valueColor = DisplayUtils.getStatusColor(record.getBlood_status());
         String lastDate = "";
         if (position != 0) {
-            lastDate = m_2.a("yyyy/MM/dd", records.get(position - 1).getTest_time());
+            lastDate = DateUtils.formatMillis("yyyy/MM/dd", records.get(position - 1).getTest_time());
         }
         holder.dateView.setText(date);
         holder.valueView.setText(value);

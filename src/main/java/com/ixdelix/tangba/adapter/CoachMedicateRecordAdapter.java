@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 
 import com.ixdelix.tangba.R;
 import com.ixdelix.tangba.bean.CoachMedicineDetailBean;
-import com.yongchun.library.utils.a;
-import com.yongchun.library.utils.m_2;
+
+import com.yongchun.library.utils.DateUtils;
 
 import java.util.List;
 
@@ -38,11 +38,11 @@ public class CoachMedicateRecordAdapter extends RecyclerView.Adapter<CoachMedica
     @Override
     public void onBindViewHolder(final ItemViewHolder holder, int position) {
         CoachMedicineDetailBean.MedicineDetailData.MedicineDetailItem medicineDetailItem = records.get(position);
-        String time = a.b(medicineDetailItem.getTime(), "HH:mm");
+        String time = DateUtils.formatDate(medicineDetailItem.getTime(), "HH:mm");
         holder.period.setImageResource(typedArray.getResourceId(medicineDetailItem.getStatus() - 1, 0));
-        holder.time.setText(periodNames[medicineDetailItem.getStatus() - 1] + "  " + a.b(medicineDetailItem.getTime(), "HH:mm"));
+        holder.time.setText(periodNames[medicineDetailItem.getStatus() - 1] + "  " + DateUtils.formatDate(medicineDetailItem.getTime(), "HH:mm"));
         if (getItemViewType(position) == 111) {
-            ((HeadItemViewHolder) holder).mDate.setText(m_2.a("yyyy-MM-dd", records.get(position).getTime()));
+            ((HeadItemViewHolder) holder).mDate.setText(DateUtils.formatMillis("yyyy-MM-dd", records.get(position).getTime()));
         }
         StringBuffer sb = new StringBuffer();
         if (medicineDetailItem.getSteps() == null || medicineDetailItem.getSteps().size() == 0) {

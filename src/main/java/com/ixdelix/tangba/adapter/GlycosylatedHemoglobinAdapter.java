@@ -43,7 +43,7 @@ public class GlycosylatedHemoglobinAdapter extends RecyclerView.Adapter<Glycosyl
         HemoglobinBean.HemoglobinListBean bean = items.get(position);
 
         holder.hba1c.setText(context.getString(R.string.glycosylatedHemoglobin) + "  " + bean.getHbValue() + "%");
-        holder.date.setText(com.yongchun.library.utils.a.b(bean.getMeasureDate(), "yyyy-MM-dd HH:mm"));
+        holder.date.setText(com.yongchun.library.utils.DateUtils.formatDate(bean.getMeasureDate(), "yyyy-MM-dd HH:mm"));
 
         if (!swipeEnabled) {
             holder.smv.setSwipeEnable(false);

@@ -12,7 +12,7 @@ import com.ixdelix.tangba.R$id;
 import com.ixdelix.tangba.R$layout;
 import com.ixdelix.tangba.bean.SummaryBean;
 import com.ixdelix.tangba.util.ColorUtil;
-import com.yongchun.library.utils.DateFormatUtil;
+import com.yongchun.library.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,8 +29,8 @@ public class MemberInformationAdapter extends RecyclerView.Adapter<MemberInforma
     public void onBindViewHolder(BloodFormHolder holder, int position) {
         String date = dates.get(position);
         ArrayList<SummaryBean> list = groupedRecords.get(position);
-        holder.dayText.setText(DateFormatUtil.formatDate("", "yyyy/MM/dd", "dd", date));
-        holder.monthText.setText(DateFormatUtil.formatDate("", "yyyy/MM/dd", "MM", date) + "月");
+        holder.dayText.setText(DateUtils.convertFormat("", "yyyy/MM/dd", "dd", date));
+        holder.monthText.setText(DateUtils.convertFormat("", "yyyy/MM/dd", "MM", date) + "月");
         SummaryBean bean1 = findByType(10, list);
         SummaryBean bean2 = findByType(20, list);
         SummaryBean bean3 = findByType(30, list);

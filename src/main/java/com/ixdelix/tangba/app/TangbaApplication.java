@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.ixdelix.commonlibrary.App;
 import com.dratavan.android.lib.utils.AppContextHolder;
-import com.yongchun.library.b.d.PreferencesUtils;
+import com.ixdelix.commonlibrary.util.PreferencesUtils;
 import com.yongchun.library.network.NetworkListener;
 import com.yongchun.library.utils.AppUtils;
 

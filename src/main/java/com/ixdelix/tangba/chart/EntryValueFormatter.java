@@ -3,7 +3,7 @@ package com.ixdelix.tangba.chart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.utils.ViewPortHandler;
-import com.yongchun.library.utils.NumberUtils;
+import com.ixdelix.commonlibrary.util.NumberUtils;
 
 /**
  *
@@ -12,6 +12,6 @@ import com.yongchun.library.utils.NumberUtils;
 public class EntryValueFormatter implements IValueFormatter {
     @Override
     public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
-        return NumberUtils.formatDecimal("" + entry.getY());
+        return NumberUtils.formatOneDecimal("" + entry.getY());
     }
 }

@@ -8,7 +8,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.yongchun.library.util.BeanCodeConsumer;
 import com.yongchun.library.core.presenter.BasePresenter;
 import com.yongchun.library.utils.RxUtils;
-import com.yongchun.library.utils.ToastUtil;
+import com.yongchun.library.utils.ToastUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -41,7 +41,7 @@ public class InvitationPresenter extends BasePresenter<MessageView, ActivityEven
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                ToastUtil.show("服务器错误");
+                                ToastUtils.show("服务器错误");
                             }
                         }
                 )

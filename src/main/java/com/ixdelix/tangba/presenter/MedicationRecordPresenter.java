@@ -20,7 +20,7 @@ import com.yongchun.library.util.event.EventBusUtils;
 import com.yongchun.library.util.event.EventMessage;
 import com.yongchun.library.core.presenter.BasePresenter;
 import com.yongchun.library.domain.WorkCardBean;
-import com.yongchun.library.utils.PreferenceUtils;
+import com.ixdelix.commonlibrary.util.PreferencesUtils;
 import com.yongchun.library.utils.RxUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -115,7 +115,7 @@ public class MedicationRecordPresenter extends BasePresenter<ResultView, Activit
                     public void accept(WorkCardBean bean) {
                         super.accept(bean);
                         if (bean.isSuccess()) {
-                            PreferenceUtils.put("mine_growth_value", bean.getData().getValue());
+                            PreferencesUtils.putInt("mine_growth_value", bean.getData().getValue());
                             EventBusUtils.post(new EventMessage(-1431655919, bean.getData()));
                             ((AddMedicationRecordActivity) view).setResult(Activity.RESULT_OK);
                         } else {

@@ -20,7 +20,7 @@ public class TextHelper {
 
     public static SpannableString createClickableSpan(String full, String toSpan, View.OnClickListener listener, Context context, int colorId) {
         SpannableString spannableString = new SpannableString(full);
-        spannableString.setSpan(new com.yongchun.library.c.a(listener, context, colorId), full.indexOf(toSpan), full.indexOf(toSpan) + toSpan.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new com.yongchun.library.span.ClickSpan(listener, context, colorId), full.indexOf(toSpan), full.indexOf(toSpan) + toSpan.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return spannableString;
     }
 

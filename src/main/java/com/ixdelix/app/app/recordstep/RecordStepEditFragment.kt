@@ -20,7 +20,7 @@ import com.ixdelix.dataserviceslibrary.bean.event.BEvents
 import com.ixdelix.dataserviceslibrary.bean.event.EventBean
 import com.dratavan.android.lib.app.LBaseActivity
 import com.dratavan.android.lib.widget.SuperLayout
-import com.yongchun.library.utils.e
+import com.yongchun.library.utils.MaxLengthFilter
 import java.util.Calendar
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -235,8 +235,8 @@ class RecordStepEditFragment : BLBaseFragment() {
     }
 
 
-    class StepNumFilter(max: Int) : e(max) {
-        override fun a() {
+    class StepNumFilter(max: Int) : MaxLengthFilter(max) {
+        override fun onOutOfMax() {
             showToast("步数请控制在999999999以内")
         }
     }

@@ -30,8 +30,8 @@ import com.weather.app.widget.listener.OnItemActionListener;
 import com.yongchun.library.core.BaseFragment;
 import com.yongchun.library.core.InjectEventBus;
 import com.yongchun.library.util.event.EventMessage;
-import com.yongchun.library.b.d.PreferencesUtils;
-import com.yongchun.library.utils.MessageUtils;
+import com.ixdelix.commonlibrary.util.PreferencesUtils;
+import com.yongchun.library.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -208,6 +208,6 @@ public class FamilyConnectFragment extends BaseFragment implements KinListView {
 
     @Override
     public void onError(String msg) {
-        MessageUtils.show(msg);
+        ToastUtils.show(msg);
     }
 }

@@ -20,7 +20,7 @@ import com.ixdelix.tangba.activity.MedicationRecordActivity;
 import com.ixdelix.tangba.view.MedicineRecordView;
 import com.ixdelix.tangba.presenter.PharmacyPresenter;
 import com.yongchun.library.core.BaseFragment;
-import com.yongchun.library.utils.MessageUtils;
+import com.yongchun.library.utils.ToastUtils;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class UnTakeMedicineFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void onError(String msg) {
-        MessageUtils.show(msg);
+        ToastUtils.show(msg);
     }
 
 

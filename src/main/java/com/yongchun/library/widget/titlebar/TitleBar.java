@@ -99,6 +99,11 @@ public class TitleBar {
         return this;
     }
 
+    public TitleBar setBackVisible(boolean show) {
+        ivBack.setVisibility(show ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
     public TitleBar setAddVisible(boolean show) {
         ivAdd.setVisibility(show ? View.VISIBLE : View.GONE);
         return this;

@@ -2,7 +2,7 @@ package com.cytaro.rxresult
 
 import android.content.Intent
 
-data class Intents(
+data class IntentResult(
         val resultCode: Int,
         val intent: Intent?
 )

@@ -1,0 +1,5 @@
+package com.yongchun.library.network;
+
+public interface NetworkListener {
+    void onNetworkTypeChanged(int type);
+}

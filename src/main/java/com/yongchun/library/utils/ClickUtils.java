@@ -1,0 +1,16 @@
+package com.yongchun.library.utils;
+
+import android.os.SystemClock;
+
+public class ClickUtils {
+    private static final long MIN_INTERVAL = 500;
+    private static long lastClickTime;
+
+    /** 距上次点击不到 MIN_INTERVAL 毫秒即视为连点 */
+    public static synchronized boolean isFastDoubleClick() {
+        long now = SystemClock.elapsedRealtime();
+        boolean fast = lastClickTime != 0 && now - lastClickTime < MIN_INTERVAL;
+        lastClickTime = now;
+        return fast;
+    }
+}
