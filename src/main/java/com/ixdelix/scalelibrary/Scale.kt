@@ -24,9 +24,9 @@ interface Scale {
      */
     fun start(
         scaleUser: ScaleUser,
-        onResult: ((result: EvaluationResultBean, deviceType: DeviceType, deviceAddress: String) -> Unit?)?,
-        onError: ((error: ScaleError, deviceType: DeviceType) -> Unit?)?,
-        onCode: ((code: Int, deviceType: DeviceType) -> Unit?)?
+        onResult: ((result: EvaluationResultBean, deviceType: DeviceType?, deviceAddress: String) -> Unit)?,
+        onError: ((error: ScaleError, deviceType: DeviceType?) -> Unit)?,
+        onCode: ((code: Int, deviceType: DeviceType?) -> Unit)?
     )
 
     fun stop()

@@ -36,7 +36,7 @@ class MeasureScanCallback extends BleScanCallback {
     public void onScanning(BleDevice bleDevice) {
 
 
-        Logger.logError("MeasureManager", "扫描到 " + bleDevice.getName() + "  " + bleDevice.getMac() + " " + bleDevice.getRssi());
+        Logger.logError("MeasureManager", "扫描到 " + bleDevice.getName() + "  " + bleDevice.getAddress() + " " + bleDevice.getType());
 
         if (!UuidConfig.matchesDevice(bleDevice.getName(), this.manager.searchDeviceTypes)) {
             return;
@@ -49,7 +49,7 @@ class MeasureScanCallback extends BleScanCallback {
         this.manager.searchDeviceList.add(mDevice);
         Collections.sort(this.manager.searchDeviceList, new DeviceRssiComparator(this.manager));
 
-        if (bleDevice.getRssi() >= this.manager.minRssi) {
+        if (bleDevice.getType() >= this.manager.minRssi) {
             MeasureManager.accessSendMessage(this.manager, 4, mDevice);
         }
     }

@@ -22,7 +22,7 @@ import timber.log.Timber
  */
 class YunYueScale private constructor() : Scale, BluetoothInfoCallback, MeasureErrorCallback, MeasureValueCallback {
 
-    private var onSuccess: ((EvaluationResultBean?, Scale.DeviceType?, String) -> Unit)? = null
+    private var onSuccess: ((EvaluationResultBean, Scale.DeviceType?, String) -> Unit)? = null
     private var onError: ((Scale.ScaleError, Scale.DeviceType?) -> Unit)? = null
     private var onTesting: ((Int, Scale.DeviceType?) -> Unit)? = null
     private var user: Scale.ScaleUser? = null
@@ -80,7 +80,7 @@ class YunYueScale private constructor() : Scale, BluetoothInfoCallback, MeasureE
 
     override fun start(
         user: Scale.ScaleUser,
-        onSuccess: ((evaluationResultBean: EvaluationResultBean?, deviceType: DeviceType?, deviceId: String) -> Unit)?,
+        onSuccess: ((evaluationResultBean: EvaluationResultBean, deviceType: DeviceType?, deviceId: String) -> Unit)?,
         onError: ((error: Scale.ScaleError, deviceType: DeviceType?) -> Unit)?,
         onTesting: ((state: Int, deviceType: DeviceType?) -> Unit)?
     ) {
@@ -111,7 +111,7 @@ class YunYueScale private constructor() : Scale, BluetoothInfoCallback, MeasureE
         if (device != null && !isRelease) {
             measureManager?.connect(device)
         } else {
-            measureManager?.scan(listOf(com.ixdelix.bleoperator.api.enums.DeviceType.Device_Bl_Scale_TF, com.ixdelix.bleoperator.api.enums.DeviceType.Device_Bl_Scale_NAIO) , 15)
+            measureManager?.scan(arrayListOf(com.ixdelix.bleoperator.api.enums.DeviceType.Device_Bl_Scale_TF, com.ixdelix.bleoperator.api.enums.DeviceType.Device_Bl_Scale_NAIO) , 15)
         }
     }
 

@@ -82,8 +82,8 @@ public class BluetoothDeviceBean {
 
     public BluetoothDeviceBean(BleDevice bleDevice) {
         this(bleDevice.getName(),
-                bleDevice.getMac(),
-                bleDevice.getRssi(),
+                bleDevice.getAddress(),
+                bleDevice.getType(),
                 UuidConfig.typeFromName(bleDevice.getName()));
     }
 }

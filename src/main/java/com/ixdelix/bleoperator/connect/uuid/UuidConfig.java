@@ -26,7 +26,7 @@ public class UuidConfig {
     }
 
     public static void configureByName(String deviceName) {
-        Logger.e("uuid config", "deviceName" + deviceName);
+        Logger.logError("uuid config", "deviceName" + deviceName);
         configureByType(typeFromName(deviceName));
     }
 

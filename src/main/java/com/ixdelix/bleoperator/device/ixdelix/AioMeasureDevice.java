@@ -147,7 +147,7 @@ public class AioMeasureDevice implements MeasureDevice,CmdDataSender, ProtocalLi
     @Override
     public boolean sendCmdData(byte[] data) {
         if (dataSender != null) {
-            return dataSender.sendData(data);
+            return dataSender.sendCmd(data);
         }
         return false;
     }
@@ -164,17 +164,17 @@ public class AioMeasureDevice implements MeasureDevice,CmdDataSender, ProtocalLi
     }
 
     @Override
-    public void setMeasureValueCallback(MeasureValueCallback callback) {
+    public void setValueCallback(MeasureValueCallback callback) {
         this.measureValueCallback = callback;
     }
 
     @Override
-    public void setMeasureErrorCallback(MeasureErrorCallback callback) {
+    public void setErrorCallback(MeasureErrorCallback callback) {
         this.measureErrorCallback = callback;
     }
 
     @Override
-    public void receiveData(byte[] data) {
+    public void onReceiveData(byte[] data) {
         Logger.logError(tag, "data=" + ByteUtil.bytesToString(data));
         if (data != null && data.length > 0) {
             BlProtocalManager.getInstance().parseData(data);
@@ -194,7 +194,7 @@ public class AioMeasureDevice implements MeasureDevice,CmdDataSender, ProtocalLi
     }
 
     @Override
-    public void setDataSender(CmdSendCallback sender) {
+    public void setCmdCallback(CmdSendCallback sender) {
         this.dataSender = sender;
     }
 

@@ -167,7 +167,7 @@ public class Bl8MeasureDevice implements MeasureDevice, CmdDataSender, ProtocalL
     @Override
     public boolean sendCmdData(byte[] data) {
         if (dataSender != null) {
-            return dataSender.sendData(data);
+            return dataSender.sendCmd(data);
         }
         return false;
     }
@@ -185,17 +185,17 @@ public class Bl8MeasureDevice implements MeasureDevice, CmdDataSender, ProtocalL
     }
 
     @Override
-    public void setMeasureValueCallback(MeasureValueCallback callback) {
+    public void setValueCallback(MeasureValueCallback callback) {
         this.measureValueCallback = callback;
     }
 
     @Override
-    public void setMeasureErrorCallback(MeasureErrorCallback callback) {
+    public void setErrorCallback(MeasureErrorCallback callback) {
         this.measureErrorCallback = callback;
     }
 
     @Override
-    public void receiveData(byte[] data) {
+    public void onReceiveData(byte[] data) {
         Logger.logError(tag, ByteUtil.bytesToString(data));
         if (data != null && data.length > 0) {
             BlProtocalManager.getInstance().parseData(data);
@@ -216,7 +216,7 @@ public class Bl8MeasureDevice implements MeasureDevice, CmdDataSender, ProtocalL
     }
 
     @Override
-    public void setDataSender(CmdSendCallback sender) {
+    public void setCmdCallback(CmdSendCallback sender) {
         this.dataSender = sender;
     }
 

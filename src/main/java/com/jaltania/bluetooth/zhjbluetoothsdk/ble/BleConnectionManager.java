@@ -43,6 +43,7 @@ public class BleConnectionManager {
     private static BleConnectionManager sInstance = null;
 
     public ReconnectFailListener reconnectFailListener;
+    private ConnectionListener connectionListener;
     public boolean autoReconnect = true;
     public boolean serviceReady;
     boolean discovering;
@@ -147,7 +148,7 @@ public class BleConnectionManager {
                             deviceFound = true;
                             scanRetryCount = 0;
                             Logger.log("找到设备, 停止扫描, 去连接设备......");
-                            Logger.stopScan(false);
+                            Logger.setScanning(false);
                             connect(device);
                         }
                     }
@@ -222,7 +223,7 @@ public class BleConnectionManager {
                 } catch (Exception e) {
                     Logger.log(e.getMessage());
                 }
-                GattCloser.close(gatt);
+                GattCloser.refreshGatt(gatt);
                 gatt = null;
             }
         }
@@ -231,7 +232,7 @@ public class BleConnectionManager {
     public void disconnect() {
         clearQueues();
         if (gatt != null) {
-            GattCloser.close(gatt);
+            GattCloser.refreshGatt(gatt);
             if (isLegacyAndroid()) {
                 handler.post(new Runnable() {
                     @Override
@@ -250,7 +251,7 @@ public class BleConnectionManager {
                     releaseResources();
                     handler.post(() -> {
                         for (BleCallback callback : callbacks) {
-                            callback.onDataReceived(getDeviceAddress());
+                            callback.onDisconnected(getDeviceAddress());
                         }
                     });
                 }
@@ -288,7 +289,7 @@ public class BleConnectionManager {
 
         Logger.log("设备未被连接,正在尝试重连......");
         BLEDevice device = DeviceConfigStore.loadDeviceConfig(context);
-        if (!GattCloser.isClosed() && device != null) {
+        if (!GattCloser.isScreenOn() && device != null) {
             CallerLogger.log("connect.......");
             connect(device);
         } else if (device != null) {
@@ -351,7 +352,7 @@ public class BleConnectionManager {
         }
         if (BleScanner.getInstance().isScanning()) {
             deviceFound = true;
-            Logger.stopScan(false);
+            Logger.setScanning(false);
         }
         startConnecting(device.mDeviceAddress);
         if (isLegacyAndroid()) {
@@ -389,7 +390,7 @@ public class BleConnectionManager {
             @Override
             public void run() {
                 for (BleCallback callback : callbacks) {
-                    callback.onConnected();
+                    callback.onConnectTimeout();
                 }
             }
         });
@@ -473,7 +474,7 @@ public class BleConnectionManager {
                 return;
             }
             if (writeCharacteristic == null) {
-                writeCharacteristic = BleUuids.findCharacteristic(gatt);
+                writeCharacteristic = BleUuids.getWriteCharacteristic(gatt);
                 if (writeCharacteristic == null) {
                     CallerLogger.log("mWriteNormalGattCharacteristic is nul");
                     return;
@@ -618,7 +619,7 @@ public class BleConnectionManager {
             if (!result) {
                 operationInProgress = false;
                 if (request.callback != null) {
-                    request.callback.onWriteResult(0, null);
+                    request.callback.onResult(0, null);
                 }
                 sendNext();
             } else {
@@ -718,7 +719,7 @@ public class BleConnectionManager {
             @Override
             public void run() {
                 for (BleCallback callback : callbacks) {
-                    callback.onError(getDeviceAddress());
+                    callback.onConnecting(getDeviceAddress());
                 }
             }
         });
@@ -739,7 +740,7 @@ public class BleConnectionManager {
         connectState = 0;
         handler.post(() -> {
             for (BleCallback callback : callbacks) {
-                callback.onDataReceived(getDeviceAddress());
+                callback.onDisconnected(getDeviceAddress());
             }
         });
 
@@ -792,6 +793,10 @@ public class BleConnectionManager {
                 }
             }
         });
+    }
+
+    public void registerConnectionListener(ConnectionListener listener) {
+        connectionListener = listener;
     }
 
     public void addCallback(BleCallback callback) {
@@ -865,25 +870,25 @@ public class BleConnectionManager {
             notifyGattStateChanged(gatt, status);
             serviceFailCount = 0;
 
-            firstNotifyOk = BleUuids.enableFirstNotify(gatt, true);
+            firstNotifyOk = BleUuids.enableNotification(gatt, true);
             Logger.log("开启第1个通知" + (firstNotifyOk ? "成功" : "失败"));
 
             if (firstNotifyOk) {
                 boolean serviceExist = false;
                 List<BluetoothGattService> services = gatt.getServices();
                 for (BluetoothGattService s : services) {
-                    if (s.getUuid().equals(BleUuids.NOTIFY_SERVICE_UUID)) {
+                    if (s.getUuid().equals(BleUuids.SECONDARY_SERVICE_UUID)) {
                         serviceExist = true;
                         break;
                     }
                 }
                 if (serviceExist) {
-                    secondNotifyOk = BleUuids.enableSecondNotify(gatt, true);
+                    secondNotifyOk = BleUuids.enableSecondaryNotification(gatt, true);
                     Logger.log("开启第2个通知" + (secondNotifyOk ? "成功" : "失败"));
                     if (secondNotifyOk == false) {
                         handler.postDelayed(() -> {
                             Logger.log("开启第2个通知失败，则再去尝试1次");
-                            secondNotifyOk = BleUuids.enableSecondNotify(gatt, true);
+                            secondNotifyOk = BleUuids.enableSecondaryNotification(gatt, true);
                             Logger.log("开启第2个通知" + (secondNotifyOk ? "成功" : "失败"));
                             if (secondNotifyOk == false) {
                                 onServiceStartFailedRetry();
@@ -900,7 +905,7 @@ public class BleConnectionManager {
             } else {
                 handler.postDelayed(() -> {
                     Logger.log("开启第1个通知失败，则再去尝试1次");
-                    firstNotifyOk = BleUuids.enableFirstNotify(gatt, true);
+                    firstNotifyOk = BleUuids.enableNotification(gatt, true);
                     Logger.log("开启第1个通知" + (firstNotifyOk ? "成功" : "失败"));
                     if (firstNotifyOk == false) {
                         onServiceStartFailedRetry();
@@ -917,6 +922,9 @@ public class BleConnectionManager {
         Logger.log("蓝牙连接成功，总用时 = " + during);
         cancelConnectTimer();
         connected = true;
+        if (connectionListener != null) {
+            connectionListener.onConnected();
+        }
         handler.post(() -> {
             for (BleCallback callback : callbacks) {
                 callback.onGattConnected(gatt);
@@ -977,7 +985,7 @@ public class BleConnectionManager {
     private void dispatchResult(CharacteristicPacket request, final Object result) {
         if (request != null && request.callback != null) {
             MainThread.post(() -> {
-                request.callback.onWriteResult(1, result);
+                request.callback.onResult(1, result);
             });
         }
     }
@@ -1013,12 +1021,12 @@ public class BleConnectionManager {
             Logger.log("onDescriptorWrite ,status: " + status + " , isResolverState = " + resolving);
             BleHelper.syncTime(new WriteCallback() {
                 @Override
-                public void onWriteResult(int status, Object result) {
+                public void onResult(int status, Object result) {
                     Logger.log("设置时间完成..." + status);
 
                     serviceReady = true;
                     for (BleCallback callback : callbacks) {
-                        callback.onDisconnected();
+                        callback.onDeviceReady();
                     }
                 }
             });

@@ -14,7 +14,7 @@ public class BleHelper {
         if (isConnected() || callback == null) {
             return true;
         }
-        callback.onError(-4, null);
+        callback.onResult(-4, null);
         Logger.log("未连接....不发送数据");
         return false;
     }
@@ -29,7 +29,7 @@ public class BleHelper {
             return;
         }
         byte[] frame = BleCommandBuilder.buildTimeFrame();
-        BleConnectionManager.getInstance().send(frame, callback);
+        BleConnectionManager.getInstance().write(frame, callback);
     }
     public static boolean hasDeviceInfo() {
         return DeviceConfigStore.loadDeviceConfig(appContext) != null;

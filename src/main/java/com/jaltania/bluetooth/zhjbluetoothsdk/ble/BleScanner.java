@@ -110,6 +110,7 @@ public class BleScanner {
 
     public void attachContext(Context context) {
         this.context = context;
+        BleHelper.appContext = context;
         initBluetoothAdapter();
     }
     public BluetoothAdapter getAdapter() {
@@ -136,7 +137,7 @@ public class BleScanner {
                 mainHandler.removeCallbacksAndMessages(null);
                 this.scanning = true;
                 this.devices.clear();
-                UUID[] serviceUUIDs = {BleUuids.serviceUuid};
+                UUID[] serviceUUIDs = {scanServiceUuid};
                 boolean startLeScan = this.bluetoothAdapter.startLeScan(serviceUUIDs, scanCallback);
                 if (!startLeScan)
                     stopScan();

@@ -20,10 +20,10 @@ class DelayedServiceDiscovery implements Runnable {
     @Override
     public void run() {
         // 触发异步服务发现
-        this.owner.serviceDiscoveryStarted = this.owner.bluetoothGatt.discoverServices();
+        this.owner.discovering = this.owner.gatt.discoverServices();
         // 启动失败时交由管理器处理
-        if (!this.owner.serviceDiscoveryStarted) {
-            this.owner.onServiceDiscoveryFailed();
+        if (!this.owner.discovering) {
+            this.owner.onServiceStartFailed();
         }
     }
 }

@@ -12,7 +12,7 @@ import java.lang.reflect.Method;
  * 提供以下功能：
  * - isScreenOn()：判断屏幕是否点亮
  * - refreshGatt()：通过反射调用 BluetoothGatt 内部的 refresh 方法清理缓存
- * - hasTargetService()：判断已连接的 GATT 是否包含目标服务
+ * - isDfuMode()：判断已连接的 GATT 是否包含目标服务（升级模式）
  */
 public class GattCloser {
 
@@ -48,12 +48,12 @@ public class GattCloser {
     }
 
     /**
-     * 判断当前 GATT 连接是否包含 BleConnectionManager.MAIN_SERVICE_UUID 指定的服务。
+     * 判断当前 GATT 连接是否包含 BleConnectionManager.TARGET_UUID 指定的服务。
      *
      * @param gatt BluetoothGatt 实例
      * @return true 表示存在目标服务，false 表示不存在
      */
-    public static boolean hasTargetService(BluetoothGatt gatt) {
-        return gatt.getService(BleConnectionManager.MAIN_SERVICE_UUID) != null;
+    public static boolean isDfuMode(BluetoothGatt gatt) {
+        return gatt.getService(BleConnectionManager.TARGET_UUID) != null;
     }
 }

@@ -62,19 +62,19 @@ public class Logger {
     }
 
 
-    public static void startSync() {
+    public static void startScan() {
         BleScanner.getInstance().scanDevices(true,8*1000L);
     }
 
-    public static void startSync(boolean state) {
+    public static void setScanning(boolean state) {
         BleScanner.getInstance().scanDevices(state,8*1000L);
     }
 
-    public static void setCallback(BleScanner.ScanListener mscanListener) {
+    public static void addScanListener(BleScanner.ScanListener mscanListener) {
         BleScanner.getInstance().addListener(mscanListener);
     }
 
-    public static void logInfo(Object messageObject){
+    public static void log(Object messageObject){
         CallerLogger.log(messageObject.toString());
     }
 

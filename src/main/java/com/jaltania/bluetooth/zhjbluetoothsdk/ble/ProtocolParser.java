@@ -3,7 +3,7 @@ package com.jaltania.bluetooth.zhjbluetoothsdk.ble;
 import com.jaltania.bluetooth.zhjbluetoothsdk.bean.AppNotice;
 import com.jaltania.bluetooth.zhjbluetoothsdk.bean.BLEDevice;
 import com.jaltania.bluetooth.zhjbluetoothsdk.bean.Goal;
-import com.jaltania.bluetooth.zhjbluetoothsdk.bean.SportInfo;
+import com.jaltania.bluetooth.zhjbluetoothsdk.bean.DeviceState;
 import com.jaltania.bluetooth.zhjbluetoothsdk.bean.UserBean;
 import com.jaltania.bluetooth.zhjbluetoothsdk.util.CallerLogger;
 
@@ -76,10 +76,10 @@ public class ProtocolParser {
      * 从第 3~9 字节提取屏幕亮度、屏幕超时时间、主题、语言、单位、时间格式、摇腕亮屏设置。
      *
      * @param data 原始数据包
-     * @return 包含设备运动信息的 SportInfo 对象
+     * @return 包含设备运动信息的 DeviceState 对象
      */
-    private SportInfo parseSportInfo(byte[] data) {
-        SportInfo sportInfo = new SportInfo();
+    private DeviceState parseSportInfo(byte[] data) {
+        DeviceState sportInfo = new DeviceState();
         byte screenLight = data[3];
         byte screenTime = data[4];
         byte theme = data[5];
@@ -233,9 +233,9 @@ public class ProtocolParser {
      * @return 解析结果：通知分发结果、BleDataResult 或 null
      */
     public Object parse(byte[] data) {
-        if (this.notifyDispatcher.isNotification(data)) {
+        if (this.notifyDispatcher.isValidHeader(data)) {
             byte[] bodyData = Arrays.copyOf(data, 12);
-            return this.notifyDispatcher.dispatch(bodyData);
+            return this.notifyDispatcher.dispatchNotification(bodyData);
         }
 
         int cmd = data[0] & 0xFF;

@@ -26,13 +26,13 @@ public class SleepDataParser {
         int totalDistance = ByteUtils.bytesToIntLittleEndian(distanceBytes);
         int[] ymd = CalendarUtils.getTodayYmd();
         HealthSport sport = new HealthSport();
-        sport.setTotalCalories(totalCalories);
+        sport.setTotalCalory(totalCalories);
         sport.setTotalDistance(totalDistance);
         sport.setTotalStepCount(totalSteps);
         sport.setDate(System.currentTimeMillis());
-        sport.setYear(ymd[0]);
-        sport.setMonth(ymd[1]);
-        sport.setDay(ymd[2]);
+        sport.setReservedF(ymd[0]);
+        sport.setReservedB(ymd[1]);
+        sport.setReservedA(ymd[2]);
         return sport;
     }
 
