@@ -13,7 +13,7 @@ OWN_R=(com.ixdelix.commonlibrary com.ixdelix.dataserviceslibrary com.ixdelix.log
   com.ixdelix.chatmodule com.ixdelix.peripheral.wristbandmodule com.ixdelix.scardview com.dratavan.android
   com.dratavan.android.dialog com.dratavan.android.lib.widget top.dratavan.stethomodule com.hyphenate.easeui
   com.cytaro.rulerview com.yongchun.library com.weather.app.widget com.bartoszlipinski.viewpropertyobjectanimator
-  com.ixdelix.basearound com.ixdelix.blhome com.just.agentweb)
+  com.ixdelix.basearound com.ixdelix.blhome com.just.agentweb com.yalantis.ucrop)
 mkdir -p "$B"
 
 # 1. Sources: each root copied without the excluded paths (a path is relative to every root).

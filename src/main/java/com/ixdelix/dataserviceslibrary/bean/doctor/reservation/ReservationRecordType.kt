@@ -6,8 +6,8 @@ class ReservationRecordType(
     val type:Int,
     var data:ReservationRecord?
 ):MultiItemEntity{
-    override val itemType: Int
-        get() = if(data?.doctorInitiate == true) {
+    override fun getItemType(): Int =
+        if(data?.doctorInitiate == true) {
             TYPE_DOCTOR
         }else{
             TYPE_NORMAL
