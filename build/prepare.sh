@@ -83,6 +83,8 @@ PKGS=$(printf '%s:' "${OWN_R[@]}" "${AAR_PKGS[@]}" | sed 's/:$//')
 python3 "$ROOT/build/br.py" "$B/src" "$GEN"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$ROOT/src/main/AndroidManifest.xml" -S "$B/res" "${AAR_RES[@]}" \
   -I "$FRAMEWORK" --extra-packages "$PKGS" -J "$GEN" -F "$B/resources.ap_"
+# ButterKnife's Gradle plugin writes R2, a copy of R, for a module whose @BindView annotations name it: tangba's.
+sed 's/public final class R {/public final class R2 {/' "$GEN/com/ixdelix/tangba/R.java" > "$GEN/com/ixdelix/tangba/R2.java"
 
 # 5. Robolectric's config (as the Android Gradle Plugin would write it).
 mkdir -p "$B/test-classes/com/android/tools"

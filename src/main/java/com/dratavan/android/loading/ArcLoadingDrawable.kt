@@ -127,12 +127,12 @@ class ArcLoadingDrawable : Drawable(), Animatable {
     }
 
     fun setLightTheme() {
-        arcColor = Color.parseColor("")
+        arcColor = Color.argb(100, 255, 255, 255)
         circleColor = Color.WHITE
     }
 
     fun setDarkTheme() {
-        arcColor = Color.parseColor("")
+        arcColor = Color.argb(100, 0, 0, 0)
         circleColor = Color.BLACK
     }
 

@@ -115,7 +115,6 @@ class DotLoadingDrawable : Drawable(), Animatable {
     }
 
     fun resetColor() {
-        Color.parseColor("")
         this.color = Color.WHITE
     }
 

@@ -103,10 +103,10 @@ class TipDialog private constructor(context: Context, themeResId: Int) : BaseDia
             iconType == -1 -> imageView!!.setImageBitmap(bitmap)
         }
         if (tip!!.isNotEmpty()) {
-            boxInfo!!.visibility = View.VISIBLE
+            txtInfo!!.visibility = View.VISIBLE
             txtInfo!!.text = tip
         } else {
-            boxInfo!!.visibility = View.GONE
+            txtInfo!!.visibility = View.GONE
         }
         if (BloodInfoItem.textSize > 0)
             txtInfo!!.setTextSize(TypedValue.COMPLEX_UNIT_DIP, BloodInfoItem.textSize.toFloat())
