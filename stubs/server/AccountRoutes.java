@@ -1,0 +1,404 @@
+// Backend stand-in (see BackendServer): the start chain, SMS codes, sign-up, login and password, profile and user
+// type, binding a coach by code and the coach's approvals.
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.Period;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static server.BackendServer.OPEN;
+import static server.BackendServer.SIGNED;
+import static server.BackendServer.Shape.E;
+import static server.BackendServer.Shape.F;
+import static server.BackendServer.Shape.M;
+import static server.BackendServer.a;
+import static server.BackendServer.o;
+
+final class AccountRoutes {
+    /** The H5 page keys the app asks rule/getAppH5Url and api/event/interfaceManagement.action for. */
+    static final String H5_KEYS = "healthRecord doctors myDoctor doctorPage inviteDoctor inviteDoctorByCoach serviceOrderList"
+            + " doctorVerify formulateAntifadingPlan antifadingPlanHistory antifadingPlan sugarControlPlan"
+            + " formulateSugarControlPlan sugarControlPlanHistory antiagingTestHistory tangbaTest myCommission inviteHistory"
+            + " blhtml_link_dsecurity_deposit blhtml_link_recommend_doctor blhtml_link_recommend_diabetes"
+            + " blhtml_link_recommend_fat blhtml_link_recommend_stayage blhtml_link_sellServiceLoseFat"
+            + " blhtml_link_doctorPersonalHomepage blhtml_link_doctorPersonalInformationEdit healthArchiveWhole"
+            + " blhtml_link_diabetestest_stepone blhtml_link_diabetestest_steptwo blhtml_link_diabetestest_stepthree"
+            + " blhtml_link_diabetestest_stepfour blhtml_link_diabetestest_stepfive blhtml_link_diabetestest_stepsix"
+            + " blhtml_link_glucometer_instruction blhtml_link_sphygmomanometer_instruction"
+            + " blhtml_link_glucoseload_instruction blService_bloodSugarPlan blhtml_link_doctor_ai_tools"
+            + " blhtml_link_set_target blhtml_link_set_intervene blhtml_link_set_monitor blhtml_link_mine_sugarscheme"
+            + " blhtml_link_otherlook_sugarscheme blhtml_link_online_service blhtml_link_diabeteUserManagerDetail"
+            + " blhtml_link_dailyReport blhtml_link_doctorRestSet blhtml_link_appointmentDetail"
+            + " blhtml_link_appointmentDoctorDetail blhtml_link_consultAppointmentDetail"
+            + " blhtml_link_sugarFatManagerHomepage blhtml_link_five_day_contrast_detail blhtml_link_aboutUsLicense";
+    static final String NET_KEYS = "about6Steps analysis baike_food_detail baike_reduce_method baike_search_html"
+            + " baike_word_detail better chose_service_coach_page doHealthTest guide help_item_info"
+            + " key_customer_change_explain key_health_proposal key_zhongyuan_finance makeScheme report_dealer_reduce"
+            + " return_order_audit_url return_order_url scales_help_tips_page scheme service_coach_page updateScheme";
+
+    /** Message alert kinds: category, type, their names. */
+    static final String ALERTS = "1,1,健康,称重提醒;1,2,健康,饮食提醒;2,1,消息,聊天消息;2,2,消息,社区互动";
+
+    private AccountRoutes() {
+    }
+
+    static void register(BackendServer s) {
+        Store st = s.store;
+
+        // ---- the start chain ----
+        s.on("api/users/startup.action", F, OPEN, r -> {
+            JsonObject out = o("now", String.valueOf(System.currentTimeMillis() / 1000), "versionNumberForAndroid", "0.0.0",
+                    "forceUpdate", 0, "downloadUrlForAndroid", "", "updateContentForAndroid", "", "showWarespage", 1,
+                    "groupLabels", a(), "privateConfig", o("changeUserInfoSwitch", 1, "introductionSwitch", 1,
+                            "tangCalculatorSwitch", 1, "tongFangLimitSwitch", 0),
+                    "publicConfig", o("braceletSwitch", 1, "baikeSwitch", 1, "dealerReduceReportSwitch", 1));
+            if (r.user != null) session(s, r.user, out);
+            return out;
+        });
+        s.on("api/appad/findOne.json", E, OPEN, r -> null); // no start-up ad is booked
+        s.on("api/hotfix/add.action", E, OPEN, r -> o());
+        s.on("api/users/getUserInfo.action", E, SIGNED, r -> userBean(r.subject("sellerId"), false));
+        s.on("api/im/loadIMInfo.action", F, SIGNED, r -> {
+            Store.User u = st.user(r.i("targetUserId", r.user.id));
+            if (u == null) throw new BackendServer.Fail("user-cannot-be-found");
+            return o("IMInfo", imInfo(u));
+        });
+        s.on("api/im/loadBuddyList.action", F, SIGNED, r -> o("buddyLists", a(contacts(st, r.user)), "chatGroups", a()));
+        s.on("api/vclient/getConsultList.action", E, SIGNED,
+                r -> o("timestamp", r.i("timestamp", 0), "needUpdate", false, "consultNewInfos", a()));
+        s.on("api/agreement/findList.action", E, SIGNED, r -> a(o("category", 1, "description", "入群须知：友善交流，不发广告。",
+                "hasAgreed", st.find(r.user.id, "agreement", 1) != null)));
+        s.on("api/agreement/addEntity.action|api/users/agreement.action", E, SIGNED, r -> {
+            st.add(r.user.id, "agreement", o("id", r.i("category", 1)));
+            return o();
+        });
+        s.on("rule/getAppH5Url", M, OPEN, r -> urls(s, H5_KEYS));
+        s.on("api/event/interfaceManagement.action", E, OPEN, r -> urls(s, NET_KEYS));
+        s.on("api/event/getTags.action", E, SIGNED, r -> o("tags", a(r.user.isDoctor() ? "doctor" : r.user.isCoach() ? "coach" : "user",
+                "userTag_" + (r.user.profile.has("userTag") ? r.user.profile.get("userTag").getAsInt() : 0))));
+        s.on("api/event/loadUserIdentity.action", E, SIGNED,
+                r -> r.user.isDoctor() ? 3 : r.user.isCoach() ? 2 : r.user.profile.has("userTag") ? 1 : 0);
+        s.on("rule/getPrivacy", M, SIGNED, r -> st.find(r.user.id, "privacy", 1) != null);
+        s.on("rule/setPrivacy", M, SIGNED, r -> {
+            if (Boolean.parseBoolean(r.s("privacy"))) st.add(r.user.id, "privacy", o("id", 1));
+            else st.remove(r.user.id, "privacy", 1);
+            return null;
+        });
+        s.on("rule/differentiateUser", M, SIGNED, r -> o("isSelectedBuyIxdelixOrTangbaOffline", true,
+                "isSelectedAlreadyHaveDealer", true, "isEveyBuyIxdelixOrTangbaOnline", false,
+                "isAlreadyHaveDealer", r.user.coachId != 0, "isWeightMoreThanTwice", false));
+        s.on("tang/event/loadPopupEvent", E, SIGNED, r -> o("extraObj", "", "popupMsg", "", "whetherPopup", false));
+        s.on("tang/event/loadNoPopup", E, SIGNED,
+                r -> o("noPopup", st.find(r.user.id, "noPopup", r.i("type", 0)) != null));
+        s.on("tang/event/addNoPopup", E, SIGNED, r -> st.add(r.user.id, "noPopup", o("id", r.i("type", 0))));
+        s.on("api/popupbulletin/getPopupBulletin.action", E, SIGNED, r -> o("title", "", "content", ""));
+        s.on("rule/showPopup|rule/addPopupFeedback|rule/addClickOnlineRecord|rule/addClickHumanRecord"
+                + "|rule/savehealthBeanClickRecord|rule/addHelpTimesRecord", M, SIGNED, r -> false);
+
+        // ---- SMS codes, sign-up, login, passwords ----
+        s.on("api/invite/sms_code.action|api/users/send_validate_code.action", F, OPEN, r -> {
+            String phone = r.s("phone_number");
+            int type = r.i("validateType", r.i("type", 1));
+            if (!phone.matches("1\\d{10}")) throw new BackendServer.Fail("invalid-phone_number");
+            if (type == 2 && st.byPhone(phone) == null) throw new BackendServer.Fail("phone-number-not-registered");
+            st.issueCode(phone);
+            return o("error-message", "smsCode-has-been-sent!");
+        });
+        s.on("tang/common/sendCheckCode|tang/common/appSendSms|api/tangba/users/send_sms_code.action", E, OPEN, r -> {
+            String phone = r.s("phoneNumber", "phone_number", "phone", "mobile");
+            if (!phone.matches("1\\d{10}")) throw new BackendServer.Fail("手机号格式有误");
+            st.issueCode(phone);
+            return o();
+        });
+        s.on("api/register/checkVerificationCode.action|tang/common/validCheckCode", E, OPEN, r -> {
+            checkCode(st, r.s("phone_number", "phoneNumber"), r.s("verification_code", "code"));
+            return o();
+        });
+        s.on("api/register/checkPhone.action", E, OPEN, r -> o("registered", st.byPhone(r.s("phone_number")) != null));
+        s.on("api/register/signUp.action", E, OPEN, r -> {
+            String phone = r.s("phone_number");
+            if (st.byPhone(phone) != null) throw new BackendServer.Fail("该手机号已注册");
+            if (!st.isVerified(phone)) throw new BackendServer.Fail("请先验证手机号");
+            st.consumeCode(phone);
+            Store.User u = st.register(phone, r.s("password"));
+            st.newToken(u);
+            return session(s, u, new JsonObject());
+        });
+        s.on("api/users/login.action", F, OPEN, r -> {
+            String phone = r.s("phone_number");
+            String code = r.s("verificationCode", "verification_code");
+            Store.User u = st.byPhone(phone);
+            if (!code.isEmpty()) {
+                int check = st.checkCode(phone, code);
+                if (check == 1) throw new BackendServer.Fail("invalid-verification-code");
+                if (check == 2) throw new BackendServer.Fail("verification-code-not-valid");
+                if (u == null) throw new BackendServer.Fail("user-cannot-be-found"); // the code stays valid for sign-up
+                st.consumeCode(phone);
+            } else {
+                if (u == null) throw new BackendServer.Fail("user-cannot-be-found");
+                if (u.password == null) throw new BackendServer.Fail("password-is-null");
+                if (!u.password.equals(r.s("password"))) throw new BackendServer.Fail("invalid-password");
+            }
+            st.newToken(u);
+            return session(s, u, o("error-message", "login-success"));
+        });
+        s.on("api/users/reset_password_new.action", F, OPEN, r -> {
+            String phone = r.s("phone_number");
+            Store.User u = st.byPhone(phone);
+            if (u == null) throw new BackendServer.Fail("phone-number-not-registered");
+            int check = st.checkCode(phone, r.s("verification_code"));
+            if (check != 0) throw new BackendServer.Fail(check == 1 ? "invalid-verification-code" : "verification-code-not-valid");
+            if (r.s("password").length() < 6) throw new BackendServer.Fail("password-is-null");
+            st.consumeCode(phone);
+            u.password = r.s("password");
+            u.token = null; // every session ends with the old password
+            return o("error-message", "set-password-success");
+        });
+        s.on("api/users/edit_password.action", F, SIGNED, r -> {
+            if (r.user.password != null && !r.user.password.equals(r.s("old_password"))) {
+                throw new BackendServer.Fail("old-password-not-correct");
+            }
+            r.user.password = r.s("new_password");
+            return o("error-message", "set-password-success");
+        });
+
+        // ---- profile and user type ----
+        s.on("api/users/edit_users.action", F, SIGNED, r -> {
+            Store.User u = r.user;
+            for (String k : new String[]{"nickname", "birthdate", "gender", "image_url"}) {
+                if (!r.s(k).isEmpty()) u.profile.addProperty(k, r.s(k));
+            }
+            if (r.i("height", 0) > 0) u.profile.addProperty("height", r.i("height", 0));
+            if (r.p.containsKey("share_to_coach")) u.profile.addProperty("share_to_coach", Boolean.parseBoolean(r.s("share_to_coach")));
+            String code = r.s("dealer_code");
+            boolean apply = false;
+            if (!code.isEmpty() && !code.equalsIgnoreCase(st.user(u.coachId) == null ? "" : st.user(u.coachId).dealerCode)) {
+                if (u.coachId != 0) throw new BackendServer.Fail("dealercode-already-been-set");
+                apply = apply(st, u, code);
+            }
+            return o("User", userBean(u, false), "showApplyPop", apply, "HealthData", RecordRoutes.healthData(st, u));
+        });
+        s.on("api/users/upload_image.action", F, SIGNED, r -> {
+            String url = r.files.values().stream().findFirst().orElseThrow(() -> new BackendServer.Fail("not-submit-image"));
+            r.user.profile.addProperty("image_url", url);
+            return o("url", url);
+        });
+        s.on("tang/userTags/bindUserTag", E, SIGNED, r -> {
+            r.user.profile.addProperty("userTag", r.i("userTag", 0));
+            return o();
+        });
+        s.on("rule/changePhoneNumberPrompt", M, SIGNED, r -> o("msg", "", "success", true, "type", 0));
+        s.on("rule/changePhoneNumber", M, SIGNED, r -> {
+            String phone = r.s("phoneNumber", "phone_number", "newPhone");
+            if (st.byPhone(phone) != null) throw new BackendServer.Fail(102, "该手机号已被绑定");
+            checkCode(st, phone, r.s("code", "verificationCode", "verification_code"));
+            st.consumeCode(phone);
+            Store.User moved = st.rebind(r.user, phone);
+            return o("success", true, "isDealer", moved.isCoach());
+        });
+
+        s.on("api/community/defaultBlock.json", E, SIGNED, r -> o("defaultTabType", 0, "defaultStarTag", 0,
+                "userType", r.user.profile.has("userTag") ? r.user.profile.get("userTag").getAsInt() : 0, "topicTags", o(),
+                "beautify_label", a(), "reduce_label", a()));
+        s.on("api/users/send_feedback.action", F, SIGNED, r -> {
+            if (r.s("content").isEmpty()) throw new BackendServer.Fail("post-params-not-fill");
+            st.add(0, "feedback", o("userId", r.user.id, "content", r.s("content")));
+            return o();
+        });
+        s.on("rule/uploadAddressBook", M, SIGNED, r -> { // which of the numbers belong to users here
+            List<JsonObject> out = new ArrayList<>();
+            if (r.json.has("phoneNumberList")) {
+                for (JsonElement e : r.json.getAsJsonArray("phoneNumberList")) {
+                    Store.User u = st.byPhone(e.getAsString().replaceAll("\\D", ""));
+                    if (u == null || u.id == r.user.id) continue;
+                    out.add(o("phoneNumber", u.phone, "nickName", u.name(), "headImageUrl", u.str("image_url"), "userId", u.id,
+                            "name", u.name(), "contactName", u.name(), "alias", "", "daysInIxdelix", 1, "totalWeightReduce", 0, "topicId", 0));
+                }
+            }
+            return out;
+        });
+        s.on("api/closeAccount/verificationCode.action", E, SIGNED, r -> {
+            st.issueCode(r.user.phone);
+            return o();
+        });
+        s.on("api/closeAccount/loadCloseAccountStatus.action", E, SIGNED, r -> o("status", 0));
+        s.on("api/closeAccount/closeAccount.action", E, SIGNED, r -> {
+            checkCode(st, r.user.phone, r.s("verification_code"));
+            st.consumeCode(r.user.phone);
+            st.delete(r.user);
+            return o();
+        });
+        s.on("api/vclient/switchDealer.action|api/vclient/switchServiceDealer.action", E, SIGNED, r -> {
+            if (r.user.coachId == 0) throw new BackendServer.Fail("dealer-not-found");
+            st.add(r.user.id, "coachChange", o("from", r.user.coachId, "reason", r.s("reason", "content")));
+            r.user.coachId = 0;
+            r.user.profile.addProperty("is_fill_dealer_code", "0");
+            r.user.profile.addProperty("dealer_code", "");
+            return o();
+        });
+        s.on("api/complain/add.action|api/evaluation/evaluateDealer.action|api/dealers/evaluateDealer.action"
+                + "|api/evaluation/evaluateCommonDealer.action", E, SIGNED, r -> {
+            if (r.user.coachId == 0) throw new BackendServer.Fail("dealer-not-found");
+            JsonObject rec = o("userId", r.user.id, "kind", r.path);
+            for (Map.Entry<String, JsonElement> e : r.json.entrySet()) rec.add(e.getKey(), e.getValue());
+            st.add(r.user.coachId, "evaluation", rec);
+            return o();
+        });
+        s.on("api/vclient/loadCurrentStatus.action", F, SIGNED, r -> o("numOfMissConsult", 0));
+        s.on("api/im/loadProfileByImId.action", F, SIGNED, r -> {
+            Store.User u = st.user(Req.toInt(r.s("imId", "im_id").replace("ixdelix_", ""), 0));
+            if (u == null) throw new BackendServer.Fail("to-user-not-found");
+            return o("imInfo", o("userId", u.id, "nickName", u.name(), "groupNickName", u.name(), "imId", "ixdelix_" + u.id,
+                    "imagePic", u.str("image_url"), "is_dealer", u.isCoach() ? 1 : 0, "is_vqualified", 0, "isManager", false,
+                    "chatIdentity", u.isDoctor() ? 3 : u.isCoach() ? 2 : 1));
+        });
+
+        s.on("api/dealers/loadMessageAlert.action", F, SIGNED, r -> o("mainSwitch", true, "alertList", a(alerts(st, r.user, "enable"))));
+        s.on("api/dealers/loadVMsgAlert.action", E, SIGNED, r -> o("vMsgAlerts", a(alerts(st, r.user, "remark"))));
+        s.on("api/dealers/editVMsgAlert.action", E, SIGNED, r -> {
+            long key = r.i("category", 0) * 100L + r.i("type", 0);
+            st.remove(r.user.id, "alert", key);
+            st.add(r.user.id, "alert", o("id", key, "isRemind", Boolean.parseBoolean(r.s("isRemind"))));
+            return o();
+        });
+
+        // ---- a coach by code: the user applies, the coach approves ----
+        s.on("api/users/post_dealer_code.action", F, SIGNED, r -> o("showApplyPop", apply(st, r.user, r.s("dealer_code"))));
+        s.on("api/userVerify/getNewApplyNum.action", E, SIGNED,
+                r -> o("newApplyNum", pending(st, r.user).size()));
+        s.on("api/userVerify/getDealerUserList.action", BackendServer.Shape.R, SIGNED, r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject log : st.list(r.user.id, "apply")) {
+                Store.User applicant = st.user(log.get("userId").getAsInt());
+                out.add(o("userId", applicant.id, "logId", log.get("id"), "imageUrl", applicant.str("image_url"),
+                        "nickname", applicant.name(), "isDelete", false, "state", log.get("state")));
+            }
+            return o("success", true, "code", 1, "alertMsg", "", "data", a(out));
+        });
+        s.on("api/userVerify/getUserInfo.action", E, SIGNED, r -> {
+            JsonObject log = st.find(r.user.id, "apply", r.id("logId"));
+            Store.User applicant = st.user(log != null ? log.get("userId").getAsInt() : r.i("studentUserId", 0));
+            if (applicant == null) throw new BackendServer.Fail(2, "该学员不存在");
+            JsonObject b = userBean(applicant, false);
+            return o("userId", applicant.id, "nickName", applicant.name(), "imageUrl", applicant.str("image_url"),
+                    "gender", applicant.str("gender"), "age", b.get("age"), "height", b.get("height"),
+                    "phone_number", applicant.phone, "imId", "ixdelix_" + applicant.id,
+                    "logId", log == null ? 0 : log.get("id").getAsInt(), "state", log == null ? 0 : log.get("state").getAsInt(),
+                    "hasRelationship", applicant.coachId == r.user.id, "showPopup", false);
+        });
+        s.on("api/userVerify/dealVerifyLogs.action", E, SIGNED, r -> {
+            JsonObject log = st.find(r.user.id, "apply", r.id("logId"));
+            if (log == null) throw new BackendServer.Fail(4, "该申请记录不存在");
+            if (log.get("state").getAsInt() != 0) throw new BackendServer.Fail(5, "该申请记录已失效");
+            Store.User student = st.user(log.get("userId").getAsInt());
+            if (student == null) throw new BackendServer.Fail(2, "该学员不存在");
+            if (student.coachId != 0) throw new BackendServer.Fail(3, "该学员已有管理师");
+            boolean pass = Boolean.parseBoolean(r.s("passOrNot"));
+            log.addProperty("state", pass ? 1 : 2);
+            if (pass) {
+                student.coachId = r.user.id;
+                student.profile.addProperty("is_fill_dealer_code", "1");
+                student.profile.addProperty("dealer_code", r.user.dealerCode);
+            }
+            return o();
+        });
+    }
+
+    /** The UserBean the app stores: the profile plus what the server works out. */
+    static JsonObject userBean(Store.User u, boolean withToken) {
+        JsonObject b = o("id", String.valueOf(u.id), "phone_number", u.phone, "nickname", u.name(), "unit", "j",
+                "created", u.created, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "isActiveInIM", true,
+                "is_dealer", false, "isDoctor", false, "userTag", 0, "height", 0, "is_fill_dealer_code", "0",
+                "dealer_code", "", "image_url", "");
+        for (Map.Entry<String, JsonElement> e : u.profile.entrySet()) b.add(e.getKey(), e.getValue());
+        if (u.isCoach()) b.addProperty("dealer_code", u.dealerCode);
+        String birth = u.str("birthdate");
+        if (birth.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+            b.addProperty("age", Period.between(LocalDate.parse(birth.substring(0, 10)), LocalDate.now()).getYears());
+        }
+        if (withToken) b.addProperty("token", u.token);
+        return b;
+    }
+
+    static JsonObject imInfo(Store.User u) {
+        return o("imUserName", "ixdelix_" + u.id, "imPasswd", BackendServer.md5("im" + u.id).substring(0, 12));
+    }
+
+    /** The fields login, sign-up and start-up answer with for a signed-in user. */
+    private static JsonObject session(BackendServer s, Store.User u, JsonObject out) {
+        out.add("User", userBean(u, true));
+        out.add("IMInfo", imInfo(u));
+        out.addProperty("user_id", String.valueOf(u.id));
+        out.add("inviteConsultInfo", o("consultImId", "", "beInvited", false, "hasInviteTag", false,
+                "hasDoneBasicInfo", u.profile.has("birthdate"), "hasDoneConsult", false));
+        Store.User coach = s.store.user(u.coachId);
+        if (coach != null) {
+            out.add("inviterInfo", o("userId", coach.id, "imId", "ixdelix_" + coach.id, "name", coach.name(),
+                    "imageUrl", coach.str("image_url"), "hasRelation", true));
+        }
+        return out;
+    }
+
+    private static void checkCode(Store st, String phone, String code) {
+        int check = st.checkCode(phone, code);
+        if (check == 1) throw new BackendServer.Fail("验证码错误");
+        if (check == 2) throw new BackendServer.Fail("验证码已失效，请重新获取");
+    }
+
+    private static JsonObject urls(BackendServer s, String keys) {
+        JsonObject out = new JsonObject();
+        for (String k : keys.split(" ")) out.add(k, o("url", s.baseUrl() + "h5/" + k, "switch", true, "needParameter", false));
+        return out;
+    }
+
+    /** The people a user chats with: their coach and doctor, or a coach's and doctor's customers. */
+    static List<JsonObject> contacts(Store st, Store.User u) {
+        List<Store.User> people = st.users(x -> x.id == u.coachId || x.id == u.doctorId || x.coachId == u.id || x.doctorId == u.id);
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.User x : people) {
+            out.add(o("userId", x.id, "nickName", x.name(), "imId", "ixdelix_" + x.id, "imagePic", x.str("image_url"),
+                    "buddyType", x.id == u.coachId || x.id == u.doctorId ? 1 : 2, "remark", "",
+                    "is_doctor", x.isDoctor() ? 1 : 0, "is_dealer", x.isCoach() ? 1 : 0, "isDealer", x.isCoach()));
+        }
+        return out;
+    }
+
+    /** The alert settings: each kind on unless the user turned it off. */
+    private static List<JsonObject> alerts(Store st, Store.User u, String extra) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String kind : ALERTS.split(";")) {
+            String[] f = kind.split(",");
+            JsonObject set = st.find(u.id, "alert", Integer.parseInt(f[0]) * 100L + Integer.parseInt(f[1]));
+            JsonObject item = o("category", Integer.parseInt(f[0]), "type", Integer.parseInt(f[1]), "categoryName", f[2],
+                    "typeName", f[3], "isRemind", set == null || set.get("isRemind").getAsBoolean());
+            item.add(extra, "enable".equals(extra) ? new com.google.gson.JsonPrimitive(true) : new com.google.gson.JsonPrimitive(""));
+            out.add(item);
+        }
+        return out;
+    }
+
+    /** A user applies to the coach with this code (or phone number); true when the application waits for the coach. */
+    private static boolean apply(Store st, Store.User u, String code) {
+        if (code.isEmpty()) throw new BackendServer.Fail("not-dealer-code");
+        Store.User coach = code.matches("1\\d{10}") ? st.byPhone(code) : st.byDealerCode(code);
+        if (coach == null) throw new BackendServer.Fail(code.matches("\\d+") && code.length() == 11 ? "not-found-user" : "coach-number-not-exist");
+        if (!coach.isCoach()) throw new BackendServer.Fail("not-dealer-code");
+        if (coach.id == u.id || u.coachId == coach.id) throw new BackendServer.Fail("has-choose-dealer");
+        for (JsonObject log : pending(st, coach)) {
+            if (log.get("userId").getAsInt() == u.id) return true;
+        }
+        st.add(coach.id, "apply", o("userId", u.id, "state", 0));
+        return true;
+    }
+
+    private static List<JsonObject> pending(Store st, Store.User coach) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject log : st.list(coach.id, "apply")) if (log.get("state").getAsInt() == 0) out.add(log);
+        return out;
+    }
+}

@@ -1,0 +1,261 @@
+// Backend stand-in (see BackendServer): community posts with likes, follows, clicks and paging; favourites; a coach's
+// customers; orders and payment, which stays unpaid (no payment service runs here).
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static server.BackendServer.SIGNED;
+import static server.BackendServer.Shape.E;
+import static server.BackendServer.Shape.F;
+import static server.BackendServer.a;
+import static server.BackendServer.o;
+import static server.BackendServer.page;
+
+final class SocialRoutes {
+    private SocialRoutes() {
+    }
+
+    static void register(BackendServer s) {
+        Store st = s.store;
+
+        // ---- community posts ----
+        s.on("api/topic/topics.json|api/topic/entrys.json|api/topic/recommendList.json|api/topic/selectedList.json", E, SIGNED, r -> {
+            List<JsonObject> all = st.list(0, "topic");
+            int prev = r.i("prevTopicId", 0), size = r.i("pageSize", 20);
+            if (prev > 0) { // continue after the last post the page showed
+                List<JsonObject> after = new ArrayList<>();
+                for (JsonObject t : all) if (t.get("id").getAsInt() < prev) after.add(t);
+                all = after;
+            }
+            List<JsonObject> shown = prev > 0 ? page(all, 1, size) : page(all, r.i("page", 1), size);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject t : shown) list.add(topic(st, t, r.user));
+            return o("prevTopicId", shown.isEmpty() ? 0 : shown.get(shown.size() - 1).get("id").getAsInt(),
+                    "pageResBean", o("total", all.size(), "totalPage", (all.size() + size - 1) / size, "pageNo", r.i("page", 1),
+                            "page", r.i("page", 1), "pageSize", size, "list", a(list)));
+        });
+        s.on("api/topic/knowledges.json", E, SIGNED, r -> o("prevTopicId", 0, "pageResBean",
+                o("total", 0, "totalPage", 0, "pageNo", r.i("page", 1), "page", r.i("page", 1), "pageSize", r.i("pageSize", 20), "list", a())));
+        s.on("api/topic/addDiary.json|api/topic/editDiary.json|api/topic/addQuestion.json", E, SIGNED, r -> {
+            if (r.s("content").isEmpty()) throw new BackendServer.Fail("请输入内容");
+            JsonObject t = r.id("topicId") != 0 ? st.find(0, "topic", r.id("topicId")) : null;
+            if (t != null && t.get("userId").getAsInt() != r.user.id) throw new BackendServer.Fail("没有权限");
+            if (t == null) t = st.add(0, "topic", o("userId", r.user.id, "clicks", 0, "images", a(), "title", r.s("title")));
+            t.addProperty("content", r.s("content"));
+            t.addProperty("position", r.s("position"));
+            t.addProperty("topicType", r.path.contains("Question") ? 2 : 1);
+            JsonArray images = t.getAsJsonArray("images");
+            for (String del : r.s("deleteImgIds").split(",")) {
+                for (int i = images.size() - 1; i >= 0; i--) if (images.get(i).getAsString().endsWith("/" + del)) images.remove(i);
+            }
+            for (Map.Entry<String, String> f : r.files.entrySet()) images.add(f.getValue());
+            return o("physicalPrompt", a());
+        });
+        s.on("api/community/praise.action", E, SIGNED, r -> toggle(st, r, "like", r.id("topicId"), "0/topic"));
+        s.on("api/community/follow.action", E, SIGNED, r -> toggle(st, r, "follow", r.id("toUserId"), "user"));
+        s.on("api/topic/addTopicClick.json|api/topic/buriedPoint.json", E, SIGNED, r -> {
+            JsonObject t = st.find(0, "topic", r.id("topicId"));
+            if (t != null) t.addProperty("clicks", t.get("clicks").getAsInt() + 1);
+            return o();
+        });
+        s.on("api/community/myZoneInfo.json", E, SIGNED, r -> {
+            int posts = 0;
+            for (JsonObject t : st.list(0, "topic")) if (t.get("userId").getAsInt() == r.user.id) posts++;
+            return o("topicCount", posts, "followCount", st.list(r.user.id, "follow").size(),
+                    "fansCount", st.users(u -> st.find(u.id, "follow", r.user.id) != null).size());
+        });
+
+        // ---- favourites ----
+        s.on("api/community/newCollect.action", E, SIGNED, r -> {
+            int type = r.i("collectType", 1), table = r.i("tableId", 0);
+            long key = (long) type * 100_000_000L + table;
+            if (Boolean.parseBoolean(r.s("currentStatus").trim())) {
+                if (!st.remove(r.user.id, "collect", key)) throw new BackendServer.Fail("未收藏");
+                return o("isCollected", false);
+            }
+            JsonObject t = st.find(0, "topic", table);
+            String title = t == null ? "" : t.get("title").getAsString().isEmpty() ? t.get("content").getAsString() : t.get("title").getAsString();
+            st.remove(r.user.id, "collect", key);
+            st.add(r.user.id, "collect", o("id", key, "collectType", type, "tableId", table, "title", title, "userId", r.user.id,
+                    "imgUrl", t != null && t.getAsJsonArray("images").size() > 0 ? t.getAsJsonArray("images").get(0).getAsString() : "",
+                    "modified", Store.now()));
+            return o("isCollected", true);
+        });
+        s.on("api/community/newMyCollect.json|api/community/searchCollect.json", E, SIGNED, r -> {
+            String key = r.s("keyword");
+            List<JsonObject> hits = new ArrayList<>();
+            for (JsonObject c : st.list(r.user.id, "collect")) if (c.get("title").getAsString().contains(key)) hits.add(c);
+            int pageNo = r.i("page", 1);
+            return o("total", hits.size(), "totalPage", (hits.size() + 19) / 20, "pageNo", pageNo, "page", pageNo, "pageSize", 20,
+                    "list", a(page(hits, pageNo, 20)));
+        });
+
+        // ---- a coach's customers ----
+        s.on("api/dealers/get_managed_users.action", F, SIGNED, r -> {
+            String key = r.s("search_condition");
+            List<JsonObject> users = new ArrayList<>();
+            for (Store.User u : st.users(x -> x.coachId == r.user.id)) {
+                if (!key.isEmpty() && !u.name().contains(key) && !u.phone.contains(key)) continue;
+                JsonObject remark = st.find(r.user.id, "remark", u.id);
+                List<JsonObject> w = st.list(u.id, "weight");
+                double now = w.isEmpty() ? 0 : w.get(0).get("weight").getAsDouble(), first = w.isEmpty() ? 0 : w.get(w.size() - 1).get("weight").getAsDouble();
+                users.add(o("userId", u.id, "nickname", u.name(), "image_url", u.str("image_url"), "gender", u.str("gender"),
+                        "hasRemark", remark != null, "remark", remark == null ? "" : remark.get("remark").getAsString(),
+                        "weight", RecordRoutes.fmt(now), "weight_reduce", RecordRoutes.fmt(first - now), "fat_reduce", "0",
+                        "date", w.isEmpty() ? "" : w.get(0).get("date").getAsString(), "date_time", w.isEmpty() ? "" : w.get(0).get("time").getAsString(),
+                        "state", "1", "talking", false, "timestamp", u.created, "is_dealer", 0, "is_vqualified", 0, "is_read", true,
+                        "isBodivis", false, "weight_leval", "", "dealer_group", ""));
+            }
+            int pageNo = r.i("page", 1);
+            return o("pageNo", pageNo, "total", users.size(), "totalPage", (users.size() + 19) / 20, "managedUsers", a(page(users, pageNo, 20)));
+        });
+        s.on("api/dealers/mark_user.action|api/users/editMemoName.action", E, SIGNED, r -> {
+            Store.User u = r.subject("studentUserId", "userId", "user_id_marked", "toUserId", "memberId");
+            st.remove(r.user.id, "remark", u.id);
+            st.add(r.user.id, "remark", o("id", u.id, "remark", r.s("remark", "memoName", "mark")));
+            return o();
+        });
+        s.on("api/dealers/customerManagement.action", E, SIGNED, r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.User u : st.users(x -> x.coachId == r.user.id)) {
+                JsonObject k = RecordRoutes.latest(st, u, "ketone");
+                if (k == null || k.get("ketoneValue").getAsInt() < 3) continue;
+                out.add(o("ketoneValue", k.get("ketoneValue"), "nickname", u.name(), "imageUrl", u.str("image_url"), "userId", u.id,
+                        "gender", u.str("gender"), "isException", 1, "reduceStage", 1, "ketone_time", System.currentTimeMillis()));
+            }
+            return out;
+        });
+        s.on("tang/userInfo/loadKeepTangUsersList|tang/userInfo/loadParlorKeepTangUsersList|tang/userInfo/loadKeepYoungUsersList", E, SIGNED, r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.User u : st.users(x -> (x.coachId == r.user.id || x.doctorId == r.user.id)
+                    && x.profile.has("userTag") && x.profile.get("userTag").getAsInt() == 2)) {
+                JsonObject bean = AccountRoutes.userBean(u, false);
+                out.add(o("testState", 0, "tangGrade", 0, "testTime", "", "isBeautyUser", false, "userInfo",
+                        o("gender", "f".equals(u.str("gender")) ? 2 : 1, "headImageUrl", u.str("image_url"), "name", u.name(), "userId", u.id,
+                                "age", bean.has("age") ? bean.get("age").getAsInt() : 0, "hasRemark", st.find(r.user.id, "remark", u.id) != null)));
+            }
+            int pageNo = r.i("pageNo", 1), size = r.i("pageSize", 20);
+            return o("current", pageNo, "total", out.size(), "pages", (out.size() + size - 1) / size, "size", size, "records", a(page(out, pageNo, size)));
+        });
+        s.on("api/dealers/get_user_details.action", F, SIGNED, r -> {
+            Store.User u = r.subject("studentUserId", "userId", "managed_userId", "toUserId");
+            List<JsonObject> w = st.list(u.id, "weight");
+            JsonArray logs = new JsonArray();
+            for (int i = 0; i < Math.min(20, w.size()); i++) {
+                JsonObject x = w.get(i), prev = i + 1 < w.size() ? w.get(i + 1) : x;
+                logs.add(o("logId", x.get("id").getAsString(), "weight", x.get("weight").getAsString(), "date_time", x.get("time"),
+                        "fatpercent", x.get("body_fat_percentage"), "weight_reduce", RecordRoutes.fmt(prev.get("weight").getAsDouble() - x.get("weight").getAsDouble()),
+                        "fat_reduce", "0", "is_read", true, "isBodivis", false));
+            }
+            JsonObject k = RecordRoutes.latest(st, u, "ketone"), d = RecordRoutes.latest(st, u, "dimension");
+            JsonObject latest = w.isEmpty() ? null : w.get(0);
+            JsonObject guidance = o("chatId", "", "refunding", false, "reduceStage", 1, "purchaseStatus", false, "notice", 0, "chatType", 0,
+                    "jobFinish", 0, "plan", a(), "contraindication", a(),
+                    "healthLogObj", o("created", latest == null ? "" : latest.get("date").getAsString().replace("-", ""),
+                            "weight", latest == null ? "" : latest.get("weight").getAsString(), "weight_reduce", "0", "fat_reduce", "0"),
+                    "ketonelogs", k == null ? o() : o("ketoneValue", k.get("ketoneValue"), "created", k.get("logTime")),
+                    "dimension", d == null ? o() : o("hipline", d.get("hipline"), "waistAbdomenLine", d.get("waistAbdomenLine"), "created", d.get("created")),
+                    "reduceDiaryObj", o(), "physiclalStatusObj", o(), "physicalReport", o());
+            int bloodToday = 0;
+            for (JsonObject b : st.list(u.id, "blood")) if (b.get("testTime").getAsString().startsWith(Store.today())) bloodToday++;
+            return o("studentMemberId", u.id, "studentMemberName", u.name(), "guidance", guidance,
+                    "healthLogs", o("logs", logs, "pageNo", 1, "total", w.size(), "totalPage", (w.size() + 19) / 20,
+                            "total_weightreduce", w.isEmpty() ? "0" : RecordRoutes.fmt(w.get(w.size() - 1).get("weight").getAsDouble() - w.get(0).get("weight").getAsDouble()),
+                            "total_fatreduce", "0"),
+                    "serverInfo", o("todayBloodInfo", o(), "lastTangBaInfo", o(), "userTag", u.profile.has("userTag") ? u.profile.get("userTag").getAsInt() : 0,
+                            "hasTodayBlood", bloodToday > 0, "bloodTestNum", bloodToday, "chatId", "", "chatType", "", "chatGroupRole", ""));
+        });
+
+        // ---- orders, which stay unpaid ----
+        s.on("api/warespage/myOrders.action", E, SIGNED, r -> {
+            List<JsonObject> mine = st.list(r.user.id, "order");
+            int size = r.i("pageSize", 20);
+            return o("orderArr", a(page(mine, r.i("pageNo", 1), size)), "totalPage", (mine.size() + size - 1) / size, "dealerImId", "", "toUserId", "");
+        });
+        s.on("api/warespage/orderGet.action", E, SIGNED, r -> {
+            JsonObject info = o("address", "", "buyerMessage", "", "collocationItemsGet", a(), "dealerImId", "", "deliveryTime", "",
+                    "expireTime", "", "finifhTime", "", "healthAssessmentStatus", "", "orderBtnStatus", "", "payTime", "", "payType", "",
+                    "payUrl", "", "paymentStatus", 0, "receiveName", r.user.name(), "receiveTel", r.user.phone, "showRefundingBtn", false,
+                    "toUserId", "", "totalBatch", 1);
+            for (Map.Entry<String, com.google.gson.JsonElement> e : order(st, r.user, r.s("numberCode")).entrySet()) info.add(e.getKey(), e.getValue());
+            return info;
+        });
+        s.on("api/warespage/orderCancel.action", E, SIGNED, r -> {
+            JsonObject ord = order(st, r.user, r.s("numberCode"));
+            if (ord.get("status").getAsInt() != 0) throw new BackendServer.Fail("订单不能取消");
+            ord.addProperty("status", 2);
+            ord.addProperty("statusText", "已取消");
+            ord.addProperty("cancelReason", r.s("cancelReason", "reason"));
+            ord.addProperty("cancelTime", Store.now());
+            return o();
+        });
+        s.on("api/warespage/orderDelete.action", E, SIGNED, r -> {
+            JsonObject ord = order(st, r.user, r.s("numberCode"));
+            st.remove(r.user.id, "order", ord.get("id").getAsLong());
+            return o();
+        });
+        s.on("api/pay/wechat_order.action", F, SIGNED, r -> {
+            String code = "NO" + st.nextId(), fee = r.s("price", "total_fee", "fee").isEmpty() ? "0" : r.s("price", "total_fee", "fee");
+            st.add(r.user.id, "order", o("numberCode", code, "title", r.s("title", "subject", "chatGroupId"), "price", fee, "totalFee", fee, "quantity", "1", "status", 0, "subStatus", 0, "statusText", "待支付",
+                    "isIxdelix", false, "needComment", false, "pureService", false, "collocationId", "0", "freight", "0", "logisticsNo", "",
+                    "logisticsName", "", "shippingName", "", "cancelReason", "", "cancelTime", "", "imgUrl", "", "proShippingDate", "", "batchInfo", ""));
+            return o("numberCode", code, "prepay_id", "", "appid", "", "mch_id", "", "nonce_str", "", "sign", "", "timestamp", 0, "total_fee", fee);
+        });
+        s.on("payplatform/pay_platform/getway", BackendServer.Shape.R, SIGNED, r -> {
+            JsonObject ord = order(st, r.user, r.s("numberDesc", "orderPayDesc"));
+            return o("error_code", "1", "message", "", "requestNo", "", "externalNo", "", "numberCode", ord.get("numberCode"),
+                    "payOrderId", "", "paymentFee", ord.get("totalFee"), "payurl", s.baseUrl() + "h5/unpaid", "posDesc", "",
+                    "redirectUrl", "", "responseText", "unpaid");
+        });
+        s.on("tang/userInfo/loadPayAccount", E, SIGNED, r -> "U" + r.user.id);
+        s.on("api/warespage/loadCollocations.action", E, SIGNED, r -> o("buttonType", 0, "collocationList", a()));
+
+        // ---- content this stand-in has none of: the lists answer empty ----
+        s.on("rule/getWikiType|rule/loadWikiBanners|rule/hotReduceFatMethod|rule/hotSearchBaikeItems|rule/searchHelpItem"
+                + "|tang/homepage/searchIntelligentAssistant|tang/homepage/loadIntelligentAssistant|rule/loadHomepageVideo",
+                BackendServer.Shape.M, SIGNED, r -> a());
+        s.on("api/modules/getCourseUrl.action|tang/common/loadWords", E, SIGNED, r -> a());
+    }
+
+    /** Likes and follows: currentStatus "true" is the state before the tap, so it is undone. */
+    private static JsonObject toggle(Store st, Req r, String kind, long target, String what) {
+        if (what.equals("0/topic") ? st.find(0, "topic", target) == null : st.user((int) target) == null) {
+            throw new BackendServer.Fail("to-user-not-found");
+        }
+        boolean was = Boolean.parseBoolean(r.s("currentStatus").trim());
+        if (was) st.remove(r.user.id, kind, target);
+        else if (st.find(r.user.id, kind, target) == null) st.add(r.user.id, kind, o("id", target));
+        return o("currentStatus", !was);
+    }
+
+    private static JsonObject topic(Store st, JsonObject t, Store.User viewer) {
+        int id = t.get("id").getAsInt();
+        Store.User author = st.user(t.get("userId").getAsInt());
+        int likes = st.users(u -> st.find(u.id, "like", id) != null).size();
+        int collects = st.users(u -> st.find(u.id, "collect", 100_000_000L + id) != null).size();
+        JsonArray imgs = new JsonArray();
+        for (com.google.gson.JsonElement img : t.getAsJsonArray("images")) {
+            imgs.add(o("topicId", id, "originUrl", img.getAsString(), "thumbUrl", img.getAsString(), "thumbWidth", 0, "thumbHeight", "0", "isDelete", false));
+        }
+        return o("id", id, "auditStatus", 1, "userId", author.id, "content", t.get("content"), "title", t.get("title"),
+                "position", t.get("position"), "hasImage", imgs.size() > 0, "isMixed", 0, "shareIcon", "", "canShow", 1, "diaryUserTag", 0,
+                "isStickTop", 0, "topicType", t.get("topicType"), "diaryTags", a(), "bloodPressureDetail", o(), "extraData", o(),
+                "latestReplyTimeStr", t.get("created"), "imgList", imgs, "shareCount", 0, "likeCount", likes, "replyCount", 0,
+                "collectCount", collects, "topicTag", "", "clickCount", t.get("clicks"), "isMine", author.id == viewer.id,
+                "isFollowed", st.find(viewer.id, "follow", author.id) != null, "isCollected", st.find(viewer.id, "collect", 100_000_000L + id) != null,
+                "isPraised", st.find(viewer.id, "like", id) != null, "video", o(), "showZan", true, "tangyouCase", false,
+                "user", o("userId", author.id, "level", 1, "nickName", author.name(), "imageUrl", author.str("image_url"), "gender", author.str("gender"),
+                        "isV", author.isCoach() ? 1 : 0, "isHeavyWeight", false, "isMyFriend", false, "isDisabled", false, "hasMayoMedal", false,
+                        "isMyfollow", st.find(viewer.id, "follow", author.id) != null, "isMyFans", st.find(author.id, "follow", viewer.id) != null));
+    }
+
+    private static JsonObject order(Store st, Store.User u, String numberCode) {
+        for (JsonObject ord : st.list(u.id, "order")) if (ord.get("numberCode").getAsString().equals(numberCode)) return ord;
+        throw new BackendServer.Fail("订单不存在");
+    }
+}
