@@ -37,12 +37,12 @@ for aar in "$B"/aars/*.aar; do
   [ -e "$aar" ] || continue
   name=$(basename "$aar" .aar)
   d="$B/aar/$name"
-  if [ ! -e "$d/.done" ] || [ "$aar" -nt "$d/.done" ]; then
+  if [ ! -e "$d/.unpacked" ] || [ "$aar" -nt "$d/.unpacked" ]; then
     rm -rf "$d"; mkdir -p "$d"
     unzip -q -o "$aar" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -e "$j" ] || continue
-      unzip -q -o "$j" -d "$B/classes" -x 'META-INF/*' || [ $? -eq 11 ]  # 11: an empty jar
+      unzip -q -o "$j" -d "$B/classes" || [ $? -eq 11 ]  # 11: an empty jar
     done
     if [ -d "$d/res" ]; then
       find "$d/res" -path '*/values*/*.xml' -exec perl -0pi -e \
@@ -52,7 +52,7 @@ for aar in "$B"/aars/*.aar; do
          s/(<attr)\s+format="[^"]*"(\s+name="android:[^"]*")/$1$2/g' {} +
       find "$d/res" -name '*.xml' ! -path '*/values*' -exec perl -pi -e 's/"\@id\//"\@+id\//g' {} +
     fi
-    touch "$d/.done"
+    touch "$d/.unpacked"
   fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then AAR_RES+=(-S "$d/res"); fi
   if [ -s "$d/R.txt" ]; then
