@@ -29,15 +29,19 @@ copy_root src/main/java main
 copy_root stubs stubs
 copy_root src/test/java test
 
-# 2. AARs: classes into the class folder, resources rewritten for aapt 1.
+# 2. AARs: classes into the class folder, resources rewritten for aapt 1. Another set of AARs than last time: start afresh.
+if [ "$(ls "$B/aars" 2>/dev/null)" != "$(cat "$B/aar/.list" 2>/dev/null)" ]; then
+  rm -rf "$B/aar" "$B/classes"
+fi
 mkdir -p "$B/classes" "$B/aar"
+ls "$B/aars" 2>/dev/null > "$B/aar/.list"
 AAR_RES=()
 AAR_PKGS=()
 for aar in "$B"/aars/*.aar; do
   [ -e "$aar" ] || continue
   name=$(basename "$aar" .aar)
   d="$B/aar/$name"
-  if [ ! -e "$d/.unpacked" ] || [ "$aar" -nt "$d/.unpacked" ]; then
+  if [ ! -e "$d/.unpacked" ]; then
     rm -rf "$d"; mkdir -p "$d"
     unzip -q -o "$aar" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do

@@ -67,6 +67,14 @@ public class Calendar {
         return day;
     }
 
+    /** Midnight of this day in the default time zone. */
+    public long getTimeInMillis() {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.clear();
+        c.set(year, month - 1, day);
+        return c.getTimeInMillis();
+    }
+
     public boolean isCurrentDay() {
         return currentDay;
     }

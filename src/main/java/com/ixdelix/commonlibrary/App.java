@@ -135,13 +135,13 @@ public abstract class App extends Application {
 
         //设置全局的Header构建器
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
-            layout.a(R.color.white, R.color.gray_active_icon);//全局设置主题颜色
+            layout.setPrimaryColorsId(R.color.white, R.color.gray_active_icon);//全局设置主题颜色
             return new ClassicsHeader(context);//指定为经典Header
         });
         //设置全局的Footer构建器
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             ClassicsFooter footer = new ClassicsFooter(context);
-            footer.a(20.0F);
+            footer.setTextSizeTitle(20.0F);
             return footer;
         });
 

@@ -21,7 +21,7 @@ import android.widget.ImageView
 import androidx.annotation.CheckResult
 import androidx.annotation.ColorRes
 import androidx.core.content.FileProvider
-import com.ixdelix.commonlibrary.util.glideSupport.ImageOptions
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions as ImageOptions
 import com.ixdelix.commonlibrary.util.CornerTransform
 import com.ixdelix.commonlibrary.util.StatusBarUtils
 import com.ixdelix.commonlibrary.widget.FullTextClickSpan
@@ -30,6 +30,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target.SIZE_ORIGINAL
 import com.bumptech.glide.request.transition.Transition
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.jakewharton.rxbinding3.view.clicks
@@ -108,6 +109,17 @@ fun String?.parseIntOrZero(): Int = this?.toIntOrNull() ?: 0
 /**
  * 抛出异常的方法
  */
+/**
+ * 解析失败时返回空的JsonObject
+ */
+fun String?.parseJsonObject(): JsonObject = this?.getAsJsonObjectOrNull() ?: JsonObject()
+
+fun String?.toIntOrZero(): Int = parseIntOrZero()
+
+fun Int.dpIntToFloat(): Float = dpIntToPxFloat(this)
+
+fun ImageView.loadImage(url: Any?, placeholder: Int = 0, errorRes: Int = 0) = load(url, placeholder, errorRes)
+
 fun String?.parseJsonObjectStrict(): JsonObject? = JsonParser().parse(this).asJsonObject
 
 fun String.getAsJsonObject(): JsonObject = JsonParser().parse(this).asJsonObject
@@ -155,7 +167,7 @@ fun formatMillis(millis: Long?, format: String): String {
  * 格式化以秒为单位的时间戳
  */
 fun formatSeconds(seconds: Long?, format: String): String =
-        com.dratavan.android.lib.a.k.a(seconds?.let { formatMillis(it * 1000, format) }, "")
+        com.dratavan.android.lib.extension.stringOrDefault(seconds?.let { formatMillis(it * 1000, format) }, "")
 
 /**
  * 处理显示结果
@@ -183,7 +195,7 @@ fun formatDouble(double: Double?, maxScale: Int):String {
 
 
 fun Activity.setLightMode(@ColorRes color: Int = R.color.white, alpha: Int = 0) {
-    StatusBarUtils.setStatusBarColor(this, com.dratavan.android.lib.a.d.a(this, color),
+    StatusBarUtils.setStatusBarColor(this, com.dratavan.android.lib.extension.getColorCompat(this, color),
             alpha / 255f)
     setStatusBarDarkMode()
 }
@@ -202,7 +214,7 @@ fun Activity.setStatusBarDarkMode() {
  * @param alpha     着色的透明度
  */
 fun Activity.tintStatusBar(@ColorRes color: Int, alpha: Float) {
-    StatusBarUtils.setStatusBarColor(this, com.dratavan.android.lib.a.d.a(this, color), alpha)
+    StatusBarUtils.setStatusBarColor(this, com.dratavan.android.lib.extension.getColorCompat(this, color), alpha)
 }
 
 
@@ -348,4 +360,49 @@ fun File.getUriForFile(context: Context): Uri = if (Build.VERSION.SDK_INT >= Bui
     FileProvider.getUriForFile(context, "com.ixdelix.app.fileprovider", this)
 } else {
     Uri.fromFile(this)
+}
+
+/**
+ * The functions above under the class name that Java and Kotlin callers write (`CommonUtils.dpToPx(8)`).
+ */
+object CommonUtils {
+    @JvmStatic fun dpToPx(dp: Int) = com.ixdelix.commonlibrary.dpToPx(dp)
+    @JvmStatic fun dp2px(dp: Int) = com.ixdelix.commonlibrary.dpToPx(dp)
+    @JvmStatic fun pxToDp(px: Int) = com.ixdelix.commonlibrary.pxToDp(px)
+    @JvmStatic fun dpIntToPxFloat(dp: Int) = com.ixdelix.commonlibrary.dpIntToPxFloat(dp)
+    @JvmStatic fun dpFloatToPxFloat(dp: Float) = com.ixdelix.commonlibrary.dpFloatToPxFloat(dp)
+    @JvmStatic fun parseIntOrZero(value: String?) = value.parseIntOrZero()
+    @JvmStatic fun parseIntOrNull(value: String?) = value?.toIntOrNull()
+    @JvmStatic fun parseLongOrZero(value: String?) = value.parseLongOrZero()
+    @JvmStatic fun parseFloatOrZero(value: String?) = value.parseFloatOrZero()
+    @JvmStatic fun parseValue(value: String?) = value.parseFloatOrZero()
+    @JvmStatic fun parseDoubleOrZero(value: String?) = value.parseDoubleOrZero()
+    @JvmStatic fun parseJsonObject(json: String?): JsonObject = json.parseJsonObject()
+    @JvmStatic fun parseJsonElement(json: String?): JsonElement? = try { JsonParser().parse(json) } catch (e: Exception) { null }
+    @JvmStatic fun formatFloat(value: Float?, maxScale: Int) = com.ixdelix.commonlibrary.formatFloat(value, maxScale)
+    @JvmStatic fun formatDouble(value: Double?, maxScale: Int) = com.ixdelix.commonlibrary.formatDouble(value, maxScale)
+    @JvmStatic fun formatInteger(value: Int?, maxScale: Int) = com.ixdelix.commonlibrary.formatInteger(value, maxScale)
+    @JvmStatic fun formatDecimal(value: Number, maxScale: Int) = value.formatDecimal(maxScale)
+    @JvmStatic fun formatNumber(value: Number, maxScale: Int) = value.formatDecimal(maxScale)
+    @JvmStatic fun formatDate(date: Date?, format: String) = com.ixdelix.commonlibrary.formatDate(date, format)
+    @JvmStatic fun formatMillis(millis: Long?, format: String) = com.ixdelix.commonlibrary.formatMillis(millis, format)
+    @JvmStatic fun formatUnixSeconds(seconds: Long?, format: String) = formatSeconds(seconds, format)
+    @JvmStatic @JvmOverloads fun setLightMode(activity: Activity, @ColorRes color: Int = R.color.white, alpha: Int = 0) = activity.setLightMode(color, alpha)
+    @JvmStatic @JvmOverloads fun setStatusBarColor(activity: Activity, @ColorRes color: Int = R.color.white, alpha: Int = 0) = activity.setLightMode(color, alpha)
+    @JvmStatic fun changeStatusBar(activity: Activity, @ColorRes color: Int, alpha: Int) = activity.setLightMode(color, alpha)
+    @JvmStatic @JvmOverloads fun tintStatusBar(activity: Activity, @ColorRes color: Int = R.color.white, alpha: Float = 0f) = activity.tintStatusBar(color, alpha)
+    @JvmStatic fun setStatusBarDarkMode(activity: Activity) = activity.setStatusBarDarkMode()
+    @JvmStatic fun setStatusBarLightMode(activity: Activity) = activity.setStatusBarLightMode()
+    @JvmStatic fun setTranslucent(activity: Activity) = activity.setTranslucent()
+    @JvmStatic @JvmOverloads @CheckResult
+    fun setDelayClickListener(view: View, delay: Long = 1L, listener: ((View) -> Unit)?) = view.setDelayClickListener(delay, listener)
+    @JvmStatic fun cursorToEnd(editText: EditText) = editText.cursorEnd()
+    @JvmStatic fun truncateText(text: String?, truncateLength: Int, all: () -> Unit) = text.truncateText(truncateLength, all)
+    @JvmStatic @JvmOverloads
+    fun convertHtmlTruncated(text: String?, listener: ((String) -> Unit), all: () -> Unit, truncateLength: Int = 50) = text.convertHtmlTruncated(listener, all, truncateLength)
+    @JvmStatic fun getFileUri(file: File, context: Context) = file.getUriForFile(context)
+    @JvmStatic fun loadBitmap(url: String, context: Context, listener: (Bitmap) -> Unit) = url.covertUrl2Bitmap(context, listener)
+    @JvmStatic fun loadBitmapFromUrl(url: String?, context: Context, listener: (Bitmap) -> Unit) = url.orEmpty().covertUrl2Bitmap(context, listener)
+    @JvmStatic @JvmOverloads
+    fun loadImage(view: ImageView, url: Any?, placeholder: Int = 0, errorRes: Int = 0) = view.loadImage(url, placeholder, errorRes)
 }

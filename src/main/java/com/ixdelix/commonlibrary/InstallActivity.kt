@@ -25,6 +25,8 @@ class InstallActivity: Activity(){
                 putExtra("PATH",path)
             })
         }
+
+        fun startInstall(context: Context, path: String) = start(context, path)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,3 +1,5 @@
+@file:JvmName("ViewAnimationsKt")
+
 package com.ixdelix.commonlibrary
 
 import android.view.View

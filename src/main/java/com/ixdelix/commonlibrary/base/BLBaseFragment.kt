@@ -63,7 +63,7 @@ abstract class BLBaseFragment : LBaseFragment() {
     }
 
     fun resToString(stringRes: Int): String? {
-        return activity.getString(stringRes)
+        return activity?.getString(stringRes)
     }
 
     /**

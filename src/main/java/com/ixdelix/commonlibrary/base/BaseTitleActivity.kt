@@ -11,7 +11,7 @@ import androidx.annotation.CallSuper
 import androidx.appcompat.widget.Toolbar
 import com.ixdelix.commonlibrary.CommonUtils
 import com.ixdelix.commonlibrary.R
-import com.ixdelix.commonlibrary.extension.initNavWithResId
+import com.ixdelix.commonlibrary.extension.initNav
 import com.dratavan.android.lib.widget.FunctionTextView
 
 open class BaseTitleActivity : BaseActivity() {
@@ -86,7 +86,7 @@ open class BaseTitleActivity : BaseActivity() {
 
     open fun initToolBar() {
         setSupportActionBar(getToolBar())
-        getToolBar().initNavWithResId(this, R.drawable.common_tittle_arrow_left)
+        getToolBar().initNav(this, R.drawable.common_tittle_arrow_left)
         supportActionBar?.also {
             it.title = ""
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.annotation.CallSuper
 import com.ixdelix.commonlibrary.util.LogUtils
 
-abstract class ViewPagerFragment<V : com.ixdelix.commonlibrary.base.BaseView<out P?>?, P : BasePresenter<V>?> : BaseMVPFragment<V, P>() {
+abstract class ViewPagerFragment<V : BaseView?, P : BasePresenter<V>?> : BaseMVPFragment<V, P>() {
     /**
      * 标志Fragment数据是否被初始化
      */

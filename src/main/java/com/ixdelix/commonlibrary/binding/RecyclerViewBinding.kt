@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dratavan.android.lib.ktx.RecyclerViewExt
 
 @BindingAdapter("app:itemLayout", "app:listData", "app:convert")
+@JvmName("bindItems")
 fun <T : Any> RecyclerView.itemLayout(
     itemLayout: Int,
     list: List<T>?,
@@ -23,6 +24,7 @@ fun <T : Any> RecyclerView.itemLayout(
 }
 
 @BindingAdapter("app:itemLayout", "app:listData", "app:convert", "app:columnNum")
+@JvmName("bindItems")
 fun <T : Any> RecyclerView.itemLayout(
     itemLayout: Int,
     list: List<T>?,

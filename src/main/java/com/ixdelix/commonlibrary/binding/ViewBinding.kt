@@ -14,7 +14,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.databinding.BindingAdapter
 import com.ixdelix.commonlibrary.R
-import com.ixdelix.commonlibrary.util.glideSupport.ImageOptions
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions as ImageOptions
 import com.bumptech.glide.Glide
 import com.github.florent37.viewanimator.ViewAnimator
 import com.dratavan.android.lib.extension.ErrorLogUtils
@@ -24,6 +24,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import de.hdodenhof.circleimageview.CircleImageView
 
 @BindingAdapter("app:isBold")
+@JvmName("setBold")
 fun TextView.isBold(isBold: Boolean?) {
     when (isBold == true) {
         true -> setTypeface(null, Typeface.BOLD)
@@ -32,19 +33,21 @@ fun TextView.isBold(isBold: Boolean?) {
 }
 
 @BindingAdapter(value = ["app:url", "app:isMale"])
+@JvmName("loadAvatarByGenderUrl")
 fun ImageView.setAvatar1(path: String?, isMale: Boolean) {
     if (path != null) {
         Glide.with(this.context)
             .load(path)
             .apply(
-                ImageOptions().b(R.drawable.common_home_placeholder_avatar)
-                    .a(if (isMale) R.drawable.common_default_male else R.drawable.common_default_female).c()
+                ImageOptions().placeholder(R.drawable.common_home_placeholder_avatar)
+                    .error(if (isMale) R.drawable.common_default_male else R.drawable.common_default_female).centerCrop()
             )
             .into(this)
     }
 }
 
 @BindingAdapter("app:rv_backgroundColorRes")
+@JvmName("setRvBackgroundColorRes")
 fun RoundTextView.setRvBackGroundColorRes(@ColorRes colorRes: Int) {
     delegate.setBackgroundColor(ResourceUtils.getColor(this.context, colorRes))
 }
@@ -56,39 +59,42 @@ fun TextView.setTextSizeSp(size: Float?) {
 }
 
 @BindingAdapter("app:home_img_url")
+@JvmName("loadHomeImage")
 fun ImageView.setImage(path: String?) {
     Glide.with(this.context)
         .load(path)
-        .a(
+        .placeholder(
             ColorDrawable(
                 Color.parseColor("#FFD8D8D8")
             )
         )
-        .c()
+        .centerCrop()
         .into(this)
 }
 
 
 @BindingAdapter(value = ["app:url"])
+@JvmName("loadUrlImage")
 fun ImageView.setImageUrl(path: String?) {
     if (path != null) {
         Glide.with(this)
             .load(path)
-            .a(ColorDrawable(Color.WHITE))
+            .placeholder(ColorDrawable(Color.WHITE))
             .into(this)
     }
 }
 
 @BindingAdapter("app:home_img_int")
+@JvmName("loadHomeImage")
 fun ImageView.setImage(res: Int?) {
     Glide.with(this.context)
         .load(res)
-        .a(
+        .placeholder(
             ColorDrawable(
                 Color.parseColor("#FFD8D8D8")
             )
         )
-        .c()
+        .centerCrop()
         .into(this)
 }
 
@@ -99,13 +105,14 @@ fun RoundTextView.setCustomTextColor(@ColorRes colorRes: Int) {
 
 @BindingAdapter("app:avatarUrl")
 fun RoundedImageView.setAvatar(path: String?) {
-    Glide.with(this.context).load(path).b(R.drawable.common_home_placeholder_avatar).into(this)
+    Glide.with(this.context).load(path).placeholder(R.drawable.common_home_placeholder_avatar).into(this)
 }
 
 /**
  * @param isMale Default Icon Related with gender.
  */
 @BindingAdapter("app:avatarUrl", "app:gender")
+@JvmName("setAvatarByGender")
 fun ImageView.setAvatar(path: String?, isMale: Boolean) {
     Glide.with(this.context).load(path).apply(avatarOptions(isMale)).into(this)
 }
@@ -114,6 +121,7 @@ fun ImageView.setAvatar(path: String?, isMale: Boolean) {
  * 按性别设置边框颜色
  */
 @BindingAdapter("app:avatar", "app:gender")
+@JvmName("setBorderedAvatar")
 fun CircleImageView.setAvatarWithBorder(path: String?, isMale: Boolean) {
     borderColor = Color.parseColor(if (isMale) "#ff01deec" else "#ffff8c9a")
     setAvatar(path, isMale)
@@ -123,6 +131,7 @@ fun CircleImageView.setAvatarWithBorder(path: String?, isMale: Boolean) {
  * 设置图片资源失败时只记录异常
  */
 @BindingAdapter("android:src")
+@JvmName("setImageResSafely")
 fun ImageView.setImageSrRes(@DrawableRes res: Int) {
     if (res == 0) return
     try {
@@ -133,19 +142,21 @@ fun ImageView.setImageSrRes(@DrawableRes res: Int) {
 }
 
 @BindingAdapter("url", "placeholder")
+@JvmName("loadImage")
 fun ImageView.setImageUrl(path: String?, placeholder: Drawable) {
     if (path != null) {
-        Glide.with(this).load(path).a(placeholder).into(this)
+        Glide.with(this).load(path).placeholder(placeholder).into(this)
     }
 }
 
 fun avatarOptions(isMale: Boolean): ImageOptions = ImageOptions()
-    .a(if (isMale) R.drawable.common_default_male else R.drawable.common_default_female)
-    .c()
+    .error(if (isMale) R.drawable.common_default_male else R.drawable.common_default_female)
+    .centerCrop()
 
 @BindingAdapter("app:rv_backgroundColor")
+@JvmName("setBackgroundColor")
 fun com.flyco.roundview.RoundTextView.setRvBackGroundColor(@ColorInt color: Int) {
-    delegate.a(color)
+    delegate.setBackgroundColor(color)
 }
 
 @BindingAdapter("app:rv_strokeColor")
@@ -157,13 +168,13 @@ fun RoundTextView.setCustomStrokeColor(@ColorRes colorRes: Int) {
 fun View.setRotate(rotate: Boolean?) {
     getTag(R.string.cv_app_name).let {
         if (it is ViewAnimator) {
-            it.a()
+            it.cancel()
             rotation = 0f
         }
     }
     if (rotate == true) {
-        val va = ViewAnimator.b(this).d(0f, 360f).a(ValueAnimator.INFINITE)
-            .a(1200L).f()
+        val va = ViewAnimator.animate(this).rotation(0f, 360f).repeatCount(ValueAnimator.INFINITE)
+            .duration(1200L).start()
         setTag(R.string.cv_app_name, va)
     }
 }

@@ -152,7 +152,7 @@ enum class BRouters constructor(val path:String) {
     val code:Int = Random.nextInt(2000)
 
     fun navigationWrapActivity(map: HashMap<String, *>? = null, isShowActivityTitle: Boolean = true, activityTitle: String = "", flag: Int = -1)  {
-        IxdelixArouterNoTitleActivity.start(path, map, isShowActivityTitle, activityTitle, flag)
+        IxdelixArouterNoTitleActivity.launch(path, map, isShowActivityTitle, activityTitle, flag)
     }
 
     fun navigation(activity: Activity? = null, callback: NavigationCallback? = null, bundle: Bundle? = null): Any? {

@@ -551,7 +551,10 @@ public class CommonImgDialogWarningBindingImpl extends CommonImgDialogWarningBin
             this.iconView.setVisibility(iconVisibility);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
-            com.dratavan.android.lib.databinding.c.a(this.iconView, dialogImageSizeValue);
+            android.view.ViewGroup.LayoutParams iconParams = this.iconView.getLayoutParams();
+            iconParams.width = dialogImageSizeValue;
+            iconParams.height = dialogImageSizeValue;
+            this.iconView.setLayoutParams(iconParams);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
             TextViewBindingAdapter.setText(this.titleText2, dialogTitleGet);

@@ -446,9 +446,9 @@ public class CommonInputDialogBindingImpl extends CommonInputDialogBinding {
         if ((dirtyFlags & 0x302L) != 0) {
 
             this.leftButton.setTextColor(leftButtonTextColor);
-            com.ixdelix.commonlibrary.binding.ViewBindingKt.setCustomStrokeColor(this.leftButton, leftButtonStrokeColor);
+            this.leftButton.getDelegate().setStrokeColor(leftButtonStrokeColor);
             this.rightButton.setTextColor(rightButtonTextColor);
-            com.ixdelix.commonlibrary.binding.ViewBindingKt.setCustomStrokeColor(this.rightButton, rightButtonStrokeColor);
+            this.rightButton.getDelegate().setStrokeColor(rightButtonStrokeColor);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 

@@ -50,13 +50,13 @@ public class CommonNormalDialogWarningBindingImpl extends CommonNormalDialogWarn
         @Override
         public void onChange() {
             // Writes the checkbox state back into dialog.showLiveData
-            boolean dialogShowLiveDataValue = mCheckboxNotice.isChecked();
+            boolean dialogShowLiveDataValue = agreeCheckBox.isChecked();
             // dialog != null
             boolean dialogJavaLangObjectNull = false;
             // dialog.showLiveData
             androidx.lifecycle.MutableLiveData<java.lang.Boolean> dialogShowLiveData = null;
             // dialog
-            com.ixdelix.commonlibrary.widget.dialog.NormalWarningDialog dialog = mDialog;
+            com.ixdelix.commonlibrary.widget.dialog.NormalWarningDialog dialog = CommonNormalDialogWarningBindingImpl.this.dialog;
 
 
             dialogJavaLangObjectNull = (dialog) != (null);
@@ -96,9 +96,9 @@ public class CommonNormalDialogWarningBindingImpl extends CommonNormalDialogWarn
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        this.mButtonPositive.setTag(null);
-        this.mButtonSub.setTag(null);
-        this.mCheckboxNotice.setTag(null);
+        this.cancelButton.setTag(null);
+        this.confirmButton.setTag(null);
+        this.agreeCheckBox.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.ImageView) bindings[1];
@@ -107,9 +107,9 @@ public class CommonNormalDialogWarningBindingImpl extends CommonNormalDialogWarn
         this.mboundView4.setTag(null);
         this.mboundView9 = (Group) bindings[9];
         this.mboundView9.setTag(null);
-        this.mTextMain.setTag(null);
-        this.mTextMessage.setTag(null);
-        this.mTextSubMessage.setTag(null);
+        this.titleText.setTag(null);
+        this.messageText.setTag(null);
+        this.hintText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickCallback(this, 1);
@@ -147,7 +147,7 @@ public class CommonNormalDialogWarningBindingImpl extends CommonNormalDialogWarn
     }
 
     public void setDialog(@Nullable com.ixdelix.commonlibrary.widget.dialog.NormalWarningDialog Dialog) {
-        this.mDialog = Dialog;
+        this.dialog = Dialog;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -290,7 +290,7 @@ public class CommonNormalDialogWarningBindingImpl extends CommonNormalDialogWarn
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NormalWarningDialog dialog = mDialog;
+        NormalWarningDialog dialog = this.dialog;
         int buttonSubTextColor;
         int buttonPositiveVisibility;
         int singleButtonValue;
@@ -357,9 +357,9 @@ public class CommonNormalDialogWarningBindingImpl extends CommonNormalDialogWarn
                     dirtyFlags |= subHighlighted ? 0x400000L : 0x200000L;
                 }
                 buttonPositiveTextColor = positiveHighlighted
-                        ? ViewDataBinding.getColorFromResource(mButtonPositive, R.color.b_color_primary)
-                        : ViewDataBinding.getColorFromResource(mButtonPositive, R.color.b_color_gray_l_4);
-                buttonSubTextColor = ViewDataBinding.getColorFromResource(mButtonSub,
+                        ? ViewDataBinding.getColorFromResource(cancelButton, R.color.b_color_primary)
+                        : ViewDataBinding.getColorFromResource(cancelButton, R.color.b_color_gray_l_4);
+                buttonSubTextColor = ViewDataBinding.getColorFromResource(confirmButton,
                         subHighlighted ? R.color.b_color_primary : R.color.b_color_gray_l_4);
             } else {
                 buttonPositiveTextColor = 0;
@@ -400,7 +400,7 @@ public class CommonNormalDialogWarningBindingImpl extends CommonNormalDialogWarn
             if ((dirtyFlags & 0x1808L) != 0) {
                 ObservableField<String> leftTextField;
                 if (dialog != null) {
-                    leftTextField = dialog.getLeftText();
+                    leftTextField = dialog.getFirstButtonText();
                 } else {
                     leftTextField = null;
                 }
@@ -418,7 +418,7 @@ public class CommonNormalDialogWarningBindingImpl extends CommonNormalDialogWarn
             if (titleTextDirty != 0) {
                 ObservableField<String> titleTextField;
                 if (dialog != null) {
-                    titleTextField = dialog.getTitleText();
+                    titleTextField = dialog.getTitle();
                 } else {
                     titleTextField = null;
                 }
@@ -517,7 +517,7 @@ public class CommonNormalDialogWarningBindingImpl extends CommonNormalDialogWarn
             if ((dirtyFlags & 0x1900L) != 0) {
                 ObservableField<String> rightTextField;
                 if (dialog != null) {
-                    rightTextField = dialog.getRightText();
+                    rightTextField = dialog.getSecondButtonText();
                 } else {
                     rightTextField = null;
                 }
@@ -580,30 +580,30 @@ public class CommonNormalDialogWarningBindingImpl extends CommonNormalDialogWarn
         }
         // batch finished
         if ((dirtyFlags & 0x1800L) != 0) {
-            this.mButtonPositive.setOnClickListener(negativeClickListener);
-            this.mButtonSub.setOnClickListener(positiveClickListener);
+            this.cancelButton.setOnClickListener(negativeClickListener);
+            this.confirmButton.setOnClickListener(positiveClickListener);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
-            TextViewBindingAdapter.setText(this.mButtonPositive, dialogLeftText);
+            TextViewBindingAdapter.setText(this.cancelButton, dialogLeftText);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
-            this.mButtonPositive.setTextColor(buttonPositiveTextColor);
-            this.mButtonSub.setTextColor(buttonSubTextColor);
+            this.cancelButton.setTextColor(buttonPositiveTextColor);
+            this.confirmButton.setTextColor(buttonSubTextColor);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
-            this.mButtonPositive.setVisibility(buttonPositiveVisibility);
-            com.dratavan.android.lib.databinding.b.a(this.mButtonPositive, singleButtonValue);
-            this.mButtonSub.setVisibility(buttonSubVisibility);
+            this.cancelButton.setVisibility(buttonPositiveVisibility);
+            com.dratavan.android.lib.databinding.TextColorBindingAdapter.setBackgroundColor(this.cancelButton, singleButtonValue);
+            this.confirmButton.setVisibility(buttonSubVisibility);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
-            TextViewBindingAdapter.setText(this.mButtonSub, dialogRightText);
+            TextViewBindingAdapter.setText(this.confirmButton, dialogRightText);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.mCheckboxNotice, checked);
+            CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, checked);
         }
         if ((dirtyFlags & 0x1000L) != 0) {
-            CompoundButtonBindingAdapter.setListeners(this.mCheckboxNotice, (CompoundButtonBindingAdapter.OnCheckedChanged)null, mAgreeCheckBoxandroidCheckedAttrChanged);
-            this.mTextMain.setOnClickListener(this.mCallback1);
+            CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, mAgreeCheckBoxandroidCheckedAttrChanged);
+            this.titleText.setOnClickListener(this.mCallback1);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
             ViewBindingKt.setImageResSafely(this.mboundView1, iconRes);
@@ -617,15 +617,15 @@ public class CommonNormalDialogWarningBindingImpl extends CommonNormalDialogWarn
             ViewBindingAdaptersKt.setViewVisible(this.mboundView9, textGroupVisible);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
-            TextViewBindingAdapter.setText(this.mTextMessage, dialogMessage);
-            this.mTextMessage.setVisibility(messageVisibility);
+            TextViewBindingAdapter.setText(this.messageText, dialogMessage);
+            this.messageText.setVisibility(messageVisibility);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
-            TextViewBindingAdapter.setText(this.mTextSubMessage, dialogTitleText);
-            this.mTextSubMessage.setVisibility(titleTextVisibility);
+            TextViewBindingAdapter.setText(this.hintText, dialogTitleText);
+            this.hintText.setVisibility(titleTextVisibility);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
-            this.mTextSubMessage.setTextColor(titleTextColor);
+            this.hintText.setTextColor(titleTextColor);
         }
     }
     // Listener Stub Implementations
@@ -633,7 +633,7 @@ public class CommonNormalDialogWarningBindingImpl extends CommonNormalDialogWarn
     @Override
     public final void onDialogClick(int sourceId, android.view.View callbackArg_0) {
         // dialog
-        com.ixdelix.commonlibrary.widget.dialog.NormalWarningDialog dialog = mDialog;
+        com.ixdelix.commonlibrary.widget.dialog.NormalWarningDialog dialog = this.dialog;
         // dialog != null
         boolean dialogJavaLangObjectNull = false;
 

@@ -16,6 +16,10 @@ fun getIntOrDefault(integer: Int?, default: Int = 0) = integer ?: default
 fun getLongOrDefault(integer: Long?, default: Long = 0) = integer ?: default
 fun getBooleanOrDefault(boolean: Boolean?, default: Boolean = false) = boolean ?: default
 fun getFloatOrDefault(float: Float?, default: Float = 0f) = float ?: default
+@JvmName("intOrDefault") fun Int?.getIntOrDefault(default: Int = 0) = this ?: default
+@JvmName("longOrDefault") fun Long?.getLongOrDefault(default: Long = 0) = this ?: default
+@JvmName("booleanOrDefault") fun Boolean?.getBooleanOrDefault(default: Boolean = false) = this ?: default
+@JvmName("floatOrDefault") fun Float?.getFloatOrDefault(default: Float = 0f) = this ?: default
 
 fun String?.orDefault(default: String = ""): String = if (this.isNullOrEmpty()) default else this!!
 fun <T> List<T>?.emptyIfNull(): List<T> = this ?: emptyList()
@@ -65,15 +69,23 @@ fun String?.showToast() = this.apply {
     }
 }
 
+fun String?.toast() = showToast()
+
+@JvmName("toastOf")
+fun toast(message: String?) = message.showToast()
+
+@JvmName("showToastOf")
+fun showToast(message: String?) = message.showToast()
+
 fun Int.getAppString(): String? {
-    return App.applicationInstance.getString(this).trace()
+    return App.getApplicationInstance().getString(this).trace()
 }
 
 /**
  * 在打印输出的log消息前加上tag：
  */
 fun String?.logWithHint(hint: String = ""): String? {
-    LogUtils.i(if (hint.isEmpty()) this.orDefault("(空字符串)") else "$hint║ ${this.orDefault("(空字符串)")}")
+    LogUtils.info(if (hint.isEmpty()) this.orDefault("(空字符串)") else "$hint║ ${this.orDefault("(空字符串)")}")
     return this
 }
 
@@ -132,6 +144,8 @@ fun String.tintText(bold: Boolean, vararg tints: Pair<String, Int>): SpannableSt
 
     return ss
 }
+
+fun String.tintTextWithOptionalBold(bold: Boolean, vararg tints: Pair<String, Int>) = tintText(bold, *tints)
 
 /**
  * 同一颜色

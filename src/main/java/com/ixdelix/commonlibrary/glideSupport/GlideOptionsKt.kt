@@ -1,3 +1,5 @@
+@file:JvmName("GlideOptionsKt")
+
 package com.ixdelix.commonlibrary.glideSupport
 
 import com.bumptech.glide.RequestBuilder

@@ -5,23 +5,23 @@ import androidx.annotation.IntRange
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.ixdelix.commonlibrary.glideSupport.RequestOptions as GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 
 class RequestOptions : GlideRequestOptions() {
-    override fun c(): RequestOptions {
-        return super.c() as RequestOptions
+    override fun centerCrop(): RequestOptions {
+        return super.centerCrop() as RequestOptions
     }
 
-    override fun d(): RequestOptions {
-        return super.d() as RequestOptions
+    override fun circleCrop(): RequestOptions {
+        return super.circleCrop() as RequestOptions
     }
 
-    override fun b(): RequestOptions {
-        return super.b() as RequestOptions
+    override fun fitCenter(): RequestOptions {
+        return super.fitCenter() as RequestOptions
     }
 
-    override fun b(path: Int): RequestOptions {
-        return super.b(path) as RequestOptions
+    override fun placeholder(path: Int): RequestOptions {
+        return super.placeholder(path) as RequestOptions
     }
 
     override fun diskCacheStrategy(strategy: DiskCacheStrategy): RequestOptions {
@@ -32,23 +32,27 @@ class RequestOptions : GlideRequestOptions() {
         return super.priority(value) as RequestOptions
     }
 
-    override fun a(transformation: Transformation<Bitmap>): RequestOptions {
-        return super.a(transformation) as RequestOptions
+    override fun transform(transformation: Transformation<Bitmap>): RequestOptions {
+        return super.transform(transformation) as RequestOptions
     }
 
     public fun frameTime(@IntRange(from = 0) frameTime: Long): RequestOptions {
         return super.frame(frameTime) as RequestOptions
     }
 
-    override fun a(path: Boolean): RequestOptions {
-        return super.a(path) as RequestOptions
+    override fun skipMemoryCache(path: Boolean): RequestOptions {
+        return super.skipMemoryCache(path) as RequestOptions
     }
 
     override fun override(path: Int, value: Int): RequestOptions {
         return super.override(path, value) as RequestOptions
     }
 
-    override fun a(path: Int): RequestOptions {
-        return super.a(path) as RequestOptions
+    override fun dontAnimate(): RequestOptions {
+        return super.dontAnimate() as RequestOptions
+    }
+
+    override fun error(path: Int): RequestOptions {
+        return super.error(path) as RequestOptions
     }
 }

@@ -18,3 +18,8 @@ inline fun <reified T: ViewDataBinding> inflateDataBinding(
 ) : T?{
     return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent)
 }
+
+fun <T : ViewDataBinding> View.bindDataBinding(): T = dataBind()
+
+@JvmName("bindDataBindingOf")
+fun <T : ViewDataBinding> bindDataBinding(view: View): T = view.dataBind()

@@ -5,10 +5,14 @@ import android.graphics.drawable.Drawable
 import com.ixdelix.commonlibrary.App
 import com.ixdelix.commonlibrary.CommonUtils
 import com.ixdelix.commonlibrary.R
-import com.dratavan.android.lib.a.b
+import com.dratavan.android.lib.extension.getDrawableCompat
 
 object MealTimeHelper {
-  private val mealTimeNames =
+  /** 供写作 MealTimeHelper.instance 的调用方 */
+  val instance: MealTimeHelper
+    get() = this
+
+  val mealTimeNames =
       hashMapOf(10 to "凌晨", 20 to "空腹", 30 to "早餐后", 40 to "午餐前", 50 to "午餐后", 60 to "晚餐前",
           70 to "晚餐后", 80 to "睡前")
 
@@ -22,7 +26,7 @@ object MealTimeHelper {
       return when {
         time.compareTo("00:00") >= 0 && time.compareTo("06:00") < 0 -> 10
         time.compareTo("06:00") >= 0 && time.compareTo("08:00") < 0 -> 20
-        time.compareTo("08:00") >= 0 && time.compareTo("0:00") < 0 -> 30
+        time.compareTo("08:00") >= 0 && time.compareTo("10:00") < 0 -> 30
         time.compareTo("10:00") >= 0 && time.compareTo("12:00") < 0 -> 40
         time.compareTo("12:00") >= 0 && time.compareTo("14:00") < 0 -> 50
         time.compareTo("14:00") >= 0 && time.compareTo("18:00") < 0 -> 60
@@ -111,7 +115,7 @@ object MealTimeHelper {
   }
 
   fun getGlucoseDrawable(value: Double, bloodGlucoseStatus: Int): Drawable? {
-    val application = App.get()
+    val application = App.getInstance()
     val drawableId = when (bloodGlucoseStatus) {
       //血糖状态（10-凌晨，20-空腹，30-早餐后，40-午餐前，50-午餐后，60-晚餐前，70-晚餐后，80-睡前）
       10, 20, 40, 60, 80 -> {//偏低 1.1~4.39 正常 4.4~6.99 偏高 7.0~ 33.39
@@ -132,7 +136,7 @@ object MealTimeHelper {
       }
       else -> R.drawable.common_coach_diabetes_customer_bg_00cb84_shape
     }
-    return application.b(drawableId)
+    return application.getDrawableCompat(drawableId)
   }
 
   fun getGlucoseStatusText(value: Double, bloodGlucoseStatus: Int): String {

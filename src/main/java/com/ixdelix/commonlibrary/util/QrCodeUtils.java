@@ -32,14 +32,14 @@ public class QrCodeUtils {
             // 设置空白边距
             hints.put(EncodeHintType.MARGIN, 0);
             // 图像数据转换，使用了矩阵转换
-            com.google.zxing.common.b bitMatrix = new com.google.zxing.p.b().a(content, BarcodeFormat.QR_CODE,
+            com.google.zxing.common.BitMatrix bitMatrix = new com.google.zxing.qrcode.QRCodeWriter().encode(content, BarcodeFormat.QR_CODE,
                     widthPix, heightPix, hints);
             int[] pixels = new int[widthPix * heightPix];
             // 下面这里按照二维码的算法，逐个生成二维码的图片，
             // 两个for循环是图片横列扫描的结果
             for (int y = 0; y < heightPix; y++) {
                 for (int x = 0; x < widthPix; x++) {
-                    if (bitMatrix.b(x, y))
+                    if (bitMatrix.get(x, y))
                         pixels[y * widthPix + x] = 0xff000000;
                     else
                         pixels[y * widthPix + x] = 0xffffffff;

@@ -41,6 +41,14 @@ class ToastUtils2 {
             getMainHandler().post(ShowToastRunnable(duration, gravity, message))
         }
 
+        fun show(message: String?) = showShortToast(message)
+
+        fun showMessage(message: String?) = showShortToast(message)
+
+        fun toast(message: String?) = showShortToast(message)
+
+        fun toast(resId: Int) = showToastResource(resId)
+
         fun showToastResource(resId: Int) {
             val application = App.getInstance()
             val resources = application.resources

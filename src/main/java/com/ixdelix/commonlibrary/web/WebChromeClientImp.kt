@@ -105,7 +105,7 @@ class WebChromeClientImp(private val fragmentActivity: FragmentActivity) : WebCh
                                         }
                                     }
                                     else -> {
-                                        showToast("需要权限才能打开相机")
+                                        "需要权限才能打开相机".showToast()
                                     }
                                 }
                             }
@@ -125,6 +125,7 @@ class WebChromeClientImp(private val fragmentActivity: FragmentActivity) : WebCh
                     filePathCallback?.onReceiveValue(null)
                     filePathCallback = null
                 }
+                else -> {}
             }
             chosen = false
         }
@@ -152,7 +153,7 @@ class WebChromeClientImp(private val fragmentActivity: FragmentActivity) : WebCh
                                         }
                                         filePathCallback = null
                                     }
-                                    else -> showToast("需要权限才能打开录像")
+                                    else -> "需要权限才能打开录像".showToast()
                                 }
                             }
                 }
@@ -171,6 +172,7 @@ class WebChromeClientImp(private val fragmentActivity: FragmentActivity) : WebCh
                     filePathCallback?.onReceiveValue(null)
                     filePathCallback = null
                 }
+                else -> {}
             }
             this@WebChromeClientImp.chosen = false
         }

@@ -48,14 +48,14 @@ class CircleBarView : View {
     var startAngle = 0f // 开始角度
     var endAngle = 270f // 结束角度
 
-    private var strokeWidth = DensityUtils.dpToPx(context, 5f) //画笔宽度
+    private var strokeWidth = DensityUtils.dpToPx(context, 5f).toFloat() //画笔宽度
     private var radius = 0f// 半径,
     private var drawBg = false
     private var drawInnerCircle = false
 
     private var showScale = false
     private var scaleCount = 100
-    private var scaleWidth = DensityUtils.dpToPx(context, 3f) //画笔宽度
+    private var scaleWidth = DensityUtils.dpToPx(context, 3f).toFloat() //画笔宽度
 
     private val evaluatorDelegate by lazy { ArgbEvaluator() }
     private var rotateAngle = -90
@@ -156,7 +156,7 @@ class CircleBarView : View {
             color = innerColor
             isAntiAlias = true
             style = Paint.Style.STROKE
-            strokeWidth = DensityUtils.dpToPx(context, 1f)
+            strokeWidth = DensityUtils.dpToPx(context, 1f).toFloat()
         }
 
 
@@ -164,7 +164,7 @@ class CircleBarView : View {
             color = Color.parseColor("#E5E9F4")
             isAntiAlias = true
             style = Paint.Style.STROKE
-            strokeWidth = DensityUtils.dpToPx(context, 1f)
+            strokeWidth = DensityUtils.dpToPx(context, 1f).toFloat()
         }
 
         val bf = BlurMaskFilter(strokeWidth / 2, BlurMaskFilter.Blur.OUTER)
@@ -230,8 +230,8 @@ class CircleBarView : View {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
-        val width = resolveSize(size, widthMeasureSpec)
-        val height = resolveSize(size, heightMeasureSpec)
+        val width = resolveBarSize(size, widthMeasureSpec)
+        val height = resolveBarSize(size, heightMeasureSpec)
         val min = min(width, height)
         //不使用父容器测量模式
         setMeasuredDimension(min, min)
@@ -241,7 +241,7 @@ class CircleBarView : View {
         }
     }
 
-    private fun resolveSize(size: Int, measureSpec: Int): Int {
+    private fun resolveBarSize(size: Int, measureSpec: Int): Int {
         var newSize = size
         val mode = MeasureSpec.getMode(measureSpec)
         val measureSize = MeasureSpec.getSize(measureSpec)

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.view.isInvisible
 import com.ixdelix.commonlibrary.R
-import com.ixdelix.commonlibrary.util.glideSupport.ImageLoadOptions
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions as ImageLoadOptions
 import com.bumptech.glide.Glide
 import com.shuyu.gsyvideoplayer.utils.NetworkUtils
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer

@@ -25,6 +25,7 @@ class RecyclerItemDecoration : RecyclerView.ItemDecoration() {
             when(decorationType){
                 DecorationType.TypeTop -> outRect.top = offset
                 DecorationType.TypeBottom -> outRect.bottom = offset
+                else -> {}
             }
         }
     }
@@ -51,6 +52,7 @@ class RecyclerItemDecoration : RecyclerView.ItemDecoration() {
                         DecorationType.TypeBottom -> {
                             canvas.drawRect(left, bottom, right, bottom + offset, paint)
                         }
+                        else -> {}
                     }
                 }
             }

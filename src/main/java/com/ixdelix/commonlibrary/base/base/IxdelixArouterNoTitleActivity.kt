@@ -65,8 +65,8 @@ class IxdelixArouterNoTitleActivity : IxdelixCupertinoTitleActivity() {
         var titleKey="SIMPLE_AROUTER_ACTIVITY_TITLE"
         var infoKey="SIMPLE_AROUTER_ACTIVITY_INFO"
         fun launch(targetFragmentPath: String, map: HashMap<String, *>? = null, noTitle: Boolean = true, title: String = "", requestCode: Int = -1) {
-            val bundle = LBaseActivity.a(map)
-             val activity = App.get().topActivity
+            val bundle = LBaseActivity.getTargetExtraBundle(map)
+             val activity = App.getInstance().topActivity
             val intent = Intent(activity, IxdelixArouterNoTitleActivity::class.java).apply {
                 putExtra(infoKey, targetFragmentPath)
                 putExtra(noTitleKey, noTitle)

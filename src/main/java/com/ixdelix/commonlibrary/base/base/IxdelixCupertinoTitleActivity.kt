@@ -20,7 +20,7 @@ open class IxdelixCupertinoTitleActivity : BLBaseActivity() {
         CommonUtils.setStatusBarDarkMode(activity)
     }
 
-    companion object
+    companion object {}
 
     override fun initToolBar() {
         super.initToolBar()

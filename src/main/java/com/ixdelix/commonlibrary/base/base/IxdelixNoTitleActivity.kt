@@ -23,6 +23,6 @@ open class IxdelixNoTitleActivity : BLBaseActivity() {
          * targetFragment 目标碎片
          * map 传递参数
          */
-        fun <F: Fragment> launch(activity: Activity,targetFragment:Class<F>, map: HashMap<String, *>? = null, requestCode: Int = 0) = BLBaseActivity.launchFragment(activity,targetFragment,IxdelixNoTitleActivity::class.java,map,requestCode)
+        fun <F: Fragment> launch(activity: Activity,targetFragment:Class<F>, map: HashMap<String, *>? = null, requestCode: Int = 0) = BLBaseActivity.startTargetActivity(activity,targetFragment,IxdelixNoTitleActivity::class.java,map,requestCode)
     }
 }

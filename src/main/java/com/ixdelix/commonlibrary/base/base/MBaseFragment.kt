@@ -25,8 +25,7 @@ abstract class MBaseFragment<VB : ViewDataBinding> : BLBaseFragment(), Coroutine
 
     private lateinit var runCallBack: LoadingObserver
 
-    open val viewModel: ViewModel?
-        get() = null
+    open fun getViewModel(): ViewModel? = null
     private var currentViewModel: ViewModel? = null
 
     val myActivity: LBaseActivity?
@@ -39,7 +38,7 @@ abstract class MBaseFragment<VB : ViewDataBinding> : BLBaseFragment(), Coroutine
 
     @CallSuper
     override fun initViewModelCallback() {
-        setupBaseViewModel(viewModel)
+        setupBaseViewModel(getViewModel())
     }
 
     @ExperimentalCoroutinesApi
@@ -66,12 +65,12 @@ abstract class MBaseFragment<VB : ViewDataBinding> : BLBaseFragment(), Coroutine
             runCallBack = LoadingObserver()
         }
         if (viewModel is BaseViewModel) {
-            val loading = viewModel.isLoading()
+            val loading = viewModel.isLoading
             loading.observe(this, runCallBack)
         }
     }
 
-    private inner class LoadingObserver : Observer<Boolean> {
+    private inner class LoadingObserver : Observer<Boolean?> {
         override fun onChanged(loading: Boolean?) {
             loadingStatusChange(loading.getBooleanOrDefault())
         }
@@ -82,7 +81,7 @@ abstract class MBaseFragment<VB : ViewDataBinding> : BLBaseFragment(), Coroutine
     }
 
     protected open fun errorStatusChange(e: Throwable?) {
-        showToast(e?.message)
+        e?.message.showToast()
     }
 
 }

@@ -9,7 +9,9 @@ import androidx.databinding.DataBindingUtil
 import com.ixdelix.commonlibrary.CommonUtils
 import com.ixdelix.commonlibrary.R
 import com.ixdelix.commonlibrary.databinding.CommonCalendarLayoutBinding
-import com.dratavan.android.lib.ktx.b
+import com.dratavan.android.lib.ktx.day
+import com.dratavan.android.lib.ktx.month
+import com.dratavan.android.lib.ktx.year
 import com.haibin.calendarview.CalendarView
 import java.util.Calendar
 
@@ -30,7 +32,7 @@ class CalendarPopupWindow(
         scrollToDate(calendar)
         binding.calendarView.setOnMonthChangeListener(object : CalendarView.OnMonthChangeListener {
             override fun onMonthChange(year: Int, month: Int) {
-                calendar[year, month - 1] = b.a(calendar)
+                calendar[year, month - 1] = calendar.day
                 binding.tvDate.text = CommonUtils.formatDate(calendar.time, format)
             }
         })
@@ -67,14 +69,14 @@ class CalendarPopupWindow(
             View.OnClickListener {
         override fun onClick(v: View?) {
 
-            binding.calendarView.c(true)
+            binding.calendarView.scrollToPre(true)
         }
     }
 
     private class NextClickListener(private val binding: CommonCalendarLayoutBinding) :
             View.OnClickListener {
         override fun onClick(v: View?) {
-            binding.calendarView.b(true)
+            binding.calendarView.scrollToNext(true)
         }
     }
 
@@ -87,7 +89,7 @@ class CalendarPopupWindow(
 
 
     fun scrollToDate(calendarData: Calendar) {
-        calendarView.a(b.c(calendarData), b.b(calendarData), b.a(calendarData))
+        calendarView.scrollToCalendar(calendarData.year, calendarData.month, calendarData.day)
     }
 
 }

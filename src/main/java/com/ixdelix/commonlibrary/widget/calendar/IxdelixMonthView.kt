@@ -6,7 +6,7 @@ import android.graphics.Paint
 import com.ixdelix.commonlibrary.App
 import com.ixdelix.commonlibrary.CommonUtils
 import com.ixdelix.commonlibrary.R
-import com.dratavan.android.lib.a.d
+import com.dratavan.android.lib.extension.getColorCompat
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.MonthView
 
@@ -31,7 +31,7 @@ class IxdelixMonthView(context: Context?) : MonthView(context) {
         circlePaint.isAntiAlias = true
         circlePaint.style = Paint.Style.FILL
         circlePaint.textAlign = Paint.Align.CENTER
-        circlePaint.color = d.a(App.get(), R.color.b_color_primary)
+        circlePaint.color = getColorCompat(App.getInstance(), R.color.b_color_primary)
         circlePaint.isFakeBoldText = true
         radius = CommonUtils.dpFloatToPxFloat(7f)
         dotMargin = CommonUtils.dpToPx(4)
@@ -51,7 +51,7 @@ class IxdelixMonthView(context: Context?) : MonthView(context) {
     ): Boolean {
         val selectedPaint = mSelectedPaint
         selectedPaint.style = Paint.Style.FILL
-        circlePaint.color = d.a(App.get(), R.color.b_color_primary)
+        circlePaint.color = getColorCompat(App.getInstance(), R.color.b_color_primary)
 
         val centerX = x + mItemWidth / 2f
         val centerY = y + mItemHeight / 2f

@@ -57,6 +57,16 @@ class CustomNormalDialog(var context: Context) {
         return this
     }
 
+    fun setMessage(message: Int) = setMessage(context.getString(message))
+
+    fun setContent(message: String) = setMessage(message)
+
+    fun setContentText(message: String) = setMessage(message)
+
+    fun setContentRes(message: Int) = setMessage(message)
+
+    fun setTitleRes(title: Int) = setTitle(title)
+
     fun addPositiveButton(text: String = "确定", listener: (() -> Unit)?):CustomNormalDialog {
         val button = Button(context)
         button.layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
@@ -92,6 +102,14 @@ class CustomNormalDialog(var context: Context) {
         buttonLayout.addView(button,0)
         return this
     }
+
+    fun setPositiveButton(text: String, listener: (() -> Unit)?) = addPositiveButton(text, listener)
+
+    fun setConfirmButton(text: String, listener: (() -> Unit)?) = addPositiveButton(text, listener)
+
+    fun setNegativeButton(text: String, listener: (() -> Unit)?) = addNegativeButton(text, listener)
+
+    fun setCancelButton(text: String, listener: (() -> Unit)?) = addNegativeButton(text, listener)
 
     fun isShowing() = dialog.isShowing
 

@@ -16,10 +16,10 @@ class DialogHelper {
                 setButtonCount(2)
                 setIconRes(2)
                 setClickListeners(
-                        singleClickListener = {
+                        {
                             it.dismiss()
                         },
-                        twoClickListener = {
+                        {
                             listener.invoke()
                             it.dismiss()
                         }

@@ -28,7 +28,7 @@ object DialogQueue {
         if (pendingQueue.isEmpty()) return
         pendingQueue.element().run {
             currentDialog = first
-            App.mainHandler.postDelayed({ currentDialog?.show() },
+            App.getMainHandler().postDelayed({ currentDialog?.show() },
                     second?.invoke().getLongOrDefault())
         }
 

@@ -56,38 +56,38 @@ class ImgWarningDialog(mContext: Context) : IWarningDialog(mContext) {
             it.setDialog(this)
             when (buttonOrientation.get()) {
                 BUTTON_ORIENTATION_HORIZONTAL -> {
-                    it.llButtons.orientation = LinearLayout.HORIZONTAL
-                    (it.btn1.layoutParams as LinearLayout.LayoutParams).let { lp ->
+                    it.buttonLayout.orientation = LinearLayout.HORIZONTAL
+                    (it.titleText.layoutParams as LinearLayout.LayoutParams).let { lp ->
                         lp.width = CommonUtils.dpToPx(110)
-                        it.btn1.layoutParams = lp
+                        it.titleText.layoutParams = lp
                     }
-                    (it.btn2.layoutParams as LinearLayout.LayoutParams).let { lp ->
+                    (it.messageText.layoutParams as LinearLayout.LayoutParams).let { lp ->
                         lp.width = CommonUtils.dpToPx(110)
                         lp.leftMargin = CommonUtils.dpToPx(10)
                         lp.topMargin = 0
-                        it.btn2.layoutParams = lp
+                        it.messageText.layoutParams = lp
                     }
                 }
                 else -> {
                     when (buttonCount.get()) {
                         1 -> {
-                            it.llButtons.orientation = LinearLayout.VERTICAL
-                            (it.btn1.layoutParams as LinearLayout.LayoutParams).let { lp ->
+                            it.buttonLayout.orientation = LinearLayout.VERTICAL
+                            (it.titleText.layoutParams as LinearLayout.LayoutParams).let { lp ->
                                 lp.width = CommonUtils.dpToPx(160)
-                                it.btn1.layoutParams = lp
+                                it.titleText.layoutParams = lp
                             }
                         }
                         else -> {
-                            it.llButtons.orientation = LinearLayout.VERTICAL
-                            (it.btn1.layoutParams as LinearLayout.LayoutParams).let { lp ->
+                            it.buttonLayout.orientation = LinearLayout.VERTICAL
+                            (it.titleText.layoutParams as LinearLayout.LayoutParams).let { lp ->
                                 lp.width = CommonUtils.dpToPx(180)
-                                it.btn1.layoutParams = lp
+                                it.titleText.layoutParams = lp
                             }
-                            (it.btn2.layoutParams as LinearLayout.LayoutParams).let { lp ->
+                            (it.messageText.layoutParams as LinearLayout.LayoutParams).let { lp ->
                                 lp.width = CommonUtils.dpToPx(180)
                                 lp.topMargin = CommonUtils.dpToPx(10)
                                 lp.leftMargin = 0
-                                it.btn2.layoutParams = lp
+                                it.messageText.layoutParams = lp
                             }
                         }
                     }
@@ -101,7 +101,7 @@ class ImgWarningDialog(mContext: Context) : IWarningDialog(mContext) {
     private var secondClickListener: ((ImgWarningDialog) -> Unit)? = null
     private var bindCallback: ((ViewDataBinding, ImgWarningDialog) -> Unit)? = null
 
-    override fun a(vararg text: String) = apply {
+    override fun setTips(vararg text: String) = apply {
         text.getOrNull(0)?.let { button1Text.set(it) }
         text.getOrNull(1)?.let { button2Text.set(it) }
     }
@@ -122,19 +122,23 @@ class ImgWarningDialog(mContext: Context) : IWarningDialog(mContext) {
         this.message.set(message)
     }
 
-    override fun a(message: String) = apply {
+    override fun setTip(message: String) = apply {
         this.message.set(SpannableString(message))
     }
 
-    override fun b(title: String) = apply {
+    override fun setTitle(title: String) = apply {
         this.title.set(title)
     }
 
-    override fun b(iconMode: Int) = apply {
+    override fun setTitleRes(iconMode: Int) = setIconMode(iconMode)
+
+    fun setIconMode(iconMode: Int) = apply {
         this.iconMode.set(iconMode)
     }
 
-    override fun a(count: Int) = apply {
+    override fun setIconType(count: Int) = setButtonCount(count)
+
+    fun setButtonCount(count: Int) = apply {
         val count = when {
             count < 0 -> 0
             count > 2 -> 2
@@ -143,7 +147,7 @@ class ImgWarningDialog(mContext: Context) : IWarningDialog(mContext) {
         buttonCount.set(count)
     }
 
-    override fun a(vararg clicks: ((IWarningDialog) -> Unit)) = apply {
+    override fun addActions(vararg clicks: (IWarningDialog) -> Unit) = apply {
         clicks.getOrNull(0)?.also { firstClickListener = it }
         clicks.getOrNull(1)?.also { secondClickListener = it }
     }
@@ -164,5 +168,5 @@ class ImgWarningDialog(mContext: Context) : IWarningDialog(mContext) {
         dismiss()
     }
 
-    override fun a(v: View): IWarningDialog = this
+    override fun setView(v: View): IWarningDialog = this
 }

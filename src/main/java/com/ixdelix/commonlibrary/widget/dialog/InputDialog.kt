@@ -26,6 +26,10 @@ class InputDialog(mContext: Context) : BaseDialog<InputDialog>(mContext) {
 
     val inputType = ObservableField(1)
     val maxLength = ObservableField(1)
+    val hint = ObservableField<String>("")
+    val buttonCount = ObservableField(2)
+    val highlightedButton = ObservableField(2)
+    val closeButtonVisible = ObservableField(false)
     val button1Text = ObservableField<String>("")
     val button2Text = ObservableField<String>("")
     private val imageResId = ObservableField(R.drawable.common_default_image)
@@ -36,7 +40,7 @@ class InputDialog(mContext: Context) : BaseDialog<InputDialog>(mContext) {
     private var secondClickListener: ((InputDialog) -> Unit)? = null
 
     val editInput: EditText
-        get() = binding.editInput
+        get() = binding.inputEditText
     val autoDismiss = ObservableField<Boolean>(false)
 
     fun setHorizontalButtons() = apply { buttonOrientation.set(BUTTON_ORIENTATION_HORIZONTAL) }
@@ -60,29 +64,29 @@ class InputDialog(mContext: Context) : BaseDialog<InputDialog>(mContext) {
             it.setDialog(this)
             when (buttonOrientation.get()) {
                 BUTTON_ORIENTATION_HORIZONTAL -> {
-                    it.llButtons.orientation = LinearLayout.HORIZONTAL
-                    (it.btn1.layoutParams as LinearLayout.LayoutParams).let { lp ->
+                    it.buttonsLayout.orientation = LinearLayout.HORIZONTAL
+                    (it.leftButton.layoutParams as LinearLayout.LayoutParams).let { lp ->
                         lp.width = CommonUtils.dpToPx(115)
-                        it.btn1.layoutParams = lp
+                        it.leftButton.layoutParams = lp
                     }
-                    (it.btn2.layoutParams as LinearLayout.LayoutParams).let { lp ->
+                    (it.rightButton.layoutParams as LinearLayout.LayoutParams).let { lp ->
                         lp.width = CommonUtils.dpToPx(115)
                         lp.leftMargin = CommonUtils.dpToPx(10)
                         lp.topMargin = 0
-                        it.btn2.layoutParams = lp
+                        it.rightButton.layoutParams = lp
                     }
                 }
                 else -> {
-                    it.llButtons.orientation = LinearLayout.VERTICAL
-                    (it.btn1.layoutParams as LinearLayout.LayoutParams).let { lp ->
+                    it.buttonsLayout.orientation = LinearLayout.VERTICAL
+                    (it.leftButton.layoutParams as LinearLayout.LayoutParams).let { lp ->
                         lp.width = CommonUtils.dpToPx(195)
-                        it.btn1.layoutParams = lp
+                        it.leftButton.layoutParams = lp
                     }
-                    (it.btn2.layoutParams as LinearLayout.LayoutParams).let { lp ->
+                    (it.rightButton.layoutParams as LinearLayout.LayoutParams).let { lp ->
                         lp.width = CommonUtils.dpToPx(195)
                         lp.topMargin = CommonUtils.dpToPx(10)
                         lp.leftMargin = 0
-                        it.btn2.layoutParams = lp
+                        it.rightButton.layoutParams = lp
                     }
 
                 }

@@ -130,7 +130,7 @@ open class NormalWarningDialog : IWarningDialog {
         return setButtonCount(iconType)
     }
 
-    override fun addActions(vararg actions: ((IWarningDialog) -> Unit)?): IWarningDialog {
+    override fun addActions(vararg actions: (IWarningDialog) -> Unit): IWarningDialog {
         return setClickListeners(*actions)
     }
 

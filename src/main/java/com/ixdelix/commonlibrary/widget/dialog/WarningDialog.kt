@@ -36,7 +36,7 @@ class WarningDialog(mContext: Context) : BaseDialog<TipDialog>(mContext) {
     }
 
     override fun setUiBeforShow() {
-        binding.dialog = this
+        binding.setDialog(this)
         binding.leftButton.setOnClickListener {
             confirmListener?.invoke(this@WarningDialog)
         }

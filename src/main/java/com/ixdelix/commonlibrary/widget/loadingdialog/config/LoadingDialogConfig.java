@@ -12,6 +12,12 @@ public class LoadingDialogConfig {
     private String mainText;
     private String subText;
     private String tipText;
+    private boolean autoDismiss = true;
+    private boolean interceptBack;
+    private long showTime;
+    private String loadingText = "";
+    private String successText = "";
+    private String failedText = "";
 
     public LoadingDialogConfig() {
         this.cancelable = true;
@@ -110,5 +116,59 @@ public class LoadingDialogConfig {
         this.mainText = mainText;
         this.subText = subText;
         this.tipText = tipText;
+    }
+
+    public boolean isAutoDismiss() {
+        return autoDismiss;
+    }
+
+    public LoadingDialogConfig setAutoDismiss(boolean autoDismiss) {
+        this.autoDismiss = autoDismiss;
+        return this;
+    }
+
+    public boolean isInterceptBack() {
+        return interceptBack;
+    }
+
+    public LoadingDialogConfig setInterceptBack(boolean interceptBack) {
+        this.interceptBack = interceptBack;
+        return this;
+    }
+
+    public long getShowTime() {
+        return showTime;
+    }
+
+    public LoadingDialogConfig setShowTime(long showTime) {
+        this.showTime = showTime;
+        return this;
+    }
+
+    public String getLoadingText() {
+        return loadingText;
+    }
+
+    public LoadingDialogConfig setLoadingText(String loadingText) {
+        this.loadingText = loadingText;
+        return this;
+    }
+
+    public String getSuccessText() {
+        return successText;
+    }
+
+    public LoadingDialogConfig setSuccessText(String successText) {
+        this.successText = successText;
+        return this;
+    }
+
+    public String getFailedText() {
+        return failedText;
+    }
+
+    public LoadingDialogConfig setFailedText(String failedText) {
+        this.failedText = failedText;
+        return this;
     }
 }

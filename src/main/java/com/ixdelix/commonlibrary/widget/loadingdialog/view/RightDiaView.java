@@ -86,7 +86,7 @@ public class RightDiaView extends View {
         } else if (widthMode != View.MeasureSpec.AT_MOST) {
             this.viewSize = widthSize;
         } else {
-            this.viewSize = DisplayUtils.dpToPx(this.context, 80.0F);
+            this.viewSize = com.ixdelix.commonlibrary.util.DensityUtils.dpToPx(this.context, 80.0F);
         }
         setMeasuredDimension(this.viewSize, this.viewSize);
         this.padding = 8.0F;

@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelix.commonlibrary.R;
 import com.ixdelix.commonlibrary.glideSupport.GlideOptionsKt;
-import com.ixdelix.commonlibrary.util.glideSupport.ImageRequestOptions;
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions;
+import com.bumptech.glide.Glide;
 import com.ixdelix.commonlibrary.widget.picpicker.model.LocalMedia;
 import com.ixdelix.commonlibrary.widget.picpicker.model.LocalMediaFolder;
 
@@ -62,10 +63,10 @@ public class ImageFolderAdapter extends RecyclerView.Adapter<ImageFolderAdapter.
     @Override
     public void onBindViewHolder(final FolderViewHolder holder, final int position) {
         final LocalMediaFolder folder = folders.get(position);
-        ImageRequestOptions options = new ImageRequestOptions()
-                .b(R.drawable.common_ic_placeholder)
-                .a(R.drawable.common_ic_placeholder).b();
-        GlideOptionsKt.applyOptions(com.bumptech.glide.b.d(context).a(new File(folder.getFirstImagePath())), options).a(holder.firstImage);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.common_ic_placeholder)
+                .error(R.drawable.common_ic_placeholder).fitCenter();
+        GlideOptionsKt.applyOptions(Glide.with(context).load(new File(folder.getFirstImagePath())), options).into(holder.firstImage);
         holder.folderName.setText(folder.getName());
         holder.imageNum.setText(context.getString(R.string.common_num_postfix, folder.getImageNum() + ""));
         holder.selectedIcon.setVisibility(selectedPosition == position ? View.VISIBLE : View.GONE);

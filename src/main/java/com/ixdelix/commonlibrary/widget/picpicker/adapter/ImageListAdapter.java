@@ -12,7 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixdelix.commonlibrary.R;
 import com.ixdelix.commonlibrary.util.ToastUtils2;
 import com.ixdelix.commonlibrary.glideSupport.GlideOptionsKt;
-import com.ixdelix.commonlibrary.util.glideSupport.ImageRequestOptions;
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.dratavan.android.lib.extension.ViewExtKt;
+import android.graphics.drawable.Drawable;
 import com.ixdelix.commonlibrary.widget.picpicker.model.LocalMedia;
 
 import java.io.File;
@@ -113,15 +117,15 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             final PictureViewHolder pictureHolder = (PictureViewHolder) holder;
             final LocalMedia media = images.get(showCamera ? position - 1 : position);
-            ImageRequestOptions options = new ImageRequestOptions()
-                    .b()
-                    .b(R.drawable.common_image_placeholder)
-                    .a(R.drawable.common_image_placeholder)
-                    .c();
-            com.bumptech.glide.e request = GlideOptionsKt.applyOptions(com.bumptech.glide.b.d(context).
-                    a(new File(media.getPath())), options);
-            request.b(0.5f);
-            request.a(pictureHolder.image);
+            RequestOptions options = new RequestOptions()
+                    .fitCenter()
+                    .placeholder(R.drawable.common_image_placeholder)
+                    .error(R.drawable.common_image_placeholder)
+                    .centerCrop();
+            RequestBuilder<Drawable> request = GlideOptionsKt.applyOptions(Glide.with(context).
+                    load(new File(media.getPath())), options);
+            request.thumbnail(0.5f);
+            request.into(pictureHolder.image);
             //排除多选状态
             if (mode == 2) {
                 pictureHolder.checkBox.setVisibility(View.GONE);
@@ -135,7 +139,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 });
             }
-            com.dratavan.android.lib.a.b.a(pictureHolder.itemView, 500L, view->{
+            ViewExtKt.clickWithTrigger(pictureHolder.itemView, 500L, view->{
                 //如果是单选，或者要预览大图的情况下，点击空白区域是预览大图
                 if (mode == 2 || previewEnabled) {
                     if (listener != null) {
@@ -155,7 +159,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void toggleSelection(PictureViewHolder holder, LocalMedia media) {
         boolean isSelected = holder.checkBox.isSelected();
         if (selectedMedia.size() >= maxCount && !isSelected) {
-            ToastUtils2.Companion.toast(context.getString(R.string.common_message_max_num, maxCount + ""));
+            ToastUtils2.Companion.showShortToast(context.getString(R.string.common_message_max_num, maxCount + ""));
             return;
         }
         if (isSelected) {
