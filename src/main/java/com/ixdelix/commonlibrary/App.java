@@ -50,6 +50,10 @@ public abstract class App extends Application {
         return instance;
     }
 
+    public static App get() {
+        return instance;
+    }
+
     public static Context getAppContext() {
         return instance;
     }
@@ -215,6 +219,10 @@ public abstract class App extends Application {
             return null;
         }
         return activityStack.peek();
+    }
+
+    public Activity getCurrentActivity() {
+        return getTopActivity();
     }
 
 

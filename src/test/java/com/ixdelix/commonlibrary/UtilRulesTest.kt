@@ -3,6 +3,8 @@ package com.ixdelix.commonlibrary
 import org.robolectric.RuntimeEnvironment
 import com.ixdelix.commonlibrary.util.DateFormatUtils
 import com.ixdelix.commonlibrary.util.DensityUtils
+import com.ixdelix.commonlibrary.util.TextFormatUtils
+import com.ixdelix.commonlibrary.util.pinyin.StepSummary
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +42,15 @@ class UtilRulesTest {
         assertEquals("3", CommonUtils.formatDecimal(3.0, 1))
         assertEquals("3.1", CommonUtils.formatDecimal(3.14, 1))
         assertEquals(0, CommonUtils.parseIntOrZero("12a"))
+    }
+
+    @Test
+    fun contactSearchMatchesTextFullPinyinOrInitialsAndPhonesAreMasked() {
+        val names = listOf("张三", "李四", "Zoe")
+        assertEquals(listOf("张三"), StepSummary.search("zs", names))
+        assertEquals(listOf("李四"), StepSummary.search("LISI", names))
+        assertEquals(listOf("Zoe"), StepSummary.search("zo", names))
+        assertEquals("138****5678", TextFormatUtils.formatPhoneNumber("13812345678"))
+        assertEquals("12345", TextFormatUtils.formatPhoneNumber("12345"))
     }
 }

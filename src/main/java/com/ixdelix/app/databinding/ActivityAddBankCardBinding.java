@@ -54,4 +54,9 @@ public abstract class ActivityAddBankCardBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable AddBankCardVm viewModel);
+
+  @Nullable
+  public AddBankCardVm getViewModel() {
+    return viewModel;
+  }
 }

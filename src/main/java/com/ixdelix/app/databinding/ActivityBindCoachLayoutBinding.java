@@ -29,4 +29,9 @@ public abstract class ActivityBindCoachLayoutBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable BindCoachViewModel viewModel);
+
+  @Nullable
+  public BindCoachViewModel getViewModel() {
+    return viewModel;
+  }
 }

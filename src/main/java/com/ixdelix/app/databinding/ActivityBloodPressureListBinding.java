@@ -1,5 +1,6 @@
 package com.ixdelix.app.databinding;
 
+import androidx.databinding.Bindable;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -16,30 +17,46 @@ import com.ixdelix.app.activity.bloodPressure.result.BloodPressureAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public abstract class ActivityBloodPressureListBinding extends ViewDataBinding {
+  @Bindable
+  protected BloodPressureAdapter mAdapter;
+
+  @Bindable
+  protected BloodPressureListViewModel mViewModel;
+
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView bloodListShowRv;
 
   @NonNull
   public final ImageButton btnBack;
 
   @NonNull
-  public final TextView tvDesc;
+  public final TextView noDataTextTv;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout refreshContainer;
 
   protected ActivityBloodPressureListBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView recyclerView, ImageButton btnBack,
-      LinearLayout ivRefreshImage, TextView tvDesc, SmartRefreshLayout refreshLayout,
+      int _localFieldCount, RecyclerView bloodListShowRv, ImageButton btnBack,
+      LinearLayout ivRefreshImage, TextView noDataTextTv, SmartRefreshLayout refreshContainer,
       RelativeLayout rlTopWrap, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
+    this.bloodListShowRv = bloodListShowRv;
     this.btnBack = btnBack;
-    this.tvDesc = tvDesc;
-    this.refreshLayout = refreshLayout;
+    this.noDataTextTv = noDataTextTv;
+    this.refreshContainer = refreshContainer;
   }
 
   public abstract void setViewModel(@Nullable BloodPressureListViewModel viewModel);
 
   public abstract void setAdapter(@Nullable BloodPressureAdapter adapter);
+
+  @Nullable
+  public BloodPressureListViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public BloodPressureAdapter getAdapter() {
+    return mAdapter;
+  }
 }

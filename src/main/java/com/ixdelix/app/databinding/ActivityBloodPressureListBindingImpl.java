@@ -95,10 +95,12 @@ public class ActivityBloodPressureListBindingImpl extends ActivityBloodPressureL
     // The layout declares these variables but binds no view to them.
     @Override
     public void setViewModel(@Nullable BloodPressureListViewModel viewModel) {
+        this.mViewModel = viewModel;
     }
 
     @Override
     public void setAdapter(@Nullable BloodPressureAdapter adapter) {
+        this.mAdapter = adapter;
     }
 
     @Override

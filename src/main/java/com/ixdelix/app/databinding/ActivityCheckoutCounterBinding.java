@@ -57,5 +57,10 @@ public abstract class ActivityCheckoutCounterBinding extends ViewDataBinding {
     this.secondPayButton = secondPayButton;
   }
 
-  public abstract void setViewModel(@Nullable CheckoutCounterVm viewModel);
+  public abstract void setVm(@Nullable CheckoutCounterVm viewModel);
+
+  @Nullable
+  public CheckoutCounterVm getVm() {
+    return mViewModel;
+  }
 }

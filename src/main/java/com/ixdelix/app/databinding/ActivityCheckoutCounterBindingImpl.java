@@ -105,7 +105,7 @@ public class ActivityCheckoutCounterBindingImpl extends ActivityCheckoutCounterB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (81 == variableId) {
-            setViewModel((CheckoutCounterVm) variable);
+            setVm((CheckoutCounterVm) variable);
         }
         else {
             variableSet = false;
@@ -114,7 +114,7 @@ public class ActivityCheckoutCounterBindingImpl extends ActivityCheckoutCounterB
     }
 
     @Override
-    public void setViewModel(@Nullable CheckoutCounterVm viewModel) {
+    public void setVm(@Nullable CheckoutCounterVm viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

@@ -22,6 +22,12 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public abstract class ActivityCircumferenceMangerBinding extends ViewDataBinding {
+  @Bindable
+  protected CircumferenceMangerViewModel mViewModel;
+
+  @Bindable
+  protected CircumferenceBean mBean;
+
   @NonNull
   public final LinearLayout contentLayout;
 
@@ -29,7 +35,7 @@ public abstract class ActivityCircumferenceMangerBinding extends ViewDataBinding
   public final TextView selectAllText;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView circumferenceRv;
 
   @NonNull
   public final LinearLayout bottomBar;
@@ -43,7 +49,7 @@ public abstract class ActivityCircumferenceMangerBinding extends ViewDataBinding
   protected ActivityCircumferenceMangerBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout contentLayout, TextView selectAllText,
       RelativeLayout contentContainer, LinearLayout bottomBar, LinearLayout chartView,
-      RecyclerView recyclerView, RelativeLayout rootView, LinearLayout tablayoutLayout,
+      RecyclerView circumferenceRv, RelativeLayout rootView, LinearLayout tablayoutLayout,
       ImageView ivBack, ImageView ivShare, Button btnCommit, LinearLayout llAction,
       TextView recordActionText, TextView recordHintText, SmartRefreshLayout ggSmartRefreshLayout,
       RelativeLayout titleBar, TextView deleteText, CustomSlidingTabLayout menstruationTabLayout,
@@ -52,7 +58,7 @@ public abstract class ActivityCircumferenceMangerBinding extends ViewDataBinding
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLayout = contentLayout;
     this.selectAllText = selectAllText;
-    this.recyclerView = recyclerView;
+    this.circumferenceRv = circumferenceRv;
     this.bottomBar = bottomBar;
     this.deleteText = deleteText;
   }
@@ -62,4 +68,19 @@ public abstract class ActivityCircumferenceMangerBinding extends ViewDataBinding
   public abstract void setAdapter(@Nullable CircumferenceAdapter adapter);
 
   public abstract void setViewModel(@Nullable CircumferenceMangerViewModel viewModel);
+
+  @Nullable
+  public CircumferenceAdapter getAdapter() {
+    return adapter;
+  }
+
+  @Nullable
+  public CircumferenceBean getBean() {
+    return mBean;
+  }
+
+  @Nullable
+  public CircumferenceMangerViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -131,6 +131,7 @@ public class ActivityCircumferenceMangerBindingImpl extends ActivityCircumferenc
 
     @Override
     public void setBean(@Nullable CircumferenceBean bean) {
+        this.mBean = bean;
     }
 
     @Override
@@ -145,6 +146,7 @@ public class ActivityCircumferenceMangerBindingImpl extends ActivityCircumferenc
 
     @Override
     public void setViewModel(@Nullable CircumferenceMangerViewModel viewModel) {
+        this.mViewModel = viewModel;
     }
 
     @Override

@@ -161,16 +161,19 @@ public class ActivityCircumferenceShareBindingImpl extends ActivityCircumference
 
     @Override
     public void setBean(@Nullable CircumferenceBean bean) {
+        this.mBean = bean;
     }
 
 
     @Override
     public void setViewModel(@Nullable CircumferenceMangerViewModel viewModel) {
+        this.mViewModel = viewModel;
     }
 
 
     @Override
     public void setAdapter(@Nullable CircumferenceShareAdapter adapter) {
+        this.mAdapter = adapter;
     }
 
 

@@ -20,6 +20,21 @@ import com.dratavan.android.lib.widget.roundview.RoundConstraintLayout;
 import com.dratavan.android.lib.widget.roundview.RoundTextView;
 
 public abstract class ActivityDailyDataBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.LinearLayout bloodHasDataShow;
+
+  @NonNull
+  public final android.widget.LinearLayout bloodNoDataShow;
+
+  @NonNull
+  public final android.widget.ImageView goBloodDetailIv;
+
+  @NonNull
+  public final android.widget.TextView topTitleTv;
+
+  @NonNull
+  public final android.widget.LinearLayout llCalorieRecordContainer;
+
     // views
     @NonNull
     public final RoundConstraintLayout roundLayoutTop;
@@ -48,9 +63,9 @@ public abstract class ActivityDailyDataBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout linearLayoutThird;
     @NonNull
-    public final LineChart lineChart;
+    public final LineChart chartWeight;
     @NonNull
-    public final NestedScrollView scrollContainer;
+    public final NestedScrollView contentContainerNsv;
     @NonNull
     public final TextView textViewThird;
     @NonNull
@@ -96,19 +111,19 @@ public abstract class ActivityDailyDataBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout linearLayoutSeventh;
     @NonNull
-    public final ProgressBar progressBarFirst;
+    public final ProgressBar progress1;
     @NonNull
-    public final ProgressBar progressBarSecond;
+    public final ProgressBar progress2;
     @NonNull
-    public final ProgressBar progressBarThird;
+    public final ProgressBar progress3;
     @NonNull
-    public final ProgressBar progressBarFourth;
+    public final ProgressBar progress4;
     @NonNull
-    public final ProgressBar progressBarFifth;
+    public final ProgressBar progress5;
     @NonNull
-    public final ProgressBar progressBarSixth;
+    public final ProgressBar progress6;
     @NonNull
-    public final ProgressBar progressBarSeventh;
+    public final ProgressBar progress7;
     @NonNull
     public final ImageView iconThirteenth;
     @NonNull
@@ -171,8 +186,8 @@ public abstract class ActivityDailyDataBinding extends ViewDataBinding {
             , TextView textViewSecond
             , RoundConstraintLayout roundLayoutThird
             , LinearLayout linearLayoutThird
-            , LineChart lineChart
-            , NestedScrollView scrollContainer
+            , LineChart chartWeight
+            , NestedScrollView contentContainerNsv
             , TextView textViewThird
             , ImageView iconFirst
             , ImageView iconSecond
@@ -210,13 +225,13 @@ public abstract class ActivityDailyDataBinding extends ViewDataBinding {
             , TextView textViewFifth
             , RoundConstraintLayout roundLayoutFifth
             , LinearLayout linearLayoutSeventh
-            , ProgressBar progressBarFirst
-            , ProgressBar progressBarSecond
-            , ProgressBar progressBarThird
-            , ProgressBar progressBarFourth
-            , ProgressBar progressBarFifth
-            , ProgressBar progressBarSixth
-            , ProgressBar progressBarSeventh
+            , ProgressBar progress1
+            , ProgressBar progress2
+            , ProgressBar progress3
+            , ProgressBar progress4
+            , ProgressBar progress5
+            , ProgressBar progress6
+            , ProgressBar progress7
             , ImageView iconThirteenth
             , LinearLayout linearLayoutEighth
             , ConstraintLayout constraintLayoutThird
@@ -266,8 +281,18 @@ public abstract class ActivityDailyDataBinding extends ViewDataBinding {
             , TextView recordItemName11
             , View view
             , TextView textViewNinth
-    ) {
+    ,
+      android.widget.LinearLayout bloodHasDataShow,
+      android.widget.LinearLayout bloodNoDataShow,
+      android.widget.ImageView goBloodDetailIv,
+      android.widget.TextView topTitleTv,
+      android.widget.LinearLayout llCalorieRecordContainer) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.bloodHasDataShow = bloodHasDataShow;
+    this.bloodNoDataShow = bloodNoDataShow;
+    this.goBloodDetailIv = goBloodDetailIv;
+    this.topTitleTv = topTitleTv;
+    this.llCalorieRecordContainer = llCalorieRecordContainer;
         this.roundLayoutTop = roundLayoutTop;
         this.linearLayoutBottomLeft = linearLayoutBottomLeft;
         this.linearLayoutMiddle = linearLayoutMiddle;
@@ -281,8 +306,8 @@ public abstract class ActivityDailyDataBinding extends ViewDataBinding {
         this.textViewSecond = textViewSecond;
         this.roundLayoutThird = roundLayoutThird;
         this.linearLayoutThird = linearLayoutThird;
-        this.lineChart = lineChart;
-        this.scrollContainer = scrollContainer;
+        this.chartWeight = chartWeight;
+        this.contentContainerNsv = contentContainerNsv;
         this.textViewThird = textViewThird;
         this.iconFirst = iconFirst;
         this.iconSecond = iconSecond;
@@ -305,13 +330,13 @@ public abstract class ActivityDailyDataBinding extends ViewDataBinding {
         this.textViewFifth = textViewFifth;
         this.roundLayoutFifth = roundLayoutFifth;
         this.linearLayoutSeventh = linearLayoutSeventh;
-        this.progressBarFirst = progressBarFirst;
-        this.progressBarSecond = progressBarSecond;
-        this.progressBarThird = progressBarThird;
-        this.progressBarFourth = progressBarFourth;
-        this.progressBarFifth = progressBarFifth;
-        this.progressBarSixth = progressBarSixth;
-        this.progressBarSeventh = progressBarSeventh;
+        this.progress1 = progress1;
+        this.progress2 = progress2;
+        this.progress3 = progress3;
+        this.progress4 = progress4;
+        this.progress5 = progress5;
+        this.progress6 = progress6;
+        this.progress7 = progress7;
         this.iconThirteenth = iconThirteenth;
         this.linearLayoutEighth = linearLayoutEighth;
         this.constraintLayoutThird = constraintLayoutThird;
@@ -339,4 +364,18 @@ public abstract class ActivityDailyDataBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable DailyDataViewModel viewModel);
 
     public abstract void setDailyData(@Nullable DailyDataBean bean);
+
+  public boolean getLoading() {
+    return loading;
+  }
+
+  @Nullable
+  public DailyDataViewModel getViewModel() {
+    return viewModel;
+  }
+
+  @Nullable
+  public DailyDataBean getDailyData() {
+    return dailyData;
+  }
 }

@@ -37,13 +37,13 @@ public abstract class ActivityEditingInformationBinding extends ViewDataBinding 
     public final CircleImageView avatarImage;
 
     @NonNull
-    public final EditText coachNumberEdit;
+    public final EditText etEditCoachNum;
 
     @NonNull
-    public final TextView heightText;
+    public final TextView etEditHeight;
 
     @NonNull
-    public final EditText nicknameEdit;
+    public final EditText etEditNick;
 
     @NonNull
     public final ImageView backImage;
@@ -67,7 +67,7 @@ public abstract class ActivityEditingInformationBinding extends ViewDataBinding 
     public final RelativeLayout heightLayout;
 
     @NonNull
-    public final TextView birthdayText;
+    public final TextView tvBirthday;
 
     @NonNull
     public final TextView phoneText;
@@ -86,20 +86,20 @@ public abstract class ActivityEditingInformationBinding extends ViewDataBinding 
 
     protected ActivityEditingInformationBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button cancelButton, Button submitButton, CheckBox shareToCoachCheckBox
-        , CircleImageView avatarImage, EditText coachNumberEdit, TextView firstUnboundText
-        , TextView heightText, EditText nicknameEdit, ImageView backImage
+        , CircleImageView avatarImage, EditText etEditCoachNum, TextView firstUnboundText
+        , TextView etEditHeight, EditText etEditNick, ImageView backImage
         , LinearLayout contentLayout, RadioButton femaleButton, RadioButton maleButton
         , RadioGroup genderGroup, RelativeLayout avatarLayout, RelativeLayout birthdayLayout
         , RelativeLayout coachLayout, RelativeLayout heightLayout, RelativeLayout unboundLayout
-        , TextView secondUnboundText, TextView birthdayText, TextView phoneText, TextView idText) {
+        , TextView secondUnboundText, TextView tvBirthday, TextView phoneText, TextView idText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cancelButton = cancelButton;
         this.submitButton = submitButton;
         this.shareToCoachCheckBox = shareToCoachCheckBox;
         this.avatarImage = avatarImage;
-        this.coachNumberEdit = coachNumberEdit;
-        this.heightText = heightText;
-        this.nicknameEdit = nicknameEdit;
+        this.etEditCoachNum = etEditCoachNum;
+        this.etEditHeight = etEditHeight;
+        this.etEditNick = etEditNick;
         this.backImage = backImage;
         this.contentLayout = contentLayout;
         this.genderGroup = genderGroup;
@@ -107,7 +107,7 @@ public abstract class ActivityEditingInformationBinding extends ViewDataBinding 
         this.birthdayLayout = birthdayLayout;
         this.coachLayout = coachLayout;
         this.heightLayout = heightLayout;
-        this.birthdayText = birthdayText;
+        this.tvBirthday = tvBirthday;
         this.phoneText = phoneText;
         this.idText = idText;
     }
@@ -116,4 +116,13 @@ public abstract class ActivityEditingInformationBinding extends ViewDataBinding 
 
     public abstract void setActivity(@Nullable EditInformationActivity activity);
 
+  @Nullable
+  public UserBean getUser() {
+    return user;
+  }
+
+  @Nullable
+  public EditInformationActivity getActivity() {
+    return activity;
+  }
 }

@@ -85,9 +85,9 @@ public class ActivityEditingInformationBindingImpl extends ActivityEditingInform
         this.submitButton.setTag(null);
         this.shareToCoachCheckBox.setTag(null);
         this.avatarImage.setTag(null);
-        this.coachNumberEdit.setTag(null);
-        this.heightText.setTag(null);
-        this.nicknameEdit.setTag(null);
+        this.etEditCoachNum.setTag(null);
+        this.etEditHeight.setTag(null);
+        this.etEditNick.setTag(null);
         this.contentLayout.setTag(null);
         this.viewModelClickLayout = (RelativeLayout) bindings[3];
         this.viewModelClickLayout.setTag(null);
@@ -96,7 +96,7 @@ public class ActivityEditingInformationBindingImpl extends ActivityEditingInform
         this.birthdayLayout.setTag(null);
         this.coachLayout.setTag(null);
         this.heightLayout.setTag(null);
-        this.birthdayText.setTag(null);
+        this.tvBirthday.setTag(null);
         this.phoneText.setTag(null);
         this.idText.setTag(null);
         setRootTag(root);
@@ -254,7 +254,7 @@ public class ActivityEditingInformationBindingImpl extends ActivityEditingInform
         if ((dirtyFlags & 0x8L) != 0) {
             this.cancelButton.setOnClickListener(cancelClickListener);
             this.submitButton.setOnClickListener(submitClickListener);
-            this.coachNumberEdit.setOnClickListener(coachNumberClickListener);
+            this.etEditCoachNum.setOnClickListener(coachNumberClickListener);
             this.avatarLayout.setOnClickListener(avatarClickListener);
             this.birthdayLayout.setOnClickListener(birthdayClickListener);
             this.coachLayout.setOnClickListener(coachLayoutClickListener);
@@ -263,12 +263,12 @@ public class ActivityEditingInformationBindingImpl extends ActivityEditingInform
         if ((dirtyFlags & 0xaL) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.shareToCoachCheckBox, shareToCoach);
             ViewBindingKt.loadAvatarByGenderUrl(this.avatarImage, imageUrl, isMale);
-            this.coachNumberEdit.setFocusable(coachNumberFocusable);
-            TextViewBindingAdapter.setText(this.coachNumberEdit, encodePhone);
-            TextViewBindingAdapter.setText(this.heightText, heightString);
-            TextViewBindingAdapter.setText(this.nicknameEdit, nickname);
+            this.etEditCoachNum.setFocusable(coachNumberFocusable);
+            TextViewBindingAdapter.setText(this.etEditCoachNum, encodePhone);
+            TextViewBindingAdapter.setText(this.etEditHeight, heightString);
+            TextViewBindingAdapter.setText(this.etEditNick, nickname);
             RadioGroupBindingAdapter.setCheckedButton(this.genderGroup, checkedGenderButtonId);
-            TextViewBindingAdapter.setText(this.birthdayText, birthday);
+            TextViewBindingAdapter.setText(this.tvBirthday, birthday);
             TextViewBindingAdapter.setText(this.phoneText, phoneNumber);
             TextViewBindingAdapter.setText(this.idText, userIdString);
         }

@@ -19,36 +19,40 @@ public abstract class ActivityFatReducingFriendBinding extends ViewDataBinding {
     public final TextView countText;
 
     @NonNull
-    public final LinearLayout primaryLayout;
+    public final LinearLayout hasFreightDataShowContainer;
 
     @NonNull
-    public final RecyclerView friendList;
+    public final RecyclerView hasFriendDataShowRv;
 
     @NonNull
     public final TextView messageText;
 
     @NonNull
-    public final LinearLayout footerLayout;
+    public final LinearLayout llFragment;
 
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout refresh;
 
     @Bindable
     protected FatReducingViewModel viewModel;
 
     protected ActivityFatReducingFriendBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView countText, LinearLayout primaryLayout, RecyclerView friendList
-        , TextView messageText, LinearLayout footerLayout, LinearLayout secondaryLayout
-        , SwipeRefreshLayout refreshLayout, View unboundView) {
+        , TextView countText, LinearLayout hasFreightDataShowContainer, RecyclerView hasFriendDataShowRv
+        , TextView messageText, LinearLayout llFragment, LinearLayout secondaryLayout
+        , SwipeRefreshLayout refresh, View unboundView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.countText = countText;
-        this.primaryLayout = primaryLayout;
-        this.friendList = friendList;
+        this.hasFreightDataShowContainer = hasFreightDataShowContainer;
+        this.hasFriendDataShowRv = hasFriendDataShowRv;
         this.messageText = messageText;
-        this.footerLayout = footerLayout;
-        this.refreshLayout = refreshLayout;
+        this.llFragment = llFragment;
+        this.refresh = refresh;
     }
 
     public abstract void setViewModel(@Nullable FatReducingViewModel viewModel);
 
+  @Nullable
+  public FatReducingViewModel getViewModel() {
+    return viewModel;
+  }
 }

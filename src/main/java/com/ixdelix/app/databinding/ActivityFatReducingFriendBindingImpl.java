@@ -51,13 +51,13 @@ public class ActivityFatReducingFriendBindingImpl extends ActivityFatReducingFri
             , (android.view.View) bindings[9]
             );
         this.countText.setTag(null);
-        this.primaryLayout.setTag(null);
+        this.hasFreightDataShowContainer.setTag(null);
         this.messageText.setTag(null);
         this.idleLayout = (android.widget.LinearLayout) bindings[1];
         this.idleLayout.setTag(null);
         this.actionButton = (android.widget.Button) bindings[2];
         this.actionButton.setTag(null);
-        this.refreshLayout.setTag(null);
+        this.refresh.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -228,7 +228,7 @@ public class ActivityFatReducingFriendBindingImpl extends ActivityFatReducingFri
             this.messageText.setVisibility(friendCountVisibility);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.primaryLayout.setVisibility(primaryLayoutVisibility);
+            this.hasFreightDataShowContainer.setVisibility(primaryLayoutVisibility);
             this.idleLayout.setVisibility(idleLayoutVisibility);
         }
         if ((dirtyFlags & 0x1aL) != 0) {

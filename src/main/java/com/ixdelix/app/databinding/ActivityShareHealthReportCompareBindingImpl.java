@@ -105,7 +105,7 @@ public class ActivityShareHealthReportCompareBindingImpl extends ActivityShareHe
         this.tvName.setTag(null);
         this.tvWeightLoss.setTag(null);
         this.tvUserId.setTag(null);
-        this.userImage.setTag(null);
+        this.avatarImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -115,8 +115,8 @@ public class ActivityShareHealthReportCompareBindingImpl extends ActivityShareHe
         synchronized(this) {
                 mDirtyFlags = 0x20L;
         }
-        firstCompare.invalidateAll();
-        secondCompare.invalidateAll();
+        compareLayout1.invalidateAll();
+        compareLayout2.invalidateAll();
         requestRebind();
     }
 
@@ -127,10 +127,10 @@ public class ActivityShareHealthReportCompareBindingImpl extends ActivityShareHe
                 return true;
             }
         }
-        if (firstCompare.hasPendingBindings()) {
+        if (compareLayout1.hasPendingBindings()) {
             return true;
         }
-        if (secondCompare.hasPendingBindings()) {
+        if (compareLayout2.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -161,8 +161,8 @@ public class ActivityShareHealthReportCompareBindingImpl extends ActivityShareHe
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        firstCompare.setLifecycleOwner(lifecycleOwner);
-        secondCompare.setLifecycleOwner(lifecycleOwner);
+        compareLayout1.setLifecycleOwner(lifecycleOwner);
+        compareLayout2.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -319,17 +319,17 @@ public class ActivityShareHealthReportCompareBindingImpl extends ActivityShareHe
         if ((dirtyFlags & 0x32L) != 0) {
             TextViewBindingAdapter.setText(this.tvName, nickname);
             TextViewBindingAdapter.setText(this.tvUserId, userIdText);
-            ViewBindingKt.setBorderedAvatar(this.userImage, imageUrl, isMale);
+            ViewBindingKt.setBorderedAvatar(this.avatarImage, imageUrl, isMale);
         }
-        executeBindingsOn(firstCompare);
-        executeBindingsOn(secondCompare);
+        executeBindingsOn(compareLayout1);
+        executeBindingsOn(compareLayout2);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): firstCompare
+        flag 0 (0x1L): compareLayout1
         flag 1 (0x2L): userInfo
-        flag 2 (0x4L): secondCompare
+        flag 2 (0x4L): compareLayout2
         flag 3 (0x8L): healthCompare
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): invalidate all

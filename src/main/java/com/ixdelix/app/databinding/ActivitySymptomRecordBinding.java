@@ -18,6 +18,9 @@ import com.ixdelix.app.adapter.SymptomRecordAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public abstract class ActivitySymptomRecordBinding extends ViewDataBinding {
+  @Bindable
+  protected SymptomRecordViewModel mViewModel;
+
     @Bindable
     protected SymptomRecordAdapter adapter;
     @NonNull
@@ -27,7 +30,7 @@ public abstract class ActivitySymptomRecordBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout emptyLayout;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView symptomRecordRv;
 
     protected ActivitySymptomRecordBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout rootLayout
@@ -39,7 +42,7 @@ public abstract class ActivitySymptomRecordBinding extends ViewDataBinding {
         , TextView leftButton
         , TextView rightButton
         , SmartRefreshLayout refreshLayout
-        , RecyclerView recyclerView
+        , RecyclerView symptomRecordRv
         , RelativeLayout headerLayout
         , TextView tvTittle
     ) {
@@ -47,10 +50,19 @@ public abstract class ActivitySymptomRecordBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.listLayout = listLayout;
         this.emptyLayout = emptyLayout;
-        this.recyclerView = recyclerView;
+        this.symptomRecordRv = symptomRecordRv;
     }
     public abstract void setAdapter(@Nullable SymptomRecordAdapter adapter);
 
     public abstract void setViewModel(@Nullable SymptomRecordViewModel viewModel);
 
+  @Nullable
+  public SymptomRecordAdapter getAdapter() {
+    return adapter;
+  }
+
+  @Nullable
+  public SymptomRecordViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -41,4 +41,8 @@ public abstract class ActivityVerifyPhoneNumberBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(@Nullable VerifyPhoneNumberVm viewModel);
 
+  @Nullable
+  public VerifyPhoneNumberVm getViewModel() {
+    return viewModel;
+  }
 }

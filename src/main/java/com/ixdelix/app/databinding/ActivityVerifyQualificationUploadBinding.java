@@ -19,7 +19,7 @@ public abstract class ActivityVerifyQualificationUploadBinding extends ViewDataB
     public final RoundBgImageView uploadImage1;
 
     @NonNull
-    public final TextView submitButton;
+    public final TextView bindTv;
     @Bindable
     protected VerifyQualificationUploadVm viewModel;
 
@@ -33,22 +33,27 @@ public abstract class ActivityVerifyQualificationUploadBinding extends ViewDataB
     public final RoundBgImageView uploadImage4;
 
     @NonNull
-    public final ImageButton backButton;
+    public final ImageButton btnBack;
 
     protected ActivityVerifyQualificationUploadBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                                       RoundBgImageView uploadImage1, TextView submitButton, ImageButton btnBack,
+                                                       RoundBgImageView uploadImage1, TextView bindTv, ImageButton btnBack,
                                                        RoundBgImageView uploadImage2, RoundBgImageView uploadImage3,
                                                        RoundBgImageView uploadImag4, RelativeLayout toolBar,
                                                        TextView toolbarTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.uploadImage1 = uploadImage1;
-        this.submitButton = submitButton;
-        this.backButton = btnBack;
+        this.bindTv = bindTv;
+        this.btnBack = btnBack;
         this.uploadImage2 = uploadImage2;
         this.uploadImage3 = uploadImage3;
         this.uploadImage4 = uploadImag4;
 
     }
 
-    public abstract void setViewModel(@Nullable VerifyQualificationUploadVm viewModel);
+    public abstract void setVm(@Nullable VerifyQualificationUploadVm viewModel);
+
+  @Nullable
+  public VerifyQualificationUploadVm getVm() {
+    return viewModel;
+  }
 }

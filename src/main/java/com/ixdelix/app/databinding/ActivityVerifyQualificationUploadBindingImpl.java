@@ -41,7 +41,7 @@ public class ActivityVerifyQualificationUploadBindingImpl extends ActivityVerify
     }
 
     @Override
-    public void setViewModel( @Nullable VerifyQualificationUploadVm viewModel) {
+    public void setVm( @Nullable VerifyQualificationUploadVm viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 2;
@@ -105,7 +105,7 @@ public class ActivityVerifyQualificationUploadBindingImpl extends ActivityVerify
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.submitButton.setEnabled(allImagesUploaded);
+            this.bindTv.setEnabled(allImagesUploaded);
         }
     }
 
@@ -140,7 +140,7 @@ public class ActivityVerifyQualificationUploadBindingImpl extends ActivityVerify
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (81 == variableId) {
-            setViewModel((VerifyQualificationUploadVm) variable);
+            setVm((VerifyQualificationUploadVm) variable);
         }
         else
         {
@@ -173,7 +173,7 @@ public class ActivityVerifyQualificationUploadBindingImpl extends ActivityVerify
                 , (android.widget.TextView) bindings[8]
         );
         this.uploadImage1.setTag(null);
-        this.submitButton.setTag(null);
+        this.bindTv.setTag(null);
         this.uploadImage2.setTag(null);
         this.uploadImage3.setTag(null);
         this.uploadImage4.setTag(null);

@@ -1,5 +1,6 @@
 package com.ixdelix.app.databinding;
 
+import androidx.databinding.Bindable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -11,6 +12,9 @@ import com.ixdelix.app.app.viewmodel.WeightRecordViewModel;
 import com.ixdelix.app.widget.ToolsBarButton;
 
 public abstract class ActivityWeightRecordLayoutBinding extends ViewDataBinding {
+  @Bindable
+  protected WeightRecordViewModel mViewModel;
+
 
     protected ActivityWeightRecordLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                                 LinearLayout contentView, ToolsBarButton toolBtn, ToolsBarButton stsBtn,
@@ -20,4 +24,8 @@ public abstract class ActivityWeightRecordLayoutBinding extends ViewDataBinding 
 
     public abstract void setViewModel( @Nullable WeightRecordViewModel viewModel);
 
+  @Nullable
+  public WeightRecordViewModel getViewModel() {
+    return mViewModel;
+  }
 }

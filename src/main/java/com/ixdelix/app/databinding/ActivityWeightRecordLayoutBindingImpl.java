@@ -41,6 +41,7 @@ public class ActivityWeightRecordLayoutBindingImpl extends ActivityWeightRecordL
 
     @Override
     public void setViewModel( @Nullable WeightRecordViewModel viewModel) {
+        this.mViewModel = viewModel;
     }
 
     @Override

@@ -45,4 +45,9 @@ public abstract class ActivityWithdrawToBankCardBinding extends ViewDataBinding 
     }
 
     public abstract void setViewModel(@Nullable WithdrawalToBankVm viewModel);
+
+  @Nullable
+  public WithdrawalToBankVm getViewModel() {
+    return viewModel;
+  }
 }

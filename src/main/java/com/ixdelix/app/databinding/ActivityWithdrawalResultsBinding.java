@@ -21,23 +21,28 @@ public abstract class ActivityWithdrawalResultsBinding extends ViewDataBinding {
     public final TextView tvTitle;
 
     @NonNull
-    public final TextView tvSubtitle;
+    public final TextView userGetMoneyBankTv;
 
     @NonNull
-    public final TextView tvAmount;
+    public final TextView userGetMoneyTv;
     @Bindable
     protected WithdrawalResultsVm viewModel;
 
     protected ActivityWithdrawalResultsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                                ImageButton btnBack, TextView tvTitle,
                                                RelativeLayout toolbar, TextView tvHeaderTitle,
-                                               TextView tvSubtitle, TextView tvAmount) {
+                                               TextView userGetMoneyBankTv, TextView userGetMoneyTv) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnBack = btnBack;
         this.tvTitle = tvTitle;
-        this.tvSubtitle = tvSubtitle;
-        this.tvAmount = tvAmount;
+        this.userGetMoneyBankTv = userGetMoneyBankTv;
+        this.userGetMoneyTv = userGetMoneyTv;
     }
 
     public abstract void setViewModel(@Nullable WithdrawalResultsVm viewModel);
+
+  @Nullable
+  public WithdrawalResultsVm getViewModel() {
+    return viewModel;
+  }
 }

@@ -20,21 +20,26 @@ public abstract class ActivityWithdrawalsRecordBinding extends ViewDataBinding {
     public final ImageButton btnBack;
 
     @NonNull
-    public final SmartRefreshLayout refreshLayout;
+    public final SmartRefreshLayout refreshContainer;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView withdrawalsRecordRv;
     @Bindable
     protected WithdrawalRecordVm viewModel;
 
     protected ActivityWithdrawalsRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                               ImageButton btnBack, SmartRefreshLayout refreshLayout,
-                                               RelativeLayout toolbar, TextView tvTitle, RecyclerView recyclerView) {
+                                               ImageButton btnBack, SmartRefreshLayout refreshContainer,
+                                               RelativeLayout toolbar, TextView tvTitle, RecyclerView withdrawalsRecordRv) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnBack = btnBack;
-        this.refreshLayout = refreshLayout;
-        this.recyclerView = recyclerView;
+        this.refreshContainer = refreshContainer;
+        this.withdrawalsRecordRv = withdrawalsRecordRv;
     }
 
     public abstract void setViewModel(@Nullable WithdrawalRecordVm viewModel);
+
+  @Nullable
+  public WithdrawalRecordVm getViewModel() {
+    return viewModel;
+  }
 }

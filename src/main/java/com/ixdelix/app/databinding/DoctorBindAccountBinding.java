@@ -29,7 +29,7 @@ public abstract class DoctorBindAccountBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     @Bindable
-    protected BindDoctorVm vm;
+    protected BindDoctorVm mVm;
 
     protected DoctorBindAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                        Button cancelButton,
@@ -49,4 +49,9 @@ public abstract class DoctorBindAccountBinding extends ViewDataBinding {
     }
 
     public abstract void setVm(@Nullable BindDoctorVm vm);
+
+  @Nullable
+  public BindDoctorVm getVm() {
+    return mVm;
+  }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.ixdelix.app.app.doctor.bind.BindDoctorVm;
-import com.dratavan.android.lib.ktx.i;
+import com.dratavan.android.lib.ktx.Validators;
 
 public class DoctorBindAccountBindingImpl extends DoctorBindAccountBinding  {
 
@@ -43,10 +43,10 @@ public class DoctorBindAccountBindingImpl extends DoctorBindAccountBinding  {
             , (android.view.View) bindings[5]
             , (android.view.View) bindings[6]
             );
-        this.btnOk.setTag(null);
-        this.btnSendCode.setTag(null);
-        this.etCode.setTag(null);
-        this.etPhoneNum.setTag(null);
+        this.confirmButton.setTag(null);
+        this.cancelButton.setTag(null);
+        this.accountEdit.setTag(null);
+        this.phoneEdit.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -204,7 +204,7 @@ public class DoctorBindAccountBindingImpl extends DoctorBindAccountBinding  {
                 } else {
                     vmPhoneNumberLiveDataGetValue = null;
                 }
-                phoneNumberValid = i.c(vmPhoneNumberLiveDataGetValue);
+                phoneNumberValid = Validators.isPhoneNumber(vmPhoneNumberLiveDataGetValue);
                 if (phoneNumberValid) {
                     dirtyFlags |= 0x400L;
                 } else {
@@ -276,35 +276,35 @@ public class DoctorBindAccountBindingImpl extends DoctorBindAccountBinding  {
         }
 
         String sendCodeText = (dirtyFlags & 0x40L) != 0
-                ? vmCountdownLiveDataGetValue + this.btnSendCode.getResources().getString(2131887601)
+                ? vmCountdownLiveDataGetValue + this.cancelButton.getResources().getString(2131887601)
                 : null;
         if ((dirtyFlags & 0x19L) != 0) {
             if (!countdownRunning) {
-                sendCodeText = this.btnSendCode.getResources().getString(2131886899);
+                sendCodeText = this.cancelButton.getResources().getString(2131886899);
             }
         } else {
             sendCodeText = null;
         }
 
         if ((dirtyFlags & 0x1eL) != 0) {
-            this.btnOk.setEnabled(btnOkEnabled);
+            this.confirmButton.setEnabled(btnOkEnabled);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.btnOk.setOnClickListener(vmSubmitListener);
-            this.btnSendCode.setOnClickListener(vmVerifyCodeListener);
+            this.confirmButton.setOnClickListener(vmSubmitListener);
+            this.cancelButton.setOnClickListener(vmVerifyCodeListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.setText(this.btnSendCode, sendCodeText);
+            TextViewBindingAdapter.setText(this.cancelButton, sendCodeText);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.setText(this.etCode, vmCodeLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.accountEdit, vmCodeLiveDataGetValue);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etCode, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etCodeandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPhoneNum, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etPhoneNumandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.accountEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etCodeandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etPhoneNumandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.setText(this.etPhoneNum, vmPhoneNumberLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.phoneEdit, vmPhoneNumberLiveDataGetValue);
         }
     }
     // Listener Stub Implementations
@@ -334,7 +334,7 @@ public class DoctorBindAccountBindingImpl extends DoctorBindAccountBinding  {
         @Override
         public void onChange() {
             // Inverse of vm.codeLiveData
-            java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etCode);
+            java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(accountEdit);
             com.ixdelix.app.app.doctor.bind.BindDoctorVm vm = mVm;
             if (vm != null) {
                 MutableLiveData<String> vmCodeLiveData = vm.getCodeLiveData();
@@ -348,7 +348,7 @@ public class DoctorBindAccountBindingImpl extends DoctorBindAccountBinding  {
         @Override
         public void onChange() {
             // Inverse of vm.phoneNumberLiveData
-            java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPhoneNum);
+            java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneEdit);
             com.ixdelix.app.app.doctor.bind.BindDoctorVm vm = mVm;
             if (vm != null) {
                 MutableLiveData<String> vmPhoneNumberLiveData = vm.getPhoneNumberLiveData();

@@ -39,4 +39,9 @@ public abstract class DoctorCheckoutAccountBinding extends ViewDataBinding {
     }
 
     public abstract void setVm(@Nullable com.ixdelix.app.app.doctor.checkout.CheckoutDoctorVm vm);
+
+  @Nullable
+  public com.ixdelix.app.app.doctor.checkout.CheckoutDoctorVm getVm() {
+    return mVm;
+  }
 }

@@ -29,7 +29,7 @@ public class DoctorFragmentReservationConsHisBindingImpl extends DoctorFragmentR
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,6 +66,7 @@ public class DoctorFragmentReservationConsHisBindingImpl extends DoctorFragmentR
 
     @Override
     public void setVm(@Nullable com.ixdelix.app.app.doctor.reservation.reservationmanage.ReservationConsultationHistoryVm Vm) {
+        this.mVm = Vm;
     }
 
     @Override

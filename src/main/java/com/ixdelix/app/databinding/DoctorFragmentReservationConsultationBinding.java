@@ -1,5 +1,6 @@
 package com.ixdelix.app.databinding;
 
+import androidx.databinding.Bindable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,36 +16,44 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.ixdelix.app.app.doctor.reservation.reservationmanage.ReservationConsultationVm;
 
 public abstract class DoctorFragmentReservationConsultationBinding extends ViewDataBinding {
-  @NonNull
-  public final Switch reservationSwitch;
+  @Bindable
+  protected ReservationConsultationVm mVm;
 
   @NonNull
-  public final TextView countText;
+  public final Switch consultationSwitch;
 
   @NonNull
-  public final TextView tipText;
+  public final TextView consultationSwitchSta;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final TextView consultationSwitchTip;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final LinearLayout container;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final SwipeRefreshLayout refresh;
 
   protected DoctorFragmentReservationConsultationBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Switch reservationSwitch, TextView countText, TextView tipText,
-      LinearLayout contentLayout, ImageView top, RecyclerView recyclerView,
-      SwipeRefreshLayout refreshLayout, LinearLayout topLayout) {
+      int _localFieldCount, Switch consultationSwitch, TextView consultationSwitchSta, TextView consultationSwitchTip,
+      LinearLayout container, ImageView top, RecyclerView recycler,
+      SwipeRefreshLayout refresh, LinearLayout topLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.reservationSwitch = reservationSwitch;
-    this.countText = countText;
-    this.tipText = tipText;
-    this.contentLayout = contentLayout;
-    this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
+    this.consultationSwitch = consultationSwitch;
+    this.consultationSwitchSta = consultationSwitchSta;
+    this.consultationSwitchTip = consultationSwitchTip;
+    this.container = container;
+    this.recycler = recycler;
+    this.refresh = refresh;
   }
 
   public abstract void setVm(@Nullable ReservationConsultationVm vm);
+
+  @Nullable
+  public ReservationConsultationVm getVm() {
+    return mVm;
+  }
 }

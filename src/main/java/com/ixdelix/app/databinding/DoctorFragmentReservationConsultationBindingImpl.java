@@ -40,7 +40,7 @@ public class DoctorFragmentReservationConsultationBindingImpl extends DoctorFrag
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[6]
             , (android.widget.LinearLayout) bindings[1]
             );
-        this.contentLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

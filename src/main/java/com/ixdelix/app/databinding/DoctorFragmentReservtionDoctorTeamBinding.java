@@ -18,26 +18,31 @@ public abstract class DoctorFragmentReservtionDoctorTeamBinding extends ViewData
   public final Button launchButton;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout clContent;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout content;
 
   @Bindable
   protected ReservationDoctorTeamVm vm;
 
   @NonNull
-  public final CommonTabLayout tabLayout;
+  public final CommonTabLayout tab;
 
   protected DoctorFragmentReservtionDoctorTeamBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Button launchButton, ConstraintLayout rootLayout,
-      FrameLayout frameContainer, View divider, CommonTabLayout tabLayout) {
+      int _localFieldCount, Button launchButton, ConstraintLayout clContent,
+      FrameLayout content, View divider, CommonTabLayout tab) {
     super(_bindingComponent, _root, _localFieldCount);
     this.launchButton = launchButton;
-    this.rootLayout = rootLayout;
-    this.frameContainer = frameContainer;
-    this.tabLayout = tabLayout;
+    this.clContent = clContent;
+    this.content = content;
+    this.tab = tab;
   }
 
   public abstract void setVm(@Nullable ReservationDoctorTeamVm vm);
+
+  @Nullable
+  public ReservationDoctorTeamVm getVm() {
+    return vm;
+  }
 }

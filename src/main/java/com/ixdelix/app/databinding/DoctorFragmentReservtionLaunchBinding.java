@@ -42,4 +42,9 @@ public abstract class DoctorFragmentReservtionLaunchBinding extends ViewDataBind
   }
 
   public abstract void setVm(@Nullable ReservationLaunchVm vm);
+
+  @Nullable
+  public ReservationLaunchVm getVm() {
+    return vm;
+  }
 }

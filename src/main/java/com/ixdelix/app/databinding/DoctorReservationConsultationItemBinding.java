@@ -33,4 +33,9 @@ public abstract class DoctorReservationConsultationItemBinding extends ViewDataB
 
   public abstract void setReservationConsultation(
       @Nullable ReservationConsultationBean reservationConsultation);
+
+  @Nullable
+  public ReservationConsultationBean getReservationConsultation() {
+    return reservationConsultation;
+  }
 }

@@ -47,4 +47,9 @@ public abstract class DoctorServiceItemReservtionBinding extends ViewDataBinding
   }
 
   public abstract void setReservation(@Nullable MangeReservationRecord reservation);
+
+  @Nullable
+  public MangeReservationRecord getReservation() {
+    return reservation;
+  }
 }

@@ -45,4 +45,19 @@ public abstract class DoctorViewCheckoutAccountCardBinding extends ViewDataBindi
   public abstract void setSelected(@Nullable Boolean selected);
 
   public abstract void setAccount(@Nullable SimpleCheckoutUserInfo account);
+
+  @Nullable
+  public String getTitle() {
+    return title;
+  }
+
+  @Nullable
+  public Boolean getSelected() {
+    return selected;
+  }
+
+  @Nullable
+  public SimpleCheckoutUserInfo getAccount() {
+    return account;
+  }
 }

@@ -21,7 +21,7 @@ public class DoctorViewCheckoutAccountCardBindingImpl extends DoctorViewCheckout
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout2;
     @NonNull
-    private final com.flyco.roundview.RoundTextView tagText;
+    private final com.dratavan.android.lib.widget.roundview.RoundTextView tagText;
     @NonNull
     private final android.widget.TextView statusText;
 
@@ -37,7 +37,7 @@ public class DoctorViewCheckoutAccountCardBindingImpl extends DoctorViewCheckout
         this.avatarImage.setTag(null);
         this.rootLayout2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout2.setTag(null);
-        this.tagText = (com.flyco.roundview.RoundTextView) bindings[1];
+        this.tagText = (com.dratavan.android.lib.widget.roundview.RoundTextView) bindings[1];
         this.tagText.setTag(null);
         this.statusText = (android.widget.TextView) bindings[5];
         this.statusText.setTag(null);

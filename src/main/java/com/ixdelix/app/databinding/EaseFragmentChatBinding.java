@@ -22,29 +22,34 @@ import com.hyphenate.easeui.widget.VoiceTranTextFragmentLayout;
 public abstract class EaseFragmentChatBinding extends ViewDataBinding {
 
   @Bindable
-  protected ChatViewModel viewModel;
+  protected ChatViewModel mViewModel;
 
   @NonNull
-  public final Button actionButton;
+  public final Button btnReservation;
 
   @NonNull
-  public final EaseChatInputMenu inputMenu;
+  public final EaseChatInputMenu chatInputMenu;
 
   @NonNull
-  public final EaseMobImDoctorInfoCardBinding doctorInfoCard;
+  public final EaseMobImDoctorInfoCardBinding topInfo;
 
   protected EaseFragmentChatBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout doctorCard, TextView doctorDes1, TextView doctorDes2, TextView doctorDes3,
-      ImageView doctorImage, Button actionButton, EaseChatInputMenu inputMenu,
+      ImageView doctorImage, Button btnReservation, EaseChatInputMenu chatInputMenu,
       EaseImageView userImage, RelativeLayout rlDesc, TextView title,
-      EaseMobImDoctorInfoCardBinding doctorInfoCard, RatingBar ratingBar,
+      EaseMobImDoctorInfoCardBinding topInfo, RatingBar ratingBar,
       EaseTitleBar titleBar, TextView tv3, VoiceTranTextFragmentLayout vvCallActivityLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
-    this.inputMenu = inputMenu;
-    this.doctorInfoCard = doctorInfoCard;
-    setContainedBinding(this.doctorInfoCard);
+    this.btnReservation = btnReservation;
+    this.chatInputMenu = chatInputMenu;
+    this.topInfo = topInfo;
+    setContainedBinding(this.topInfo);
   }
 
-  public abstract void setViewModel(@Nullable ChatViewModel viewModel);
+  public abstract void setViewModel(@Nullable ChatViewModel mViewModel);
+
+  @Nullable
+  public ChatViewModel getViewModel() {
+    return mViewModel;
+  }
 }

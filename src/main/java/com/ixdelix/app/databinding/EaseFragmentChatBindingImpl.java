@@ -10,7 +10,7 @@ import com.ixdelix.app.app.chat.chatpage.ChatViewModel;
 import com.hyphenate.easeui.R;
 import com.hyphenate.easeui.widget.EaseImageView;
 
-import kotlin.jvm.b.p;
+import kotlin.jvm.functions.Function2;
 
 public class EaseFragmentChatBindingImpl extends EaseFragmentChatBinding  {
 
@@ -72,7 +72,7 @@ public class EaseFragmentChatBindingImpl extends EaseFragmentChatBinding  {
             , (android.widget.TextView) bindings[13]
             , (com.hyphenate.easeui.widget.VoiceTranTextFragmentLayout) bindings[19]
             );
-        this.actionButton.setTag(null);
+        this.btnReservation.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
@@ -92,7 +92,7 @@ public class EaseFragmentChatBindingImpl extends EaseFragmentChatBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x100L;
         }
-        infoItem.invalidateAll();
+        topInfo.invalidateAll();
         requestRebind();
     }
 
@@ -103,7 +103,7 @@ public class EaseFragmentChatBindingImpl extends EaseFragmentChatBinding  {
                 return true;
             }
         }
-        if (infoItem.hasPendingBindings()) {
+        if (topInfo.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -218,7 +218,7 @@ public class EaseFragmentChatBindingImpl extends EaseFragmentChatBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        infoItem.setLifecycleOwner(lifecycleOwner);
+        topInfo.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class EaseFragmentChatBindingImpl extends EaseFragmentChatBinding  {
         java.lang.String viewModelGetHintGetValue = null;
         boolean androidxDatabindingViewDatabindingSafeUnboxViewModelGetLoadingGetValue = false;
         androidx.lifecycle.MutableLiveData<java.util.List<java.lang.String>> viewModelGetItems = null;
-        p BindingRecyclerViewItemConverter = null;
+        Function2 BindingRecyclerViewItemConverter = null;
         java.util.List<java.lang.String> viewModelGetItemsGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelGetTitle = null;
         boolean androidxDatabindingViewDatabindingSafeUnboxViewModelGetEnabledGetValue = false;
@@ -255,7 +255,7 @@ public class EaseFragmentChatBindingImpl extends EaseFragmentChatBinding  {
             if ((dirtyFlags & 0x181L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelGetTitle = viewModel.getTitle();
+                        viewModelGetTitle = viewModel.getReservationTip();
                     }
                     updateLiveDataRegistration(0, viewModelGetTitle);
 
@@ -268,7 +268,7 @@ public class EaseFragmentChatBindingImpl extends EaseFragmentChatBinding  {
             if ((dirtyFlags & 0x182L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.info
-                        viewModelGetInfo = viewModel.getInfo();
+                        viewModelGetInfo = viewModel.getTopBasicInfo();
                     }
                     updateLiveDataRegistration(1, viewModelGetInfo);
 
@@ -281,7 +281,7 @@ public class EaseFragmentChatBindingImpl extends EaseFragmentChatBinding  {
             if ((dirtyFlags & 0x184L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.enabled
-                        viewModelGetEnabled = viewModel.getEnabled();
+                        viewModelGetEnabled = viewModel.getReservationBtnCanClick();
                     }
                     updateLiveDataRegistration(2, viewModelGetEnabled);
 
@@ -296,7 +296,7 @@ public class EaseFragmentChatBindingImpl extends EaseFragmentChatBinding  {
             if ((dirtyFlags & 0x190L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelGetLoading = viewModel.getLoading();
+                        viewModelGetLoading = viewModel.getReservationEnabled();
                     }
                     updateLiveDataRegistration(4, viewModelGetLoading);
 
@@ -311,7 +311,7 @@ public class EaseFragmentChatBindingImpl extends EaseFragmentChatBinding  {
             if ((dirtyFlags & 0x1a0L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.hint
-                        viewModelGetHint = viewModel.getHint();
+                        viewModelGetHint = viewModel.getReservationBtnStr();
                     }
                     updateLiveDataRegistration(5, viewModelGetHint);
 
@@ -324,11 +324,11 @@ public class EaseFragmentChatBindingImpl extends EaseFragmentChatBinding  {
             if ((dirtyFlags & 0x1c0L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.items
-                        viewModelGetItems = viewModel.getItems();
+                        viewModelGetItems = viewModel.getReservationTips();
                         // read viewModel.layoutId
                         viewModelGetLayoutId = viewModel.getLayoutId();
                         // read viewModel.bindingRecyclerViewItemConverter
-                        BindingRecyclerViewItemConverter = viewModel.getBindingRecyclerViewItemConverter();
+                        BindingRecyclerViewItemConverter = viewModel.getDiabetesStepItemConvert();
                     }
                     updateLiveDataRegistration(6, viewModelGetItems);
 
@@ -344,11 +344,11 @@ public class EaseFragmentChatBindingImpl extends EaseFragmentChatBinding  {
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            this.actionButton.setEnabled(androidxDatabindingViewDatabindingSafeUnboxViewModelGetEnabledGetValue);
+            this.btnReservation.setEnabled(androidxDatabindingViewDatabindingSafeUnboxViewModelGetEnabledGetValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, viewModelGetHintGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnReservation, viewModelGetHintGetValue);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
@@ -365,9 +365,9 @@ public class EaseFragmentChatBindingImpl extends EaseFragmentChatBinding  {
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            this.infoItem.setInfo(viewModelGetInfoGetValue);
+            this.topInfo.setInfo(viewModelGetInfoGetValue);
         }
-        executeBindingsOn(infoItem);
+        executeBindingsOn(topInfo);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -375,7 +375,7 @@ public class EaseFragmentChatBindingImpl extends EaseFragmentChatBinding  {
         flag 0 (0x1L): title
         flag 1 (0x2L): info
         flag 2 (0x4L): enabled
-        flag 3 (0x8L): infoItem
+        flag 3 (0x8L): topInfo
         flag 4 (0x10L): loading
         flag 5 (0x20L): hint
         flag 6 (0x40L): items

@@ -29,4 +29,9 @@ public abstract class EaseMobImDoctorInfoCardBinding extends ViewDataBinding {
         this.motionLayout = motionLayout;
     }
     public abstract void setInfo(@Nullable com.ixdelix.dataserviceslibrary.bean.chat.GlucolipidMetabolicManagerBean Info);
+
+  @Nullable
+  public com.ixdelix.dataserviceslibrary.bean.chat.GlucolipidMetabolicManagerBean getInfo() {
+    return mInfo;
+  }
 }

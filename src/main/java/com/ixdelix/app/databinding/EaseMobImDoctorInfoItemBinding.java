@@ -31,4 +31,9 @@ public abstract class EaseMobImDoctorInfoItemBinding extends ViewDataBinding {
         this.nameText = nameText;
     }
     public abstract void setInfo(@Nullable com.ixdelix.dataserviceslibrary.bean.chat.GlucolipidMetabolicManagerBean Info);
+
+  @Nullable
+  public com.ixdelix.dataserviceslibrary.bean.chat.GlucolipidMetabolicManagerBean getInfo() {
+    return mInfo;
+  }
 }

@@ -35,4 +35,9 @@ public abstract class FragmentAllCoachListItemBinding extends ViewDataBinding {
         this.nameText = nameText;
     }
     public abstract void setItem(@Nullable com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.DiabetesCoachListItemBean item);
+
+  @Nullable
+  public com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.DiabetesCoachListItemBean getItem() {
+    return mItem;
+  }
 }

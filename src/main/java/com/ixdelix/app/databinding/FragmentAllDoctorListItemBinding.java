@@ -38,4 +38,9 @@ public abstract class FragmentAllDoctorListItemBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable DiabetesDoctorListItemBean item);
+
+  @Nullable
+  public DiabetesDoctorListItemBean getItem() {
+    return mItem;
+  }
 }

@@ -31,4 +31,9 @@ public abstract class FragmentBindPhoneBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable BindPhoneViewModel viewModel);
+
+  @Nullable
+  public BindPhoneViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -34,4 +34,9 @@ public abstract class FragmentChangePhoneBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable ChangePhoneViewModel viewModel);
+
+  @Nullable
+  public ChangePhoneViewModel getViewModel() {
+    return mViewModel;
+  }
 }

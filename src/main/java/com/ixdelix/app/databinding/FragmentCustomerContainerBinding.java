@@ -20,7 +20,7 @@ public abstract class FragmentCustomerContainerBinding extends ViewDataBinding {
     public final LinearLayout containerLayout;
 
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout flFragment;
 
     @NonNull
     public final HomeLayoutToolbarBinding toolbarBinding;
@@ -38,11 +38,11 @@ public abstract class FragmentCustomerContainerBinding extends ViewDataBinding {
     protected PreloadDataLoader preloadDataLoader;
 
     protected FragmentCustomerContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        LinearLayout containerLayout, FrameLayout contentFrame, HomeLayoutToolbarBinding toolbarBinding,
+        LinearLayout containerLayout, FrameLayout flFragment, HomeLayoutToolbarBinding toolbarBinding,
         CommonTabLayout tabLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.containerLayout = containerLayout;
-        this.contentFrame = contentFrame;
+        this.flFragment = flFragment;
         this.toolbarBinding = toolbarBinding;
         setContainedBinding(this.toolbarBinding);
         this.tabLayout = tabLayout;
@@ -59,4 +59,13 @@ public abstract class FragmentCustomerContainerBinding extends ViewDataBinding {
 
     public abstract void setPreloadDataLoader(@Nullable PreloadDataLoader preloadDataLoader);
 
+  @Nullable
+  public HomeModulesViewModel getHomeModulesViewModel() {
+    return homeModulesViewModel;
+  }
+
+  @Nullable
+  public PreloadDataLoader getPreloadDataLoader() {
+    return preloadDataLoader;
+  }
 }

@@ -16,7 +16,7 @@ import com.ixdelix.app.widget.CustomerView;
 public abstract class FragmentCustomerGuideBinding extends ViewDataBinding {
 
     @Bindable
-    protected CustomerUserInfoDetailViewModel userInfoDetailViewModel;
+    protected CustomerUserInfoDetailViewModel mUserInfoDetailViewModel;
 
     protected FragmentCustomerGuideBinding(Object _bindingComponent, View _root, int _localFieldCount,
             LinearLayout firstLayout, LinearLayout secondTextView,
@@ -30,6 +30,10 @@ public abstract class FragmentCustomerGuideBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    public abstract void setUserInfoDetailViewModel(@Nullable CustomerUserInfoDetailViewModel userInfoDetailViewModel);
+    public abstract void setUserInfoDetailViewModel(@Nullable CustomerUserInfoDetailViewModel mUserInfoDetailViewModel);
 
+  @Nullable
+  public CustomerUserInfoDetailViewModel getUserInfoDetailViewModel() {
+    return mUserInfoDetailViewModel;
+  }
 }

@@ -20,16 +20,16 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 public abstract class FragmentFriendLossFatDetailsBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView flStatusBg;
+  public final ImageView statusImage;
 
   @NonNull
-  public final RoundedImageView ivAvatar;
+  public final RoundedImageView avatarImage;
 
   @NonNull
-  public final RoundedImageView ivBg;
+  public final RoundedImageView backgroundImage;
 
   @NonNull
-  public final ConstraintLayout loseFatDataL;
+  public final ConstraintLayout clCompare;
 
   @NonNull
   public final TextView loseFatMsg;
@@ -38,13 +38,13 @@ public abstract class FragmentFriendLossFatDetailsBinding extends ViewDataBindin
   public final TextView loseFatTimeDesc;
 
   @NonNull
-  public final LineChart lossFatView;
+  public final LineChart lineChart;
 
   @NonNull
-  public final RelativeLayout lossWeightContent;
+  public final RelativeLayout leftPanel;
 
   @NonNull
-  public final RelativeLayout lossWeightDataL;
+  public final RelativeLayout llRight;
 
   @NonNull
   public final TextView loseWeightUnitR;
@@ -68,25 +68,25 @@ public abstract class FragmentFriendLossFatDetailsBinding extends ViewDataBindin
   protected CaseFatReducingDetailViewModel mViewModel;
 
   protected FragmentFriendLossFatDetailsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView flStatusBg, RoundedImageView ivAvatar,
-      RoundedImageView ivBg, TextView ivLossWeightR, ConstraintLayout loseFatDataL,
+      int _localFieldCount, ImageView statusImage, RoundedImageView avatarImage,
+      RoundedImageView backgroundImage, TextView ivLossWeightR, ConstraintLayout clCompare,
       TextView loseFatMsg, Guideline guidelineLeft, TextView loseFatTimeDesc,
-      TextView loseWeightUnit, LineChart lossFatView, LinearLayout lossFatViewQl,
-      RelativeLayout lossWeightContent, RelativeLayout lossWeightDataL,
+      TextView loseWeightUnit, LineChart lineChart, LinearLayout lossFatViewQl,
+      RelativeLayout leftPanel, RelativeLayout llRight,
       TextView loseWeightUnitR, TextView lossWeightDesc, ScaleFrameLayout lossWeightGuide,
       TextView lossWeightHint, TextView lossWeightTime, TextView mWeixin, TextView pqAskCoach,
       TextView planText, TextView lossWeightTimeR, TextView mNickname,
       RoundedImageView slimmersAvatar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.flStatusBg = flStatusBg;
-    this.ivAvatar = ivAvatar;
-    this.ivBg = ivBg;
-    this.loseFatDataL = loseFatDataL;
+    this.statusImage = statusImage;
+    this.avatarImage = avatarImage;
+    this.backgroundImage = backgroundImage;
+    this.clCompare = clCompare;
     this.loseFatMsg = loseFatMsg;
     this.loseFatTimeDesc = loseFatTimeDesc;
-    this.lossFatView = lossFatView;
-    this.lossWeightContent = lossWeightContent;
-    this.lossWeightDataL = lossWeightDataL;
+    this.lineChart = lineChart;
+    this.leftPanel = leftPanel;
+    this.llRight = llRight;
     this.loseWeightUnitR = loseWeightUnitR;
     this.lossWeightTime = lossWeightTime;
     this.planText = planText;
@@ -96,4 +96,9 @@ public abstract class FragmentFriendLossFatDetailsBinding extends ViewDataBindin
   }
 
   public abstract void setViewModel(@Nullable CaseFatReducingDetailViewModel viewModel);
+
+  @Nullable
+  public CaseFatReducingDetailViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -73,9 +73,9 @@ public class FragmentFriendLossFatDetailsBindingImpl extends FragmentFriendLossF
             , (android.widget.TextView) bindings[2]
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[1]
             );
-        this.flStatusBg.setTag(null);
-        this.ivAvatar.setTag(null);
-        this.ivBg.setTag(null);
+        this.statusImage.setTag(null);
+        this.avatarImage.setTag(null);
+        this.backgroundImage.setTag(null);
         this.loseFatMsg.setTag(null);
         this.loseFatTimeDesc.setTag(null);
         this.loseWeightUnitR.setTag(null);
@@ -275,9 +275,9 @@ public class FragmentFriendLossFatDetailsBindingImpl extends FragmentFriendLossF
 
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.flStatusBg.setVisibility(flagVisibility);
-            this.ivAvatar.setVisibility(flagVisibility);
-            this.ivBg.setVisibility(flagVisibility);
+            this.statusImage.setVisibility(flagVisibility);
+            this.avatarImage.setVisibility(flagVisibility);
+            this.backgroundImage.setVisibility(flagVisibility);
             this.planText.setVisibility(flagVisibility);
             this.lossWeightTimeR.setVisibility(flagVisibility);
         }

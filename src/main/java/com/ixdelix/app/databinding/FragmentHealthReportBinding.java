@@ -1,5 +1,6 @@
 package com.ixdelix.app.databinding;
 
+import androidx.databinding.Bindable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
@@ -13,6 +14,15 @@ import com.ixdelix.app.activity.healthReport.HealthReportViewModel;
 import com.dratavan.android.lib.widget.simpleview.StateLayout;
 
 public abstract class FragmentHealthReportBinding extends ViewDataBinding {
+  @Bindable
+  protected HealthReportViewModel mViewModel;
+
+  @NonNull
+  public final android.view.View adManualEntryContainer;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clBottomShare;
+
   @NonNull
   public final View actionBottonDividerLine;
 
@@ -20,10 +30,10 @@ public abstract class FragmentHealthReportBinding extends ViewDataBinding {
   public final View actionTopDividerLine;
 
   @NonNull
-  public final Button btnOpenFare;
+  public final Button consultCoach;
 
   @NonNull
-  public final ConstraintLayout llItemContainer;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
   public final ScrollView scrollView;
@@ -33,16 +43,25 @@ public abstract class FragmentHealthReportBinding extends ViewDataBinding {
 
   protected FragmentHealthReportBinding(Object _bindingComponent, View _root,
       int _localFieldCount, View actionBottonDividerLine, View actionTopDividerLine,
-      Button btnOpenFare, ConstraintLayout llItemContainer, ScrollView scrollView,
-      StateLayout stateLayout) {
+      Button consultCoach, ConstraintLayout contentLayout, ScrollView scrollView,
+      StateLayout stateLayout,
+      android.view.View adManualEntryContainer,
+      androidx.constraintlayout.widget.ConstraintLayout clBottomShare) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.adManualEntryContainer = adManualEntryContainer;
+    this.clBottomShare = clBottomShare;
     this.actionBottonDividerLine = actionBottonDividerLine;
     this.actionTopDividerLine = actionTopDividerLine;
-    this.btnOpenFare = btnOpenFare;
-    this.llItemContainer = llItemContainer;
+    this.consultCoach = consultCoach;
+    this.contentLayout = contentLayout;
     this.scrollView = scrollView;
     this.stateLayout = stateLayout;
   }
 
   public abstract void setViewModel(@Nullable HealthReportViewModel viewModel);
+
+  @Nullable
+  public HealthReportViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -18,10 +18,12 @@ public class FragmentHealthReportBindingImpl extends FragmentHealthReportBinding
         sViewsWithIds.put(2131361910, 3);
         sViewsWithIds.put(2131364445, 4);
         sViewsWithIds.put(2131362585, 5);
+        sViewsWithIds.put(com.ixdelix.app.R.id.ad_manual_entry_container, 6);
+        sViewsWithIds.put(com.ixdelix.app.R.id.cl_bottom_share, 7);
     }
 
     public FragmentHealthReportBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentHealthReportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -31,8 +33,10 @@ public class FragmentHealthReportBindingImpl extends FragmentHealthReportBinding
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.ScrollView) bindings[4]
             , (com.dratavan.android.lib.widget.simpleview.StateLayout) bindings[0]
+            , (android.view.View) bindings[6]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             );
-        this.llItemContainer.setTag(null);
+        this.contentLayout.setTag(null);
         this.stateLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -70,6 +74,7 @@ public class FragmentHealthReportBindingImpl extends FragmentHealthReportBinding
 
     @Override
     public void setViewModel(@Nullable com.ixdelix.app.activity.healthReport.HealthReportViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
 
 

@@ -19,6 +19,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 public abstract class FragmentHealthReportContentBinding extends ViewDataBinding {
   @NonNull
+  public final TextView tvWarning;
+
+  @NonNull
   public final TextView content;
 
   @NonNull
@@ -43,13 +46,13 @@ public abstract class FragmentHealthReportContentBinding extends ViewDataBinding
   public final CircleImageView userAvatar;
 
   @NonNull
-  public final LinearLayout valueContainer;
+  public final LinearLayout list;
 
   @NonNull
   public final LinearLayout valueContainerIcon;
 
   @NonNull
-  public final MaskView vvMask;
+  public final MaskView maskView;
 
   @NonNull
   public final TextView vvNumber;
@@ -81,8 +84,8 @@ public abstract class FragmentHealthReportContentBinding extends ViewDataBinding
   protected FragmentHealthReportContentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView content, TextView description, ImageView mIcon,
       TextView mNumber, TextView mUnit, TextView percent, ImageView result,
-      TextView resultLabel, CircleImageView userAvatar, LinearLayout valueContainer,
-      LinearLayout valueContainerIcon, LinearLayout vvDetails, MaskView vvMask,
+      TextView resultLabel, CircleImageView userAvatar, LinearLayout list,
+      LinearLayout valueContainerIcon, LinearLayout vvDetails, MaskView maskView,
       TextView vvNumber, TextView vvNumberDesc, TextView vvPressure, TextView vvPressureDesc,
       RelativeLayout vvResult, TextView vvResultTime, TextView vvResultTimeLabel,
       RoundTextView vvResultTimeTag, TextView vvResultTimeUnit, TextView vvTitle) {
@@ -95,18 +98,24 @@ public abstract class FragmentHealthReportContentBinding extends ViewDataBinding
     this.percent = percent;
     this.result = result;
     this.userAvatar = userAvatar;
-    this.valueContainer = valueContainer;
+    this.list = list;
     this.valueContainerIcon = valueContainerIcon;
-    this.vvMask = vvMask;
+    this.maskView = maskView;
     this.vvNumber = vvNumber;
     this.vvNumberDesc = vvNumberDesc;
     this.vvPressure = vvPressure;
     this.vvPressureDesc = vvPressureDesc;
     this.vvTimediff = vvResultTime;
+    this.tvWarning = vvResultTimeLabel;
     this.vvTimediffTag = vvResultTimeTag;
     this.vvTimediffUnit = vvResultTimeUnit;
     this.vvTitle = vvTitle;
   }
 
   public abstract void setViewModel(@Nullable HealthReportViewModel viewModel);
+
+  @Nullable
+  public HealthReportViewModel getViewModel() {
+    return mViewModel;
+  }
 }

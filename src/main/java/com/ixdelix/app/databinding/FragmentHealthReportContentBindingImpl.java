@@ -68,27 +68,27 @@ public class FragmentHealthReportContentBindingImpl extends FragmentHealthReport
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[5]
             );
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.iconImage.setTag(null);
-        this.valueText.setTag(null);
-        this.unitText.setTag(null);
-        this.summaryText.setTag(null);
-        this.arrowImage.setTag(null);
+        this.content.setTag(null);
+        this.description.setTag(null);
+        this.mIcon.setTag(null);
+        this.mNumber.setTag(null);
+        this.mUnit.setTag(null);
+        this.percent.setTag(null);
+        this.result.setTag(null);
         this.userAvatar.setTag(null);
-        this.actionsLayout.setTag(null);
+        this.valueContainerIcon.setTag(null);
         this.shareLayout = (android.widget.LinearLayout) bindings[1];
         this.shareLayout.setTag(null);
         this.warningLayout = (android.widget.LinearLayout) bindings[9];
         this.warningLayout.setTag(null);
-        this.scoreText.setTag(null);
-        this.levelText.setTag(null);
-        this.goalText.setTag(null);
-        this.adviceText.setTag(null);
-        this.dateText.setTag(null);
-        this.tagButton.setTag(null);
-        this.footerText.setTag(null);
-        this.noteText.setTag(null);
+        this.vvNumber.setTag(null);
+        this.vvNumberDesc.setTag(null);
+        this.vvPressure.setTag(null);
+        this.vvPressureDesc.setTag(null);
+        this.vvTimediff.setTag(null);
+        this.vvTimediffTag.setTag(null);
+        this.vvTimediffUnit.setTag(null);
+        this.vvTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -288,7 +288,7 @@ public class FragmentHealthReportContentBindingImpl extends FragmentHealthReport
 
                         scoreString = ("" + score);
                         boolean noScoreImage = scoreImage == 0;
-                        bodyAgeText = (bodyAge + this.valueText.getResources().getString(2131886266));
+                        bodyAgeText = (bodyAge + this.mNumber.getResources().getString(2131886266));
                         if ((dirtyFlags & 0x181L) != 0) {
                             if(noScoreImage) {
                                     dirtyFlags |= 0x4000L;
@@ -424,42 +424,42 @@ public class FragmentHealthReportContentBindingImpl extends FragmentHealthReport
             }
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, bmrValue);
-            TextViewBindingAdapter.setText(this.subtitleText, bmiValue);
-            TextViewBindingAdapter.setText(this.valueText, bodyAgeText);
-            TextViewBindingAdapter.setText(this.unitText, fft);
-            TextViewBindingAdapter.setText(this.summaryText, scoreString);
-            ViewBindingKt.setImageResSafely(this.arrowImage, scoreImage);
-            this.arrowImage.setVisibility(scoreImageVisibility);
-            com.dratavan.android.lib.databinding.b.b(this.tagButton, visistorBgColor);
+            TextViewBindingAdapter.setText(this.content, bmrValue);
+            TextViewBindingAdapter.setText(this.description, bmiValue);
+            TextViewBindingAdapter.setText(this.mNumber, bodyAgeText);
+            TextViewBindingAdapter.setText(this.mUnit, fft);
+            TextViewBindingAdapter.setText(this.percent, scoreString);
+            ViewBindingKt.setImageResSafely(this.result, scoreImage);
+            this.result.setVisibility(scoreImageVisibility);
+            com.dratavan.android.lib.databinding.b.b(this.vvTimediffTag, visistorBgColor);
         }
         if ((dirtyFlags & 0x185L) != 0) {
-            ViewBindingKt.setImageResSafely(this.iconImage, bodyImage);
+            ViewBindingKt.setImageResSafely(this.mIcon, bodyImage);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             ViewBindingKt.setBorderedAvatar(this.userAvatar, imageUrl, isMale);
-            TextViewBindingAdapter.setText(this.scoreText, nickname);
-            TextViewBindingAdapter.setText(this.levelText, bestBmiText);
-            TextViewBindingAdapter.setText(this.noteText, idText);
+            TextViewBindingAdapter.setText(this.vvNumber, nickname);
+            TextViewBindingAdapter.setText(this.vvNumberDesc, bestBmiText);
+            TextViewBindingAdapter.setText(this.vvTitle, idText);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             this.shareLayout.setVisibility(shareVisibility);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             this.warningLayout.setVisibility(warningVisibility);
-            TextViewBindingAdapter.setText(this.footerText, warningValue);
+            TextViewBindingAdapter.setText(this.vvTimediffUnit, warningValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            TextViewBindingAdapter.setText(this.goalText, bestFatText);
+            TextViewBindingAdapter.setText(this.vvPressure, bestFatText);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            TextViewBindingAdapter.setText(this.adviceText, bestWeightText);
+            TextViewBindingAdapter.setText(this.vvPressureDesc, bestWeightText);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            TextViewBindingAdapter.setText(this.dateText, createdValue);
+            TextViewBindingAdapter.setText(this.vvTimediff, createdValue);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            this.tagButton.setVisibility(tagButtonVisibility);
+            this.vvTimediffTag.setVisibility(tagButtonVisibility);
         }
     }
     // one bit per observed LiveData (0x1..0x40), the view model (0x80) and a full rebind (0x100)

@@ -15,24 +15,24 @@ public abstract class FragmentHealthReportDialogBinding extends ViewDataBinding 
     @NonNull
     public final LinearLayout buttonsLayout;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView content;
     @NonNull
     public final TextView titleView;
     @NonNull
-    public final RadioButton radioButton;
+    public final RadioButton check;
 
     protected FragmentHealthReportDialogBinding(Object bindingComponent, View root, int localFieldCount
-        , RadioButton radioButton
+        , RadioButton check
         , TextView titleView
-        , TextView subtitleView
+        , TextView content
         , TextView confirmView
         , LinearLayout buttonsLayout
         , View divider
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.radioButton = radioButton;
+        this.check = check;
         this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.content = content;
         this.confirmView = confirmView;
         this.buttonsLayout = buttonsLayout;
     }

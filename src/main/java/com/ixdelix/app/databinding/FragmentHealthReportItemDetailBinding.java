@@ -9,12 +9,12 @@ import androidx.viewpager.widget.ViewPager;
 public abstract class FragmentHealthReportItemDetailBinding extends ViewDataBinding {
 
     @NonNull
-    public final ViewPager viewPager;
+    public final ViewPager page;
 
     protected FragmentHealthReportItemDetailBinding(Object bindingComponent, View root, int localFieldCount
-        , ViewPager viewPager
+        , ViewPager page
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.viewPager = viewPager;
+        this.page = page;
     }
 }

@@ -25,7 +25,7 @@ public class FragmentHealthReportItemDetailBindingImpl extends FragmentHealthRep
         super(bindingComponent, root, 0
             , (androidx.viewpager.widget.ViewPager) bindings[0]
             );
-        this.viewPager.setTag(null);
+        this.page.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -13,14 +13,14 @@ public abstract class FragmentHealthreportManualDescBinding extends ViewDataBind
     @NonNull
     public final ImageView imageView;
     @NonNull
-    public final FlowLayout flowLayout;
+    public final FlowLayout llDesc;
 
     protected FragmentHealthreportManualDescBinding(Object bindingComponent, View root, int localFieldCount
         , ImageView imageView
-        , FlowLayout flowLayout
+        , FlowLayout llDesc
     ) {
         super(bindingComponent, root, localFieldCount);
         this.imageView = imageView;
-        this.flowLayout = flowLayout;
+        this.llDesc = llDesc;
     }
 }

@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public abstract class FragmentHeavyChangeBinding extends ViewDataBinding {
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView caseRv;
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
@@ -24,20 +24,25 @@ public abstract class FragmentHeavyChangeBinding extends ViewDataBinding {
     @NonNull
     public final RoundedImageView avatarImage;
     @Bindable
-    protected HeavyChangeViewModel viewModel;
+    protected HeavyChangeViewModel mViewModel;
 
     protected FragmentHeavyChangeBinding(Object bindingComponent, View root, int localFieldCount
-        , RecyclerView recyclerView
+        , RecyclerView caseRv
         , SmartRefreshLayout refreshLayout
         , TextView titleView
         , RoundedImageView avatarImage
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.recyclerView = recyclerView;
+        this.caseRv = caseRv;
         this.refreshLayout = refreshLayout;
         this.titleView = titleView;
         this.avatarImage = avatarImage;
     }
 
-    public abstract void setViewModel(@Nullable HeavyChangeViewModel viewModel);
+    public abstract void setViewModel(@Nullable HeavyChangeViewModel mViewModel);
+
+  @Nullable
+  public HeavyChangeViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -97,4 +97,13 @@ public abstract class FragmentHomeModuleDiabetesChartBinding extends ViewDataBin
 
     public abstract void setCoachAndDoctor(@Nullable HomeCoachAndDoctorRes dataBean);
 
+  @Nullable
+  public HomeModuleDiabetesChartFragment getFragment() {
+    return fragment;
+  }
+
+  @Nullable
+  public HomeCoachAndDoctorRes getCoachAndDoctor() {
+    return coachAndDoctor;
+  }
 }

@@ -17,20 +17,20 @@ import com.dratavan.android.lib.widget.roundview.RoundLinearLayout;
 public abstract class FragmentHomeModuleDiabetesFoodRecommendBinding extends ViewDataBinding {
 
     @NonNull
-    public final RoundLinearLayout recommendLayout;
+    public final RoundLinearLayout llContainer;
 
     @NonNull
     public final CustomSlidingTabLayout tabLayout;
 
     @NonNull
-    public final ViewPager viewPager;
+    public final ViewPager vpFoodList;
 
     protected FragmentHomeModuleDiabetesFoodRecommendBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                                             RoundLinearLayout recommendLayout, CustomSlidingTabLayout tabLayout,
-                                                             TextView titleView, ViewPager viewPager) {
+                                                             RoundLinearLayout llContainer, CustomSlidingTabLayout tabLayout,
+                                                             TextView titleView, ViewPager vpFoodList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recommendLayout = recommendLayout;
+        this.llContainer = llContainer;
         this.tabLayout = tabLayout;
-        this.viewPager = viewPager;
+        this.vpFoodList = vpFoodList;
     }
 }

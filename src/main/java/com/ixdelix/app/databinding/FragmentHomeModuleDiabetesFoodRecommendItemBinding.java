@@ -11,7 +11,7 @@ import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.DiabetesFoodRe
 public abstract class FragmentHomeModuleDiabetesFoodRecommendItemBinding extends ViewDataBinding {
 
     @Bindable
-    protected DiabetesFoodRecommendBean.RecommendFoodBean recommendFood;
+    protected DiabetesFoodRecommendBean.RecommendFoodBean mRecommendFood;
 
     protected FragmentHomeModuleDiabetesFoodRecommendItemBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {
@@ -19,4 +19,8 @@ public abstract class FragmentHomeModuleDiabetesFoodRecommendItemBinding extends
     }
     public abstract void setRecommendFood(@Nullable com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.DiabetesFoodRecommendBean.RecommendFoodBean RecommendFood);
 
+  @Nullable
+  public com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.DiabetesFoodRecommendBean.RecommendFoodBean getRecommendFood() {
+    return mRecommendFood;
+  }
 }

@@ -15,65 +15,65 @@ public abstract class FragmentHomeModuleDiabetesFunctionsBinding extends ViewDat
     public final FlowLayout flowLayout;
 
     @NonNull
-    public final HomeModuleDiabetesFunctionsItemBinding functionItem1;
+    public final HomeModuleDiabetesFunctionsItemBinding icBloodPressure;
 
     @NonNull
-    public final HomeModuleDiabetesFunctionsItemBinding functionItem2;
+    public final HomeModuleDiabetesFunctionsItemBinding icBloodSugar;
 
     @NonNull
-    public final HomeModuleDiabetesFunctionsItemBinding functionItem3;
+    public final HomeModuleDiabetesFunctionsItemBinding icBodyFeel;
 
     @NonNull
-    public final HomeModuleDiabetesFunctionsItemBinding functionItem4;
+    public final HomeModuleDiabetesFunctionsItemBinding icFoodRecord;
 
     @NonNull
-    public final HomeModuleDiabetesFunctionsItemBinding functionItem5;
+    public final HomeModuleDiabetesFunctionsItemBinding icKetone;
 
     @NonNull
-    public final HomeModuleDiabetesFunctionsItemBinding functionItem6;
+    public final HomeModuleDiabetesFunctionsItemBinding icMood;
 
     @NonNull
-    public final HomeModuleDiabetesFunctionsItemBinding functionItem7;
+    public final HomeModuleDiabetesFunctionsItemBinding icSleep;
 
     @NonNull
-    public final HomeModuleDiabetesFunctionsItemBinding functionItem8;
+    public final HomeModuleDiabetesFunctionsItemBinding icSport;
 
     @NonNull
-    public final HomeModuleDiabetesFunctionsItemBinding functionItem9;
+    public final HomeModuleDiabetesFunctionsItemBinding icWeight;
 
     @NonNull
     public final TextView titleView;
 
     protected FragmentHomeModuleDiabetesFunctionsBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , FlowLayout flowLayout, HomeModuleDiabetesFunctionsItemBinding functionItem1
-        , HomeModuleDiabetesFunctionsItemBinding functionItem2
-        , HomeModuleDiabetesFunctionsItemBinding functionItem3
-        , HomeModuleDiabetesFunctionsItemBinding functionItem4
-        , HomeModuleDiabetesFunctionsItemBinding functionItem5
-        , HomeModuleDiabetesFunctionsItemBinding functionItem6
-        , HomeModuleDiabetesFunctionsItemBinding functionItem7
-        , HomeModuleDiabetesFunctionsItemBinding functionItem8
-        , HomeModuleDiabetesFunctionsItemBinding functionItem9, ImageView functionMoreView, TextView titleView, TextView titleRightMore) {
+        , FlowLayout flowLayout, HomeModuleDiabetesFunctionsItemBinding icBloodPressure
+        , HomeModuleDiabetesFunctionsItemBinding icBloodSugar
+        , HomeModuleDiabetesFunctionsItemBinding icBodyFeel
+        , HomeModuleDiabetesFunctionsItemBinding icFoodRecord
+        , HomeModuleDiabetesFunctionsItemBinding icKetone
+        , HomeModuleDiabetesFunctionsItemBinding icMood
+        , HomeModuleDiabetesFunctionsItemBinding icSleep
+        , HomeModuleDiabetesFunctionsItemBinding icSport
+        , HomeModuleDiabetesFunctionsItemBinding icWeight, ImageView functionMoreView, TextView titleView, TextView titleRightMore) {
         super(_bindingComponent, _root, _localFieldCount);
         this.flowLayout = flowLayout;
-        this.functionItem1 = functionItem1;
-        setContainedBinding(this.functionItem1);
-        this.functionItem2 = functionItem2;
-        setContainedBinding(this.functionItem2);
-        this.functionItem3 = functionItem3;
-        setContainedBinding(this.functionItem3);
-        this.functionItem4 = functionItem4;
-        setContainedBinding(this.functionItem4);
-        this.functionItem5 = functionItem5;
-        setContainedBinding(this.functionItem5);
-        this.functionItem6 = functionItem6;
-        setContainedBinding(this.functionItem6);
-        this.functionItem7 = functionItem7;
-        setContainedBinding(this.functionItem7);
-        this.functionItem8 = functionItem8;
-        setContainedBinding(this.functionItem8);
-        this.functionItem9 = functionItem9;
-        setContainedBinding(this.functionItem9);
+        this.icBloodPressure = icBloodPressure;
+        setContainedBinding(this.icBloodPressure);
+        this.icBloodSugar = icBloodSugar;
+        setContainedBinding(this.icBloodSugar);
+        this.icBodyFeel = icBodyFeel;
+        setContainedBinding(this.icBodyFeel);
+        this.icFoodRecord = icFoodRecord;
+        setContainedBinding(this.icFoodRecord);
+        this.icKetone = icKetone;
+        setContainedBinding(this.icKetone);
+        this.icMood = icMood;
+        setContainedBinding(this.icMood);
+        this.icSleep = icSleep;
+        setContainedBinding(this.icSleep);
+        this.icSport = icSport;
+        setContainedBinding(this.icSport);
+        this.icWeight = icWeight;
+        setContainedBinding(this.icWeight);
         this.titleView = titleView;
     }
 }

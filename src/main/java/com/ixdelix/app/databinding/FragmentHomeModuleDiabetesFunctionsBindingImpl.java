@@ -63,15 +63,15 @@ public class FragmentHomeModuleDiabetesFunctionsBindingImpl extends FragmentHome
         synchronized(this) {
                 mDirtyFlags = 0x200L;
         }
-        functionItem2.invalidateAll();
-        functionItem1.invalidateAll();
-        functionItem4.invalidateAll();
-        functionItem6.invalidateAll();
-        functionItem8.invalidateAll();
-        functionItem7.invalidateAll();
-        functionItem5.invalidateAll();
-        functionItem9.invalidateAll();
-        functionItem3.invalidateAll();
+        icBloodSugar.invalidateAll();
+        icBloodPressure.invalidateAll();
+        icFoodRecord.invalidateAll();
+        icMood.invalidateAll();
+        icSport.invalidateAll();
+        icSleep.invalidateAll();
+        icKetone.invalidateAll();
+        icWeight.invalidateAll();
+        icBodyFeel.invalidateAll();
         requestRebind();
     }
 
@@ -82,31 +82,31 @@ public class FragmentHomeModuleDiabetesFunctionsBindingImpl extends FragmentHome
                 return true;
             }
         }
-        if (functionItem2.hasPendingBindings()) {
+        if (icBloodSugar.hasPendingBindings()) {
             return true;
         }
-        if (functionItem1.hasPendingBindings()) {
+        if (icBloodPressure.hasPendingBindings()) {
             return true;
         }
-        if (functionItem4.hasPendingBindings()) {
+        if (icFoodRecord.hasPendingBindings()) {
             return true;
         }
-        if (functionItem6.hasPendingBindings()) {
+        if (icMood.hasPendingBindings()) {
             return true;
         }
-        if (functionItem8.hasPendingBindings()) {
+        if (icSport.hasPendingBindings()) {
             return true;
         }
-        if (functionItem7.hasPendingBindings()) {
+        if (icSleep.hasPendingBindings()) {
             return true;
         }
-        if (functionItem5.hasPendingBindings()) {
+        if (icKetone.hasPendingBindings()) {
             return true;
         }
-        if (functionItem9.hasPendingBindings()) {
+        if (icWeight.hasPendingBindings()) {
             return true;
         }
-        if (functionItem3.hasPendingBindings()) {
+        if (icBodyFeel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -121,15 +121,15 @@ public class FragmentHomeModuleDiabetesFunctionsBindingImpl extends FragmentHome
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        functionItem2.setLifecycleOwner(lifecycleOwner);
-        functionItem1.setLifecycleOwner(lifecycleOwner);
-        functionItem4.setLifecycleOwner(lifecycleOwner);
-        functionItem6.setLifecycleOwner(lifecycleOwner);
-        functionItem8.setLifecycleOwner(lifecycleOwner);
-        functionItem7.setLifecycleOwner(lifecycleOwner);
-        functionItem5.setLifecycleOwner(lifecycleOwner);
-        functionItem9.setLifecycleOwner(lifecycleOwner);
-        functionItem3.setLifecycleOwner(lifecycleOwner);
+        icBloodSugar.setLifecycleOwner(lifecycleOwner);
+        icBloodPressure.setLifecycleOwner(lifecycleOwner);
+        icFoodRecord.setLifecycleOwner(lifecycleOwner);
+        icMood.setLifecycleOwner(lifecycleOwner);
+        icSport.setLifecycleOwner(lifecycleOwner);
+        icSleep.setLifecycleOwner(lifecycleOwner);
+        icKetone.setLifecycleOwner(lifecycleOwner);
+        icWeight.setLifecycleOwner(lifecycleOwner);
+        icBodyFeel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -261,15 +261,15 @@ public class FragmentHomeModuleDiabetesFunctionsBindingImpl extends FragmentHome
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(functionItem2);
-        executeBindingsOn(functionItem1);
-        executeBindingsOn(functionItem4);
-        executeBindingsOn(functionItem6);
-        executeBindingsOn(functionItem8);
-        executeBindingsOn(functionItem7);
-        executeBindingsOn(functionItem5);
-        executeBindingsOn(functionItem9);
-        executeBindingsOn(functionItem3);
+        executeBindingsOn(icBloodSugar);
+        executeBindingsOn(icBloodPressure);
+        executeBindingsOn(icFoodRecord);
+        executeBindingsOn(icMood);
+        executeBindingsOn(icSport);
+        executeBindingsOn(icSleep);
+        executeBindingsOn(icKetone);
+        executeBindingsOn(icWeight);
+        executeBindingsOn(icBodyFeel);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class FragmentHomeModuleDiabetesFunctionsDomainBinding extends ViewDataBinding {
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvDiabetesFunctionsDomain;
 
     protected FragmentHomeModuleDiabetesFunctionsDomainBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RecyclerView recyclerView) {
+        , RecyclerView rvDiabetesFunctionsDomain) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
+        this.rvDiabetesFunctionsDomain = rvDiabetesFunctionsDomain;
     }
 }

@@ -21,4 +21,9 @@ public abstract class FragmentHomeModuleDiabetesHealthManageBinding extends View
     }
 
     public abstract void setFragment(@Nullable HomeModuleDiabetesHealthManageFragment fragment);
+
+  @Nullable
+  public HomeModuleDiabetesHealthManageFragment getFragment() {
+    return mFragment;
+  }
 }

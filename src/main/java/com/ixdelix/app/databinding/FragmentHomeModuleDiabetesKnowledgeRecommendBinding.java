@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class FragmentHomeModuleDiabetesKnowledgeRecommendBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView knowledgeList;
+  public final RecyclerView rvKnowledgeRecommend;
 
   protected FragmentHomeModuleDiabetesKnowledgeRecommendBinding(Object _bindingComponent,
-      View _root, int _localFieldCount, RecyclerView knowledgeList, TextView tvTitle) {
+      View _root, int _localFieldCount, RecyclerView rvKnowledgeRecommend, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.knowledgeList = knowledgeList;
+    this.rvKnowledgeRecommend = rvKnowledgeRecommend;
   }
 }

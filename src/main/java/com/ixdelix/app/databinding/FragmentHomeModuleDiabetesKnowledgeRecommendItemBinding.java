@@ -18,4 +18,9 @@ public abstract class FragmentHomeModuleDiabetesKnowledgeRecommendItemBinding ex
   }
 
   public abstract void setItem(@Nullable DiabetesKnowledgeRecommendBean item);
+
+  @Nullable
+  public DiabetesKnowledgeRecommendBean getItem() {
+    return mItem;
+  }
 }

@@ -34,4 +34,9 @@ public abstract class FragmentHomeModuleDiabetesTeamRecommendBinding extends Vie
   }
 
   public abstract void setFragment(@Nullable HomeModuleDiabetesTeamRecommendFragment fragment);
+
+  @Nullable
+  public HomeModuleDiabetesTeamRecommendFragment getFragment() {
+    return mFragment;
+  }
 }

@@ -15,34 +15,34 @@ public abstract class FragmentMedicalCareEditBinding extends ViewDataBinding {
   public final Button submitButton;
 
   @NonNull
-  public final EditText inputEdit;
+  public final EditText etMedicalCareHospital;
 
   @NonNull
-  public final LinearLayout firstLayout;
+  public final LinearLayout llContainer;
 
   @NonNull
-  public final LinearLayout secondLayout;
+  public final LinearLayout llMedicalCareHospital;
 
   @NonNull
-  public final LinearLayout thirdLayout;
+  public final LinearLayout llMedicalCareTime;
 
   @NonNull
-  public final RecyclerView itemList;
+  public final RecyclerView rvImageList;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView tvMedicalCareTime;
 
   protected FragmentMedicalCareEditBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Button submitButton, EditText inputEdit, LinearLayout firstLayout,
-      LinearLayout secondLayout, LinearLayout thirdLayout, RecyclerView itemList,
-      TextView titleView) {
+      int _localFieldCount, Button submitButton, EditText etMedicalCareHospital, LinearLayout llContainer,
+      LinearLayout llMedicalCareHospital, LinearLayout llMedicalCareTime, RecyclerView rvImageList,
+      TextView tvMedicalCareTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitButton;
-    this.inputEdit = inputEdit;
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
-    this.thirdLayout = thirdLayout;
-    this.itemList = itemList;
-    this.titleView = titleView;
+    this.etMedicalCareHospital = etMedicalCareHospital;
+    this.llContainer = llContainer;
+    this.llMedicalCareHospital = llMedicalCareHospital;
+    this.llMedicalCareTime = llMedicalCareTime;
+    this.rvImageList = rvImageList;
+    this.tvMedicalCareTime = tvMedicalCareTime;
   }
 }

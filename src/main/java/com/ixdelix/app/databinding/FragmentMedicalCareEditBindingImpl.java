@@ -17,9 +17,9 @@ public class FragmentMedicalCareEditBindingImpl extends FragmentMedicalCareEditB
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(com.ixdelix.app.R.id.firstLayout, 1);
+        sViewsWithIds.put(com.ixdelix.app.R.id.llContainer, 1);
         sViewsWithIds.put(com.ixdelix.app.R.id.mContentEditText, 2);
-        sViewsWithIds.put(com.ixdelix.app.R.id.secondLayout, 3);
+        sViewsWithIds.put(com.ixdelix.app.R.id.llMedicalCareHospital, 3);
         sViewsWithIds.put(com.ixdelix.app.R.id.linearImgList, 4);
         sViewsWithIds.put(com.ixdelix.app.R.id.recyclerView, 5);
         sViewsWithIds.put(com.ixdelix.app.R.id.textTitle, 6);
@@ -38,7 +38,7 @@ public class FragmentMedicalCareEditBindingImpl extends FragmentMedicalCareEditB
             , (RecyclerView) bindings[5]
             , (TextView) bindings[4]
             );
-        this.firstLayout.setTag(null);
+        this.llContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -14,21 +14,21 @@ public abstract class FragmentMedicalCareListBinding extends ViewDataBinding {
   public final Button button;
 
   @NonNull
-  public final ConstraintLayout layout;
+  public final ConstraintLayout clContainer;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvDataList;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout srlContainer;
 
   protected FragmentMedicalCareListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button button, ConstraintLayout layout, RecyclerView recyclerView,
-      SwipeRefreshLayout refreshLayout) {
+      Button button, ConstraintLayout clContainer, RecyclerView rvDataList,
+      SwipeRefreshLayout srlContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
-    this.layout = layout;
-    this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
+    this.clContainer = clContainer;
+    this.rvDataList = rvDataList;
+    this.srlContainer = srlContainer;
   }
 }

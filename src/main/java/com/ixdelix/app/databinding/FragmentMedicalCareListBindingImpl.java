@@ -31,7 +31,7 @@ public class FragmentMedicalCareListBindingImpl extends FragmentMedicalCareListB
             , (RecyclerView) bindings[2]
             , (SwipeRefreshLayout) bindings[1]
             );
-        this.layout.setTag(null);
+        this.clContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

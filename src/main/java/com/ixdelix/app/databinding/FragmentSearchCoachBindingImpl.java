@@ -56,7 +56,7 @@ public class FragmentSearchCoachBindingImpl extends FragmentSearchCoachBinding {
             , (TextView) bindings[4]
             , (View) bindings[5]
             );
-        this.stateLayout.setTag(null);
+        this.cullnet.setTag(null);
         this.tvHelpedNum.setTag(null);
         this.tvHelpedRate.setTag(null);
         this.tvLevel.setTag(null);

@@ -20,20 +20,23 @@ import com.dratavan.android.lib.widget.roundview.RoundFrameLayout;
 import com.dratavan.android.lib.widget.roundview.RoundTextView;
 
 public abstract class FragmentServeAggregationBinding extends ViewDataBinding {
-  @Bindable
-  protected HomeRecordViewModel homeRecordViewModel;
+  @NonNull
+  public final android.view.View baseView;
 
   @Bindable
-  protected ServeAggregationFragment serveAggregationFragment;
+  protected HomeRecordViewModel mHomeRecordViewModel;
 
   @Bindable
-  protected UrineLogBean.PageResBeanBean.ListBean urineLogItem;
+  protected ServeAggregationFragment mServeAggregationFragment;
 
   @Bindable
-  protected ServeReducePageViewModel serveReducePageViewModel;
+  protected UrineLogBean.PageResBeanBean.ListBean mUrineLogItem;
 
   @Bindable
-  protected HealthReportAnalyzeResultBean healthReportResult;
+  protected ServeReducePageViewModel mServeReducePageViewModel;
+
+  @Bindable
+  protected HealthReportAnalyzeResultBean mHealthReportResult;
 
   @NonNull
   public final ConstraintLayout layoutHeader;
@@ -149,8 +152,10 @@ public abstract class FragmentServeAggregationBinding extends ViewDataBinding {
       TextView tvViewSuggestionTwo, TextView textFive, TextView tvViewSuggestionThree, TextView textSix,
       ConstraintLayout tcLayout, ConstraintLayout tvLayoutTwo,
       TextView tvViewValueTwo, TextView textSeven, RoundTextView roundText, TextView textEight,
-      View dividerOne, View dividerTwo, View dividerFour, View dividerFive) {
+      View dividerOne, View dividerTwo, View dividerFour, View dividerFive,
+      android.view.View baseView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.baseView = baseView;
     this.layoutHeader = layoutHeader;
     this.dividerThree = dividerThree;
     this.buttonFirst = buttonFirst;
@@ -186,16 +191,41 @@ public abstract class FragmentServeAggregationBinding extends ViewDataBinding {
     this.dividerFive = dividerFive;
   }
 
-  public abstract void setHomeRecordViewModel(@Nullable HomeRecordViewModel homeRecordViewModel);
+  public abstract void setHomeRecordViewModel(@Nullable HomeRecordViewModel mHomeRecordViewModel);
 
   public abstract void setServeAggregationFragment(
-      @Nullable ServeAggregationFragment serveAggregationFragment);
+      @Nullable ServeAggregationFragment mServeAggregationFragment);
 
   public abstract void setUrineLogItem(
-      @Nullable UrineLogBean.PageResBeanBean.ListBean urineLogItem);
+      @Nullable UrineLogBean.PageResBeanBean.ListBean mUrineLogItem);
 
   public abstract void setServeReducePageViewModel(
-      @Nullable ServeReducePageViewModel serveReducePageViewModel);
+      @Nullable ServeReducePageViewModel mServeReducePageViewModel);
 
-  public abstract void setHealthReportResult(@Nullable HealthReportAnalyzeResultBean healthReportResult);
+  public abstract void setHealthReportResult(@Nullable HealthReportAnalyzeResultBean mHealthReportResult);
+
+  @Nullable
+  public HomeRecordViewModel getHomeRecordViewModel() {
+    return mHomeRecordViewModel;
+  }
+
+  @Nullable
+  public ServeAggregationFragment getServeAggregationFragment() {
+    return mServeAggregationFragment;
+  }
+
+  @Nullable
+  public UrineLogBean.PageResBeanBean.ListBean getUrineLogItem() {
+    return mUrineLogItem;
+  }
+
+  @Nullable
+  public ServeReducePageViewModel getServeReducePageViewModel() {
+    return mServeReducePageViewModel;
+  }
+
+  @Nullable
+  public HealthReportAnalyzeResultBean getHealthReportResult() {
+    return mHealthReportResult;
+  }
 }

@@ -23,7 +23,7 @@ import com.ixdelix.commonlibrary.ViewBindingAdaptersKt;
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.UrineLogBean;
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.ResDietRecord;
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.ResHomeUserModule;
-import com.dratavan.android.lib.databinding.b;
+import com.dratavan.android.lib.databinding.RoundViewBinding;
 
 public class FragmentServeAggregationBindingImpl extends FragmentServeAggregationBinding implements PositionClickListener.PositionClickCallback {
 
@@ -46,6 +46,7 @@ public class FragmentServeAggregationBindingImpl extends FragmentServeAggregatio
         sViewsWithIds.put(2131365457, 44);
         sViewsWithIds.put(2131365459, 45);
         sViewsWithIds.put(2131365462, 46);
+        sViewsWithIds.put(com.ixdelix.app.R.id.base_view, 47);
     }
     @Nullable
     private final android.view.View.OnClickListener mCallback25;
@@ -74,7 +75,7 @@ public class FragmentServeAggregationBindingImpl extends FragmentServeAggregatio
     private long mDirtyFlags = -1L;
 
     public FragmentServeAggregationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 47, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 48, sIncludes, sViewsWithIds));
     }
     private FragmentServeAggregationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 8
@@ -123,6 +124,7 @@ public class FragmentServeAggregationBindingImpl extends FragmentServeAggregatio
             , (android.view.View) bindings[19]
             , (android.view.View) bindings[20]
             , (android.view.View) bindings[18]
+            , (android.view.View) bindings[47]
             );
         this.layoutHeader.setTag(null);
         this.dividerThree.setTag(null);
@@ -157,10 +159,10 @@ public class FragmentServeAggregationBindingImpl extends FragmentServeAggregatio
         this.textSeven.setTag(null);
         this.roundText.setTag(null);
         this.textEight.setTag(null);
-        this.view1.setTag(null);
-        this.view3.setTag(null);
-        this.view4.setTag(null);
-        this.view5.setTag(null);
+        this.dividerOne.setTag(null);
+        this.dividerTwo.setTag(null);
+        this.dividerFour.setTag(null);
+        this.dividerFive.setTag(null);
         setRootTag(root);
         // listeners
         mCallback25 = new PositionClickListener(this, 7);
@@ -859,7 +861,7 @@ public class FragmentServeAggregationBindingImpl extends FragmentServeAggregatio
         if ((dirtyFlags & 0x2100L) != 0L) {
             TextViewBindingAdapter.setText(this.textFour, ketoneLevelText);
             this.textFour.setTextColor(ketoneTextColor);
-            b.a(this.roundFrame, ketoneLevelColor);
+            RoundViewBinding.setRoundBackgroundColor(this.roundFrame, ketoneLevelColor);
         }
         if ((dirtyFlags & 0x3020L) != 0L) {
             TextViewBindingAdapter.setText(this.textFive, stepCountText);
@@ -872,16 +874,16 @@ public class FragmentServeAggregationBindingImpl extends FragmentServeAggregatio
         }
         if ((dirtyFlags & 0x2602L) != 0L) {
             this.roundText.setVisibility(stageVisibility);
-            b.b(this.roundText, stageColor);
+            RoundViewBinding.setRoundBackgroundColor(this.roundText, stageColor);
         }
         if ((dirtyFlags & 0x2440L) != 0L) {
             TextViewBindingAdapter.setText(this.textEight, stringDataValue);
         }
         if ((dirtyFlags & 0x3204L) != 0L) {
-            ViewBindingAdapter.setBackground(this.view1, breakfastDrawable);
-            ViewBindingAdapter.setBackground(this.view3, dinnerDrawable);
-            ViewBindingAdapter.setBackground(this.view4, extraDrawable);
-            ViewBindingAdapter.setBackground(this.view5, lunchDrawable);
+            ViewBindingAdapter.setBackground(this.dividerOne, breakfastDrawable);
+            ViewBindingAdapter.setBackground(this.dividerTwo, dinnerDrawable);
+            ViewBindingAdapter.setBackground(this.dividerFour, extraDrawable);
+            ViewBindingAdapter.setBackground(this.dividerFive, lunchDrawable);
         }
     }
     @Override

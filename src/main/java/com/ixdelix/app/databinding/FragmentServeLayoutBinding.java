@@ -13,16 +13,16 @@ public abstract class FragmentServeLayoutBinding extends ViewDataBinding {
   public final FrameLayout frameRoot;
 
   @NonNull
-  public final LinearLayout linearContent;
+  public final LinearLayout llContent;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   protected FragmentServeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frameRoot, LinearLayout linearContent, NestedScrollView scrollView) {
+      FrameLayout frameRoot, LinearLayout llContent, NestedScrollView scrollView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frameRoot = frameRoot;
-    this.linearContent = linearContent;
+    this.llContent = llContent;
     this.scrollView = scrollView;
   }
 }

@@ -35,4 +35,19 @@ public abstract class FragmentSurveyFunctionsItemBinding extends ViewDataBinding
     public abstract void setIconUrl(@Nullable String iconUrl);
 
     public abstract void setSubtitle(@Nullable String subtitle);
+
+  @Nullable
+  public String getTitle() {
+    return title;
+  }
+
+  @Nullable
+  public String getIconUrl() {
+    return iconUrl;
+  }
+
+  @Nullable
+  public String getSubtitle() {
+    return subtitle;
+  }
 }

@@ -22,13 +22,13 @@ public abstract class HealthlogFragmentCalendarBinding extends ViewDataBinding {
     @NonNull
     public final FlowLayout flowLayout;
     @NonNull
-    public final HealthlogCalenderHeaderBinding headerBinding;
+    public final HealthlogCalenderHeaderBinding llCalendar;
     @NonNull
     public final RoundTextView compareView1;
     @NonNull
     public final RoundTextView compareView2;
     @NonNull
-    public final ScrollView scrollView;
+    public final ScrollView scrollContainer;
     @NonNull
     public final Button submitButton;
     @Bindable
@@ -36,19 +36,29 @@ public abstract class HealthlogFragmentCalendarBinding extends ViewDataBinding {
     @Bindable
     protected HealthLogCalenderViewModel viewModel;
 
-    protected HealthlogFragmentCalendarBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout compareLayout, FlowLayout flowLayout, HealthlogCalenderHeaderBinding headerBinding, RoundTextView compareView1, RoundTextView compareView2, ScrollView scrollView, Button submitButton) {
+    protected HealthlogFragmentCalendarBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout compareLayout, FlowLayout flowLayout, HealthlogCalenderHeaderBinding llCalendar, RoundTextView compareView1, RoundTextView compareView2, ScrollView scrollContainer, Button submitButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.compareLayout = compareLayout;
         this.flowLayout = flowLayout;
-        this.headerBinding = headerBinding;
-        setContainedBinding(this.headerBinding);
+        this.llCalendar = llCalendar;
+        setContainedBinding(this.llCalendar);
         this.compareView1 = compareView1;
         this.compareView2 = compareView2;
-        this.scrollView = scrollView;
+        this.scrollContainer = scrollContainer;
         this.submitButton = submitButton;
     }
 
     public abstract void setAdapter(@Nullable HealthLogAdapter adapter);
 
     public abstract void setViewModel(@Nullable HealthLogCalenderViewModel viewModel);
+
+  @Nullable
+  public HealthLogAdapter getAdapter() {
+    return adapter;
+  }
+
+  @Nullable
+  public HealthLogCalenderViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -74,7 +74,7 @@ public class HealthlogFragmentCalendarBindingImpl extends HealthlogFragmentCalen
     synchronized(this) {
         mDirtyFlags = 0x20L;
     }
-    headerBinding.invalidateAll();
+    llCalendar.invalidateAll();
     requestRebind();
   }
 
@@ -85,7 +85,7 @@ public class HealthlogFragmentCalendarBindingImpl extends HealthlogFragmentCalen
         return true;
       }
     }
-    if (headerBinding.hasPendingBindings()) {
+    if (llCalendar.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -128,7 +128,7 @@ public class HealthlogFragmentCalendarBindingImpl extends HealthlogFragmentCalen
   @Override
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    headerBinding.setLifecycleOwner(lifecycleOwner);
+    llCalendar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -266,6 +266,6 @@ public class HealthlogFragmentCalendarBindingImpl extends HealthlogFragmentCalen
     if ((dirtyFlags & 0x2eL) != 0) {
         submitButton.setEnabled(submitEnabled);
     }
-    executeBindingsOn(headerBinding);
+    executeBindingsOn(llCalendar);
   }
 }

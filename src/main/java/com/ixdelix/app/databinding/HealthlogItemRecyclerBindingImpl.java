@@ -53,7 +53,7 @@ public class HealthlogItemRecyclerBindingImpl extends HealthlogItemRecyclerBindi
             , (android.widget.TextView) bindings[7]
             );
         this.swipeMenu.setTag(null);
-        this.CompareButton.setTag(null);
+        this.compareBtn.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -83,7 +83,7 @@ public class HealthlogItemRecyclerBindingImpl extends HealthlogItemRecyclerBindi
             setAdapter((com.ixdelix.app.activity.healthLogData.HealthLogAdapter) variable);
         }
         else if (8 == variableId) {
-            setHealthLog((com.ixdelix.dataserviceslibrary.bean.bianlamodule.healthLog.HealthLogBean) variable);
+            setBean((com.ixdelix.dataserviceslibrary.bean.bianlamodule.healthLog.HealthLogBean) variable);
         }
         else {
             variableSet = false;
@@ -101,8 +101,8 @@ public class HealthlogItemRecyclerBindingImpl extends HealthlogItemRecyclerBindi
         super.requestRebind();
     }
     @Override
-    public void setHealthLog(@Nullable com.ixdelix.dataserviceslibrary.bean.bianlamodule.healthLog.HealthLogBean HealthLog) {
-        this.mHealthLog = HealthLog;
+    public void setBean(@Nullable com.ixdelix.dataserviceslibrary.bean.bianlamodule.healthLog.HealthLogBean HealthLog) {
+        this.mBean = HealthLog;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -125,7 +125,7 @@ public class HealthlogItemRecyclerBindingImpl extends HealthlogItemRecyclerBindi
         int adapterCompareLayoutVISIBLECompareLayoutGONE = 0;
 
         com.ixdelix.app.activity.healthLogData.HealthLogAdapter adapter = mAdapter;
-        com.ixdelix.dataserviceslibrary.bean.bianlamodule.healthLog.HealthLogBean healthLog = mHealthLog;
+        com.ixdelix.dataserviceslibrary.bean.bianlamodule.healthLog.HealthLogBean healthLog = mBean;
         String healthLogLogId = null;
         boolean adapterIsAddedEnable = false;
         int adapterCompareAddTextColor = 0;
@@ -199,20 +199,20 @@ public class HealthlogItemRecyclerBindingImpl extends HealthlogItemRecyclerBindi
             }
 
 
-                roundTextPrimaryCompareButtonAndroidColorGColorBPrimaryCompareButtonAndroidColorGColorBGrayL3 = androidx.databinding.ViewDataBinding.getColorFromResource(CompareButton, adapterIsAddedEnable ? top.dratavan.stethomodule.R.color.b_color_primary : R.color.b_color_gray_l_3);
-                stringCompareButtonResourcesGetStringRCStringHasaddedCompareButtonResourcesGetStringRCStringCompare = CompareButton.getResources().getString(adapterIsAddedCompare ? 2131886639 : 2131886252);
-                roundTextPrimaryCompareButtonAndroidColorGColorBPrimaryCompareButtonAndroidColorWhite = androidx.databinding.ViewDataBinding.getColorFromResource(CompareButton, adapterIsAddedCompare ? top.dratavan.stethomodule.R.color.b_color_primary : com.just.agentweb.R.color.white);
+                roundTextPrimaryCompareButtonAndroidColorGColorBPrimaryCompareButtonAndroidColorGColorBGrayL3 = androidx.databinding.ViewDataBinding.getColorFromResource(compareBtn, adapterIsAddedEnable ? top.dratavan.stethomodule.R.color.b_color_primary : R.color.b_color_gray_l_3);
+                stringCompareButtonResourcesGetStringRCStringHasaddedCompareButtonResourcesGetStringRCStringCompare = compareBtn.getResources().getString(adapterIsAddedCompare ? 2131886639 : 2131886252);
+                roundTextPrimaryCompareButtonAndroidColorGColorBPrimaryCompareButtonAndroidColorWhite = androidx.databinding.ViewDataBinding.getColorFromResource(compareBtn, adapterIsAddedCompare ? top.dratavan.stethomodule.R.color.b_color_primary : com.just.agentweb.R.color.white);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.swipeMenu.setCanLeftSwipe(adapterNotAddedEnable);
-                this.CompareButton.setVisibility(adapterCompareLayoutVISIBLECompareLayoutGONE);
+                this.compareBtn.setVisibility(adapterCompareLayoutVISIBLECompareLayoutGONE);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.CompareButton.setEnabled(adapterIsAddedEnable);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.CompareButton, stringCompareButtonResourcesGetStringRCStringHasaddedCompareButtonResourcesGetStringRCStringCompare);
-            TextColorBindingAdapter.setBackgroundColor(this.CompareButton, roundTextPrimaryCompareButtonAndroidColorGColorBPrimaryCompareButtonAndroidColorWhite);
-              ViewBindingKt.setCustomStrokeColor(this.CompareButton, roundTextPrimaryCompareButtonAndroidColorGColorBPrimaryCompareButtonAndroidColorGColorBGrayL3);
-              ViewBindingKt.setCustomTextColor(this.CompareButton, adapterCompareAddTextColor);
+            this.compareBtn.setEnabled(adapterIsAddedEnable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.compareBtn, stringCompareButtonResourcesGetStringRCStringHasaddedCompareButtonResourcesGetStringRCStringCompare);
+            TextColorBindingAdapter.setBackgroundColor(this.compareBtn, roundTextPrimaryCompareButtonAndroidColorGColorBPrimaryCompareButtonAndroidColorWhite);
+              ViewBindingKt.setCustomStrokeColor(this.compareBtn, roundTextPrimaryCompareButtonAndroidColorGColorBPrimaryCompareButtonAndroidColorGColorBGrayL3);
+              ViewBindingKt.setCustomTextColor(this.compareBtn, adapterCompareAddTextColor);
         }
     }
     // dirty flag

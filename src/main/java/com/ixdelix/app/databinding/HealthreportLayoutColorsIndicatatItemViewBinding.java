@@ -25,4 +25,9 @@ public abstract class HealthreportLayoutColorsIndicatatItemViewBinding extends V
     }
 
     public abstract void setItem(@Nullable HealthReportItemBean healthReportItemBean);
+
+  @Nullable
+  public HealthReportItemBean getItem() {
+    return mItem;
+  }
 }

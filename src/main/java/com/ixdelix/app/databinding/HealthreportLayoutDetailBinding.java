@@ -52,4 +52,9 @@ public abstract class HealthreportLayoutDetailBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable HealthReportItemBean healthReportItemBean);
+
+  @Nullable
+  public HealthReportItemBean getItem() {
+    return mItem;
+  }
 }

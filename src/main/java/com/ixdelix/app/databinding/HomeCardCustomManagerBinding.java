@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class HomeCardCustomManagerBinding extends ViewDataBinding {
     @NonNull
-    public final HomeModuleLayoutHeaderBinding headerLayout;
+    public final HomeModuleLayoutHeaderBinding headerBinding;
     @NonNull
     public final LinearLayout listContainer;
 
-    protected HomeCardCustomManagerBinding(Object _bindingComponent, View _root, int _localFieldCount, HomeModuleLayoutHeaderBinding headerLayout, LinearLayout llContainer) {
+    protected HomeCardCustomManagerBinding(Object _bindingComponent, View _root, int _localFieldCount, HomeModuleLayoutHeaderBinding headerBinding, LinearLayout llContainer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerLayout = headerLayout;
-        setContainedBinding(this.headerLayout);
+        this.headerBinding = headerBinding;
+        setContainedBinding(this.headerBinding);
         this.listContainer = llContainer;
     }
 }

@@ -45,7 +45,7 @@ public class HomeCardCustomManagerBindingImpl extends HomeCardCustomManagerBindi
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        headerLayout.invalidateAll();
+        headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -56,7 +56,7 @@ public class HomeCardCustomManagerBindingImpl extends HomeCardCustomManagerBindi
                 return true;
             }
         }
-        if (headerLayout.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -71,7 +71,7 @@ public class HomeCardCustomManagerBindingImpl extends HomeCardCustomManagerBindi
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headerLayout.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -103,13 +103,13 @@ public class HomeCardCustomManagerBindingImpl extends HomeCardCustomManagerBindi
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.headerLayout.setPrimaryText(getRoot().getResources().getString(R.string.common_more));
-            this.headerLayout.setSecondaryText(getRoot().getResources().getString(2131886686));
+            this.headerBinding.setPrimaryText(getRoot().getResources().getString(R.string.common_more));
+            this.headerBinding.setSecondaryText(getRoot().getResources().getString(2131886686));
         }
-        executeBindingsOn(headerLayout);
+        executeBindingsOn(headerBinding);
     }
     /* flag mapping
-        flag 0 (0x1L): headerLayout
+        flag 0 (0x1L): headerBinding
         flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -16,7 +16,7 @@ public abstract class HomeCardItemCustomManagerBinding extends ViewDataBinding {
     @NonNull
     public final RoundedImageView avatarImage;
     @NonNull
-    public final View divider;
+    public final View vDivider;
     @NonNull
     public final TextView nameText;
     @Bindable
@@ -26,14 +26,19 @@ public abstract class HomeCardItemCustomManagerBinding extends ViewDataBinding {
     @NonNull
     public final ImageView warningIcon;
 
-    protected HomeCardItemCustomManagerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, RoundedImageView avatarImage, ImageView warningIcon, TextView nameText, TextView timeText, View divider) {
+    protected HomeCardItemCustomManagerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, RoundedImageView avatarImage, ImageView warningIcon, TextView nameText, TextView timeText, View vDivider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarImage = avatarImage;
         this.warningIcon = warningIcon;
         this.nameText = nameText;
         this.timeText = timeText;
-        this.divider = divider;
+        this.vDivider = vDivider;
     }
 
     public abstract void setItem(@Nullable HomeCustomerKetoneWarning homeCustomerKetoneWarning);
+
+  @Nullable
+  public HomeCustomerKetoneWarning getItem() {
+    return mItem;
+  }
 }

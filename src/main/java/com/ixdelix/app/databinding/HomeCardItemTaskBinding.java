@@ -30,4 +30,9 @@ public abstract class HomeCardItemTaskBinding extends ViewDataBinding {
   }
 
   public abstract void setTaskBean(@Nullable TaskCenterBean.TaskBean taskBean);
+
+  @Nullable
+  public TaskCenterBean.TaskBean getTaskBean() {
+    return mTaskBean;
+  }
 }

@@ -17,6 +17,24 @@ import com.dratavan.android.lib.widget.FunctionTextView;
 
 public abstract class HomeCardReduceFatPeriodBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.TextView tvHintReduce;
+
+  @NonNull
+  public final android.widget.TextView tvReduceNum;
+
+  @NonNull
+  public final android.widget.TextView tvReduceUnit;
+
+  @NonNull
+  public final android.view.View vBar;
+
+  @NonNull
+  public final android.view.View vBarBg;
+
+  @Bindable
+  protected Boolean mBooleanFlag;
+
+  @NonNull
   public final TextView periodToggle;
 
   @NonNull
@@ -68,8 +86,18 @@ public abstract class HomeCardReduceFatPeriodBinding extends ViewDataBinding {
       int _localFieldCount, TextView periodToggle, ConstraintLayout statusLayout,
       ConstraintLayout progressLayout, FrameLayout frameContainer, FunctionTextView messageText,
       TextView dateText, TextView subtitleText, TextView hintText, TextView tipText,
-      TextView stageText, TextView summaryText, View dividerTop, View dividerBottom) {
+      TextView stageText, TextView summaryText, View dividerTop, View dividerBottom,
+      android.widget.TextView tvHintReduce,
+      android.widget.TextView tvReduceNum,
+      android.widget.TextView tvReduceUnit,
+      android.view.View vBar,
+      android.view.View vBarBg) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvHintReduce = tvHintReduce;
+    this.tvReduceNum = tvReduceNum;
+    this.tvReduceUnit = tvReduceUnit;
+    this.vBar = vBar;
+    this.vBarBg = vBarBg;
     this.periodToggle = periodToggle;
     this.statusLayout = statusLayout;
     this.progressLayout = progressLayout;
@@ -92,4 +120,24 @@ public abstract class HomeCardReduceFatPeriodBinding extends ViewDataBinding {
   public abstract void setBooleanFlag(@Nullable Boolean booleanFlag);
 
   public abstract void setHomeModulesViewModel(@Nullable HomeModulesViewModel homeModulesViewModel);
+
+  @Nullable
+  public MemberInfo getMemberInfo() {
+    return mMemberInfo;
+  }
+
+  @Nullable
+  public ResHomeUserModule getResHomeUserModule() {
+    return mResHomeUserModule;
+  }
+
+  @Nullable
+  public HomeModulesViewModel getHomeModulesViewModel() {
+    return mHomeModulesViewModel;
+  }
+
+  @Nullable
+  public Boolean getBooleanFlag() {
+    return mBooleanFlag;
+  }
 }

@@ -27,6 +27,11 @@ public class HomeCardReduceFatPeriodBindingImpl extends HomeCardReduceFatPeriodB
         sViewsWithIds.put(2131365404, 11);
         sViewsWithIds.put(2131365750, 12);
         sViewsWithIds.put(2131365749, 13);
+        sViewsWithIds.put(com.ixdelix.app.R.id.tv_hint_reduce, 14);
+        sViewsWithIds.put(com.ixdelix.app.R.id.tv_reduce_num, 15);
+        sViewsWithIds.put(com.ixdelix.app.R.id.tv_reduce_unit, 16);
+        sViewsWithIds.put(com.ixdelix.app.R.id.v_bar, 17);
+        sViewsWithIds.put(com.ixdelix.app.R.id.v_bar_bg, 18);
     }
     // views
     @NonNull
@@ -35,7 +40,7 @@ public class HomeCardReduceFatPeriodBindingImpl extends HomeCardReduceFatPeriodB
     private PeriodClickListener mViewModelOnReduceTargetWeightSetClickAndroidViewViewOnClickListener;
 
     public HomeCardReduceFatPeriodBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private HomeCardReduceFatPeriodBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -52,6 +57,11 @@ public class HomeCardReduceFatPeriodBindingImpl extends HomeCardReduceFatPeriodB
             , (android.widget.TextView) bindings[1]
             , (android.view.View) bindings[13]
             , (android.view.View) bindings[12]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.view.View) bindings[17]
+            , (android.view.View) bindings[18]
             );
         this.periodToggle.setTag(null);
         this.statusLayout.setTag(null);
@@ -126,6 +136,7 @@ public class HomeCardReduceFatPeriodBindingImpl extends HomeCardReduceFatPeriodB
     }
     @Override
     public void setBooleanFlag(@Nullable java.lang.Boolean BooleanFlag) {
+        this.mBooleanFlag = BooleanFlag;
     }
     @Override
     public void setHomeModulesViewModel(@Nullable HomeModulesViewModel HomeModulesViewModel) {

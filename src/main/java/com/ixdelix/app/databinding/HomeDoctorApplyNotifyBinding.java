@@ -23,4 +23,13 @@ public abstract class HomeDoctorApplyNotifyBinding extends ViewDataBinding {
   public abstract void setPreloadDataLoader(@Nullable PreloadDataLoader preloadDataLoader);
 
   public abstract void setNotifyEnabled(boolean notifyEnabled);
+
+  @Nullable
+  public PreloadDataLoader getPreloadDataLoader() {
+    return mPreloadDataLoader;
+  }
+
+  public boolean getNotifyEnabled() {
+    return mNotifyEnabled;
+  }
 }

@@ -66,7 +66,7 @@ public class HomeDoctorApplyNotifyBindingImpl extends HomeDoctorApplyNotifyBindi
 
     @Override
     public void setNotifyEnabled(boolean NotifyEnabled) {
-        this.notifyEnabled = NotifyEnabled;
+        this.mNotifyEnabled = NotifyEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -75,7 +75,7 @@ public class HomeDoctorApplyNotifyBindingImpl extends HomeDoctorApplyNotifyBindi
     }
     @Override
     public void setPreloadDataLoader(@Nullable com.ixdelix.app.app.homepage.PreloadDataLoader PreloadDataLoader) {
-        this.preloadDataLoader = PreloadDataLoader;
+        this.mPreloadDataLoader = PreloadDataLoader;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -108,8 +108,8 @@ public class HomeDoctorApplyNotifyBindingImpl extends HomeDoctorApplyNotifyBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean notifyEnabled = this.notifyEnabled;
-        com.ixdelix.app.app.homepage.PreloadDataLoader preloadDataLoader = this.preloadDataLoader;
+        boolean notifyEnabled = this.mNotifyEnabled;
+        com.ixdelix.app.app.homepage.PreloadDataLoader preloadDataLoader = this.mPreloadDataLoader;
         boolean hasImGroup = false;
         boolean showNotify = false;
         com.ixdelix.app.databinding.HomeDoctorApplyNotifyBindingImpl.PreloadClickListener preloadClickListener = null;

@@ -8,13 +8,16 @@ import androidx.databinding.Bindable;
 
 public abstract class HomeDoctorConversationListBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
+  public final com.ixdelix.app.databinding.HomeDoctorApplyNotifyBinding include;
+
+  @NonNull
   public final com.ixdelix.app.databinding.HomeModuleLayoutHeaderBinding layoutHeader;
 
   @NonNull
-  public final android.widget.LinearLayout listContainer;
+  public final android.widget.LinearLayout llContent;
 
   @NonNull
-  public final android.widget.TextView titleText;
+  public final android.widget.TextView tvNetErrorWarning;
 
   @Bindable
   protected com.ixdelix.app.app.homepage.PreloadDataLoader mPreloadDataLoader;
@@ -24,16 +27,28 @@ public abstract class HomeDoctorConversationListBinding extends androidx.databin
 
   protected HomeDoctorConversationListBinding(Object _bindingComponent, View _root,
       int _localFieldCount, com.ixdelix.app.databinding.HomeModuleLayoutHeaderBinding layoutHeader,
-      android.widget.LinearLayout listContainer, androidx.recyclerview.widget.RecyclerView recycler,
-      android.widget.TextView titleText) {
+      android.widget.LinearLayout llContent, androidx.recyclerview.widget.RecyclerView recycler,
+      android.widget.TextView tvNetErrorWarning,
+      com.ixdelix.app.databinding.HomeDoctorApplyNotifyBinding include) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutHeader = layoutHeader;
     setContainedBinding(this.layoutHeader);
-    this.listContainer = listContainer;
-    this.titleText = titleText;
+    this.llContent = llContent;
+    this.tvNetErrorWarning = tvNetErrorWarning;
+    this.include = include;
+    setContainedBinding(this.include);
   }
 
   public abstract void setPreloadDataLoader(@Nullable com.ixdelix.app.app.homepage.PreloadDataLoader PreloadDataLoader);
 
   public abstract void setShowNotify(boolean showNotify);
+
+  @Nullable
+  public com.ixdelix.app.app.homepage.PreloadDataLoader getPreloadDataLoader() {
+    return mPreloadDataLoader;
+  }
+
+  public boolean getShowNotify() {
+    return mShowNotify;
+  }
 }

@@ -45,8 +45,9 @@ public class HomeDoctorConversationListBindingImpl extends HomeDoctorConversatio
               , (android.widget.LinearLayout) bindings[1]
               , (androidx.recyclerview.widget.RecyclerView) bindings[6]
               , (android.widget.TextView) bindings[5]
+              , (com.ixdelix.app.databinding.HomeDoctorApplyNotifyBinding) bindings[4]
               );
-        this.listContainer.setTag(null);
+        this.llContent.setTag(null);
         this.frameLayout = ((android.widget.FrameLayout) bindings[0]);
         this.frameLayout.setTag(null);
         this.frameLayoutSecond = ((android.widget.FrameLayout) bindings[2]);

@@ -48,4 +48,19 @@ public abstract class HomeDoctorFragmentBinding extends androidx.databinding.Vie
   public abstract void setDoctorHomeViewModel(@Nullable DoctorHomeViewModel DoctorHomeViewModel);
 
   public abstract void setToolbarViewModel(@Nullable HomeFunctionToolbarViewModel toolbarViewModel);
+
+  @Nullable
+  public com.ixdelix.app.app.homepage.PreloadDataLoader getPreloadDataLoader() {
+    return mPreloadDataLoader;
+  }
+
+  @Nullable
+  public DoctorHomeViewModel getDoctorHomeViewModel() {
+    return mDoctorHomeViewModel;
+  }
+
+  @Nullable
+  public HomeFunctionToolbarViewModel getToolbarViewModel() {
+    return mToolbarViewModel;
+  }
 }

@@ -31,4 +31,9 @@ public abstract class HomeDoctorFunctionsItemBinding extends androidx.databindin
   }
 
   public abstract void setItem(@Nullable com.ixdelix.app.app.homepage.doctorhome.DoctorFunctionBean item);
+
+  @Nullable
+  public com.ixdelix.app.app.homepage.doctorhome.DoctorFunctionBean getItem() {
+    return mItem;
+  }
 }

@@ -44,4 +44,9 @@ public abstract class HomeDoctorModuleCoachRecommendBinding extends ViewDataBind
   }
 
   public abstract void setViewModel(@Nullable DoctorModuleRecommendViewModel viewModel);
+
+  @Nullable
+  public DoctorModuleRecommendViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -25,7 +25,7 @@ public abstract class HomeDoctorModuleRecommendBinding extends ViewDataBinding {
   public final RoundedImageView avatarImage;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recycler;
 
   @NonNull
   public final TextView departmentText;
@@ -41,18 +41,23 @@ public abstract class HomeDoctorModuleRecommendBinding extends ViewDataBinding {
 
   protected HomeDoctorModuleRecommendBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Button button, ConstraintLayout rootLayout,
-      RoundedImageView avatarImage, ConstraintLayout infoLayout, RecyclerView recyclerView,
+      RoundedImageView avatarImage, ConstraintLayout infoLayout, RecyclerView recycler,
       TextView departmentTip, TextView departmentText, TextView labelText, TextView nameText,
       TextView nameTip, TextView titleText, View view1, View view2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
     this.rootLayout = rootLayout;
     this.avatarImage = avatarImage;
-    this.recyclerView = recyclerView;
+    this.recycler = recycler;
     this.departmentText = departmentText;
     this.nameText = nameText;
     this.titleText = titleText;
   }
 
   public abstract void setViewModel(@Nullable DoctorModuleRecommendViewModel viewModel);
+
+  @Nullable
+  public DoctorModuleRecommendViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -38,4 +38,9 @@ public abstract class HomeDoctorModuleRecommendItemBinding extends ViewDataBindi
   }
 
   public abstract void setDoctorListItem(@Nullable DoctorListItem doctorListItem);
+
+  @Nullable
+  public DoctorListItem getDoctorListItem() {
+    return mDoctorListItem;
+  }
 }

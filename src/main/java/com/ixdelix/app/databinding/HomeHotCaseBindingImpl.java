@@ -81,7 +81,7 @@ public class HomeHotCaseBindingImpl extends HomeHotCaseBinding {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        mboundView0.invalidateAll();
+        headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -92,7 +92,7 @@ public class HomeHotCaseBindingImpl extends HomeHotCaseBinding {
                 return true;
             }
         }
-        if (mboundView0.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -123,7 +123,7 @@ public class HomeHotCaseBindingImpl extends HomeHotCaseBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mboundView0.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -208,8 +208,8 @@ public class HomeHotCaseBindingImpl extends HomeHotCaseBinding {
             header1PrimaryText = getRoot().getResources().getString(R.string.common_more);
             header1SecondaryText = getRoot().getResources().getString(2131887715);
 
-            this.mboundView0.setPrimaryText(header1PrimaryText);
-            this.mboundView0.setSecondaryText(header1SecondaryText);
+            this.headerBinding.setPrimaryText(header1PrimaryText);
+            this.headerBinding.setSecondaryText(header1SecondaryText);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.caseImage.setVisibility(androidxDatabindingViewDataBindingSafeUnboxSlimCaseViewModelVisibleGetValueViewVISIBLEViewGONE);
@@ -219,7 +219,7 @@ public class HomeHotCaseBindingImpl extends HomeHotCaseBinding {
             this.mboundView1.setOnClickListener(androidViewViewOnClickSlimCaseViewModelOnFriendClickAndroi);
             this.mboundView4.setOnClickListener(androidViewViewOnClickSlimCaseViewModelOnChangeClickAndroi);
         }
-        executeBindingsOn(mboundView0);
+        executeBindingsOn(headerBinding);
     }
     // Listener Stub Implementations
     public static class CaseCardClickListener implements android.view.View.OnClickListener{

@@ -25,6 +25,10 @@ public class HomeItemDietDiaryBindingImpl extends HomeItemDietDiaryBinding {
         sViewsWithIds.put(R.id.tv_notice, 4);
         sViewsWithIds.put(R.id.roundFrame, 5);
         sViewsWithIds.put(R.id.iv_arrow, 6);
+        sViewsWithIds.put(com.ixdelix.app.R.id.cl_info, 7);
+        sViewsWithIds.put(com.ixdelix.app.R.id.rtv_color, 8);
+        sViewsWithIds.put(com.ixdelix.app.R.id.tv_calories, 9);
+        sViewsWithIds.put(com.ixdelix.app.R.id.tv_hint, 10);
     }
     // views
     @NonNull
@@ -33,7 +37,7 @@ public class HomeItemDietDiaryBindingImpl extends HomeItemDietDiaryBinding {
     private long mDirtyFlags = -1L;
 
     public HomeItemDietDiaryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private HomeItemDietDiaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -43,6 +47,10 @@ public class HomeItemDietDiaryBindingImpl extends HomeItemDietDiaryBinding {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[4]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
+            , (com.dratavan.android.lib.widget.roundview.RoundTextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -55,7 +63,7 @@ public class HomeItemDietDiaryBindingImpl extends HomeItemDietDiaryBinding {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        recordBinding.invalidateAll();
+        normal.invalidateAll();
         requestRebind();
     }
 
@@ -66,7 +74,7 @@ public class HomeItemDietDiaryBindingImpl extends HomeItemDietDiaryBinding {
                 return true;
             }
         }
-        if (recordBinding.hasPendingBindings()) {
+        if (normal.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -90,7 +98,7 @@ public class HomeItemDietDiaryBindingImpl extends HomeItemDietDiaryBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        recordBinding.setLifecycleOwner(lifecycleOwner);
+        normal.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -116,6 +124,6 @@ public class HomeItemDietDiaryBindingImpl extends HomeItemDietDiaryBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(recordBinding);
+        executeBindingsOn(normal);
     }
 }

@@ -15,7 +15,7 @@ public abstract class HomeItemHealthAbdominaCircumferenceBinding extends ViewDat
   protected HomeRecordViewModel mViewModel;
 
   @NonNull
-  public final HomeItemRecordBinding recordBinding;
+  public final HomeItemRecordBinding normal;
 
   @NonNull
   public final TextView hipLineTv;
@@ -24,14 +24,19 @@ public abstract class HomeItemHealthAbdominaCircumferenceBinding extends ViewDat
   public final TextView waistTv;
 
   protected HomeItemHealthAbdominaCircumferenceBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, HomeItemRecordBinding recordBinding, TextView hipLineTv,
+      int _localFieldCount, HomeItemRecordBinding normal, TextView hipLineTv,
       TextView hipLine, TextView circCenterTv, TextView waistLine, TextView waistTv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recordBinding = recordBinding;
-    setContainedBinding(this.recordBinding);
+    this.normal = normal;
+    setContainedBinding(this.normal);
     this.hipLineTv = hipLineTv;
     this.waistTv = waistTv;
   }
 
   public abstract void setViewModel(@Nullable HomeRecordViewModel viewModel);
+
+  @Nullable
+  public HomeRecordViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -59,7 +59,7 @@ public class HomeItemHealthAbdominaCircumferenceBindingImpl extends HomeItemHeal
         synchronized(this) {
                 mDirtyFlags = 0x40L;
         }
-        recordBinding.invalidateAll();
+        normal.invalidateAll();
         requestRebind();
     }
 
@@ -70,7 +70,7 @@ public class HomeItemHealthAbdominaCircumferenceBindingImpl extends HomeItemHeal
                 return true;
             }
         }
-        if (recordBinding.hasPendingBindings()) {
+        if (normal.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -101,7 +101,7 @@ public class HomeItemHealthAbdominaCircumferenceBindingImpl extends HomeItemHeal
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        recordBinding.setLifecycleOwner(lifecycleOwner);
+        normal.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -209,11 +209,11 @@ public class HomeItemHealthAbdominaCircumferenceBindingImpl extends HomeItemHeal
         }
         if ((dirtyFlags & 0x4eL) != 0) {
             this.mboundView1.setVisibility(viewModelCircumferenceCircumferenceValueNullHipLineGONEHipLi);
-            this.recordBinding.setHighlighted(java.lang.Boolean.valueOf(viewModelCircumferenceCircumferenceValueNotNull));
+            this.normal.setExist(java.lang.Boolean.valueOf(viewModelCircumferenceCircumferenceValueNotNull));
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            this.recordBinding.setIcon(androidx.databinding.ViewDataBinding.getDrawableFromResource(getRoot(), 2131231793));
-            this.recordBinding.setTitle(getRoot().getResources().getString(2131886531));
+            this.normal.setIcon(androidx.databinding.ViewDataBinding.getDrawableFromResource(getRoot(), 2131231793));
+            this.normal.setTitle(getRoot().getResources().getString(2131886531));
         }
         if ((dirtyFlags & 0x6eL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hipLineTv, viewModelCircumferenceCircumferenceGetValueHiplineJavaLangObjectNull);
@@ -221,6 +221,6 @@ public class HomeItemHealthAbdominaCircumferenceBindingImpl extends HomeItemHeal
         if ((dirtyFlags & 0x5eL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.waistTv, viewModelCircumferenceCircumferenceGetValueWaistAbdomenLineJavaLangObjectNull);
         }
-        executeBindingsOn(recordBinding);
+        executeBindingsOn(normal);
     }
 }

@@ -12,26 +12,41 @@ import com.ixdelix.app.app.homepage.HomeRecordViewModel;
 import com.dratavan.android.lib.widget.roundview.RoundFrameLayout;
 
 public abstract class HomeItemHealthKetoneBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView tvNum;
+
+  @NonNull
+  public final com.dratavan.android.lib.widget.roundview.RoundTextView tvLabelNum;
+
   @Bindable
   protected HomeRecordViewModel mViewModel;
 
   @NonNull
-  public final HomeItemRecordBinding recordBinding;
+  public final HomeItemRecordBinding normal;
 
   @NonNull
   public final RoundFrameLayout roundFrame;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView ketoneText;
 
   protected HomeItemHealthKetoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HomeItemRecordBinding recordBinding, RoundFrameLayout roundFrame, TextView titleText) {
+      HomeItemRecordBinding normal, RoundFrameLayout roundFrame, TextView ketoneText,
+      android.widget.TextView tvNum,
+      com.dratavan.android.lib.widget.roundview.RoundTextView tvLabelNum) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recordBinding = recordBinding;
-    setContainedBinding(this.recordBinding);
+    this.tvNum = tvNum;
+    this.tvLabelNum = tvLabelNum;
+    this.normal = normal;
+    setContainedBinding(this.normal);
     this.roundFrame = roundFrame;
-    this.titleText = titleText;
+    this.ketoneText = ketoneText;
   }
 
   public abstract void setViewModel(@Nullable HomeRecordViewModel viewModel);
+
+  @Nullable
+  public HomeRecordViewModel getViewModel() {
+    return mViewModel;
+  }
 }

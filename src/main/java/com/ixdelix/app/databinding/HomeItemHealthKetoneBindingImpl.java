@@ -18,19 +18,23 @@ public class HomeItemHealthKetoneBindingImpl extends HomeItemHealthKetoneBinding
             new String[] {"home_item_record"},
             new int[] {3},
             new int[] {2131559180});
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.ixdelix.app.R.id.tv_num, 4);
+        sViewsWithIds.put(com.ixdelix.app.R.id.tv_label_num, 5);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public HomeItemHealthKetoneBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private HomeItemHealthKetoneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (com.ixdelix.app.databinding.HomeItemRecordBinding) bindings[3]
             , (com.dratavan.android.lib.widget.roundview.RoundFrameLayout) bindings[2]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[4]
+            , (com.dratavan.android.lib.widget.roundview.RoundTextView) bindings[5]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -45,7 +49,7 @@ public class HomeItemHealthKetoneBindingImpl extends HomeItemHealthKetoneBinding
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        recordBinding.invalidateAll();
+        normal.invalidateAll();
         requestRebind();
     }
 
@@ -56,7 +60,7 @@ public class HomeItemHealthKetoneBindingImpl extends HomeItemHealthKetoneBinding
                 return true;
             }
         }
-        if (recordBinding.hasPendingBindings()) {
+        if (normal.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -87,7 +91,7 @@ public class HomeItemHealthKetoneBindingImpl extends HomeItemHealthKetoneBinding
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        recordBinding.setLifecycleOwner(lifecycleOwner);
+        normal.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -156,20 +160,20 @@ public class HomeItemHealthKetoneBindingImpl extends HomeItemHealthKetoneBinding
         }
         if ((dirtyFlags & 0x8L) != 0) {
                 // static icon and title of the included record layout
-                this.recordBinding.setIcon(getDrawableFromResource(getRoot(), 2131231795));
-                this.recordBinding.setTitle(getRoot().getResources().getString(2131887055));
+                this.normal.setIcon(getDrawableFromResource(getRoot(), 2131231795));
+                this.normal.setTitle(getRoot().getResources().getString(2131887055));
         }
         if ((dirtyFlags & 0xeL) != 0) {
-                    this.recordBinding.setHighlighted(viewModelKetoneDataCheckedVisible);
+                    this.normal.setExist(viewModelKetoneDataCheckedVisible);
                     this.roundFrame.setVisibility(viewModelKetoneDataCheckedVisibleViewGONEViewVISIBLE);
                     this.ketoneText.setVisibility(viewModelKetoneDataCheckedVisibleViewGONEViewVISIBLE);
         }
-        executeBindingsOn(recordBinding);
+        executeBindingsOn(normal);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffff_ffff_ffff_ffffL;
     /* flag mapping
-        0x1L: recordBinding
+        0x1L: normal
         0x2L: viewModel live data
         0x4L: viewModel
         0x8L: invalidate all

@@ -14,13 +14,22 @@ import com.github.mikephil.charting.charts.LineChart;
 
 public abstract class HomeItemHealthWeightBinding extends ViewDataBinding {
   @NonNull
-  public final LineChart chart;
+  public final android.widget.TextView tvNum;
+
+  @NonNull
+  public final android.widget.TextView tvLabelNum;
+
+  @NonNull
+  public final android.widget.TextView tvAnalysis;
+
+  @NonNull
+  public final LineChart chartWeight;
 
   @NonNull
   public final ImageView imageView;
 
   @NonNull
-  public final HomeItemRecordBinding recordLayout;
+  public final HomeItemRecordBinding normal;
 
   @NonNull
   public final TextView valueText;
@@ -36,13 +45,19 @@ public abstract class HomeItemHealthWeightBinding extends ViewDataBinding {
   protected HomeRecordViewModel viewModel;
 
   protected HomeItemHealthWeightBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LineChart chart, ImageView imageView, HomeItemRecordBinding recordLayout,
-      TextView valueText, TextView unitText,TextView dateText,TextView labelText) {
+      LineChart chartWeight, ImageView imageView, HomeItemRecordBinding normal,
+      TextView valueText, TextView unitText,TextView dateText,TextView labelText,
+      android.widget.TextView tvNum,
+      android.widget.TextView tvLabelNum,
+      android.widget.TextView tvAnalysis) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.chart = chart;
+    this.tvNum = tvNum;
+    this.tvLabelNum = tvLabelNum;
+    this.tvAnalysis = tvAnalysis;
+    this.chartWeight = chartWeight;
     this.imageView = imageView;
-    this.recordLayout = recordLayout;
-    setContainedBinding(this.recordLayout);
+    this.normal = normal;
+    setContainedBinding(this.normal);
     this.valueText = valueText;
     this.unitText = unitText;
     this.dateText = dateText;
@@ -50,4 +65,9 @@ public abstract class HomeItemHealthWeightBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable HomeRecordViewModel viewModel);
+
+  @Nullable
+  public HomeRecordViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class HomeItemRecordBinding extends ViewDataBinding {
   @NonNull
-  public final com.makeramen.roundedimageview.RoundedImageView leftImage;
+  public final com.makeramen.roundedimageview.RoundedImageView btnAdd;
 
   @NonNull
   public final com.makeramen.roundedimageview.RoundedImageView rightImage;
@@ -22,32 +22,52 @@ public abstract class HomeItemRecordBinding extends ViewDataBinding {
   @NonNull
   public final TextView labelText;
   @Bindable
-  protected Boolean highlighted;
+  protected Boolean exist;
 
   @Bindable
   protected Drawable icon;
 
   @Bindable
-  protected String subtitle;
+  protected String desc;
 
   @Bindable
   protected String title;
 
   protected HomeItemRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.makeramen.roundedimageview.RoundedImageView leftImage,
+      com.makeramen.roundedimageview.RoundedImageView btnAdd,
       com.makeramen.roundedimageview.RoundedImageView rightImage, TextView valueText, TextView labelText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.leftImage = leftImage;
+    this.btnAdd = btnAdd;
     this.rightImage = rightImage;
     this.valueText = valueText;
     this.labelText = labelText;
   }
 
-  public abstract void setHighlighted(@Nullable Boolean highlighted);
+  public abstract void setExist(@Nullable Boolean exist);
 
   public abstract void setIcon(@Nullable Drawable icon);
 
-  public abstract void setSubtitle(@Nullable String subtitle);
+  public abstract void setDesc(@Nullable String desc);
 
   public abstract void setTitle(@Nullable String title);
+
+  @Nullable
+  public Boolean getExist() {
+    return exist;
+  }
+
+  @Nullable
+  public Drawable getIcon() {
+    return icon;
+  }
+
+  @Nullable
+  public String getDesc() {
+    return desc;
+  }
+
+  @Nullable
+  public String getTitle() {
+    return title;
+  }
 }

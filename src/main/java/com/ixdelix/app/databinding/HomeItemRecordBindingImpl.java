@@ -29,7 +29,7 @@ public class HomeItemRecordBindingImpl extends HomeItemRecordBinding  {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        this.leftImage.setTag(null);
+        this.btnAdd.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.rightImage.setTag(null);
@@ -61,13 +61,13 @@ public class HomeItemRecordBindingImpl extends HomeItemRecordBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (26 == variableId) {
-            setHighlighted((java.lang.Boolean) variable);
+            setExist((java.lang.Boolean) variable);
         }
         else if (31 == variableId) {
             setIcon((android.graphics.drawable.Drawable) variable);
         }
         else if (69 == variableId) {
-            setSubtitle((java.lang.String) variable);
+            setDesc((java.lang.String) variable);
         }
         else if (73 == variableId) {
             setTitle((java.lang.String) variable);
@@ -79,8 +79,8 @@ public class HomeItemRecordBindingImpl extends HomeItemRecordBinding  {
     }
 
     @Override
-    public void setHighlighted(@Nullable java.lang.Boolean Highlighted) {
-        this.highlighted = Highlighted;
+    public void setExist(@Nullable java.lang.Boolean Exist) {
+        this.exist = Exist;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,8 +97,8 @@ public class HomeItemRecordBindingImpl extends HomeItemRecordBinding  {
         super.requestRebind();
     }
     @Override
-    public void setSubtitle(@Nullable java.lang.String Subtitle) {
-        this.subtitle = Subtitle;
+    public void setDesc(@Nullable java.lang.String Desc) {
+        this.desc = Desc;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -127,9 +127,9 @@ public class HomeItemRecordBindingImpl extends HomeItemRecordBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean highlighted = this.highlighted;
+        java.lang.Boolean exist = this.exist;
         android.graphics.drawable.Drawable icon = this.icon;
-        java.lang.String subtitle = this.subtitle;
+        java.lang.String desc = this.desc;
         int valueTextVISIBLEViewGONEViewVISIBLE = 0;
         int leftImageVISIBLEViewGONEViewVISIBLE = 0;
         java.lang.String title = this.title;
@@ -139,8 +139,8 @@ public class HomeItemRecordBindingImpl extends HomeItemRecordBinding  {
 
         if ((dirtyFlags & 0x11L) != 0) {
 
-            // read androidx.databinding.ViewDataBinding.safeUnbox(highlighted)
-            highlightedBoolean = androidx.databinding.ViewDataBinding.safeUnbox(highlighted);
+            // read androidx.databinding.ViewDataBinding.safeUnbox(exist)
+            highlightedBoolean = androidx.databinding.ViewDataBinding.safeUnbox(exist);
             if((dirtyFlags & 0x11L) != 0) {
                 if(highlightedBoolean) {
                         dirtyFlags |= 0x40L;
@@ -150,11 +150,11 @@ public class HomeItemRecordBindingImpl extends HomeItemRecordBinding  {
                 }
             }
 
-                // the left image is hidden while highlighted
+                // the left image is hidden while exist
                 leftImageVISIBLEViewGONEViewVISIBLE = ((highlightedBoolean) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x14L) != 0) {
-                subtitleNull = subtitle == null;
+                subtitleNull = desc == null;
                 if(subtitleNull) {
                         dirtyFlags |= 0x400L;
                 }
@@ -162,7 +162,7 @@ public class HomeItemRecordBindingImpl extends HomeItemRecordBinding  {
                         dirtyFlags |= 0x200L;
                 }
         }
-        subtitleEmpty = (dirtyFlags & 0x200L) != 0 && "".equals(subtitle);
+        subtitleEmpty = (dirtyFlags & 0x200L) != 0 && "".equals(desc);
         if ((dirtyFlags & 0x14L) != 0) {
                 boolean subtitleHidden = subtitleNull || subtitleEmpty;
                     if (subtitleHidden) {
@@ -172,17 +172,17 @@ public class HomeItemRecordBindingImpl extends HomeItemRecordBinding  {
                             dirtyFlags |= 0x80L;
                     }
 
-            // the subtitle is hidden when it is null or empty
+            // the desc is hidden when it is null or empty
             valueTextVISIBLEViewGONEViewVISIBLE = ((subtitleHidden) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x11L) != 0) {
-                    this.leftImage.setVisibility(leftImageVISIBLEViewGONEViewVISIBLE);
+                    this.btnAdd.setVisibility(leftImageVISIBLEViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x12L) != 0) {
                     androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.rightImage, icon);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, subtitle);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, desc);
                     this.valueText.setVisibility(valueTextVISIBLEViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x18L) != 0) {
@@ -192,13 +192,13 @@ public class HomeItemRecordBindingImpl extends HomeItemRecordBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffff_ffff_ffff_ffffL;
     /* flag mapping
-        0x1L: highlighted
+        0x1L: exist
         0x2L: icon
-        0x4L: subtitle
+        0x4L: desc
         0x8L: title
         0x10L: invalidate all
-        0x20L / 0x40L: highlighted false / true
-        0x80L / 0x100L: subtitle shown / hidden
-        0x200L / 0x400L: subtitle not null / null
+        0x20L / 0x40L: exist false / true
+        0x80L / 0x100L: desc shown / hidden
+        0x200L / 0x400L: desc not null / null
     flag mapping end*/
 }

@@ -20,12 +20,14 @@ public class HomeItemRecordSportBindingImpl extends HomeItemRecordSportBinding  
         sViewsWithIds.put(2131362428, 5);
         sViewsWithIds.put(R.id.tv_title, 6);
         sViewsWithIds.put(2131365275, 7);
+        sViewsWithIds.put(R.id.tv_label_warning, 8);
+        sViewsWithIds.put(R.id.btn_setting, 9);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public HomeItemRecordSportBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private HomeItemRecordSportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -36,8 +38,10 @@ public class HomeItemRecordSportBindingImpl extends HomeItemRecordSportBinding  
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[8]
+            , (android.view.View) bindings[9]
             );
-        this.chart.setTag(null);
+        this.barChart.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.imageView.setTag(null);
@@ -158,7 +162,7 @@ public class HomeItemRecordSportBindingImpl extends HomeItemRecordSportBinding  
                 viewModelSportEnabledBooleanViewVISIBLEViewGONE = ((viewModelSportEnabledBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x7L) != 0) {
-                    this.chart.setVisibility(viewModelSportEnabledBooleanViewVISIBLEViewGONE);
+                    this.barChart.setVisibility(viewModelSportEnabledBooleanViewVISIBLEViewGONE);
                     this.imageView.setVisibility(imageViewVISIBLEViewGONEViewVISIBLE);
                     this.valueText.setVisibility(viewModelSportEnabledBooleanViewVISIBLEViewGONE);
                     this.labelText.setVisibility(viewModelSportEnabledBooleanViewVISIBLEViewGONE);

@@ -23,7 +23,7 @@ public abstract class HomeItemServiceBinding extends ViewDataBinding {
   public final FunctionTextView textView;
 
   @Bindable
-  protected String text;
+  protected String step;
 
   @Bindable
   protected String contentDescription;
@@ -45,7 +45,7 @@ public abstract class HomeItemServiceBinding extends ViewDataBinding {
     this.textView = textView;
   }
 
-  public abstract void setText(@Nullable String text);
+  public abstract void setStep(@Nullable String step);
 
   public abstract void setContentDescription(@Nullable String contentDescription);
 
@@ -54,4 +54,28 @@ public abstract class HomeItemServiceBinding extends ViewDataBinding {
   public abstract void setIcon(@Nullable Drawable icon);
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public String getStep() {
+    return step;
+  }
+
+  @Nullable
+  public String getContentDescription() {
+    return contentDescription;
+  }
+
+  public int getTextColor() {
+    return textColor;
+  }
+
+  @Nullable
+  public Drawable getIcon() {
+    return icon;
+  }
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 }

@@ -62,7 +62,7 @@ public class HomeItemServiceBindingImpl extends HomeItemServiceBinding  {
             setContentDescription((java.lang.String) variable);
         }
         else if (68 == variableId) {
-            setText((java.lang.String) variable);
+            setStep((java.lang.String) variable);
         }
         else if (34 == variableId) {
             setIcon((android.graphics.drawable.Drawable) variable);
@@ -80,8 +80,8 @@ public class HomeItemServiceBindingImpl extends HomeItemServiceBinding  {
     }
 
     @Override
-    public void setText(@Nullable java.lang.String Text) {
-        this.text = Text;
+    public void setStep(@Nullable java.lang.String Text) {
+        this.step = Text;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -138,7 +138,7 @@ public class HomeItemServiceBindingImpl extends HomeItemServiceBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String contentDescription = this.contentDescription;
-        java.lang.String text = this.text;
+        java.lang.String text = this.step;
         android.graphics.drawable.Drawable icon = this.icon;
         android.view.View.OnClickListener clickListener = this.clickListener;
         int textColor = this.textColor;

@@ -18,7 +18,7 @@ public abstract class HomeItemTaskBinding extends ViewDataBinding {
   public final RoundTextView tagView;
 
   @Bindable
-  protected RecommendStars stars;
+  protected RecommendStars mRecommendStars;
 
   protected HomeItemTaskBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RoundedImageView imageView, RoundTextView tagView) {

@@ -16,6 +16,9 @@ import com.dratavan.android.lib.widget.FunctionTextView;
 
 public abstract class HomeLayoutToolbarBinding extends ViewDataBinding {
   @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout containerLayout;
+
+  @NonNull
   public final AppBarLayout appBarLayout;
 
   @NonNull
@@ -35,8 +38,10 @@ public abstract class HomeLayoutToolbarBinding extends ViewDataBinding {
 
   protected HomeLayoutToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBarLayout, Toolbar idToolBar, FunctionTextView functionTextView,
-      RoundBgImageView avatarImage, RoundBgImageView backgroundImage) {
+      RoundBgImageView avatarImage, RoundBgImageView backgroundImage,
+      androidx.constraintlayout.widget.ConstraintLayout containerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.containerLayout = containerLayout;
     this.appBarLayout = appBarLayout;
     this.functionTextView = functionTextView;
     this.avatarImage = avatarImage;
@@ -46,4 +51,14 @@ public abstract class HomeLayoutToolbarBinding extends ViewDataBinding {
   public abstract void setCustomerManageViewModel(@Nullable CustomerManageViewModel customerManageViewModel);
 
   public abstract void setHomeModulesViewModel(@Nullable HomeModulesViewModel homeModulesViewModel);
+
+  @Nullable
+  public CustomerManageViewModel getCustomerManageViewModel() {
+    return customerManageViewModel;
+  }
+
+  @Nullable
+  public HomeModulesViewModel getHomeModulesViewModel() {
+    return homeModulesViewModel;
+  }
 }

@@ -14,6 +14,7 @@ public class HomeLayoutToolbarBindingImpl extends HomeLayoutToolbarBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.hyphenate.easeui.R.id.id_tool_bar, 6);
+        sViewsWithIds.put(com.ixdelix.app.R.id.container_layout, 7);
     }
     // views
     @NonNull
@@ -26,7 +27,7 @@ public class HomeLayoutToolbarBindingImpl extends HomeLayoutToolbarBinding  {
     private NewCadetsClickListener mHomeModulesViewModelOnNewCadetsClickAndroidViewViewOnClickListener;
 
     public HomeLayoutToolbarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private HomeLayoutToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -35,6 +36,7 @@ public class HomeLayoutToolbarBindingImpl extends HomeLayoutToolbarBinding  {
             , (com.dratavan.android.lib.widget.FunctionTextView) bindings[1]
             , (com.ixdelix.commonlibrary.widget.RoundBgImageView) bindings[2]
             , (com.ixdelix.commonlibrary.widget.RoundBgImageView) bindings[3]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             );
         this.appBarLayout.setTag(null);
         this.functionTextView.setTag(null);

@@ -1,5 +1,6 @@
 package com.ixdelix.app.databinding;
 
+import androidx.databinding.Bindable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import com.ixdelix.app.app.homepage.modules.coach.HomeHelpReduceViewModel;
 
 public abstract class HomeModuleCoachHelpReduceBinding extends ViewDataBinding {
+  @Bindable
+  protected HomeHelpReduceViewModel mHomeHelpReduceViewModel;
+
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -22,4 +26,9 @@ public abstract class HomeModuleCoachHelpReduceBinding extends ViewDataBinding {
   }
 
   public abstract void setHomeHelpReduceViewModel(@Nullable HomeHelpReduceViewModel homeHelpReduceViewModel);
+
+  @Nullable
+  public HomeHelpReduceViewModel getHomeHelpReduceViewModel() {
+    return mHomeHelpReduceViewModel;
+  }
 }

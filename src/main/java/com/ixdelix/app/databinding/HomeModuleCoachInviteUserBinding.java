@@ -1,5 +1,6 @@
 package com.ixdelix.app.databinding;
 
+import androidx.databinding.Bindable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,6 +14,9 @@ import com.flyco.roundview.RoundFrameLayout;
 import top.dratavan.flowlayout.FlowLayout;
 
 public abstract class HomeModuleCoachInviteUserBinding extends ViewDataBinding {
+  @Bindable
+  protected HomeInviteUserViewModel mHomeInviteUserViewModel;
+
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -30,4 +34,9 @@ public abstract class HomeModuleCoachInviteUserBinding extends ViewDataBinding {
   }
 
   public abstract void setHomeInviteUserViewModel(@Nullable HomeInviteUserViewModel homeInviteUserViewModel);
+
+  @Nullable
+  public HomeInviteUserViewModel getHomeInviteUserViewModel() {
+    return mHomeInviteUserViewModel;
+  }
 }

@@ -85,6 +85,7 @@ public class HomeModuleCoachInviteUserBindingImpl extends HomeModuleCoachInviteU
 
     @Override
     public void setHomeInviteUserViewModel(@Nullable com.ixdelix.app.app.homepage.modules.coach.HomeInviteUserViewModel HomeInviteUserViewModel) {
+        this.mHomeInviteUserViewModel = HomeInviteUserViewModel;
     }
 
     public void setServeStepViewModel(@Nullable com.ixdelix.app.app.serve.ServeStepViewModel serveStepViewModel) {

@@ -1,5 +1,6 @@
 package com.ixdelix.app.databinding;
 
+import androidx.databinding.Bindable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -13,6 +14,9 @@ import com.dratavan.android.lib.widget.roundview.RoundTextView;
 import top.dratavan.flowlayout.FlowLayout;
 
 public abstract class HomeModuleDiabetesFunctionsBinding extends androidx.databinding.ViewDataBinding {
+  @Bindable
+  protected com.ixdelix.app.app.homepage.modules.diabetesfunctionmodule.HomeModuleDiabetesFunctionsViewModel mViewModel;
+
   @NonNull
   public final top.dratavan.flowlayout.FlowLayout flowLayout;
 
@@ -26,25 +30,25 @@ public abstract class HomeModuleDiabetesFunctionsBinding extends androidx.databi
   public final android.widget.FrameLayout frameThree;
 
   @NonNull
-  public final com.ixdelix.app.databinding.HomeModuleDiabetesRecordItemBinding recordOne;
+  public final com.ixdelix.app.databinding.HomeModuleDiabetesRecordItemBinding icBloodPressure;
 
   @NonNull
-  public final com.ixdelix.app.databinding.HomeModuleDiabetesRecordItemBinding recordTwo;
+  public final com.ixdelix.app.databinding.HomeModuleDiabetesRecordItemBinding icBloodSugar;
 
   @NonNull
-  public final com.ixdelix.app.databinding.HomeModuleDiabetesFunctionsItemBinding functionsOne;
+  public final com.ixdelix.app.databinding.HomeModuleDiabetesFunctionsItemBinding icWeight;
 
   @NonNull
-  public final com.ixdelix.app.databinding.HomeModuleDiabetesRecordItemBinding recordThree;
+  public final com.ixdelix.app.databinding.HomeModuleDiabetesRecordItemBinding icLoadDetect;
 
   @NonNull
-  public final com.ixdelix.app.databinding.HomeModuleDiabetesFunctionsItemBinding functionsTwo;
+  public final com.ixdelix.app.databinding.HomeModuleDiabetesFunctionsItemBinding icKetone;
 
   @NonNull
-  public final com.ixdelix.app.databinding.HomeModuleDiabetesFunctionsItemBinding functionsThree;
+  public final com.ixdelix.app.databinding.HomeModuleDiabetesFunctionsItemBinding icSymptom;
 
   @NonNull
-  public final com.dratavan.android.lib.widget.roundview.RoundTextView roundTextView;
+  public final com.dratavan.android.lib.widget.roundview.RoundTextView rtvUpdate;
 
   @NonNull
   public final com.dratavan.android.lib.widget.ShadowFrameLayout shadowOne;
@@ -60,12 +64,12 @@ public abstract class HomeModuleDiabetesFunctionsBinding extends androidx.databi
 
   protected HomeModuleDiabetesFunctionsBinding(@Nullable Object _bindingComponent,
       @NonNull View _root, int _localFieldCount, FlowLayout flowLayout, FrameLayout frameOne,
-      FrameLayout frameTwo, FrameLayout frameThree, HomeModuleDiabetesRecordItemBinding recordOne,
-      HomeModuleDiabetesRecordItemBinding recordTwo,
-      HomeModuleDiabetesFunctionsItemBinding functionsOne,
-      HomeModuleDiabetesRecordItemBinding recordThree,
-      HomeModuleDiabetesFunctionsItemBinding functionsTwo,
-      HomeModuleDiabetesFunctionsItemBinding functionsThree, RoundTextView roundTextView,
+      FrameLayout frameTwo, FrameLayout frameThree, HomeModuleDiabetesRecordItemBinding icBloodPressure,
+      HomeModuleDiabetesRecordItemBinding icBloodSugar,
+      HomeModuleDiabetesFunctionsItemBinding icWeight,
+      HomeModuleDiabetesRecordItemBinding icLoadDetect,
+      HomeModuleDiabetesFunctionsItemBinding icKetone,
+      HomeModuleDiabetesFunctionsItemBinding icSymptom, RoundTextView rtvUpdate,
       ShadowFrameLayout shadowOne, ShadowFrameLayout shadowTwo, ShadowFrameLayout shadowThree,
       TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -73,19 +77,19 @@ public abstract class HomeModuleDiabetesFunctionsBinding extends androidx.databi
     this.frameOne = frameOne;
     this.frameTwo = frameTwo;
     this.frameThree = frameThree;
-    this.recordOne = recordOne;
-    setContainedBinding(this.recordOne);
-    this.recordTwo = recordTwo;
-    setContainedBinding(this.recordTwo);
-    this.functionsOne = functionsOne;
-    setContainedBinding(this.functionsOne);
-    this.recordThree = recordThree;
-    setContainedBinding(this.recordThree);
-    this.functionsTwo = functionsTwo;
-    setContainedBinding(this.functionsTwo);
-    this.functionsThree = functionsThree;
-    setContainedBinding(this.functionsThree);
-    this.roundTextView = roundTextView;
+    this.icBloodPressure = icBloodPressure;
+    setContainedBinding(this.icBloodPressure);
+    this.icBloodSugar = icBloodSugar;
+    setContainedBinding(this.icBloodSugar);
+    this.icWeight = icWeight;
+    setContainedBinding(this.icWeight);
+    this.icLoadDetect = icLoadDetect;
+    setContainedBinding(this.icLoadDetect);
+    this.icKetone = icKetone;
+    setContainedBinding(this.icKetone);
+    this.icSymptom = icSymptom;
+    setContainedBinding(this.icSymptom);
+    this.rtvUpdate = rtvUpdate;
     this.shadowOne = shadowOne;
     this.shadowTwo = shadowTwo;
     this.shadowThree = shadowThree;
@@ -93,4 +97,9 @@ public abstract class HomeModuleDiabetesFunctionsBinding extends androidx.databi
   }
 
   public abstract void setViewModel(@Nullable com.ixdelix.app.app.homepage.modules.diabetesfunctionmodule.HomeModuleDiabetesFunctionsViewModel viewModel);
+
+  @Nullable
+  public com.ixdelix.app.app.homepage.modules.diabetesfunctionmodule.HomeModuleDiabetesFunctionsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

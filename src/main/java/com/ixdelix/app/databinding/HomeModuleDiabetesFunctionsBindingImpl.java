@@ -76,12 +76,12 @@ public class HomeModuleDiabetesFunctionsBindingImpl extends HomeModuleDiabetesFu
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
-        recordTwo.invalidateAll();
-        recordOne.invalidateAll();
-        recordThree.invalidateAll();
-        functionsThree.invalidateAll();
-        functionsOne.invalidateAll();
-        functionsTwo.invalidateAll();
+        icBloodSugar.invalidateAll();
+        icBloodPressure.invalidateAll();
+        icLoadDetect.invalidateAll();
+        icSymptom.invalidateAll();
+        icWeight.invalidateAll();
+        icKetone.invalidateAll();
         requestRebind();
     }
 
@@ -92,22 +92,22 @@ public class HomeModuleDiabetesFunctionsBindingImpl extends HomeModuleDiabetesFu
                 return true;
             }
         }
-        if (recordTwo.hasPendingBindings()) {
+        if (icBloodSugar.hasPendingBindings()) {
             return true;
         }
-        if (recordOne.hasPendingBindings()) {
+        if (icBloodPressure.hasPendingBindings()) {
             return true;
         }
-        if (recordThree.hasPendingBindings()) {
+        if (icLoadDetect.hasPendingBindings()) {
             return true;
         }
-        if (functionsThree.hasPendingBindings()) {
+        if (icSymptom.hasPendingBindings()) {
             return true;
         }
-        if (functionsOne.hasPendingBindings()) {
+        if (icWeight.hasPendingBindings()) {
             return true;
         }
-        if (functionsTwo.hasPendingBindings()) {
+        if (icKetone.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -116,12 +116,12 @@ public class HomeModuleDiabetesFunctionsBindingImpl extends HomeModuleDiabetesFu
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        recordTwo.setLifecycleOwner(lifecycleOwner);
-        recordOne.setLifecycleOwner(lifecycleOwner);
-        recordThree.setLifecycleOwner(lifecycleOwner);
-        functionsThree.setLifecycleOwner(lifecycleOwner);
-        functionsOne.setLifecycleOwner(lifecycleOwner);
-        functionsTwo.setLifecycleOwner(lifecycleOwner);
+        icBloodSugar.setLifecycleOwner(lifecycleOwner);
+        icBloodPressure.setLifecycleOwner(lifecycleOwner);
+        icLoadDetect.setLifecycleOwner(lifecycleOwner);
+        icSymptom.setLifecycleOwner(lifecycleOwner);
+        icWeight.setLifecycleOwner(lifecycleOwner);
+        icKetone.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -138,6 +138,7 @@ public class HomeModuleDiabetesFunctionsBindingImpl extends HomeModuleDiabetesFu
 
     @Override
     public void setViewModel(@Nullable com.ixdelix.app.app.homepage.modules.diabetesfunctionmodule.HomeModuleDiabetesFunctionsViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -242,12 +243,12 @@ public class HomeModuleDiabetesFunctionsBindingImpl extends HomeModuleDiabetesFu
         if ((dirtyFlags & 0x80L) != 0) {
             com.ixdelix.commonlibrary.ViewBindingAdaptersKt.setViewVisible(this.frameOne, braceletSwitchValue);
         }
-        executeBindingsOn(recordTwo);
-        executeBindingsOn(recordOne);
-        executeBindingsOn(recordThree);
-        executeBindingsOn(functionsThree);
-        executeBindingsOn(functionsOne);
-        executeBindingsOn(functionsTwo);
+        executeBindingsOn(icBloodSugar);
+        executeBindingsOn(icBloodPressure);
+        executeBindingsOn(icLoadDetect);
+        executeBindingsOn(icSymptom);
+        executeBindingsOn(icWeight);
+        executeBindingsOn(icKetone);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -22,58 +22,63 @@ public abstract class HomeModuleDiabetesFunctionsItemBinding extends androidx.da
   public final TextView titleView;
 
   @NonNull
-  public final androidx.databinding.ViewStubProxy stub1;
+  public final androidx.databinding.ViewStubProxy vsNoData;
 
   @NonNull
-  public final androidx.databinding.ViewStubProxy stub2;
+  public final androidx.databinding.ViewStubProxy vsBloodPressure;
 
   @NonNull
-  public final androidx.databinding.ViewStubProxy stub3;
+  public final androidx.databinding.ViewStubProxy vsBloodSugar;
 
   @NonNull
-  public final androidx.databinding.ViewStubProxy stub4;
+  public final androidx.databinding.ViewStubProxy vsBodyFeel;
 
   @NonNull
-  public final androidx.databinding.ViewStubProxy stub5;
+  public final androidx.databinding.ViewStubProxy vsFoodRecord;
 
   @NonNull
-  public final androidx.databinding.ViewStubProxy stub6;
+  public final androidx.databinding.ViewStubProxy vsKetone;
 
   @NonNull
-  public final androidx.databinding.ViewStubProxy stub7;
+  public final androidx.databinding.ViewStubProxy vsMood;
 
   @NonNull
-  public final androidx.databinding.ViewStubProxy stub8;
+  public final androidx.databinding.ViewStubProxy vsSleep;
 
   @NonNull
-  public final androidx.databinding.ViewStubProxy stub9;
+  public final androidx.databinding.ViewStubProxy vsSport;
 
   @NonNull
-  public final androidx.databinding.ViewStubProxy stub10;
+  public final androidx.databinding.ViewStubProxy vsWeight;
 
   @NonNull
-  public final androidx.databinding.ViewStubProxy stub11;
+  public final androidx.databinding.ViewStubProxy vsSymptom;
 
   protected HomeModuleDiabetesFunctionsItemBinding(@Nullable Object _bindingComponent,
       @NonNull View _root, int _localFieldCount, ImageView icon, TextView titleView,
-      ViewStubProxy stub1, ViewStubProxy stub2, ViewStubProxy stub3, ViewStubProxy stub4,
-      ViewStubProxy stub5, ViewStubProxy stub6, ViewStubProxy stub7, ViewStubProxy stub8,
-      ViewStubProxy stub9, ViewStubProxy stub10, ViewStubProxy stub11) {
+      ViewStubProxy vsNoData, ViewStubProxy vsBloodPressure, ViewStubProxy vsBloodSugar, ViewStubProxy vsBodyFeel,
+      ViewStubProxy vsFoodRecord, ViewStubProxy vsKetone, ViewStubProxy vsMood, ViewStubProxy vsSleep,
+      ViewStubProxy vsSport, ViewStubProxy vsWeight, ViewStubProxy vsSymptom) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
     this.titleView = titleView;
-    this.stub1 = stub1;
-    this.stub2 = stub2;
-    this.stub3 = stub3;
-    this.stub4 = stub4;
-    this.stub5 = stub5;
-    this.stub6 = stub6;
-    this.stub7 = stub7;
-    this.stub8 = stub8;
-    this.stub9 = stub9;
-    this.stub10 = stub10;
-    this.stub11 = stub11;
+    this.vsNoData = vsNoData;
+    this.vsBloodPressure = vsBloodPressure;
+    this.vsBloodSugar = vsBloodSugar;
+    this.vsBodyFeel = vsBodyFeel;
+    this.vsFoodRecord = vsFoodRecord;
+    this.vsKetone = vsKetone;
+    this.vsMood = vsMood;
+    this.vsSleep = vsSleep;
+    this.vsSport = vsSport;
+    this.vsWeight = vsWeight;
+    this.vsSymptom = vsSymptom;
   }
 
   public abstract void setFunction(@Nullable DiabetesFunctionBean function);
+
+  @Nullable
+  public DiabetesFunctionBean getFunction() {
+    return mFunction;
+  }
 }

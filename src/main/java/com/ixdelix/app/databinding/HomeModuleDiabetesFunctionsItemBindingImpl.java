@@ -67,17 +67,17 @@ public class HomeModuleDiabetesFunctionsItemBindingImpl extends HomeModuleDiabet
         this.mboundView1 = (android.widget.FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.titleView.setTag(null);
-        this.stub1.setContainingBinding(this);
-        this.stub2.setContainingBinding(this);
-        this.stub3.setContainingBinding(this);
-        this.stub4.setContainingBinding(this);
-        this.stub5.setContainingBinding(this);
-        this.stub6.setContainingBinding(this);
-        this.stub7.setContainingBinding(this);
-        this.stub8.setContainingBinding(this);
-        this.stub9.setContainingBinding(this);
-        this.stub10.setContainingBinding(this);
-        this.stub11.setContainingBinding(this);
+        this.vsNoData.setContainingBinding(this);
+        this.vsBloodPressure.setContainingBinding(this);
+        this.vsBloodSugar.setContainingBinding(this);
+        this.vsBodyFeel.setContainingBinding(this);
+        this.vsFoodRecord.setContainingBinding(this);
+        this.vsKetone.setContainingBinding(this);
+        this.vsMood.setContainingBinding(this);
+        this.vsSleep.setContainingBinding(this);
+        this.vsSport.setContainingBinding(this);
+        this.vsWeight.setContainingBinding(this);
+        this.vsSymptom.setContainingBinding(this);
         setRootTag(root);
         mCallback4 = new PositionClickListener(this, 1);
         invalidateAll();
@@ -156,38 +156,38 @@ public class HomeModuleDiabetesFunctionsItemBindingImpl extends HomeModuleDiabet
         if ((dirtyFlags & 0x2L) != 0) {
             this.mboundView1.setOnClickListener(mCallback4);
         }
-        if (this.stub1.getBinding() != null) {
-            executeBindingsOn(this.stub1.getBinding());
+        if (this.vsNoData.getBinding() != null) {
+            executeBindingsOn(this.vsNoData.getBinding());
         }
-        if (this.stub2.getBinding() != null) {
-            executeBindingsOn(this.stub2.getBinding());
+        if (this.vsBloodPressure.getBinding() != null) {
+            executeBindingsOn(this.vsBloodPressure.getBinding());
         }
-        if (this.stub3.getBinding() != null) {
-            executeBindingsOn(this.stub3.getBinding());
+        if (this.vsBloodSugar.getBinding() != null) {
+            executeBindingsOn(this.vsBloodSugar.getBinding());
         }
-        if (this.stub4.getBinding() != null) {
-            executeBindingsOn(this.stub4.getBinding());
+        if (this.vsBodyFeel.getBinding() != null) {
+            executeBindingsOn(this.vsBodyFeel.getBinding());
         }
-        if (this.stub5.getBinding() != null) {
-            executeBindingsOn(this.stub5.getBinding());
+        if (this.vsFoodRecord.getBinding() != null) {
+            executeBindingsOn(this.vsFoodRecord.getBinding());
         }
-        if (this.stub6.getBinding() != null) {
-            executeBindingsOn(this.stub6.getBinding());
+        if (this.vsKetone.getBinding() != null) {
+            executeBindingsOn(this.vsKetone.getBinding());
         }
-        if (this.stub7.getBinding() != null) {
-            executeBindingsOn(this.stub7.getBinding());
+        if (this.vsMood.getBinding() != null) {
+            executeBindingsOn(this.vsMood.getBinding());
         }
-        if (this.stub8.getBinding() != null) {
-            executeBindingsOn(this.stub8.getBinding());
+        if (this.vsSleep.getBinding() != null) {
+            executeBindingsOn(this.vsSleep.getBinding());
         }
-        if (this.stub9.getBinding() != null) {
-            executeBindingsOn(this.stub9.getBinding());
+        if (this.vsSport.getBinding() != null) {
+            executeBindingsOn(this.vsSport.getBinding());
         }
-        if (this.stub10.getBinding() != null) {
-            executeBindingsOn(this.stub10.getBinding());
+        if (this.vsWeight.getBinding() != null) {
+            executeBindingsOn(this.vsWeight.getBinding());
         }
-        if (this.stub11.getBinding() != null) {
-            executeBindingsOn(this.stub11.getBinding());
+        if (this.vsSymptom.getBinding() != null) {
+            executeBindingsOn(this.vsSymptom.getBinding());
         }
     }
 

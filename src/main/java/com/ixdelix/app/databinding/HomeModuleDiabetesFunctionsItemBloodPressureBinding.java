@@ -11,7 +11,7 @@ import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.DailyMonitorBe
 
 public abstract class HomeModuleDiabetesFunctionsItemBloodPressureBinding extends androidx.databinding.ViewDataBinding {
   @Bindable
-  protected DailyMonitorBean.MonitorBloodPressure mValue;
+  protected DailyMonitorBean.MonitorBloodPressure mBloodPressure;
 
   @NonNull
   public final TextView systolicText;
@@ -27,5 +27,10 @@ public abstract class HomeModuleDiabetesFunctionsItemBloodPressureBinding extend
     this.diastolicText = diastolicText;
   }
 
-  public abstract void setValue(@Nullable DailyMonitorBean.MonitorBloodPressure value);
+  public abstract void setBloodPressure(@Nullable DailyMonitorBean.MonitorBloodPressure bloodPressure);
+
+  @Nullable
+  public DailyMonitorBean.MonitorBloodPressure getBloodPressure() {
+    return mBloodPressure;
+  }
 }

@@ -36,10 +36,11 @@ public class HomeModuleDiabetesUserInfoBindingImpl extends HomeModuleDiabetesUse
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.function_placeholder, 8);
+        sViewsWithIds.put(R.id.iv_evaluate, 9);
     }
 
     public HomeModuleDiabetesUserInfoBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
-        this(component, view, mapBindings(component, view, 9, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 10, sIncludes, sViewsWithIds));
     }
 
     private  HomeModuleDiabetesUserInfoBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
@@ -52,6 +53,7 @@ public class HomeModuleDiabetesUserInfoBindingImpl extends HomeModuleDiabetesUse
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.TextView) bindings[2]
                 , (androidx.constraintlayout.widget.Placeholder) bindings[8]
+                , (android.widget.ImageView) bindings[9]
                 );
         this.avatar.setTag(null);
         this.icon.setTag(null);

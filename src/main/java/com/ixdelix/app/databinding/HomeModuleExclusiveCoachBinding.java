@@ -67,4 +67,9 @@ public abstract class HomeModuleExclusiveCoachBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable HomeCoachModuleViewModel viewModel);
+
+  @Nullable
+  public HomeCoachModuleViewModel getViewModel() {
+    return viewModel;
+  }
 }

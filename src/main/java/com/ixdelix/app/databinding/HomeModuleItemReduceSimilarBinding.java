@@ -28,22 +28,27 @@ public abstract class HomeModuleItemReduceSimilarBinding extends ViewDataBinding
   public final TextView tagView;
 
   @NonNull
-  public final View dividerView;
+  public final View vDivider;
 
   @Bindable
   protected SimilarListItem item;
 
   protected HomeModuleItemReduceSimilarBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RoundedImageView coverImage, TextView titleView, TextView priceView,
-      TextView subtitleView, TextView tagView, View dividerView) {
+      TextView subtitleView, TextView tagView, View vDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.coverImage = coverImage;
     this.titleView = titleView;
     this.priceView = priceView;
     this.subtitleView = subtitleView;
     this.tagView = tagView;
-    this.dividerView = dividerView;
+    this.vDivider = vDivider;
   }
 
   public abstract void setItem(@Nullable SimilarListItem item);
+
+  @Nullable
+  public SimilarListItem getItem() {
+    return item;
+  }
 }

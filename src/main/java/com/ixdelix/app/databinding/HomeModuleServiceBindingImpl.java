@@ -73,10 +73,10 @@ public class HomeModuleServiceBindingImpl extends HomeModuleServiceBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (79 == variableId) {
-            setServiceViewModel((HomeServiceViewModel) variable);
+            setViewModel((HomeServiceViewModel) variable);
         }
         else if (62 == variableId) {
-            setServeStepViewModel((ServeStepViewModel) variable);
+            setServiceViewModel((ServeStepViewModel) variable);
         }
         else {
             variableSet = false;
@@ -85,10 +85,10 @@ public class HomeModuleServiceBindingImpl extends HomeModuleServiceBinding {
     }
 
     @Override
-    public void setServiceViewModel(@Nullable HomeServiceViewModel serviceViewModel) {
+    public void setViewModel(@Nullable HomeServiceViewModel viewModel) {
     }
     @Override
-    public void setServeStepViewModel(@Nullable ServeStepViewModel serveStepViewModel) {
+    public void setServiceViewModel(@Nullable ServeStepViewModel serviceViewModel) {
     }
 
     @Override

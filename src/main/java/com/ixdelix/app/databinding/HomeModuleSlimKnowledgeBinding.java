@@ -11,18 +11,18 @@ public abstract class HomeModuleSlimKnowledgeBinding extends ViewDataBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final HomeModuleLayoutHeaderBinding headerBinding;
+  public final HomeModuleLayoutHeaderBinding includeHeader;
 
   @NonNull
   public final LinearLayout bottomLayout;
 
   protected HomeModuleSlimKnowledgeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout contentLayout, HomeModuleLayoutHeaderBinding headerBinding,
+      LinearLayout contentLayout, HomeModuleLayoutHeaderBinding includeHeader,
       LinearLayout bottomLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLayout = contentLayout;
-    this.headerBinding = headerBinding;
-    setContainedBinding(this.headerBinding);
+    this.includeHeader = includeHeader;
+    setContainedBinding(this.includeHeader);
     this.bottomLayout = bottomLayout;
   }
 }

@@ -53,7 +53,7 @@ public class HomeModuleSlimKnowledgeBindingImpl extends HomeModuleSlimKnowledgeB
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    headerBinding.invalidateAll();
+    includeHeader.invalidateAll();
     requestRebind();
   }
 
@@ -64,7 +64,7 @@ public class HomeModuleSlimKnowledgeBindingImpl extends HomeModuleSlimKnowledgeB
         return true;
       }
     }
-    if (headerBinding.hasPendingBindings()) {
+    if (includeHeader.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -79,7 +79,7 @@ public class HomeModuleSlimKnowledgeBindingImpl extends HomeModuleSlimKnowledgeB
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    headerBinding.setLifecycleOwner(lifecycleOwner);
+    includeHeader.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -90,7 +90,7 @@ public class HomeModuleSlimKnowledgeBindingImpl extends HomeModuleSlimKnowledgeB
     }
     return false;
   }
-  private boolean onChangeHeaderBinding(HomeModuleLayoutHeaderBinding headerBinding, int fieldId) {
+  private boolean onChangeHeaderBinding(HomeModuleLayoutHeaderBinding includeHeader, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -110,9 +110,9 @@ public class HomeModuleSlimKnowledgeBindingImpl extends HomeModuleSlimKnowledgeB
       mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x2L) != 0) {
-      headerBinding.setPrimaryText(getRoot().getResources().getString(R.string.common_more));
-      this.headerBinding.setSecondaryText(getRoot().getResources().getString(2131887004));
+      includeHeader.setPrimaryText(getRoot().getResources().getString(R.string.common_more));
+      this.includeHeader.setSecondaryText(getRoot().getResources().getString(2131887004));
     }
-    ViewDataBinding.executeBindingsOn(headerBinding);
+    ViewDataBinding.executeBindingsOn(includeHeader);
   }
 }

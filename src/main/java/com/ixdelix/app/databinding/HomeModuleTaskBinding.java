@@ -29,4 +29,9 @@ public abstract class HomeModuleTaskBinding extends ViewDataBinding {
   }
 
   public abstract void setModulesViewModel(@Nullable HomeModulesViewModel modulesViewModel);
+
+  @Nullable
+  public HomeModulesViewModel getModulesViewModel() {
+    return mModulesViewModel;
+  }
 }

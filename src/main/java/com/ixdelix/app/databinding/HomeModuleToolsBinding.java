@@ -9,11 +9,11 @@ import top.dratavan.flowlayout.FlowLayout;
 
 public abstract class HomeModuleToolsBinding extends ViewDataBinding {
   @NonNull
-  public final FlowLayout flowLayout;
+  public final FlowLayout rvModules;
 
   protected HomeModuleToolsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FlowLayout flowLayout) {
+      FlowLayout rvModules) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.flowLayout = flowLayout;
+    this.rvModules = rvModules;
   }
 }

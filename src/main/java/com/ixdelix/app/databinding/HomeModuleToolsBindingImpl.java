@@ -34,7 +34,7 @@ public class HomeModuleToolsBindingImpl extends HomeModuleToolsBinding {
     super(bindingComponent, root, 0
         , (top.dratavan.flowlayout.FlowLayout) bindings[0]
         );
-    this.flowLayout.setTag(null);
+    this.rvModules.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -18,6 +18,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 public abstract class HomeModuleUserInfoBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.ImageView ivEvaluate;
+
+  @NonNull
   public final RoundedImageView avatarImage;
 
   @NonNull
@@ -47,8 +50,10 @@ public abstract class HomeModuleUserInfoBinding extends ViewDataBinding {
   protected HomeModuleUserInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RoundedImageView avatarImage, ImageView badgeImage, TextView nameText,
       ShadowFrameLayout shadowContainer, RoundTextView actionButton, TextView levelText,
-      TextView subtitleText, Placeholder viewPlace2) {
+      TextView subtitleText, Placeholder viewPlace2,
+      android.widget.ImageView ivEvaluate) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivEvaluate = ivEvaluate;
     this.avatarImage = avatarImage;
     this.badgeImage = badgeImage;
     this.nameText = nameText;
@@ -61,4 +66,14 @@ public abstract class HomeModuleUserInfoBinding extends ViewDataBinding {
   public abstract void setUserInfoViewModel(@Nullable HomeModulesUserInfoViewModel userInfoViewModel);
 
   public abstract void setFunctionsViewModel(@Nullable FunctionsViewModel functionsViewModel);
+
+  @Nullable
+  public HomeModulesUserInfoViewModel getUserInfoViewModel() {
+    return mUserInfoViewModel;
+  }
+
+  @Nullable
+  public FunctionsViewModel getFunctionsViewModel() {
+    return mFunctionsViewModel;
+  }
 }

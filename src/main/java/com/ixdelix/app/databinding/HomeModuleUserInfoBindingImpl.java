@@ -21,7 +21,7 @@ import com.ixdelix.app.app.homepage.modules.homemoduleuserinfo.HomeModulesUserIn
 import com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.FunctionsViewModel;
 import com.ixdelix.app.clicks.PositionClickListener;
 import com.ixdelix.commonlibrary.ViewBindingAdaptersKt;
-import com.ixdelix.commonlibrary.binding.ViewBindingsKt;
+import com.ixdelix.commonlibrary.binding.ViewBindingKt;
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.ResHomeUserModule;
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.TangbaFunctionModuleBean;
 import com.dratavan.android.lib.widget.ShadowFrameLayout;
@@ -37,6 +37,7 @@ public class HomeModuleUserInfoBindingImpl extends HomeModuleUserInfoBinding  im
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131365767, 8);
+        sViewsWithIds.put(com.ixdelix.app.R.id.iv_evaluate, 9);
     }
     // views
     @NonNull
@@ -48,7 +49,7 @@ public class HomeModuleUserInfoBindingImpl extends HomeModuleUserInfoBinding  im
     private UserInfoClickListener mUserInfoViewViewModelRecordWeightFromViewAndroidViewViewOnClickListener;
 
     public HomeModuleUserInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private HomeModuleUserInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
@@ -60,6 +61,7 @@ public class HomeModuleUserInfoBindingImpl extends HomeModuleUserInfoBinding  im
             , (TextView) bindings[3]
             , (TextView) bindings[2]
             , (Placeholder) bindings[8]
+            , (android.widget.ImageView) bindings[9]
             );
         this.avatarImage.setTag(null);
         this.badgeImage.setTag(null);
@@ -111,7 +113,7 @@ public class HomeModuleUserInfoBindingImpl extends HomeModuleUserInfoBinding  im
 
     @Override
     public void setFunctionsViewModel(@Nullable FunctionsViewModel FunctionsViewModel) {
-        this.functionsViewModel = FunctionsViewModel;
+        this.mFunctionsViewModel = FunctionsViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -120,7 +122,7 @@ public class HomeModuleUserInfoBindingImpl extends HomeModuleUserInfoBinding  im
     }
     @Override
     public void setUserInfoViewModel(@Nullable HomeModulesUserInfoViewModel UserInfoViewModel) {
-        this.userInfoViewModel = UserInfoViewModel;
+        this.mUserInfoViewModel = UserInfoViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -186,8 +188,8 @@ public class HomeModuleUserInfoBindingImpl extends HomeModuleUserInfoBinding  im
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FunctionsViewModel functionsViewModel = this.functionsViewModel;
-        HomeModulesUserInfoViewModel userInfoViewModel = this.userInfoViewModel;
+        FunctionsViewModel functionsViewModel = this.mFunctionsViewModel;
+        HomeModulesUserInfoViewModel userInfoViewModel = this.mUserInfoViewModel;
         FunctionsClickListener functionsViewViewModelRecordWeightActivityAndroidViewViewOnClickListener = null;
         UserInfoClickListener userInfoViewViewModelRecordWeightFromViewAndroidViewViewOnClickListener = null;
         String userModuleUsernameGet = null;
@@ -246,7 +248,7 @@ public class HomeModuleUserInfoBindingImpl extends HomeModuleUserInfoBinding  im
                 if (userInfoViewModelUserModule != null) {
                     userInfoViewModelUserModuleGet = userInfoViewModelUserModule.getValue();
                 }
-                userModuleLevelText = HomeModuleSpans.userModuleText(userInfoViewModelUserModuleGet);
+                userModuleLevelText = HomeModuleSpans.ixdelixDaysText(userInfoViewModelUserModuleGet);
                 userModuleGetHeadImage = userInfoViewModelUserModuleGet != null ? userInfoViewModelUserModuleGet.getHeadImage() : null;
             }
         }
@@ -270,7 +272,7 @@ public class HomeModuleUserInfoBindingImpl extends HomeModuleUserInfoBinding  im
         }
 
         if ((dirtyFlags & 0x68L) != 0) {
-            ViewBindingsKt.loadUrlImage(this.avatarImage, userModuleGetHeadImage);
+            ViewBindingKt.loadHomeImage(this.avatarImage, userModuleGetHeadImage);
             TextViewBindingAdapter.setText(this.levelText, userModuleLevelText);
         }
         if ((dirtyFlags & 0x60L) != 0) {
@@ -297,7 +299,7 @@ public class HomeModuleUserInfoBindingImpl extends HomeModuleUserInfoBinding  im
     @Override
     public final void onPositionClick(int pos, View view) {
         // localize variables for thread safety
-        FunctionsViewModel functionsViewModel = this.functionsViewModel;
+        FunctionsViewModel functionsViewModel = this.mFunctionsViewModel;
         // functionsViewModel != null
         boolean functionsViewModelJavaLangObjectNull = false;
 

@@ -15,6 +15,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 public abstract class HomeModuleUserReduceBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.ImageView ivEvaluate;
+
+  @NonNull
   public final TextView titleText;
 
   @NonNull
@@ -30,7 +33,7 @@ public abstract class HomeModuleUserReduceBinding extends ViewDataBinding {
   public final LinearLayout memberLayout;
 
   @NonNull
-  public final HomeCardReduceFatPeriodBinding periodCard;
+  public final HomeCardReduceFatPeriodBinding periodInfo;
 
   @NonNull
   public final TextView statusText;
@@ -40,18 +43,25 @@ public abstract class HomeModuleUserReduceBinding extends ViewDataBinding {
 
   protected HomeModuleUserReduceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, RoundedImageView headImage, ImageView closeButton, ImageView badgeImage,
-      LinearLayout memberLayout, HomeCardReduceFatPeriodBinding periodCard, TextView loadMoreText,
-      TextView statusText) {
+      LinearLayout memberLayout, HomeCardReduceFatPeriodBinding periodInfo, TextView loadMoreText,
+      TextView statusText,
+      android.widget.ImageView ivEvaluate) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivEvaluate = ivEvaluate;
     this.titleText = titleText;
     this.headImage = headImage;
     this.closeButton = closeButton;
     this.badgeImage = badgeImage;
     this.memberLayout = memberLayout;
-    this.periodCard = periodCard;
-    setContainedBinding(this.periodCard);
+    this.periodInfo = periodInfo;
+    setContainedBinding(this.periodInfo);
     this.statusText = statusText;
   }
 
   public abstract void setViewModel(@Nullable HomeModulesViewModel viewModel);
+
+  @Nullable
+  public HomeModulesViewModel getViewModel() {
+    return viewModel;
+  }
 }

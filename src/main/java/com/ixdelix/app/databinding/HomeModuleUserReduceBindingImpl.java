@@ -19,7 +19,7 @@ import com.ixdelix.app.BR;
 import com.ixdelix.app.R;
 import com.ixdelix.app.app.homepage.modules.HomeModuleSpans;
 import com.ixdelix.app.app.homepage.modules.HomeModulesViewModel;
-import com.ixdelix.commonlibrary.binding.ViewBindingsKt;
+import com.ixdelix.commonlibrary.binding.ViewBindingKt;
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.MemberInfo;
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.ResHomeUserModule;
 import com.dratavan.android.lib.widget.roundview.RoundFrameLayout;
@@ -40,6 +40,7 @@ public class HomeModuleUserReduceBindingImpl extends HomeModuleUserReduceBinding
             , new int[] {R.layout.home_card_reduce_fat_period});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.flash_load_more, 9);
+        sViewsWithIds.put(com.ixdelix.app.R.id.iv_evaluate, 10);
     }
     // views
     @NonNull
@@ -51,7 +52,7 @@ public class HomeModuleUserReduceBindingImpl extends HomeModuleUserReduceBinding
     private HeaderClickListener headerListener;
 
     public HomeModuleUserReduceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private HomeModuleUserReduceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -63,6 +64,7 @@ public class HomeModuleUserReduceBindingImpl extends HomeModuleUserReduceBinding
             , (HomeCardReduceFatPeriodBinding) bindings[8]
             , (TextView) bindings[9]
             , (TextView) bindings[2]
+            , (android.widget.ImageView) bindings[10]
             );
         this.titleText.setTag(null);
         this.headImage.setTag(null);
@@ -83,7 +85,7 @@ public class HomeModuleUserReduceBindingImpl extends HomeModuleUserReduceBinding
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        periodCard.invalidateAll();
+        periodInfo.invalidateAll();
         requestRebind();
     }
 
@@ -94,7 +96,7 @@ public class HomeModuleUserReduceBindingImpl extends HomeModuleUserReduceBinding
                 return true;
             }
         }
-        if (periodCard.hasPendingBindings()) {
+        if (periodInfo.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -125,7 +127,7 @@ public class HomeModuleUserReduceBindingImpl extends HomeModuleUserReduceBinding
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        periodCard.setLifecycleOwner(lifecycleOwner);
+        periodInfo.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -192,7 +194,7 @@ public class HomeModuleUserReduceBindingImpl extends HomeModuleUserReduceBinding
             if (viewModelUserModule != null) {
                 userModule = viewModelUserModule.getValue();
             }
-            userModuleGetIxdelixDaysText = HomeModuleSpans.userModuleText(userModule);
+            userModuleGetIxdelixDaysText = HomeModuleSpans.ixdelixDaysText(userModule);
             if (userModule != null) {
                 userModuleGetHeadImage = userModule.getHeadImage();
                 userModuleMemberInfo = userModule.getMemberInfo();
@@ -206,7 +208,7 @@ public class HomeModuleUserReduceBindingImpl extends HomeModuleUserReduceBinding
             } else {
                 dirtyFlags |= 0x10L | 0x40L;
             }
-            MemberInfoGetIconShowRes = HomeModuleSpans.memberIconRes(userModuleMemberInfo);
+            MemberInfoGetIconShowRes = HomeModuleSpans.memberBadgeIconRes(userModuleMemberInfo);
             // member layout shows for inactive members, the status text for active ones
             userModuleMemberLayoutVISIBLEUserModuleMemberInfoGone = !MemberInfoIsActive ? View.VISIBLE : View.GONE;
             ViewVISIBLEViewGONEMemberInfoIsActive = MemberInfoIsActive ? View.VISIBLE : View.GONE;
@@ -215,22 +217,22 @@ public class HomeModuleUserReduceBindingImpl extends HomeModuleUserReduceBinding
         if ((dirtyFlags & 0xcL) != 0) {
             this.titleText.setOnClickListener(viewModelOnReduceTargetWeightSetClickAndroidViewViewOnClickListener);
             this.closeButton.setOnClickListener(viewModelOnScaleUpClickAndroidViewViewOnClickListener);
-            this.periodCard.setBoolFlag(Boolean.valueOf(isHealthPlanNoticeShown));
-            this.periodCard.setViewModel(viewModel);
+            this.periodInfo.setBooleanFlag(Boolean.valueOf(isHealthPlanNoticeShown));
+            this.periodInfo.setHomeModulesViewModel(viewModel);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewBindingsKt.loadUrlImage(this.headImage, userModuleGetHeadImage);
-            ViewBindingsKt.setImageResSafely(this.badgeImage, MemberInfoGetIconShowRes);
+            ViewBindingKt.loadHomeImage(this.headImage, userModuleGetHeadImage);
+            ViewBindingKt.loadHomeImage(this.badgeImage, MemberInfoGetIconShowRes);
             this.memberLayout.setVisibility(userModuleMemberLayoutVISIBLEUserModuleMemberInfoGone);
-            this.periodCard.setUserModule(userModule);
-            this.periodCard.setMemberInfo(userModuleMemberInfo);
+            this.periodInfo.setResHomeUserModule(userModule);
+            this.periodInfo.setMemberInfo(userModuleMemberInfo);
             TextViewBindingAdapter.setText(this.statusText, userModuleGetIxdelixDaysText);
             this.statusText.setVisibility(ViewVISIBLEViewGONEMemberInfoIsActive);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.closeButton.setVisibility(View.VISIBLE);
         }
-        executeBindingsOn(periodCard);
+        executeBindingsOn(periodInfo);
     }
     public static class HeaderClickListener implements View.OnClickListener{
         private HomeModulesViewModel value;

@@ -34,4 +34,9 @@ public abstract class HomeModuleVCertificationManageBinding extends ViewDataBind
   }
 
   public abstract void setViewModel(@Nullable HomeVCertificationViewModel viewModel);
+
+  @Nullable
+  public HomeVCertificationViewModel getViewModel() {
+    return viewModel;
+  }
 }

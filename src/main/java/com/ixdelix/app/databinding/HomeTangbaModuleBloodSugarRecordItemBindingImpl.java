@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.BloodSugarColors;
 import com.ixdelix.commonlibrary.ViewBindingAdaptersKt;
 import com.ixdelix.commonlibrary.binding.ViewBindingKt;
 import com.ixdelix.commonlibrary.util.MealTimeHelper;
@@ -139,7 +138,7 @@ public class HomeTangbaModuleBloodSugarRecordItemBindingImpl extends HomeTangbaM
             bloodInfoHasNoValue = !bloodInfoHasValue;
             double bloodValue = ViewDataBinding.safeUnbox(bloodInfoBloodValue);
             bloodValueText = "" + bloodInfoBloodValue;
-            statusColor = BloodSugarColors.getStatusColor(bloodValue, bloodInfoTimeStatus, "#00CB84");
+            statusColor = MealTimeHelper.INSTANCE.getGlucoseColor(bloodValue, bloodInfoTimeStatus, "#00CB84");
         }
         float valueTextSize = 0;
         boolean isChecked = false;
@@ -187,7 +186,7 @@ public class HomeTangbaModuleBloodSugarRecordItemBindingImpl extends HomeTangbaM
                 bloodInfoTimeStatus = bloodInfo.getTimeStatus();
                 bloodInfoBloodValue = bloodInfo.getBloodValue();
             }
-            checkedTextColor = BloodSugarColors.getStatusTextColor(ViewDataBinding.safeUnbox(bloodInfoBloodValue), bloodInfoTimeStatus);
+            checkedTextColor = MealTimeHelper.INSTANCE.getGlucoseColor(ViewDataBinding.safeUnbox(bloodInfoBloodValue), bloodInfoTimeStatus, "#00CB84");
         }
         int timeTextColor = 0;
         int valueTextColor = 0;

@@ -1,5 +1,6 @@
 package com.ixdelix.app.databinding;
 
+import androidx.databinding.Bindable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,14 +11,22 @@ import com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.FunctionsView
 import top.dratavan.flowlayout.FlowLayout;
 
 public abstract class HomeTangbaModuleFunctionsBinding extends androidx.databinding.ViewDataBinding {
+  @Bindable
+  protected FunctionsViewModel mViewModel;
+
   @NonNull
-  public final FlowLayout flowLayout;
+  public final FlowLayout flow;
 
   protected HomeTangbaModuleFunctionsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FlowLayout flowLayout) {
+      int _localFieldCount, FlowLayout flow) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.flowLayout = flowLayout;
+    this.flow = flow;
   }
 
-  public abstract void setViewModel(@Nullable FunctionsViewModel ViewModel);
+  public abstract void setVm(@Nullable FunctionsViewModel ViewModel);
+
+  @Nullable
+  public FunctionsViewModel getVm() {
+    return mViewModel;
+  }
 }

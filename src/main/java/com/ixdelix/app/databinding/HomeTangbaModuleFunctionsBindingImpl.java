@@ -55,7 +55,7 @@ public class HomeTangbaModuleFunctionsBindingImpl extends HomeTangbaModuleFuncti
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (81 == variableId) {
-            setViewModel((com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.FunctionsViewModel) variable);
+            setVm((com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.FunctionsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -64,7 +64,8 @@ public class HomeTangbaModuleFunctionsBindingImpl extends HomeTangbaModuleFuncti
     }
 
     @Override
-    public void setViewModel(@Nullable com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.FunctionsViewModel ViewModel) {
+    public void setVm(@Nullable com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.FunctionsViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.TangbaFunctio
 
 public abstract class HomeTangbaModuleFunctionsItemBinding extends androidx.databinding.ViewDataBinding {
 
-@Bindable protected TangbaFunctionBean mFunctionBean;
+@Bindable protected TangbaFunctionBean mBean;
   @NonNull
   public final Button functionButton;
 
@@ -20,5 +20,10 @@ public abstract class HomeTangbaModuleFunctionsItemBinding extends androidx.data
     super(_bindingComponent, _root, _localFieldCount);
     this.functionButton = functionButton;
   }
-  public abstract void setFunctionBean(@Nullable TangbaFunctionBean FunctionBean);
+  public abstract void setBean(@Nullable TangbaFunctionBean bean);
+
+  @Nullable
+  public TangbaFunctionBean getBean() {
+    return mBean;
+  }
 }

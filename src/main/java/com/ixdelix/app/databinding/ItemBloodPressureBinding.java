@@ -34,4 +34,14 @@ public abstract class ItemBloodPressureBinding extends androidx.databinding.View
   public abstract void setAdapter(@Nullable BloodPressureAdapter Adapter);
 
   public abstract void setBloodPressureData(@Nullable BloodPressureDataBean BloodPressureData);
+
+  @Nullable
+  public BloodPressureAdapter getAdapter() {
+    return mAdapter;
+  }
+
+  @Nullable
+  public BloodPressureDataBean getBloodPressureData() {
+    return mBloodPressureData;
+  }
 }

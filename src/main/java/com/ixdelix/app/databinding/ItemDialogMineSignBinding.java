@@ -11,17 +11,17 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ItemDialogMineSignBinding extends ViewDataBinding {
 
     protected ItemDialogMineSignBinding(Object _bindingComponent,
-                                        View _root, int _localFieldCount, ImageView icon, TextView titleText,
+                                        View _root, int _localFieldCount, ImageView icon, TextView isSignInDays,
                                         Button signButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
-        this.titleText = titleText;
+        this.isSignInDays = isSignInDays;
         this.signButton = signButton;
     }
     @NonNull
     public final ImageView icon;
     @NonNull
-    public final TextView titleText;
+    public final TextView isSignInDays;
     @NonNull
     public final Button signButton;
 }

@@ -14,6 +14,9 @@ import com.ixdelix.dataserviceslibrary.bean.bianlamodule.slimcase.SlimFriendsBea
 import com.makeramen.roundedimageview.RoundedImageView;
 
 public abstract class ItemFatReducingFriendBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View bottomLine;
+
 
     @NonNull
     public final View divider;
@@ -37,8 +40,10 @@ public abstract class ItemFatReducingFriendBinding extends ViewDataBinding {
                                            TextView nameText, ConstraintLayout root,
                                            TextView weightText, LinearLayout llInfo,
                                            TextView dateText, TextView lossText,
-                                           RoundedImageView avatarImage) {
+                                           RoundedImageView avatarImage,
+      android.view.View bottomLine) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.bottomLine = bottomLine;
         this.divider = divider;
         this.nameText = nameText;
         this.rootLayout = root;
@@ -50,5 +55,8 @@ public abstract class ItemFatReducingFriendBinding extends ViewDataBinding {
 
     public abstract void setFriend(@Nullable SlimFriendsBean friend);
 
-
+  @Nullable
+  public SlimFriendsBean getFriend() {
+    return friend;
+  }
 }

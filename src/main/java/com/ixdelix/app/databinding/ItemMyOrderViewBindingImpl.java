@@ -102,7 +102,7 @@ public class ItemMyOrderViewBindingImpl extends ItemMyOrderViewBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (8 == variableId) {
-            setOrderArr((MyOrderBean.OrderArrBean) variable);
+            setItem((MyOrderBean.OrderArrBean) variable);
         }
         else {
             variableSet = false;
@@ -111,7 +111,7 @@ public class ItemMyOrderViewBindingImpl extends ItemMyOrderViewBinding  {
     }
 
     @Override
-    public void setOrderArr(@Nullable MyOrderBean.OrderArrBean OrderArr) {
+    public void setItem(@Nullable MyOrderBean.OrderArrBean OrderArr) {
         this.orderArr = OrderArr;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -16,6 +16,9 @@ import com.dratavan.android.lib.widget.roundview.RoundLinearLayout;
 import com.dratavan.android.lib.widget.roundview.RoundRelativeLayout;
 
 public abstract class ItemPharmacyDocotrOrderedContentBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView progressTv;
+
 
     @Bindable
     protected DoctorOrderBean mDoctorOrder;
@@ -25,11 +28,11 @@ public abstract class ItemPharmacyDocotrOrderedContentBinding extends ViewDataBi
     @NonNull
     public final ConstraintLayout container;
     @NonNull
-    public final RoundLinearLayout actionLayout;
+    public final RoundLinearLayout pharmacyLlSv;
     @NonNull
-    public final RoundRelativeLayout dateLayout;
+    public final RoundRelativeLayout pharmacyRlHead;
     @NonNull
-    public final ImageView messageIcon;
+    public final ImageView inProgressStatueIv;
     @NonNull
     public final RelativeLayout messageLayout;
     @NonNull
@@ -43,23 +46,30 @@ public abstract class ItemPharmacyDocotrOrderedContentBinding extends ViewDataBi
                                                       RoundLinearLayout contentContainer,
                                                       TextView numberText,
                                                       ConstraintLayout container,
-                                                      ImageView messageIcon,
+                                                      ImageView inProgressStatueIv,
                                                       RelativeLayout messageLayout,
-                                                      RoundLinearLayout actionLayout,
+                                                      RoundLinearLayout pharmacyLlSv,
                                                       ImageView statusIcon,
-                                                      RoundRelativeLayout dateLayout,
+                                                      RoundRelativeLayout pharmacyRlHead,
                                                       TextView titleText,
-                                                      TextView dateText) {
+                                                      TextView dateText,
+      android.widget.TextView progressTv) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.progressTv = progressTv;
         this.numberText = numberText;
         this.container = container;
-        this.actionLayout = actionLayout;
-        this.dateLayout = dateLayout;
-        this.messageIcon = messageIcon;
+        this.pharmacyLlSv = pharmacyLlSv;
+        this.pharmacyRlHead = pharmacyRlHead;
+        this.inProgressStatueIv = inProgressStatueIv;
         this.messageLayout = messageLayout;
         this.titleText = titleText;
         this.dateText = dateText;
     }
 
     public abstract void setDoctorOrder(@Nullable DoctorOrderBean doctorOrder);
+
+  @Nullable
+  public DoctorOrderBean getDoctorOrder() {
+    return mDoctorOrder;
+  }
 }

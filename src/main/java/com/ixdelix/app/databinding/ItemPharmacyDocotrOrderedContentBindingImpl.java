@@ -33,11 +33,12 @@ public class ItemPharmacyDocotrOrderedContentBindingImpl extends ItemPharmacyDoc
         sViewsWithIds.put(2131364080, 7);
         sViewsWithIds.put(2131362833, 8);
         sViewsWithIds.put(2131363205, 9);
+        sViewsWithIds.put(com.ixdelix.app.R.id.progress_tv, 10);
     }
     private long mDirtyFlags = -1L;
 
     public ItemPharmacyDocotrOrderedContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ItemPharmacyDocotrOrderedContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -51,6 +52,7 @@ public class ItemPharmacyDocotrOrderedContentBindingImpl extends ItemPharmacyDoc
             , (RoundRelativeLayout) bindings[3]
             , (TextView) bindings[1]
             , (TextView) bindings[6]
+            , (android.widget.TextView) bindings[10]
         );
         this.container.setTag(null);
         this.messageLayout.setTag(null);

@@ -18,29 +18,34 @@ public abstract class ItemShareHealthReportDataBinding extends ViewDataBinding {
     protected HealthReportItemBean mReportItem;
 
     @NonNull
-    public final TextView labelText;
+    public final TextView title;
     @NonNull
-    public final TextView unitText;
+    public final TextView tUnit;
     @NonNull
-    public final RoundTextView colorText;
+    public final RoundTextView hit;
     @NonNull
-    public final TextView valueText;
+    public final TextView tValue;
 
     protected ItemShareHealthReportDataBinding(Object _bindingComponent,
                                                View _root,
                                                int _localFieldCount,
-                                               RoundTextView colorText,
+                                               RoundTextView hit,
                                                LinearLayout unitLabelLayout,
-                                               TextView labelText,
-                                               TextView unitText,
+                                               TextView title,
+                                               TextView tUnit,
                                                LinearLayout unitLayout,
-                                               TextView valueText) {
+                                               TextView tValue) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.labelText = labelText;
-        this.unitText = unitText;
-        this.colorText = colorText;
-        this.valueText = valueText;
+        this.title = title;
+        this.tUnit = tUnit;
+        this.hit = hit;
+        this.tValue = tValue;
     }
 
     public abstract void setReportItem(@Nullable HealthReportItemBean reportItem);
+
+  @Nullable
+  public HealthReportItemBean getReportItem() {
+    return mReportItem;
+  }
 }

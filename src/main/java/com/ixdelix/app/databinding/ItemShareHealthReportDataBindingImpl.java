@@ -44,7 +44,7 @@ public class ItemShareHealthReportDataBindingImpl extends ItemShareHealthReportD
             , (LinearLayout) bindings[3]
             , (TextView) bindings[2]
         );
-        this.colorText.setTag(null);
+        this.hit.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -116,7 +116,7 @@ public class ItemShareHealthReportDataBindingImpl extends ItemShareHealthReportD
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingKt.setRvBackgroundColorRes(this.colorText, reportItemHintColor);
+            ViewBindingKt.setRvBackgroundColorRes(this.hit, reportItemHintColor);
         }
     }
 }

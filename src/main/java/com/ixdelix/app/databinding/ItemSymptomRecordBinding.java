@@ -15,6 +15,9 @@ import com.ixdelix.swipemenulibrary.SwipeMenuLayout;
 import com.dratavan.android.lib.widget.ShadowFrameLayout;
 
 public abstract class ItemSymptomRecordBinding extends ViewDataBinding {
+  @Bindable
+  protected SymptomRecordAdapter mAdapter;
+
 
     @Bindable
     protected SymptomBean mSymptom;
@@ -36,4 +39,14 @@ public abstract class ItemSymptomRecordBinding extends ViewDataBinding {
     public abstract void setSymptom(@Nullable SymptomBean symptom);
 
     public abstract void setAdapter(@Nullable SymptomRecordAdapter adapter);
+
+  @Nullable
+  public SymptomBean getSymptom() {
+    return mSymptom;
+  }
+
+  @Nullable
+  public SymptomRecordAdapter getAdapter() {
+    return mAdapter;
+  }
 }

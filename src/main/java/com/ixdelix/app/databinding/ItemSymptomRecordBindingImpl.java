@@ -86,6 +86,7 @@ public class ItemSymptomRecordBindingImpl extends ItemSymptomRecordBinding  {
 
     @Override
     public void setAdapter(@Nullable SymptomRecordAdapter Adapter) {
+        this.mAdapter = Adapter;
     }
 
     @Override

@@ -24,4 +24,9 @@ public abstract class ItemWeightListHeadLayoutBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable WeightRecordListViewModel viewModel);
+
+  @Nullable
+  public WeightRecordListViewModel getViewModel() {
+    return mViewModel;
+  }
 }

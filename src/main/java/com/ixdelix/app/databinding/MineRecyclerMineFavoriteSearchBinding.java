@@ -39,4 +39,9 @@ public abstract class MineRecyclerMineFavoriteSearchBinding extends androidx.dat
   }
 
   public abstract void setFavorite(@Nullable FavoriteBean favorite);
+
+  @Nullable
+  public FavoriteBean getFavorite() {
+    return mFavorite;
+  }
 }

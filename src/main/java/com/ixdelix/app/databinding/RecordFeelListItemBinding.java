@@ -22,4 +22,9 @@ public abstract class RecordFeelListItemBinding extends androidx.databinding.Vie
         this.swipeMenu = swipeMenu;
     }
     public abstract void setItem(@Nullable com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.BodyFeelRecordListItemBean item);
+
+  @Nullable
+  public com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.BodyFeelRecordListItemBean getItem() {
+    return mItem;
+  }
 }

@@ -8,6 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
 public abstract class RecordMoodListItemBinding extends androidx.databinding.ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView btnDel;
+
     @Bindable
     protected com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.MoodRecordListItemBean mItem;
     @NonNull
@@ -17,9 +20,16 @@ public abstract class RecordMoodListItemBinding extends androidx.databinding.Vie
         , com.ixdelix.swipemenulibrary.SwipeMenuLayout swipeMenu
         , com.dratavan.android.lib.widget.ShadowFrameLayout shadowLayout
         , TextView mboundView1
-        ) {
+        ,
+      android.widget.TextView btnDel) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.btnDel = btnDel;
         this.swipeMenu = swipeMenu;
     }
     public abstract void setItem(@Nullable com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.MoodRecordListItemBean item);
+
+  @Nullable
+  public com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.MoodRecordListItemBean getItem() {
+    return mItem;
+  }
 }

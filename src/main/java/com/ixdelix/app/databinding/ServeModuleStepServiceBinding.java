@@ -14,6 +14,9 @@ import com.ixdelix.app.app.serve.ServeStepViewModel;
 
 public abstract class ServeModuleStepServiceBinding extends ViewDataBinding {
   @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clServeStep;
+
+  @NonNull
   public final ConstraintLayout stepLayout1;
 
   @NonNull
@@ -44,8 +47,10 @@ public abstract class ServeModuleStepServiceBinding extends ViewDataBinding {
       View view3, View view4, View viewReport, TextView title1, TextView title2, TextView title3,
       TextView title4, TextView title5, TextView title6, TextView title7, TextView number1,
       TextView number2, TextView number3, TextView number4, TextView number5, TextView number6,
-      TextView number7) {
+      TextView number7,
+      androidx.constraintlayout.widget.ConstraintLayout clServeStep) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clServeStep = clServeStep;
     this.stepLayout1 = stepLayout1;
     this.stepLayout2 = stepLayout2;
     this.stepLayout3 = stepLayout3;
@@ -56,4 +61,9 @@ public abstract class ServeModuleStepServiceBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable ServeStepViewModel viewModel);
+
+  @Nullable
+  public ServeStepViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -48,6 +48,8 @@ public class ServeModuleStepServiceBindingImpl extends ServeModuleStepServiceBin
         sViewsWithIds.put(2131365169, 31);
         sViewsWithIds.put(2131365480, 32);
         sViewsWithIds.put(2131365481, 33);
+        sViewsWithIds.put(com.ixdelix.app.R.id.cl_serve_step, 34);
+        sViewsWithIds.put(com.ixdelix.app.R.id.number7, 35);
     }
     // views
     @NonNull
@@ -81,7 +83,7 @@ public class ServeModuleStepServiceBindingImpl extends ServeModuleStepServiceBin
     private long dirtyFlags = -1L;
 
     public ServeModuleStepServiceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludedLayouts, sViewsWithIds));
     }
     private ServeModuleStepServiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5
@@ -112,6 +114,8 @@ public class ServeModuleStepServiceBindingImpl extends ServeModuleStepServiceBin
             , (TextView) bindings[33]
             , (TextView) bindings[25]
             , (TextView) bindings[26]
+            , (TextView) bindings[35]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[34]
             );
         this.stepLayout1.setTag(null);
         this.stepLayout2.setTag(null);
@@ -169,7 +173,7 @@ public class ServeModuleStepServiceBindingImpl extends ServeModuleStepServiceBin
 
     @Override
     public void setViewModel(@Nullable ServeStepViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -261,7 +265,7 @@ public class ServeModuleStepServiceBindingImpl extends ServeModuleStepServiceBin
         int androidxDatabindingViewDataBindingSafeUnboxViewModelHeaderVisible1 = 0;
         MutableLiveData<Boolean> viewModelStatusVisible1 = null;
         MutableLiveData<SpannableString> viewModelValueText = null;
-        ServeStepViewModel viewModel = this.viewModel;
+        ServeStepViewModel viewModel = this.mViewModel;
         MutableLiveData<Boolean> viewModelFooterVisible1 = null;
         MutableLiveData<Boolean> viewModelNoteVisible1 = null;
         SeptenaryClickListener viewModelGuidanceClickAndroidViewViewOnClickListener = null;

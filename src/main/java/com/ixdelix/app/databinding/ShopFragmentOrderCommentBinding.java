@@ -41,4 +41,9 @@ public abstract class ShopFragmentOrderCommentBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable OrderEvaluateVm viewModel);
+
+  @Nullable
+  public OrderEvaluateVm getViewModel() {
+    return viewModel;
+  }
 }

@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ToolsbarFragmentBinding extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout toolbarContainer;
+    public final LinearLayout toolbarLayout;
 
     protected ToolsbarFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        LinearLayout toolbarContainer) {
+        LinearLayout toolbarLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.toolbarContainer = toolbarContainer;
+        this.toolbarLayout = toolbarLayout;
     }
 }

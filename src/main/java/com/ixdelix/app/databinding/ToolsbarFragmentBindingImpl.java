@@ -23,7 +23,7 @@ public class ToolsbarFragmentBindingImpl extends ToolsbarFragmentBinding  {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]
             );
-        this.rootLayout.setTag(null);
+        this.toolbarLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -44,4 +44,9 @@ public abstract class TransmittedLiveListItemBinding extends ViewDataBinding {
   }
 
   public abstract void setRoomInfo(@Nullable TransmittedLiveListBean.RoomInfo roomInfo);
+
+  @Nullable
+  public TransmittedLiveListBean.RoomInfo getRoomInfo() {
+    return mRoomInfo;
+  }
 }

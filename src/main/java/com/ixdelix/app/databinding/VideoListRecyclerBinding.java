@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class VideoListRecyclerBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recycler;
 
   protected VideoListRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView) {
+      RecyclerView recycler) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
+    this.recycler = recycler;
   }
 }

@@ -24,7 +24,7 @@ public class VideoListRecyclerBindingImpl extends VideoListRecyclerBinding  {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[0]
             );
-        this.recyclerView.setTag(null);
+        this.recycler.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

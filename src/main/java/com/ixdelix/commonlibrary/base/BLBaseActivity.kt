@@ -62,6 +62,24 @@ abstract class BLBaseActivity : LBaseActivity(), CoroutineScope by MainScope() {
 
     companion object {
 
+        /** LBaseActivity 的静态启动方法：Kotlin 经由子类够不着 Java 的静态成员 */
+        fun start(activity: Activity?, fragment: Class<out Fragment>, target: Class<out Activity>, map: Map<String, *>?, requestCode: Int) =
+            LBaseActivity.start(activity, fragment, target, map, requestCode)
+
+        fun startWithFragment(activity: Activity?, fragment: Class<out Fragment>, target: Class<out Activity>, map: Map<String, *>?, requestCode: Int) =
+            LBaseActivity.start(activity, fragment, target, map, requestCode)
+
+        fun startFragmentForResult(activity: Activity?, fragment: Class<out Fragment>, target: Class<out Activity>, map: Map<String, *>?, requestCode: Int) =
+            LBaseActivity.start(activity, fragment, target, map, requestCode)
+
+        fun startFragmentForResult(activity: Activity?, map: Map<String, *>?, fragment: Class<out Fragment>, target: Class<out Activity>, requestCode: Int) =
+            LBaseActivity.start(activity, fragment, target, map, requestCode)
+
+        /** 有 [from] 时由它启动（结果回到该 Fragment），否则由 [activity] 启动 */
+        fun startFragmentActivity(activity: Activity?, from: Fragment?, fragment: Class<out Fragment>, target: Class<out Activity>, requestCode: Int) =
+            if (from != null) LBaseActivity.start(from, fragment, target, null, requestCode)
+            else LBaseActivity.start(activity, fragment, target, null, requestCode)
+
         /**
          * 生成 Intent
          */

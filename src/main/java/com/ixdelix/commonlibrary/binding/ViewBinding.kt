@@ -183,3 +183,7 @@ fun View.setRotate(rotate: Boolean?) {
 fun View.setBackground(@DrawableRes res: Int) {
     setBackgroundResource(res)
 }
+
+/** 以此布局 id 加载数据绑定 */
+fun Int.inflateBinding(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): androidx.databinding.ViewDataBinding =
+    androidx.databinding.DataBindingUtil.inflate(inflater, this, parent, attachToParent)

@@ -143,7 +143,18 @@ enum class BRouters constructor(val path:String) {
 
     WebFragment("/ixdelix/FragmentWebView"),
     WebActivity("/ixdelix/WebViewActivity"),
-    CommonActivitySubmitMessageActivity("/ixdelix/common/activity/submitMessageActivity")
+    CommonActivitySubmitMessageActivity("/ixdelix/common/activity/submitMessageActivity"),
+
+    /**
+     * 会员等级、填写商务信息（云创经销商）
+     */
+    VipLevel("/ixdelix/dealer/VipLevel"),
+    FillInBusinessInfo("/ixdelix/dealer/FillInBusinessInfo"),
+
+    /**
+     * 学员的直播课程（执行情况）
+     */
+    MyLiveCourseActivity("/ixdelix/live/MyLiveCourseActivity")
     ;
 
     /**
@@ -151,7 +162,7 @@ enum class BRouters constructor(val path:String) {
      */
     val code:Int = Random.nextInt(2000)
 
-    fun navigationWrapActivity(map: HashMap<String, *>? = null, isShowActivityTitle: Boolean = true, activityTitle: String = "", flag: Int = -1)  {
+    fun navigationWrapActivity(map: Map<String, *>? = null, isShowActivityTitle: Boolean = true, activityTitle: String = "", flag: Int = -1)  {
         IxdelixArouterNoTitleActivity.launch(path, map, isShowActivityTitle, activityTitle, flag)
     }
 
@@ -160,8 +171,15 @@ enum class BRouters constructor(val path:String) {
 
     }
 
+    fun navigation(studentUserId: Int, mPageType: Int) =
+        navigation(bundle = Bundle().apply { putInt("studentUserId", studentUserId); putInt("mPageType", mPageType) })
+
     fun navigation(activity: Activity? = null, requestCode:Int, callback: NavigationCallback? = null, bundle: Bundle? = null) {
         ARouter.getInstance().build(path).with(bundle).navigation(activity, requestCode, callback)
 
+    }
+
+    companion object {
+        fun navigationWrapActivity(router: BRouters, map: Map<String, *>? = null) = router.navigationWrapActivity(map)
     }
 }

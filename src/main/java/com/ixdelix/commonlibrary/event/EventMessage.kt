@@ -8,6 +8,8 @@ class EventMessage(@JvmField val code: Int, @JvmField val data: Any?) {
         get() = code
     val eventCode: Int
         get() = code
+    val what: Int
+        get() = code
     val eventId: Int
         get() = code
     val msg: Any?
@@ -17,3 +19,7 @@ class EventMessage(@JvmField val code: Int, @JvmField val data: Any?) {
     val eventDate: Any?
         get() = data
 }
+
+/** 同一事件的别名：发送与订阅须是同一个类，EventBus 才能送达 */
+typealias CommonEvent = EventMessage
+typealias EventCenter = EventMessage

@@ -23,3 +23,6 @@ fun <T : ViewDataBinding> View.bindDataBinding(): T = dataBind()
 
 @JvmName("bindDataBindingOf")
 fun <T : ViewDataBinding> bindDataBinding(view: View): T = view.dataBind()
+
+/** 视图当前样子的截图；尚未布局（宽或高为 0）时为 null */
+fun View.toBitmap(): android.graphics.Bitmap? = BitmapSaver.captureView(this, width, height)

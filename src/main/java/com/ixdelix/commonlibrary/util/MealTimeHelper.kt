@@ -36,6 +36,8 @@ object MealTimeHelper {
       }
     }
 
+  fun currentMealTime() = currentMealTime
+
   fun getDangerTextColor(status: Int): Int {
     return Color.parseColor(
         when (status) {

@@ -208,6 +208,10 @@ public class StringUtils {
 
     }
 
+    public static void setMaxLength(EditText editText, int length) {
+        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
+    }
+
     public static void setSpecialCharFilter(EditText editText, int length) {
         editText.setFilters(new InputFilter[]{
                 new InputFilter() {

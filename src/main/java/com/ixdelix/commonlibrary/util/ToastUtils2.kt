@@ -36,6 +36,7 @@ class ToastUtils2 {
             }
         }
 
+        @JvmOverloads
         fun showToast(message: String, duration: Int = Toast.LENGTH_SHORT, gravity: Int = Gravity.CENTER) {
 
             getMainHandler().post(ShowToastRunnable(duration, gravity, message))

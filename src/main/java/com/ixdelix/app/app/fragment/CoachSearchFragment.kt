@@ -52,9 +52,9 @@ class CoachSearchFragment : IxdelixBaseFragment() {
             showConnectedCoach(it)
         }
         viewModel.setConsultCallback {
-            binding.cullnet.setErrorText("啊哦，网络不太顺畅哦～", "重新加载试试", View.OnClickListener {
+            binding.cullnet.showError("啊哦，网络不太顺畅哦～", "重新加载试试", View.OnClickListener {
                 retryConnect()
-                binding.cullnet.reset()
+                binding.cullnet.showContent()
             }, R.drawable.common_web_error_bg)
         }
     }

@@ -64,7 +64,7 @@ class IxdelixArouterNoTitleActivity : IxdelixCupertinoTitleActivity() {
         var noTitleKey="SIMPLE_AROUTER_ACTIVITY_NO_TITLE"
         var titleKey="SIMPLE_AROUTER_ACTIVITY_TITLE"
         var infoKey="SIMPLE_AROUTER_ACTIVITY_INFO"
-        fun launch(targetFragmentPath: String, map: HashMap<String, *>? = null, noTitle: Boolean = true, title: String = "", requestCode: Int = -1) {
+        fun launch(targetFragmentPath: String, map: Map<String, *>? = null, noTitle: Boolean = true, title: String = "", requestCode: Int = -1) {
             val bundle = LBaseActivity.getTargetExtraBundle(map)
              val activity = App.getInstance().topActivity
             val intent = Intent(activity, IxdelixArouterNoTitleActivity::class.java).apply {

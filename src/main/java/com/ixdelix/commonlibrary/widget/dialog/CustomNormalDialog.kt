@@ -61,6 +61,8 @@ class CustomNormalDialog(var context: Context) {
 
     fun setContent(message: String) = setMessage(message)
 
+    fun setContent(message: Int) = setMessage(message)
+
     fun setContentText(message: String) = setMessage(message)
 
     fun setContentRes(message: Int) = setMessage(message)

@@ -1,0 +1,115 @@
+package com.ixdelix.app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixdelix.app.BR;
+import com.ixdelix.app.R;
+
+public class HomeFunctionDiabetesToolbarBindingImpl extends HomeFunctionDiabetesToolbarBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_icon, 1);
+        sViewsWithIds.put(R.id.caption, 2);
+        sViewsWithIds.put(R.id.weight_entry, 3);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    private long mDirtyFlags = -1L;
+
+    public HomeFunctionDiabetesToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private HomeFunctionDiabetesToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.view.View) bindings[3]);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.vm == variableId) {
+            setVm((com.ixdelix.app.app.homepage.modules.viewmodel.HomeFunctionToolbarViewModel) variable);
+        }
+        else if (BR.vmxx == variableId) {
+            setVmxx((com.ixdelix.app.app.homepage.modules.HomeModulesViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setVm(@Nullable com.ixdelix.app.app.homepage.modules.viewmodel.HomeFunctionToolbarViewModel vm) {
+        this.mVm = vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.vm);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setVmxx(@Nullable com.ixdelix.app.app.homepage.modules.HomeModulesViewModel vmxx) {
+        this.mVmxx = vmxx;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.vmxx);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.ixdelix.app.app.homepage.modules.viewmodel.HomeFunctionToolbarViewModel vm = mVm;
+        com.ixdelix.app.app.homepage.modules.HomeModulesViewModel vmxx = mVmxx;
+    }
+}

@@ -1,0 +1,103 @@
+package com.ixdelix.app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixdelix.app.BR;
+import com.ixdelix.app.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+public class HomeModuleDiabetesFunctionsItemFoodRecordBindingImpl extends HomeModuleDiabetesFunctionsItemFoodRecordBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.progress_view, 1);
+        sViewsWithIds.put(R.id.calorie_text, 2);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    private long mDirtyFlags = -1L;
+
+    public HomeModuleDiabetesFunctionsItemFoodRecordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private HomeModuleDiabetesFunctionsItemFoodRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.ixdelix.commonlibrary.widget.CircleBarView) bindings[1]
+            , (android.widget.TextView) bindings[2]);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.monitorDiet == variableId) {
+            setMonitorDiet((com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.DailyMonitorBean.MonitorDiet) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setMonitorDiet(@Nullable com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.DailyMonitorBean.MonitorDiet monitorDiet) {
+        this.mMonitorDiet = monitorDiet;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.monitorDiet);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.DailyMonitorBean.MonitorDiet monitorDiet = mMonitorDiet;
+        if (dirtyFlags != 0) {
+            TextViewBindingAdapter.setText(this.calorieText, monitorDiet != null ? monitorDiet.getCalorieIntStr() : null);
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.ixdelix.app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixdelix.app.BR;
+import com.ixdelix.app.R;
+
+public class ItemHelpSuggestActivityBindingImpl extends ItemHelpSuggestActivityBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_text, 1);
+        sViewsWithIds.put(R.id.items_container, 2);
+        sViewsWithIds.put(R.id.divider, 3);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    private long mDirtyFlags = -1L;
+
+    public ItemHelpSuggestActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private ItemHelpSuggestActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (com.ixdelix.app.app.suggest.SuggestItemsContainer) bindings[2]
+            , (android.view.View) bindings[3]);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.helpKnow == variableId) {
+            setHelpKnow((com.ixdelix.dataserviceslibrary.bean.bianlamodule.suggest.HelpKnowClass) variable);
+        }
+        else if (BR.showDivider == variableId) {
+            setShowDivider(androidx.databinding.ViewDataBinding.safeUnbox((Boolean) variable));
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setHelpKnow(@Nullable com.ixdelix.dataserviceslibrary.bean.bianlamodule.suggest.HelpKnowClass helpKnow) {
+        this.mHelpKnow = helpKnow;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.helpKnow);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setShowDivider(boolean showDivider) {
+        this.mShowDivider = showDivider;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.showDivider);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.ixdelix.dataserviceslibrary.bean.bianlamodule.suggest.HelpKnowClass helpKnow = mHelpKnow;
+        boolean showDivider = mShowDivider;
+        if (dirtyFlags != 0) {
+            this.divider.setVisibility(showDivider ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixdelix.commonlibrary.widget.addressselector.bean;
+
+public class City {
+    public String name;
+
+    public City(String name) {
+        this.name = name;
+    }
+}

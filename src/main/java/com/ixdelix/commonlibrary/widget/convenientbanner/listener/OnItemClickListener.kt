@@ -1,0 +1,5 @@
+package com.ixdelix.commonlibrary.widget.convenientbanner.listener
+
+fun interface OnItemClickListener {
+    fun onItemClick(position: Int)
+}
