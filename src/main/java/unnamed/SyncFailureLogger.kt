@@ -1,6 +1,7 @@
 package unnamed
 
 import com.dratavan.android.lib.utils.LogUtils
+import unnamed.WristBandManagerKt.tag
 
 /**
  * Logs a failed step and sleep sync from the band.

@@ -14,10 +14,12 @@ import com.ixdelix.dataserviceslibrary.cache.AppJsonCache
 import com.ixdelix.dataserviceslibrary.cache.AppLocalData
 import com.ixdelix.dataserviceslibrary.manager.NotificationsManager
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
-import com.ixdelix.dataserviceslibrary.utils.DateUtils
+import com.ixdelix.dataserviceslibrary.common.utils.DateUtils2
+import com.ixdelix.dataserviceslibrary.bean.band.RealTimeAlarmBean
 import com.ixdelix.peripheral.wristbandmodule.activities.BandWristHomeActivity
 import com.ixdelix.peripheral.wristbandmodule.beans.BandConnectStatus
-import com.ixdelix.peripheral.wristbandmodule.curve.ApproachHeartRate
+import com.ixdelix.peripheral.wristbandmodule.curve.CurveGenerator
+import com.ixdelix.peripheral.wristbandmodule.viewmodel.BandWristHomeViewModel
 import com.ixdelix.peripheral.wristbandmodule.curve.HeartRateCalculator
 import com.ixdelix.peripheral.wristbandmodule.band.BandManager
 import com.ixdelix.peripheral.wristbandmodule.ble.BandBleFacade
@@ -34,10 +36,14 @@ import com.jaltania.bluetooth.zhjbluetoothsdk.bean.HealthDataItem
 import com.jaltania.bluetooth.zhjbluetoothsdk.bean.HealthHeartRateItem
 import com.jaltania.bluetooth.zhjbluetoothsdk.bean.HealthSport
 import com.jaltania.bluetooth.zhjbluetoothsdk.bean.HealthSportItem
-import com.jaltania.bluetooth.zhjbluetoothsdk.ble.BleHelper
+import com.jaltania.bluetooth.zhjbluetoothsdk.ble.BleConnectCallback
+import com.jaltania.bluetooth.zhjbluetoothsdk.ble.BleDataResult
+import com.jaltania.bluetooth.zhjbluetoothsdk.ble.BleScanner
+import com.jaltania.bluetooth.zhjbluetoothsdk.ble.WriteCallback
 import java.io.IOException
 import java.util.Calendar
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CompletionHandler
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -64,7 +70,7 @@ object WristBandManagerKt {
     /**
      * 是否有手环连接
      */
-    fun isBleConnected() = BleHelper.isConnected()
+    fun isBleConnected() = BandBleFacade.isBluetoothReady()
 
     /**
      * 获取当前步数数据
@@ -74,7 +80,7 @@ object WristBandManagerKt {
 
         GlobalScope.launch { syncCurrentStepDataTask(def) }
 
-        BandBleFacade.registerCallback(stepDataCallback(def))
+        BandBleFacade.queryStatus(stepDataCallback(def))
 
         return def
     }
@@ -117,13 +123,13 @@ object WristBandManagerKt {
                 LogUtils.log("开始同步当前步数数据:${CommonUtils.formatMillis(System.currentTimeMillis(), "MM月dd日 HH点mm分")}", tag)
 
                 val currentWristStepData = syncCurrentStepDataFromBand().await()
-                val userRealTimeProvider = AppJsonCache.getRealTimeStep() ?: ArrayList()
+                val userRealTimeProvider = AppJsonCache.realTimeStep?.toMutableList() ?: ArrayList()
 
                 val lastItem = userRealTimeProvider.lastOrNull()
                 val now = if (lastItem != null) {
                     val cal01 = Calendar.getInstance().apply { timeInMillis = currentWristStepData.date }
                     val cal02 = Calendar.getInstance().apply { timeInMillis = lastItem.client_timestamp * 1000L }
-                    val isSameDay = DateUtils.isSameDay(cal01, cal02)
+                    val isSameDay = DateUtils2.isSameDay(cal01, cal02)
 
                     val deltaSteps = if (isSameDay) currentWristStepData.totalStepCount - lastItem.totalStepNum.getIntOrDefault(currentWristStepData.totalStepCount)
                     else currentWristStepData.totalStepCount
@@ -160,11 +166,11 @@ object WristBandManagerKt {
 
 
                 userRealTimeProvider.add(now)
-                AppJsonCache.setRealTimeStep(userRealTimeProvider)
+                AppJsonCache.realTimeStep = userRealTimeProvider
 
-                val realTime = AppJsonCache.getRealTimeCtrlInfo()
-                LogUtils.log("预警开关:${if (realTime?.switch.getBooleanOrDefault(false)) "已经打开" else "未打开"} ", tag)
-                if (realTime?.switch.getBooleanOrDefault(false)) {
+                val realTime = AppJsonCache.realTimeCtrlInfo
+                LogUtils.log("预警开关:${if (realTime?.getSwitch().getBooleanOrDefault(false)) "已经打开" else "未打开"} ", tag)
+                if (realTime?.getSwitch().getBooleanOrDefault(false)) {
                     val cycleCount = realTime!!.alarm_interval / 60
                     val maxHeartRate = realTime.heart_rate.max
                     val minHeartRate = realTime.heart_rate.min
@@ -205,8 +211,8 @@ object WristBandManagerKt {
                  * 实时运动心率记录：满三条时作为新的一段写入 [AppJsonCache]，之后逐条追加
                  * 样式：step_num-heart_rate-calorie-client_timestamp-标记(段首为 1，其余为 2)，段与段之间用 + 分隔
                  */
-                val timeStampString = AppJsonCache.getRealTimeStepString() ?: StringBuilder()
-                val timeStampHeartRateList = AppJsonCache.getRealTimeStepStamps() ?: ArrayList()
+                val timeStampString = AppJsonCache.realTimeStepString ?: StringBuilder()
+                val timeStampHeartRateList = AppJsonCache.realTimeStepStamps?.toMutableList() ?: ArrayList()
                 if (userRealTimeProvider.size == 3) {
                     timeStampString.trimEnd(',')
                     if (timeStampString.length > 1) {
@@ -220,24 +226,24 @@ object WristBandManagerKt {
 
 
                     timeStampString.append(tempResult)
-                    AppJsonCache.setRealTimeStepString(timeStampString)
+                    AppJsonCache.realTimeStepString = timeStampString
 
                     timeStampHeartRateList.addAll(userRealTimeProvider.map { SimpleRealTimeStepBean(it.client_timestamp, it.heart_rate) })
-                    AppJsonCache.setRealTimeStepStamps(timeStampHeartRateList)
+                    AppJsonCache.realTimeStepStamps = timeStampHeartRateList
                     LogUtils.log("【实时运动已记录的心率戳】${timeStampHeartRateList}", tag)
                 } else if (userRealTimeProvider.size > 3) {
                     val tempArray = userRealTimeProvider.last()
                     val tempResult = "${",${tempArray.step_num}-${tempArray.heart_rate}-${tempArray.calorie}-${tempArray.client_timestamp}-2"}"
                     LogUtils.log("【继续存储实时有效心率${tempResult}", tag)
                     timeStampString.append(tempResult)
-                    AppJsonCache.setRealTimeStepString(timeStampString)
+                    AppJsonCache.realTimeStepString = timeStampString
                     timeStampHeartRateList.add(SimpleRealTimeStepBean(tempArray.client_timestamp, tempArray.heart_rate))
-                    AppJsonCache.setRealTimeStepStamps(timeStampHeartRateList)
-                    LogUtils.log("【实时运动已记录的心率戳】-添加 ${AppJsonCache.getRealTimeStepStamps()}", tag)
+                    AppJsonCache.realTimeStepStamps = timeStampHeartRateList
+                    LogUtils.log("【实时运动已记录的心率戳】-添加 ${AppJsonCache.realTimeStepStamps}", tag)
                 }
 
 
-                BandDataSyncService.realTimeStepLiveData.postValue(AppJsonCache.getRealTimeStep())
+                BandDataSyncService.realTimeStepLiveData.postValue(AppJsonCache.realTimeStep)
                 runBlocking { syncCurrentStepDataAlarm(realTime, userRealTimeProvider) }
             }
         } catch (ioexception: Throwable) {
@@ -254,7 +260,7 @@ object WristBandManagerKt {
         val bindInfo = BandManager.getBindInfo()
         if (!BandManager.isBluetoothEnabled(App.getInstance())) {
             syncStateLiveData.postValue(BandSyncState.BleDisable.newState())
-            def.completeExceptionally(BandConnectException.bleDisabled())
+            def.completeExceptionally(BandConnectException.bluetoothDisabled())
         }
 
         BandBleFacade.startScanWithCallback(scanCallback(def, bindInfo))
@@ -268,7 +274,7 @@ object WristBandManagerKt {
     fun connectBand(device: BLEDevice): Deferred<Boolean> {
         val def = CompletableDeferred<Boolean>()
 
-        BandManager.removeScanCallback(connectCallback(def))
+        BandManager.addBleCallback(connectCallback(def))
         BandManager.connectDevice(device)
 
         return def
@@ -377,7 +383,7 @@ object WristBandManagerKt {
         // ----------------------------------------> 有新曲线匹配心率数据
         val heartListString = temp?.let {
             // 整个时间段的心率数组,逐分钟计数
-            ApproachHeartRate.generateCurve(
+            CurveGenerator.generateCurve(
                 it[0].date,
                 stepArray.map { it.stepCount },
                 it.map { it.heartRaveValue },
@@ -396,7 +402,7 @@ object WristBandManagerKt {
                     }
                 }.let {
                     // 只用于最后上传心率，将值转为字符串
-                    buildHeartString(it, AppLocalData.lastWristUploadHeartTime, localTime, AppJsonCache.getRealTimeStepStamps(), 10)
+                    buildHeartString(it, AppLocalData.lastWristUploadHeartTime, localTime, AppJsonCache.realTimeStepStamps, 10)
                 }
 
         }.orEmpty()
@@ -417,7 +423,7 @@ object WristBandManagerKt {
                 AppLocalData.lastWristUploadLocalTime = System.currentTimeMillis()
                 BandManager.setState(6)
                 syncStateLiveData.postValue(BandSyncState.SynNothing.newState())
-                EventBus.getDefault().c(BandConnectStatus(0, 3))
+                EventBus.getDefault().post(BandConnectStatus(0, 3))
             }
 
             return
@@ -435,7 +441,7 @@ object WristBandManagerKt {
                 LogUtils.log("【所有同步成功】✨✨✨✨${CommonUtils.formatMillis(stepArray[0].date, dateFormat)}", tag)
                 BandManager.setState(6)
                 syncStateLiveData.postValue(BandSyncState.Synchronized.newState())
-                EventBus.getDefault().c(BandConnectStatus(0, 2))
+                EventBus.getDefault().post(BandConnectStatus(0, 2))
             } else if (result) {
                 LogUtils.log("【一次同步成功】${CommonUtils.formatMillis(stepArray[0].date, dateFormat)} ", tag)
             }
@@ -445,8 +451,8 @@ object WristBandManagerKt {
     /**
      * 同步步数和睡眠数据
      */
-    private fun syncStepAndSleepData(item: Calendar): CompletableDeferred<SyncResult> {
-        val def = CompletableDeferred<SyncResult>()
+    private fun syncStepAndSleepData(item: Calendar): CompletableDeferred<SyncResult?> {
+        val def = CompletableDeferred<SyncResult?>()
 
         val year = item[Calendar.YEAR]
         val month = item[Calendar.MONTH] + 1
@@ -456,9 +462,9 @@ object WristBandManagerKt {
 
         LogUtils.log("从手环获取【${year}年${month}月${day}日】步数和睡眠数据开始══╗", tag)
 
-        BandBleFacade.requestStepAndSleepData(year, month, day, syncStepAndSleepCallback(def, year, month, day))
+        BandBleFacade.requestStepAndSleepData(year, month, day, SyncStepAndSleepCallback(def, year, month, day))
 
-        def.invokeOnCompletion(syncStepAndSleepHandler)
+        def.invokeOnCompletion(::logSyncFailure)
 
         return def
     }
@@ -477,7 +483,7 @@ object WristBandManagerKt {
         }
 
         syncStateLiveData.postValue(BandSyncState.Syncing.newState())
-        EventBus.getDefault().c(BandConnectStatus(0, 1))
+        EventBus.getDefault().post(BandConnectStatus(0, 1))
 
         val calendar = Calendar.getInstance()
         val localTime = calendar.timeInMillis
@@ -518,14 +524,14 @@ object WristBandManagerKt {
                     AppLocalData.lastWristUploadLocalTime = System.currentTimeMillis()
                     BandManager.setState(6)
                     syncStateLiveData.postValue(BandSyncState.SynNothing.newState())
-                    EventBus.getDefault().c(BandConnectStatus(0, 3))
+                    EventBus.getDefault().post(BandConnectStatus(0, 3))
                 }
                 calendar.add(Calendar.DATE, 1)
             }
         } catch (e: Throwable) {
             LogUtils.logThrowable(e, tag)
             BandManager.setState(6)
-            EventBus.getDefault().c(BandConnectStatus(0, 0))
+            EventBus.getDefault().post(BandConnectStatus(0, 0))
             syncStateLiveData.postValue(BandSyncState.SynFailure.newState())
             when (e) {
                 is IOException -> LogUtils.log("同步失败IOException:${e.message}", tag)
@@ -554,16 +560,16 @@ object WristBandManagerKt {
                 runCatching {
                     "心率上传开始══╗".logBand()
                     Logger.verbose("Band", "  心率开始上传")
-                    val result = MicroApi.microNetApi.uploadHeartRate(hashMapOf("data" to heartStr)).await()
-                    @Suppress("UNCHECKED_CAST") val map = checkData(result) as HashMap<String, Long>
+                    val result = MicroApi.microNetApi.uploadHeartRateRecord(hashMapOf("data" to heartStr)).await()
+                    @Suppress("UNCHECKED_CAST") val map = result.checkData() as HashMap<String, Long>
                     "心率上传完成══╝".logBand()
                     AppLocalData.run { lastWristUploadHeartTime = map["last_client_timestamp"].getLongOrDefault() * 1000 }
 
                     // 去除已上传时间点之前的心率戳
-                    AppJsonCache.setRealTimeStepStamps(ListHelper.safeList(AppJsonCache.getRealTimeStepStamps()).filter {
+                    AppJsonCache.realTimeStepStamps = (ListHelper.safeList(AppJsonCache.realTimeStepStamps).filter {
                         it.timeStamp > AppLocalData.lastWristUploadHeartTime / 1000
                     }.toMutableList())
-                    "【实时运动已记录的心率戳】被清理的结果${AppJsonCache.getRealTimeStepStamps()}".also { LogUtils.log(it, tag) }
+                    "【实时运动已记录的心率戳】被清理的结果${AppJsonCache.realTimeStepStamps}".also { LogUtils.log(it, tag) }
                 }.onFailure { e ->
                     "心率上传失败:: ${e.message}══╝".logBand()
                     def.completeExceptionally(IOException("心率上传失败:: ${e.message}"))
@@ -574,8 +580,8 @@ object WristBandManagerKt {
             if (sleepStr.isNotEmpty()) {
                 runCatching {
                     "睡眠上传开始══╗".logBand()
-                    val result = MicroApi.microNetApi.uploadSleep(hashMapOf("data" to sleepStr)).await()
-                    @Suppress("UNCHECKED_CAST") val map = checkData(result) as HashMap<String, Long>
+                    val result = MicroApi.microNetApi.uploadSleepRecord(hashMapOf("data" to sleepStr)).await()
+                    @Suppress("UNCHECKED_CAST") val map = result.checkData() as HashMap<String, Long>
                     AppLocalData.run { lastWristUploadSleepTime = map["last_client_timestamp"].getLongOrDefault() * 1000 }
                     "睡眠上传完成══╝".logBand()
                 }.onFailure { e ->
@@ -588,8 +594,8 @@ object WristBandManagerKt {
             if (stepStr.isNotEmpty()) {
                 runCatching {
                     "步数上传开始══╗".logBand()
-                    val result = MicroApi.microNetApi.uploadStep(hashMapOf("data" to stepStr)).await()
-                    @Suppress("UNCHECKED_CAST") val map = checkData(result) as HashMap<String, Long>
+                    val result = MicroApi.microNetApi.uploadSportRecord(hashMapOf("data" to stepStr)).await()
+                    @Suppress("UNCHECKED_CAST") val map = result.checkData() as HashMap<String, Long>
                     AppLocalData.run { lastWristUploadStepTime = map["last_client_timestamp"].getLongOrDefault() * 1000 }
                     "步数上传完成══╝".logBand()
                 }.onFailure { e ->
@@ -602,8 +608,8 @@ object WristBandManagerKt {
             if (calStr.isNotEmpty()) {
                 runCatching {
                     "卡路里上传开始══╗".logBand()
-                    val result = MicroApi.microNetApi.uploadCalorie(hashMapOf("data" to calStr)).await()
-                    @Suppress("UNCHECKED_CAST") val map = checkData(result) as HashMap<String, Long>
+                    val result = MicroApi.microNetApi.uploadCalorieRecord(hashMapOf("data" to calStr)).await()
+                    @Suppress("UNCHECKED_CAST") val map = result.checkData() as HashMap<String, Long>
                     AppLocalData.run { lastWristUploadCaloriesTime = map["last_client_timestamp"].getLongOrDefault() * 1000 }
                     "卡路里上传完成══╝".logBand()
                 }.onFailure { e ->
@@ -667,5 +673,101 @@ object WristBandManagerKt {
             "${prefix}${it.stepCount}-${it.date / secondMillis}"
         }.joinToString(",")
 
+    }
+
+    /** 蓝牙请求等待手环回复的最长时间 */
+    private const val bandReplyTimeout = 10_000L
+
+    private suspend fun syncCurrentStepDataTask(def: CompletableDeferred<HealthSport>) {
+        delay(bandReplyTimeout)
+        def.completeExceptionally(IOException("获取当前步数超时"))
+    }
+
+    private suspend fun syncHeartDataTask(def: CompletableDeferred<List<HealthHeartRateItem>?>) {
+        delay(bandReplyTimeout)
+        def.completeExceptionally(IOException("获取心率数据超时"))
+    }
+
+    private suspend fun syncStepAndSleepDataTask(def: CompletableDeferred<SyncResult?>) {
+        delay(bandReplyTimeout)
+        def.completeExceptionally(IOException("获取步数和睡眠数据超时"))
+    }
+
+    /**
+     * 当前步数：手环回复运动汇总
+     */
+    private fun stepDataCallback(def: CompletableDeferred<HealthSport>) = WriteCallback { status, data ->
+        val sport = (data as? BleDataResult)?.data as? HealthSport
+        if (status == 1 && sport != null) def.complete(sport)
+        else def.completeExceptionally(IOException("获取当前步数失败:$status"))
+    }
+
+    /**
+     * 扫描到已绑定的手环时返回它，扫描结束仍未找到则失败
+     */
+    private fun scanCallback(def: CompletableDeferred<BLEDevice>, bindInfo: Array<String>?) = object : BleScanner.ScanListener {
+        override fun onDeviceFound(device: BLEDevice) {
+            if (device.mDeviceAddress == bindInfo?.get(1)) {
+                BandManager.removeScanCallback(this)
+                BandManager.stopScan()
+                def.complete(device)
+            }
+        }
+
+        override fun onFinish() {
+            BandManager.removeScanCallback(this)
+            def.completeExceptionally(BandConnectException.targetDeviceNotFound())
+        }
+    }
+
+    /**
+     * 连接结果
+     */
+    private fun connectCallback(def: CompletableDeferred<Boolean>): BleConnectCallback = object : BleConnectCallback() {
+        override fun onConnSuccess() {
+            BandManager.removeBleCallback(this)
+            def.complete(true)
+        }
+
+        override fun onConnFailed(throwable: String) {
+            BandManager.removeBleCallback(this)
+            def.completeExceptionally(IOException("连接失败:$throwable"))
+        }
+
+        override fun onConnTimeOut() {
+            BandManager.removeBleCallback(this)
+            def.completeExceptionally(IOException("连接超时"))
+        }
+    }
+
+    /**
+     * 某一天的心率：多包回复收齐后返回，无数据时为 null
+     */
+    private fun syncHeartDataCallback(def: CompletableDeferred<List<HealthHeartRateItem>?>, year: Int, month: Int, day: Int) =
+        WriteCallback { status, data ->
+            if (status != 1) {
+                def.completeExceptionally(IOException("从手环获取【${year}年${month}月${day}日】心率数据失败:$status"))
+            } else if (data is BleDataResult && data.complete) {
+                @Suppress("UNCHECKED_CAST")
+                def.complete(data.data as? List<HealthHeartRateItem>)
+                LogUtils.log("从手环获取【${year}年${month}月${day}日】心率数据完成══╝", tag)
+            }
+        }
+
+    private val syncHeartDataHandler: CompletionHandler = { e ->
+        if (e != null) LogUtils.log("✖\uFE0F从手环获取心率数据失败:${e.message}", tag)
+    }
+
+    /**
+     * 实时运动：最近 continuous_time 分钟的步数都低于 step_num 时，视为运动已停止，结束实时运动并上传
+     */
+    private suspend fun syncCurrentStepDataAlarm(realTime: RealTimeAlarmBean?, items: List<SportItemData>) {
+        val stop = realTime?.sport_stop ?: return
+        if (stop.continuous_time <= 0 || items.size <= stop.continuous_time) return
+        if (items.takeLast(stop.continuous_time).all { it.step_num < stop.step_num }) {
+            LogUtils.log("运动已停止:最近${stop.continuous_time}分钟步数低于${stop.step_num}", tag)
+            BandDataSyncService.stopManualSport()
+            BandWristHomeViewModel.pushRealTimeData()
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.ixdelix.dataserviceslibrary
 
-import com.dratavan.android.lib.a.j_2
+import com.dratavan.android.lib.extension.dp2px
 
 class Resource<D> private constructor(
     val status: STATUS,
@@ -31,7 +31,7 @@ class Resource<D> private constructor(
         }
 
         fun <D> empty(data: D? = null): Resource<D> {
-            j_2.a(2)
+            dp2px(2)
             return Resource(STATUS.EMPTY, data, "数据为空")
         }
     }

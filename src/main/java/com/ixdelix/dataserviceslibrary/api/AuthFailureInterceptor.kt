@@ -24,7 +24,7 @@ class AuthFailureInterceptor : Interceptor {
     @Throws(IOException::class)
     private fun checkAuthFailure(chain: Interceptor.Chain): Response {
         val originalResponse = chain.proceed(chain.request())
-        val responseBody = originalResponse.body() ?: return originalResponse
+        val responseBody = originalResponse.body ?: return originalResponse
 
         if (responseBody.contentLength() == 0L) {
             return originalResponse
@@ -37,9 +37,9 @@ class AuthFailureInterceptor : Interceptor {
 
         val source = responseBody.source()
         source?.request(Long.MAX_VALUE)
-        val buffer = source?.d() ?: return originalResponse
+        val buffer = source?.buffer ?: return originalResponse
         val charset = contentType.charset(utf8Charset) ?: utf8Charset
-        val bodyText = buffer.clone().a(charset)
+        val bodyText = buffer.clone().readString(charset)
 
         if (isAuthFailureBody(bodyText ?: "{}")) {
             BroadcastManager.instance.sendBroadcast2(
@@ -53,7 +53,7 @@ class AuthFailureInterceptor : Interceptor {
     }
 
     private fun isJsonOrHtml(contentType: MediaType): Boolean {
-        val subtype = contentType.subtype()
+        val subtype = contentType.subtype
         return subtype.equals("html", ignoreCase = true) || subtype.equals("json", ignoreCase = true)
     }
 

@@ -5,13 +5,13 @@ import com.ixdelix.dataserviceslibrary.domain.BaseEntity
 /**
  * Turns entities whose code is not 1 into [IxdelixNetException] errors.
  */
-class BaseEntityTransformer<T> : io.reactivex.q_2<BaseEntity<T>, BaseEntity<T>> {
+class BaseEntityTransformer<T> : io.reactivex.ObservableTransformer<BaseEntity<T>, BaseEntity<T>> {
 
-    override fun a(upstream: io.reactivex.m_2<BaseEntity<T>>): io.reactivex.m_2<BaseEntity<T>> {
-        return upstream.b(object : io.reactivex.a0.g<BaseEntity<T>, io.reactivex.m_2<BaseEntity<T>>> {
-            override fun apply(data: BaseEntity<T>): io.reactivex.m_2<BaseEntity<T>> {
-                return io.reactivex.m_2.a<BaseEntity<T>>(object : io.reactivex.o<BaseEntity<T>> {
-                    override fun subscribe(e: io.reactivex.n_2<BaseEntity<T>>) {
+    override fun apply(upstream: io.reactivex.Observable<BaseEntity<T>>): io.reactivex.Observable<BaseEntity<T>> {
+        return upstream.flatMap(object : io.reactivex.functions.Function<BaseEntity<T>, io.reactivex.Observable<BaseEntity<T>>> {
+            override fun apply(data: BaseEntity<T>): io.reactivex.Observable<BaseEntity<T>> {
+                return io.reactivex.Observable.create<BaseEntity<T>>(object : io.reactivex.ObservableOnSubscribe<BaseEntity<T>> {
+                    override fun subscribe(e: io.reactivex.ObservableEmitter<BaseEntity<T>>) {
                         val error = errorMessage(data)
                         if (error != null) {
                             try {

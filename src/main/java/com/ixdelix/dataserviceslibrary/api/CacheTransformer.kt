@@ -11,11 +11,11 @@ import com.google.gson.reflect.TypeToken
  * Serves the upstream's items from and into a [JsonCache], pairing each item with
  * whether it came from the cache.
  */
-class CacheTransformer<T>(
+class CacheTransformer<T : Any>(
     typeToken: TypeToken<T>,
     private val cacheKey: String? = null,
     private var fetchMode: Int = USE_CACHE_AND_NETWORK
-) : io.reactivex.q_2<T, Pair<T, Boolean>> {
+) : io.reactivex.ObservableTransformer<T, Pair<T, Boolean>> {
 
     // Cache entry keyed by cache key, type and current user
     var res: T? by JsonCache<T>(
@@ -26,7 +26,7 @@ class CacheTransformer<T>(
 
     private fun isSuccessful(data: T?): Boolean {
         if (data == null) return false
-        if (data is BaseBean<*>) { // Wildcard for Kotlin
+        if (data is BaseBean) { // Wildcard for Kotlin
              return data.isSuccess
         } else if (data is BaseEntity<*>) { // Wildcard
              return data.code == 1 || data.code == 10
@@ -58,18 +58,18 @@ class CacheTransformer<T>(
         return this
     }
 
-    fun getUseCacheAndNetwork(): CacheTransformer<T> {
+    fun useCacheAndNetwork(): CacheTransformer<T> {
         fetchMode = USE_CACHE_AND_NETWORK
         return this
     }
 
-    override fun a(upstream: io.reactivex.m_2<T>): io.reactivex.p<Pair<T, Boolean>> {
-        val temp = upstream.a(io.reactivex.f0.a.b())
+    override fun apply(upstream: io.reactivex.Observable<T>): io.reactivex.ObservableSource<Pair<T, Boolean>> {
+        val temp = upstream.observeOn(io.reactivex.schedulers.Schedulers.io())
 
-        val result: io.reactivex.m_2<Pair<T, Boolean>> = when (fetchMode) {
+        val result: io.reactivex.Observable<Pair<T, Boolean>> = when (fetchMode) {
             USE_NETWORK_ONLY -> {
                 // Network and save
-                temp.c(object : io.reactivex.a0.g<T, Pair<T, Boolean>> {
+                temp.map(object : io.reactivex.functions.Function<T, Pair<T, Boolean>> {
                     override fun apply(d: T): Pair<T, Boolean> {
                         res = d
                         return Pair(d, false)
@@ -80,10 +80,10 @@ class CacheTransformer<T>(
             USE_CACHE_FIRST -> {
                 // Check Cache
                 if (res != null && isSuccessful(res)) {
-                    io.reactivex.m_2.c(Pair(res!!, true))
+                    io.reactivex.Observable.just(Pair(res!!, true))
                 } else {
                     // Network and Save
-                    temp.c(object : io.reactivex.a0.g<T, Pair<T, Boolean>> {
+                    temp.map(object : io.reactivex.functions.Function<T, Pair<T, Boolean>> {
                         override fun apply(d: T): Pair<T, Boolean> {
                             res = d
                             return Pair(d, false)
@@ -94,17 +94,17 @@ class CacheTransformer<T>(
 
             USE_CACHE_AND_NETWORK -> {
                 // Check Cache AND Network
-                val sources = ArrayList<io.reactivex.m_2<Pair<T, Boolean>>>()
+                val sources = ArrayList<io.reactivex.Observable<Pair<T, Boolean>>>()
 
                 if (res != null && isSuccessful(res)) {
-                    sources.add(io.reactivex.m_2.c(Pair(res!!, true)))
+                    sources.add(io.reactivex.Observable.just(Pair(res!!, true)))
                 }
 
-                val netRequest = temp.d(object : io.reactivex.a0.g<Throwable, io.reactivex.p<T>> {
-                    override fun apply(throwable: Throwable): io.reactivex.p<T> {
+                val netRequest = temp.onErrorResumeNext(object : io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<T>> {
+                    override fun apply(throwable: Throwable): io.reactivex.ObservableSource<T> {
                         // If network fails, fall back to a valid cached value
-                        return object : io.reactivex.p<T> {
-                             override fun a(emitter: io.reactivex.r<in T>) {
+                        return object : io.reactivex.ObservableSource<T> {
+                             override fun subscribe(emitter: io.reactivex.Observer<in T>) {
                                  val cache = res
                                  if (cache != null && isSuccessful(cache)) {
                                      emitter.onNext(cache)
@@ -115,7 +115,7 @@ class CacheTransformer<T>(
                              }
                         }
                     }
-                }).c(object : io.reactivex.a0.g<T, Pair<T, Boolean>> {
+                }).map(object : io.reactivex.functions.Function<T, Pair<T, Boolean>> {
                     override fun apply(d: T): Pair<T, Boolean> {
                         res = d
                         return Pair(d, false)
@@ -123,27 +123,27 @@ class CacheTransformer<T>(
                 })
 
                 sources.add(netRequest)
-                io.reactivex.m_2.a<Pair<T, Boolean>>(sources)
+                io.reactivex.Observable.concat<Pair<T, Boolean>>(sources)
             }
 
             USE_NETWORK_NO_CACHE -> {
-                temp.c(FalseFlagMapperAlt<T>())
+                temp.map(FalseFlagMapperAlt<T>())
             }
 
             USE_CACHE_AFTER_NETWORK -> {
-                val net = temp.c(object : io.reactivex.a0.g<T, Pair<T, Boolean>> {
+                val net = temp.map(object : io.reactivex.functions.Function<T, Pair<T, Boolean>> {
                     override fun apply(d: T): Pair<T, Boolean> {
                         res = d
                         return Pair(d, false)
                     }
                 })
-                val cacheOutput = io.reactivex.m_2.a<Pair<T, Boolean>>(EmptyOnSubscribe())
-                io.reactivex.m_2.a<Pair<T, Boolean>>(listOf<io.reactivex.m_2<Pair<T, Boolean>>>(net, cacheOutput))
+                val cacheOutput = io.reactivex.Observable.create<Pair<T, Boolean>>(EmptyOnSubscribe())
+                io.reactivex.Observable.concat<Pair<T, Boolean>>(listOf<io.reactivex.Observable<Pair<T, Boolean>>>(net, cacheOutput))
             }
 
             USE_NETWORK_THEN_CACHE -> {
                 // Save the network result in the background
-                temp.b(io.reactivex.f0.a.c()).a(object : io.reactivex.a0.f<T> {
+                temp.subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(object : io.reactivex.functions.Consumer<T> {
                     override fun accept(t: T) {
                         res = t
                     }
@@ -151,9 +151,9 @@ class CacheTransformer<T>(
 
                 // Answer from cache when it is valid, else from network and save
                 if (res != null && isSuccessful(res)) {
-                    io.reactivex.m_2.c(Pair(res!!, true))
+                    io.reactivex.Observable.just(Pair(res!!, true))
                 } else {
-                    temp.c(object : io.reactivex.a0.g<T, Pair<T, Boolean>> {
+                    temp.map(object : io.reactivex.functions.Function<T, Pair<T, Boolean>> {
                         override fun apply(d: T): Pair<T, Boolean> {
                             res = d
                             return Pair(d, false)
@@ -163,13 +163,13 @@ class CacheTransformer<T>(
             }
             else -> {
                 // Default/NoCache
-                 temp.c(FalseFlagMapper<T>())
+                 temp.map(FalseFlagMapper<T>())
             }
         }
 
         // Error handling
-        return result.a(io.reactivex.z.c.a.a())
-            .a(object : io.reactivex.a0.f<Throwable> {
+        return result.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnError(object : io.reactivex.functions.Consumer<Throwable> {
                 override fun accept(e: Throwable) {
                     if (e is JsonSyntaxException) {
                         res = null // Clear cache on syntax error

@@ -32,14 +32,14 @@ import com.ixdelix.dataserviceslibrary.domain.UserBean
 import com.ixdelix.dataserviceslibrary.domain.healthlog.UserHealthRecords
 import com.ixdelix.dataserviceslibrary.huanxin.domain.ContactBasicUser
 import com.ixdelix.dataserviceslibrary.huanxin.domain.ContactUserConvertUtils
-import com.ixdelix.dataserviceslibrary.huanxin.domain.ContactsCacheHelper
+import com.ixdelix.dataserviceslibrary.huanxin.domain.ContactsSyncHelper
 import com.ixdelix.dataserviceslibrary.huanxin.domain.convertToContactsInfoData
 import com.ixdelix.dataserviceslibrary.manager.BroadcastManager
 import com.ixdelix.dataserviceslibrary.manager.DataServiceManager
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.dataserviceslibrary.repositories.contacts.ContactUtils
 import com.google.gson.JsonObject
-import com.dratavan.android.lib.a.i
+import com.dratavan.android.lib.extension.log
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
@@ -63,6 +63,10 @@ object ContactApi {
                 return RetrofitClient.createRetrofit()
                     .create(NetApi::class.java)
             }
+
+            val instance: NetApi get() = createNetApi()
+
+            fun create(): NetApi = createNetApi()
         }
 
         @POST("https://api.service.example/api/users/startup.action")
@@ -107,7 +111,7 @@ object ContactApi {
         fun getBuriedPointIdentity(): Observable<BaseEntity<BuriedPointUserIdentityBean>>
 
         @GET("https://api.service.example/api/event/interfaceManagement.action")
-        fun getInterfaceUrls(): Observable<BaseEntity<MutableMap<String, WebUrlBean>>>
+        fun getInterfaceUrls(): Observable<BaseEntity<Map<String, WebUrlBean>>>
 
         @GET("https://bbs.service.example/api/theme/activeThemeList.json")
         fun getActiveThemes(): Observable<BaseEntity<TopicListBean>>
@@ -151,7 +155,7 @@ object ContactApi {
         paramsObj.addProperty("otherUserId", userId)
         val entitySingle = NetApi.createNetApi()
             .getRelationship(
-                createJsonRequestBody(paramsObj)
+                RetrofitClient.toRequestBody(paramsObj.toString())
             )
             .map { netBean ->
                 if (netBean.code == 1 && (netBean.data.buddyObj != null || netBean.data.consultObj != null)) {
@@ -213,7 +217,7 @@ object ContactApi {
                                     emitter.onError(IOException("IM Id Not Found"))
                                     emitter.onComplete()
                                 } else {
-                                    contactBasicUser.setUserName(data.IMInfo.imUserName)
+                                    contactBasicUser.username = data.IMInfo.imUserName
                                     emitter.onNext(contactBasicUser)
                                     saveContactLocal(contactBasicUser)
                                     emitter.onComplete()
@@ -233,7 +237,7 @@ object ContactApi {
 
     @WorkerThread
     fun getGroupContactLocal(imId: String, groupId: String): ContactBasicUser {
-        return DataServiceManager.getInstance().getGroupContactByImIdAndGroup(imId, groupId)
+        return DataServiceManager.getInstance().getGroupContactByHuanxinId(imId, groupId)
             ?.let { ContactUserConvertUtils.asBasicUser(it) }
             ?: ContactBasicUser(imId)
     }
@@ -250,7 +254,7 @@ object ContactApi {
         val queryBuilder = DataServiceManager.getInstance().session.orderTakingListBeanDao.queryBuilder()
         queryBuilder.where(OrderTakingListBeanDao.Properties.UserId.eq(ixdelixId)).unique()
             ?.let { return ContactUserConvertUtils.asBasicUser(it) }
-        DataServiceManager.getInstance().getContactByIxdelixId(ixdelixId)
+        DataServiceManager.getInstance().getContactByIxdelixId(ixdelixId.toLong())
             ?.let { return ContactUserConvertUtils.asBasicUser(it) }
         val groupQuery =
             DataServiceManager.getInstance().session.groupContactsInfoDataDao.queryBuilder()
@@ -267,7 +271,7 @@ object ContactApi {
     fun loadPrinciples(): Observable<BaseEntity<List<PrinciplesBean>>> {
         return NetApi.createNetApi().findPrinciples()
             .map {
-                UserConfigProvider.getInstanceOrCreate().savePrinciples(it.data.toArrayList())
+                UserConfigProvider.getInstanceOrCreate().setPrinciplesInfo(it.data.toArrayList())
                 it
             }
     }
@@ -278,7 +282,7 @@ object ContactApi {
             loadContactBasicUser(ContactUtils.parseUserId(imId)).blockingGet()
         }.also {
             if (it.isFailure) {
-                it.exceptionOrNull()?.let { throwable -> i.a(throwable) }
+                it.exceptionOrNull()?.let { throwable -> log(throwable) }
             }
         }.getOrDefault(ContactBasicUser(""))
     }
@@ -287,7 +291,7 @@ object ContactApi {
     fun saveContactLocal(user: ContactBasicUser?) {
         user?.let { basicUser ->
             //判断当前是否存在根据Id
-            DataServiceManager.getInstance().getContactByIxdelixId(basicUser.ixdelixId)?.let {
+            DataServiceManager.getInstance().getContactByIxdelixId(basicUser.ixdelixId.toLong())?.let {
                 it.ixdelixID = basicUser.ixdelixId.toLong()
                 it.setDealer(basicUser.isDealer)
                 it.huanxinID = basicUser.username
@@ -343,7 +347,7 @@ object ContactApi {
                 it.onComplete()
             },
             Observable.create<ContactBasicUser> {
-                DataServiceManager.getInstance().getContactByIxdelixId(ixdelixId)?.let { contact ->
+                DataServiceManager.getInstance().getContactByIxdelixId(ixdelixId.toLong())?.let { contact ->
                     ContactUserConvertUtils.asBasicUser(contact).let { basicUser -> it.onNext(basicUser) }
                 }
                 it.onComplete()
@@ -370,7 +374,7 @@ object ContactApi {
                 .retry(3L) { it is IOException }
                 .flatMap {
                     if (it.isSuccess) {
-                        ContactsCacheHelper.saveContactsList(it)
+                        ContactsSyncHelper.syncContacts(it)
                         Observable.create<Int> { sub -> sub.onNext(2);sub.onComplete() }
                     } else {
                         Observable.create<Int> { sub -> sub.onError(Throwable("获取失败"));sub.onComplete() }
@@ -402,9 +406,9 @@ object ContactApi {
         NetApi.createNetApi()
             .addHotfix(RetrofitClient.createRequestBody(jsonObject.toString()))
             .subscribe({
-                i.a(it.toString())
+                log(it.toString())
             }, {
-                i.a(it.toString())
+                log(it.toString())
             })
     }
 

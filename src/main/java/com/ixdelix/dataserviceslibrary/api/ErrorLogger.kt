@@ -1,9 +1,9 @@
 package com.ixdelix.dataserviceslibrary.api
 
-import com.dratavan.android.lib.extension.e
+import com.dratavan.android.lib.extension.logE
 
-internal object ErrorLogger : io.reactivex.a0.f<Throwable> {
+internal object ErrorLogger : io.reactivex.functions.Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        t.e()
+        t.logE()
     }
 }

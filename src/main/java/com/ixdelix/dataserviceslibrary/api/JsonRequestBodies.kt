@@ -1,5 +1,6 @@
 package com.ixdelix.dataserviceslibrary.api
 
+import com.dratavan.android.lib.ext.toJson
 import com.google.gson.JsonObject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -11,6 +12,6 @@ private val JSON_MEDIA_TYPE = "application/json".toMediaTypeOrNull()
  * 将 JsonObject 转为 JSON RequestBody
  */
 fun JsonObject.toJsonRequestBody(): RequestBody {
-    val json = com.dratavan.android.lib.a.c.a(this)
+    val json = this.toJson()
     return json.toRequestBody(JSON_MEDIA_TYPE)
 }

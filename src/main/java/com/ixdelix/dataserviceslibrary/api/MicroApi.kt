@@ -93,7 +93,7 @@ import com.ixdelix.dataserviceslibrary.bean.shop.ReqComment
 import com.ixdelix.dataserviceslibrary.domain.BaseEntity
 import com.ixdelix.dataserviceslibrary.domain.MicroBaseEntity
 
-import io.reactivex.m_2
+import io.reactivex.Observable
 
 import kotlinx.coroutines.Deferred
 
@@ -116,6 +116,14 @@ object MicroApi {
         return ApiFactory.getMicroRetrofit().create(MicroNetApi::class.java)
     }
 
+    // The names the modules reach the API by
+    fun getApi(): MicroNetApi = getMicroNetApi()
+
+    fun getInstance(): MicroNetApi = getMicroNetApi()
+
+    val microNetApi: MicroNetApi
+        @JvmName("microNetApi") get() = getMicroNetApi()
+
     interface MicroNetApi {
 
         @POST("https://apiyk.backend.example/serviceApi/bracelet_sports/userUpRecord")
@@ -124,77 +132,77 @@ object MicroApi {
         @POST("https://mp.backend.example/rule/showPopup")
         fun showPopup(
             @Body req: HashMap<String, Any>
-        ): m_2<MicroBaseEntity<Any>>
+        ): Observable<MicroBaseEntity<Any>>
 
         @POST("https://mp.backend.example/tang/symptoms/addUserSymptoms")
-        fun addUserSymptoms(@Body body: HashMap<String, Any>): m_2<MicroBaseEntity<Any>>
+        fun addUserSymptoms(@Body body: HashMap<String, Any>): Observable<MicroBaseEntity<Any>>
 
         @POST("https://mp.backend.example/rule/setPrivacy")
-        fun setPrivacy(@Body map: HashMap<String, Any>): m_2<MicroBaseEntity<Any>>
+        fun setPrivacy(@Body map: HashMap<String, Any>): Observable<MicroBaseEntity<Any>>
 
         @POST("https://mp.backend.example/rule/addHelpTimesRecord")
         fun addHelpTimesRecord(
             @Body req: HashMap<String, Any>
-        ): m_2<MicroBaseEntity<Any>>
+        ): Observable<MicroBaseEntity<Any>>
 
         @GET("https://mp.backend.example/tang/doctor/info")
-        fun getDoctorInfo(): m_2<MicroBaseEntity<DoctorInfoBean>>
+        fun getDoctorInfo(): Observable<MicroBaseEntity<DoctorInfoBean>>
 
         @DELETE("https://mp.backend.example/tang/bloodData/deleteBloodData")
-        fun deleteBloodData(@Query("logId") logId: Int): m_2<MicroBaseEntity<Any>>
+        fun deleteBloodData(@Query("logId") logId: Int): Observable<MicroBaseEntity<Any>>
 
         @GET("https://apiyk.backend.example/serviceApi/blood/getHistoryRecord")
         fun getBloodPressureHistory(
             @Query("pageNo") pageNo: Int,
             @Query("pageSize") pageSize: Int
-        ): m_2<MicroBaseEntity<BloodPressureListBean>>
+        ): Observable<MicroBaseEntity<BloodPressureListBean>>
 
         @GET("https://mp.backend.example/tang/medicine/modifyMedicine")
-        fun modifyMedicine(@Query("logId") logId: Int, @Query("name") name: String): m_2<MicroBaseEntity<Any>>
+        fun modifyMedicine(@Query("logId") logId: Int, @Query("name") name: String): Observable<MicroBaseEntity<Any>>
 
         @PATCH("https://mp.backend.example/tang/medicine/modifyMedicineRecord")
         fun modifyMedicineRecord(
             @Query("recordId") recordId: Int,
             @Body body: HashMap<String, Any>
-        ): m_2<MicroBaseEntity<Any>>
+        ): Observable<MicroBaseEntity<Any>>
 
         @PATCH("https://mp.backend.example/tang/bloodData/modifyBloodData")
-        fun modifyBloodData(@Query("logId") logId: Int, @Body body: RequestBody): m_2<MicroBaseEntity<Any>>
+        fun modifyBloodData(@Query("logId") logId: Int, @Body body: RequestBody): Observable<MicroBaseEntity<Any>>
 
         @GET("https://mp.backend.example/tang/remind/deleteUserRemind")
-        fun deleteUserRemind(@Query("logId") logId: Long): m_2<MicroBaseEntity<Any>>
+        fun deleteUserRemind(@Query("logId") logId: Long): Observable<MicroBaseEntity<Any>>
 
         @POST("https://mp.backend.example/tang/remind/modifyUserRemind")
         fun modifyUserRemind(
             @Query("logId") logId: Long,
             @Body body: HashMap<String, Any>
-        ): m_2<MicroBaseEntity<UserRemindBean>>
+        ): Observable<MicroBaseEntity<UserRemindBean>>
 
         @GET("https://apiyk.backend.example/serviceApi/bracelet_emotion/getEmotionDetail")
         fun getEmotionDetail(
             @Query("date") date: String,
             @Query("student_user_id") studentUserId: String?
-        ): m_2<BaseEntity<StressRatioBean>>
+        ): Observable<BaseEntity<StressRatioBean>>
 
         @POST("https://mp.backend.example/rule/loadHomepageVideo")
         fun loadHomepageVideo(
             @Body req: Map<String, String> = emptyMap()
-        ): m_2<MicroBaseEntity<List<HomeVideoBean>>>
+        ): Observable<MicroBaseEntity<List<HomeVideoBean>>>
 
         @Multipart
         @POST("https://mp.backend.example/tang/food/newFoodIdentify")
         fun newFoodIdentify(
             @Part file: MultipartBody.Part
-        ): m_2<MicroBaseEntity<ResNewPhotoRecognitionBean>>
+        ): Observable<MicroBaseEntity<ResNewPhotoRecognitionBean>>
 
         @POST("https://api.backend.example/api/dealers/get_managed_users.action")
-        fun getManagedUsers(@Body body: RequestBody): m_2<CustomerManagerUserListBean>
+        fun getManagedUsers(@Body body: RequestBody): Observable<CustomerManagerUserListBean>
 
         @POST("https://mp.backend.example/tang/bloodData/loadBloodData")
         fun loadBloodData(
             @Body body: RequestBody,
             @Query("studentUserId") studentUserId: Int
-        ): m_2<MicroBaseEntity<LoadBloodDataBean>>
+        ): Observable<MicroBaseEntity<LoadBloodDataBean>>
 
         @GET("https://mp.backend.example/tang/doctor/doctors")
         suspend fun getHomepageDoctorList(
@@ -278,24 +286,24 @@ object MicroApi {
         fun getStudentBloodPressureDetail(
             @Query("id") id: Int,
             @Query("student_id") studentId: Int
-        ): m_2<MicroBaseEntity<BloodPressureDetailBean>>
+        ): Observable<MicroBaseEntity<BloodPressureDetailBean>>
 
         @GET("https://mp.backend.example/tang/remind/openOrClose")
-        fun openOrCloseRemind(@Query("logId") logId: Long): m_2<MicroBaseEntity<Any>>
+        fun openOrCloseRemind(@Query("logId") logId: Long): Observable<MicroBaseEntity<Any>>
 
         @GET("https://apiyk.backend.example/serviceApi/bracelet_index/index")
         fun getBraceletIndex(
             @Query("date") date: String,
             @Query("student_user_id") studentUserId: String?
-        ): m_2<BaseEntity<BraceletIndexBean>>
+        ): Observable<BaseEntity<BraceletIndexBean>>
 
         @POST("https://mp.backend.example/rule/changePhoneNumber")
-        fun changePhoneNumber(@Body body: HashMap<String, Any>): m_2<MicroBaseEntity<ResSuccess>>
+        fun changePhoneNumber(@Body body: HashMap<String, Any>): Observable<MicroBaseEntity<ResSuccess>>
 
         @POST("https://mp.backend.example/rule/getAppH5Url")
         fun getH5Url(
             @Body obj: RequestBody
-        ): m_2<MicroBaseEntity<Map<String, WebUrlBean>>>
+        ): Observable<MicroBaseEntity<Map<String, WebUrlBean>>>
 
         @GET("https://mp.backend.example/tang/homepage/loadHomepageDealer")
         suspend fun getHomepageDealerList(
@@ -343,25 +351,28 @@ object MicroApi {
         @POST("https://mp.backend.example/rule/dealerHealthBeanInfo")
         fun dealerHealthBeanInfoDeferred(@Body req: Map<String, String> = emptyMap()): Deferred<MicroBaseEntity<dealerHealthBeanInfoBean>>
 
+        @POST("https://mp.backend.example/rule/dealerHealthBeanInfo")
+        fun dealerHealthBeanInfo(@Body req: Map<String, String> = emptyMap()): Observable<MicroBaseEntity<dealerHealthBeanInfoBean>>
+
         @POST("https://apiyk.backend.example/serviceApi/blood/getUserBindBloodDevice")
-        fun getUserBindBloodDevice(): m_2<MicroBaseEntity<BloodPressureSnBean>>
+        fun getUserBindBloodDevice(): Observable<MicroBaseEntity<BloodPressureSnBean>>
 
         @GET("https://mp.backend.example/tang/symptoms/deleteUserSymptoms")
-        fun deleteUserSymptoms(@Query("logId") logId: Int): m_2<MicroBaseEntity<Any>>
+        fun deleteUserSymptoms(@Query("logId") logId: Int): Observable<MicroBaseEntity<Any>>
 
         @GET("https://mp.backend.example/tang/userTags/bindUserTag")
-        fun bindUserTag(@Query("userId") userId: Int, @Query("userTag") userTag: Int): m_2<MicroBaseEntity<Any>>
+        fun bindUserTag(@Query("userId") userId: Int, @Query("userTag") userTag: Int): Observable<MicroBaseEntity<Any>>
 
         @GET("https://mp.backend.example/tang/medicine/loadMedicine")
-        fun loadMedicine(@Query("name") name: String): m_2<MicroBaseEntity<List<MedicineBean>>>
+        fun loadMedicine(@Query("name") name: String): Observable<MicroBaseEntity<List<MedicineBean>>>
 
         @POST("https://mp.backend.example/tang/medicine/executeDoctorMedicineAdvice")
-        fun executeDoctorMedicineAdvice(@Body body: Map<String, String>): m_2<MicroBaseEntity<Any>>
+        fun executeDoctorMedicineAdvice(@Body body: Map<String, String>): Observable<MicroBaseEntity<Any>>
 
         @POST("https://mp.backend.example/rule/getBeforeReduceNoteImg")
         fun getBeforeReduceNoteImg(
             @Body obj: RequestBody
-        ): m_2<MicroBaseEntity<ReduceNoteBean>>
+        ): Observable<MicroBaseEntity<ReduceNoteBean>>
 
         @GET("https://mp.backend.example/tang/userInfo/loadUserInfo")
         suspend fun loadStudentInfo(@Query("studentUserId") studentId: Int): MicroBaseEntity<ImStudentInfo>
@@ -401,28 +412,28 @@ object MicroApi {
         fun clickToRemind(@Body body: HashMap<String, Any>): Deferred<MicroBaseEntity<Any>>
 
         @DELETE("https://mp.backend.example/tang/medicine/deleteMedicine")
-        fun deleteMedicine(@Query("logId") logId: Int): m_2<MicroBaseEntity<Any>>
+        fun deleteMedicine(@Query("logId") logId: Int): Observable<MicroBaseEntity<Any>>
 
         @GET("https://mp.backend.example/tang/remind/loadUserRemindList")
         fun loadUserRemindList(
             @Query("pageNo") pageNo: Int,
             @Query("pageSize") pageSize: Int
-        ): m_2<MicroBaseEntity<List<UserRemindBean>>>
+        ): Observable<MicroBaseEntity<List<UserRemindBean>>>
 
         @GET("https://apiyk.backend.example/serviceApi/blood/getHistoryRecord")
         fun getStudentBloodPressureHistory(
             @Query("pageNo") pageNo: Int,
             @Query("pageSize") pageSize: Int,
             @Query("student_id") studentId: Int
-        ): m_2<MicroBaseEntity<BloodPressureListBean>>
+        ): Observable<MicroBaseEntity<BloodPressureListBean>>
 
         @POST("https://mp.backend.example/rule/addClickOnlineRecord")
         fun addClickOnlineRecord(
             @Body req: Map<String, String> = emptyMap()
-        ): m_2<MicroBaseEntity<Any>>
+        ): Observable<MicroBaseEntity<Any>>
 
         @POST("https://mp.backend.example/rule/loadActivityPageUrl")
-        fun loadActivityPageUrl(@Body reqData: RequestBody): m_2<MicroBaseEntity<CanUserShareActivityBean>>
+        fun loadActivityPageUrl(@Body reqData: RequestBody): Observable<MicroBaseEntity<CanUserShareActivityBean>>
 
         @GET("https://mp.backend.example/tang/homepageExtra/delSleep")
         suspend fun delSleep(@Query("id") id: String): MicroBaseEntity<Any>
@@ -457,28 +468,28 @@ object MicroApi {
         ): Deferred<MicroBaseEntity<CustomerManagePageBean<AntiAgingCustomerRecordsItem>>>
 
         @DELETE("https://mp.backend.example/tang/medicine/deleteMedicineRecord")
-        fun deleteMedicineRecord(@Query("recordId") recordId: Int): m_2<MicroBaseEntity<Any>>
+        fun deleteMedicineRecord(@Query("recordId") recordId: Int): Observable<MicroBaseEntity<Any>>
 
         @GET("https://mp.backend.example/tang/medicine/loadMedicineRecord")
         fun loadMedicineRecord(
             @Query("pageNo") pageNo: Int,
             @Query("studentUserId") studentUserId: Int
-        ): m_2<MicroBaseEntity<MedicineRecordBean>>
+        ): Observable<MicroBaseEntity<MedicineRecordBean>>
 
         @GET("https://mp.backend.example/tang/symptoms/loadUserSymptoms")
         fun loadUserSymptoms(
             @Query("pageNo") pageNo: Int,
             @Query("pageSize") pageSize: Int,
             @Query("studentUserId") studentUserId: Int
-        ): m_2<MicroBaseEntity<List<SymptomBean>>>
+        ): Observable<MicroBaseEntity<List<SymptomBean>>>
 
         @POST("https://mp.backend.example/rule/addClickHumanRecord")
-        fun addClickHumanRecord(@Body body: Map<String, String> = emptyMap()): m_2<MicroBaseEntity<Any>>
+        fun addClickHumanRecord(@Body body: Map<String, String> = emptyMap()): Observable<MicroBaseEntity<Any>>
 
         @POST("https://mp.backend.example/rule/differentiateUser")
         fun differentiateUser(
             @Body obj: RequestBody
-        ): m_2<MicroBaseEntity<DifferentiateUserBean>>
+        ): Observable<MicroBaseEntity<DifferentiateUserBean>>
 
         @GET("https://mp.backend.example/tang/homepage/loadHomepageMonitor")
         suspend fun loadHomepageMonitor(@Query("date") date: String): MicroBaseEntity<DailyMonitorBean>
@@ -505,18 +516,18 @@ object MicroApi {
         fun uploadCalorieRecord(@Body body: HashMap<String, String>): Deferred<BaseEntity<HashMap<String, Long>>>
 
         @GET("https://mp.backend.example/tang/glucometer/loadUserGlucometer")
-        fun loadUserGlucometer(): m_2<MicroBaseEntity<GlucometerInfoBean>>
+        fun loadUserGlucometer(): Observable<MicroBaseEntity<GlucometerInfoBean>>
 
         @GET("https://mp.backend.example/tang/event/loadPopupEvent")
-        fun loadPopupEvent(@Query("type") popupType: Int): m_2<BaseEntity<GoadPopupEvent>>
+        fun loadPopupEvent(@Query("type") popupType: Int): Observable<BaseEntity<GoadPopupEvent>>
 
         @POST("https://mp.backend.example/rule/savehealthBeanClickRecord")
-        fun saveHealthBeanClickRecord(@Body body: HashMap<String, Any>): m_2<MicroBaseEntity<Any>>
+        fun saveHealthBeanClickRecord(@Body body: HashMap<String, Any>): Observable<MicroBaseEntity<Any>>
 
         @POST("https://mp.backend.example/tang/food/calculateTangGl")
         fun calculateTangGl(
             @Body reqData: RequestBody
-        ): m_2<BaseEntity<CalculateTangGlBean>>
+        ): Observable<BaseEntity<CalculateTangGlBean>>
 
         @GET("https://mp.backend.example/tang/common/sendCheckCode")
         suspend fun sendCheckCode(@Query("phoneNumber") phoneNumber: String): BaseEntity<Any>
@@ -543,23 +554,23 @@ object MicroApi {
         ): Deferred<BaseEntity<ResBandHeartRateBeam>>
 
         @GET("https://mp.backend.example/tang/glucometer/unbindUserGlucometer")
-        fun unbindUserGlucometer(): m_2<MicroBaseEntity<Any>>
+        fun unbindUserGlucometer(): Observable<MicroBaseEntity<Any>>
 
         @GET("https://mp.backend.example/tang/medicine/loadDoctorMedicineAdviceDetail")
         fun loadDoctorMedicineAdviceDetail(
             @Query("studentUserId") studentUserId: Int
-        ): m_2<MicroBaseEntity<List<MedicineDoctorAdvice>>>
+        ): Observable<MicroBaseEntity<List<MedicineDoctorAdvice>>>
 
         @GET("https://mp.backend.example/tang/medicine/queryMedicine")
-        fun queryMedicine(@Query("name") name: String): m_2<MicroBaseEntity<List<MedicineBean>>>
+        fun queryMedicine(@Query("name") name: String): Observable<MicroBaseEntity<List<MedicineBean>>>
 
         @POST("https://mp.backend.example/rule/getPrivacy")
-        fun getUserPrivacy(@Body map: HashMap<String, Any> = hashMapOf()): m_2<MicroBaseEntity<Boolean>>
+        fun getUserPrivacy(@Body map: HashMap<String, Any> = hashMapOf()): Observable<MicroBaseEntity<Boolean>>
 
         @POST("https://mp.backend.example/rule/getServer6Step")
         fun getServer6Step(
             @Body obj: RequestBody
-        ): m_2<MicroBaseEntity<ServeStepStatusBean>>
+        ): Observable<MicroBaseEntity<ServeStepStatusBean>>
 
         @GET("https://mp.backend.example/tang/homepageExtra/delMedicalReport")
         suspend fun delMedicalReport(@Query("id") id: String): MicroBaseEntity<Any>
@@ -577,18 +588,18 @@ object MicroApi {
         ): Deferred<BaseEntity<ReservationConsultationBeanList>>
 
         @POST("https://api.backend.example/api/userVerify/getNewApplyNum.action")
-        fun getNewApplyNum(): m_2<BaseEntity<NewApplyNum>>
+        fun getNewApplyNum(): Observable<BaseEntity<NewApplyNum>>
 
         @GET("https://mp.backend.example/tang/homepage/loadIntelligentAssistant")
-        fun loadIntelligentAssistant(): m_2<MicroBaseEntity<List<knowledgeClass>>>
+        fun loadIntelligentAssistant(): Observable<MicroBaseEntity<List<knowledgeClass>>>
 
         @GET("https://apiyk.backend.example/serviceApi/blood/getBloodDetail")
-        fun getBloodPressureDetail(@Query("id") id: Int): m_2<MicroBaseEntity<BloodPressureDetailBean>>
+        fun getBloodPressureDetail(@Query("id") id: Int): Observable<MicroBaseEntity<BloodPressureDetailBean>>
 
         @POST("https://mp.backend.example/rule/differentiateUserBindCoach")
         fun differentiateUserBindCoach(
             @Body obj: RequestBody
-        ): m_2<MicroBaseEntity<Any>>
+        ): Observable<MicroBaseEntity<Any>>
 
         @GET("https://mp.backend.example/tang/homepageExtra/delStep")
         suspend fun delStep(@Query("id") id: String): MicroBaseEntity<Any>
@@ -608,10 +619,10 @@ object MicroApi {
         ): Deferred<MicroBaseEntity<CustomerManagePageBean<DiabetesCustomerRecordItem>>>
 
         @POST("https://apiyk.backend.example/serviceApi/blood/userEntryBlood")
-        fun userEntryBlood(@Body body: HashMap<String, Any>): m_2<MicroBaseEntity<Any>>
+        fun userEntryBlood(@Body body: HashMap<String, Any>): Observable<MicroBaseEntity<Any>>
 
         @PUT("https://mp.backend.example/tang/doctor/info")
-        fun modifyDoctorInfo(@Body body: RequestBody): m_2<MicroBaseEntity<Any>>
+        fun modifyDoctorInfo(@Body body: RequestBody): Observable<MicroBaseEntity<Any>>
 
         @GET("https://mp.backend.example/tang/homepageExtra/delEmotion")
         suspend fun delEmotion(@Query("id") id: String): MicroBaseEntity<Any>
@@ -632,16 +643,16 @@ object MicroApi {
         fun endReservation(@Query("chatGroupId") chatGroupId: String): Deferred<BaseEntity<Any>>
 
         @POST("https://apiyk.backend.example/serviceApi/blood/unBindBloodDevice")
-        fun unbindBloodDevice(): m_2<MicroBaseEntity<Any>>
+        fun unbindBloodDevice(): Observable<MicroBaseEntity<Any>>
 
         @GET("https://mp.backend.example/tang/event/addNoPopup")
-        fun addNoPopup(@Query("type") noPopupType: Int): m_2<BaseEntity<Any>>
+        fun addNoPopup(@Query("type") noPopupType: Int): Observable<BaseEntity<Any>>
 
         @POST("https://mp.backend.example//rule/getFatLossDetail")
-        fun getFatLossDetail(@Body body: HashMap<String, Any>): m_2<MicroBaseEntity<ResUserSlimDetail>>
+        fun getFatLossDetail(@Body body: HashMap<String, Any>): Observable<MicroBaseEntity<ResUserSlimDetail>>
 
         @POST("https://apiyk.backend.example/serviceApi/blood/bindBloodDevice")
-        fun bindBloodDevice(@Body body: RequestBody): m_2<MicroBaseEntity<Any>>
+        fun bindBloodDevice(@Body body: RequestBody): Observable<MicroBaseEntity<Any>>
 
         @GET("https://mp.backend.example/tang/homepage/loadTangHomePageModule")
         suspend fun loadTangHomePageModule(): MicroBaseEntity<List<DiabetesFunctionsDomainBean>>
@@ -650,30 +661,30 @@ object MicroApi {
         fun loadEvaluationProcess(@Query("studentUserId") studentUserId: String): Deferred<MicroBaseEntity<ResInquiryStatus>>
 
         @GET("https://mp.backend.example/tang/medicine/changeUserTakeMedicine")
-        fun changeUserTakeMedicine(@Query("takeMedicine") takeMedicine: Int): m_2<MicroBaseEntity<Any>>
+        fun changeUserTakeMedicine(@Query("takeMedicine") takeMedicine: Int): Observable<MicroBaseEntity<Any>>
 
         @GET("https://mp.backend.example/tang/medicine/addMedicine")
-        fun addMedicine(@Query("name") name: String): m_2<MicroBaseEntity<Any>>
+        fun addMedicine(@Query("name") name: String): Observable<MicroBaseEntity<Any>>
 
         @POST("https://apiyk.backend.example/serviceApi/bracelet_device/userUnbind")
-        fun unbindBracelet(@Body body: HashMap<String, Any>): m_2<BaseEntity<Any>>
+        fun unbindBracelet(@Body body: HashMap<String, Any>): Observable<BaseEntity<Any>>
 
         @POST("https://mp.backend.example/tang/glucometer/bindUserGlucometer")
         fun bindUserGlucometer(
                 @Body body: RequestBody
-        ): m_2<MicroBaseEntity<GlucometerInfoBean>>
+        ): Observable<MicroBaseEntity<GlucometerInfoBean>>
 
         @GET("https://mp.backend.example/tang/appointment/dealer/switch")
         fun getReservationSwitch(): Deferred<BaseEntity<ReservationConsultationSwitchSta>>
 
         @GET("https://mp.backend.example/tang/userInfo/loadPayAccount")
-        fun loadPayAccount(): m_2<BaseEntity<String>>
+        fun loadPayAccount(): Observable<BaseEntity<String>>
 
         @GET("https://mp.backend.example/tang/medicine/loadDoctorMedicineAdvice")
-        fun loadDoctorMedicineAdvice(@Query("pageNo") pageNo: Int): m_2<MicroBaseEntity<List<DoctorOrderBean>>>
+        fun loadDoctorMedicineAdvice(@Query("pageNo") pageNo: Int): Observable<MicroBaseEntity<List<DoctorOrderBean>>>
 
         @POST("https://mp.backend.example/tang/bloodData/addBloodData")
-        fun addBloodData(@Body body: RequestBody): m_2<MicroBaseEntity<String>>
+        fun addBloodData(@Body body: RequestBody): Observable<MicroBaseEntity<String>>
 
         @GET("https://mp.backend.example/tang/appointment/info")
         fun getReservationInfo(@Query("chatGroupId") chatGroupId: String): Deferred<BaseEntity<ImReservationRecord>>
@@ -682,12 +693,12 @@ object MicroApi {
         fun remindServerNotice(@Body body: HashMap<String, Any>): Deferred<MicroBaseEntity<Any>>
 
         @GET("https://mp.backend.example/tang/food/loadSimilarityFood")
-        fun loadSimilarityFood(@Query("foodId") foodId: Int): m_2<MicroBaseEntity<List<PhotoRecognitionBean>>>
+        fun loadSimilarityFood(@Query("foodId") foodId: Int): Observable<MicroBaseEntity<List<PhotoRecognitionBean>>>
 
         @POST("https://mp.backend.example/rule/getHeavyweightPlayerInfo")
         fun getHeavyweightPlayerInfo(
             @Body obj: RequestBody
-        ): m_2<MicroBaseEntity<ResHeavyChangeBean>>
+        ): Observable<MicroBaseEntity<ResHeavyChangeBean>>
 
         @GET("https://mp.backend.example/tang/dealer/setting/load")
         fun loadDealerSetting(): Deferred<MicroBaseEntity<Int>>
@@ -701,28 +712,28 @@ object MicroApi {
         ): Deferred<MicroBaseEntity<CustomerManagePageBean<DiabetesCustomerRecordItem>>>
 
         @GET("https://mp.backend.example/tang/event/loadNoPopup")
-        fun loadNoPopup(@Query("type") noPopupType: Int): m_2<BaseEntity<GetLoadNoPopup>>
+        fun loadNoPopup(@Query("type") noPopupType: Int): Observable<BaseEntity<GetLoadNoPopup>>
 
         @POST("https://mp.backend.example/rule/uploadAddressBook")
-        fun uploadAddressBook(@Body body: HashMap<String, Any>): m_2<MicroBaseEntity<ArrayList<SlimFriendsBean>>>
+        fun uploadAddressBook(@Body body: HashMap<String, Any>): Observable<MicroBaseEntity<ArrayList<SlimFriendsBean>>>
 
         @GET("https://mp.backend.example/tang/appointment/doctor/untreated")
         fun getDoctorUntreatedReservation(): Deferred<BaseEntity<DoctorReservationUntreated>>
 
         @GET("https://apiyk.backend.example/serviceApi/blood/delBloodRecord")
-        fun deleteBloodPressureRecord(@Query("id") id: Int): m_2<MicroBaseEntity<Any>>
+        fun deleteBloodPressureRecord(@Query("id") id: Int): Observable<MicroBaseEntity<Any>>
 
         @POST("https://apiyk.backend.example/serviceApi/bracelet_sports/userUpSport")
-        fun uploadSport(@Body body: HashMap<String, String>): m_2<BaseEntity<BandRealtimeSynBean>>
+        fun uploadSport(@Body body: HashMap<String, String>): Observable<BaseEntity<BandRealtimeSynBean>>
 
         @GET("https://mp.backend.example/tang/appointment/dealer/untreated")
         fun getUntreatedReservation(): Deferred<BaseEntity<ResReservationUntreated>>
 
         @GET("https://mp.backend.example/tang/food/addSearchLogs")
-        fun addSearchLogs(@Query("foodId") foodId: Int): m_2<BaseEntity<Any>>
+        fun addSearchLogs(@Query("foodId") foodId: Int): Observable<BaseEntity<Any>>
 
         @POST("https://mp.backend.example/rule/addPopupFeedback")
-        fun addPopupFeedback(@Body body: HashMap<String, Any>): m_2<MicroBaseEntity<Any>>
+        fun addPopupFeedback(@Body body: HashMap<String, Any>): Observable<MicroBaseEntity<Any>>
 
         @GET("https://mp.backend.example/tang/appointment/user/times")
         fun getReservationTimes(): Deferred<BaseEntity<ResReservationTimes>>
@@ -733,34 +744,34 @@ object MicroApi {
         @POST("https://mp.backend.example/rule/searchHelpItem")
         fun searchHelpItem(
             @Body req: HashMap<String, Any>
-        ): m_2<MicroBaseEntity<List<SuggestItem>>>
+        ): Observable<MicroBaseEntity<List<SuggestItem>>>
 
         @POST("https://apiyk.backend.example/serviceApi/bracelet_device/userBind")
-        fun bindBracelet(@Body body: HashMap<String, Any>): m_2<BaseEntity<Any>>
+        fun bindBracelet(@Body body: HashMap<String, Any>): Observable<BaseEntity<Any>>
 
         @POST("https://mp.backend.example/rule/loadHelpIndexItemsAndHot")
         fun getSuggestList(
             @Body req: HashMap<String, Any> = hashMapOf()
-        ): m_2<MicroBaseEntity<HelpSuggestBean>>
+        ): Observable<MicroBaseEntity<HelpSuggestBean>>
 
         @POST("https://mp.backend.example/tang/homepage/searchIntelligentAssistant")
         fun searchIntelligentAssistant(
             @Body req: HashMap<String, Any>
-        ): m_2<MicroBaseEntity<List<SuggestItem>>>
+        ): Observable<MicroBaseEntity<List<SuggestItem>>>
 
         @POST("https://apiyk.backend.example/serviceApi/bracelet_heart_rate/userUpRecord")
         fun uploadHeartRateRecord(@Body body: HashMap<String, String>): Deferred<BaseEntity<HashMap<String, Long>>>
 
         @POST("https://mp.backend.example/tang/remind/addUserRemind")
-        fun addUserRemind(@Body body: HashMap<String, Any>): m_2<MicroBaseEntity<UserRemindBean>>
+        fun addUserRemind(@Body body: HashMap<String, Any>): Observable<MicroBaseEntity<UserRemindBean>>
 
         @POST("https://mp.backend.example/tang/healthRecord/addHealthRecord")
         fun addHealthRecord(@Body body: HashMap<String, Any>): Deferred<MicroBaseEntity<Any>>
 
         @POST("https://mp.backend.example/tang/medicine/addMedicineRecord")
-        fun addMedicineRecord(@Body body: HashMap<String, Any>): m_2<MicroBaseEntity<Any>>
+        fun addMedicineRecord(@Body body: HashMap<String, Any>): Observable<MicroBaseEntity<Any>>
 
         @POST("https://mp.backend.example/rule/changePhoneNumberPrompt")
-        fun changePhoneNumberPrompt(@Body body: HashMap<String, Any>): m_2<MicroBaseEntity<ResPrompt>>
+        fun changePhoneNumberPrompt(@Body body: HashMap<String, Any>): Observable<MicroBaseEntity<ResPrompt>>
     }
 }

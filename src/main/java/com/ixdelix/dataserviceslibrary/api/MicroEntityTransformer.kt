@@ -6,13 +6,13 @@ import java.io.IOException
 /**
  * Turns entities whose code is not 10 into errors.
  */
-class MicroEntityTransformer<T> : io.reactivex.q_2<MicroBaseEntity<T>, MicroBaseEntity<T>> {
+class MicroEntityTransformer<T> : io.reactivex.ObservableTransformer<MicroBaseEntity<T>, MicroBaseEntity<T>> {
 
-    override fun a(upstream: io.reactivex.m_2<MicroBaseEntity<T>>): io.reactivex.m_2<MicroBaseEntity<T>> {
-        return upstream.b(object : io.reactivex.a0.g<MicroBaseEntity<T>, io.reactivex.m_2<MicroBaseEntity<T>>> {
-            override fun apply(data: MicroBaseEntity<T>): io.reactivex.m_2<MicroBaseEntity<T>> {
-                return io.reactivex.m_2.a<MicroBaseEntity<T>>(object : io.reactivex.o<MicroBaseEntity<T>> {
-                    override fun subscribe(e: io.reactivex.n_2<MicroBaseEntity<T>>) {
+    override fun apply(upstream: io.reactivex.Observable<MicroBaseEntity<T>>): io.reactivex.Observable<MicroBaseEntity<T>> {
+        return upstream.flatMap(object : io.reactivex.functions.Function<MicroBaseEntity<T>, io.reactivex.Observable<MicroBaseEntity<T>>> {
+            override fun apply(data: MicroBaseEntity<T>): io.reactivex.Observable<MicroBaseEntity<T>> {
+                return io.reactivex.Observable.create<MicroBaseEntity<T>>(object : io.reactivex.ObservableOnSubscribe<MicroBaseEntity<T>> {
+                    override fun subscribe(e: io.reactivex.ObservableEmitter<MicroBaseEntity<T>>) {
                         val error = buildException(data)
                         if (error != null) {
                             e.onError(error)

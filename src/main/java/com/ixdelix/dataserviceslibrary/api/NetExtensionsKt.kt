@@ -6,6 +6,6 @@ import com.ixdelix.dataserviceslibrary.net.NoOpConsumer
 fun Throwable.ixdelixError(): String? = (this as? IxdelixNetException)?.message
 
 // Observable Extensions
-fun <T> io.reactivex.m_2<T>.ixdelixSubscribe(): io.reactivex.disposables.b {
-    return a(NoOpConsumer(), ErrorLogConsumer())
+fun <T> io.reactivex.Observable<T>.ixdelixSubscribe(): io.reactivex.disposables.Disposable {
+    return subscribe(NoOpConsumer(), ErrorLogConsumer())
 }

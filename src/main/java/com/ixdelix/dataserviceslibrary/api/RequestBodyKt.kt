@@ -5,7 +5,8 @@ import java.util.regex.Pattern
 
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import okhttp3.internal.Util
+import okhttp3.MediaType.Companion.toMediaType as parseMediaType
+import okhttp3.internal.checkOffsetAndCount
 import okio.BufferedSink
 
 /**
@@ -24,7 +25,7 @@ private val parameterPattern =
  * Returns a media type for this. Throws if this is not a well-formed media type.
  */
 fun String.toMediaType(): MediaType {
-    return MediaType.parse(this)!!
+    return parseMediaType()
 }
 
 
@@ -60,7 +61,7 @@ fun ByteArray.toRequestBody(
     offset: Int = 0,
     byteCount: Int = this.size
 ): RequestBody {
-    Util.checkOffsetAndCount(size.toLong(), offset.toLong(), byteCount.toLong())
+    checkOffsetAndCount(size.toLong(), offset.toLong(), byteCount.toLong())
 
     return object : RequestBody() {
         override fun contentType() = contentType

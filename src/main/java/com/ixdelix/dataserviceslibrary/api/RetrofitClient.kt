@@ -6,6 +6,9 @@ import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterF
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
@@ -24,8 +27,8 @@ class RetrofitClient {
 
             val builder = Retrofit.Builder()
                 .baseUrl("https://api.app.example/")
-                .addConverterFactory(retrofit2.t.a.a.create())
-                .addCallAdapterFactory(retrofit2.adapter.rxjava2.g.a())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .addCallAdapterFactory(LiveDataCallAdapterFactory())
                 .client(buildSignClient(timeout))
@@ -37,8 +40,8 @@ class RetrofitClient {
 
             val builder = Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .addConverterFactory(retrofit2.t.a.a.create())
-                .addCallAdapterFactory(retrofit2.adapter.rxjava2.g.a())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .client(buildAuthClient(timeout))
             return builder.build()
@@ -49,8 +52,8 @@ class RetrofitClient {
 
             val builder = Retrofit.Builder()
                 .baseUrl("https://api.app.example/")
-                .addConverterFactory(retrofit2.t.a.a.create())
-                .addCallAdapterFactory(retrofit2.adapter.rxjava2.g.a())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .addCallAdapterFactory(LiveDataCallAdapterFactory())
                 .client(buildPlainClient(timeout))
@@ -66,10 +69,11 @@ class RetrofitClient {
                 .writeTimeout(timeout, TimeUnit.SECONDS)
                 .readTimeout(timeout, TimeUnit.SECONDS)
                 .addInterceptor(AuthFailureInterceptor())
+                .addInterceptor(RequestRebuildInterceptor())
                 .addInterceptor(SignInterceptor())
                 .addInterceptor(WTokenInterceptor())
-            val logInterceptor = MyHttpLoggingInterceptor(ApiLogA)
-            logInterceptor.setLevel(MyHttpLoggingInterceptor.Level.BODY)
+            val logInterceptor = HttpLoggingInterceptor(ApiLogA)
+            logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
             return builder.addInterceptor(logInterceptor).build()
 
         }
@@ -81,10 +85,11 @@ class RetrofitClient {
                 .writeTimeout(timeout, TimeUnit.SECONDS)
                 .readTimeout(timeout, TimeUnit.SECONDS)
                 .addInterceptor(AuthFailInterceptor())
+                .addInterceptor(RequestRebuildInterceptor())
                 .addInterceptor(SignInterceptor())
                 .addInterceptor(WTokenInterceptor())
-            val logInterceptor = MyHttpLoggingInterceptor(ApiLogB)
-            logInterceptor.setLevel(MyHttpLoggingInterceptor.Level.BODY)
+            val logInterceptor = HttpLoggingInterceptor(ApiLogB)
+            logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
             return builder.addInterceptor(logInterceptor).build()
 
         }
@@ -97,31 +102,35 @@ class RetrofitClient {
                 .addInterceptor(AuthFailInterceptor())
                 .addInterceptor(RequestRebuildInterceptor())
                 .addInterceptor(WTokenInterceptor())
-            val logInterceptor = MyHttpLoggingInterceptor(ApiLogC)
-            logInterceptor.setLevel(MyHttpLoggingInterceptor.Level.BODY)
+            val logInterceptor = HttpLoggingInterceptor(ApiLogC)
+            logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
             return builder.addInterceptor(logInterceptor).build()
 
         }
 
         fun toRequestBody(json: String): RequestBody =
             json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+
+        fun createRequestBody(json: String): RequestBody = toRequestBody(json)
+
+        fun createJsonBody(json: String): RequestBody = toRequestBody(json)
     }
 
-    private object ApiLogA : MyHttpLoggingInterceptor.Logger {
+    private object ApiLogA : HttpLoggingInterceptor.Logger {
         override fun log(message: String) {
             message.logWithHint()
         }
 
     }
 
-    private object ApiLogB : MyHttpLoggingInterceptor.Logger {
+    private object ApiLogB : HttpLoggingInterceptor.Logger {
         override fun log(message: String) {
             message.logWithHint()
         }
 
     }
 
-    private object ApiLogC : MyHttpLoggingInterceptor.Logger {
+    private object ApiLogC : HttpLoggingInterceptor.Logger {
         override fun log(message: String) {
             message.logWithHint()
         }

@@ -310,7 +310,7 @@ object AppLocalData {
      * 清除缓存内容 包括共享参数
      * */
     fun clear(){
-        Preference.clearPreference()
+        Preference.clear2()
         AppCacheData.clear()
     }
 

@@ -29,7 +29,7 @@ public class GroupChatInfoData implements Parcelable {
     private String bannedStatus;
 
     public static GroupChatInfoData getByChatId(String chatId) {
-        return DataServiceManager.Companion.getDataService().getGroupChat(chatId);
+        return DataServiceManager.Companion.getInstance().getGroupChat(chatId);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class GroupChatInfoData implements Parcelable {
     }
 
     public List<GroupContactsInfoData> getMembers() {
-        return DataServiceManager.Companion.getDataService().getGroupContacts(this.groupID);
+        return DataServiceManager.Companion.getInstance().getGroupContacts(this.groupID);
     }
 
     public String getOpenType() {

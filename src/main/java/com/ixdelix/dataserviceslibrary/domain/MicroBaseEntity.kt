@@ -4,7 +4,7 @@ import com.ixdelix.commonlibrary.config.JsonCache
 import com.ixdelix.dataserviceslibrary.api.IxdelixNetException
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.google.gson.reflect.TypeToken
-import com.dratavan.android.lib.a.i
+import com.dratavan.android.lib.extension.log
 import java.io.IOException
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -67,7 +67,7 @@ class MicroBaseEntity<T> (
 }
 
 val apiErrorHandler = CoroutineExceptionHandler { _, exception ->
-    i.a(exception)
+    log(exception)
 }
 
 /**
@@ -77,7 +77,7 @@ fun <T> judgeApiData(data: T?): Boolean {
     return when (data) {
         null -> false
         is BaseBean -> data.isSuccess()
-        is BaseEntity -> when (data.code) {
+        is BaseEntity<*> -> when (data.code) {
             1, 10 -> true
             else -> false
         }
@@ -139,7 +139,7 @@ suspend inline fun <T : Any> Deferred<T>.listenCacheAndNet(
     if (isCallbackCache){//缓存
         val tryGetCache = cache.getStored()
         if (tryGetCache != null && judgeApiData(tryGetCache)){
-            i.a("获取缓存的数据")
+            log("获取缓存的数据")
             l.invoke(ApiCacheBean(true,tryGetCache!!))
             isCacheValid =true
         }

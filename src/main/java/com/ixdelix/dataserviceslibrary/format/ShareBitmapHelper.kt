@@ -46,7 +46,7 @@ object ShareBitmapHelper {
                 context.resources,
                 R.drawable.umeng_push_notification_default_large_icon
             )
-            val qrCode = QrCodeUtils.createQrCode(AppLocalData.INSTANCE.linkOfIxdelix, width, height, icon)
+            val qrCode = QrCodeUtils.createQrCode(AppLocalData.linkOfIxdelix, width, height, icon)
             callback?.invoke(qrCode)
         }
     }

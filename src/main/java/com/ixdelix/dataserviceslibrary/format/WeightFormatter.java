@@ -10,7 +10,7 @@ import com.ixdelix.dataserviceslibrary.WeightStepStore;
 
 import java.math.BigDecimal;
 
-import kotlin.text.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * 体重、数字格式化公用类
@@ -37,7 +37,7 @@ public class WeightFormatter {
     }
 
     public static String formatWeightString(String str) {
-        return formatWeight(CommonExtKt.getFloatOrDefault(l_2.b(CommonExtKt.orDefault(str, "0")), 0.0F));
+        return formatWeight(CommonExtKt.getFloatOrDefault(StringsKt.toFloatOrNull(CommonExtKt.orDefault(str, "0")), 0.0F));
     }
 
     public static String formatAbsWeightString(String str) {

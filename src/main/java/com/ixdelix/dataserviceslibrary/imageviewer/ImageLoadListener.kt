@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.ixdelix.commonlibrary.widget.photoview.PhotoView
-import com.ixdelix.dataserviceslibrary.format.ImageUtils
+import com.ixdelix.dataserviceslibrary.format.BitmapUtils
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -17,7 +17,7 @@ class ImageLoadListener internal constructor(
 
     override fun onLoadFailed(
         e: GlideException?,
-        model: Any,
+        model: Any?,
         target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
@@ -27,14 +27,14 @@ class ImageLoadListener internal constructor(
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
+        resource: Drawable,
         model: Any,
-        target: Target<Drawable>,
+        target: Target<Drawable>?,
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         animator.cancel()
-        ImageUtils.getZoomImage(ImageUtils.drawableToBitmap(resource), 3000f)
+        BitmapUtils.shrinkBitmap(BitmapUtils.drawableToBitmap(resource), 3000f)
         view.scaleType = ImageView.ScaleType.FIT_CENTER
         return false
     }

@@ -62,7 +62,7 @@ public class ImageViewerActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_for_warding_preview);
-        StatusBarUtil.a(this, getResources().getColor(R.color.black));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.black));
 
         init();
         initView();
@@ -148,13 +148,13 @@ public class ImageViewerActivity extends BaseActivity implements View.OnClickLis
                 LogUtils.info("imagePath = " + imagePath.toString());
                 RequestBuilder<Drawable> requestBuilder = (RequestBuilder<Drawable>)
                         Glide.with(ImageViewerActivity.this).load(imagePath)
-                                .b(R.drawable.rotate_pro)
-                                .c()
-                                .a(new com.ixdelix.dataserviceslibrary.imageviewer.ZoomImageTransformation())
-                                .a(true)
-                                .diskCacheStrategy(DiskCacheStrategy.b);
+                                .placeholder(R.drawable.rotate_pro)
+                                .dontAnimate()
+                                .transform(new com.ixdelix.dataserviceslibrary.imageviewer.ZoomImageTransformation())
+                                .skipMemoryCache(true)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE);
 
-                requestBuilder.b(new RequestListener<Drawable>() {
+                requestBuilder.listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         zoomImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -180,7 +180,7 @@ public class ImageViewerActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public boolean onLongClick(View v) {
                         saveDialog.show();
-                        saveDialog.setOnItemSelected(new Function1<SaveImageBottomDialog.SaveImageItemTye, Unit>() {
+                        saveDialog.setOnItemSelectedListener(new Function1<SaveImageBottomDialog.SaveImageItemTye, Unit>() {
                             @Override
                             public Unit invoke(SaveImageBottomDialog.SaveImageItemTye type) {
                                 switch (type) {

@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.activity_see_food_pic.*
 
 class SeeFoodPicActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
-        StatusBarUtil.a(this, resources.getColor(R.color.black))
+        StatusBarUtil.setColor(this, resources.getColor(R.color.black))
         imagePath = UrlUtils.orDefault(intent.getStringExtra("showImageView"), "")
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_see_food_pic)
@@ -47,13 +47,13 @@ class SeeFoodPicActivity : BaseActivity() {
 
                 LogUtils.info("imagePath = $url")
                 Glide.with(this@SeeFoodPicActivity).load(url)
-                    .b(R.drawable.rotate_pro)
-                    .a(R.drawable.widget_state_error)
-                    .c()
-                    .a(ZoomImageTransformation())
-                    .a(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .b(
+                    .placeholder(R.drawable.rotate_pro)
+                    .error(R.drawable.widget_state_error)
+                    .dontAnimate()
+                    .transform(ZoomImageTransformation())
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .listener(
                         ImageLoadListener(
                             imageView,
                             imageAnim

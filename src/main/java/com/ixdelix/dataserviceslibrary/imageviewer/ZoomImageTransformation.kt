@@ -1,7 +1,7 @@
 package com.ixdelix.dataserviceslibrary.imageviewer
 
 import android.graphics.Bitmap
-import com.ixdelix.dataserviceslibrary.format.ImageUtils
+import com.ixdelix.dataserviceslibrary.format.BitmapUtils
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
@@ -16,7 +16,7 @@ class ZoomImageTransformation : BitmapTransformation() {
     ): Bitmap {
         var toTransform = toTransform
         if (toTransform.width>5000||toTransform.height>5000){
-            toTransform = ImageUtils.getZoomImage(toTransform,5000f)
+            toTransform = BitmapUtils.shrinkBitmap(toTransform,5000f)
         }
         return toTransform
     }

@@ -13,6 +13,13 @@ import com.ixdelix.commonlibrary.util.LogUtils
 object BroadcastManager {
     private val receivers = mutableMapOf<String, BroadcastReceiver>()
 
+    val instance: BroadcastManager get() = this
+
+    // The names the modules send by
+    fun sendBroadcast(context: Context?, intent: Intent?, action: String?) = sendBroadcast2(context, intent, action)
+
+    fun sendJson(context: Context?, json: String?, action: String?) = sendJsonBroadcast(context, json, action)
+
     /**
      * 通过广播发送数据给接受者
      * @param intent 发送的数据

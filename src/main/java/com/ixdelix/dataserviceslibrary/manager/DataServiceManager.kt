@@ -23,7 +23,8 @@ import com.ixdelix.dataserviceslibrary.domain.OrderTakingListBean
 class DataServiceManager {
 
     private var contactsCache: UserContactsCache? = null
-    private lateinit var session: DaoSession
+    lateinit var session: DaoSession
+        private set
 
     companion object {
         private var instance: DataServiceManager? = null
@@ -229,8 +230,6 @@ class DataServiceManager {
         contactsCache!!.cacheContacts(data)
         session.contactsInfoDataDao.insertOrReplaceInTx(data)
     }
-
-    fun getSession() = session
 
     fun findContactByHuanxinId(huanxinID: String?): ContactsInfoData? {
         var contact = contactsCache!!.getContact(huanxinID)

@@ -4,14 +4,14 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.widget.Button
 import android.widget.TextView
-import androidx.appcompat.widget.RoundedBitmapDrawableFactory
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import com.ixdelix.commonlibrary.App
 import com.ixdelix.commonlibrary.dpToPx
 import com.ixdelix.commonlibrary.parseJsonObject
 import com.ixdelix.commonlibrary.util.BitmapSaver
 import com.ixdelix.commonlibrary.util.ScreenUtils
 import com.ixdelix.dataserviceslibrary.R
-import com.ixdelix.dataserviceslibrary.chat.EaseUI
+import com.ixdelix.dataserviceslibrary.chat.ChatUiHelper
 import com.ixdelix.dataserviceslibrary.format.BitmapUtils
 import com.ixdelix.dataserviceslibrary.repositories.contacts.ContactUtils
 import com.hyphenate.chat.EMMessage
@@ -48,7 +48,7 @@ object MessageBarManager {
                 if (bitmap1 != null) {
                     val drawable =
                         RoundedBitmapDrawableFactory.create(activity.resources, bitmap1)
-                    drawable.setCornerRadius(0F, 0F, dpToPx(8).toFloat(), dpToPx(8).toFloat())
+                    drawable.cornerRadius = dpToPx(8).toFloat()
                     messageBar.contentView.background = drawable
                 }
             }
@@ -80,7 +80,7 @@ object MessageBarManager {
         currentBar = pendingBars.element()
         App.getMainHandler().post {
             currentBar?.show()
-            EaseUI.getInstance().f().b(message)
+            ChatUiHelper.getInstance().notifier.vibrateAndPlayTone(message)
         }
     }
 

@@ -260,7 +260,7 @@ object NotificationsManager {
 
     //提醒-我的提醒
     fun showRemindNotification(title: String?, text: String?) {
-        val mContext = App.getContext()
+        val mContext = App.getAppContext()
         val builder: NotificationCompat.Builder =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 createBuilder(App.getInstance(), createRemindChannel())
@@ -289,7 +289,7 @@ object NotificationsManager {
 
     //运动提醒
     fun showSportsNotification(notificationTitle: String?, openApp: String?, title: String?, activityClass: Class<out Activity>) {
-        val mContext = App.getContext()
+        val mContext = App.getAppContext()
         val builder: NotificationCompat.Builder =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 createBuilder(App.getInstance(), createRemindChannel())

@@ -1,6 +1,6 @@
 package com.ixdelix.dataserviceslibrary.net
 
-import anet.channel.util.Utils
+import com.ixdelix.commonlibrary.util.Utils
 
 import com.ixdelix.commonlibrary.App
 import com.ixdelix.commonlibrary.CommonUtils
@@ -15,7 +15,7 @@ import java.util.HashMap
 class MobclickBean(eventId: String) {
     private val viewName: String = eventInfoMap[eventId]!!.second
     private val userId = UserConfigProvider.getInstance().userId
-    private val deviceId = Utils.getDeviceId(App.appContext)
+    private val deviceId = Utils.getIMEI(App.getAppContext())
     private val eventTime = CommonUtils.formatMillis(
         System.currentTimeMillis(),
         "yyyy-MM-dd HH:mm:ss"
@@ -31,12 +31,12 @@ class MobclickBean(eventId: String) {
 
         fun trackViewEvent(viewName: String, eventId: String) {
             val map = buildParamMap(viewName, blEventNames[eventId] ?: "")
-            MobclickAgent.onEvent(App.appContext, eventId, map)
+            MobclickAgent.onEvent(App.getAppContext(), eventId, map)
         }
 
         private fun buildParamMap(viewName: String, eventName: String): HashMap<String, String> {
             val paramsMap = HashMap<String, String>()
-            paramsMap["device_uuid"] = Utils.getDeviceId(App.appContext)
+            paramsMap["device_uuid"] = Utils.getIMEI(App.getAppContext())
             paramsMap["userId"] = UserConfigProvider.getInstance().userId
             paramsMap["eventTime"] = CommonUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
             paramsMap["eventName"] = eventName
@@ -46,21 +46,37 @@ class MobclickBean(eventId: String) {
 
         fun trackEvent(eventId: String) {
             val map = MobclickBean(eventId).toParamMap()
-            MobclickAgent.onEvent(App.appContext, eventId, map)
+            MobclickAgent.onEvent(App.getAppContext(), eventId, map)
         }
 
+        fun onEvent(eventId: String) = trackEvent(eventId)
+
+        fun onEvent(viewName: String, eventId: String) = trackViewEvent(viewName, eventId)
+
+        fun logEvent(eventId: String) = trackEvent(eventId)
+
+        fun sendEvent(eventId: String) = trackEvent(eventId)
+
+        fun track(eventId: String) = trackEvent(eventId)
+
+        fun recordEvent(eventId: String) = trackEvent(eventId)
+
+        fun event(eventId: String) = trackEvent(eventId)
+
+        fun eForLogin(eventId: String) = trackEvent(eventId)
+
         fun registerUserIdentity() {
-            ContactApi.NetApi.instance.loadStepHistory().getBuriedPointIdentity()
+            ContactApi.NetApi.instance.getBuriedPointIdentity()
                 .observeSafely()
                 .abortExceptionSubscribe {
-                    it.data?.let { bean ->
+                    data?.let { bean ->
                         val paramsMap = HashMap<String, String>()
-                        paramsMap["device_uuid"] = Utils.getDeviceId(App.appContext)
+                        paramsMap["device_uuid"] = Utils.getIMEI(App.getAppContext())
                         paramsMap["userId"] = bean.userId.toString()
                         paramsMap["eventTime"] = CommonUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
                         paramsMap["eventName"] = bean.event
                         paramsMap["viewName"] = bean.boundary
-                        MobclickAgent.onEvent(App.appContext, bean.eventId, paramsMap)
+                        MobclickAgent.onEvent(App.getAppContext(), bean.eventId, paramsMap)
                     }
                 }
 

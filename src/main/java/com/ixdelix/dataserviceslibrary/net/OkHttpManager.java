@@ -3,6 +3,7 @@ package com.ixdelix.dataserviceslibrary.net;
 import com.ixdelix.commonlibrary.util.LogUtils;
 import com.ixdelix.commonlibrary.util.ScreenUtils;
 import com.ixdelix.dataserviceslibrary.api.AuthFailInterceptor;
+import com.ixdelix.dataserviceslibrary.api.RequestRebuildInterceptor;
 import com.ixdelix.dataserviceslibrary.api.WTokenInterceptor;
 
 import java.util.concurrent.TimeUnit;
@@ -30,6 +31,7 @@ public class OkHttpManager {
         builder.connectTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60,TimeUnit.SECONDS)
                 .readTimeout(60,TimeUnit.SECONDS)
+                .addInterceptor(new RequestRebuildInterceptor())
                 .addInterceptor(new WTokenInterceptor())
                 .addInterceptor(new AuthFailInterceptor())
                 .addInterceptor(new HttpLoggingInterceptor(s -> LogUtils.info(s))

@@ -10,8 +10,8 @@ interface ILoginDataProvider : IProvider {
 
     fun startLogin(activity: Activity, account: String?, currentFlag: Int, loginFlag: Int)
     fun clearSession()
-    fun quitLogin()
-    fun kickOffUser()
+    fun logout()
+    fun onKickedOff()
     fun refreshToken()
 
 }

@@ -13,15 +13,18 @@ import com.ixdelix.dataserviceslibrary.repositories.web.WebUrlRepository2
  */
 object RepositoryFactory {
 
+    @get:JvmName("contactsRepositoryLazy")
     val contactsRepository: ContactsRepository by lazy {
         ContactsRepositoryImpl()
     }
 
+    @get:JvmName("webRepositoryLazy")
     val webRepository: WebUrlRepository2 by lazy {
         WebRepositoryImp()
     }
 
     // #Usr相关
+    @get:JvmName("usrRepositoryLazy")
     val usrRepository: UserRepository by lazy {
         UsrRepositoryImp()
     }
@@ -32,7 +35,14 @@ object RepositoryFactory {
     }
 
     // #社区
+    @get:JvmName("communityRepositoryLazy")
     val communityRepository by lazy {
         ProviderManager.communityDataProvider?.getCommunityRepository()!!
     }
+
+    // The getter form the modules call
+    fun getContactsRepository() = contactsRepository
+    fun getWebRepository() = webRepository
+    fun getUsrRepository() = usrRepository
+    fun getCommunityRepository() = communityRepository
 }

@@ -30,3 +30,17 @@ fun <T> Observable<T>.abortExceptionSubscribe(l: (T.() -> Unit)? = null,
 fun <T> Observable<T>.safeObserve(): Observable<T> {
     return subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 }
+
+// The names the modules call the helpers above by
+fun <T> Observable<T>.observeSafely(): Observable<T> = safeObserve()
+
+@JvmName("observeSafelyOf")
+fun <T> observeSafely(observable: Observable<T>): Observable<T> = observable.safeObserve()
+
+fun <T> Observable<T>.applySchedulers(): Observable<T> = safeObserve()
+
+fun <T> Observable<T>.subscribeSafe(l: (T.() -> Unit)? = null): Disposable? = abortExceptionSubscribe(l)
+
+fun <T> Observable<T>.abortExceptionSubscribeBy(l: (T.() -> Unit)? = null): Disposable? = abortExceptionSubscribe(l)
+
+fun <T> T?.emit(observableEmitter: ObservableEmitter<T>) = emitOrError(this, observableEmitter)

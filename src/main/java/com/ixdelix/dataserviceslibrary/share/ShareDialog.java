@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.ixdelix.commonlibrary.util.ToastUtils2;
-import com.ixdelix.dataserviceslibrary.R$id;
-import com.ixdelix.dataserviceslibrary.R$layout;
+import com.ixdelix.dataserviceslibrary.R;
 import com.ixdelix.dataserviceslibrary.share2.WeiboShare;
 import com.ixdelix.dataserviceslibrary.wechat.WeChatShare;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -24,13 +23,13 @@ public abstract class ShareDialog extends BottomSheetDialog implements View.OnCl
     private void init(Activity context, boolean isVisiableSave, boolean isVisiableShareCommunity) {
         mWeChatManager = WeChatShare.getInstance(context);
         mWeBoShareManager = WeiboShare.getInstance(context);
-        setContentView(R$layout.dialog_bottom_sheet_share);
-        View pyq = findViewById(R$id.btn_share_pyq);
-        View wx = findViewById(R$id.btn_share_wechat);
-        View wb = findViewById(R$id.btn_share_webo);
-        View shareCommunity = findViewById(R$id.btn_share_community);
-        View save = findViewById(R$id.btn_share_save);
-        View cancel = findViewById(R$id.btn_share_cancel);
+        setContentView(R.layout.dialog_bottom_sheet_share);
+        View pyq = findViewById(R.id.btn_share_pyq);
+        View wx = findViewById(R.id.btn_share_wechat);
+        View wb = findViewById(R.id.btn_share_webo);
+        View shareCommunity = findViewById(R.id.btn_share_community);
+        View save = findViewById(R.id.btn_share_save);
+        View cancel = findViewById(R.id.btn_share_cancel);
         if (save != null)
             save.setVisibility(isVisiableSave ? View.VISIBLE : View.GONE);
         if (shareCommunity != null)
@@ -59,27 +58,27 @@ public abstract class ShareDialog extends BottomSheetDialog implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.btn_share_pyq) {
+        if (v.getId() == R.id.btn_share_pyq) {
             if (!mWeChatManager.isWXAppInstalled()) {
                 ToastUtils2.Companion.showToast("请安装微信后再分享哦");
                 return;
             }
             // 1: 朋友圈
             mWeChatManager.share(setShareContentDataByWechat(mWeChatManager), 1);
-        } else if (v.getId() == R$id.btn_share_wechat) {
+        } else if (v.getId() == R.id.btn_share_wechat) {
             if (!mWeChatManager.isWXAppInstalled()) {
                 ToastUtils2.Companion.showToast("请安装微信后再分享哦");
                 return;
             }
             // 0: 微信好友
             mWeChatManager.share(setShareContentDataByWechat(mWeChatManager), 0);
-        } else if (v.getId() == R$id.btn_share_webo) {
+        } else if (v.getId() == R.id.btn_share_webo) {
             shareContentByWeBo(mWeBoShareManager);
-        } else if (v.getId() == R$id.btn_share_community) {
+        } else if (v.getId() == R.id.btn_share_community) {
             shareContentByIxdelix();
-        } else if (v.getId() == R$id.btn_share_save) {
+        } else if (v.getId() == R.id.btn_share_save) {
             saveContentLocal();
-        } else if (v.getId() == R$id.btn_share_cancel) {
+        } else if (v.getId() == R.id.btn_share_cancel) {
             dismiss();
         }
         dismiss();

@@ -10,18 +10,18 @@ import com.ixdelix.commonlibrary.widget.loadingdialog.view.LoadingDialog;
 import com.ixdelix.dataserviceslibrary.format.BitmapUtils;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
-import com.sina.weibo.sdk.api.a;
-import com.sina.weibo.sdk.api.b.e;
-import com.sina.weibo.sdk.api.b.g;
-import com.sina.weibo.sdk.api.b.j_2;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 
 import java.io.File;
 
 public class WeiboShare {
     private static WeiboShare instance;
-    public e weiboApi;
+    public IWeiboShareAPI weiboApi;
     private Activity activity;
-    private a multiMessage;
+    private WeiboMultiMessage multiMessage;
     private LoadingDialog loadingDialog;
 
     private WeiboShare(Activity activitiy) {
@@ -30,7 +30,7 @@ public class WeiboShare {
     }
 
     private boolean isWeiboInstalled() {
-        return weiboApi.b();
+        return weiboApi.isWeiboAppInstalled();
     }
 
     public static WeiboShare getInstance(Activity activity) {
@@ -45,9 +45,9 @@ public class WeiboShare {
     }
 
     private void initApi() {
-        weiboApi = j_2.a(activity, "YOUR_WEIBO_APP_KEY");
-        weiboApi.a();
-        multiMessage = new a();
+        weiboApi = WeiboShareSDK.createWeiboAPI(activity, "YOUR_WEIBO_APP_KEY");
+        weiboApi.registerApp();
+        multiMessage = new WeiboMultiMessage();
     }
 
     public void shareToWeibo(final ShareContent shareContent, final ShareImage shareImage) {
@@ -67,10 +67,10 @@ public class WeiboShare {
         TextObject textObject = new TextObject();
         String title = shareContent.title.length() == 0 ? "" : (shareContent.title + "  \n");
         String subTitle = shareContent.subtitle.length() == 0 ? "" : shareContent.subtitle + "  \n";
-        textObject.g = "@示例 " + title + subTitle + shareContent.url;
-        textObject.d_3 = shareContent.title;
-        textObject.a = shareContent.url;
-        multiMessage.a = textObject;
+        textObject.text = "@示例 " + title + subTitle + shareContent.url;
+        textObject.title = shareContent.title;
+        textObject.actionUrl = shareContent.url;
+        multiMessage.textObject = textObject;
         ImageObject imageObject = new ImageObject();
         Bitmap bitmap = shareImage.bitmap;
         final File file = App.getApplicationInstance().getExternalCacheDir();
@@ -78,12 +78,12 @@ public class WeiboShare {
             // 没有缓存目录时直接压缩位图后分享
             Bitmap shrunkenBitmap = BitmapUtils.shrinkBitmap(bitmap, 5000f);
             BitmapUtils.compressToSize(shrunkenBitmap, 9000);
-            imageObject.a(shrunkenBitmap);
-            multiMessage.b = imageObject;
-            g request = new g();
-            request.a = String.valueOf(System.currentTimeMillis());
-            request.b = multiMessage;
-            weiboApi.a(activity, request);
+            imageObject.setImageObject(shrunkenBitmap);
+            multiMessage.imageObject = imageObject;
+            SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
+            request.transaction = String.valueOf(System.currentTimeMillis());
+            request.multiMessage = multiMessage;
+            weiboApi.sendRequest(activity, request);
         } else {
             String filePath = file.getAbsolutePath() + "/wechat_share_image";
             if (loadingDialog != null && !loadingDialog.isShowing()) {
@@ -106,12 +106,12 @@ public class WeiboShare {
                         loadingDialog.close();
                         loadingDialog = null;
                     }
-                    imageObject.h = path;
-                    multiMessage.b = imageObject;
-                    g request = new g();
-                    request.a = String.valueOf(System.currentTimeMillis());
-                    request.b = multiMessage;
-                    weiboApi.a(activity, request);
+                    imageObject.imagePath = path;
+                    multiMessage.imageObject = imageObject;
+                    SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
+                    request.transaction = String.valueOf(System.currentTimeMillis());
+                    request.multiMessage = multiMessage;
+                    weiboApi.sendRequest(activity, request);
                 }
             });
         }

@@ -278,16 +278,16 @@ public class WeChatShare {
     public void payWithSpay(Activity activity, String data) {
         try {
             WeChatPayInfo payInfo = new Gson().fromJson(data, WeChatPayInfo.class);
-            l.c.a.b.a req2 = new l.c.a.b.a();
+            l.c.a.b.PayRequest req2 = new l.c.a.b.PayRequest();
             JsonObject jsonObject = new JsonObject();
             payInfo.getSpayPayInfo().setTokenid("");
             jsonObject.add("PayInfo", new Gson().toJsonTree(payInfo.getSpayPayInfo()));
-            req2.c(jsonObject.toString());
-            req2.a(payInfo.getAmount() + "");
-            req2.d("pay.weixin.app");
-            req2.b(payInfo.getSpayPayInfo().getAppid());
-            l.c.a.a.a sPayApi = new l.c.a.a.a(activity);
-            sPayApi.a(req2);
+            req2.setPayInfo(jsonObject.toString());
+            req2.setAmount(payInfo.getAmount() + "");
+            req2.setService("pay.weixin.app");
+            req2.setAppId(payInfo.getSpayPayInfo().getAppid());
+            l.c.a.a.SPayApi sPayApi = new l.c.a.a.SPayApi(activity);
+            sPayApi.pay(req2);
         } catch (Exception e) {
             LogUtils.error(e.toString());
         }
@@ -349,10 +349,10 @@ public class WeChatShare {
             }
         }
         if (topicId != null && topicId.length() != 0) {
-            ContactApi.NetApi.Factory.INSTANCE.loadStepHistory()
+            ContactApi.NetApi.Factory.getInstance()
                     .shareTopic(topicId)
-                    .b(io.reactivex.f0.a.b())
-                    .a(new Observer<BaseBean>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(new Observer<BaseBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                         }

@@ -16,7 +16,6 @@ import com.ixdelix.dataserviceslibrary.api.ContactApi
 import com.ixdelix.dataserviceslibrary.bean.user.PrinciplesBean
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.dratavan.android.dialog.base.BaseDialog
-import com.dratavan.android.lib.ktx.a
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -77,7 +76,7 @@ class PrinciplesDialog(context: Context, private val docType: Int) : BaseDialog<
             }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { h ->
-                a {
+                runCatching {
                     rootView.findViewById<TextView>(R.id.tv_doc).text = Html.fromHtml(h)
                 }
             })
@@ -117,7 +116,7 @@ class PrinciplesDialog(context: Context, private val docType: Int) : BaseDialog<
                 else -> -1
             }
 
-            if (category != -1) ContactApi.Factory.instance.loadStepHistory()
+            if (category != -1) ContactApi.NetApi.instance
                 .addAgreement(category)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,6 @@
 package com.ixdelix.dataserviceslibrary.bean.band
 
-import com.dratavan.android.lib.a.orZero
+import com.dratavan.android.lib.extension.orZero
 
 object BandUnitHelper {
 

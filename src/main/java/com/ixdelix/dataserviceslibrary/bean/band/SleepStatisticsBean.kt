@@ -1,6 +1,6 @@
 package com.ixdelix.dataserviceslibrary.bean.band
 
-import com.dratavan.android.lib.a.k_2
+import com.dratavan.android.lib.extension.stringOrDefault
 
 data class SleepStatisticsBean(
     val deep_sleep: SleepDuration,
@@ -11,6 +11,6 @@ data class SleepStatisticsBean(
 ) {
 
     fun getSuggestInString(): String {
-        return if (k_2.a(target_value, "").isEmpty()) "" else "建议控血糖睡眠时间：$target_value"
+        return if (stringOrDefault(target_value, "").isEmpty()) "" else "建议控血糖睡眠时间：$target_value"
     }
 }

@@ -10,7 +10,6 @@ import com.ixdelix.commonlibrary.CommonUtils
 import com.ixdelix.commonlibrary.extension.ColorUtils
 import com.ixdelix.dataserviceslibrary.R
 
-import kotlin.text.l_2
 
 data class CalculateTangGlBean(
     var gl: Float = 0.0f,
@@ -132,7 +131,7 @@ data class CalculateTangGlBean(
     }
 
     private fun dealAdviceString(advice: String, status: Int): String {
-        return l_2.a(advice, getStatusString(status))
+        return advice.removeSuffix(getStatusString(status))
     }
 
     fun getMealNameByType(mealType: Int): String {
@@ -152,7 +151,7 @@ data class CalculateTangGlBean(
             return SugarLoadResultValueBean(
                 Color.parseColor(if (calorieLevel == 0) "#00CB84" else "#EF7D7C"),
                 "热量/千卡",
-                CommonUtils.dpToPx(30),
+                CommonUtils.dpToPx(30).toFloat(),
                 ColorUtils.formatDecimal(calorie, 1, false).toString(),
                 null,
                 false
@@ -165,7 +164,7 @@ data class CalculateTangGlBean(
                 return SugarLoadResultValueBean(
                     ContextCompat.getColor(App.getInstance(), R.color.b_color_gray_l_4),
                     "糖负荷(GL)",
-                    CommonUtils.dpToPx(20),
+                    CommonUtils.dpToPx(20).toFloat(),
                     "暂无GL值",
                     "（正常值＜${glNormalValue.toInt()}）",
                     glStateNow == 1
@@ -174,7 +173,7 @@ data class CalculateTangGlBean(
             return SugarLoadResultValueBean(
                 Color.parseColor(if (glStateNow == 0) "#00CB84" else "#EF7D7C"),
                 "糖负荷(GL)",
-                CommonUtils.dpToPx(30),
+                CommonUtils.dpToPx(30).toFloat(),
                 ColorUtils.formatDecimal(gl, 1, false).toString(),
                 "（正常值＜${glNormalValue.toInt()}）",
                 glStateNow == 1
@@ -187,7 +186,7 @@ data class CalculateTangGlBean(
                 return SugarLoadResultValueBean(
                     ContextCompat.getColor(App.getInstance(), R.color.b_color_gray_l_4),
                     "升糖指数(GI)",
-                    CommonUtils.dpToPx(20),
+                    CommonUtils.dpToPx(20).toFloat(),
                     "暂无GI值",
                     "（正常值＜${giNormalValue.toInt()}）",
                     giState == 1
@@ -196,7 +195,7 @@ data class CalculateTangGlBean(
             return SugarLoadResultValueBean(
                 getLevelColor(giLevel),
                 "升糖指数(GI)",
-                CommonUtils.dpToPx(30),
+                CommonUtils.dpToPx(30).toFloat(),
                 ColorUtils.formatDecimal(gi, 1, false).toString(),
                 "（正常值＜${giNormalValue.toInt()}）",
                 giState == 1
@@ -211,7 +210,7 @@ data class CalculateTangGlBean(
             return SugarLoadResultValueBean(
                 Color.parseColor(if (fatCalorieStateNow == 0) "#00CB84" else "#EF7D7C"),
                 "脂肪热量",
-                CommonUtils.dpToPx(30),
+                CommonUtils.dpToPx(30).toFloat(),
                 ColorUtils.formatDecimal(fatCalorie, 1, false).toString(),
                 "（正常值＜${fatCalorieNormalValue.toInt()}）",
                 fatCalorieStateNow == 1

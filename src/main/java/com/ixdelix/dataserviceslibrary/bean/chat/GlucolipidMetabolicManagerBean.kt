@@ -37,7 +37,7 @@ data class GlucolipidMetabolicManagerBean(val helpNum: Int,
         return if (helpNum < 20) {
             "专业帮助糖脂失衡人群改善代谢"
         } else {
-            "已帮助${helpNum}人改善糖脂代谢".tintTextWithOptionalBold(notForegound = false, highlightWords = *arrayOf(("${helpNum}人") to App.get().getColorCompat(R.color.b_color_primary)))
+            "已帮助${helpNum}人改善糖脂代谢".tintTextWithOptionalBold(false, *arrayOf(("${helpNum}人") to App.get().getColorCompat(R.color.b_color_primary)))
         }
     }
 

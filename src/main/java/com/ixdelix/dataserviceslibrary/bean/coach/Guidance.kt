@@ -3,8 +3,8 @@ package com.ixdelix.dataserviceslibrary.bean.coach
 import android.graphics.Color
 import android.text.SpannableString
 import com.ixdelix.commonlibrary.extension.tintAllText
-import com.ixdelix.commonlibrary.util.DateUtils2
-import com.ixdelix.dataserviceslibrary.format.MathUtils
+import com.ixdelix.dataserviceslibrary.common.utils.DateUtils2
+import com.ixdelix.dataserviceslibrary.format.WeightFormatter
 
 data class Guidance(
     val chatId: String = "",
@@ -89,7 +89,7 @@ data class Guidance(
      */
     fun todayWeightStr(): String {
         val result = if (isTimeToday(healthLogObj.created)) {
-            MathUtils.formatResultKgJinUnit(healthLogObj.weight)
+            WeightFormatter.formatStringWithUnit(healthLogObj.weight)
         } else "今日未记录"
         return result
     }

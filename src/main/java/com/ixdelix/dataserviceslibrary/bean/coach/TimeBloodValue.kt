@@ -1,7 +1,7 @@
 package com.ixdelix.dataserviceslibrary.bean.coach
 
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.coach.DiabetesRecordItem
-import com.dratavan.android.lib.a.a
+import com.dratavan.android.lib.extension.orZero
 
 data class TimeBloodValue(
     val bloodStatus: String = "",
@@ -9,9 +9,9 @@ data class TimeBloodValue(
 ) {
     fun toDiabetesRecordItem(timeType:Int): DiabetesRecordItem {
         return DiabetesRecordItem(
-            bloodValue.toDoubleOrNull().a(),
+            bloodValue.toDoubleOrNull().orZero(),
             timeType,
-            bloodStatus.toIntOrNull().a()
+            bloodStatus.toIntOrNull().orZero()
         )
     }
 

@@ -58,7 +58,7 @@ data class HomeRecommendBean(
         get() = imgList.getOrNull(2)?.thumbUrl
 
     val imageOneRadio:Float
-        get() = (imgList.firstOrNull()?.thumbWidth ?: 1f) / (imgList.firstOrNull()?.thumbHeight?.toFloat() ?: 1f)
+        get() = (imgList.firstOrNull()?.thumbWidth?.toFloat() ?: 1f) / (imgList.firstOrNull()?.thumbHeight?.toFloat() ?: 1f)
 
     val share : String
     get() = if (shareCount / 10000f >= 1) {

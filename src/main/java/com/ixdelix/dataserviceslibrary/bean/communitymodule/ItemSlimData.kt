@@ -4,7 +4,8 @@ import com.ixdelix.commonlibrary.App
 import com.ixdelix.dataserviceslibrary.R
 import com.ixdelix.dataserviceslibrary.format.WeightFormatter
 import com.ixdelix.dataserviceslibrary.format.formatDouble
-import com.dratavan.android.lib.a.a
+import com.dratavan.android.lib.extension.getColorCompat
+import com.dratavan.android.lib.extension.orZero
 
 data class ItemSlimData(
         val before: SlimDataState?,
@@ -13,24 +14,24 @@ data class ItemSlimData(
 
     fun getUnitStr() = if (now == null) "" else WeightFormatter.getUnit()
 
-    fun getCurrentWeightStr() = formatDouble(now?.weight)
+    fun getCurrentWeightStr() = now?.weight.formatDouble()
 
     fun getCurrentPercentStr(): String {
-        return now?.run { WeightFormatter.formatWeight(fatPercentage) } ?: "--"
+        return now?.run { WeightFormatter.formatWeight(FatPercentage.toFloat()) } ?: "--"
     }
 
-    fun getReduceWeightStr() = formatDouble(change?.weight, "", true)
+    fun getReduceWeightStr() = change?.weight.formatDouble("", true)
 
     fun getChangeUnitStr() = if (change == null) "" else WeightFormatter.getUnit()
 
     fun getReduceValueColor(it: Double?): Int {
         // a null value counts as 0.0
-        return App.get().a(if (it.a() >= 0) R.color.b_color_primary else R.color.b_color_red)
+        return App.get().getColorCompat(if (it.orZero() >= 0) R.color.b_color_primary else R.color.b_color_red)
     }
 
-    fun getReduceWeightDescStr() = if (change?.weight.a() >= 0) "" else ""
+    fun getReduceWeightDescStr() = if (change?.weight.orZero() >= 0) "" else ""
 
-    fun getReduceFatStr() = formatDouble(change?.fat, "", true)
+    fun getReduceFatStr() = change?.fat.formatDouble("", true)
 
-    fun getReduceFatDescStr() = if (change?.fat.a() >= 0) "" else ""
+    fun getReduceFatDescStr() = if (change?.fat.orZero() >= 0) "" else ""
 }

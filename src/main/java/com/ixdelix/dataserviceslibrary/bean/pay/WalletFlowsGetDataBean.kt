@@ -1,7 +1,7 @@
 package com.ixdelix.dataserviceslibrary.bean.pay
 
 import com.ixdelix.commonlibrary.CommonUtils
-import com.dratavan.android.lib.ktx.b
+import com.dratavan.android.lib.ktx.toDate
 
 data class WalletFlowsGetDataBean(
     val changeFee: String,
@@ -14,7 +14,7 @@ data class WalletFlowsGetDataBean(
     val status: String
 ) {
     fun formatCreateTime(): String {
-        val parseDate = b.a(createTime, "yyyy-MM-dd HH:mm:ss")
+        val parseDate = createTime.toDate("yyyy-MM-dd HH:mm:ss")
         return CommonUtils.formatDate(parseDate, "yyyy-MM-dd HH:mm")
     }
 

@@ -1,6 +1,6 @@
 package com.ixdelix.dataserviceslibrary.bean.user
 
-import com.dratavan.android.lib.ktx.a
+import com.dratavan.android.lib.ktx.toDateString
 import com.dratavan.android.lib.ktx.toDateMills
 import java.io.Serializable
 
@@ -17,5 +17,5 @@ data class FavoriteBean(val imgUrl: String = "",
                         val title: String = "",
                         val userId: Int = 0) : Serializable {
     val timeStr: String
-        get() = modified.toDateMills("yyyy-MM-dd HH:mm:ss").a("收藏时间: yyyy/MM/dd")
+        get() = modified.toDateMills("yyyy-MM-dd HH:mm:ss").toDateString("收藏时间: yyyy/MM/dd")
 }

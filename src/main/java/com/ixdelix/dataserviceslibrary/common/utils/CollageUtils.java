@@ -29,7 +29,7 @@ public class CollageUtils {
                         mBitmapList.add(
                                 GlideOptionsKt.applyOptions(
                                         Glide.with(context).asBitmap().load(url),
-                                        new com.ixdelix.commonlibrary.m.e0.b().b(R.drawable.ease_groups_icon)
+                                        new com.ixdelix.commonlibrary.glideSupport.RequestOptions().placeholder(R.drawable.ease_groups_icon)
                                 )
                                         .submit(300, 300)
                                         .get());

@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.ixdelix.dataserviceslibrary.R;
+import com.ixdelix.dataserviceslibrary.api.ContactApi;
 import com.ixdelix.dataserviceslibrary.huanxin.domain.ContactBasicUser;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -35,10 +36,10 @@ public class CommonUtils {
                 if (message.direct() == EMMessage.Direct.RECEIVE) {
                     digest = getString4(context, R.string.location_recv);
                     if (message.getChatType() == EMMessage.ChatType.GroupChat) {
-                        ContactBasicUser mContactUser = ImageLoader.getContactUser(message.getFrom(), message.getTo());
+                        ContactBasicUser mContactUser = ContactApi.INSTANCE.getGroupContactLocal(message.getFrom(), message.getTo());
                         return String.format(digest, mContactUser != null ? mContactUser.getShowName(true, true) : "");
                     } else {
-                        ContactBasicUser mContactUser = ImageLoader.getContactUser(message.getFrom(), null);
+                        ContactBasicUser mContactUser = ContactApi.INSTANCE.getContactByImIdSafe(message.getFrom());
                         return String.format(digest, mContactUser != null ? mContactUser.getShowName() : "");
                     }
                 } else {
@@ -102,10 +103,10 @@ public class CommonUtils {
                 if (message.direct() == EMMessage.Direct.RECEIVE) {
                     digest = getString4(context, R.string.location_recv);
                     if (message.getChatType() == EMMessage.ChatType.GroupChat) {
-                        ContactBasicUser mContactUser = ImageLoader.getContactUser(message.getFrom(), message.getTo());
+                        ContactBasicUser mContactUser = ContactApi.INSTANCE.getGroupContactLocal(message.getFrom(), message.getTo());
                         return String.format(digest, mContactUser != null ? mContactUser.getShowName(true, true) : "");
                     } else {
-                        ContactBasicUser mContactUser = ImageLoader.getContactUser(message.getFrom(), null);
+                        ContactBasicUser mContactUser = ContactApi.INSTANCE.getContactByImIdSafe(message.getFrom());
                         return String.format(digest, mContactUser != null ? mContactUser.getShowName() : "");
                     }
                 } else {

@@ -31,6 +31,11 @@ public class DateUtils2 {
         return DATE_FORMAT.format(new Date());
     }
 
+    public static boolean isToday(String time) {
+        Date date = parseDate(time, DATE_FORMAT);
+        return date != null && DATE_FORMAT.format(date).equals(getToday());
+    }
+
     public static String getNow() {
         return DATE_TIME_FORMAT.format(new Date());
     }

@@ -3,7 +3,6 @@ package com.ixdelix.dataserviceslibrary.huanxin.domain
 import com.ixdelix.dataserviceslibrary.bean.user.contacts.ContactsListBean
 import com.ixdelix.dataserviceslibrary.domain.GroupChatInfoData
 import com.ixdelix.dataserviceslibrary.domain.GroupContactsInfoData
-import kotlin.collections.l_2
 
 /**
  * 联系人列表转换器：群聊&群联系人列表
@@ -11,7 +10,7 @@ import kotlin.collections.l_2
  */
 class ContactsListConverter(private val data:ContactsListBean) {
     // 群聊列表
-    fun getGroupChats(): List<GroupChatInfoData> = l_2.b(data.chatGroups).map { bean ->
+    fun getGroupChats(): List<GroupChatInfoData> = data.chatGroups.orEmpty().map { bean ->
         bean.convertToGroupChatInfoData()
     }
 

@@ -7,8 +7,7 @@ import com.ixdelix.dataserviceslibrary.domain.GroupChatInfoData
 import com.ixdelix.dataserviceslibrary.domain.GroupContactsInfoData
 import com.ixdelix.dataserviceslibrary.manager.DataServiceManager
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
-import com.dratavan.android.lib.a.i
-import kotlin.collections.l_2
+import com.dratavan.android.lib.ktx.log
 
 /**
  * 通讯录同步工具类
@@ -27,14 +26,14 @@ object ContactsSyncHelper {
         val userInfo = UserConfigProvider.getInstance().userInfo
         AppLocalData.contactCacheTimeTemp = userInfo?.timestamp ?: "-1"
         
-        i.a(bean, "-------------------")
+        log(bean, "-------------------")
 
         // 转换所有联系人数据
-        val contactList = l_2.c(l_2.b(bean.buddyLists).map { it.convertToContactsInfoData() })
+        val contactList = bean.buddyLists.orEmpty().map { it.convertToContactsInfoData() }.toMutableList()
         
         // 转换群聊和群成员数据
-        val groupChatList = ContactsGroupParser.parseGroupChats(bean)
-        val groupContactsList = ContactsGroupParser.parseGroupContacts(bean)
+        val groupChatList = ContactsListConverter(bean).getGroupChats()
+        val groupContactsList = ContactsListConverter(bean).getGroupContacts()
 
         // 保存数据
         DataServiceManager.getInstance().saveAllContacts(contactList)

@@ -34,7 +34,7 @@ object EaseMobIMSendHelper {
 
     fun sendMessage2(msg: EMMessage, bean: SendGroupBean? = null) {
         if (bean != null) {
-            if (bean.isServiceEnd) {
+            if (bean.isServiceEnd()) {
                 MainScope().launch {
                     "服务已到期,无法继续发送消息".toast()
                 }
@@ -43,7 +43,7 @@ object EaseMobIMSendHelper {
         }
         msg.setAttribute("clientType", "android")
         EMClient.getInstance().chatManager().sendMessage(msg)
-        BroadcastManager.instance.sendBroadcast2(App.appContext, Intent(), "BROADCAST_REFRESH_CHAT_LIST")
+        BroadcastManager.instance.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_REFRESH_CHAT_LIST")
     }
 
     /**
@@ -185,7 +185,7 @@ object EaseMobIMSendHelper {
         if (topActivity != null) {
             LoadingDialogUtils.show(topActivity)
         }
-        RepositoryFactory.webRepository.getH5UrlByProductType(1, false)
+        RepositoryFactory.webRepository.getHealthEvaluationUrl(1, false)
             .observeSafely()
             .subscribe(
                 FatLossReviewSendConsumer(toChatId, bean),
@@ -203,7 +203,7 @@ object EaseMobIMSendHelper {
         if (topActivity != null) {
             LoadingDialogUtils.show(topActivity)
         }
-        RepositoryFactory.webRepository.getH5ServiceUrl(false, 2)
+        RepositoryFactory.webRepository.getUrlByFlagAndType(false, 2)
             .observeSafely()
             .subscribe(
                 AntiAgingSendConsumer(toChatUserImId, bean),
@@ -233,7 +233,7 @@ object EaseMobIMSendHelper {
             this.chatType = chatType
         }
         EMClient.getInstance().chatManager().saveMessage(message);
-        BroadcastManager.instance.sendBroadcast2(App.appContext, Intent(), "BROADCAST_REFRESH_CHAT_LIST")
+        BroadcastManager.instance.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_REFRESH_CHAT_LIST")
     }
 
 
@@ -254,7 +254,7 @@ object EaseMobIMSendHelper {
         }
         message.setAttribute("clientType", "android")
         EMClient.getInstance().chatManager().sendMessage(message)
-        BroadcastManager.instance.sendBroadcast2(App.appContext, Intent(), "BROADCAST_REFRESH_CHAT_LIST")
+        BroadcastManager.instance.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_REFRESH_CHAT_LIST")
     }
 
     /**
@@ -418,7 +418,7 @@ object EaseMobIMSendHelper {
         }
         message.setAttribute("clientType", "android")
         EMClient.getInstance().chatManager().sendMessage(message)
-        BroadcastManager.instance.sendBroadcast2(App.appContext, Intent(), "BROADCAST_REFRESH_CHAT_LIST")
+        BroadcastManager.instance.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_REFRESH_CHAT_LIST")
     }
 
     /**
@@ -455,7 +455,7 @@ object EaseMobIMSendHelper {
         }
         message.setAttribute("clientType", "android")
         EMClient.getInstance().chatManager().sendMessage(message)
-        BroadcastManager.instance.sendBroadcast2(App.appContext, Intent(), "BROADCAST_REFRESH_CHAT_LIST")
+        BroadcastManager.instance.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_REFRESH_CHAT_LIST")
     }
 
     /**
@@ -475,7 +475,7 @@ object EaseMobIMSendHelper {
         }
         message.setAttribute("clientType", "android")
         EMClient.getInstance().chatManager().sendMessage(message)
-        BroadcastManager.instance.sendBroadcast2(App.appContext, Intent(), "BROADCAST_REFRESH_CHAT_LIST")
+        BroadcastManager.instance.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_REFRESH_CHAT_LIST")
     }
 
     fun sendBannedWordsWarning(toUserId: String, wordsBeans: List<BannedWordsBean>, oldContent: String ) {

@@ -40,6 +40,10 @@ public class UserConfigProvider {
         return instance;
     }
 
+    public static UserConfigProvider get() {
+        return getInstance();
+    }
+
     public static UserConfigProvider getInstanceOrCreate() {
         if (instance == null) {
             synchronized (UserConfigProvider.class) {

@@ -30,10 +30,10 @@ class GuideSharePreferenceWithUserInfo<T>(private var defaultValue: T) :
     }
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): T {
-        return getPreference(prefs, "${property.name}$user", defaultValue)
+        return prefs.getPreference("${property.name}$user", defaultValue)
     }
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
-        putPreference(prefs, "${property.name}$user", value)
+        prefs.putPreference("${property.name}$user", value)
     }
 }

@@ -2,7 +2,7 @@ package com.ixdelix.dataserviceslibrary.repositories.coach
 
 import com.ixdelix.dataserviceslibrary.api.MicroApi
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.doctor.ImStudentInfo
-import com.dratavan.android.lib.a.a
+import com.dratavan.android.lib.extension.logE
 
 import unnamed.RoleLabels
 import unnamed.reportLogI
@@ -19,8 +19,8 @@ object CoachRepository {
             .loadStudentInfo(studentId)
             .checkData()
     }.onFailure {
-        "获取客户管理学员信息失败".reportLogI(RoleLabels.getCustomerLabel())
-        it.a()
+        "获取客户管理学员信息失败".reportLogI(RoleLabels.CUSTOMER)
+        it.logE()
     }.getOrNull()
 
 

@@ -7,7 +7,7 @@ import com.ixdelix.dataserviceslibrary.bean.communitymodule.ResRecommendList
 import com.ixdelix.dataserviceslibrary.domain.BaseEntity
 import com.google.gson.JsonObject
 
-import io.reactivex.m_2
+import io.reactivex.Observable
 
 interface CommunityService {
     /**
@@ -20,13 +20,13 @@ interface CommunityService {
         sort: Int = 0,
         topicId: Int?,
         pageType: Int = 15
-    ): m_2<BaseEntity<ResRecommendList>>
+    ): Observable<BaseEntity<ResRecommendList>>
 
 
     /**
      * 获取推荐日记数据
      */
-    fun getRecommendList(trackType: Int): m_2<BaseEntity<ResRecommendList>>
+    fun getRecommendList(trackType: Int): Observable<BaseEntity<ResRecommendList>>
 
     /**
      * 获取最新或者评论日记数据
@@ -39,15 +39,15 @@ interface CommunityService {
         sort: Int,
         topicId: Int? = null,
         type: Int = 15
-    ): m_2<BaseEntity<ResRecommendList>>
+    ): Observable<BaseEntity<ResRecommendList>>
 
-    fun getThemes(type: Int): m_2<BaseEntity<HomeThemesBean>>
+    fun getThemes(type: Int): Observable<BaseEntity<HomeThemesBean>>
 
-    fun getKnowledge(): m_2<BaseEntity<ResKnowledge>>
+    fun getKnowledge(): Observable<BaseEntity<ResKnowledge>>
 
-    fun getCommunityEntryJson(themeId: Int, getCache: Boolean): m_2<BaseEntity<JsonObject>>
+    fun getCommunityEntryJson(themeId: Int, getCache: Boolean): Observable<BaseEntity<JsonObject>>
 
-    fun getTopicsJson(themeId: Int, getCache: Boolean): m_2<BaseEntity<JsonObject>>
+    fun getTopicsJson(themeId: Int, getCache: Boolean): Observable<BaseEntity<JsonObject>>
 
-    fun getCourseList(): m_2<BaseEntity<List<ResCourseData>>>
+    fun getCourseList(): Observable<BaseEntity<List<ResCourseData>>>
 }

@@ -1,6 +1,6 @@
 package com.ixdelix.dataserviceslibrary.repositories.contacts;
 
-import com.ixdelix.dataserviceslibrary.R$drawable;
+import com.ixdelix.dataserviceslibrary.R;
 import com.ixdelix.dataserviceslibrary.huanxin.domain.ContactBasicUser;
 
 import org.jetbrains.annotations.NotNull;
@@ -18,47 +18,47 @@ public class ContactUtils {
 
         switch (imId) {
             case "community_notification":
-                basicUser.setDefaultAvatar(R$drawable.ic_ease_notice);
+                basicUser.setDefaultAvatar(R.drawable.ic_ease_notice);
                 basicUser.setNickname("系统通知");
                 break;
             case "ixdelix_reduce_helper":
-                basicUser.setDefaultAvatar(R$drawable.ic_ease_ixdelix_helper);
+                basicUser.setDefaultAvatar(R.drawable.ic_ease_ixdelix_helper);
                 basicUser.setNickname("服务通知");
                 break;
             case "ixdelix_system":
-                basicUser.setDefaultAvatar(R$drawable.ic_ease_system_notice);
+                basicUser.setDefaultAvatar(R.drawable.ic_ease_system_notice);
                 basicUser.setNickname("系统通知");
                 break;
             case "ixdelix_comment":
-                basicUser.setDefaultAvatar(R$drawable.ic_ease_notice);
+                basicUser.setDefaultAvatar(R.drawable.ic_ease_notice);
                 basicUser.setNickname("收到的评论");
                 break;
             case "ixdelix_praise":
-                basicUser.setDefaultAvatar(R$drawable.ic_ease_good);
+                basicUser.setDefaultAvatar(R.drawable.ic_ease_good);
                 basicUser.setNickname("收到的赞");
                 break;
             case "ixdelix_dealer":
-                basicUser.setDefaultAvatar(R$drawable.ic_ease_ixdelix_helper);
+                basicUser.setDefaultAvatar(R.drawable.ic_ease_ixdelix_helper);
                 basicUser.setNickname("咨询管理师");
                 break;
             case "ixdelix_helper":
-                basicUser.setDefaultAvatar(R$drawable.ic_ease_ixdelix_helper);
+                basicUser.setDefaultAvatar(R.drawable.ic_ease_ixdelix_helper);
                 basicUser.setNickname("变啦助手");
                 break;
             case "ixdelix_1574830":
-                basicUser.setDefaultAvatar(R$drawable.ic_ease_ixdelix_helper);
+                basicUser.setDefaultAvatar(R.drawable.ic_ease_ixdelix_helper);
                 basicUser.setNickname("变啦助手");
                 break;
             case "ixdelix_user_verify":
-                basicUser.setDefaultAvatar(R$drawable.ic_ease_ixdelix_user_verify);
+                basicUser.setDefaultAvatar(R.drawable.ic_ease_ixdelix_user_verify);
                 basicUser.setNickname("学员验证");
                 break;
             case "ixdelix_sport":
-                basicUser.setDefaultAvatar(R$drawable.ic_ease_sport);
+                basicUser.setDefaultAvatar(R.drawable.ic_ease_sport);
                 basicUser.setNickname("变啦运动");
                 break;
             default:
-                basicUser.setDefaultAvatar(R$drawable.ic_ease_system_notice);
+                basicUser.setDefaultAvatar(R.drawable.ic_ease_system_notice);
                 basicUser.setNickname("系统通知");
         }
 

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
 
 internal object ContactsRefreshConsumerC : Consumer<ContactsInfoData> {
     override fun accept(p0: ContactsInfoData?) {
-        RepositoryFactory.usrRepository.refreshUserInfo(true)
+        RepositoryFactory.usrRepository.getUser(true)
                 .observeSafely()
                 .abortExceptionSubscribe()
     }

@@ -17,7 +17,7 @@ interface ContactsRepository {
 
 
 
-    val consultList: Observable<List<OrderTakingListBean?>?>
+    val consultList: Observable<List<OrderTakingListBean>>
 
 
 
@@ -34,13 +34,13 @@ interface ContactsRepository {
 
 
     //群聊信息
-    val groupChatInfo: Observable<GroupChatInfoData?>
+    val groupChatInfo: Observable<GroupChatInfoData>
 
     val currentCoach: Observable<ContactsInfoData?>
     fun deleteContact(contactId: Int): Observable<Boolean?>
     fun getContactDetail(contactId: Int): Observable<ContactsInfoData?>
     fun getConsultById(contactId: Int): Observable<OrderTakingListBean?>
-    fun hasContact(contactId: Int): Observable<Boolean?>
+    fun hasContact(contactId: Int): Observable<Boolean>
     fun updateConsult(orderTaking: OrderTakingListBean?): Observable<OrderTakingListBean?>
     fun updateGroupChat(groupChat: GroupChatInfoData?): Observable<GroupChatInfoData?>
     fun updateContact(contact: ContactsInfoData?): Observable<ContactsInfoData?>

@@ -9,7 +9,7 @@ import com.ixdelix.dataserviceslibrary.domain.GroupChatInfoData
 import com.ixdelix.dataserviceslibrary.domain.IMInfoBean
 import com.ixdelix.dataserviceslibrary.domain.OrderTakingListBean
 import com.ixdelix.dataserviceslibrary.domain.UserBean
-import com.ixdelix.dataserviceslibrary.manager.DaoManager
+import com.ixdelix.dataserviceslibrary.manager.DataServiceManager
 import com.ixdelix.dataserviceslibrary.repositories.DataNotFoundException
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.dataserviceslibrary.repositories.emit
@@ -38,7 +38,7 @@ class ContactsRepository2 {
 
     fun saveContact(data: ContactsInfoData?): Observable<ContactsInfoData> {
         return if (data != null) {
-            DaoManager.instance.saveContact(data)
+            DataServiceManager.getInstance().saveContact(data)
             Observable.just(data)
         } else {
             Observable.error(Throwable("save fail bean is null"))
@@ -48,19 +48,19 @@ class ContactsRepository2 {
 
     fun getAllConsult(type: Int): Observable<List<OrderTakingListBean>> {
         return Observable.create {
-            DaoManager.instance.getOrderTakingPage(type, 20).emit(it)
+            DataServiceManager.getInstance().getOrderTakingPage(type, 20).emit(it)
         }
     }
 
     fun getOrderTakingBean(userId: Int): Observable<OrderTakingListBean?> {
         return Observable.create {
-            DaoManager.instance.getOrderTakingByUserId(userId).emit(it)
+            DataServiceManager.getInstance().getOrderTakingByUserId(userId.toLong()).emit(it)
         }
     }
 
     fun getContactById(ixdelixId: Int): Observable<ContactsInfoData?> {
         return Observable.create {
-            val contactById = DaoManager.instance.getContactByIxdelixId(ixdelixId)
+            val contactById = DataServiceManager.getInstance().getContactByIxdelixId(ixdelixId.toLong())
             contactById.emit(it)
         }
     }
@@ -82,14 +82,14 @@ class ContactsRepository2 {
 
     fun getGroupChat(groupId: String): Observable<GroupChatInfoData?> {
         return Observable.create {
-            DaoManager.instance.getGroupChat(groupId).emit(it)
+            DataServiceManager.getInstance().getGroupChat(groupId).emit(it)
         }
 
     }
 
     fun saveGroupChat(data: GroupChatInfoData?): Observable<GroupChatInfoData> {
         return if (data != null) {
-            DaoManager.instance.saveGroupChat(data)
+            DataServiceManager.getInstance().saveGroupChat(data)
             Observable.just(data)
         } else {
             Observable.error(Throwable("save fail bean is null"))
@@ -99,7 +99,7 @@ class ContactsRepository2 {
 
     fun getContactOrError(userId: Int): Observable<ContactsInfoData?> {
         return try {
-            Observable.just(DaoManager.instance.deleteContactByIxdelixId(userId))
+            Observable.just(DataServiceManager.getInstance().deleteContactByIxdelixId(userId.toLong()))
         } catch (e: Exception) {
             e.printStackTrace()
             Observable.error(DataNotFoundException())
@@ -120,7 +120,7 @@ class ContactsRepository2 {
 
     fun trySaveContact(data: ContactsInfoData?): Observable<Boolean> {
         return try {
-            DaoManager.instance.saveContact(data)
+            DataServiceManager.getInstance().saveContact(data)
             Observable.just(true)
         } catch (e: Exception) {
             Observable.just(false)
@@ -130,7 +130,7 @@ class ContactsRepository2 {
 
     fun trySaveGroupChat(data: GroupChatInfoData?): Observable<Boolean> {
         return try {
-            DaoManager.instance.saveGroupChat(data)
+            DataServiceManager.getInstance().saveGroupChat(data)
             Observable.just(true)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -140,10 +140,10 @@ class ContactsRepository2 {
     }
 
     fun deleteOrderTaking(userId: Int): Observable<OrderTakingListBean?> {
-        val orderTakingListBean = DaoManager.instance.session.orderTakingListBeanDao.queryBuilder()
+        val orderTakingListBean = DataServiceManager.getInstance().session.orderTakingListBeanDao.queryBuilder()
                 .where(OrderTakingListBeanDao.Properties.UserId.eq(userId)).unique()
         orderTakingListBean?.let {
-            DaoManager.instance.session.orderTakingListBeanDao.delete(it)
+            DataServiceManager.getInstance().session.orderTakingListBeanDao.delete(it)
         }
         return Observable.create {
             orderTakingListBean.emit(it)
@@ -155,7 +155,7 @@ class ContactsRepository2 {
             if (bean.imId.isNullOrEmpty()) {
                 bean.imId = ContactUtils.buildImId(bean.userId)
             }
-            DaoManager.instance.saveOrderTakingBean(bean)
+            DataServiceManager.getInstance().saveOrderTakingBean(bean)
             Observable.just(bean)
         } else {
             Observable.error(Throwable("save fail bean is null"))
@@ -169,7 +169,7 @@ class ContactsRepository2 {
                     orderTaking.imId = ContactUtils.buildImId(orderTaking.userId)
                 }
             }
-            DaoManager.instance.saveOrderTakingBeans(bean)
+            DataServiceManager.getInstance().saveOrderTakingBeans(bean)
             Observable.just(bean)
         } else {
             Observable.error(Throwable("save fail bean is null"))
@@ -197,7 +197,7 @@ class ContactsRepository2 {
 
     private object ContactsListEmitter : ObservableOnSubscribe<List<ContactsInfoData>> {
         override fun subscribe(emitter: ObservableEmitter<List<ContactsInfoData>>) {
-            DaoManager.instance.getAllContacts().emit(emitter)
+            DataServiceManager.getInstance().getAllContacts().emit(emitter)
         }
     }
 
@@ -251,7 +251,7 @@ class ContactsRepository2 {
 
     private object ActiveGroupChatEmitter : ObservableOnSubscribe<GroupChatInfoData> {
         override fun subscribe(emitter: ObservableEmitter<GroupChatInfoData>) {
-            val list = DaoManager.instance.session.groupChatInfoDataDao.queryBuilder().where(
+            val list = DataServiceManager.getInstance().session.groupChatInfoDataDao.queryBuilder().where(
                     GroupChatInfoDataDao.Properties.GroupType.eq("4"),
                     GroupChatInfoDataDao.Properties.ChatEndTime.gt(CommonUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"))).limit(1).list()
             list.firstOrNull().emit(emitter)

@@ -1,7 +1,7 @@
 package com.ixdelix.dataserviceslibrary.repositories.contacts
 
-import com.ixdelix.dataserviceslibrary.api.DataServiceApi
-import com.ixdelix.dataserviceslibrary.api.RequestBodyFactory
+import com.ixdelix.dataserviceslibrary.api.ContactApi
+import com.ixdelix.dataserviceslibrary.api.RetrofitClient
 import com.ixdelix.dataserviceslibrary.domain.ContactsInfoData
 import com.ixdelix.dataserviceslibrary.domain.GroupChatInfoData
 import com.ixdelix.dataserviceslibrary.domain.IMInfoBean
@@ -12,52 +12,52 @@ import io.reactivex.Observable
 class ContactsRepository3 {
 
     fun findGroupChat(groupId: String): Observable<GroupChatInfoData> {
-        return DataServiceApi.NetApi.Factory
+        return ContactApi.NetApi.Factory
                 .create()
-                .loadContactsList(RequestBodyFactory.toRequestBody("{}"))
-                .b(io.reactivex.f0.a.b())
-                .b(GroupChatFinder(groupId))
+                .loadBuddyList(RetrofitClient.toRequestBody("{}"))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(GroupChatFinder(groupId))
     }
 
     fun loadDealerContacts(): Observable<ContactsInfoData> {
-        return DataServiceApi.NetApi.Factory.create()
+        return ContactApi.NetApi.Factory.create()
                 .getDealerInfoByUserId()
-                .d()
-                .b(DealerInfoMapper)
-                .a { v -> loadDealerContactById(v.userId) }
-                .b(ContactsRefreshConsumerA)
+                .toObservable()
+                .flatMap(DealerInfoMapper)
+                .flatMap { v -> loadDealerContactById(v.userId) }
+                .doOnNext(ContactsRefreshConsumerA)
     }
 
     fun loadConsultByUserId(userId: Int): Observable<OrderTakingListBean> {
 
         val json = JsonObject()
         json.addProperty("otherUserId", userId)
-        return DataServiceApi.NetApi.Factory
+        return ContactApi.NetApi.Factory
                 .create()
-                .loadRelationship(RequestBodyFactory.toRequestBody(json.toString()))
-                .b(ConsultObjMapper)
+                .getRelationship(RetrofitClient.toRequestBody(json.toString()))
+                .flatMap(ConsultObjMapper)
     }
 
     fun loadDealerContactsTypeTwo(): Observable<ContactsInfoData> {
-        return DataServiceApi.NetApi.Factory.create()
+        return ContactApi.NetApi.Factory.create()
                 .getDealerInfoByUserId()
-                .d()
-                .b(DealerTypeTwoMapper)
-                .a { v -> loadDealerContactById(v.userId) }
-                .b(ContactsRefreshConsumerB)
+                .toObservable()
+                .flatMap(DealerTypeTwoMapper)
+                .flatMap { v -> loadDealerContactById(v.userId) }
+                .doOnNext(ContactsRefreshConsumerB)
     }
 
     fun loadServiceDealerContacts(): Observable<ContactsInfoData> {
-        return DataServiceApi.NetApi.Factory.create()
+        return ContactApi.NetApi.Factory.create()
                 .getDealerInfoByUserId()
-                .d()
-                .b(ServiceDealerMapper)
-                .a { v -> loadDealerContactById(v.userId) }
-                .b(ContactsRefreshConsumerC)
+                .toObservable()
+                .flatMap(ServiceDealerMapper)
+                .flatMap { v -> loadDealerContactById(v.userId) }
+                .doOnNext(ContactsRefreshConsumerC)
     }
 
     fun observeContactsReady(): Observable<Boolean> {
-        return DataServiceApi.loadContactsStatus().map(VisibleStatusPredicate)
+        return ContactApi.syncContactCache().map(VisibleStatusPredicate)
     }
 
     fun isValidId(id: Int): Observable<Boolean> {
@@ -72,9 +72,9 @@ class ContactsRepository3 {
     }
 
     fun loadImInfo(): Observable<IMInfoBean> {
-        return DataServiceApi.NetApi.Factory.create()
+        return ContactApi.NetApi.Factory.create()
                 .loadImInfo()
-                .b(ImInfoMapper)
+                .flatMap(ImInfoMapper)
     }
 
     fun getAllConsult(page: Int): Observable<List<OrderTakingListBean>> {
@@ -84,18 +84,18 @@ class ContactsRepository3 {
         val json = JsonObject()
         json.addProperty("pageNo", page)
         json.addProperty("pageSize", 20)
-        return DataServiceApi.NetApi.Factory.create()
-                .getOrderTaking(RequestBodyFactory.toRequestBody(json.toString()))
-                .b(OrderTakingListMapper)
+        return ContactApi.NetApi.Factory.create()
+                .getOrderTaking(RetrofitClient.toRequestBody(json.toString()))
+                .flatMap(OrderTakingListMapper)
     }
 
     fun loadDealerContactById(userId: Int): Observable<ContactsInfoData> {
 
         val json = JsonObject()
         json.addProperty("otherUserId", userId)
-        return DataServiceApi.NetApi.Factory.create()
-                .loadRelationship(RequestBodyFactory.toRequestBody(json.toString()))
-                .b(BuddyContactMapper)
+        return ContactApi.NetApi.Factory.create()
+                .getRelationship(RetrofitClient.toRequestBody(json.toString()))
+                .flatMap(BuddyContactMapper)
     }
 
     fun saveGroupChat(data: GroupChatInfoData?): Observable<GroupChatInfoData> {
@@ -115,6 +115,6 @@ class ContactsRepository3 {
     fun loadAllConsult(): Observable<List<OrderTakingListBean>> {
         return getAllConsult(0)
                 .map(ActiveConsultFilter)
-                .b(ConsultListEmitter)
+                .flatMap(ConsultListEmitter)
     }
 }

@@ -23,8 +23,8 @@ class ContactsRepositoryImpl : ContactsRepository {
      * 教练信息
      */
     private val currentUserBasic: Observable<ContactsInfoData?>
-        get() = requireDbRepository.dealerOneContact.a(requireNetRepository.dealerContacts
-            .b { data ->
+        get() = requireDbRepository.getDealerOneContact().onErrorResumeNext(requireNetRepository.loadDealerContacts()
+            .doOnNext { data ->
                 requireDbRepository.saveContact(data).observeSafely().abortExceptionSubscribe()
             })
 
@@ -33,15 +33,15 @@ class ContactsRepositoryImpl : ContactsRepository {
      * 教练详情
      */
     override val currentUserProfile: Observable<ContactsInfoData?>
-        get() = requireDbRepository.dealerThreeContact.a(requireNetRepository.serviceDealerContacts
-            .b { data ->
+        get() = requireDbRepository.getDealerThreeContact().onErrorResumeNext(requireNetRepository.loadServiceDealerContacts()
+            .doOnNext { data ->
                 requireDbRepository.saveContact(data).observeSafely().abortExceptionSubscribe()
             })
 
 
-    override val consultList: Observable<List<OrderTakingListBean?>?>
-        get() = requireDbRepository.activeConsultList.a(requireNetRepository.allConsult
-            .b { data ->
+    override val consultList: Observable<List<OrderTakingListBean>>
+        get() = requireDbRepository.getActiveConsultList().onErrorResumeNext(requireNetRepository.loadAllConsult()
+            .doOnNext { data ->
                 requireDbRepository.saveOrderTakingList(data)
                     .observeSafely().abortExceptionSubscribe()
             })
@@ -51,24 +51,24 @@ class ContactsRepositoryImpl : ContactsRepository {
         get() = requireNetRepository.observeContactsReady()
 
     override val currentUserDetail: Observable<ContactsInfoData?>
-        get() = requireDbRepository.dealerTwoContact.a(requireNetRepository.dealerContactsTypeTwo
-            .b { data ->
+        get() = requireDbRepository.getDealerTwoContact().onErrorResumeNext(requireNetRepository.loadDealerContactsTypeTwo()
+            .doOnNext { data ->
                 requireDbRepository.saveContact(data).observeSafely().abortExceptionSubscribe()
             })
 
 
     override val currentUserImInfo: Observable<IMInfoBean?>
-        get() = requireDbRepository.imInfo.a(requireNetRepository.imInfo
-            .b { bean -> requireDbRepository.saveImInfo(bean) })
+        get() = requireDbRepository.getImInfo().onErrorResumeNext(requireNetRepository.loadImInfo()
+            .doOnNext { bean -> requireDbRepository.saveImInfo(bean) })
 
 
-    override val groupChatInfo: Observable<GroupChatInfoData?>
-        get() = requireDbRepository.activeGroupChat
+    override val groupChatInfo: Observable<GroupChatInfoData>
+        get() = requireDbRepository.getActiveGroupChat()
 
 
     override val currentCoach: Observable<ContactsInfoData?>
         get() = (RepositoryFactory.contactsRepository.currentUserProfile
-            .a(RepositoryFactory.contactsRepository.currentUserDetail)).a(
+            .onErrorResumeNext(RepositoryFactory.contactsRepository.currentUserDetail)).onErrorResumeNext(
             RepositoryFactory.contactsRepository.getCurrentUserCoach())
 
     override fun getCurrentUserCoach(type: Int): Observable<ContactsInfoData?> {
@@ -82,19 +82,19 @@ class ContactsRepositoryImpl : ContactsRepository {
 
 
     override fun deleteContact(contactId: Int): Observable<Boolean?> {
-        return requireNetRepository.deleteContact(contactId)
-            .b { requireDbRepository.getContactOrError(contactId)
-                .b(Schedulers.io())
+        return requireNetRepository.isValidId(contactId)
+            .doOnNext { requireDbRepository.getContactOrError(contactId)
+                .subscribeOn(Schedulers.io())
                 .subscribe({ }, { }) }
 
     }
 
     override fun getContactDetail(contactId: Int): Observable<ContactsInfoData?> {
         return requireDbRepository.getContactById(contactId)
-            .a(requireNetRepository.loadDealerContactById(contactId)
-            .b { data ->
+            .onErrorResumeNext(requireNetRepository.loadDealerContactById(contactId)
+            .doOnNext { data ->
                 requireDbRepository.trySaveContact(data)
-                    .b(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .subscribe({
 
                     }, {
@@ -104,23 +104,22 @@ class ContactsRepositoryImpl : ContactsRepository {
     }
 
     override fun getConsultById(contactId: Int): Observable<OrderTakingListBean?> {
-        return requireDbRepository.getOrderTakingBean(contactId).a(requireNetRepository.loadConsultByUserId(contactId)
-            .b { bean ->
+        return requireDbRepository.getOrderTakingBean(contactId).onErrorResumeNext(requireNetRepository.loadConsultByUserId(contactId)
+            .doOnNext { bean ->
                 requireDbRepository.saveOrderTaking(bean).observeSafely().abortExceptionSubscribe()
             })
 
     }
 
-    override fun hasContact(contactId: Int): Observable<Boolean?> {
+    override fun hasContact(contactId: Int): Observable<Boolean> {
         return requireDbRepository.clearUserData(contactId)
     }
 
     override fun updateConsult(orderTaking: OrderTakingListBean?): Observable<OrderTakingListBean?> {
-        return requireNetRepository.updateConsult(orderTaking)
-            .b {
+        return requireNetRepository.saveOrderTaking(orderTaking)
+            .doOnNext {
                 requireDbRepository.saveOrderTaking(orderTaking)
-                    .b(
-                        Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .subscribe({
 
                     }, {
@@ -130,11 +129,10 @@ class ContactsRepositoryImpl : ContactsRepository {
     }
 
     override fun updateGroupChat(groupChat: GroupChatInfoData?): Observable<GroupChatInfoData?> {
-        return requireNetRepository.updateGroupChat(groupChat)
-            .b {
+        return requireNetRepository.saveGroupChat(groupChat)
+            .doOnNext {
                 requireDbRepository.saveGroupChat(groupChat)
-                    .b(
-                        Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .subscribe({
 
                     }, {
@@ -144,11 +142,10 @@ class ContactsRepositoryImpl : ContactsRepository {
     }
 
     override fun updateContact(contact: ContactsInfoData?): Observable<ContactsInfoData?> {
-        return  requireNetRepository.updateContact(contact)
-            .b {
+        return  requireNetRepository.saveContacts(contact)
+            .doOnNext {
                 requireDbRepository.saveContact(contact)
-                    .b(
-                        Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .subscribe({
 
                     }, {
@@ -162,10 +159,10 @@ class ContactsRepositoryImpl : ContactsRepository {
     }
 
     override fun getGroupInfo(groupId: String): Observable<GroupChatInfoData?> {
-        return requireDbRepository.getGroupInfo(groupId).a(requireNetRepository.findGroupChat(groupId)
-            .b { data ->
+        return requireDbRepository.getGroupChat(groupId).onErrorResumeNext(requireNetRepository.findGroupChat(groupId)
+            .doOnNext { data ->
                 requireDbRepository.trySaveGroupChat(data)
-                    .b(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .subscribe({
 
                     }, {

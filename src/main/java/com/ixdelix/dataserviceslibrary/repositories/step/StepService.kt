@@ -2,11 +2,11 @@ package com.ixdelix.dataserviceslibrary.repositories.step
 
 import com.ixdelix.dataserviceslibrary.bean.step.StepBean
 
-import io.reactivex.m_2
+import io.reactivex.Observable
 
 interface StepService {
     /**
      * 获取步数
      */
-    fun getSteps(): m_2<StepBean>
+    fun getSteps(): Observable<StepBean>
 }

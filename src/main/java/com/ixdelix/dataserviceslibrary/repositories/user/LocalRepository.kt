@@ -28,7 +28,7 @@ class LocalRepository {
 
     private object BannedWordsSubscriber : ObservableOnSubscribe<List<BannedWordsBean>> {
         override fun subscribe(emitter: ObservableEmitter<List<BannedWordsBean>>) {
-            DataServiceManager.getInstance().allBannedWords.emit(emitter)
+            DataServiceManager.getInstance().getAllBannedWords().emit(emitter)
         }
     }
 
@@ -70,15 +70,15 @@ class LocalRepository {
     private fun applyAlertSettings(bean: AlertMessageBean) {
         if (bean.mainSwitch) {
             bean.alertList.find { it.typeName == "变啦内横幅提醒" }?.let {
-                AppLocalData.setEnableIxdelixNotification(it.isRemind)
+                AppLocalData.enableIxdelixNotification = it.isRemind
             }
 
             bean.alertList.find { it.typeName == "聊天消息通知" }?.let {
-                AppLocalData.setEnableMessageNotification(it.isRemind)
+                AppLocalData.enableMessageNotification = it.isRemind
             }
         } else {
-            AppLocalData.setEnableIxdelixNotification(false)
-            AppLocalData.setEnableMessageNotification(false)
+            AppLocalData.enableIxdelixNotification = false
+            AppLocalData.enableMessageNotification = false
 
         }
     }

@@ -1,8 +1,8 @@
 package com.ixdelix.dataserviceslibrary.repositories.user
 
 import com.ixdelix.commonlibrary.CommonUtils
-import com.ixdelix.dataserviceslibrary.api.DataServiceApi
-import com.ixdelix.dataserviceslibrary.api.RequestBodyFactory
+import com.ixdelix.dataserviceslibrary.api.ContactApi
+import com.ixdelix.dataserviceslibrary.api.RetrofitClient
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.AlertMessageBean
 import com.ixdelix.dataserviceslibrary.domain.BannedWordsBean
 import com.ixdelix.dataserviceslibrary.domain.UserBean
@@ -10,30 +10,30 @@ import com.ixdelix.dataserviceslibrary.domain.healthlog.UserHealthRecords
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider.UserIdentity
 import com.google.gson.JsonObject
-import io.reactivex.m_2
+import io.reactivex.Observable
 
 class UserApiRepository {
 
-    val api: DataServiceApi.NetApi
-        get() = DataServiceApi.NetApi.Factory.create()
+    val api: ContactApi.NetApi
+        get() = ContactApi.NetApi.Factory.create()
 
-    fun getHealthRecords(): m_2<UserHealthRecords> {
-        return DataServiceApi.NetApi.Factory.create().healthRecords
+    fun getHealthRecords(): Observable<UserHealthRecords> {
+        return ContactApi.NetApi.Factory.create().getHealthRecords()
     }
 
-    val user: m_2<UserBean>
+    val user: Observable<UserBean>
         get() {
-            val api: DataServiceApi.NetApi = DataServiceApi.NetApi.Factory.create()
+            val api: ContactApi.NetApi = ContactApi.NetApi.Factory.create()
             val userConfigProvider: UserConfigProvider = UserConfigProvider.getInstance()
             return api.getUserInfo(CommonUtils.parseLongOrZero(userConfigProvider.userId))
-                .c(UserDataMapper)
+                .map(UserDataMapper)
         }
 
     /**
      * 获取提醒内容
      * userType  common：登录用户    vAuth：教练,1-3v    coach：教练
      */
-    fun getAlertMessage(): m_2<AlertMessageBean> {
+    fun getAlertMessage(): Observable<AlertMessageBean> {
         val identity = UserConfigProvider.getInstance().userIdentity
         val param = when (identity) {
             UserIdentity.USER_IDENTITY_USER_NO_COACH, UserIdentity.USER_IDENTITY_USER_HAVE_COACH, UserIdentity.USER_IDENTITY_USER_HAVE_COACH_NO_RECORD ->
@@ -47,17 +47,17 @@ class UserApiRepository {
         json.addProperty("userType", param)
         json.addProperty("isIOS", 0)
         val jsonObject = json.toString()
-        return DataServiceApi.NetApi.Factory.create().loadMessageAlert(
-            RequestBodyFactory.create(jsonObject)
+        return ContactApi.NetApi.Factory.create().loadMessageAlert(
+            RetrofitClient.toRequestBody(jsonObject)
         )
     }
 
-    fun getBannedWords3(count: Int): m_2<List<BannedWordsBean>> {
+    fun getBannedWords3(count: Int): Observable<List<BannedWordsBean>> {
         val json = JsonObject()
         json.addProperty("count", count)
         val jsonObject = json.toString()
         return api.getBannedWords(
-            RequestBodyFactory.create(jsonObject)
-        ).c(BannedWordsMapper)
+            RetrofitClient.toRequestBody(jsonObject)
+        ).map(BannedWordsMapper)
     }
 }

@@ -40,14 +40,14 @@ internal class UsrRepositoryImp : UserRepository {
 
     override fun getAlertMessage(isInvokedInStart: Boolean): Observable<AlertMessageBean> {
         return if (isInvokedInStart)
-            netRepository.getUserNotificationSettingInfo()
+            netRepository.getAlertMessage()
                     .doOnNext {
                         localRepository.updateUserNotificationSettingInfo(it) //这里会进行缓存
                     }
         else
             localRepository.getUserNotificationSettings()
                     .concatWith(netRepository
-                            .getUserNotificationSettingInfo()
+                            .getAlertMessage()
                             .doOnNext {
                                 localRepository.updateUserNotificationSettingInfo(it) //这里会进行缓存
                             })
@@ -55,14 +55,14 @@ internal class UsrRepositoryImp : UserRepository {
 
     override fun getUserHealthRecords(autoDownfromNet: Boolean): Observable<UserHealthRecords> {
         return if (autoDownfromNet)
-            netRepository.getUserHealthRecords()
+            netRepository.getHealthRecords()
                     .doOnNext {
                         observeSafely(localRepository.saveHealthRecords(it))
                                 .abortExceptionSubscribe()
                     }
                     .doOnError(ErrorLogger)
         else localRepository.getUserHealthRecords()
-                .concatWith(netRepository.getUserHealthRecords()
+                .concatWith(netRepository.getHealthRecords()
                         .doOnNext {
                             observeSafely(localRepository.saveHealthRecords(it))
                                     .abortExceptionSubscribe()
@@ -75,13 +75,13 @@ internal class UsrRepositoryImp : UserRepository {
 
     override fun getUser(autoDownfromNet: Boolean) =
             if (autoDownfromNet)
-                netRepository.getUserInfo()
+                netRepository.user
                         .doOnNext {
                             localRepository.updateUserInfo(it)
                         }  else
                 localRepository.getUserInfo()
                         .concatWith(netRepository
-                                .getUserInfo()
+                                .user
                                 .doOnNext {
                                     localRepository.updateUserInfo(it)//这里会进行缓存
                                 })

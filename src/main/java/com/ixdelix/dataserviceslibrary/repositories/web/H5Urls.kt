@@ -86,8 +86,8 @@ enum class H5Urls(val key: String) {
 
     fun getUrl(vararg params: Pair<String, Any?>): Observable<String> =
             RepositoryFactory.getWebRepository()
-                    .getWebUrl(key)
-                    .map { addUrlParams(it.url, *params) }
+                    .getWebUrlBean(key)
+                    .map { it.url.addUrlParams(*params) }
 
     fun getUrlDef(vararg params: Pair<String, Any?>): Deferred<String> {
         val result = CompletableDeferred<String>()
@@ -101,10 +101,10 @@ enum class H5Urls(val key: String) {
 
     fun goToFullScreenWeb(pair: Array<out Pair<String, Any?>>, requestCode: Int = -1): Disposable =
             RepositoryFactory.getWebRepository()
-                    .getWebUrl(key)
+                    .getWebUrlBean(key)
                     .observeSafely()
                     .doOnNext {
-                        val url = addUrlParams(it.url, * pair)
+                        val url = it.url.addUrlParams(*pair)
                         ARouter.getInstance()
                                 .build("/ixdelix/FullscreenWebViewActivity")
                                 .withBoolean("extra_has_tittle", false)
@@ -116,10 +116,10 @@ enum class H5Urls(val key: String) {
     fun goToFullScreenWeb(vararg pair: Pair<String, Any?>): Disposable = goToFullScreenWeb(pair)
 
     fun goToFullScreenWebObs(vararg pair: Pair<String, Any?>): Observable<WebUrlBean> = RepositoryFactory.getWebRepository()
-            .getWebUrl(key)
+            .getWebUrlBean(key)
             .observeSafely()
             .doOnNext {
-                val url = addUrlParams(it.url, * pair)
+                val url = it.url.addUrlParams(*pair)
                 ProviderManager.getIxdelixProvider()?.setCurrentChat(url)
             }
 

@@ -17,8 +17,7 @@ class NetRepository {
     fun refreshNetUrls() {
         if (System.currentTimeMillis() - netRefreshTime > 15 * 60 * 1000) {
             ContactApi.NetApi.instance
-                    .createApi()
-                    .interfaceUrls
+                    .getInterfaceUrls()
                     .compose(WebDataTransformer())
                     .observeSafely()
                     .abortExceptionSubscribe {
@@ -30,7 +29,7 @@ class NetRepository {
     fun refreshMicroUrls(){
         if (System.currentTimeMillis() - miniRefreshTime > 15 * 60 * 1000) {
             MicroApi.getMicroNetApi()
-                .getIxdelixH5Urls(RetrofitClient.toRequestBody(JSONObject().toString()))
+                .getH5Url(RetrofitClient.toRequestBody(JSONObject().toString()))
                 .compose(WebUrlTransformer())
                 .observeSafely()
                 .abortExceptionSubscribe {
@@ -40,13 +39,12 @@ class NetRepository {
     }
 
     fun getMicroWebUrl(webKey: String): Observable<WebUrlBean> = MicroApi.getMicroNetApi()
-            .getIxdelixH5Urls(RetrofitClient.toRequestBody(JSONObject().toString()))
+            .getH5Url(RetrofitClient.toRequestBody(JSONObject().toString()))
             .compose(WebUrlTransformer())
             .compose(EmitByKeyTransformer(webKey))
 
     fun getNetWebUrl(webKey: String): Observable<WebUrlBean> = ContactApi.NetApi.instance
-            .createApi()
-            .interfaceUrls
+            .getInterfaceUrls()
             .compose(WebDataTransformer())
             .compose(EmitByKeyTransformer(webKey))
 }

@@ -5,33 +5,33 @@ import com.ixdelix.dataserviceslibrary.cache.AppJsonCache
 import com.ixdelix.dataserviceslibrary.domain.BaseEntity
 import com.ixdelix.dataserviceslibrary.repositories.DataNotFoundException
 import com.ixdelix.dataserviceslibrary.repositories.emit
-import io.reactivex.a0.g
-import io.reactivex.m_2
-import io.reactivex.n_2
-import io.reactivex.o
-import io.reactivex.p
-import io.reactivex.q_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
 
-class WebDataTransformer : q_2<BaseEntity<Map<String, WebUrlBean>>, Map<String, WebUrlBean>> {
+class WebDataTransformer : ObservableTransformer<BaseEntity<Map<String, WebUrlBean>>, Map<String, WebUrlBean>> {
 
-    override fun a(upstream: m_2<BaseEntity<Map<String, WebUrlBean>>>): p<Map<String, WebUrlBean>> {
-        return upstream.b(EntityDataMapper)
+    override fun apply(upstream: Observable<BaseEntity<Map<String, WebUrlBean>>>): ObservableSource<Map<String, WebUrlBean>> {
+        return upstream.flatMap(EntityDataMapper)
     }
 
-    private object EntityDataMapper : g<BaseEntity<Map<String, WebUrlBean>>, m_2<Map<String, WebUrlBean>>> {
+    private object EntityDataMapper : Function<BaseEntity<Map<String, WebUrlBean>>, Observable<Map<String, WebUrlBean>>> {
 
-        override fun apply(data: BaseEntity<Map<String, WebUrlBean>>): m_2<Map<String, WebUrlBean>> {
+        override fun apply(data: BaseEntity<Map<String, WebUrlBean>>): Observable<Map<String, WebUrlBean>> {
             return if (data.code != 1 || data.data.isNullOrEmpty()) {
-                m_2.a(DataNotFoundException())
+                Observable.error(DataNotFoundException())
             } else {
 
-                AppJsonCache.setWebUrlBeans(data.data)
-                m_2.a(EntityDataEmitter(data))
+                AppJsonCache.webUrlBeans = data.data
+                Observable.create(EntityDataEmitter(data))
             }
         }
 
-        private class EntityDataEmitter(private val entity: BaseEntity<Map<String, WebUrlBean>>) : o<Map<String, WebUrlBean>> {
-            override fun subscribe(emitter: n_2<Map<String, WebUrlBean>>) {
+        private class EntityDataEmitter(private val entity: BaseEntity<Map<String, WebUrlBean>>) : ObservableOnSubscribe<Map<String, WebUrlBean>> {
+            override fun subscribe(emitter: ObservableEmitter<Map<String, WebUrlBean>>) {
                 entity.data.emit(emitter)
             }
         }

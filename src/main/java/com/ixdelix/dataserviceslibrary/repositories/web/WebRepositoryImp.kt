@@ -3,7 +3,7 @@ package com.ixdelix.dataserviceslibrary.repositories.web
 import com.ixdelix.commonlibrary.extension.addUrlParams
 import com.ixdelix.commonlibrary.extension.showToast
 import com.ixdelix.dataserviceslibrary.bean.WebUrlBean
-import io.reactivex.m_2
+import io.reactivex.Observable
 
 class WebRepositoryImp: WebUrlRepository2 {
 
@@ -13,166 +13,166 @@ class WebRepositoryImp: WebUrlRepository2 {
 
     private val localRepository: WebUrlRepository by lazy { WebUrlRepository() }
 
-    override fun getServiceCoachPageUrl(): m_2<String> {
-        return getWebUrlBean("service_coach_page").a(WebUrlTransformer2()).c {
-            H5Route.getServiceCoachPage(it)
+    override fun getServiceCoachPageUrl(): Observable<String> {
+        return getWebUrlBean("service_coach_page").compose(WebUrlTransformer2()).map {
+            WebUrls.directUrl(it)
             it
         }
     }
 
-    override fun getChoseServiceCoachPageUrl(): m_2<String> {
-        return getWebUrlBean("chose_service_coach_page").a(WebUrlTransformer2()).c {
-            H5Route.getChoseServiceCoachPage(it)
+    override fun getChoseServiceCoachPageUrl(): Observable<String> {
+        return getWebUrlBean("chose_service_coach_page").compose(WebUrlTransformer2()).map {
+            WebUrls.directUrl(it)
             it
         }
     }
 
-    override fun getSchemeUrl(): m_2<String> {
-        return getWebUrlBean("scheme").a(WebUrlTransformer2()).c {
-            H5Route.getSchemeUrl(it)
+    override fun getSchemeUrl(): Observable<String> {
+        return getWebUrlBean("scheme").compose(WebUrlTransformer2()).map {
+            WebUrls.directUrl(it)
             it
         }
     }
 
-    override fun getReportDealerReduceUrl(): m_2<String> {
-        return getWebUrlBean("report_dealer_reduce").a(WebUrlTransformer2()).c {
-            H5Route.getBaikeSearch(it)
+    override fun getReportDealerReduceUrl(): Observable<String> {
+        return getWebUrlBean("report_dealer_reduce").compose(WebUrlTransformer2()).map {
+            WebUrls.directUrl(it)
             it
         }
     }
 
-    override fun getHealthProposalUrl(): m_2<String> {
-        return getUrlByKey2("key_health_proposal").a(WebUrlTransformer2()).c {
-            H5Route.getHealthProposalUrl(it)
+    override fun getHealthProposalUrl(): Observable<String> {
+        return getUrlByKey2("key_health_proposal").compose(WebUrlTransformer2()).map {
+            WebUrls.directUrl(it)
             it
         }
     }
 
-    override fun getBlServiceBloodSugarUrl(): m_2<String> {
-        return getWebUrlBean("blService_bloodSugarPlan").a(WebUrlTransformer2()).c {
-            H5Route.getBlServiceBloodsugarUrl(it)
+    override fun getBlServiceBloodSugarUrl(): Observable<String> {
+        return getWebUrlBean("blService_bloodSugarPlan").compose(WebUrlTransformer2()).map {
+            WebUrls.directUrl(it)
             it
         }
     }
 
-    override fun getZhongYuanFinanceUrl(): m_2<String> {
-        return getUrlByKey2("key_zhongyuan_finance").a(WebUrlTransformer2()).c {
-            H5Route.getZhongYuanFinanceUrl(it)
+    override fun getZhongYuanFinanceUrl(): Observable<String> {
+        return getUrlByKey2("key_zhongyuan_finance").compose(WebUrlTransformer2()).map {
+            WebUrls.directUrl(it)
             it
         }
     }
 
-    override fun getWebUrlBean(webKey: String): m_2<WebUrlBean> {
+    override fun getWebUrlBean(webKey: String): Observable<WebUrlBean> {
         netRepository.refreshMicroUrls()
-        return localRepository.getMicroWebUrl(webKey).a(netRepository.getMicroWebUrl(webKey))
+        return localRepository.getMicroWebUrl(webKey).onErrorResumeNext(netRepository.getMicroWebUrl(webKey))
     }
 
-    fun getUrlByKey2(webKey: String): m_2<WebUrlBean> {
+    fun getUrlByKey2(webKey: String): Observable<WebUrlBean> {
         netRepository.refreshNetUrls()
-        return localRepository.getWebUrl(webKey).a(netRepository.getNetWebUrl(webKey))
+        return localRepository.getWebUrl(webKey).onErrorResumeNext(netRepository.getNetWebUrl(webKey))
     }
 
-    override fun getUrlByType(id: Int): m_2<String> {
-        return getWebUrlBean("help_item_info").a(WebUrlTransformer2()).c {
-            H5Route.getSuggestDetail(it, id)
+    override fun getUrlByType(id: Int): Observable<String> {
+        return getWebUrlBean("help_item_info").compose(WebUrlTransformer2()).map {
+            WebUrls.withItemId(it, id)
         }
     }
 
-    override fun getGuideUrl(): m_2<String> {
-        return getWebUrlBean("guide").a(WebUrlTransformer2()).c {
-            H5Route.getGuideUrl(it)
+    override fun getGuideUrl(): Observable<String> {
+        return getWebUrlBean("guide").compose(WebUrlTransformer2()).map {
+            WebUrls.directUrl(it)
             it
         }
     }
 
-    override fun getBaikeSearchUrl(): m_2<String> {
-        return getWebUrlBean("baike_search_html").a(WebUrlTransformer2()).c {
-            H5Route.getBaikeSearch(it)
+    override fun getBaikeSearchUrl(): Observable<String> {
+        return getWebUrlBean("baike_search_html").compose(WebUrlTransformer2()).map {
+            WebUrls.directUrl(it)
             it
         }
     }
 
-    override fun getShareUrlByType(studentUserId: Int): m_2<String> {
-        return getWebUrlBean("updateScheme").a(WebUrlTransformer2()).c {
-            H5Route.getUpdateSchemeUrl(it, studentUserId)
+    override fun getShareUrlByType(studentUserId: Int): Observable<String> {
+        return getWebUrlBean("updateScheme").compose(WebUrlTransformer2()).map {
+            WebUrls.withStudentUserId(it, studentUserId)
         }
     }
 
-    override fun getCommunityUrlByType(studentUserId: Int): m_2<String> {
-        return getWebUrlBean("makeScheme").a(WebUrlTransformer2()).c {
-            H5Route.getMakeSchemeUrl(it, studentUserId)
+    override fun getCommunityUrlByType(studentUserId: Int): Observable<String> {
+        return getWebUrlBean("makeScheme").compose(WebUrlTransformer2()).map {
+            WebUrls.withStudentUserIdQuery(it, studentUserId)
         }
     }
 
 
-    override fun getReBackReviewUrl(): m_2<String> {
-        return getWebUrlBean("return_order_audit_url").a(WebUrlTransformer2()).c {
-            H5Route.getReBackReviewUrl(it)
+    override fun getReBackReviewUrl(): Observable<String> {
+        return getWebUrlBean("return_order_audit_url").compose(WebUrlTransformer2()).map {
+            WebUrls.directUrl(it)
             it
         }
     }
 
-    override fun getUrlByName(id: String): m_2<String> {
-        return getWebUrlBean("baike_food_detail").a(WebUrlTransformer2()).c {
+    override fun getUrlByName(id: String): Observable<String> {
+        return getWebUrlBean("baike_food_detail").compose(WebUrlTransformer2()).map {
             it.format(id)
         }
     }
 
-    override fun getCommunityUrlByName(id: String): m_2<String> {
-        return getWebUrlBean("baike_word_detail").a(WebUrlTransformer2()).c {
+    override fun getCommunityUrlByName(id: String): Observable<String> {
+        return getWebUrlBean("baike_word_detail").compose(WebUrlTransformer2()).map {
             it.format(id)
         }
     }
 
-    override fun getScalesHelpTipsPageUrl(): m_2<String> {
-        return getWebUrlBean("scales_help_tips_page").a(WebUrlTransformer2()).c {
-            H5Route.getScalesHelpTipsPage(it)
+    override fun getScalesHelpTipsPageUrl(): Observable<String> {
+        return getWebUrlBean("scales_help_tips_page").compose(WebUrlTransformer2()).map {
+            WebUrls.directUrl(it)
             it
         }
     }
 
-    override fun getUrlByNameOptional(orderNo:String,hadHeader:Boolean): m_2<String> {
-        return getWebUrlBean("doHealthTest").a(WebUrlTransformer2()).c {
-            H5Route.getHealthTestUrlByOrderNo(it, orderNo, hadHeader)
+    override fun getUrlByNameOptional(orderNo:String,hadHeader:Boolean): Observable<String> {
+        return getWebUrlBean("doHealthTest").compose(WebUrlTransformer2()).map {
+            WebUrls.orderUrl(it, orderNo, hadHeader)
         }
     }
 
-    override fun getHealthTestUrl(healthTestType: Int, hadHeader: Boolean): m_2<String> {
-        return getWebUrlBean("doHealthTest").a(WebUrlTransformer2()).c {
-            H5Route.getHealthTestUrlByType(it, healthTestType, hadHeader)
+    override fun getHealthEvaluationUrl(urlType: Int, isForEvent: Boolean): Observable<String> {
+        return getWebUrlBean("doHealthTest").compose(WebUrlTransformer2()).map {
+            WebUrls.healthTestUrl(it, urlType, isForEvent)
         }
     }
 
-    override fun getBaikeReduceMethodUrl(): m_2<String> {
-        return getWebUrlBean("baike_reduce_method").a(WebUrlTransformer2()).c { it }
+    override fun getBaikeReduceMethodUrl(): Observable<String> {
+        return getWebUrlBean("baike_reduce_method").compose(WebUrlTransformer2()).map { it }
     }
 
-    override fun getAnalysisUrl(): m_2<String> {
-        return getWebUrlBean("analysis").a(WebUrlTransformer2()).c {
-            H5Route.getAnalysisUrl(it)
+    override fun getAnalysisUrl(): Observable<String> {
+        return getWebUrlBean("analysis").compose(WebUrlTransformer2()).map {
+            WebUrls.directUrl(it)
             it
         }
     }
 
-    override fun getAbout6StepsUrl(): m_2<String> {
-        return getWebUrlBean("about6Steps").a(WebUrlTransformer2()).c {
-            H5Route.getAbout6StepsUrl(it)
+    override fun getAbout6StepsUrl(): Observable<String> {
+        return getWebUrlBean("about6Steps").compose(WebUrlTransformer2()).map {
+            WebUrls.directUrl(it)
             it
         }
     }
 
 
 
-    override fun getUrlByFlagAndType(flag: Boolean, entryType: Int): m_2<String> {
-        return getWebUrlBean("tangbaTest").a(WebUrlTransformer2()).c {
+    override fun getUrlByFlagAndType(flag: Boolean, entryType: Int): Observable<String> {
+        return getWebUrlBean("tangbaTest").compose(WebUrlTransformer2()).map {
             it.addUrlParams(mapOf("emty" to flag, "entryType" to entryType))
         }
     }
 
-    override fun getUrlWithParam(dealerId: Int, urlTimestamp: String): m_2<String> {
+    override fun getUrlWithParam(dealerId: Int, urlTimestamp: String): Observable<String> {
         return getWebUrlBean("return_order_url")
-            .a(WebUrlTransformer2()).c {
-                H5Route.getReturnOrderUrl(it, dealerId, urlTimestamp)
+            .compose(WebUrlTransformer2()).map {
+                WebUrls.dealerTimestampUrl(it, dealerId, urlTimestamp)
             }
     }
 
@@ -180,22 +180,22 @@ class WebRepositoryImp: WebUrlRepository2 {
         id: Int,
         phone: String,
         nickName: String
-    ): m_2<String> {
-        return getUrlByKey2("key_customer_change_explain").a(WebUrlTransformer2()).c {
-            H5Route.getCustomerChangeExplainUrl(it, id, phone, nickName)
+    ): Observable<String> {
+        return getUrlByKey2("key_customer_change_explain").compose(WebUrlTransformer2()).map {
+            WebUrls.dealerUrl(it, id, phone, nickName)
         }
     }
 
 
-    override fun getBetterUrl(): m_2<String> {
-        return getWebUrlBean("better").a(WebUrlTransformer2()).c {
-            H5Route.getBetterUrl(it)
+    override fun getBetterUrl(): Observable<String> {
+        return getWebUrlBean("better").compose(WebUrlTransformer2()).map {
+            WebUrls.directUrl(it)
             it
         }
     }
 
     override fun clearCache() {
-        showToast("很抱歉，该功能暂时无法使用！")
+        "很抱歉，该功能暂时无法使用！".showToast()
     }
 
 }

@@ -1,7 +1,7 @@
 package com.ixdelix.dataserviceslibrary.repositories.web
 
 import com.ixdelix.dataserviceslibrary.bean.WebUrlBean
-import io.reactivex.m_2
+import io.reactivex.Observable
 
 /**
  * web链接仓库接口
@@ -10,7 +10,7 @@ import io.reactivex.m_2
 interface WebUrlRepository2 {
 
     /** [WebUrlConstWebNames]根据本地设定的FloatType获取链接，用于重载 **/
-    fun getUrlByType(urlType:Int):m_2<String>
+    fun getUrlByType(urlType:Int):Observable<String>
 
     /**
      * 根据指定的参数返回URL
@@ -20,7 +20,7 @@ interface WebUrlRepository2 {
     fun getUrlWithParam(
             @WebUrlConstWebNames.FloatType urlType: Int,
             params: String
-    ):m_2<String>
+    ):Observable<String>
 
     /**
      * 根据指定的参数返回URL
@@ -32,7 +32,7 @@ interface WebUrlRepository2 {
             @WebUrlConstWebNames.FloatType urlType: Int,
             param1: String,
             param2: String
-    ):m_2<String>
+    ):Observable<String>
 
     /**
      * 根据指定的参数返回URL
@@ -43,14 +43,14 @@ interface WebUrlRepository2 {
     fun getHealthEvaluationUrl(
             @WebUrlConstWebNames.FloatType urlType: Int = 1,
             isForEvent: Boolean = true
-    ):m_2<String>
+    ):Observable<String>
 
     /**
      * 根据指定的参数返回URL
      *
      * @param webName web名称
      */
-    fun getUrlByName(webName:String):m_2<String>
+    fun getUrlByName(webName:String):Observable<String>
 
     /**
      * 根据指定的参数返回URL
@@ -61,55 +61,42 @@ interface WebUrlRepository2 {
      * @param ignoreEmptyUrl 返回空字符串还是通知错误
      * @return url链接 或 ""
      */
-    fun getUrlByNameOptional(webName:String,ignoreEmptyUrl:Boolean):m_2<String>
+    fun getUrlByNameOptional(webName:String,ignoreEmptyUrl:Boolean):Observable<String>
 
     /**
      * 根据 会员状态和会员段位返回URL
      */
-    fun getUrlByFlagAndType(flag:Boolean,type:Int):m_2<String>
+    fun getUrlByFlagAndType(flag:Boolean,type:Int):Observable<String>
 
-    /** [WebUrlConstWebNames.shopUrl] **/
-    fun getShopUrl():m_2<String>
+    fun getServiceCoachPageUrl():Observable<String>
 
-    /** [WebUrlConstWebNames.currentStateUrl] **/
-    fun getArticleUrl():m_2<String>
+    fun getChoseServiceCoachPageUrl():Observable<String>
 
-    /** [WebUrlConstWebNames.sportPlan] **/
-    fun getSportUrl():m_2<String>
+    fun getSchemeUrl():Observable<String>
 
-    /** [WebUrlConstWebNames.dietPlan] **/
-    fun getDietUrl():m_2<String>
+    fun getReportDealerReduceUrl():Observable<String>
 
-    /** [WebUrlConstWebNames.sleepPlan] **/
-    fun getSleepUrl():m_2<String>
+    fun getHealthProposalUrl():Observable<String>
 
-    /** [WebUrlConstWebNames.mine] **/
-    fun getMineUrl():m_2<String>
+    fun getBlServiceBloodSugarUrl():Observable<String>
 
-    fun getInvoiceUrl():m_2<String>
+    fun getZhongYuanFinanceUrl():Observable<String>
 
-    /** [WebUrlConstWebNames.todoTasks] **/
-    fun getWeightUrl():m_2<String>
+    fun getGuideUrl():Observable<String>
 
-    /** [WebUrlConstWebNames.TodayRecipeList] **/
-    fun getRecipeUrl():m_2<String>
+    fun getBaikeSearchUrl():Observable<String>
 
-    /**
-     * 获取社区链接
-     */
-    fun getCommunityUrl():m_2<String>
+    fun getReBackReviewUrl():Observable<String>
 
     /**
      * 根据指定的参数返回URL
      * @param  type 1代表全链接，2代表半链接
      */
-    fun getCommunityUrlByType(type:Int):m_2<String>
+    fun getCommunityUrlByType(type:Int):Observable<String>
 
-    /** [WebUrlConstWebNames.perfectUserInfo] **/
-    fun getUserUrl():m_2<String>
+    fun getScalesHelpTipsPageUrl():Observable<String>
 
-    /** [WebUrlConstWebNames.closed] **/
-    fun getSettingsUrl():m_2<String>
+    fun getBaikeReduceMethodUrl():Observable<String>
 
     /**
      * 根据[name]获取链接
@@ -119,31 +106,25 @@ interface WebUrlRepository2 {
      * 支持任意接口名获取
      * @param name [WebUrlConstModuleName.settings]
      */
-    fun getWebUrlBean(name:String):m_2<WebUrlBean>
+    fun getWebUrlBean(name:String):Observable<WebUrlBean>
 
     /**
      * 兼容型调用方法，建议使用 [getCommunityUrlByType]
      * @param webName 指定webName，不存在的将抛异常
      */
-    fun getCommunityUrlByName(webName: String):m_2<String>
+    fun getCommunityUrlByName(webName: String):Observable<String>
 
-    /** 获取分享的url链接 */
-    fun getShareUrl():m_2<String>
+    fun getAnalysisUrl():Observable<String>
 
     /**
      * 获取分享连接
      * @param type 1代表全分享，2代表半分享
      */
-    fun getShareUrlByType(type:Int):m_2<String>
+    fun getShareUrlByType(type:Int):Observable<String>
 
-    /**
-     * 根据baseUrl获取链接
-     *
-     * 用于兼容链接带参数的情况
-     */
-    fun getBaseUrl():m_2<String>
+    fun getAbout6StepsUrl():Observable<String>
 
-    fun getDefaultUrl():m_2<String>
+    fun getBetterUrl():Observable<String>
 
     /**
      * 清空缓存

@@ -3,30 +3,30 @@ package com.ixdelix.dataserviceslibrary.repositories.web
 import com.ixdelix.dataserviceslibrary.bean.WebUrlBean
 import com.ixdelix.dataserviceslibrary.repositories.DataNotFoundException
 import com.ixdelix.dataserviceslibrary.repositories.emit
-import io.reactivex.a0.g
-import io.reactivex.m_2
-import io.reactivex.n_2
-import io.reactivex.o
-import io.reactivex.p
-import io.reactivex.q_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
 
-class WebUrlTransformer2 :q_2<WebUrlBean,String>{
+class WebUrlTransformer2 :ObservableTransformer<WebUrlBean,String>{
 
-    override fun a(upstream: m_2<WebUrlBean>): p<String> {
-        return upstream.b(BeanUrlMapper)
+    override fun apply(upstream: Observable<WebUrlBean>): ObservableSource<String> {
+        return upstream.flatMap(BeanUrlMapper)
     }
 
     /**
      * 从bean中获取url
      */
-    object BeanUrlMapper : g<WebUrlBean, m_2<String>> {
-        override fun apply(bean: WebUrlBean): m_2<String> {
-            if (bean.url.isEmpty() || !bean.switch) return m_2.a(DataNotFoundException())
-            return m_2.a(BeanUrlEmitter(bean))
+    object BeanUrlMapper : Function<WebUrlBean, Observable<String>> {
+        override fun apply(bean: WebUrlBean): Observable<String> {
+            if (bean.url.isEmpty() || !bean.switch) return Observable.error(DataNotFoundException())
+            return Observable.create(BeanUrlEmitter(bean))
         }
 
-        private class BeanUrlEmitter(private val bean: WebUrlBean) : o<String> {
-            override fun subscribe(emitter: n_2<String>) {
+        private class BeanUrlEmitter(private val bean: WebUrlBean) : ObservableOnSubscribe<String> {
+            override fun subscribe(emitter: ObservableEmitter<String>) {
                 bean.url.emit(emitter)
             }
         }

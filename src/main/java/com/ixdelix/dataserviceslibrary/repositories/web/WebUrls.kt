@@ -49,6 +49,8 @@ object WebUrls {
      */
     fun topicDetailUrl(topicId: String?) = "https://apibbs.vendor.example/page/api/newcommunity/dist/index.html#/topic?topicId=$topicId&source=&close=1"
 
+    fun topicSourceUrl(topicId: String?) = topicDetailUrl(topicId)
+
     /**
      * 社区 时光详情
      */

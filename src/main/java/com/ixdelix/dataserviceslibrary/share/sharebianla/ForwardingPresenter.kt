@@ -11,11 +11,11 @@ import com.ixdelix.dataserviceslibrary.api.toMediaTypeOrNull
 import com.ixdelix.dataserviceslibrary.bean.ForwardingBean
 import com.ixdelix.dataserviceslibrary.format.BitmapUtils
 import com.ixdelix.dataserviceslibrary.net.MainThreadGsonCallback
-import com.ixdelix.dataserviceslibrary.net.OkHttpUtilsManager
+import com.ixdelix.dataserviceslibrary.net.OkHttpManager
 import com.ixdelix.dataserviceslibrary.net.RequestSigner
 import com.ixdelix.dataserviceslibrary.share.sharebianla.view.ShareView
 import com.trello.rxlifecycle2.android.ActivityEvent
-import com.trello.rxlifecycle2.b
+import com.trello.rxlifecycle2.LifecycleProvider
 import okhttp3.Call
 import okhttp3.MultipartBody
 import okhttp3.Request
@@ -24,7 +24,7 @@ import java.io.File
 
 class ForwardingPresenter(
         private var context: Context,
-        lifecycleProvider: b<ActivityEvent>
+        lifecycleProvider: LifecycleProvider<ActivityEvent>
 ) : ActivityPresenter<ShareView>(lifecycleProvider) {
 
     private var call: Call? = null
@@ -34,7 +34,7 @@ class ForwardingPresenter(
     }
 
     fun showBackDialog() {
-        if (view.forwardAdapter.items.isEmpty() && view.isShareable) {
+        if (view.forwardAdapter.items.isEmpty() && view.isShareable()) {
             view.finishActivity()
         } else {
             val dialog = CustomNormalDialog(context)
@@ -80,11 +80,11 @@ class ForwardingPresenter(
     fun publishTopic(shareSign: Boolean) {
 
         val list = view.forwardAdapter.items
-        val title = view.shareTitle
-        var position = view.shareContent
-        val shareType = view.shareType
+        val title = view.getShareTitle()
+        var position = view.getShareContent()
+        val shareType = view.getShareType()
         // 当body为空的时候，要求输入
-        if (list.isEmpty() && view.isShareable) {
+        if (list.isEmpty() && view.isShareable()) {
             val message = context.getString(R.string.common_please_enter_the_post_content)
             ToastUtils2.showToast(message)
             return
@@ -101,12 +101,12 @@ class ForwardingPresenter(
             val url = RequestSigner.getInstance().signUrl("https://apibbs.example/api/community/addTopic.action")
 
             val tagBuilder = StringBuilder()
-            val books = view.books
+            val books = view.getBooks()
             for (b in books) {
                 tagBuilder.append(b.id).append(",")
             }
 
-            val client = OkHttpUtilsManager.getInstance().client
+            val client = OkHttpManager.getInstance().client
             val builder = MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
             val build = builder.setType(MultipartBody.FORM)

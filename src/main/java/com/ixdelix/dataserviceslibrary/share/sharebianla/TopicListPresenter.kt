@@ -4,10 +4,12 @@ import com.ixdelix.commonlibrary.base.lifecycle.ActivityPresenter
 import com.ixdelix.dataserviceslibrary.api.ContactApi
 import com.ixdelix.dataserviceslibrary.share.sharebianla.view.TopicListView
 import com.trello.rxlifecycle2.android.ActivityEvent
-import com.trello.rxlifecycle2.b
-import io.reactivex.a0.f
+import com.trello.rxlifecycle2.LifecycleProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.functions.Consumer
 
-class TopicListPresenter(lifecycleProvider: b<ActivityEvent>) : ActivityPresenter<TopicListView>(lifecycleProvider) {
+class TopicListPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) : ActivityPresenter<TopicListView>(lifecycleProvider) {
 
 
     /**
@@ -15,21 +17,21 @@ class TopicListPresenter(lifecycleProvider: b<ActivityEvent>) : ActivityPresente
      */
     fun loadTopics() {
         view.showLoading()
-        ContactApi.NetApi.Factory.instance.loadStepHistory()
-                .a(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
-                .b(io.reactivex.f0.a.b())
-                .a(io.reactivex.z.c.a.a())
-                .a(
-                        f { baseEntity ->
+        ContactApi.NetApi.Factory.instance.getActiveThemes()
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        Consumer { baseEntity ->
 
                             view.hideLoading()
                             if (baseEntity.code == 1) {
-                                view.setData(baseEntity.data?.list)
+                                view.setData(baseEntity.data?.list?.toMutableList())
                             } else {
                                 view.showToast(baseEntity.alertMsg)
                             }
 
-                        }, f{ throwable ->
+                        }, Consumer { throwable ->
                             view.hideLoading()
 
                         }

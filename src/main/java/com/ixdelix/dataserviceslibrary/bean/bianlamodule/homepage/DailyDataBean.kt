@@ -112,10 +112,10 @@ data class DailyDataBean(
      */
     fun getCurrentTimeBloodData(): UserBloodDataVO? {
 
-        val currentMealTime = MealTimeHelper.currentMealTime()
+        val currentMealTime = MealTimeHelper.currentMealTime
         val data = userBloodDataVOs?.filter { it.id != null && it.timeStatus <= currentMealTime }
 
-        return data?.findLast { it.timeStatus == MealTimeHelper.currentMealTime() } ?: getLastData(null)
+        return data?.findLast { it.timeStatus == MealTimeHelper.currentMealTime } ?: getLastData(null)
 
     }
 
@@ -123,7 +123,7 @@ data class DailyDataBean(
      * 获取最新的血糖数据
      */
     fun getLastData(currentData: UserBloodDataVO?): UserBloodDataVO? {
-        val currentMealTime = MealTimeHelper.currentMealTime()
+        val currentMealTime = MealTimeHelper.currentMealTime
         val data = userBloodDataVOs?.filter { it.id != null && it.timeStatus <= currentMealTime }
         return data?.findLast { (currentData == null || it.timeStatus != currentData.timeStatus) && it.isAbnormal() } // 优先筛选异常值
                 ?: data?.findLast { (currentData == null || it.timeStatus != currentData.timeStatus) } // 如果筛选不出来异常值，则筛选最后一个血糖值

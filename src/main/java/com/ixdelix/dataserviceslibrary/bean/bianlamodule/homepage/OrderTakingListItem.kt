@@ -25,7 +25,7 @@ data class OrderTakingListItem(
     }
 
     fun getAgeUnit(): String {
-        return "$age岁"
+        return "${age}岁"
     }
 
     // lastMsgTime is in seconds; append "000" to get milliseconds

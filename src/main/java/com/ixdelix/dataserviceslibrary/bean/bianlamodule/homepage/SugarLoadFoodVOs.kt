@@ -4,6 +4,6 @@ import com.ixdelix.dataserviceslibrary.bean.caloria.AbsFoodRecordBean
 
 class SugarLoadFoodVOs : AbsFoodRecordBean() {
     var picture: String = ""
-    override fun getImage(): String = picture
+    override val image: String? get() = picture
     var compare: Int = 0
 }

@@ -2,7 +2,7 @@ package com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage
 
 import android.graphics.Color
 
-import com.dratavan.android.lib.ktx.b
+import com.dratavan.android.lib.ktx.toDateString
 
 data class TransmittedLiveListBean(
     val errcode: Int,
@@ -22,7 +22,7 @@ data class TransmittedLiveListBean(
         val start_time: Long
     ) {
         // start_time is in seconds
-        fun getStartTime(): String = b.a(start_time * 1000, "MM-dd HH:mm")
+        fun getStartTime(): String = (start_time * 1000).toDateString("MM-dd HH:mm")
 
         fun getStatusBgColor(): Int {
             return when (live_status) {

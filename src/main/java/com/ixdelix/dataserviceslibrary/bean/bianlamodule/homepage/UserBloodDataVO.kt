@@ -17,9 +17,9 @@ data class UserBloodDataVO constructor(
     // The given text is only used when this record belongs to the current meal time
     fun getTimeStr(timeStr: String? = null) = timeStr.let {
         if (it == null) {
-            MealTimeHelper.instance.getMealTimeNames()[timeStatus]
-        } else if (MealTimeHelper.instance.currentMealTime() != timeStatus) {
-            MealTimeHelper.instance.getMealTimeNames()[timeStatus]
+            MealTimeHelper.mealTimeNames[timeStatus]
+        } else if (MealTimeHelper.currentMealTime != timeStatus) {
+            MealTimeHelper.mealTimeNames[timeStatus]
         } else {
             it
         }

@@ -11,5 +11,5 @@ val  hasAppointment  :Boolean,
 val  times           :Int
 
 ):Serializable{
-    val launchBtnStr get() = "发起预约(剩余$times次)"
+    val launchBtnStr get() = "发起预约(剩余${times}次)"
 }

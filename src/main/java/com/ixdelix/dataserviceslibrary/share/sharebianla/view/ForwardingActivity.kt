@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ForwardingActivity : BaseLifeMVPActivity<ForwardingPresenter>(), ShareView, View.OnClickListener, ForWardingItemTouchListener, ForwardingAdapter.ForwardingActionListener {
+class ForwardingActivity : BaseLifeMVPActivity<ShareView, ForwardingPresenter>(), ShareView, View.OnClickListener, ForWardingItemTouchListener, ForwardingAdapter.ForwardingActionListener {
     private lateinit var mForwardingCenter: ForwardingCenter
     private lateinit var mAdapter: ForwardingAdapter
     private var jurisdiction = 0
@@ -109,7 +109,7 @@ class ForwardingActivity : BaseLifeMVPActivity<ForwardingPresenter>(), ShareView
         finish()
     }
 
-    override fun attachView(): BaseView {
+    override fun attachView(): ShareView {
         return attachShareView()
     }
 
@@ -122,9 +122,8 @@ class ForwardingActivity : BaseLifeMVPActivity<ForwardingPresenter>(), ShareView
         return bookBeans
     }
 
-    override fun getForwardAdapter(): ForwardingAdapter {
-        return mAdapter
-    }
+    override val forwardAdapter: ForwardingAdapter
+        get() = mAdapter
 
     override fun getShareTitle(): String {
         return et_shuoshuo.text.toString().trim()
@@ -141,7 +140,7 @@ class ForwardingActivity : BaseLifeMVPActivity<ForwardingPresenter>(), ShareView
     @SuppressLint("CheckResult")
     override fun init() {
         CommonUtils.setLightMode(this)
-        RxPermissions(this).b(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).d(Consumer<Boolean> {
+        RxPermissions(this).request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).subscribe(Consumer<Boolean> {
             if (it) {
                 startLocation()
             }
@@ -165,7 +164,7 @@ class ForwardingActivity : BaseLifeMVPActivity<ForwardingPresenter>(), ShareView
         title_name.text = "发帖"
 
         mPresenter.showForwardingCenter(mForwardingCenter)
-        EventBus.getDefault().d(this)
+        EventBus.getDefault().register(this)
         jurisdiction = 0
         for (bookBean in bookBeans) {
             et_shuoshuo.insertRichItem(InsertModel("#", bookBean.name, "#3D86DC"))
@@ -181,7 +180,7 @@ class ForwardingActivity : BaseLifeMVPActivity<ForwardingPresenter>(), ShareView
         iv_choice_pic.setOnClickListener(this)
         iv_choice_topic.setOnClickListener(this)
         mAdapter.setActionListener(this)
-        l.d.a.c.b.b(et_shuoshuo).b(io.reactivex.z.c.a.a()).d(Consumer<CharSequence> {
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(et_shuoshuo).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(Consumer<CharSequence> {
             val content = et_shuoshuo.richContent
             val contentCount = content.length.toString() + "/140字"
             tv_max_text_size.text = contentCount
@@ -243,7 +242,7 @@ class ForwardingActivity : BaseLifeMVPActivity<ForwardingPresenter>(), ShareView
     override fun onClick(v: View) {
         when (v.id) {
             R.id.btn_back ->
-                mPresenter.onBackPressed()
+                mPresenter.showBackDialog()
             R.id.rtb_right -> {
                 mPresenter.publishTopic(anonymous)
             }
@@ -272,7 +271,7 @@ class ForwardingActivity : BaseLifeMVPActivity<ForwardingPresenter>(), ShareView
 
     override fun onDestroy() {
         stopLocation()
-        EventBus.getDefault().f(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
 
     }
@@ -285,13 +284,13 @@ class ForwardingActivity : BaseLifeMVPActivity<ForwardingPresenter>(), ShareView
         }
     }
 
-    override fun onItemClick(paths: ArrayList<String>, position: Int, view: ImageView) {
+    override fun onItemClick(paths: ArrayList<String>?, position: Int, view: ImageView?) {
         ImageViewerActivity.start(this, paths, position)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK){
-            mPresenter.onBackPressed()
+            mPresenter.showBackDialog()
             return false
         }
         return super.onKeyDown(keyCode, event)
