@@ -17,6 +17,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.CallSuper;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixdelix.commonlibrary.util.LogUtils;
 import com.ixdelix.commonlibrary.util.PreferencesUtils;
@@ -30,6 +31,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.squareup.picasso.Picasso;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -173,8 +175,29 @@ public abstract class App extends Application {
         PreferencesUtils.init(this);
     }
 
+    /** ARouter's route tables and the program's (kapt, module name "app"). */
+    private static final String[] ROUTE_TABLES = {
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$app"};
+
     private void initArouter(){
+        registerRouteTables();
         ARouter.init(this);
+    }
+
+    /** Registers the route tables as ARouter's build plugin does: it finds them by scanning dex files, which a JVM has not. */
+    private static void registerRouteTables() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : ROUTE_TABLES) {
+                register.invoke(null, table);
+            }
+        } catch (ReflectiveOperationException e) {
+            LogUtils.error("route tables not registered: " + e);
+        }
     }
 
     /**
