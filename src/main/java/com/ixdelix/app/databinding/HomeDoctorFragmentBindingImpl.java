@@ -161,7 +161,7 @@ public class HomeDoctorFragmentBindingImpl extends HomeDoctorFragmentBinding  {
         if ((dirtyFlags & 0x15L) != 0) {
             LiveData<DoctorVerifyBean> verifyLiveData = null;
             if (preloadDataLoader != null) {
-                verifyLiveData = preloadDataLoader.getVerifyLiveData();
+                verifyLiveData = preloadDataLoader.getDoctorVerifyLiveData();
             }
             updateLiveDataRegistration(0, verifyLiveData);
             DoctorVerifyBean verifyBean = null;

@@ -201,7 +201,7 @@ public class HomeModuleDiabetesFunctionsItemBindingImpl extends HomeModuleDiabet
 
         functionNotNull = (function != null);
         if (functionNotNull) {
-            enterClick = function.getEnterClick();
+            enterClick = function.getOnClick();
         }
         if (enterClick != null) {
             enterClick.invoke(function);

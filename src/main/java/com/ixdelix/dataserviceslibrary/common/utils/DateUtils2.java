@@ -27,6 +27,9 @@ public class DateUtils2 {
         new SimpleDateFormat("yyyy/MM/dd");
     }
 
+    /** The blood-pressure screen's title while it has no reading. */
+    public static final String defaultTitle = "血压测量";
+
     public static String getToday() {
         return DATE_FORMAT.format(new Date());
     }
@@ -104,7 +107,7 @@ public class DateUtils2 {
 
     public static String addYearsFormatted(int years, Date date) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
+        calendar.setTime(date == null ? new Date() : date);
         calendar.add(Calendar.YEAR, years);
         return (new SimpleDateFormat("yyyy-MM-dd HH:mm")).format(calendar.getTime());
     }
@@ -128,5 +131,47 @@ public class DateUtils2 {
         calendar.setTime(date);
         calendar.add(Calendar.DATE, days);
         return (new SimpleDateFormat("MM/dd")).format(calendar.getTime());
+    }
+
+    /** Whether two "yyyy-MM-dd…" strings name the same day. */
+    public static boolean isSameDate(String date1, String date2) {
+        if (date1 == null || date2 == null) return date1 == date2;
+        Date d1 = parseDate(date1, DATE_FORMAT);
+        Date d2 = parseDate(date2, DATE_FORMAT);
+        return d1 != null && d2 != null ? DATE_FORMAT.format(d1).equals(DATE_FORMAT.format(d2)) : date1.equals(date2);
+    }
+
+    /** Whether two "yyyy-MM-dd HH:mm:ss" times fall on the same day. */
+    public static boolean isSameDay(String time1, String time2) {
+        return isSameDate(time1, time2);
+    }
+
+    /** "yyyy 年 MM 月 dd 日" → "yyyy-MM-dd"; a text without three numbers comes back as it is. */
+    public static String chineseDateToStandard(String date) {
+        if (date == null) return null;
+        String[] parts = date.replaceAll("[^0-9]+", " ").trim().split(" ");
+        if (parts.length < 3) return date;
+        return String.format(Locale.getDefault(), "%04d-%02d-%02d",
+                Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));
+    }
+
+    /** Whether the text starts with a real "yyyy-MM-dd" date. */
+    public static boolean isValidDate(String date) {
+        return date != null && date.length() >= 10 && parseStrict(date.substring(0, 10), "yyyy-MM-dd") != null;
+    }
+
+    /** Whether the text is a real "yyyy-MM-dd HH:mm:ss" time. */
+    public static boolean isValidTime(String time) {
+        return time != null && parseStrict(time, "yyyy-MM-dd HH:mm:ss") != null;
+    }
+
+    private static Date parseStrict(String text, String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+        format.setLenient(false);
+        try {
+            return format.parse(text);
+        } catch (ParseException e) {
+            return null;
+        }
     }
 }
