@@ -156,6 +156,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    public void removeAllFooterView() {
+        if (getFooterLayoutCount() == 0) return;
+        mFooterLayout.removeAllViews();
+        notifyDataSetChanged();
+    }
+
     public void addFooterView(View footer) {
         addFooterView(footer, -1, LinearLayout.VERTICAL);
     }

@@ -21,7 +21,7 @@ import com.cytaro.rxresult.RxResultHelper
 
 import com.tbruyelle.rxpermissions2.RxPermissions
 
-class WebChromeClientImp(private val fragmentActivity: FragmentActivity) : WebChromeClient() {
+open class WebChromeClientImp(private val fragmentActivity: FragmentActivity) : WebChromeClient() {
 
     private var cameraVideoUri: Uri? = null
 

@@ -91,6 +91,22 @@ class PageWrapper private constructor(private val builder: Builder) {
     fun showError() = show(State.ERROR_TYPE)
     fun showEmpty() = show(State.EMPTY_TYPE)
     fun showCustom() = show(State.CUSTOM_TYPE)
+
+    /** The empty state; with [showAction] it also offers [actionText] and a click on it runs [onAction]. */
+    fun showEmpty(showAction: Boolean, actionText: String? = null, onAction: () -> Unit) {
+        show(State.EMPTY_TYPE)
+        val view = stateViews[State.EMPTY_TYPE] ?: return
+        if (view is TextView && builder.emptyLayout == 0) view.text = if (showAction) "暂无数据\n${actionText ?: "去记录"}" else "暂无数据"
+        view.setOnClickListener(if (showAction) View.OnClickListener { onAction() } else null)
+    }
+
+    /** The error state with [message]; a click on it runs [onRetry]. */
+    fun showError(onRetry: () -> Unit, message: String? = null) {
+        builder.retry = onRetry
+        show(State.ERROR_TYPE)
+        val view = stateViews[State.ERROR_TYPE]
+        if (view is TextView && builder.errorLayout == 0 && message != null) view.text = message
+    }
     fun showObject() = showEmpty()
 
     /** 内容仍显示时的加载中 */
