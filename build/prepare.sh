@@ -29,6 +29,16 @@ copy_root src/main/java main
 copy_root stubs stubs
 copy_root src/test/java test
 
+# ARouter (its API and its compiler) names support-library classes: point them at AndroidX, as Gradle's jetifier does.
+T="$B/tools"
+cat > "$T/jetify.rules" <<'RULES'
+rule android.support.v4.app.Fragment androidx.fragment.app.Fragment
+rule android.support.v4.app.ActivityCompat androidx.core.app.ActivityCompat
+rule android.support.v4.app.ActivityOptionsCompat androidx.core.app.ActivityOptionsCompat
+rule android.support.annotation.** androidx.annotation.@1
+RULES
+jetify() { java -cp "$T/*" org.pantsbuild.jarjar.Main process "$T/jetify.rules" "$1" "$2"; }
+
 # 2. AARs: classes into the class folder, resources rewritten for aapt 1. Another set of AARs than last time: start afresh.
 if [ "$(ls "$B/aars" 2>/dev/null)" != "$(cat "$B/aar/.list" 2>/dev/null)" ]; then
   rm -rf "$B/aar" "$B/classes"
@@ -41,9 +51,10 @@ for aar in "$B"/aars/*.aar; do
   [ -e "$aar" ] || continue
   name=$(basename "$aar" .aar)
   d="$B/aar/$name"
-  if [ ! -e "$d/.unpacked" ]; then
+  if [ ! -e "$d/.ready" ]; then
     rm -rf "$d"; mkdir -p "$d"
     unzip -q -o "$aar" -d "$d"
+    case $name in arouter-api-*) jetify "$d/classes.jar" "$d/classes-androidx.jar" && mv "$d/classes-androidx.jar" "$d/classes.jar";; esac
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -e "$j" ] || continue
       unzip -q -o "$j" -d "$B/classes" || [ $? -eq 11 ]  # 11: an empty jar
@@ -56,7 +67,7 @@ for aar in "$B"/aars/*.aar; do
          s/(<attr)\s+format="[^"]*"(\s+name="android:[^"]*")/$1$2/g' {} +
       find "$d/res" -name '*.xml' ! -path '*/values*' -exec perl -pi -e 's/"\@id\//"\@+id\//g' {} +
     fi
-    touch "$d/.unpacked"
+    touch "$d/.ready"
   fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then AAR_RES+=(-S "$d/res"); fi
   if [ -s "$d/R.txt" ]; then
@@ -65,17 +76,14 @@ for aar in "$B"/aars/*.aar; do
 done
 
 # 3. Build tools. kotlin-android-extensions, built for the embeddable compiler, relocated for kotlin-maven-plugin's compiler.
-T="$B/tools"
 if [ ! -e "$T/kotlin-android-extensions-relocated.jar" ]; then
   echo 'rule org.jetbrains.kotlin.com.intellij.** com.intellij.@1' > "$T/jarjar.rules"
   java -cp "$T/*" org.pantsbuild.jarjar.Main process "$T/jarjar.rules" \
     "$(ls "$T"/kotlin-android-extensions-*.jar | grep -v relocated | head -1)" "$T/kotlin-android-extensions-relocated.jar"
 fi
 
-# ARouter's compiler looks up the support library's Fragment: point it at AndroidX's, as Gradle's jetifier does.
 if [ ! -e "$T/arouter-compiler-androidx.jar" ]; then
-  echo 'rule android.support.v4.app.Fragment androidx.fragment.app.Fragment' > "$T/jetify.rules"
-  java -cp "$T/*" org.pantsbuild.jarjar.Main process "$T/jetify.rules" "$T/arouter-compiler-1.5.2.jar" "$T/arouter-compiler-androidx.jar"
+  jetify "$T/arouter-compiler-1.5.2.jar" "$T/arouter-compiler-androidx.jar"
 fi
 
 # 4. Resources: src/main/res plus generated id declarations and pins, then aapt; BR beside R.

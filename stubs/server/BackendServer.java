@@ -79,6 +79,10 @@ public final class BackendServer {
         RecordRoutes.register(this);
         CareRoutes.register(this);
         SocialRoutes.register(this);
+        HealthRoutes.register(this);
+        HomeRoutes.register(this);
+        BandRoutes.register(this);
+        FoodRoutes.register(this);
     }
 
     /** Registers a handler under one or more paths ("a|b"), without host or leading slash. */

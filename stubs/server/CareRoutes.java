@@ -15,6 +15,7 @@ import java.util.Map;
 import static server.BackendServer.SIGNED;
 import static server.BackendServer.Shape.E;
 import static server.BackendServer.Shape.F;
+import static server.BackendServer.Shape.M;
 import static server.BackendServer.a;
 import static server.BackendServer.o;
 import static server.BackendServer.page;
@@ -37,6 +38,24 @@ final class CareRoutes {
     static final String COACH_MODULES = "fat_customer_manager fat_report fat_log invite_friends";
     static final List<String> ALL_MODULES = new ArrayList<>(new java.util.LinkedHashSet<>(
             List.of((SLIM_MODULES + " " + DIABETES_MODULES + " " + COACH_MODULES).split(" "))));
+
+    /** Function grid (names the app's SurveyFunctionsJump knows): [0] the home grid, [n] the children of grid item n. */
+    static final String[] DOMAINS = {
+            "健康评测 健康档案 监测工具 健康日报 录入血糖 饮食记录 体重记录 运动",
+            "慢病评测 糖化评测 减脂评测",
+            "个人资料 体检报告 医疗报告 管理方案",
+            "血糖仪 血压计 体脂秤 血压记录 血糖记录 尿酮记录",
+            "日报数据 用药记录 症状记录 腰腹/臀围"};
+
+    static List<JsonObject> domains(String names, int level, int idBase) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String m : names.split(" ")) {
+            boolean parent = level == 1 && out.size() < 4; // the first four open a second level
+            out.add(o("id", idBase + out.size() + 1, "level", level, "modulesPicUrl", "", "modulesType", parent ? "second" : "protogenesis",
+                    "modulesUrl", "", "name", m, "orderNum", out.size(), "secondLevelTitle", parent ? m : "", "modulesPicUrlInt", 0));
+        }
+        return out;
+    }
 
     private CareRoutes() {
     }
@@ -80,13 +99,22 @@ final class CareRoutes {
             st.add(r.user.id, "modules", o("id", 1, "urls", urls.toString().trim()));
             return o();
         });
-        s.on("tang/homepage/loadTangHomePageModule|tang/homepage/loadBeautyHomePageModule", E, SIGNED, r -> {
+        s.on("tang/homepage/loadTangHomePageModule|tang/homepage/loadBeautyHomePageModule", E, SIGNED, r -> domains(DOMAINS[0], 1, 0));
+        // the home "糖脂管理师" list (AllCoachListFragment): every coach, 15 a page
+        s.on("tang/homepage/loadHomepageDealer", E, SIGNED, r -> {
             List<JsonObject> out = new ArrayList<>();
-            for (String m : DIABETES_MODULES.split(" ")) {
-                out.add(o("id", out.size() + 1, "level", 1, "modulesPicUrl", "", "modulesType", "protogenesis", "modulesUrl", m,
-                        "name", m, "orderNum", out.size(), "secondLevelTitle", "", "modulesPicUrlInt", 0));
+            for (Store.User c : st.users(Store.User::isCoach)) {
+                int helped = st.users(x -> x.coachId == c.id).size();
+                out.add(o("headImage", c.str("image_url"), "imId", "im" + c.id, "name", c.name(), "totalHelpedNum", helped,
+                        "totalHelpedReduceFat", 0.0, "unTreated", false, "userId", c.id, "vqualifed", 1, "serviceYear", 1));
             }
-            return out;
+            return new ArrayList<>(BackendServer.page(out, r.i("pageNo", 1), r.i("pageSize", 15)));
+        });
+        // second level: the app sends parentId = domain id + user id (SurveyFunctionsJump)
+        s.on("tang/homepage/loadTangSecondLevelModule", E, SIGNED, r -> {
+            int parent = r.i("parentId", 0) - r.user.id;
+            if (parent < 1 || parent >= DOMAINS.length) throw new BackendServer.Fail("模块不存在");
+            return domains(DOMAINS[parent], 2, parent * 100);
         });
         s.on("api/homepage/userInfoModule.action", E, SIGNED, r -> {
             List<JsonObject> w = st.list(r.user.id, "weight");
@@ -214,7 +242,8 @@ final class CareRoutes {
                 details.add(copy);
             }
             return o("stepNumber", 0, "masterId", m == null ? 0 : m.get("masterId"), "calorieIntake", m == null ? 0 : m.get("calorieIntake"),
-                    "calorieAdvice", m == null ? null : m.get("calorieAdvice"), "glAdvice", o("breakfastGL", "", "lunchGL", "", "dinnerGL", ""),
+                    "calorieAdvice", m != null ? m.get("calorieAdvice") : o("adviceUpperCal", advice(u, st) * 1.1, // an empty day too
+                            "adviceLowerCalorie", advice(u, st) * 0.9, "totalCal", 0, "calorie_state", 10), "glAdvice", o("breakfastGL", "", "lunchGL", "", "dinnerGL", ""),
                     "calorieDetailList", a(details));
         });
         s.on("api/calorie/delCalorieDetail.action|api/calorie/delCalorieMaster.action", E, SIGNED, r -> {
@@ -344,7 +373,35 @@ final class CareRoutes {
         s.on("tang/appointment/dealer/untreated|tang/appointment/doctor/untreated", E, SIGNED, r -> {
             int n = 0;
             for (JsonObject x : st.list(0, "appointment")) if (x.get("doctorId").getAsInt() == r.user.id && x.get("status").getAsInt() == 1) n++;
-            return o("num", n, "count", n, "untreatedNum", n);
+            return o("num", n, "count", n, "untreatedNum", n, "totalCount", n);
+        });
+
+        // ---- the Serve tab ----
+        s.on("rule/getServer6Step", M, SIGNED, r -> {
+            Store.User u = r.subject("userId", "studentUserId");
+            return o("hasHealthTest", !st.list(u.id, "weight").isEmpty(), "hasPhysicalReport", !st.list(u.id, "physical").isEmpty(),
+                    "hasMedicalCareReport", !st.list(u.id, "medical").isEmpty(), "hasAnalysis", st.find(u.id, "plan", 1) != null,
+                    "hasFinishScheme", st.find(u.id, "plan", 1) != null);
+        });
+        s.on("rule/getBeforeReduceNoteImg", M, SIGNED, r -> o("note", "", "jumpUrl", s.baseUrl() + "h5/reduceNote"));
+        s.on("rule/getFatLossDetail", M, SIGNED, r -> {
+            Store.User u = r.subject("userId", "toUserId");
+            List<JsonObject> all = new ArrayList<>(st.list(u.id, "weight"));
+            java.util.Collections.reverse(all);
+            List<JsonObject> lines = new ArrayList<>();
+            LocalDate first = all.isEmpty() ? LocalDate.now() : LocalDate.parse(all.get(0).get("date").getAsString());
+            for (JsonObject w : all) {
+                lines.add(o("weight", w.get("weight").getAsDouble(), "fatPercentage", 0, "fatWeight", 0, "weightDate", w.get("time"),
+                        "intervalDay", java.time.temporal.ChronoUnit.DAYS.between(first, LocalDate.parse(w.get("date").getAsString())) + 1));
+            }
+            double reduce = all.isEmpty() ? 0 : all.get(0).get("weight").getAsDouble() - all.get(all.size() - 1).get("weight").getAsDouble();
+            return o("userId", u.id, "nickName", u.name(), "headImageUrl", u.str("image_url"), "lineDatas", a(lines),
+                    "privacy", st.find(u.id, "privacy", 1) != null, "daysInIxdelix", lines.isEmpty() ? 0 : lines.get(lines.size() - 1).get("intervalDay"),
+                    "totalWeightReduce", reduce);
+        });
+        s.on("api/healthscheme/viewUserSheme.action", E, SIGNED, r -> {
+            JsonObject plan = st.find(r.user.id, "plan", 1);
+            return o("reduceFatScheme", plan, "isConfirm", plan != null);
         });
     }
 
@@ -422,15 +479,20 @@ final class CareRoutes {
         return none;
     }
 
-    /** Today's tasks, finished when the record of the day exists. */
+    /** Today's tasks (jumpType: the go_* kinds TaskCenterPresenter.doTask opens), finished when the record of the day
+     *  exists; the plan and the medical-exam report count once set. */
     private static List<JsonObject> tasks(Store st, Store.User u) {
         String today = Store.today();
-        boolean weighed = false, ate = false;
+        boolean weighed = false, ate = false, ketone = false, dimension = false;
         for (JsonObject w : st.list(u.id, "weight")) weighed |= w.get("date").getAsString().equals(today);
         for (JsonObject m : st.list(u.id, "meal")) ate |= m.get("date").getAsString().equals(today);
-        boolean signed = st.find(u.id, "signIn", LocalDate.now().toEpochDay()) != null;
-        return List.of(task(1, "记录体重", weighed, "/ixdelix/weight"), task(2, "记录饮食", ate, "/CalorieModule/CALORIE_RECORD"),
-                task(3, "每日签到", signed, "sign"));
+        for (JsonObject k : st.list(u.id, "ketone")) ketone |= k.get("created").getAsString().startsWith(today);
+        for (JsonObject d : st.list(u.id, "dimension")) dimension |= d.get("created").getAsString().startsWith(today);
+        return List.of(task(1, "记录体重", weighed, "go_health_log"), task(2, "记录饮食", ate, "go_diary_topic"),
+                task(3, "设定减脂目标", st.find(u.id, "plan", 1) != null, "go_health_plan"),
+                task(4, "记录尿酮", ketone, "go_ketone_log"), task(5, "记录腰腹臀围", dimension, "go_dimensions_log"),
+                task(6, "上传体检报告", !st.list(u.id, "physical").isEmpty(), "go_physical_test_report"),
+                task(7, "健康评测", false, "go_health_test"));
     }
 
     private static JsonObject task(int id, String name, boolean done, String jump) {

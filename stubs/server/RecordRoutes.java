@@ -233,7 +233,7 @@ final class RecordRoutes {
         s.on("tang/homepageExtra/delStep", E, SIGNED, r -> remove(st, r.user, "stepDay", r.s("id")));
 
         // ---- blood sugar ----
-        s.on("tang/bloodData/addBloodData", E, SIGNED, r -> st.add(r.user.id, "blood", blood(r, new JsonObject())));
+        s.on("tang/bloodData/addBloodData", E, SIGNED, r -> { st.add(r.user.id, "blood", blood(r, new JsonObject())); return ""; });
         s.on("tang/bloodData/modifyBloodData", E, SIGNED, r -> {
             JsonObject b = st.find(r.user.id, "blood", r.id("logId"));
             if (b == null) throw new BackendServer.Fail("记录不存在");
@@ -436,7 +436,7 @@ final class RecordRoutes {
         return out;
     }
 
-    private static JsonObject healthLog(Store.User u, JsonObject w) {
+    static JsonObject healthLog(Store.User u, JsonObject w) {
         return o("id", w.get("id").getAsString(), "weight", w.get("weight").getAsString(), "body_fat_percentage", w.get("body_fat_percentage"),
                 "created", w.get("time"), "date", w.get("date"), "details", w.get("details"), "gender", u.str("gender"),
                 "height", u.str("height"), "isBodivis", false);

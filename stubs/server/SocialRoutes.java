@@ -216,8 +216,7 @@ final class SocialRoutes {
         s.on("api/warespage/loadCollocations.action", E, SIGNED, r -> o("buttonType", 0, "collocationList", a()));
 
         // ---- content this stand-in has none of: the lists answer empty ----
-        s.on("rule/getWikiType|rule/loadWikiBanners|rule/hotReduceFatMethod|rule/hotSearchBaikeItems|rule/searchHelpItem"
-                + "|tang/homepage/searchIntelligentAssistant|tang/homepage/loadIntelligentAssistant|rule/loadHomepageVideo",
+        s.on("rule/getWikiType|rule/loadWikiBanners|rule/hotReduceFatMethod|rule/hotSearchBaikeItems|rule/loadHomepageVideo",
                 BackendServer.Shape.M, SIGNED, r -> a());
         s.on("api/modules/getCourseUrl.action|tang/common/loadWords", E, SIGNED, r -> a());
     }

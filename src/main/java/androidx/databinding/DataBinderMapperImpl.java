@@ -1,8 +1,14 @@
 package androidx.databinding;
 
-/** The mapper that DataBindingUtil loads: the app's mapper, which collects every module's. */
+/**
+ * The mapper that DataBindingUtil loads. The app's mapper collects every module's; until com.ixdelix.app joins the build,
+ * this adds the mappers of the modules that are in it.
+ */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.ixdelix.app.DataBinderMapperImpl());
+    addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    addMapper(new com.dratavan.android.lib.databinding.DataBinderMapperImpl());
+    addMapper(new com.ixdelix.commonlibrary.DataBinderMapperImpl());
+    addMapper(new com.ixdelix.loginmodule.DataBinderMapperImpl());
   }
 }

@@ -88,6 +88,11 @@ public class AnimationBuilder {
         return viewAnimator.start();
     }
 
+    public AnimationBuilder onStop(AnimationListener.Stop listener) {
+        viewAnimator.onStop(listener);
+        return this;
+    }
+
     /** Slows down towards the end; returns the step, not started yet. */
     public ViewAnimator decelerate() {
         viewAnimator.interpolator = new DecelerateInterpolator();

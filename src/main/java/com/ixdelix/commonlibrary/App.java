@@ -171,7 +171,7 @@ public abstract class App extends Application {
         Picasso.setSingletonInstance(picasso);
     }
 
-    private void initTools() {
+    public void initTools() {
         PreferencesUtils.init(this);
     }
 
@@ -182,7 +182,7 @@ public abstract class App extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$app"};
 
-    private void initArouter(){
+    public void initArouter(){
         registerRouteTables();
         ARouter.init(this);
     }

@@ -3,6 +3,7 @@ package com.ixdelix.dataserviceslibrary;
 import androidx.annotation.CallSuper;
 
 import com.ixdelix.commonlibrary.App;
+import com.ixdelix.dataserviceslibrary.cache.AppCacheData;
 import com.ixdelix.dataserviceslibrary.cache.AppLocalData;
 import com.ixdelix.dataserviceslibrary.manager.DataServiceManager;
 import com.ixdelix.dataserviceslibrary.manager.PushManager;
@@ -54,6 +55,7 @@ public abstract class DataApplication extends App {
     public void onCreate() {
         super.onCreate();
         instance2 = this;
+        AppCacheData.INSTANCE.init(this);
         if (AppLocalData.INSTANCE.isAgreementPrivacyPolicy()) {
             initWidgetLibrary();
         }

@@ -15,6 +15,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 object StepServicesManager {
+    @JvmField
+    val instance = this
     private var stepService: StepCounter? = null
     private var isBound = false
     private val deathRecipient = DeathWatcher.instance
@@ -82,7 +84,7 @@ object StepServicesManager {
     fun bindStepService() {
         if (!isStepServiceRunning) {
             //开启计步服务业务逻辑
-            StepDataUploader.init(App.getApplication())
+            StepDataUploader.init(App.getApplicationInstance())
         }
         if (isBound && stepService != null && stepService!!.asBinder()?.isBinderAlive == true) {
             return

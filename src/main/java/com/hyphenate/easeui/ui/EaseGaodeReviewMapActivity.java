@@ -23,7 +23,7 @@ import com.ixdelix.commonlibrary.CommonUtils;
 import com.hyphenate.easeui.R;
 import com.hyphenate.easeui.adapter.InfoWinAdapter;
 
-public class EaseGaodeReviewMapActivity extends EaseBaseActivity implements AMap.j_2, AMap.e, InfoWinAdapter.OnInfoWindowClickedListener {
+public class EaseGaodeReviewMapActivity extends EaseBaseActivity implements AMap.OnMapClickListener, AMap.OnMarkerClickListener, InfoWinAdapter.OnInfoWindowClickedListener {
     private double mLatitude;
     private double mLongitude;
     private Marker mOrdMarker;
@@ -44,7 +44,7 @@ public class EaseGaodeReviewMapActivity extends EaseBaseActivity implements AMap
     }
 
     private void initData(Bundle savedInstanceState) {
-        mGmapView.a(savedInstanceState);
+        mGmapView.onCreate(savedInstanceState);
         setupLocationStyle();
     }
 
@@ -70,15 +70,15 @@ public class EaseGaodeReviewMapActivity extends EaseBaseActivity implements AMap
         }
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.gps_point));// 设置小蓝点的图标
-        myLocationStyle.b(0);
-        myLocationStyle.a(5.0f);
+        myLocationStyle.strokeColor(0);
+        myLocationStyle.strokeWidth(5.0f);
         myLocationStyle.anchor(0.5f,0.5f);
-        myLocationStyle.a(0);
+        myLocationStyle.radiusFillColor(0);
         mMap.setMyLocationStyle(myLocationStyle);
-        mMap.a().b(false);
-        mMap.a().e(false);
-        mMap.a(false);
-        mMap.a(CameraUpdateFactory.a(17.0f));
+        mMap.getUiSettings().setMyLocationButtonEnabled(false);
+        mMap.getUiSettings().setZoomControlsEnabled(false);
+        mMap.setMyLocationEnabled(false);
+        mMap.moveCamera(CameraUpdateFactory.zoomTo(17.0f));
         setMarker();
 
     }
@@ -95,39 +95,39 @@ public class EaseGaodeReviewMapActivity extends EaseBaseActivity implements AMap
 
         @Override
         public void onCameraChangeFinish(CameraPosition cameraPosition) {
-            LatLng latLngPo = cameraPosition.a;
-            doSearchQuery(new LatLonPoint(latLngPo.a , latLngPo.b ));
+            LatLng latLngPo = cameraPosition.target;
+            doSearchQuery(new LatLonPoint(latLngPo.latitude, latLngPo.longitude));
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mGmapView.c();
+        mGmapView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mGmapView.b();
+        mGmapView.onPause();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mGmapView.b(outState);
+        mGmapView.onSaveInstanceState(outState);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mGmapView.a();
+        mGmapView.onDestroy();
     }
 
     @Override
     public void onMapClick(LatLng latLng) {
         if (mOrdMarker != null) {
-            mOrdMarker.f();
+            mOrdMarker.hideInfoWindow();
         }
     }
 
@@ -153,10 +153,10 @@ public class EaseGaodeReviewMapActivity extends EaseBaseActivity implements AMap
                 if (result != null && result.getRegeocodeAddress() != null
                         && result.getRegeocodeAddress().getFormatAddress() != null) {
                     RegeocodeAddress reGeocode = result.getRegeocodeAddress();
-                    mCenterMarker.b((reGeocode.getCity() == null) ? "位置" : reGeocode.getCity());
+                    mCenterMarker.setTitle((reGeocode.getCity() == null) ? "位置" : reGeocode.getCity());
                     String[] split = reGeocode.getFormatAddress().split("市");
-                    mCenterMarker.a((split.length > 1) ? split[1] : split[0]);
-                    mCenterMarker.i();
+                    mCenterMarker.setSnippet((split.length > 1) ? split[1] : split[0]);
+                    mCenterMarker.showInfoWindow();
 
                 }
 
@@ -175,7 +175,7 @@ public class EaseGaodeReviewMapActivity extends EaseBaseActivity implements AMap
         @Override
         public void onGlobalLayout() {
             mGmapView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-            mCenterMarker.a(mGmapView.getWidth() >> 1,
+            mCenterMarker.setPositionByPixels(mGmapView.getWidth() >> 1,
                     mGmapView.getHeight() >> 1);
         }
 
@@ -183,20 +183,20 @@ public class EaseGaodeReviewMapActivity extends EaseBaseActivity implements AMap
 
     private void setMarker() {
         MarkerOptions positionMarkerOptions = new MarkerOptions();
-        positionMarkerOptions.a(false);
+        positionMarkerOptions.draggable(false);
         positionMarkerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location_marker));
         mCenterMarker = mMap.addMarker(positionMarkerOptions);
         mGmapView.getViewTreeObserver().addOnGlobalLayoutListener(new MyGlobalLayoutListener());
-        mMap.a((AMap.j_2) this);
+        mMap.setOnMapClickListener(this);
         InfoWinAdapter adapter = new InfoWinAdapter(this);
         adapter.setonInfoWindowClickedListener(this);
-        mMap.a(adapter);
-        mMap.a((AMap.e) this);
+        mMap.setInfoWindowAdapter(adapter);
+        mMap.setOnMarkerClickListener(this);
         mGeocoderSearch = new GeocodeSearch(this);
         mGeocoderSearch.setOnGeocodeSearchListener(new MyGeocodeSearchListener());
         CameraPosition pos = new CameraPosition(new LatLng(mLatitude, mLongitude), 18, 0, 30);
         com.amap.api.maps2d.CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(pos);
-        mMap.a(cameraUpdate);
+        mMap.moveCamera(cameraUpdate);
 
         mMap.setOnCameraChangeListener(new MyCameraChangeListener());
 

@@ -5,34 +5,34 @@ import android.widget.Toast
 
 import com.dratavan.android.lib.extension.UrlUtils
 import com.qq.wx.voice.data.recognizer.VoiceRecordState
-import com.qq.wx.voice.data.recognizer.h_2
-import com.qq.wx.voice.data.recognizer.i
-import com.qq.wx.voice.data.recognizer.j_2
+import com.qq.wx.voice.data.recognizer.VoiceRecognizer
+import com.qq.wx.voice.data.recognizer.VoiceRecognizerListener
+import com.qq.wx.voice.data.recognizer.VoiceRecognizerResult
 
 object DataVoiceTranUtil {
 
     fun init(context: Context,
-             onSuccess: (String?) -> Unit,
+             onSuccess: (String) -> Unit,
              onError: (Int) -> Unit,
              onDestroy:(() -> Unit)? = null):DataVoiceTranUtil{
-        h_2.c().c(true)
+        VoiceRecognizer.shareInstance().setContRes(true)
         //超过1分钟的语音是否进行语音转文字
-        h_2.c().b(false)
+        VoiceRecognizer.shareInstance().setLongVoice(false)
         //自动添加标点符号
-        h_2.c().a(false)
+        VoiceRecognizer.shareInstance().setPunctuation(false)
         //设置录音超时时间
-        h_2.c().b(1000*5)
+        VoiceRecognizer.shareInstance().setTimeout(1000*5)
         //设置识别语言
-        h_2.c().a(1)
+        VoiceRecognizer.shareInstance().setLanguage(1)
 
 
-        h_2.c().a(object: i {
+        VoiceRecognizer.shareInstance().setListener(object: VoiceRecognizerListener {
             override fun onGetError(errorCode: Int) {
                 onError(errorCode)
             }
 
-            override fun onGetResult(dataVoice: j_2?) {
-                onSuccess.invoke((dataVoice?.a).UrlUtils())
+            override fun onGetResult(dataVoice: VoiceRecognizerResult?) {
+                onSuccess.invoke(UrlUtils.safe(dataVoice?.text))
             }
 
             override fun onGetVoicePackage(data: ByteArray?, length: String?) {
@@ -52,7 +52,7 @@ object DataVoiceTranUtil {
             override fun onVolumeChanged(volume: Int) {
             }
         })
-        val i = h_2.c().a(context.applicationContext, "YOUR_WX_APP_ID")
+        val i = VoiceRecognizer.shareInstance().init(context.applicationContext, "YOUR_WX_APP_ID")
         if (i < 0) {
             Toast.makeText(context, "初始化语音识别失败", Toast.LENGTH_SHORT).show()
         }
@@ -60,16 +60,16 @@ object DataVoiceTranUtil {
     }
 
     fun destroy(){
-        h_2.c().a()
+        VoiceRecognizer.shareInstance().destroy()
     }
 
     fun start():DataVoiceTranUtil{
-        h_2.c().b()
+        VoiceRecognizer.shareInstance().start()
         return this
     }
 
     fun appendData(byteArray: ByteArray,l1:Int,l2:Int,isLast:Boolean):DataVoiceTranUtil{
-        h_2.c().a(byteArray,l1,l2,isLast)
+        VoiceRecognizer.shareInstance().appendData(byteArray,l1,l2,isLast)
         return this
     }
 }

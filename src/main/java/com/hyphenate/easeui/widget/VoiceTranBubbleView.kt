@@ -102,7 +102,7 @@ class VoiceTranBubbleView @JvmOverloads constructor(
         val objectAnimatorStart = ObjectAnimator.ofInt(this, "marginStart", marginStart)
         val objectAnimatorEndColor = ObjectAnimator.ofArgb(
             bubbleLayout, "bubbleBackgroundColor",
-            bubbleLayout.bubbleBackgroundColor, color, color, color
+            bubbleLayout.getBubbleBackgroundColor(), color, color, color
         )
 
         AnimatorSet().apply {

@@ -18,16 +18,20 @@ import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.dratavan.android.lib.a.k_2
-import com.dratavan.android.lib.a.n_2
+import com.dratavan.android.lib.extension.dp2px
+import com.dratavan.android.lib.extension.getActivity
+import com.dratavan.android.lib.extension.log
+import com.dratavan.android.lib.extension.showToast
 import com.hyphenate.chat.EMClient
 import com.hyphenate.easeui.R
 import com.hyphenate.easeui.util.AmrUtil
 import com.hyphenate.easeui.util.DataVoiceTranUtil
 import com.hyphenate.util.PathUtil
 import com.qq.wx.voice.recognizer.VoiceRecordState
-import com.qq.wx.voice.recognizer.h_2
-import com.qq.wx.voice.recognizer.i
+import com.qq.wx.voice.recognizer.VoiceRecognizer
+import com.qq.wx.voice.recognizer.VoiceRecognizerListener
+import com.qq.wx.voice.recognizer.VoiceRecognizerResult
+import com.jaeger.library.StatusBarUtil
 import kotlin.properties.Delegates
 import kotlin.random.Random
 import kotlinx.coroutines.MainScope
@@ -39,7 +43,7 @@ class VoiceTranTextFragmentLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = -1,
     defStyleRes: Int = -1,
-) : FrameLayout(context, attrs, defStyleAttr, defStyleRes), i {
+) : FrameLayout(context, attrs, defStyleAttr, defStyleRes), VoiceRecognizerListener {
 
 
     private lateinit var ivVoiceCancel: ImageView
@@ -64,7 +68,7 @@ class VoiceTranTextFragmentLayout @JvmOverloads constructor(
 
     private var screenHeight: Double by Delegates.notNull()
 
-    private var voiceRecordResult: com.qq.wx.voice.recognizer.j_2? = null
+    private var voiceRecordResult: VoiceRecognizerResult? = null
 
     private var tranedStr = StringBuilder()
 
@@ -162,13 +166,13 @@ class VoiceTranTextFragmentLayout @JvmOverloads constructor(
 
                 if (byteContent == null) {
                     visibility = View.GONE
-                    k_2.a("录音时间太短")
+                    showToast("录音时间太短")
                     return@launch
                 }
                 val voiceFile = saveVoiceToFile(byteContent)
                 if (voiceFile == null || endRecordTime - startRecordTime < 500) {
                     visibility = View.GONE
-                    k_2.a("录音时间太短")
+                    showToast("录音时间太短")
                     return@launch
                 }
                 visibility = View.GONE
@@ -182,15 +186,15 @@ class VoiceTranTextFragmentLayout @JvmOverloads constructor(
 
 
     private fun initWeChatTran() {
-        h_2.e().a(this)
+        VoiceRecognizer.shareInstance().setListener(this)
 
-        h_2.e().c(true)
-        h_2.e().b(true)
-        h_2.e().c(5 * 1000)
-        h_2.e().b(500)
-        h_2.e().a(1)
-        h_2.e().a(true)
-        val ret: Int = h_2.e().a(context, "YOUR_WX_APP_ID")
+        VoiceRecognizer.shareInstance().setContRes(true)
+        VoiceRecognizer.shareInstance().setContReco(true)
+        VoiceRecognizer.shareInstance().setSilentTime(5 * 1000)
+        VoiceRecognizer.shareInstance().setMinRecordTime(500)
+        VoiceRecognizer.shareInstance().setLanguage(1)
+        VoiceRecognizer.shareInstance().setPunctuation(true)
+        val ret: Int = VoiceRecognizer.shareInstance().init(context, "YOUR_WX_APP_ID")
         if (ret < 0) {
             Toast.makeText(context, "初始化语音识别失败", Toast.LENGTH_SHORT).show()
             visibility = View.GONE
@@ -258,29 +262,29 @@ class VoiceTranTextFragmentLayout @JvmOverloads constructor(
         }).start().appendData(byteContent, 0, byteContent.size, true)
     }
 
-    private fun doTranResultAction(result: com.qq.wx.voice.recognizer.j_2) {
+    private fun doTranResultAction(result: VoiceRecognizerResult) {
 
         voiceRecordResult = result
-        if (result.b) {
-            val pack: ByteArray? = result.c
+        if (result.isEnd) {
+            val pack: ByteArray? = result.voiceRecordPCMData
             AmrUtil.appendWxPcmToFile(pack, context)
         }
-        val currentText: String = result.a
+        val currentText: String = result.text
         voiceTranBubbleView.setTranStateDrawable(tranLoadingImages[Random.nextInt(2)])
-        if (result.b) {
-            voiceTranBubbleView.setTranText(tranedStr.append(currentText).toString())
+        if (result.isEnd) {
+            voiceTranBubbleView.tranText = tranedStr.append(currentText).toString()
         }
     }
 
 
     private fun discardRecording() {
-        h_2.e().a()
-        com.dratavan.android.lib.a.i.a("discardRecording 手指离开屏幕开始结束录音")
+        VoiceRecognizer.shareInstance().stop()
+        log("discardRecording 手指离开屏幕开始结束录音")
     }
 
     private fun startRecording() {
-        h_2.e().c()
-        com.dratavan.android.lib.a.i.a("startRecording 手指接触屏幕开始结束录音")
+        VoiceRecognizer.shareInstance().start()
+        log("startRecording 手指接触屏幕开始结束录音")
     }
 
     fun setOnVoiceRecordListener(callback: EaseVoiceRecorderCallback) {
@@ -288,16 +292,16 @@ class VoiceTranTextFragmentLayout @JvmOverloads constructor(
     }
 
     private fun isInCancelArea(event: MotionEvent): Boolean {
-        return event.rawX < screenWidth / 2 && screenHeight - event.rawY > com.dratavan.android.lib.a.j_2.a(100)
+        return event.rawX < screenWidth / 2 && screenHeight - event.rawY > dp2px(100)
     }
 
     private fun isInTranArea(event: MotionEvent): Boolean {
-        return event.rawX > screenWidth / 2 && screenHeight - event.rawY > com.dratavan.android.lib.a.j_2.a(100)
+        return event.rawX > screenWidth / 2 && screenHeight - event.rawY > dp2px(100)
     }
 
 
     private fun isInBottomArea(event: MotionEvent): Boolean {
-        return screenHeight - event.rawY <= com.dratavan.android.lib.a.j_2.a(100)
+        return screenHeight - event.rawY <= dp2px(100)
     }
 
     private fun setCancelSelected() {
@@ -346,8 +350,8 @@ class VoiceTranTextFragmentLayout @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         setupStatusBar(true)
-        h_2.e().d()
-        h_2.e().b()
+        VoiceRecognizer.shareInstance().cancel()
+        VoiceRecognizer.shareInstance().destroy()
 
     }
 
@@ -356,7 +360,7 @@ class VoiceTranTextFragmentLayout @JvmOverloads constructor(
         val result = voiceRecordResult
         if (result == null) {
             visibility = View.GONE
-            k_2.a("录音时间太短")
+            showToast("录音时间太短")
             return
         }
         when (voiceViewArea) {
@@ -364,7 +368,7 @@ class VoiceTranTextFragmentLayout @JvmOverloads constructor(
                 visibility = View.GONE
             }
             ViewArea.AREA_TRAN -> {
-                if (voiceRecordResult?.b != true || voiceRecordResult?.a.isNullOrEmpty()) {
+                if (voiceRecordResult?.isEnd != true || voiceRecordResult?.text.isNullOrEmpty()) {
                     setTranLoading()
                     startTranData()
                 } else {
@@ -380,13 +384,13 @@ class VoiceTranTextFragmentLayout @JvmOverloads constructor(
 
                     if (byteContent == null) {
                         visibility = View.GONE
-                        k_2.a("录音时间太短")
+                        showToast("录音时间太短")
                         return@launch
                     }
                     val voiceFile = saveVoiceToFile(byteContent)
                     if (voiceFile == null || endRecordTime - startRecordTime < 500) {
                         visibility = View.GONE
-                        k_2.a("录音时间太短")
+                        showToast("录音时间太短")
                         return@launch
                     }
                     visibility = View.GONE
@@ -405,18 +409,18 @@ class VoiceTranTextFragmentLayout @JvmOverloads constructor(
             initWeChatTran()
         } else {
             resetState()
-            h_2.e().b()
+            VoiceRecognizer.shareInstance().destroy()
         }
         setupStatusBar()
     }
 
     private fun setupStatusBar(isAttachedToWindow: Boolean = false) {
         if (isAttachedToWindow) {
-            com.jaeger.library.a.b(n_2.a(context), -1, DEFAULT_ALPHA)
+            StatusBarUtil.setColor(context.getActivity(), -1, DEFAULT_ALPHA)
         } else if (visibility == GONE || visibility == INVISIBLE) {
-            com.jaeger.library.a.b(n_2.a(context), -1, 0)
+            StatusBarUtil.setColor(context.getActivity(), -1, 0)
         } else if (visibility == VISIBLE) {
-            com.jaeger.library.a.b(n_2.a(context), -1, DEFAULT_ALPHA)
+            StatusBarUtil.setColor(context.getActivity(), -1, DEFAULT_ALPHA)
         }
     }
 
@@ -468,7 +472,7 @@ class VoiceTranTextFragmentLayout @JvmOverloads constructor(
     private fun resetState() {
         clTarnBefore.visibility = View.VISIBLE
         clTarnAfter.visibility = View.GONE
-        voiceTranBubbleView.setTranText("")
+        voiceTranBubbleView.tranText = ""
         etVoiceTranAfter.setText("")
         AmrUtil.clearWxPcmFile(context)
         tranedStr.clear()
@@ -492,11 +496,11 @@ class VoiceTranTextFragmentLayout @JvmOverloads constructor(
     }
 
     override fun onGetVoicePackage(pack: ByteArray?, seq: String?) {
-        com.dratavan.android.lib.a.i.a("onGetVoicePackage  $seq")
+        log("onGetVoicePackage  $seq")
     }
 
-    override fun onGetResult(result: com.qq.wx.voice.recognizer.j_2) {
-        com.dratavan.android.lib.a.i.a("onGetResult: text: ${result.a}  isEnd: ${result.b}  isAllEnd: ${result.f}  startTime: ${result.g}  endTime: ${result.h} words: ${result.e}")
+    override fun onGetResult(result: VoiceRecognizerResult) {
+        log("onGetResult: text: ${result.text}  isEnd: ${result.isEnd}  isAllEnd: ${result.isAllEnd}  startTime: ${result.startTime}  endTime: ${result.stopTime} words: ${result.words}")
         doTranResultAction(result)
     }
 
@@ -504,16 +508,16 @@ class VoiceTranTextFragmentLayout @JvmOverloads constructor(
         when (state) {
             VoiceRecordState.Start -> {
                 startRecordTime = System.currentTimeMillis()
-                com.dratavan.android.lib.a.i.a("onGetVoiceRecordState 开始录音")
+                log("onGetVoiceRecordState 开始录音")
             }
             VoiceRecordState.Recording -> {
-                com.dratavan.android.lib.a.i.a("onGetVoiceRecordState 录音中")
+                log("onGetVoiceRecordState 录音中")
             }
             VoiceRecordState.Canceling -> {
-                com.dratavan.android.lib.a.i.a("onGetVoiceRecordState 释放录音资源")
+                log("onGetVoiceRecordState 释放录音资源")
             }
             VoiceRecordState.Canceled -> {
-                com.dratavan.android.lib.a.i.a("onGetVoiceRecordState 录音资源释放完成，结束本次录音")
+                log("onGetVoiceRecordState 录音资源释放完成，结束本次录音")
                 endRecordTime = System.currentTimeMillis()
                 doAfterRecordAction()
             }
@@ -540,9 +544,9 @@ class VoiceTranTextFragmentLayout @JvmOverloads constructor(
     }
 
     internal fun getTotalByteData(needAppendRPcm: Boolean): ByteArray? {
-        val pack: ByteArray? = voiceRecordResult?.c
+        val pack: ByteArray? = voiceRecordResult?.voiceRecordPCMData
 
-        if (!com.dratavan.android.lib.a.j_2.a(voiceRecordResult?.b) && needAppendRPcm)
+        if (voiceRecordResult?.isEnd != true && needAppendRPcm)
             AmrUtil.appendWxPcmToFile(pack, context)
         return AmrUtil.getWxPcmBytes(context)
     }

@@ -12,7 +12,7 @@ import com.ixdelix.app.widget.UnlimitedDatePickerPopWindow
 import com.ixdelix.commonlibrary.base.BaseActivity
 import com.ixdelix.commonlibrary.extension.showToast
 import com.ixdelix.commonlibrary.setLightMode
-import com.ixdelix.dataserviceslibrary.api.MicroApiClient
+import com.ixdelix.dataserviceslibrary.api.MicroApi
 import com.ixdelix.dataserviceslibrary.bean.event.BEvents
 import com.dratavan.android.lib.utils.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -54,7 +54,7 @@ class AddSymptomRecordActivity : BaseActivity(), TimePickerPopupWindow.OnTimeSel
         val sdf1 = SimpleDateFormat("HH:mm")
         val currentTime = sdf1.format(Date())
         mUrineTime = currentTime
-        setLightMode(this)
+        setLightMode()
         mTimePickerPop = TimePickerPopupWindow(this@AddSymptomRecordActivity, this@AddSymptomRecordActivity)
 
         select_tag_rv.layoutManager = object : GridLayoutManager(applicationContext, 4) {
@@ -80,9 +80,9 @@ class AddSymptomRecordActivity : BaseActivity(), TimePickerPopupWindow.OnTimeSel
                     paramsMap["created"] = "${add_time_tv!!.text} $currentTime:00"
                     paramsMap["remark"] = ""
                     paramsMap["symptoms"] = evaluateAdapter.getSymptoms(no_find_tag_input_suggest_et.text.toString().trim())
-                    MicroApiClient.getMicroApi().addSymptomRecord(paramsMap)
-                            .b(Schedulers.b())
-                            .a(AndroidSchedulers.mainThread())
+                    MicroApi.getApi().addUserSymptoms(paramsMap)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
                                 hideLoading()
                                 if (it.code == 1) {

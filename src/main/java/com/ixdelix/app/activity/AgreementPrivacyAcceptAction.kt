@@ -5,7 +5,7 @@ import com.dratavan.android.dialog.dialog.base.IWarningDialog
 
 object AgreementPrivacyAcceptAction : (IWarningDialog) -> Unit {
     override fun invoke(it: IWarningDialog) {
-        AppLocalData.setAgreementPrivacyPolicy(true)
+        AppLocalData.isAgreementPrivacyPolicy = true
         it.dismiss()
     }
 }

@@ -188,7 +188,7 @@ public class AlertMessageSetupActivity extends BaseActivity implements CompoundB
             list.clear();
             list.addAll(mPresenter.buildAlertList(sasBean));
         }
-        RepositoryFactory.INSTANCE.getUsrRepository().saveAlertSetup(sasBean);
+        RepositoryFactory.INSTANCE.getUsrRepository().saveAlertMessage(sasBean);
 
     }
 

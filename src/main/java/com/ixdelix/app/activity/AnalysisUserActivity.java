@@ -121,11 +121,11 @@ public class AnalysisUserActivity extends DeprecatedBaseActivtiy
       } else {
         token_user = "null";
       }
-      long time = RequestJsonBuilder.getTimestamp();
-      url = RequestJsonBuilder.buildUrl("https://api.healthapp.example/api/users/add_userProfile.action",
+      long time = RequestJsonBuilder.getServerTime();
+      url = RequestJsonBuilder.buildSignedUrl("https://api.healthapp.example/api/users/add_userProfile.action",
           id_user, time, token_user);
     } catch (Exception e) {
-      ToastUtils2.Companion.showToast(2131887743);
+      ToastUtils2.Companion.toast(2131887743);
       e.printStackTrace();
       return;
     }
@@ -477,13 +477,13 @@ public class AnalysisUserActivity extends DeprecatedBaseActivtiy
         } else {
           token_user = "null";
         }
-        long time = RequestJsonBuilder.getTimestamp();
-        url = RequestJsonBuilder.buildUrl("https://api.healthapp.example/api/users/get_userProfile.action",
+        long time = RequestJsonBuilder.getServerTime();
+        url = RequestJsonBuilder.buildSignedUrl("https://api.healthapp.example/api/users/get_userProfile.action",
             id_user, time, token_user)
             + "&child_userid="
             + child_userid;
       } catch (Exception e) {
-        ToastUtils2.Companion.showToast(2131887743);
+        ToastUtils2.Companion.toast(2131887743);
         e.printStackTrace();
         return;
       }
@@ -633,12 +633,12 @@ public class AnalysisUserActivity extends DeprecatedBaseActivtiy
         int width = mLinearLayout.getWidth();
         mLinearLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         //设置Spinner下拉框弹出的宽度
-        mSpinner_time.setDropDownWidth(width / 3 * 2 + DensityUtils.dp2px(App.n(), 20f));
-        mSpinner_progress.setDropDownWidth(width / 3 * 2 + DensityUtils.dp2px(App.n(), 20f));
-        mSpinner_demand.setDropDownWidth(width / 3 * 2 + DensityUtils.dp2px(App.n(), 20f));
-        mSpinner_relationship.setDropDownWidth(width / 3 * 2 + DensityUtils.dp2px(App.n(), 20f));
-        mSpinner_income.setDropDownWidth(width / 3 * 2 + DensityUtils.dp2px(App.n(), 20f));
-        mEt_weight.setDropDownWidth(DensityUtils.dp2px(App.n(), 100f));
+        mSpinner_time.setDropDownWidth(width / 3 * 2 + DensityUtils.dp2px(App.getAppContext(), 20f));
+        mSpinner_progress.setDropDownWidth(width / 3 * 2 + DensityUtils.dp2px(App.getAppContext(), 20f));
+        mSpinner_demand.setDropDownWidth(width / 3 * 2 + DensityUtils.dp2px(App.getAppContext(), 20f));
+        mSpinner_relationship.setDropDownWidth(width / 3 * 2 + DensityUtils.dp2px(App.getAppContext(), 20f));
+        mSpinner_income.setDropDownWidth(width / 3 * 2 + DensityUtils.dp2px(App.getAppContext(), 20f));
+        mEt_weight.setDropDownWidth(DensityUtils.dp2px(App.getAppContext(), 100f));
         spinner_ismarry.setDropDownWidth(width / 2);
         spinner_sex.setDropDownWidth(width / 2);
         //设置适配器

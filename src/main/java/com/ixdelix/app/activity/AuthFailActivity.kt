@@ -20,7 +20,7 @@ class AuthFailActivity : BaseActivity() {
 
     override fun onBackPressed() {
         finish()
-        App.applicationInstance.finishAllActivities()
+        App.getApplicationInstance().finishAllActivities()
         ProviderManager.getLoginDataProvider()?.also {
             it.refreshToken()
         }

@@ -50,7 +50,7 @@ import com.ixdelix.dataserviceslibrary.domain.MicroBaseEntity
 import com.ixdelix.dataserviceslibrary.format.BitmapUtils
 import com.ixdelix.dataserviceslibrary.manager.BroadcastManager
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
-import com.ixdelix.dataserviceslibrary.utils.date.AppDateMgr
+import com.ixdelix.dataserviceslibrary.common.utils.DateUtils2
 import com.google.gson.JsonObject
 import com.dratavan.android.lib.ktx.delayed
 import com.dratavan.android.lib.ktx.toDate
@@ -59,7 +59,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.io.OutputStream
 import java.text.ParseException
@@ -196,9 +196,9 @@ class BasicDoctorInformationActivity : BaseActivity() {
         showLoading()
         val mObservable =
             com.ixdelix.dataserviceslibrary.api.MicroApi.getApi().getDoctorInfo()
-        mObservable.b(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
-            .a(object : Consumer<MicroBaseEntity<DoctorInfoBean>> {
+        mObservable.subscribeOn(Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<MicroBaseEntity<DoctorInfoBean>> {
                 override fun accept(t: MicroBaseEntity<DoctorInfoBean>) {
                     hideLoading()
                     val code = t.code
@@ -379,7 +379,7 @@ class BasicDoctorInformationActivity : BaseActivity() {
         val dataFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
         val nowTime = dataFormat.format(Date())
         val initDate = Date()
-        val endTime = AppDateMgr.getSpecifiedYear(-7, initDate)
+        val endTime = DateUtils2.addYearsFormatted(-7, initDate)
         initDate.month = 0
         initDate.date = 1
         val isParser = SimpleDateFormat("yyyy 年 MM 月 dd 日", Locale.CHINA)
@@ -388,20 +388,20 @@ class BasicDoctorInformationActivity : BaseActivity() {
             initTime = isParser.parse(findViewById<SuperLayout>(R.id.user_birthday_sl).rightTextView().text.toString().trim { it <= ' ' })
         } catch (e: ParseException) {
             e.printStackTrace()
-            initTime = AppDateMgr.getSpecifiedYear(-7, initDate).toDate("yyyy-MM-dd HH:mm")
+            initTime = DateUtils2.addYearsFormatted(-7, initDate).toDate("yyyy-MM-dd HH:mm")
         }
 
-        val startTime = AppDateMgr.getSpecifiedYear(-99, initDate)
-        val initTimeStr = AppDateMgr.getSpecifiedYear(if (initTime == null) -30 else 0, initTime)
+        val startTime = DateUtils2.addYearsFormatted(-99, initDate)
+        val initTimeStr = DateUtils2.addYearsFormatted(if (initTime == null) -30 else 0, initTime)
         val customDatePicker = CustomDatePicker(this, object : CustomDatePicker.Callback {
             @SuppressLint("SetTextI18n")
             override fun onTimeSelected(time: String) {
                 findViewById<SuperLayout>(R.id.user_birthday_sl).rightTextView().setText(time)
             }
         }, startTime, endTime, initTimeStr)
-        customDatePicker.setCanShowPreciseTime(false)
-        customDatePicker.setScrollLoop(true)
-        customDatePicker.setSelectedDate(initTimeStr)
+        customDatePicker.setTimeEnabled(false)
+        customDatePicker.setLooping(true)
+        customDatePicker.show(initTimeStr)
     }
 
     //显示日期选择弹窗
@@ -449,10 +449,10 @@ class BasicDoctorInformationActivity : BaseActivity() {
 
         val jsonStr = jsonObject.toString()
         val mObservable = MicroApi.getApi().perfectDoctorInfo(RetrofitClient.toRequestBody(jsonStr))
-        mObservable.a(bindToLifecycle())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(object : Consumer<MicroBaseEntity<Any>> {
+        mObservable.compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : Consumer<MicroBaseEntity<Any>> {
                     override fun accept(t: MicroBaseEntity<Any>) {
                         hideLoading()
                         if (t.code == 1) {
@@ -462,7 +462,7 @@ class BasicDoctorInformationActivity : BaseActivity() {
                             mUserBean.gender = if (bsbCheck.isChecked) "m" else "f"
                             UserConfigProvider.getInstance().saveUserInfo(mUserBean, false)
 
-                            c.c().b(MessageBean(MessageBean.EVENT_CHANGE_USER_INFO))
+                            EventBus.getDefault().post(MessageBean(MessageBean.EVENT_CHANGE_USER_INFO))
                             BroadcastManager.sendBroadcast2(this@BasicDoctorInformationActivity, Intent(), "BROADCAST_ACTION_REFRESH_USER_INFO")
                             showToast("保存成功")
                             this@BasicDoctorInformationActivity.delayed {

@@ -12,7 +12,7 @@ import com.ixdelix.app.model.BindCoachViewModel
 import com.ixdelix.commonlibrary.base.base.MBaseActivity
 import com.ixdelix.commonlibrary.setLightMode
 import com.ixdelix.commonlibrary.util.StringUtils
-import com.dratavan.android.lib.a.a
+import com.dratavan.android.lib.extension.safe
 
 class BindCoachActivity : MBaseActivity<ActivityBindCoachLayoutBinding>() {
 
@@ -44,9 +44,9 @@ class BindCoachActivity : MBaseActivity<ActivityBindCoachLayoutBinding>() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.bindResult.value = s.toString().a().length == 11
+                viewModel.bindResult.value = s.toString().safe().length == 11
 
-                var text = s.toString().a()
+                var text = s.toString().safe()
 
                 viewModel.dealerCode = text.trim()
             }

@@ -31,7 +31,7 @@ class CancelAccountConfirmActivity : BaseLifeActivity() {
     @SuppressLint("CheckResult")
     fun loadCloseAccountStatus() {
         pageWrapper.showLoading()
-        IxdelixApi.NetApi.Factory.create()
+        IxdelixApi.NetApi.Factory.getApi()
             .loadCloseAccountStatus()
             .compose(bindToLifecycle())
             .compose(BaseEntityTransformer())

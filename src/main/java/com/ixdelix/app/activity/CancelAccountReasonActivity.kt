@@ -28,7 +28,7 @@ class CancelAccountReasonActivity : BaseLifeActivity() {
 
     private fun checkEnable() {
         findViewById<Button>(R.id.next_step).isEnabled =
-                cancelAccountReasonAdapter.data.any { it.isCheck } || findViewById<EditText>(R.id.reason_et).text.toString().trim().isNotEmpty()
+                cancelAccountReasonAdapter.getData().any { it.isCheck } || findViewById<EditText>(R.id.reason_et).text.toString().trim().isNotEmpty()
     }
 
     private fun initData() {
@@ -57,7 +57,7 @@ class CancelAccountReasonActivity : BaseLifeActivity() {
         findViewById<Button>(R.id.next_step).run {
             setOnClickListener {
                 val reason = arrayListOf<String>()
-                cancelAccountReasonAdapter.data.forEach {
+                cancelAccountReasonAdapter.getData().forEach {
                     if (it.isCheck) {
                         reason.add(it.title)
                     }

@@ -16,7 +16,7 @@ import com.ixdelix.commonlibrary.util.ValidatorUtil
 import com.ixdelix.commonlibrary.widget.dialog.CustomNormalDialog
 import com.ixdelix.commonlibrary.widget.picpicker.view.ImageSelectorActivity
 import com.ixdelix.dataserviceslibrary.api.BaseEntityTransformer
-import com.ixdelix.dataserviceslibrary.api.handleError
+import com.ixdelix.dataserviceslibrary.api.netError
 import com.ixdelix.dataserviceslibrary.api.toMediaTypeOrNull
 import com.ixdelix.dataserviceslibrary.format.BitmapUtils
 import com.bumptech.glide.Glide
@@ -169,7 +169,7 @@ class CancelAccountVerifyActivity : BaseLifeActivity(), TextWatcher {
                 )
             )
         )
-        IxdelixApi.NetApi.Factory.getHealthRecords()
+        IxdelixApi.NetApi.Factory.getApi()
             .closeAccount(postMap)
             .compose(bindToLifecycle())
             .compose(BaseEntityTransformer<JsonObject>())
@@ -189,7 +189,7 @@ class CancelAccountVerifyActivity : BaseLifeActivity(), TextWatcher {
                 }
             }) { t ->
                 hideLoading()
-                t.handleError { message, _ ->
+                t.netError { message, _ ->
                     showToast(message)
                 }
             }.isDisposed
@@ -223,7 +223,7 @@ class CancelAccountVerifyActivity : BaseLifeActivity(), TextWatcher {
             )
         )
 
-        IxdelixApi.NetApi.Factory.getHealthRecords()
+        IxdelixApi.NetApi.Factory.getApi()
             .getVerificationCode(postMap)
             .compose(bindToLifecycle())
             .compose(BaseEntityTransformer<JsonObject>())
@@ -239,7 +239,7 @@ class CancelAccountVerifyActivity : BaseLifeActivity(), TextWatcher {
                 }
             }) { t ->
                 hideLoading()
-                t.handleError { message, _ ->
+                t.netError { message, _ ->
                     showToast(message)
                 }
             }.isDisposed

@@ -13,13 +13,13 @@ import com.ixdelix.app.api.IxdelixApi
 import com.ixdelix.app.widget.UnlimitedDatePickerPopWindow
 import com.ixdelix.commonlibrary.CommonUtils
 import com.ixdelix.commonlibrary.base.BaseActivity
-import com.ixdelix.commonlibrary.util.DateUtils2
+import com.ixdelix.dataserviceslibrary.common.utils.DateUtils2
 import com.ixdelix.commonlibrary.util.DensityUtils
-import com.ixdelix.commonlibrary.util.ScreenUtils2
+import com.ixdelix.commonlibrary.util.ScreenUtils
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
 import com.ixdelix.dataserviceslibrary.repositories.observeSafely
-import com.dratavan.android.lib.a.k_2
+import com.dratavan.android.lib.extension.toast
 import java.util.Calendar
 import top.dratavan.flowlayout.FlowLayout
 
@@ -31,7 +31,7 @@ class ChooseDiabetesTypeActivity : BaseActivity() {
     private var factorList = arrayListOf("I型糖尿病", "II型糖尿病", "妊娠糖尿病", "继发性糖尿病", "其他")
 
     private fun selectDate(){
-        val timeString = DateUtils2.getNowDate()
+        val timeString = DateUtils2.getToday()
         val parseInt: Int
         val parseInt1: Int
         val parseInt2: Int
@@ -104,33 +104,33 @@ class ChooseDiabetesTypeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_choose_diabetes_type)
         CommonUtils.setLightMode(this)
-        mContentWidth = ScreenUtils2.getScreenWidth() - DensityUtils.dp2px(this, 60f)
+        mContentWidth = ScreenUtils.getScreenWidth(this) - DensityUtils.dp2px(this, 60f)
         findViewById<View>(R.id.title_bar).findViewById<View>(com.hyphenate.easeui.R.id.tittle_bar_left_image).setOnClickListener { finish() }
         findViewById<TextView>(R.id.select_time_tv).setOnClickListener { selectDate() }
         setUserTagData()
 
         findViewById<Button>(R.id.btn_sure).setOnClickListener {
-            IxdelixApi.NetApi.Factory.invoke().addHealthBasicOfRegister(mapOf(
+            IxdelixApi.NetApi.Factory.getApi().addHealthBasicOfRegister(mapOf(
                     "confirmedTime" to findViewById<TextView>(R.id.select_time_tv).text.toString(),
                     "diabetesType" to mTagId,
                     "source" to "0"
-            )).b(io.reactivex.f0.a.b()).a(io.reactivex.z.c.a.a())
+            )).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({ t ->
                         if (t.code == 1) {
                             showLoading()
-                            RepositoryFactory.getWebRepository().getUserProfileUrl(false, 1).observeSafely().subscribe({ url ->
+                            RepositoryFactory.getWebRepository().getUrlByFlagAndType(false, 1).observeSafely().subscribe({ url: String ->
                                 hideLoading()
                                 ProviderManager.getIxdelixProvider()?.openUserProfile(url)
                                 finish()
-                            }, { error ->
+                            }, { _: Throwable ->
                                 hideLoading()
                                 showToast("请求失败请稍后重试")
                             })
                         } else {
-                            k_2.a(t.alertMsg)
+                            t.alertMsg.toast()
                         }
                     }, {
-                        k_2.a("添加基本信息失败，请稍后再试")
+                        "添加基本信息失败，请稍后再试".toast()
                     }).isDisposed
         }
     }

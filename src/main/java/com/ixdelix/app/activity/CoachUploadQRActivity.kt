@@ -12,7 +12,7 @@ import com.ixdelix.app.R
 import com.ixdelix.app.model.CoachUploadQRViewModel
 import com.ixdelix.commonlibrary.base.BaseTitleActivity
 import com.ixdelix.commonlibrary.getViewModel
-import com.ixdelix.commonlibrary.util.glide.ImageOptions
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions
 import com.ixdelix.commonlibrary.util.CornerTransform
 import com.ixdelix.commonlibrary.widget.dialog.CustomNormalDialog
 import com.ixdelix.commonlibrary.widget.pagewrapper.PageWrapper
@@ -27,8 +27,8 @@ class CoachUploadQRActivity : BaseTitleActivity(), View.OnClickListener {
         this.getViewModel(CoachUploadQRViewModel::class.java, CoachUploadQRViewModel::class.java.simpleName)
     }
     private val pageWrapper by lazy {
-        val builder = PageWrapper.with(rootView)
-        builder.callback { initView() }
+        val builder = PageWrapper.with(this)
+        builder.onRetry { initView() }
         builder.build()
     }
 
@@ -59,7 +59,7 @@ class CoachUploadQRActivity : BaseTitleActivity(), View.OnClickListener {
         if (mQrCodeUrl.isNotEmpty()) {
             findViewById<LinearLayout>(R.id.coach_re_upload_container).visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.coach_upload_container).visibility = View.GONE
-            val requestOptions = ImageOptions().transform(CornerTransform(0))
+            val requestOptions = RequestOptions().transform(CornerTransform(0))
                     .error(com.hyphenate.easeui.R.drawable.common_icon_image_place_holder)
                     .placeholder(com.hyphenate.easeui.R.drawable.common_icon_image_place_holder)
             Glide.with(this).load(mQrCodeUrl)
@@ -172,7 +172,7 @@ class CoachUploadQRActivity : BaseTitleActivity(), View.OnClickListener {
     private fun loadImage2View(any: Any?, ivImg: ImageView) {
         Glide.with(this)
                 .load(any)
-                .apply(ImageOptions()
+                .apply(RequestOptions()
                         .placeholder(R.drawable.common_ic_placeholder)
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)

@@ -17,7 +17,7 @@ import com.ixdelix.app.presenter.ConsultDetailPresenter
 import com.ixdelix.commonlibrary.base.lifecycle.BaseLifeMVPActivity
 import com.ixdelix.commonlibrary.extension.showToast
 import com.ixdelix.commonlibrary.setStatusBarLightMode
-import com.ixdelix.commonlibrary.utils.glide.GlideRequestOptions
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions
 import com.ixdelix.commonlibrary.widget.ExtendImageView
 import com.ixdelix.commonlibrary.widget.dialog.DialogHelper
 import com.ixdelix.dataserviceslibrary.cache.AppLocalData
@@ -105,7 +105,7 @@ class ConsultDetailActivity : BaseLifeMVPActivity<ConsultDetailView, ConsultDeta
         }
         Glide.with(this)
                 .load(avatarUrl)
-                .apply(GlideRequestOptions()
+                .apply(RequestOptions()
                         .error(com.hyphenate.easeui.R.drawable.common_default_female)
                         .placeholder(if ("m" == sex) com.hyphenate.easeui.R.drawable.common_default_male else com.hyphenate.easeui.R.drawable.common_default_female))
                 .into(findViewById<ExtendImageView>(R.id.eiv_avatar))

@@ -136,7 +136,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
     public void initData() {
         String picUrl = TextUtils.isEmpty(mUserPicUrl) ? null : mUserPicUrl;
         RequestCreator requestCreator = Picasso.with(this).load(picUrl);
-        requestCreator.b("男".equals(mUserGender) ? R.drawable.common_default_male : R.drawable.common_default_female);
+        requestCreator.error("男".equals(mUserGender) ? R.drawable.common_default_male : R.drawable.common_default_female);
         requestCreator.into(mCivUserNickPic);
         if (TextUtils.isEmpty(mUserName)) {
             mTvNickName.setText("" + userId);

@@ -164,7 +164,7 @@ public class CustomerManagementActivity extends BaseActivity implements View.OnC
 
         String picUrl = TextUtils.isEmpty(nickPicUrl) ? null : nickPicUrl;
         RequestCreator requestCreator = Picasso.with(this).load(picUrl);
-        requestCreator.b(gender == true ? com.hyphenate.easeui.R.drawable.common_default_male : com.hyphenate.easeui.R.drawable.common_default_female);
+        requestCreator.error(gender == true ? com.hyphenate.easeui.R.drawable.common_default_male : com.hyphenate.easeui.R.drawable.common_default_female);
         requestCreator.into(civ_customer_nickPic);
         tv_user_name.setText(nickName);
         getHelpedDatas();

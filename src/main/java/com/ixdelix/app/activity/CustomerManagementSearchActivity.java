@@ -114,7 +114,7 @@ public class CustomerManagementSearchActivity extends BaseActivity implements Vi
         mHistoryAdapter.setOnItemClickListener(this);
         findViewById(R.id.tittle_bar_right_text).setOnClickListener(this);
         mSwipeToLoadLayout.setOnLoadMoreListener(this);
-        mSwipeToLoadLayout.b(false);
+        mSwipeToLoadLayout.setEnableRefresh(false);
 
 
     }
@@ -125,7 +125,7 @@ public class CustomerManagementSearchActivity extends BaseActivity implements Vi
      */
     @Override
     public void isShowLoadMore(boolean b) {
-        mSwipeToLoadLayout.e(true);
+        mSwipeToLoadLayout.setEnableLoadMore(true);
     }
 
     @Override

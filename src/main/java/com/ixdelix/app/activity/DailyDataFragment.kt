@@ -37,8 +37,8 @@ import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.UserBloodDataV
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.peripheral.wristbandmodule.ui.home.BandHomeCardViewModel
 import com.ixdelix.tangba.activity.RecordActivity
-import com.dratavan.android.lib.a.l_2
-import com.dratavan.android.lib.ktx.b
+import com.dratavan.android.lib.extension.isToday
+import com.dratavan.android.lib.ktx.toDate
 
 @Route(path = "/ixdelix/app/activity/DailyDataFragment")
 class DailyDataFragment : MBaseFragment<ActivityDailyDataBinding>() {
@@ -74,34 +74,34 @@ class DailyDataFragment : MBaseFragment<ActivityDailyDataBinding>() {
         binding.iconTwelfth.setOnClickListener { activity!!.finish() }
         if (!isCustomer) {
             binding.bloodNoDataShow.setOnClickListener {
-                if (l_2.b(requestDate, requestDataFormat) == true) {
+                if (requestDate.isToday(requestDataFormat) == true) {
                     RecordActivity.launcher.start(
-                            activity, DateBloodInfo(currentMealTime = MealTimeHelper.instance.currentMealTime()))
+                            activity!!, DateBloodInfo(timeStatus = MealTimeHelper.instance.currentMealTime()))
                 }
             }
             binding.linearLayoutBottomRight.setOnClickListener {
-                if (l_2.b(requestDate, requestDataFormat) == true) {
+                if (requestDate.isToday(requestDataFormat) == true) {
                     startActivity(Intent(activity, BindAndManualEntryActivity::class.java))
                 }
             }
             binding.linearLayoutSecond.setOnClickListener { //跳体重
-                if (l_2.b(requestDate, requestDataFormat) == true) {
+                if (requestDate.isToday(requestDataFormat) == true) {
                     startActivity(Intent(activity, WeightRecordActivity::class.java))
                 }
             }
             binding.linearLayoutSixth.setOnClickListener { //跳用药
-                if (l_2.b(requestDate, requestDataFormat) == true) {
+                if (requestDate.isToday(requestDataFormat) == true) {
                     viewModel.openAddMedicationRecord(this)
                 }
             }
             binding.linearLayoutTwelfth.setOnClickListener { //跳症状
-                if (l_2.b(requestDate, requestDataFormat) == true) {
+                if (requestDate.isToday(requestDataFormat) == true) {
                     startActivityForResult(Intent(activity, AddSymptomRecordActivity::class.java), 10086)
                 }
             }
 
             binding.linearLayoutThirteenth.setOnClickListener { //跳尿酮检测
-                if (l_2.b(requestDate, requestDataFormat) == true) {
+                if (requestDate.isToday(requestDataFormat) == true) {
                     val intent = Intent(activity, UrineKetoneAddActivity::class.java)
                     intent.putExtra(UrineKetoneAddActivity.ARG_IS_TASK_ENTER_FLAG,
                             true)
@@ -109,18 +109,18 @@ class DailyDataFragment : MBaseFragment<ActivityDailyDataBinding>() {
                 }
             }
             binding.linearLayoutNinth.setOnClickListener {
-                if (l_2.b(requestDate, requestDataFormat) == true) {
+                if (requestDate.isToday(requestDataFormat) == true) {
                     RecordSleepEditFragment.start(this)
                 }
             }
             binding.linearLayoutSeventh.setOnClickListener {
-                if (l_2.b(requestDate, requestDataFormat) == true) {
-                    RecordMoodEditFragment.launcher.launch(this)
+                if (requestDate.isToday(requestDataFormat) == true) {
+                    RecordMoodEditFragment.launch(this)
                 }
             }
             binding.linearLayoutThird.setOnClickListener {
-                if (l_2.b(requestDate, requestDataFormat) == true) {
-                    RecordFeelEditFragment.launcher.launch(this)
+                if (requestDate.isToday(requestDataFormat) == true) {
+                    RecordFeelEditFragment.launch(this)
                 }
             }
         }
@@ -147,30 +147,30 @@ class DailyDataFragment : MBaseFragment<ActivityDailyDataBinding>() {
             StatusBarUtils.setDarkIcons(activity)
         pageWrapper.showLoading()
         binding.topTitleTv.text = requestDate.replace("-", "/")
-        dailyDataSelectTimerPop = CalendarPopupWindow(activity, b.a(requestDate, "yyyy-MM-dd"), isCustomer)
+        dailyDataSelectTimerPop = CalendarPopupWindow(activity!!, requestDate.toDate("yyyy-MM-dd"), isCustomer)
     }
 
     override fun initViewModelCallback() {
         super.initViewModelCallback()
-        viewModel.setRequestError {
+        viewModel.requestError = {
             showToast(it)
             pageWrapper.showContent()
         }
-        viewModel.setRequestSuccess {
+        viewModel.requestSuccess = {
             pageWrapper.showContent()
             bandVm.bracelet.setValue(it.braceletVO)
-            bandVm.syncing.setValue(!isCustomer && l_2.b(requestDate, requestDataFormat) != false)
-            bandVm.setDate(requestDate)
-            it.customer = isCustomer
+            bandVm.syncing.setValue(!isCustomer && requestDate.isToday(requestDataFormat) != false)
+            bandVm.date = requestDate
+            it.isCustomer = isCustomer
             binding.dailyData = it
         }
-        viewModel.setWeightCallback {
+        viewModel.weightCallback = {
             viewModel.renderWeightChart(it, binding.chartWeight)
         }
-        viewModel.setSugarLoadCallback {
-            viewModel.renderCalorieGroups(binding.llCalorieRecordContainer, it, "CALORIE_RECORD_MAIN_DATA_DATE", isCustomer = false, userId = UserConfigProvider.getInstance().userId)
+        viewModel.sugarLoadCallback = {
+            viewModel.renderCalorieGroups(binding.llCalorieRecordContainer, it, "CALORIE_RECORD_MAIN_DATA_DATE", false, UserConfigProvider.getInstance().userId)
         }
-        viewModel.setAlertCallback {
+        viewModel.alertCallback = {
             when (it) {
                 "早餐" -> {
                     startAddFood(1)
@@ -183,7 +183,7 @@ class DailyDataFragment : MBaseFragment<ActivityDailyDataBinding>() {
                 }
             }
         }
-        viewModel.setBloodDataCallback {
+        viewModel.bloodDataCallback = {
             val datas = arrayListOf<UserBloodDataVO>()
             it.forEach {
                 if (it.testTime != null) {
@@ -226,7 +226,7 @@ class DailyDataFragment : MBaseFragment<ActivityDailyDataBinding>() {
                 }
             }
         }
-        viewModel.setMedicineCallback {
+        viewModel.medicineCallback = {
 
             binding.linearLayoutFifth.removeAllViews()
             it.forEachIndexed { index, item ->
@@ -318,8 +318,8 @@ class DailyDataFragment : MBaseFragment<ActivityDailyDataBinding>() {
                 if (isCustomer) arguments?.getInt(REQUEST_USER_ID).getIntOrDefault(requestId)
                 else CommonUtils.parseIntOrZero(UserConfigProvider.getInstance().userId)
         userInfo = arguments?.getParcelable(USER_BEAN)
-        bandVm.setDate(requestDate)
-        bandVm.setStudentId(requestId)
+        bandVm.date = requestDate
+        bandVm.studentId = requestId
     }
 
     override fun onResume() {

@@ -7,6 +7,6 @@ import io.reactivex.functions.Consumer
 
 internal object DefaultBlockConsumer : Consumer<BaseEntity<ResDefaultBlockBean>> {
     override fun accept(res: BaseEntity<ResDefaultBlockBean>) {
-        AppJsonCache.setDefaultBlock(res.data)
+        AppJsonCache.defaultBlock = res.data
     }
 }

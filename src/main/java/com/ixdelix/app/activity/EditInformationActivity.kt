@@ -1,5 +1,6 @@
 package com.ixdelix.app.activity
 
+import com.ixdelix.dataserviceslibrary.common.utils.DateUtils2
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -24,7 +25,6 @@ import com.ixdelix.commonlibrary.getViewModel
 import com.ixdelix.dataserviceslibrary.Resource
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.MessageBean
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.UserEntry
-import com.ixdelix.dataserviceslibrary.util.date.AppDateMgr
 import com.ixdelix.dataserviceslibrary.domain.UserBean
 import com.ixdelix.dataserviceslibrary.manager.BroadcastManager
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
@@ -39,7 +39,7 @@ class EditInformationActivity : BaseActivity() {
     private var userBean: UserBean? = null
     private var isConsulting: Boolean = false
     private val userInfoViewModel by lazy {
-        getViewModel(this, UserInfoViewModel::class.java)
+        getViewModel(UserInfoViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,7 +72,7 @@ class EditInformationActivity : BaseActivity() {
     private fun initData() {}
 
     private fun initEvent() {
-        userInfoViewModel.getUserEntryLiveData()
+        userInfoViewModel.loadUserLiveData()
             .observe(this, observer)
         binding.genderGroup.setOnCheckedChangeListener { _, checkedId ->
             if (checkedId == R.id.female_btn) {
@@ -101,18 +101,18 @@ class EditInformationActivity : BaseActivity() {
 
     private fun showEditBirthday() {
         val now = Date()
-        val fifteenYear = AppDateMgr.getSpecifiedYear(-7, now)
+        val fifteenYear = DateUtils2.addYearsFormatted(-7, now)
         val mDateBirthday = DateFormatUtils.parseDate(
             "yyyy-MM-dd",
             copyBean?.birthdate
         )
-        val tenYear = AppDateMgr.getSpecifiedYear(-99, now)
+        val tenYear = DateUtils2.addYearsFormatted(-99, now)
         val initDate =
-            AppDateMgr.getSpecifiedYear(if (mDateBirthday == null) -30 else 0, mDateBirthday)
+            DateUtils2.addYearsFormatted(if (mDateBirthday == null) -30 else 0, mDateBirthday)
         // 日期选择器
         val medicineDatePicker = CustomDatePicker(
-            this, object : CustomDatePicker.ResultHandler {
-                override fun handle(time: String) {
+            this, object : CustomDatePicker.Callback {
+                override fun onTimeSelected(time: String) {
                     // 用户选择后
                     binding.tvBirthday.text = time
                     // "yyyy 年 MM 月 dd 日"

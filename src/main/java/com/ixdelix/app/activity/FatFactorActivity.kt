@@ -18,7 +18,7 @@ import com.ixdelix.commonlibrary.App
 import com.ixdelix.commonlibrary.CommonUtils
 import com.ixdelix.commonlibrary.base.BaseMVPActivity
 import com.ixdelix.commonlibrary.util.DensityUtils
-import com.ixdelix.commonlibrary.util.ScreenUtils2
+import com.ixdelix.commonlibrary.util.ScreenUtils
 import com.ixdelix.commonlibrary.widget.pagewrapper.PageWrapper
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.UserTagsBean
 import com.ixdelix.dataserviceslibrary.bean.communitymodule.TagsBean
@@ -27,7 +27,7 @@ import com.ixdelix.dataserviceslibrary.net.MobclickBean
 import com.ixdelix.dataserviceslibrary.provider.IIxdelixDataProvider
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
-import com.ixdelix.dataserviceslibrary.repositories.app.UserHealthRecordsProvider
+import com.ixdelix.dataserviceslibrary.repositories.app.HealthRecordsRepository
 import com.ixdelix.loginmodule.ui.create.CreateUserActivity
 
 import com.dratavan.android.lib.extension.orDefault
@@ -43,7 +43,7 @@ class FatFactorActivity : BaseMVPActivity<IFatFactorView, FatFactorPresenter>(),
     private val pageWrapper: PageWrapper by lazy {
         val builder = PageWrapper.with(cl_content)
         builder.setErrorLayout(R.layout.layout_error_page, com.hyphenate.easeui.R.id.refresh)
-        builder.setRetryListener { mPresenter.loadUserTags() }
+        builder.setRetryListener { mPresenter.getUserTag() }
         builder.build()
     }
 
@@ -84,28 +84,28 @@ class FatFactorActivity : BaseMVPActivity<IFatFactorView, FatFactorPresenter>(),
         mRightView = title_bar.findViewById(com.hyphenate.easeui.R.id.tittle_bar_right_text)
         btn_sure.isEnabled = false
         //初始化数据
-        val healthRecords = UserHealthRecordsProvider.getUserHealthRecords()
+        val healthRecords = HealthRecordsRepository.getHealthRecords()
         val healthData = healthRecords.healthData
         var localWeight = healthData.current_weight
-        val logBean = UserHealthRecordsProvider.getUserHealthRecords().healthLog.get(0) as HealthLogBean
+        val logBean = HealthRecordsRepository.getHealthRecords().healthLog.get(0) as HealthLogBean
         val detailList = logBean.details
         for (detailBean in detailList!!) {
-            if (HealthReportItemBean.weight == detailBean.name_alt) {
+            if (HealthReportItemBean.Weight == detailBean.name_alt) {
                 localWeight = detailBean.value
             }
         }
         //获取用户当前的体重，然后与推荐体重的最小值做对比
-        val range = UserHealthRecordsProvider.getUserHealthRecords().healthData.weight_range
+        val range = HealthRecordsRepository.getHealthRecords().healthData.weight_range
         isShowWeightView = localWeight.toFloat() > range.lower_limit.toFloat()
         mPresenter.showSettingDialog(this, localWeight.toFloat(), range.lower_limit.toFloat(), range.upper_limit.toFloat())
     }
 
     override fun initData() {
-        mContentWidth = ScreenUtils2.getScreenWidth() - DensityUtils.dp2px(this, 60F)
-        val healthRecords = UserHealthRecordsProvider.getUserHealthRecords()
+        mContentWidth = ScreenUtils.getScreenWidth(this) - DensityUtils.dp2px(this, 60F)
+        val healthRecords = HealthRecordsRepository.getHealthRecords()
         val based = healthRecords.healthData
         reduceView.findViewById<TextView>(R.id.tv_limit_weight).text = "根据您的身高体重，建议设置在 ${based.weight_range.lower_limit}kg ~ ${based.weight_range.upper_limit}kg"
-        mPresenter.loadUserTags()
+        mPresenter.getUserTag()
     }
 
     override fun initEvent() {
@@ -220,9 +220,9 @@ class FatFactorActivity : BaseMVPActivity<IFatFactorView, FatFactorPresenter>(),
         MobclickBean.onEvent("PI394_information_success_complete")
         val user = UserConfigProvider.get().userInfo
         if (user.isBeautyUser) {
-            UserHealthRecordsProvider.getUserHealthRecords().enterType = 1
+            HealthRecordsRepository.getHealthRecords().enterType = 1
         }
-        when (UserHealthRecordsProvider.getUserHealthRecords().enterType.orDefault(2)) {
+        when (HealthRecordsRepository.getHealthRecords().enterType.orDefault(2)) {
             1 -> {
                 val ixdelixProvider: IIxdelixDataProvider? = ProviderManager.getIxdelixProvider()
                 ixdelixProvider?.onResume()

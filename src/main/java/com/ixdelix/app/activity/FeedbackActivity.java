@@ -92,7 +92,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
     private void postFeedback(String content) {
         showLoading();
-        String member_id = UserConfigProvider.getInstance().getMemberId();
+        String member_id = UserConfigProvider.getInstance().getUserId();
         String token = UserConfigProvider.getInstance().getToken();
         String url;
         JSONObject json;
@@ -103,7 +103,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             LogUtils.error(url);
             LogUtils.error(json.toString());
         } catch (Exception e) {
-            ToastUtils2.Companion.show(R.string.feedback_unenable_post);
+            ToastUtils2.Companion.toast(R.string.feedback_unenable_post);
             e.printStackTrace();
             return;
         }
@@ -142,10 +142,10 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 case 0:
                     BaseBean baseBean = (BaseBean) msg.obj;
                     if (baseBean.isSuccess()) {
-                        ToastUtils2.Companion.show(R.string.feedback_have_finish);
+                        ToastUtils2.Companion.toast(R.string.feedback_have_finish);
                         finish();
                     } else {
-                        ToastUtils2.Companion.show(R.string.error_request);
+                        ToastUtils2.Companion.toast(R.string.error_request);
                     }
                     break;
                 case 3:

@@ -3,7 +3,7 @@ package com.ixdelix.app.activity
 import android.content.Intent
 import android.os.Bundle
 import com.ixdelix.app.R
-import com.ixdelix.commonlibrary.StatusBarUtils
+import com.ixdelix.commonlibrary.util.StatusBarUtils
 import com.ixdelix.commonlibrary.base.BaseActivity
 import com.ixdelix.commonlibrary.util.DensityUtils
 import com.ixdelix.dataserviceslibrary.net.MobclickBean

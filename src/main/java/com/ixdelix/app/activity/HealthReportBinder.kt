@@ -6,14 +6,14 @@ import androidx.databinding.ViewDataBinding
 import com.ixdelix.app.databinding.FragmentHealthReportDialogBinding
 import com.ixdelix.commonlibrary.widget.dialog.NormalWarningDialog
 
-class HealthReportBinder(private val page:HomePage):((ViewDataBinding,NormalWarningDialog)-> Unit){
+class HealthReportBinder(override val homePage: HomePage):((ViewDataBinding,NormalWarningDialog)-> Unit), HealthReportDialogCallback {
     @SuppressLint("SetTextI18n")
     override fun invoke(viewDataBinding : ViewDataBinding, dialog: NormalWarningDialog) {
         if (viewDataBinding is FragmentHealthReportDialogBinding){
             val binding = viewDataBinding as FragmentHealthReportDialogBinding
             binding.check.setButtonDrawable(2131232514)
             binding.titleView.setOnClickListener(HealthReportTitleListener(viewDataBinding,dialog))
-            binding.confirmView.setOnClickListener(HealthReportCheckListener(viewDataBinding,dialog))
+            binding.confirmView.setOnClickListener(HealthReportConfirmListener(this, viewDataBinding, dialog))
             binding.buttonsLayout.setOnClickListener(object :View.OnClickListener{
                     override fun onClick(v: View?) {
                         viewDataBinding.check.isChecked = !viewDataBinding.check.isChecked
@@ -31,11 +31,12 @@ class HealthReportTitleListener(private val viewDataBinding : ViewDataBinding,pr
 
 }
 
-class HealthReportCheckListener(private val viewDataBinding : ViewDataBinding,private val dialog: NormalWarningDialog):View.OnClickListener{
+class HealthReportDialogCheckListener(private val viewDataBinding : ViewDataBinding,private val dialog: NormalWarningDialog):View.OnClickListener{
     override fun onClick(v: View?) {
         if (viewDataBinding is FragmentHealthReportDialogBinding){
-            if (viewDataBinding.check.isChecked)
-                dialog.listener.onActionButtonClick.let {  it?.invoke(viewDataBinding,dialog)}
+            // checked: the dialog's confirm action (its right button listener)
+            if (viewDataBinding.check.isChecked && v != null)
+                dialog.notifyRightClick(v)
         }
     }
 

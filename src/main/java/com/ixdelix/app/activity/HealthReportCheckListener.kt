@@ -9,7 +9,7 @@ internal class HealthReportCheckListener(private val callback: HealthReportDialo
     override fun onClick(v: View?) {
         val radioButton = (binding as FragmentHealthReportDialogBinding).check
         if (radioButton.isChecked) {
-            callback.homePage.submitCheck(dialog)
+            callback.homePage.submitCheck(dialog ?: return)
         } else {
             dialog?.cancel()
         }

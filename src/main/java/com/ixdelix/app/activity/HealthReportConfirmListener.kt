@@ -10,7 +10,7 @@ internal class HealthReportConfirmListener(private val callback: HealthReportDia
     override fun onClick(v: View?) {
         val radioButton = (binding as FragmentHealthReportDialogBinding).check
         if (radioButton.isChecked) {
-            callback.homePage.submitCheck(dialog)
+            callback.homePage.submitCheck(dialog ?: return)
         } else {
             dialog?.cancel()
         }

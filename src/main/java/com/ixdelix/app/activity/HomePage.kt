@@ -21,7 +21,7 @@ import com.ixdelix.app.R
 import com.ixdelix.app.activity.coach.CoachGeneralFragment
 import com.ixdelix.app.activity.fragment.MineFragment
 import com.ixdelix.app.api.IxdelixApi
-import com.ixdelix.app.api.DefaultBlockApi
+import com.ixdelix.app.api.ApiRepository
 import com.ixdelix.app.app.bean.event.EventHomeJump
 import com.ixdelix.app.app.fragment.StoreFragment
 import com.ixdelix.app.app.homepage.CustomerContainerFragment
@@ -57,7 +57,7 @@ import com.ixdelix.commonlibrary.widget.dialog.NormalWarningDialog
 import com.ixdelix.commonlibrary.widget.dialog.DialogQueue
 import com.ixdelix.communitymodule.ui.fragment.rootfragment.CommunityRootFragment
 import com.ixdelix.dataserviceslibrary.RequestJsonBuilder
-import com.ixdelix.dataserviceslibrary.api.DataServiceApi
+import com.ixdelix.dataserviceslibrary.api.ContactApi
 import com.ixdelix.dataserviceslibrary.api.MicroApi
 import com.ixdelix.dataserviceslibrary.api.MicroEntityTransformer
 import com.ixdelix.dataserviceslibrary.api.BaseEntityTransformer
@@ -76,9 +76,9 @@ import com.ixdelix.dataserviceslibrary.manager.BroadcastManager
 import com.ixdelix.dataserviceslibrary.manager.DataServiceManager
 import com.ixdelix.dataserviceslibrary.manager.NotificationsManager
 import com.ixdelix.dataserviceslibrary.manager.PushManager
-import com.ixdelix.dataserviceslibrary.net.ErrorConsumer
+import com.ixdelix.dataserviceslibrary.net.ErrorLogConsumer
 import com.ixdelix.dataserviceslibrary.net.MobclickBean
-import com.ixdelix.dataserviceslibrary.net.NetClient
+import com.ixdelix.dataserviceslibrary.net.OkHttpManager
 import com.ixdelix.dataserviceslibrary.net.NoOpConsumer
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
@@ -93,7 +93,7 @@ import com.ixdelix.remmberstepmodule.step.StepDataUploader
 import com.ixdelix.tangba.util.AlarmScheduler
 import com.github.ielse.imagewatcher.ImageWatcherHelper
 import com.google.gson.JsonObject
-import com.dratavan.android.lib.ktx.a
+import com.dratavan.android.lib.ktx.clickSpan
 import com.hyphenate.chat.EMMessage
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.taobao.sophix.SophixManager
@@ -118,7 +118,7 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
     private var mConversationListFragment: Fragment? = null
     private var mCommunityLocalFragment: Fragment? = null//发现
 
-    private var mCustomerManagerFragment: Fragment? = null
+    internal var mCustomerManagerFragment: Fragment? = null
 
     private var mMyFragment: MineFragment? = null
     var toolsBarFragment: ToolsBar_Fragment? = null
@@ -128,7 +128,7 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
     private var mDiabetesHomeFragment: Fragment? = null
     private var mDoctorFragment: Fragment? = null
 
-    private var mFirstFragment: Fragment? = null
+    internal var mFirstFragment: Fragment? = null
     private var mHomeFragment: Fragment? = null
 
     var currentFragment: Fragment? = null
@@ -178,7 +178,7 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
         }
     }
 
-    private fun customerContainerFragment() = CustomerContainerFragment()
+    internal fun customerContainerFragment() = CustomerContainerFragment()
 
     private fun initData() {
         requestStart()
@@ -195,34 +195,34 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
                 intentOther.putExtra("noBack", true)
                 startActivity(intentOther)
             }else{
-                FullScreenWebProtocolActivity.start(this, WebUrls.getDoctorProtocolUrl(false), true)
+                FullScreenWebProtocolActivity.start(this, WebUrls.doctorAgreementUrl(false), true)
             }
         }
 
         //开启友盟推送
-        if ( UserConfigProvider.getInstanceOrCreate().shouldShowPushDialog) {
-            MobclickBean.init()
+        if ( UserConfigProvider.getInstanceOrCreate().shouldShowPushDialog()) {
+            MobclickBean.registerUserIdentity()
             setUMengTag()
         }
 
         //是否显示引导
-        AppLocalData.setHomeGuideIsShow(AppLocalData.getShouldHomeServiceStr())
+        AppLocalData.homeGuideIsShow = AppLocalData.shouldHomeServiceStr
         if(UserConfigProvider.getInstanceOrCreate().isCoach){
-            AppLocalData.setHomeCoachGuideIsShow(AppLocalData.getShouldIxdelixStoryStr() && AppLocalData.getShouldHealthReduceStr())
+            AppLocalData.homeCoachGuideIsShow = AppLocalData.shouldIxdelixStoryStr && AppLocalData.shouldHealthReduceStr
         }
-        AppLocalData.setServerGuideIsShow((AppLocalData.getShouldBeforeServeSixStr() && AppLocalData.getShouldUpScaleToHereStr())
-                || (AppLocalData.getShouldInServeHealthAggregationStr() && AppLocalData.getShouldLookingCoachProjectStr()))
+        AppLocalData.ServerGuideIsShow = (AppLocalData.shouldBeforeServeSixStr && AppLocalData.shouldUpScaleToHereStr)
+                || (AppLocalData.shouldInServeHealthAggregationStr && AppLocalData.shouldLookingCoachProjectStr)
         //是否显示“版本更新评价”弹窗
-        if (AppLocalData.getCurrentVersion() != ScreenUtils.getVersionName(this)) {
-            AppLocalData.setCurrentVersion(ScreenUtils.getVersionName(this))
-            AppLocalData.setUpdateUseCount(0)
-            AppLocalData.setUpdateUseTime(0)
-            AppLocalData.setUpdateEvaluateDialogIsShow(false)
+        if (AppLocalData.currentVersion != ScreenUtils.getVersionName(this)) {
+            AppLocalData.currentVersion = ScreenUtils.getVersionName(this)
+            AppLocalData.updateUseCount = 0
+            AppLocalData.updateUseTime = 0
+            AppLocalData.updateEvaluateDialogIsShow = false
         }
 
-        if (!DateUtils.isToday(AppLocalData.getUpdateUseTime())) {
-            AppLocalData.setUpdateUseTime(System.currentTimeMillis())
-            AppLocalData.setUpdateUseCount(AppLocalData.getUpdateUseCount() + 1)
+        if (!DateUtils.isToday(AppLocalData.updateUseTime)) {
+            AppLocalData.updateUseTime = System.currentTimeMillis()
+            AppLocalData.updateUseCount = AppLocalData.updateUseCount + 1
         }
 
         requestDifferentiateUser()
@@ -231,9 +231,9 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
         if ( UserConfigProvider.getInstance().isRegularUser) {
             scope.launch {
                 try {
-                    val deferred = MicroApi.INSTANCE.microNetApi.getDealerUntreatedReservations()
+                    val deferred = MicroApi.microNetApi.getUntreatedReservation()
                     val reservationUntreated =
-                        checkData(deferred.await()) as ResReservationUntreated
+                        deferred.await().data
                     mineVm.serviceCount.value = reservationUntreated.totalCount
                 } catch (t: Throwable) {
                     // 请求失败时不显示红点
@@ -267,23 +267,23 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
     }
 
     private fun initView() {
-        PreloadDataLoader.homeTaskModuleLiveData().observe(this, Observer { })
-        PreloadDataLoader.homeTaskModuleLiveData().postValue(
+        PreloadDataLoader.flagLiveData.observe(this, ToolsBarCheckoutObserver(this))
+        PreloadDataLoader.flagLiveData.postValue(
             UserConfigProvider.getInstanceOrCreate().isCoach
         )
     }
 
     private fun judgeGuideShow():Boolean{
         if (currentFragment === mFirstFragment) {
-            if (!AppLocalData.getHomeGuideIsShow()) {
+            if (!AppLocalData.homeGuideIsShow) {
                 return true
             }
         } else if (currentFragment === mServeFragment) {
-            if (!AppLocalData.getServerGuideIsShow()) {
+            if (!AppLocalData.ServerGuideIsShow) {
                 return true
             }
         }
-        if (AppLocalData.getUpdateUseCount() >= 6 && !AppLocalData.getUpdateEvaluateDialogIsShow()) {
+        if (AppLocalData.updateUseCount >= 6 && !AppLocalData.updateEvaluateDialogIsShow) {
             return true
         }
         return false
@@ -300,7 +300,7 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
             val subTime = (nowTime - mLastTime) / 1000
             if (subTime > 300) {
                 mLastTime = nowTime
-                val remoteSport = StepServicesManager.getRemoteService()
+                val remoteSport = StepServicesManager.getAliveStepService()
                 if (remoteSport != null) {
                     try {
                         val newStep = remoteSport.getStepCount()
@@ -329,16 +329,16 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
         val jsonObject = JsonObject().apply {
             addProperty("userId",  UserConfigProvider.getInstanceOrCreate().userId)
         }
-        MicroApi.INSTANCE.microNetApi.editUsuallyModules2(
+        MicroApi.microNetApi.differentiateUser(
             RetrofitClient.toRequestBody(jsonObject.toString())
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .map(MicroEntityTransformer())
+            .compose(MicroEntityTransformer())
             .subscribe({ response ->
                 val differentiateUserBean = response.data
-                if (differentiateUserBean.isWeightMoreThanTwice() && !differentiateUserBean.isEveyBuyIxdelixOrTangbaOnline()) {
-                    if (!differentiateUserBean.isSelectedBuyIxdelixOrTangbaOffline()) {
+                if (differentiateUserBean.isWeightMoreThanTwice && !differentiateUserBean.isEveyBuyIxdelixOrTangbaOnline) {
+                    if (!differentiateUserBean.isSelectedBuyIxdelixOrTangbaOffline) {
                         showBuyIxdelixOrTangbaOffline(differentiateUserBean)
-                    } else if (!differentiateUserBean.isSelectedAlreadyHaveDealer() && !differentiateUserBean.isAlreadyHaveDealer()) {
+                    } else if (!differentiateUserBean.isSelectedAlreadyHaveDealer && !differentiateUserBean.isAlreadyHaveDealer) {
                         showAlreadyHaveDealer()
                     }
                 }
@@ -348,11 +348,11 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
 
     @SuppressLint("CheckResult")
     private fun requestStart() {
-        val jsonObject = RequestJsonBuilder.build(this, "")
-        DataServiceApi.NetApi.Factory.getInstance().startUp(RetrofitClient.toRequestBody(jsonObject.toString()))
+        val jsonObject = RequestJsonBuilder.buildDeviceInfoJson(this, "")
+        ContactApi.NetApi.Factory.create().startUp(RetrofitClient.toRequestBody(jsonObject.toString()))
             .subscribeOn(Schedulers.io())
             .subscribe({ startModel ->
-            }, ErrorConsumer())
+            }, ErrorLogConsumer())
     }
 
 
@@ -373,9 +373,9 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
 
         }
 
-        val disposable = DataServiceApi.NetApi.Factory.getInstance().getPushTags()
+        val disposable = ContactApi.NetApi.Factory.create().getUserTags()
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ PushManager.getInstance().addTags(tag) }, { PushManager.getInstance().addTags(tag) })
+            .subscribe({ PushManager.getInstance().addTags2(tag) }, { PushManager.getInstance().addTags2(tag) })
         disposable.isDisposed
     }
 
@@ -383,11 +383,11 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
         if (mUserInfo == null) {
             return
         }
-        val subscribe = DefaultBlockApi.getDefaultBlock()
-            .map(BaseEntityTransformer())
-            .doOnNext { }
+        val subscribe = ApiRepository.fetchDefaultBlock()
+            .compose(BaseEntityTransformer())
+            .doOnNext(DefaultBlockConsumer)
             .doOnError { }
-            .subscribe(NoOpConsumer(), ErrorConsumer())
+            .subscribe(NoOpConsumer(), ErrorLogConsumer())
         subscribe.isDisposed
     }
 
@@ -397,15 +397,15 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
         }
         var dialog = ImgWarningDialog(this)
         dialog.apply {
-            setMessageText("是否已有糖脂代谢管理师")
-            iconMode = 0
-            buttonCount = 2
+            setTip("是否已有糖脂代谢管理师")
+            setIconMode(0)
+            setButtonCount(2)
             setImageResId(0)
-            setButtonTexts("没有", "已有")
-            setClickListeners({ btn1 -> btn1.dismiss() }, { btn2->
+            setTips("没有", "已有")
+            addActions({ dismiss() }, {
                 PopupRepository.addPopup(7,10,0,"")
                 startActivity(Intent(this@HomePage, BindCoachActivity::class.java))
-                btn2.dismiss()
+                dismiss()
             })
         }
         DialogQueue.enqueue(dialog, null)
@@ -417,17 +417,17 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
         }
         var dialog = ImgWarningDialog(this)
         dialog.apply {
-            setMessageText("是否已在线下购买过轻盈/甜悦\n科技营养餐")
-            iconMode = 0
-            buttonCount = 2
+            setTip("是否已在线下购买过轻盈/甜悦\n科技营养餐")
+            setIconMode(0)
+            setButtonCount(2)
             setImageResId(0)
-            setButtonTexts("未购买", "已购买")
-            setClickListeners({ btn1 -> btn1.dismiss() }, { btn2 ->
-                if (!bean.isSelectedAlreadyHaveDealer() && !bean.isAlreadyHaveDealer()) {
+            setTips("未购买", "已购买")
+            addActions({ dismiss() }, {
+                if (!bean.isSelectedAlreadyHaveDealer && !bean.isAlreadyHaveDealer) {
                     showAlreadyHaveDealer()
                 }
                 PopupRepository.addPopup(6,10,0,"")
-                btn2.dismiss()
+                dismiss()
             })
         }
         DialogQueue.enqueue(dialog, null)
@@ -439,39 +439,39 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
 
     private fun showDialogs(){
         //是否同意“协议”
-        if (!AppLocalData.isAgreementPrivacyPolicy()) {
+        if (!AppLocalData.isAgreementPrivacyPolicy) {
             val sp = "亲爱的轻盈用户：\n为了向您提供正常的上称、健康管理、商城购买商品和社区发帖等服务，我们会根据您使用的具体功能需要收集必要的用户信息，否则可能无法为您提供相应的服务，详情请您阅读并了解《用户协议》和《隐私政策》。"
-                .a(91..97, ContextCompat.getColor(this, top.dratavan.stethomodule.R.color.b_color_primary), false) { }
-                .a(98..104, ContextCompat.getColor(this, top.dratavan.stethomodule.R.color.b_color_primary), false) { }
+                .clickSpan(91..97, ContextCompat.getColor(this, top.dratavan.stethomodule.R.color.b_color_primary), false) { }
+                .clickSpan(98..104, ContextCompat.getColor(this, top.dratavan.stethomodule.R.color.b_color_primary), false) { }
             val dialog = NormalWarningDialog(this)
 
             dialog.apply {
                 setTitleText("服务条款和隐私")
-                messageColor = top.dratavan.stethomodule.R.color.b_color_primary
+                setMessageColor(top.dratavan.stethomodule.R.color.b_color_primary)
                 setMessageText(sp)
                 setButtonTexts("不同意", "同意")
-                buttonCount = 2
-                iconMode = 2
+                setButtonCount(2)
+                setIconRes(2)
                 setClickListeners({ dialog1 ->
                     val normalDialog = CustomNormalDialog(this@HomePage)
                     normalDialog.setMessage("不同意后会退出本APP，确认退出吗？")
                     normalDialog.addPositiveButton {
                         dialog1.dismiss()
                     }
-                    normalDialog.showDialog(null)
+                    normalDialog.addButton(null)
                 }, { })
             }
 
             showListDialog(dialog)
         }
         val localVersionName: String = ScreenUtils.getVersionName(this)
-        startUpDisposable = RepositoryFactory.getStartUpRepository()
+        startUpDisposable = RepositoryFactory.getUsrRepository()
             .getStartUp().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ t ->
-                val version = t.versionNumberForAndroid
+                val version = t?.versionNumberForAndroid
                 if (version != null && version.compareTo(localVersionName) > 0) {
-                    if ( UserConfigProvider.getInstanceOrCreate().shouldShowUpdateDialog() || t.forceUpdate == 1) {
+                    if ( UserConfigProvider.getInstanceOrCreate().shouldShowUpdateDialog() || t?.forceUpdate == 1) {
                         showListDialog(UpdateDialog(this))
                     }
                 }
@@ -480,15 +480,15 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
         if (UserConfigProvider.getInstanceOrCreate().isCoach) {
             val principlesInfo = UserConfigProvider.getInstanceOrCreate().principlesInfo
             if (principlesInfo != null) for (bean in principlesInfo) {
-                val isAgree = bean.isAgree
-                val type = bean.type
+                val isAgree = bean.hasAgreed
+                val type = bean.category
                 if (type == 5) {
                     if (!isAgree) {
                         if (dialog == null) {
                             dialog = PrinciplesDialog(this, 0)
                         }
                         dialog!!.setCancelable(false)
-                        dialog!!.setOnBackPressed {
+                        dialog!!.setBackPressedCallback {
                             this@HomePage.onBackPressed()
                         }
                         if (!dialog!!.isShowing) {
@@ -512,16 +512,16 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
 
     //检查“通知权限”
     private fun showNotificationCheckDialog(){
-        if (!NotificationsManager.areNotificationsEnabled2(this@HomePage) && AppLocalData.getCheckNotificationEnable()) {
+        if (!NotificationsManager.areNotificationsEnabled2(this@HomePage) && AppLocalData.checkNotificationEnable) {
             DialogQueue.enqueue(NormalWarningDialog(this).apply {
                 setTitleText("检测到您的通知栏未打开，是否打开通知栏？")
                 setButtonTexts("取消", "确定")
                 setClickListeners({ btn1 -> }, { btn2 ->
-                    AppLocalData.setCheckNotificationEnable(false)
+                    AppLocalData.checkNotificationEnable = false
                     NotificationSettingUtils.openNotificationSetting(this@HomePage)
                 })
-                iconMode = 2
-                buttonCount = 2
+                setIconRes(2)
+                setButtonCount(2)
             }, null)
         }else{
             judgeOtherDialog()
@@ -556,11 +556,11 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
         BroadcastManager.registerReceiver2(HomePage::class.java, this, "BROADCAST_ACTION_REQUEST_START_SUCCESS",
             object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
-                    startUpDisposable = RepositoryFactory.getStartUpRepository()
+                    startUpDisposable = RepositoryFactory.getUsrRepository()
                         .getStartUp().subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ t ->
-                            val version = t.versionNumberForAndroid
+                            val version = t?.versionNumberForAndroid
                             if (version != null) {
                                 val localVersionName: String = ScreenUtils.getVersionName(baseContext)
                                 if (version.compareTo(localVersionName) > 0) {
@@ -581,13 +581,13 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
     override fun onResume() {
         super.onResume()
         EventBus.getDefault().post("RefreshMessageNumber")
-        HomeFunctionToolbarViewModel.refresh()
+        HomeFunctionToolbarViewModel.refreshGreeting()
     }
 
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        H5Urls.blhtml_link_doctor_ai_tools.url
+        H5Urls.blhtml_link_doctor_ai_tools.getUrl()
             .subscribe(NoOpConsumer(), NoOpConsumer())
         if (null != savedInstanceState) {
             ProviderManager.ixdelixProvider!!.init2()
@@ -635,7 +635,7 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
     /**
      * 首页
      */
-    private fun getFirstFragment(): Fragment? {
+    internal fun getFirstFragment(): Fragment? {
         return if ( UserConfigProvider.getInstanceOrCreate().userInfo.isDoctor && !UserConfigProvider.getInstance().isCoach) {
             mDoctorFragment =  mDoctorFragment ?: DoctorHomeFragment()
             mDoctorFragment
@@ -656,11 +656,11 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
         }
 
         toolsBarFragment!!.setSelected(R.id.rb_home_launch)
-        startUpDisposable = RepositoryFactory.getStartUpRepository()
+        startUpDisposable = RepositoryFactory.getUsrRepository()
             .getStartUp().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ t ->
-                val version = t.versionNumberForAndroid
+                val version = t?.versionNumberForAndroid
                 if (version != null) {
                     val localVersionName: String = ScreenUtils.getVersionName(baseContext)
                     if (version.compareTo(localVersionName) > 0) {
@@ -714,7 +714,7 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
     }
 
     fun switchContent(to: Fragment?, index: Int) {
-        if (secondClick && toolsBarFragment!!.getChange()) {
+        if (secondClick && toolsBarFragment!!.change) {
             if (mFirstFragment != null && mFirstFragment is HomeFragment) {
                 (mFirstFragment as HomeFragment).scrollToTop()
             }
@@ -762,25 +762,25 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
     }
 
     //网络及前后台状态监听
-    inner class AppLifeListener : App.OnAppStateListener {
+    inner class AppLifeListener : App.AppStateListener {
 
         private var netLostDialog: CustomNormalDialog? = null
 
-        override fun onNetAvailable() {
+        override fun onNetworkAvailable() {
             LogUtils.info("onNetAvailable")
             ProviderManager.ixdelixProvider?.loginIM(false)
-            if (null != netLostDialog  && netLostDialog!!.isShowing) {
+            if (null != netLostDialog  && netLostDialog!!.isShowing()) {
                 netLostDialog!!.dismiss()
             }
         }
 
-        override fun onNetLost() {
+        override fun onNetworkLost() {
             LogUtils.info("onNetLost")
             val context = App.getApplicationInstance().topActivity
 
             if (null == context || NetworkUtils2.isNetworkConnected(context)) return
 
-            if (null != netLostDialog && netLostDialog!!.isShowing)
+            if (null != netLostDialog && netLostDialog!!.isShowing())
                 return
 
             netLostDialog = CustomNormalDialog(context)
@@ -791,17 +791,17 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
             }
         }
 
-        override fun onAppResumed() {
+        override fun onForeground() {
             LogUtils.info("onAppResumed")
             checkOrder()
             refreshSport()
             ProviderManager.ixdelixProvider?.loginIM(false)
         }
 
-        override fun onAppPaused() {
+        override fun onBackground() {
             LogUtils.info("onAppPaused")
             GSYVideoManager.onPause()
-            if (AppLocalData.getNeedRestart()) {
+            if (AppLocalData.needRestart) {
                 SophixManager.getInstance().killProcessSafely()
             }
         }
@@ -863,7 +863,7 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
 
     @SuppressLint("CheckResult")
     private fun loadUserRemindList() {
-        val subscribe = MicroApi.INSTANCE.microNetApi.loadUserRemindList(1, 20)
+        val subscribe = MicroApi.microNetApi.loadUserRemindList(1, 20)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
@@ -911,7 +911,7 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
     private fun requestUpdatePushLogDialog() {
         val jsonObject = JsonObject().apply { addProperty("isDealer", true) }
 
-        IxdelixApi.NetApi.getInstance().postLoadCurrentStatus(RetrofitClient.toRequestBody(jsonObject.toString()))
+        IxdelixApi.NetApi.Factory.getApi().postLoadCurrentStatus(RetrofitClient.toRequestBody(jsonObject.toString()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : FlowableSubscriber<BaseEntity<LoadCurrentStatusBean>> {
@@ -977,7 +977,7 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
         launch.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         launch.addCategory(Intent.CATEGORY_HOME)
         startActivity(launch)
-        NetClient.release()
+        OkHttpManager.reset()
     }
 
     companion object {
@@ -989,13 +989,13 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
 
     //检查是否需要弹出血糖提醒
     private fun showLoadNoPopupDialog() {
-        MicroApi.INSTANCE.microNetApi.loadPopupEvent(1).observeSafely()
-            .abortExceptionSubscribe { data ->
-                if (data.data?.whetherPopup!!) showBlooadDialog()
+        MicroApi.microNetApi.loadPopupEvent(1).observeSafely()
+            .abortExceptionSubscribe {
+                if (data?.whetherPopup == true) showBlooadDialog()
             }
     }
     private fun showBlooadDialog(){
-        showListDialog(NormalWarningDialog(this, R.layout.layout_bloodsugar_notice) { submitCheck(it) }.heightRatio(1.0f))
+        showListDialog(NormalWarningDialog(this, R.layout.fragment_health_report_dialog, HealthReportBinder(this)).heightRatio(1.0f))
     }
 
     fun showIsBuyDialog(){
@@ -1038,10 +1038,10 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
     }
     //启动监听运动服务
     private fun startSportsService() {
-        if (!AppLocalData.getEnableSport()) {
+        if (!AppLocalData.enableSport) {
             return
         }
-        StepServicesManager.startStepService()
+        StepServicesManager.bindStepService()
     }
 
     //立即咨询
@@ -1059,7 +1059,7 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
         }
         showLoading()
         if(ConsultRequest.getInstance().consultStat == 1) {
-            IxdelixApi.NetApi.getInstance().getConsultCount()
+            IxdelixApi.NetApi.Factory.getApi().getConsultCount()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -1077,8 +1077,8 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
 
     fun submitCheck(dialog:NormalWarningDialog) {
         showLoading()
-        MicroApi.INSTANCE.microNetApi.getAddPopupFeedback(3)
-            .map(BaseEntityTransformer())
+        MicroApi.microNetApi.addNoPopup(3)
+            .compose(BaseEntityTransformer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {

@@ -8,7 +8,7 @@ interface IManualInput : BaseView {
     fun setTime(long: Long)
 
 
-    val selectedWeight: Float
+    fun getSelectedWeight(): Float
 
     fun setAddInputBtnState(enabled: Boolean)
 

@@ -14,7 +14,7 @@ import com.ixdelix.app.network.ConsultRequest
 import com.ixdelix.commonlibrary.base.BaseActivity
 import com.ixdelix.commonlibrary.loadImage
 import com.ixdelix.commonlibrary.setLightMode
-import com.ixdelix.dataserviceslibrary.format.MathUtils
+import com.ixdelix.dataserviceslibrary.format.WeightFormatter
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.dratavan.android.lib.widget.ShadowFrameLayout
@@ -61,11 +61,11 @@ class IxdelixServiceActivity : BaseActivity() {
             builder.append("减脂")
             builder.append(
                 getMsg(
-                    MathUtils.formatWeightString(inviterInfo.totalHelpedReduceFat.toString()),
+                    WeightFormatter.formatWeightString(inviterInfo.totalHelpedReduceFat.toString()),
                     top.dratavan.stethomodule.R.color.b_color_primary
                 )
             )
-            builder.append(MathUtils.getUnit())
+            builder.append(WeightFormatter.getUnit())
 
             findViewById<TextView>(R.id.coach_info_tv).text = builder
 
@@ -78,7 +78,7 @@ class IxdelixServiceActivity : BaseActivity() {
         }
 
         findViewById<TextView>(R.id.go_home_page_tv).setOnClickListener {
-            ProviderManager.getDataProvider()?.onResume()
+            ProviderManager.getIxdelixProvider()?.onResume()
             finish()
         }
         findViewById<ConstraintLayout>(R.id.free_consultation_container_cl).setOnClickListener {
@@ -99,7 +99,7 @@ class IxdelixServiceActivity : BaseActivity() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
 
         if (keyCode == 4 && event != null && event.action == KeyEvent.ACTION_DOWN) {
-            ProviderManager.getDataProvider()?.onResume()
+            ProviderManager.getIxdelixProvider()?.onResume()
         }
 
         return super.onKeyDown(keyCode, event)

@@ -12,12 +12,12 @@ import com.ixdelix.loginmodule.ui.login.NewLoginActivity
 class LogoutDialogActivity : BaseActivity() {
     override fun onBackPressed() {
         finish()
-        App.applicationInstance.finishAllActivities()
+        App.getApplicationInstance().finishAllActivities()
         ProviderManager.getLoginDataProvider()?.refreshToken()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (App.applicationInstance.hasActivity(NewLoginActivity::class.java)) {
+        if (App.getApplicationInstance().hasActivity(NewLoginActivity::class.java)) {
             finish()
         }
         setContentView(2131558532)

@@ -43,16 +43,16 @@ class LossWeightCoachPlanActivity : BaseActivity() {
     public fun initData() {
 
         pageWrapper.showLoading()
-        val example = IxdelixApi.NetApi.Factory.getService()
+        val example = IxdelixApi.NetApi.Factory.getApi()
 
 
         val viewUserScheme = example.viewUserScheme()
         viewUserScheme
-                .b(io.reactivex.f0.a.b())
-                .a(io.reactivex.z.c.a.a())
-                .a(BaseEntityTransformer())
-                .a(bindToLifecycle<BaseEntity<LossWeightCoachPlanBean>>())
-                .a(Consumer {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(BaseEntityTransformer())
+                .compose(bindToLifecycle<BaseEntity<LossWeightCoachPlanBean>>())
+                .subscribe(Consumer {
                     if (it.code == 1) {
                         showData(it)
                     } else {
@@ -68,7 +68,7 @@ class LossWeightCoachPlanActivity : BaseActivity() {
     private fun initEvent(){
 
         val vClick = findViewById<View>(R.id.go_consult)
-        setDelayClickListener(vClick) {
+        vClick.setDelayClickListener {
             startConsult()
         }
 
@@ -76,10 +76,10 @@ class LossWeightCoachPlanActivity : BaseActivity() {
 
     private fun initWeb() {
         val repository = RepositoryFactory.getWebRepository()
-        var observeSafely = observeSafely(repository.getUrl())
+        var observeSafely = observeSafely(repository.getSchemeUrl())
 
         disposable = observeSafely
-                .a(Consumer {
+                .subscribe(Consumer {
 
                     pageWrapper.showContent()
                     supportFragmentManager
@@ -127,8 +127,8 @@ class LossWeightCoachPlanActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTranslucent(this)
-        setStatusBarDarkMode(this)
+        setTranslucent()
+        setStatusBarDarkMode()
 
         setContentView(R.layout.activity_loss_weight_coach)
         setStatusBar()

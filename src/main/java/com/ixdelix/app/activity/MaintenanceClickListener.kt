@@ -1,12 +1,12 @@
 package com.ixdelix.app.activity
 
 import android.view.View
-import com.dratavan.android.lib.a.a
+import com.dratavan.android.lib.extension.toast
 
 internal class MaintenanceClickListener private constructor() : View.OnClickListener {
 
     override fun onClick(v: View) {
-        "该功能正在维护".a()
+        "该功能正在维护".toast()
     }
 
     companion object {

@@ -17,7 +17,7 @@ import com.ixdelix.dataserviceslibrary.format.WeightFormatter
 import com.ixdelix.dataserviceslibrary.net.MobclickBean
 import com.ixdelix.dataserviceslibrary.repositories.app.HealthRecordsRepository
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
-import com.dratavan.android.lib.a.a
+import com.dratavan.android.lib.extension.safe
 import kotlinx.android.synthetic.main.activity_make_reduce_plan.*
 
 class MakeReducePlanActivity : BaseMVPActivity<MakeReducePlanView, MakeReducePlanPresenter>(),
@@ -33,7 +33,7 @@ class MakeReducePlanActivity : BaseMVPActivity<MakeReducePlanView, MakeReducePla
 
     @Deprecated("")
     override fun getWeightPlan(): String {
-        return WeightFormatter.formatWeightJi(tv_current_weight.text.toString().trim())
+        return WeightFormatter.halveIfNeeded(tv_current_weight.text.toString().trim())
     }
 
     override fun init() {
@@ -69,7 +69,7 @@ class MakeReducePlanActivity : BaseMVPActivity<MakeReducePlanView, MakeReducePla
         val minWeight = WeightFormatter.formatWeight(20f).toFloat()
         val maxWeight = WeightFormatter.formatWeight(200f).toFloat()
         val userBean = UserConfigProvider.getInstanceOrCreate().getUserInfo()
-        val maxHeight = UserConfigProvider.getInstanceOrCreate().getUserInfo()?.height.a()
+        val maxHeight = UserConfigProvider.getInstanceOrCreate().getUserInfo()?.height.safe()
         //为取到上次记录
         val userRecord: UserHealthRecords? = HealthRecordsRepository.getHealthRecords()
         var tempWeight = 0f
@@ -138,20 +138,20 @@ class MakeReducePlanActivity : BaseMVPActivity<MakeReducePlanView, MakeReducePla
 
         sv_select_weight.currentItem = (initWeight * 10).toInt() - (minWeight * 10).toInt()
 
-        sv_select_weight.setOnItemSelectedListener { index ->
+        sv_select_weight.setOnItemSelectedListener(object : WheelView.OnItemSelectedListener { override fun onItemSelected(index: Int) {
             val s = sv_select_weight.wheelRecyclerAdapter.getItemText(index)
             if (s.toFloat() < healthLowWeight) {
-                ToastUtils.showToast(R.string.low_than_alarm_hint)
-                sv_select_weight.scrollToItem((initWeight * 10).toInt() - (minWeight * 10).toInt())
+                ToastUtils.showRes(R.string.low_than_alarm_hint)
+                sv_select_weight.currentItem = (initWeight * 10).toInt() - (minWeight * 10).toInt()
                 tv_current_weight.text = initWeight.toString()
             } else if (s.toFloat() > initWeight) {
-                ToastUtils.showToast(R.string.hight_than_alarm_hint)
-                sv_select_weight.scrollToItem((initWeight * 10).toInt() - (minWeight * 10).toInt())
+                ToastUtils.showRes(R.string.hight_than_alarm_hint)
+                sv_select_weight.currentItem = (initWeight * 10).toInt() - (minWeight * 10).toInt()
                 tv_current_weight.text = initWeight.toString()
             } else {
                 tv_current_weight.text = s
             }
-        }
+        } })
 
     }
 
@@ -170,7 +170,7 @@ class MakeReducePlanActivity : BaseMVPActivity<MakeReducePlanView, MakeReducePla
             if (App.getApplicationInstance().getActivity(ReducePlanResultActivity::class.java) != null) {
                 App.getApplicationInstance().finishActivity(ReducePlanResultActivity::class.java)
             }
-            AppLocalData.setReducePlan(true)
+            AppLocalData.isReducePlan = true
             UserConfigProvider.getInstanceOrCreate().markHomeHealthPlanSuccess()
 
             startActivity(Intent(this, ReducePlanResultActivity::class.java))

@@ -81,7 +81,7 @@ class ManualInputActivity : BaseLifeMVPActivity<IManualInput, ManualInputPresent
                     "m" == UserConfigProvider.getInstance().userInfo?.gender,
                     UserConfigProvider.getInstance().userInfo?.height!!
             )
-            if (selectedWeight < weightRange.lowerBound || selectedWeight > weightRange.upperBound) {
+            if (getSelectedWeight() < weightRange.lowerBound || getSelectedWeight() > weightRange.upperBound) {
                 showToast("体重范围在" +
                         formatFloat(weightRange.lowerBound, 1) +
                         "~" + formatFloat(weightRange.upperBound, 1) + "kg，请重新设置体重")
@@ -105,7 +105,7 @@ class ManualInputActivity : BaseLifeMVPActivity<IManualInput, ManualInputPresent
     }
 
     override fun initView() {
-        if (UserConfigProvider.getInstance().shouldShowManualInputNotice)
+        if (UserConfigProvider.getInstance().shouldShowManualInputNotice())
             ManualInputWeightDialog(this).show()
     }
 

@@ -21,7 +21,7 @@ import com.ixdelix.dataserviceslibrary.bean.bianlamodule.healthLog.HealthLogBean
 import com.ixdelix.dataserviceslibrary.domain.healthlog.UserHealthRecords
 import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
 import com.ixdelix.dataserviceslibrary.repositories.app.HealthRecordsRepository
-import com.ixdelix.dataserviceslibrary.repositories.emitOrError
+import com.ixdelix.dataserviceslibrary.repositories.abortExceptionSubscribe
 import com.ixdelix.dataserviceslibrary.repositories.observeSafely
 import com.google.gson.JsonObject
 import com.trello.rxlifecycle2.android.ActivityEvent
@@ -58,7 +58,7 @@ class ManualInputWarningActivity : BaseLifeActivity() {
         val params = JsonObject()
         params.addProperty("logId", logId)
         params.addProperty("isDirty", "1")
-        IxdelixApi.NetApi.Factory.create()
+        IxdelixApi.NetApi.Factory.getApi()
                 .confirmHealthLogs(RetrofitClient.toRequestBody(params.toString()))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
@@ -69,7 +69,7 @@ class ManualInputWarningActivity : BaseLifeActivity() {
                         EventBus.getDefault().post(WeightRecordEvent(WeightRecordEvent.WeightEventCode.WEIGHT_ALL))
                         HomeFragment.refreshWeightData(true)
                         if (userHealthRecords != null) {
-                            IxdelixApi.healthRecords()
+                            IxdelixApi.getHealthRecords()
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe({
@@ -80,7 +80,7 @@ class ManualInputWarningActivity : BaseLifeActivity() {
                                         finish()
                                     }, UserHealthRecordsNoOpAction)
                         } else if (dayLogsBean != null) {
-                            IxdelixApi.healthRecords()
+                            IxdelixApi.getHealthRecords()
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe({
@@ -91,7 +91,7 @@ class ManualInputWarningActivity : BaseLifeActivity() {
                                         finish()
                                     }, DayLogNoOpAction)
                         } else if (healthLogsBean != null) {
-                            IxdelixApi.healthRecords()
+                            IxdelixApi.getHealthRecords()
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe({
@@ -102,7 +102,7 @@ class ManualInputWarningActivity : BaseLifeActivity() {
                                         finish()
                                     }, HealthLogsNoOpAction)
                         } else if (healthLogBean != null) {
-                            IxdelixApi.healthRecords()
+                            IxdelixApi.getHealthRecords()
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe({
@@ -188,7 +188,7 @@ class ManualInputWarningActivity : BaseLifeActivity() {
         val params = JsonObject()
         params.addProperty("logId", logId)
         params.addProperty("isDirty", "0")
-        IxdelixApi.NetApi.Factory.create()
+        IxdelixApi.NetApi.Factory.getApi()
                 .confirmHealthLogs(RetrofitClient.toRequestBody(params.toString()))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
@@ -205,11 +205,11 @@ class ManualInputWarningActivity : BaseLifeActivity() {
                                     if (records.healthLog?.size == 0) {
                                     } else {
                                         records.healthLog[0]?.let { healthLog ->
-                                            healthLog.dirty = "0"
+                                            healthLog.isDirty = "0"
                                         }
                                     }
                                 }
-                                RepositoryFactory.usrRepository.saveRecords(records).observeSafely().emitOrError()
+                                RepositoryFactory.usrRepository.saveHealthRecords(records).observeSafely().abortExceptionSubscribe()
                             }
                             HealthReportFragment.intentTo(this, userHealthRecords!!)
                         } else if (dayLogsBean != null) {
@@ -219,10 +219,10 @@ class ManualInputWarningActivity : BaseLifeActivity() {
                                     if (records.healthLog.isNotEmpty()) {
                                         val healthLog = records.healthLog[0]
                                         if (healthLog.id == dayLogsBean?.logId) {
-                                            healthLog.dirty = "0"
+                                            healthLog.isDirty = "0"
                                             healthLog.isBodivis = false
                                             records.healthLog[0] = healthLog
-                                            RepositoryFactory.usrRepository.saveRecords(records).observeSafely().emitOrError()
+                                            RepositoryFactory.usrRepository.saveHealthRecords(records).observeSafely().abortExceptionSubscribe()
                                         }
                                     }
                             }
@@ -233,10 +233,10 @@ class ManualInputWarningActivity : BaseLifeActivity() {
                                     if (records.healthLog.isNotEmpty()) {
                                         val healthLog = records.healthLog[0]
                                         if (healthLog.id == healthLogsBean?.logId) {
-                                            healthLog.dirty = "0"
+                                            healthLog.isDirty = "0"
                                             healthLog.isBodivis = false
                                             records.healthLog[0] = healthLog
-                                            RepositoryFactory.usrRepository.saveRecords(records).observeSafely().emitOrError()
+                                            RepositoryFactory.usrRepository.saveHealthRecords(records).observeSafely().abortExceptionSubscribe()
                                         }
                                     }
                             }
@@ -247,10 +247,10 @@ class ManualInputWarningActivity : BaseLifeActivity() {
                                     if (records.healthLog.isNotEmpty()) {
                                         val healthLog = records.healthLog[0]
                                         if (healthLog.id == healthLogBean?.logId) {
-                                            healthLog.dirty = "0"
+                                            healthLog.isDirty = "0"
                                             healthLog.isBodivis = false
                                             records.healthLog[0] = healthLog
-                                            RepositoryFactory.usrRepository.saveRecords(records).observeSafely().emitOrError()
+                                            RepositoryFactory.usrRepository.saveHealthRecords(records).observeSafely().abortExceptionSubscribe()
                                         }
                                     }
                             }

@@ -136,7 +136,8 @@ public class MedicalExamDetailActivity extends BaseMVPActivity<IMedicalExamDetai
     @SuppressLint("CheckResult")
     private void assessStudentState() {
         showLoading();
-        RepositoryFactory.INSTANCE.getWebRepository().getStudentAssessUrl(mUser_id)
+        RepositoryFactory.INSTANCE.getWebRepository().getAnalysisUrl() // the H5 assessment page, for this student
+                .map(url -> url + (url.contains("?") ? "&" : "?") + "studentUserId=" + mUser_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

@@ -144,7 +144,7 @@ public class MedicalReportActivity extends BaseMVPActivity<IMedicalReport, Medic
                     if (App.getApplicationInstance().getActivity(MedicalExamDetailActivity.class) != null) {
                         App.getApplicationInstance().finishActivity(MedicalExamDetailActivity.class);
                     }
-                    if (("" + customUserId).equals(UserConfigProvider.getDefault().getUserId())) {
+                    if (("" + customUserId).equals(UserConfigProvider.get().getUserId())) {
                         intent.putExtra("status", MedicalExamDetailActivity.MedicalExamModel.MODEL_USER_VIEW);
                     } else {
                         intent.putExtra("status", MedicalExamDetailActivity.MedicalExamModel.MODEL_COACH_VIEW);

@@ -55,22 +55,22 @@ public class ModifiedPassWord extends BaseActivity implements View.OnClickListen
                         @Override
                         public void logoutSuccess() {
                             hideLoading();
-                            ToastUtils2.Companion.showToast(R.string.edit_success);
-                            App.getApplicationInstance().finishAllActivity();
+                            ToastUtils2.Companion.toast(R.string.edit_success);
+                            App.getApplicationInstance().finishAllActivities();
                             ILoginDataProvider loginDataProvider = ProviderManager.INSTANCE.getLoginDataProvider();
                             if (loginDataProvider != null) {
-                                loginDataProvider.toLogin();
+                                loginDataProvider.startLogin(ModifiedPassWord.this, null, 0, 0);
                             }
                         }
 
                         @Override
                         public void logoutFail(int code) {
                             hideLoading();
-                            App.getApplicationInstance().finishAllActivity();
-                            ToastUtils2.Companion.showToast(R.string.edit_success);
+                            App.getApplicationInstance().finishAllActivities();
+                            ToastUtils2.Companion.toast(R.string.edit_success);
                             ILoginDataProvider loginDataProvider = ProviderManager.INSTANCE.getLoginDataProvider();
                             if (loginDataProvider != null) {
-                                loginDataProvider.toLogin();
+                                loginDataProvider.startLogin(ModifiedPassWord.this, null, 0, 0);
                             }
                         }
                     });
@@ -91,17 +91,17 @@ public class ModifiedPassWord extends BaseActivity implements View.OnClickListen
                                     //去登录
                                     ILoginDataProvider loginDataProvider = ProviderManager.INSTANCE.getLoginDataProvider();
                                     if (loginDataProvider != null) {
-                                        loginDataProvider.openLoginPage(ModifiedPassWord.this, null, 1, 1);
+                                        loginDataProvider.startLogin(ModifiedPassWord.this, null, 1, 1);
                                     }
                                     return null;
                                 }
                             });
                             customNormalDialog.addNegativeButton("取消", null);
                         } else {
-                            ToastUtils2.Companion.showToast(R.string.old_password_not_correct);
+                            ToastUtils2.Companion.toast(R.string.old_password_not_correct);
                         }
                     } else {
-                        ToastUtils2.Companion.showToast(R.string.change_password_fail);
+                        ToastUtils2.Companion.toast(R.string.change_password_fail);
                     }
                 }
             } else if (msg.what == 3) {
@@ -148,7 +148,7 @@ public class ModifiedPassWord extends BaseActivity implements View.OnClickListen
 
         if (v.getId() == R.id.modifiedpassword_btn) {
             if (oldEdit.getText().length() <= 0) {
-                ToastUtils2.Companion.showToast(R.string.enter_oldpassword);
+                ToastUtils2.Companion.toast(R.string.enter_oldpassword);
                 return;
             }
             if (!checkPassword(false))
@@ -211,7 +211,7 @@ public class ModifiedPassWord extends BaseActivity implements View.OnClickListen
             jsonObj.put("new_password", neww);
 
         } catch (Exception e1) {
-            ToastUtils2.Companion.showToast(R.string.oops_something_wrong);
+            ToastUtils2.Companion.toast(R.string.oops_something_wrong);
             e1.printStackTrace();
             return;
         }
@@ -257,7 +257,7 @@ public class ModifiedPassWord extends BaseActivity implements View.OnClickListen
             if (str1 != null && str2 != null) {
                 if (!str1.equals(str2)) {
                     new2Edit.setText("");
-                    ToastUtils2.Companion.showToast(R.string.error_password_for_look);
+                    ToastUtils2.Companion.toast(R.string.error_password_for_look);
                     return false;
                 } else {
                     return true;

@@ -21,7 +21,6 @@ import com.ixdelix.commonlibrary.util.ScreenUtils;
 import com.ixdelix.commonlibrary.util.ToastUtils2;
 import com.ixdelix.dataserviceslibrary.domain.StartUpBean;
 import com.ixdelix.dataserviceslibrary.share2.WeiboShare;
-import com.ixdelix.dataserviceslibrary.format.BitmapUtils;
 import com.ixdelix.dataserviceslibrary.wechat.WeChatShare;
 import com.ixdelix.dataserviceslibrary.repositories.app.AdStartUpRepository;
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider;
@@ -75,7 +74,7 @@ public class NewAboutActivity extends BaseActivity implements View.OnClickListen
         WXMediaMessage msg = new WXMediaMessage(webpageObject);
         msg.title = getString(R.string.app_title);
         msg.description = getString(R.string.app_summary);
-        msg.thumbData = BitmapUtils.bmpToByteArray(thumb, true);
+        msg.thumbData = bmpToByteArray(thumb, true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "about";
         req.message = msg;
@@ -92,7 +91,7 @@ public class NewAboutActivity extends BaseActivity implements View.OnClickListen
         localWXMediaMessage.title = getString(R.string.app_title);
         localWXMediaMessage.description = getString(R.string.app_summary);
         //设置缩略图
-        localWXMediaMessage.thumbData = BitmapUtils.bmpToByteArray(thumb, true);
+        localWXMediaMessage.thumbData = bmpToByteArray(thumb, true);
         //构造一个请求对象
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "about";
@@ -112,7 +111,7 @@ public class NewAboutActivity extends BaseActivity implements View.OnClickListen
             findViewById(R.id.text_rudrest).setVisibility(View.VISIBLE);
             findViewById(R.id.view_splite_rudrest).setVisibility(View.VISIBLE);
         }
-        findViewById(R.id.text_rudrest).setOnClickListener(v -> WebActivity.launcher.start(this, WebUrls.INSTANCE.doctorAgreementUrl(true), "入驻协议", false));
+        findViewById(R.id.text_rudrest).setOnClickListener(v -> WebActivity.Launcher.launch(this, WebUrls.INSTANCE.doctorAgreementUrl(true), "入驻协议", false));
         findViewById(R.id.text_serve_protocal).setOnClickListener(this);
         findViewById(R.id.text_idcard_protocal).setOnClickListener(this);
         findViewById(R.id.text_privacy_protocal).setOnClickListener(this);
@@ -211,7 +210,7 @@ public class NewAboutActivity extends BaseActivity implements View.OnClickListen
                     if (!shareDialog.isShowing())
                         shareDialog.show();
                 } else {
-                    ToastUtils2.Companion.showToast(R.string.wx_uninstalled);
+                    ToastUtils2.Companion.toast(R.string.wx_uninstalled);
                 }
                 break;
             case R.id.text_check_qk:
@@ -221,16 +220,22 @@ public class NewAboutActivity extends BaseActivity implements View.OnClickListen
                 startActivity(intent_look);
                 break;
             case R.id.text_pingfen:
-                FullScreenWebActivity.Companion.start(this, WebUrls.INSTANCE.ratingUrl());
+                // 评分: the app's page in the installed market
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()))
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                } catch (android.content.ActivityNotFoundException e) {
+                    ToastUtils2.Companion.show("未找到应用市场");
+                }
                 break;
             case R.id.text_serve_protocal:
-                FullScreenWebActivity.Companion.start(this, WebUrls.INSTANCE.serviceProtocolUrl());
+                FullScreenWebActivity.Companion.start(this, WebUrls.INSTANCE.userProtocolUrl());
                 break;
             case R.id.text_idcard_protocal:
                 startActivity(new Intent(this, CancelAccountConfirmActivity.class));
                 break;
             case R.id.text_privacy_protocal:
-                WebActivity.launcher.start(this, WebUrls.INSTANCE.privacyPolicyUrl(), "隐私政策", false);
+                WebActivity.Launcher.launch(this, WebUrls.INSTANCE.privacyUrl(), "隐私政策", false);
                 break;
             case R.id.text_see_license:
                 H5Urls.blhtml_link_aboutUsLicense.goToFullScreenWeb();
@@ -273,4 +278,12 @@ public class NewAboutActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
+
+    /** The thumbnail WeChat wants: PNG bytes of [bmp] (recycled after when [recycle]). */
+    private static byte[] bmpToByteArray(Bitmap bmp, boolean recycle) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        if (recycle) bmp.recycle();
+        return out.toByteArray();
+    }
 }

@@ -33,7 +33,7 @@ import com.ixdelix.commonlibrary.util.ToastUtils2
 import com.ixdelix.commonlibrary.widget.dialog.CustomNormalDialog
 import com.ixdelix.dataserviceslibrary.manager.BroadcastManager
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
-import com.dratavan.android.lib.a.m_2
+import com.ixdelix.commonlibrary.extension.initNav
 import com.dratavan.android.lib.widget.FunctionTextView
 
 import kotlinx.android.synthetic.main.activity_new_edit.*
@@ -69,7 +69,7 @@ class NewEditActivity : BaseActivity(), INewEditInformation, View.OnClickListene
 
     private fun checkDataAndShowDialog() {
         val msg = mPresenter.validate()
-        if (mPresenter.hasChanges()) {
+        if (mPresenter.hasChanges) {
             CustomNormalDialog(this).apply {
                 setTitle("资料已修改是否保存？")
                 addPositiveButton("确定") {
@@ -136,7 +136,7 @@ class NewEditActivity : BaseActivity(), INewEditInformation, View.OnClickListene
         mEt_edit_coach_num_hit = findViewById(R.id.et_edit_coach_num_hit)
 
         sl_avatar.setOnClickListener { mPresenter.pickAvatar() }
-        sl_phone.setOnClickListener { BindPhoneActivity.BindPhoneNavigator.start(this) }
+        sl_phone.setOnClickListener { BindPhoneActivity.start(this) }
         sl_height.setOnClickListener {
             showDialog(SelectVerticalRulerDialog.VerticalRulerType.SELECT_TYPE_HEIGHT, getHeight())
         }
@@ -166,12 +166,12 @@ class NewEditActivity : BaseActivity(), INewEditInformation, View.OnClickListene
 
         findViewById<TextView>(R.id.tv_title_bar).text = "编辑资料"
         findViewById<FunctionTextView>(R.id.tv_function).text = "完成"
-        findViewById<FunctionTextView>(R.id.tv_function).setTextColor(com.dratavan.android.lib.a.d.a(this,
+        findViewById<FunctionTextView>(R.id.tv_function).setTextColor(com.dratavan.android.lib.extension.getColorCompat(this,
                 R.color.b_color_primary))
         findViewById<FunctionTextView>(R.id.tv_function).setOnClickListener {
 
             mPresenter.validate()
-            if (mPresenter.hasBasicChanges()) {
+            if (mPresenter.hasBasicChanges) {
                 CustomNormalDialog(this).apply {
                     setTitle("您正在修改资料，将会影响体脂秤检测数据")
                     addPositiveButton("确定") {
@@ -190,7 +190,7 @@ class NewEditActivity : BaseActivity(), INewEditInformation, View.OnClickListene
         findViewById<Toolbar>(R.id.id_tool_bar).apply {
             setSupportActionBar(this)
             supportActionBar?.title = ""
-            m_2.a(this,this@NewEditActivity, R.drawable.common_tittle_arrow_left)
+            initNav(this@NewEditActivity, R.drawable.common_tittle_arrow_left)
 
         }
 
@@ -237,7 +237,7 @@ class NewEditActivity : BaseActivity(), INewEditInformation, View.OnClickListene
 
             R.id.sl_done -> {
                mPresenter.validate()
-               if (mPresenter.hasBasicChanges()) {
+               if (mPresenter.hasBasicChanges) {
                 CustomNormalDialog(this).apply {
                     setTitle("您正在修改资料，将会影响体脂秤检测数据")
                     addPositiveButton("确定") {
@@ -363,10 +363,10 @@ class NewEditActivity : BaseActivity(), INewEditInformation, View.OnClickListene
                     sl_birthday.rightTextView().text = DateFormatUtils.formatDate(year, month, day)
                 }
             })
-            mPopWindow?.showAtLocation(findViewById(R.id.sv), Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, ScreenUtils.getNavigationBarHeight(this))
+            mPopWindow?.showAtLocation(findViewById<View>(R.id.sv), Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, ScreenUtils.getNavigationBarHeight(this))
         } else {
             if (!mPopWindow!!.isShowing)
-                mPopWindow?.showAtLocation(findViewById(R.id.sv), Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, ScreenUtils.getNavigationBarHeight(this))
+                mPopWindow?.showAtLocation(findViewById<View>(R.id.sv), Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, ScreenUtils.getNavigationBarHeight(this))
         }
     }
 

@@ -79,11 +79,11 @@ class NewSettingActivity : BaseActivity(), INewSetting ,View.OnClickListener{
             setUnitClose()
         }
 
-        if (AppLocalData.getEnableSportNotification()){
+        if (AppLocalData.enableSportNotification){
             setSportNotificationClose()
         }
 
-        setSportStatus(AppLocalData.getEnableSport())
+        setSportStatus(AppLocalData.enableSport)
     }
 
     private fun setSportStatus(sportE: Boolean){
@@ -108,7 +108,7 @@ class NewSettingActivity : BaseActivity(), INewSetting ,View.OnClickListener{
 
     fun goEditInformation() {
         if (UserConfigProvider.getInstance().isDoctor2()){
-            startActivity(Intent(activity, BasicDoctorInformationActivity::class.java))
+            startActivity(Intent(this, BasicDoctorInformationActivity::class.java))
         }else{
             startActivity(Intent(this,NewEditActivity::class.java))
         }
@@ -148,7 +148,7 @@ class NewSettingActivity : BaseActivity(), INewSetting ,View.OnClickListener{
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == MinePresenter.getPrivacyRequestCode() && resultCode == MinePresenter.getPrivacyRequestCode()) {
+        if (requestCode == MinePresenter.getPrivacyRequestCode() && resultCode == MinePresenter.getPrivacyResultCode()) {
             setPrivacyState(data!!.getBooleanExtra("SHOWPOSITION", true), data.getBooleanExtra("SHOWTOPIC", true))
         }
         super.onActivityResult(requestCode, resultCode, data)

@@ -383,11 +383,11 @@ public class NoCoachUserAdvisoryFragment extends BaseMVPFragment<INoCoachUserAdv
     @Override
     public void setCoachAvatar(String uri) {
         RequestCreator requestCreator = Picasso.with(getActivity()).load(TextUtils.isEmpty(uri) ? null : uri);
-        requestCreator.b(R.drawable.common_default_male);
+        requestCreator.error(R.drawable.common_default_male);
         requestCreator.into(mCircleImageView);
 
         RequestCreator requestCreator1 = Picasso.with(getActivity()).load(TextUtils.isEmpty(uri) ? null : uri);
-        requestCreator1.b(R.drawable.common_default_male);
+        requestCreator1.error(R.drawable.common_default_male);
         requestCreator1.into(mCircleImageViewConsultation);
     }
 

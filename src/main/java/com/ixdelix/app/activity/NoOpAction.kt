@@ -4,5 +4,6 @@ import io.reactivex.functions.Action
 
 internal object NoOpAction : Action {
     override fun run() {
+        // ignore
     }
 }

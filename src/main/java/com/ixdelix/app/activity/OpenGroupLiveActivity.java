@@ -223,7 +223,7 @@ public class OpenGroupLiveActivity extends BaseTittleActivity {
         if (receiver != null) {
             unregisterReceiver(receiver);
         }
-        EventBus.c().b(new EventMessage(0, "PAY_NOTIFE"));
+        EventBus.getDefault().post(new EventMessage(0, "PAY_NOTIFE"));
     }
 
     public void pay(String isAutoRenew, String groupId, String peopleNum, String needPayNum, String totalPay) {

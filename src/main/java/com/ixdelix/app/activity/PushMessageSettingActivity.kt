@@ -48,7 +48,7 @@ class PushMessageSettingActivity : BaseLifeMVPActivity<IPushMessageSetting, Push
     }
 
     override fun init() {
-        setLightMode(this)
+        setLightMode()
     }
 
     override fun initData() {
@@ -75,7 +75,7 @@ class PushMessageSettingActivity : BaseLifeMVPActivity<IPushMessageSetting, Push
             // Switching on this alert type asks for confirmation first
             if (itemBean != null && itemBean.type == 2 && itemBean.category == 5 && isChecked) {
                 mStopOrderDialig = StopOrderDialog(this)
-                mStopOrderDialig?.setConfirmListener {
+                mStopOrderDialig?.setConfirmButtonListener {
                     mPresenter.updatePushAlert(isChecked, itemBean)
                 }
                 mStopOrderDialig?.setCancelListener {

@@ -36,7 +36,7 @@ class ReducePlanResultActivity : BaseMVPActivity<ReducePlanResultView, ReducePla
         PageWrapper.wrap(cl_content)
                 .apply {
                     setRetryAction {
-                        mPresenter.loadHealthPlanLog()
+                        mPresenter.getHealthPlanLog()
                     }
                 }
                 .build()
@@ -86,7 +86,7 @@ class ReducePlanResultActivity : BaseMVPActivity<ReducePlanResultView, ReducePla
     }
 
     override fun initData() {
-        mPresenter.loadHealthPlanLog()
+        mPresenter.getHealthPlanLog()
     }
 
     override fun initEvent() {
@@ -115,16 +115,16 @@ class ReducePlanResultActivity : BaseMVPActivity<ReducePlanResultView, ReducePla
             val customDialog = CustomNormalDialog(this@ReducePlanResultActivity)
             customDialog.setTitle("确定修改减重目标吗？")
             customDialog.addPositiveButton {
-                if (App.applicationInstance.getActivity(MakeReducePlanActivity::class.java) != null) {
-                    App.applicationInstance.finishActivity(MakeReducePlanActivity::class.java)
+                if (App.getApplicationInstance().getActivity(MakeReducePlanActivity::class.java) != null) {
+                    App.getApplicationInstance().finishActivity(MakeReducePlanActivity::class.java)
                 }
                 intent.putExtra("type", "plan_update")
                 startActivity(intent)
             }
             customDialog.addNegativeButton { }
         } else {
-            if (App.applicationInstance.getActivity(MakeReducePlanActivity::class.java) != null) {
-                App.applicationInstance.finishActivity(MakeReducePlanActivity::class.java)
+            if (App.getApplicationInstance().getActivity(MakeReducePlanActivity::class.java) != null) {
+                App.getApplicationInstance().finishActivity(MakeReducePlanActivity::class.java)
             }
             intent.putExtra("type", "plan")
             startActivity(intent)
@@ -136,7 +136,7 @@ class ReducePlanResultActivity : BaseMVPActivity<ReducePlanResultView, ReducePla
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        mPresenter.loadHealthPlanLog()
+        mPresenter.getHealthPlanLog()
     }
 
     override fun setChartData(healthPlanLog: ArrayList<ReducePlanBean.PlanLogBean>) {
@@ -167,18 +167,18 @@ class ReducePlanResultActivity : BaseMVPActivity<ReducePlanResultView, ReducePla
     }
 
     override fun setHeadData(reducePlanBean: ReducePlanBean) {
-        if (reducePlanBean.healthPlanLog.size > 0) {
-            tv_init_weight.text = WeightFormatter.formatAbsWeightString(reducePlanBean.healthPlan.weightOriginal)//初始体重
-            tv_current_weight.text = WeightFormatter.formatAbsWeightString(reducePlanBean.healthPlanLog[0].weight)//最新体重
-            tv_reduce_surplus.text = WeightFormatter.formatStringWithUnit(WeightFormatter.subtract2(reducePlanBean.healthPlanLog[0].weight, reducePlanBean.healthPlan.weight_goal).toDouble().toString())//还要减
+        if (reducePlanBean.HealthPlanLog.size > 0) {
+            tv_init_weight.text = WeightFormatter.formatAbsWeight(reducePlanBean.HealthPlan.weightOriginal)//初始体重
+            tv_current_weight.text = WeightFormatter.formatAbsWeight(reducePlanBean.HealthPlanLog[0].weight)//最新体重
+            tv_reduce_surplus.text = WeightFormatter.formatStringWithUnit(WeightFormatter.subtract2(reducePlanBean.HealthPlanLog[0].weight, reducePlanBean.HealthPlan.weight_goal).toDouble().toString())//还要减
         }
         tv_unit.text = weightUnit
-        targetWeight = WeightFormatter.formatWeight(reducePlanBean.healthPlan.weight_goal)
+        targetWeight = WeightFormatter.formatWeight(reducePlanBean.HealthPlan.weight_goal)
         tv_target_weight.text = targetWeight
-        tv_reduce_already.text = WeightFormatter.formatAbsWeightString(reducePlanBean.healthPlan.weight_change)
-        tv_total_reduce.text = WeightFormatter.formatAbsWeightString(reducePlanBean.healthPlan.weight_change)//已经减了多少
-        tv_total_reduce_time.text = reducePlanBean.healthPlan.the_day.toString() + "天成功减重"
-        isFinish = reducePlanBean.healthPlan.if_finished
+        tv_reduce_already.text = WeightFormatter.formatAbsWeight(reducePlanBean.HealthPlan.weight_change)
+        tv_total_reduce.text = WeightFormatter.formatAbsWeight(reducePlanBean.HealthPlan.weight_change)//已经减了多少
+        tv_total_reduce_time.text = reducePlanBean.HealthPlan.the_day.toString() + "天成功减重"
+        isFinish = reducePlanBean.HealthPlan.if_finished
         if (isFinish == 0) {
             ll_target_weight_complete.visibility = View.GONE
             ll_target_weight.visibility = View.VISIBLE

@@ -26,17 +26,17 @@ import com.ixdelix.app.view.HealthStatusView
 import com.ixdelix.commonlibrary.CommonUtils
 import com.ixdelix.commonlibrary.animTranslateYGone
 import com.ixdelix.commonlibrary.base.BaseMVPActivity
-import com.ixdelix.commonlibrary.formatFloat
+import com.ixdelix.commonlibrary.extension.formatFloat
 import com.ixdelix.commonlibrary.util.DensityUtils
 import com.ixdelix.commonlibrary.util.LogUtils
 import com.ixdelix.commonlibrary.widget.CircleBarView
 import com.ixdelix.dataserviceslibrary.domain.healthlog.HealthRiskInfoBean
-import com.ixdelix.dataserviceslibrary.format.MathUtils
+import com.ixdelix.dataserviceslibrary.format.WeightFormatter
 import com.ixdelix.dataserviceslibrary.net.MobclickBean
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.ixdelix.dataserviceslibrary.repositories.app.HealthRecordsRepository
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
-import com.dratavan.android.lib.a.a
+import com.dratavan.android.lib.extension.safe
 
 class RegistReportActivity : BaseMVPActivity<RegistReportView, RegistReportPresenter>(), RegistReportView {
 
@@ -112,13 +112,13 @@ class RegistReportActivity : BaseMVPActivity<RegistReportView, RegistReportPrese
     private fun setHealthLevelData(healthRiskInfoBean: HealthRiskInfoBean?) {
         if (healthRiskInfoBean != null) {
             findViewById<ConstraintLayout>(R.id.cl_health_risk).visibility = View.VISIBLE
-            setHealthRiskRank(healthRiskInfoBean.riskRank.a(), findViewById(R.id.tv_assess_level))
+            setHealthRiskRank(healthRiskInfoBean.riskRank.safe(), findViewById(R.id.tv_assess_level))
 
-            if (healthRiskInfoBean.riskRank.a() < healthLevelColors.size) {
-                findViewById<HealthLevelView>(R.id.lv_bg).setPaintColor(healthLevelColors[healthRiskInfoBean.riskRank.a()])
+            if (healthRiskInfoBean.riskRank.safe() < healthLevelColors.size) {
+                findViewById<HealthLevelView>(R.id.lv_bg).setPaintColor(healthLevelColors[healthRiskInfoBean.riskRank.safe()])
             }
 
-            if (healthRiskInfoBean.riskRank.a() != 0) {
+            if (healthRiskInfoBean.riskRank.safe() != 0) {
                 findViewById<TextView>(R.id.tv_assess_status).text = "健康风险等级"
                 findViewById<TextView>(R.id.tv_assess_status).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.tv_assess_result).gravity = Gravity.NO_GRAVITY
@@ -211,40 +211,40 @@ class RegistReportActivity : BaseMVPActivity<RegistReportView, RegistReportPrese
                     }
                     findViewById<ImageView>(R.id.iv_gender).setImageResource(if ("f" == genderFlag) R.drawable.ic_health_woman else R.drawable.ic_health_man)
                     for (healthLogDetailBean in healthLogDetailBeans) {
-                        if (HealthReportItemBean.score == healthLogDetailBean.name_alt) {
+                        if (HealthReportItemBean.Score == healthLogDetailBean.name_alt) {
                             findViewById<TextView>(R.id.tv_health_score).text = healthLogDetailBean.value
                         } else if (HealthReportItemBean.physique == healthLogDetailBean.name_alt) {
                             findViewById<TextView>(R.id.tv_health_status).text = healthLogDetailBean.value
-                        } else if (HealthReportItemBean.fatPercentage == healthLogDetailBean.name_alt) {
+                        } else if (HealthReportItemBean.FatPercentage == healthLogDetailBean.name_alt) {
                             //体脂款
                             findViewById<TextView>(R.id.tv_fat).text = (healthLogDetailBean.value!!.toFloat() * 100).formatFloat(1)
                             findViewById<HealthStatusView>(R.id.sv_fat).setAreaColors(4, fatColors)
                             findViewById<HealthStatusView>(R.id.sv_fat).setTextList(
                                     if ("f" == genderFlag) fatLimitOfGirl else fatLimitOfBoy,
-                                    healthLogDetailBean.status_text.a(), fatLevel.indexOf(healthLogDetailBean.status_text))
-                            findViewById<HealthStatusView>(R.id.sv_fat).currentValue = (healthLogDetailBean.value!!.toFloat() * 100).formatFloat(1)
+                                    healthLogDetailBean.status_text.safe(), fatLevel.indexOf(healthLogDetailBean.status_text))
+                            findViewById<HealthStatusView>(R.id.sv_fat).setCurrentValue((healthLogDetailBean.value!!.toFloat() * 100).formatFloat(1))
                             colorIndex = getHealthLevel(healthLogDetailBean.value!!.toFloat(), genderFlag)
 
-                        } else if (HealthReportItemBean.bodyAge == healthLogDetailBean.name_alt) {
+                        } else if (HealthReportItemBean.BodyAge == healthLogDetailBean.name_alt) {
                             //身体年龄
                             findViewById<TextView>(R.id.tv_age).text = healthLogDetailBean.value
                             findViewById<HealthStatusView>(R.id.sv_age).setAreaColors(5, intArrayOf(Color.parseColor("#91A8CD")))
-                            findViewById<HealthStatusView>(R.id.sv_age).setTextList(ageList, currentIndex = getAgeLevel(healthLogDetailBean.value!!))
-                            findViewById<HealthStatusView>(R.id.sv_age).currentValue = healthLogDetailBean.value!!
-                        } else if (HealthReportItemBean.weight == healthLogDetailBean.name_alt) {
+                            findViewById<HealthStatusView>(R.id.sv_age).setTextList(ageList, topViewIndex = getAgeLevel(healthLogDetailBean.value!!))
+                            findViewById<HealthStatusView>(R.id.sv_age).setCurrentValue(healthLogDetailBean.value!!)
+                        } else if (HealthReportItemBean.Weight == healthLogDetailBean.name_alt) {
                             //体重
-                            findViewById<TextView>(R.id.tv_weight).text = MathUtils.round(
+                            findViewById<TextView>(R.id.tv_weight).text = WeightFormatter.roundString(
                                     healthLogDetailBean.value, 1)
                             findViewById<TextView>(R.id.tv_weight_unit).text = "kg"
                             findViewById<HealthStatusView>(R.id.sv_weight).setAreaColors(3, weightColors)
                             findViewById<HealthStatusView>(R.id.sv_weight).setTextList(arrayListOf(
-                                    MathUtils.round(healthData.weight_range.lower_limit, 1),
-                                    MathUtils.round(healthData.weight_range.upper_limit, 1))
-                                    , healthLogDetailBean.status_text.a(),
+                                    WeightFormatter.roundString(healthData.weight_range.lower_limit, 1),
+                                    WeightFormatter.roundString(healthData.weight_range.upper_limit, 1))
+                                    , healthLogDetailBean.status_text.safe(),
                                     weightLevel.indexOf(healthLogDetailBean.status_text))
 
-                            findViewById<HealthStatusView>(R.id.sv_weight).currentValue =   MathUtils.round(
-                                    healthLogDetailBean.value, 1)
+                            findViewById<HealthStatusView>(R.id.sv_weight).setCurrentValue(WeightFormatter.roundString(
+                                    healthLogDetailBean.value, 1))
                         }
 
                     }
@@ -297,7 +297,7 @@ class RegistReportActivity : BaseMVPActivity<RegistReportView, RegistReportPrese
     }
 
     override fun onBackPressed() {
-        if (isRegistTag.a()) {
+        if (isRegistTag.safe()) {
             ProviderManager.getIxdelixProvider()?.onResume()
         } else {
             super.onBackPressed()

@@ -51,11 +51,11 @@ class SetPrivacyActivity : BaseMVPActivity<IPrivacyView, SetPrivacyPresenter>(),
         //显示位置
         if (viewId != null && viewId == R.id.ll_show_post_location) {
             val b = !findViewById<TextView>(R.id.tv_open_show_location).isEnabled || findViewById<TextView>(R.id.tv_off_show_location).isEnabled
-            mPresenter.updatePrivacy(positonType, if (b) 1 else 0)
+            mPresenter.setPrivacy(positonType, if (b) 1 else 0)
         }//状态
         else if (viewId != null && viewId == R.id.ll_show_post_state) {
             val b = !findViewById<TextView>(R.id.tv_open_post_state).isEnabled || findViewById<TextView>(R.id.tv_off_post_state).isEnabled
-            mPresenter.updatePrivacy(topycType, if (b) 1 else 0)
+            mPresenter.setPrivacy(topycType, if (b) 1 else 0)
         }
         //黑名单
         else if (viewId != null && viewId == R.id.ll_manager_black_list) {

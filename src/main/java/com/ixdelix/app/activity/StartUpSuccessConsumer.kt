@@ -1,7 +1,7 @@
 package com.ixdelix.app.activity
 
 import android.content.Intent
-import com.ixdelix.app.util.EaseUIManager
+import com.ixdelix.app.util.ImManager
 import com.ixdelix.commonlibrary.App
 import com.ixdelix.dataserviceslibrary.DataApplication
 import com.ixdelix.dataserviceslibrary.domain.StartUpBean
@@ -15,11 +15,11 @@ internal object StartUpSuccessConsumer : Consumer<StartUpBean> {
         if (startUpBean.isSuccess) {
             BroadcastManager.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_ACTION_REQUEST_START_SUCCESS")
             AdStartUpRepository.setStartUpInfo(startUpBean)
-            EaseUIManager.getInstance().groupLabels = startUpBean.groupLabels
+            ImManager.getInstance().groupLabels = startUpBean.groupLabels
             if (null != startUpBean.user) {
                 val user = startUpBean.user
-                DataApplication.getInstance().cacheTime = startUpBean.user.timestamp
-                UserConfigProvider.getInstanceOrCreate().setUserImInfo(startUpBean.iMInfo)
+                DataApplication.getApplicationInstance().setCacheTime(startUpBean.user.timestamp)
+                UserConfigProvider.getInstanceOrCreate().setUserImInfo(startUpBean.getIMInfo())
                 UserConfigProvider.getInstanceOrCreate().setInviteConsultInfo(startUpBean.inviteConsultInfo)
                 UserConfigProvider.getInstanceOrCreate().saveUserInfo(user, false)
                 if (null != startUpBean.inviterInfo) {

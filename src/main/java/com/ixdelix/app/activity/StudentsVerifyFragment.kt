@@ -15,7 +15,7 @@ import com.ixdelix.commonlibrary.base.base.IxdelixBaseFragment
 import com.ixdelix.commonlibrary.base.base.IxdelixCupertinoTitleActivity
 import com.ixdelix.commonlibrary.extension.getIntOrDefault
 import com.ixdelix.commonlibrary.util.bindDataBinding
-import com.ixdelix.commonlibrary.util.image.ImageOptions
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions
 import com.ixdelix.dataserviceslibrary.bean.band.CustomerRemarkNotificationBean
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.StudentsVerifyBean
 import com.bumptech.glide.Glide
@@ -84,7 +84,7 @@ class StudentsVerifyFragment : IxdelixBaseFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun connectCoach(bean: StudentsVerifyBean) {
-        val options = ImageOptions()
+        val options = RequestOptions()
                 .placeholder(if ("m" == bean.gender) R.drawable.common_default_male else R.drawable.common_default_female)
                 .error(if ("m" == bean.gender) R.drawable.common_default_male else R.drawable.common_default_female)
                 .centerCrop()

@@ -40,7 +40,7 @@ class SymptomRecordActivity : MBaseActivity<ActivitySymptomRecordBinding>(), Vie
     var mAdapter: SymptomRecordAdapter = SymptomRecordAdapter(mutableList)
 
     private fun checkData() {
-        if (mAdapter.getDataList().size > 0) {
+        if (mAdapter.dataList.size > 0) {
 
             has_data_show_container.visibility = View.VISIBLE
 
@@ -112,34 +112,34 @@ class SymptomRecordActivity : MBaseActivity<ActivitySymptomRecordBinding>(), Vie
                 viewModel.requestData(mPageNo, mUserId)
             }
         })
-        viewModel.setDeleteSuccess {
+        viewModel.deleteSuccess = {
             showToast("删除记录成功")
             BEvents.deleteSymptomRecord.postEvent()
             mAdapter.removeItem(it)
         }
-        viewModel.setDeleteError {
+        viewModel.deleteError = {
             showToast(it)
         }
     }
 
     override fun initViewModelCallback() {
         super.initViewModelCallback()
-        viewModel.setRequestNoData {
+        viewModel.requestNoData = {
             pageWrapper.showContent()
-            refresh_container.j(true)
+            refresh_container.setNoMoreData(true)
             if ("$mUserId" != UserConfigProvider.getInstance().userId) {
                 no_data_button.visibility = View.GONE
                 no_data_text_tv.text = "该学员暂时没有记录"
             }
         }
-        viewModel.setRequestSuccess {
+        viewModel.requestSuccess = {
             pageWrapper.showContent()
             if (it.isNotEmpty()) {
                 if (mPageNo == 1) {
                     mAdapter.clearData()
-                    refresh_container.d()
+                    refresh_container.finishRefresh()
                 } else {
-                    refresh_container.b()
+                    refresh_container.finishLoadMore()
                 }
                 mAdapter.addAllData(it)
             } else {
@@ -147,11 +147,11 @@ class SymptomRecordActivity : MBaseActivity<ActivitySymptomRecordBinding>(), Vie
                     mAdapter.clearData()
                     mAdapter.notifyDataSetChanged()
                 }
-                if (mPageNo == 1) refresh_container.d() else refresh_container.c()
+                if (mPageNo == 1) refresh_container.finishRefresh() else refresh_container.finishLoadMoreWithNoMoreData()
             }
             checkData()
         }
-        viewModel.setRequestError {
+        viewModel.requestError = {
             pageWrapper.showError()
         }
     }

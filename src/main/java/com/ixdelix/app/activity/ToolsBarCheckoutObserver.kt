@@ -8,7 +8,7 @@ internal class ToolsBarCheckoutObserver(private val homePage: HomePage) : Observ
         checkout?.let {
             val currentSelectId = homePage.toolsBarFragment!!.currentSelectId
             val page = homePage
-            page.mFirstFragment = page.firstFragment
+            page.mFirstFragment = page.getFirstFragment()
             homePage.toolsBarFragment!!.checkoutCoach(checkout)
             homePage.toolsBarFragment!!.setSelected(currentSelectId)
             // Drop the old customer fragment and build a fresh one

@@ -33,7 +33,7 @@ class ToolsBar_Fragment : MBaseFragment<ToolsbarFragmentBinding>() {
      */
     var homeButton: HomeNavigationBottomFlipper? = null
     private val buttonList = mutableListOf<HomeButton>()
-    var currentSelectId: Int = R.id.navigation_home
+    var currentSelectId: Int = R.id.rb_home_launch
 
     companion object {
         //发送截屏事件
@@ -66,7 +66,7 @@ class ToolsBar_Fragment : MBaseFragment<ToolsbarFragmentBinding>() {
     }
 
     private fun generateButtonView(index: Int, homeButton: HomeButton): View {
-        return (ToolsBarButton(activity)).apply {
+        return (ToolsBarButton(activity!!)).apply {
             iconImageView?.setImageResource(homeButton.icon)
             titleTextView?.text = homeButton.title
         }
@@ -75,46 +75,46 @@ class ToolsBar_Fragment : MBaseFragment<ToolsbarFragmentBinding>() {
     private fun getBeautySalonCoachList(): ArrayList<HomeButton> {
 
         val homeButtonList = arrayListOf<HomeButton>()
-        homeButtonList.add(HomeButton(getString(R.string.home), R.id.navigation_home, R.drawable.navigation_home_icon))
-        homeButtonList.add(HomeButton(getString(R.string.customer), R.id.navigation_client, R.drawable.navigation_client_icon))
-        homeButtonList.add(HomeButton(getString(R.string.service), R.id.navigation_appointment, R.drawable.navigation_appointment_icon))
-        homeButtonList.add(HomeButton(getString(R.string.mine), R.id.navigation_me, R.drawable.navigation_me_icon))
+        homeButtonList.add(HomeButton(getString(R.string.home), R.id.rb_home_launch, R.drawable.navigation_home_icon))
+        homeButtonList.add(HomeButton(getString(R.string.customer), R.id.homepage_fragment, R.drawable.navigation_client_icon))
+        homeButtonList.add(HomeButton(getString(R.string.service), R.id.rb_serve, R.drawable.navigation_appointment_icon))
+        homeButtonList.add(HomeButton(getString(R.string.mine), R.id.rb_self_info, R.drawable.navigation_me_icon))
         return homeButtonList
     }
 
     private fun getBeautySalonList(): ArrayList<HomeButton> {
 
         val homeButtonList = arrayListOf<HomeButton>()
-        homeButtonList.add(HomeButton(getString(R.string.home), R.id.navigation_home, R.drawable.navigation_home_icon))
-        homeButtonList.add(HomeButton(getString(R.string.mine), R.id.navigation_me, R.drawable.navigation_me_icon))
+        homeButtonList.add(HomeButton(getString(R.string.home), R.id.rb_home_launch, R.drawable.navigation_home_icon))
+        homeButtonList.add(HomeButton(getString(R.string.mine), R.id.rb_self_info, R.drawable.navigation_me_icon))
         return homeButtonList
     }
 
     private fun getCoachList(): ArrayList<HomeButton> {
 
         val homeButtonList = arrayListOf<HomeButton>()
-        homeButtonList.add(HomeButton(getString(R.string.home), R.id.navigation_home, R.drawable.navigation_home_icon))
-        homeButtonList.add(HomeButton(getString(R.string.customer), R.id.navigation_client, R.drawable.navigation_client_icon))
-        homeButtonList.add(HomeButton(getString(R.string.service), R.id.navigation_appointment, R.drawable.navigation_appointment_icon))
-        homeButtonList.add(HomeButton(getString(R.string.community), R.id.navigation_community, R.drawable.navigation_community_icon))
-        homeButtonList.add(HomeButton(getString(R.string.mine), R.id.navigation_me, R.drawable.navigation_me_icon))
+        homeButtonList.add(HomeButton(getString(R.string.home), R.id.rb_home_launch, R.drawable.navigation_home_icon))
+        homeButtonList.add(HomeButton(getString(R.string.customer), R.id.homepage_fragment, R.drawable.navigation_client_icon))
+        homeButtonList.add(HomeButton(getString(R.string.service), R.id.rb_serve, R.drawable.navigation_appointment_icon))
+        homeButtonList.add(HomeButton(getString(R.string.community), R.id.rb_findSports, R.drawable.navigation_community_icon))
+        homeButtonList.add(HomeButton(getString(R.string.mine), R.id.rb_self_info, R.drawable.navigation_me_icon))
         return homeButtonList
     }
 
     private fun getDoctorList(): ArrayList<HomeButton> {
 
         val homeButtonList = arrayListOf<HomeButton>()
-        homeButtonList.add(HomeButton(getString(R.string.home), R.id.navigation_home, R.drawable.navigation_home_icon))
-        homeButtonList.add(HomeButton(getString(R.string.customer), R.id.navigation_client, R.drawable.navigation_client_icon))
-        homeButtonList.add(HomeButton(getString(R.string.mine), R.id.navigation_me, R.drawable.navigation_me_icon))
+        homeButtonList.add(HomeButton(getString(R.string.home), R.id.rb_home_launch, R.drawable.navigation_home_icon))
+        homeButtonList.add(HomeButton(getString(R.string.customer), R.id.homepage_fragment, R.drawable.navigation_client_icon))
+        homeButtonList.add(HomeButton(getString(R.string.mine), R.id.rb_self_info, R.drawable.navigation_me_icon))
         return homeButtonList
     }
 
     private fun getNormalList(): ArrayList<HomeButton> {
         val homeButtonList = arrayListOf<HomeButton>()
-        homeButtonList.add(HomeButton(getString(R.string.home), R.id.navigation_home, R.drawable.navigation_home_icon))
-        homeButtonList.add(HomeButton(getString(R.string.community), R.id.navigation_community, R.drawable.navigation_community_icon))
-        homeButtonList.add(HomeButton(getString(R.string.mine), R.id.navigation_me, R.drawable.navigation_me_icon))
+        homeButtonList.add(HomeButton(getString(R.string.home), R.id.rb_home_launch, R.drawable.navigation_home_icon))
+        homeButtonList.add(HomeButton(getString(R.string.community), R.id.rb_findSports, R.drawable.navigation_community_icon))
+        homeButtonList.add(HomeButton(getString(R.string.mine), R.id.rb_self_info, R.drawable.navigation_me_icon))
 
         return homeButtonList
     }

@@ -181,7 +181,7 @@ class UrineKetoneActivity : BaseActivity(), IUrineKetoneVIew, View.OnClickListen
         val logIdJson = JsonObject()
         logIdJson.addProperty("logIds", id)
         showLoading()
-        IxdelixApi.NetApi.Factory.create().batchDelKetoneLog(RetrofitClient.toRequestBody(logIdJson.toString()))
+        IxdelixApi.NetApi.Factory.getApi().batchDelKetoneLog(RetrofitClient.toRequestBody(logIdJson.toString()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<BaseBean> {

@@ -15,7 +15,7 @@ import com.ixdelix.app.web.WebActivity
 import com.ixdelix.app.widget.TimePickerPopupWindow
 import com.ixdelix.commonlibrary.CommonUtils
 import com.ixdelix.commonlibrary.base.BaseActivity
-import com.ixdelix.commonlibrary.util.glideSupport.ImageRequestOptions
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions
 import com.ixdelix.commonlibrary.util.CornerTransform
 import com.ixdelix.commonlibrary.util.ScreenUtils
 import com.ixdelix.commonlibrary.util.ToastUtils
@@ -84,7 +84,7 @@ class UrineKetoneAddActivity : BaseActivity(), IUrineKetoneAddView, View.OnClick
 
                     Glide.with(this)
                             .load(tempModel.imgUrl)
-                            .apply(ImageRequestOptions().transform(CornerTransform(0)).placeholder(R.drawable.common_ic_placeholder)
+                            .apply(RequestOptions().transform(CornerTransform(0)).placeholder(R.drawable.common_ic_placeholder)
                                     .skipMemoryCache(true)
                                     .diskCacheStrategy(DiskCacheStrategy.NONE))
                             .into(findViewById<ImageView>(R.id.iv_urine_result_pic))
@@ -182,7 +182,7 @@ class UrineKetoneAddActivity : BaseActivity(), IUrineKetoneAddView, View.OnClick
             }
             R.id.iv_help -> {
                 val url = WebUrls.urinKetoneUrl()
-                WebActivity.launcher.open(this, url, "尿酮小知识", false)
+                WebActivity.launch(this, url, "尿酮小知识", false)
             }
             R.id.iv_delete -> {
                 findViewById<ImageView>(R.id.tv_urine_reselect_pic).visibility = View.GONE
@@ -232,7 +232,7 @@ class UrineKetoneAddActivity : BaseActivity(), IUrineKetoneAddView, View.OnClick
 
     override fun setUrineKetonePic(path: String) {
         mPath = path
-        Glide.with(this).load(mPath).apply(ImageRequestOptions().placeholder(R.drawable.common_ic_placeholder)
+        Glide.with(this).load(mPath).apply(RequestOptions().placeholder(R.drawable.common_ic_placeholder)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)).into(findViewById<ImageView>(R.id.iv_urine_result_pic))
 

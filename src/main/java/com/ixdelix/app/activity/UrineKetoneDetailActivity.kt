@@ -15,12 +15,11 @@ import android.widget.TextView
 import com.ixdelix.app.R
 import com.ixdelix.app.api.IxdelixApi
 import com.ixdelix.app.presenter.UrineKetoneDetailPresenter
-import com.ixdelix.app.util.setTextLevel
-import com.ixdelix.app.util.setViewBackgroundLevel
+import com.ixdelix.app.util.LevelStyleUtil
 import com.ixdelix.commonlibrary.CommonUtils
 import com.ixdelix.commonlibrary.base.BaseActivity
 import com.ixdelix.commonlibrary.util.CornerTransform
-import com.ixdelix.commonlibrary.util.glideSupport.ImageLoadOptions
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions
 import com.ixdelix.commonlibrary.widget.pagewrapper.PageWrapper
 import com.ixdelix.commonlibrary.widget.photoview.SquareImageView
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.MessageBean
@@ -78,7 +77,7 @@ class UrineKetoneDetailActivity : BaseActivity(), IUrineKetoneDetail, View.OnCli
 
     @SuppressLint("CheckResult")
     private fun initWaring() {
-        IxdelixApi.NetApi.instance
+        IxdelixApi.NetApi.Factory.getApi()
                 .getUrineKetoneWarning()
                 .subscribeOn(Schedulers.io())
                 .compose(bindUntilEvent(ActivityEvent.PAUSE))
@@ -161,8 +160,8 @@ class UrineKetoneDetailActivity : BaseActivity(), IUrineKetoneDetail, View.OnCli
     }
 
     override fun setSelectLevel(level: Int, popInfo: String) {
-        iv_urine_level_color.setViewBackgroundLevel(level)
-        tv_urine_level.setTextLevel(level)
+        LevelStyleUtil.setViewBackgroundLevel(iv_urine_level_color, level)
+        LevelStyleUtil.setTextLevel(tv_urine_level, level)
 
         if (popInfo.isNotEmpty()) {
             setBottomText(popInfo)
@@ -185,7 +184,7 @@ class UrineKetoneDetailActivity : BaseActivity(), IUrineKetoneDetail, View.OnCli
         findViewById<TextView>(R.id.is_no_pic_tv).visibility = View.GONE
         findViewById<SquareImageView>(R.id.iv_urine_ketone_pic).visibility = View.VISIBLE
         Glide.with(this).load(url)
-                .apply(ImageLoadOptions()
+                .apply(RequestOptions()
                         .placeholder(R.drawable.ic_sky_placeholder)
                         .error(R.drawable.ic_sky_placeholder).transform(CornerTransform(6))
                         .skipMemoryCache(true)

@@ -9,7 +9,7 @@ internal class UserTagsConsumer(private val tag: String) : Consumer<BaseEntity<U
     override fun accept(userTagsBeanBaseEntity: BaseEntity<UserTagsBean>) {
         if (userTagsBeanBaseEntity.code == 1) {
             val tagsBean = userTagsBeanBaseEntity.data
-            val tags = tagsBean.tags
+            val tags = tagsBean.tags.toMutableList()
             tags.add(tag)
             PushManager.getInstance().addTags2(*tags.toTypedArray())
         } else {

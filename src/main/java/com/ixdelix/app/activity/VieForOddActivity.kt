@@ -17,7 +17,7 @@ import com.ixdelix.commonlibrary.formatFloat
 import com.ixdelix.commonlibrary.setDelayClickListener
 import com.ixdelix.commonlibrary.util.DateFormatUtils
 import com.ixdelix.commonlibrary.util.LogUtils
-import com.ixdelix.commonlibrary.util.image.ImageOptions
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions
 import com.ixdelix.dataserviceslibrary.domain.OrderTakingListBean
 import com.ixdelix.dataserviceslibrary.manager.BroadcastManager
 import com.ixdelix.dataserviceslibrary.manager.PushManager
@@ -127,7 +127,7 @@ class VieForOddActivity : BaseLifeMVPActivity<IVieForOdd, OrderRobPresenter>(), 
             val sex = orderTakingListBean?.sex
             orderTakingListBean?.imageUrl?.let {
                 Glide.with(this).load(it)
-                        .apply(ImageOptions().circleCrop().placeholder(R.drawable
+                        .apply(RequestOptions().circleCrop().placeholder(R.drawable
                                 .common_default_female)
                                 .error(if ("m" == sex)
                                     R.drawable.common_default_male

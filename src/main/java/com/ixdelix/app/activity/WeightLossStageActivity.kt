@@ -23,7 +23,7 @@ import java.util.TreeMap
 
 class WeightLossStageActivity : BLBaseActivity() {
 
-    private val viewModel: WeightLossStageViewModel by lazy { getViewModel(this, WeightLossStageViewModel::class.java) }
+    private val viewModel: WeightLossStageViewModel by lazy { getViewModel(WeightLossStageViewModel::class.java) }
     private val pageWrapper by lazy {
         PageWrapper.with(page_container).apply {
             onRetry {
@@ -41,7 +41,7 @@ class WeightLossStageActivity : BLBaseActivity() {
 
 
     override fun initStatusBar() {
-        setLightMode(this)
+        setLightMode()
 
         supportActionBar?.setDisplayShowTitleEnabled(false)
     }
@@ -101,6 +101,7 @@ class WeightLossStageActivity : BLBaseActivity() {
                 }
                 Resource.STATUS.ERROR -> pageWrapper.showError()
                 Resource.STATUS.EMPTY -> pageWrapper.showEmpty()
+                else -> {}
             }
         }
     }

@@ -47,7 +47,7 @@ class WeightRecordActivity : MBaseActivity<ActivityWeightRecordLayoutBinding>() 
 
     override fun initView() {
         super.initView()
-        MobclickBean.instance.recordEvent("weight_recordUV")
+        MobclickBean.recordEvent("weight_recordUV")
         setDefaultPage();
 
         btn_calendar.setOnClickListener {

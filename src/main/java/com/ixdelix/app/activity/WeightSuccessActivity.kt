@@ -56,10 +56,10 @@ class WeightSuccessActivity : BaseMVPActivity<WeightSuccessView, WeightSuccessPr
                 val topActivity = App.getApplicationInstance().topActivity
                 val warningDialog = DialogHelper.showImgWarningDialog(topActivity, R.drawable.stethomodule_bt_dealuse,
                     SpannableString("根据您目前的身体状况，需完成评测问卷，待管理师制定减脂方案后再继续减脂")).apply {
-                    setButtonTexts("立即评测")
-                    buttonCount = 1
-                    iconMode = 0
-                    setClickListeners(
+                    setTips("立即评测")
+                    setButtonCount(1)
+                    setIconMode(0)
+                    addActions(
                         {
                             showLoading()
                             RepositoryFactory.getWebRepository().getHealthEvaluationUrl(2)
@@ -217,7 +217,7 @@ class WeightSuccessActivity : BaseMVPActivity<WeightSuccessView, WeightSuccessPr
         data.setDrawValues(true)
         data.setValueTextColor(ContextCompat.getColor(this, R.color.b_color_gray_l_6))
         data.setValueTextSize(10f)
-        line_chart.xAxis.valueFormatter = DateAxisFormatter(cloneList)
+        line_chart.xAxis.valueFormatter = HealthLogDateAxisFormatter(cloneList)
         line_chart.data = data
     }
 
@@ -249,7 +249,7 @@ private object OneDecimalFormatter : IValueFormatter {
     }
 }
 
-private class DateAxisFormatter(private val healthLogs: List<HealthLogBean>) : IAxisValueFormatter {
+private class HealthLogDateAxisFormatter(private val healthLogs: List<HealthLogBean>) : IAxisValueFormatter {
     override fun getFormattedValue(value: Float, axis: AxisBase?): String {
         return DateFormatUtils.formatNewDateString("", "yyyy-MM-dd", "MM/dd", healthLogs.getOrNull(value.toInt())?.date)
     }

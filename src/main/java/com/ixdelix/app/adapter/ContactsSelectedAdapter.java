@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelix.app.R;
-import com.ixdelix.dataserviceslibrary.chat.TimeFormatUtils.ImageLoader;
+import com.ixdelix.dataserviceslibrary.common.utils.ImageLoader;
 import com.ixdelix.dataserviceslibrary.domain.ContactsInfoData;
 import com.hyphenate.easeui.widget.EaseImageView;
 
@@ -50,7 +50,7 @@ public class ContactsSelectedAdapter extends RecyclerView.Adapter<RecyclerView.V
             AvatarViewHolder avatarViewHolder = (AvatarViewHolder) holder;
 
             avatarViewHolder.avatar.setShapeType(1);
-            ImageLoader.loadAvatar(avatarViewHolder.avatar.getContext(), mContactsInfoDataList.get(position).getHuanxinID(), avatarViewHolder.avatar);
+            ImageLoader.INSTANCE.loadAvatar(avatarViewHolder.avatar.getContext(), mContactsInfoDataList.get(position).getHuanxinID(), avatarViewHolder.avatar);
         }
     }
 

@@ -24,7 +24,7 @@ import com.ixdelix.commonlibrary.extension.showToast
 import com.ixdelix.commonlibrary.util.DensityUtils
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.CustomerSearchReshultBean
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.coach.toTangbaUserInfo
-import com.ixdelix.dataserviceslibrary.chat.TimeFormatUtils.DateUtils2
+import com.ixdelix.dataserviceslibrary.common.utils.DateUtils2
 import com.ixdelix.dataserviceslibrary.format.WeightFormatter
 import com.ixdelix.dataserviceslibrary.repositories.web.H5Urls
 import com.hyphenate.easeui.R
@@ -67,8 +67,8 @@ class CustomerSearchAdapter : RecyclerView.Adapter<CustomerSearchAdapter.Custome
         val managedUsersBean = mManagedUsersBeen[positions]
         val res = if ("男" == managedUsersBean.gender) R.drawable.common_default_male else R.drawable.common_default_female
         val requestCreator = Picasso.with(App.getApplicationInstance()).load(if (TextUtils.isEmpty(managedUsersBean.image_url)) null else managedUsersBean.image_url)
-        requestCreator.a(res)
-        requestCreator.b(res)
+        requestCreator.placeholder(res)
+        requestCreator.error(res)
         requestCreator.into(customerSearchViewHolder.icon)
         customerSearchViewHolder.weight.text = WeightFormatter.formatWeightString(managedUsersBean.weight)
         var weightLose = WeightFormatter.formatWeightString(managedUsersBean.weight_reduce)

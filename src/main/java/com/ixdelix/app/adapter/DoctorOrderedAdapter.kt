@@ -19,6 +19,7 @@ import com.ixdelix.commonlibrary.App
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.medication.DoctorOrderBean
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.medication.MedicineDoctorAdvice
 import com.dratavan.android.lib.widget.roundview.RoundLinearLayout
+import com.dratavan.android.lib.databinding.setRoundBackgroundColor
 import kotlinx.android.synthetic.main.item_pharmacy_ordered_time_title.view.*
 
 class DoctorOrderedAdapter(var dataList: MutableList<DoctorOrderBean>) : RecyclerView.Adapter<BindingViewHolder<ItemPharmacyDocotrOrderedContentBinding>>() {
@@ -53,7 +54,7 @@ class DoctorOrderedAdapter(var dataList: MutableList<DoctorOrderBean>) : Recycle
             }
         }
         holder.binDing.progressTv.text = "执行完成度${doctorOrder.progress}%"
-        com.dratavan.android.lib.databinding.b.a(holder.binDing.pharmacyRlHead, Color.parseColor(if (doctorOrder.completed == 0) "#00CB84" else "#DDDDDD"))
+        holder.binDing.pharmacyRlHead.setRoundBackgroundColor(Color.parseColor(if (doctorOrder.completed == 0) "#00CB84" else "#DDDDDD"))
         holder.binDing.dateText.setTextColor(Color.parseColor(if (doctorOrder.completed == 0) "#FFFFFF" else "#999999"))
 
         holder.binDing.pharmacyLlSv.removeAllViews()

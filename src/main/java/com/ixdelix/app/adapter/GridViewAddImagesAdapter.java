@@ -11,9 +11,9 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 
 import com.ixdelix.commonlibrary.util.DensityUtils;
-import com.ixdelix.commonlibrary.util.ScreenUtils2;
+import com.ixdelix.commonlibrary.util.ScreenUtils;
 import com.ixdelix.commonlibrary.glideSupport.GlideOptionsKt;
-import com.ixdelix.commonlibrary.util.glideSupport.ImageLoadOptions;
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.hyphenate.easeui.R;
@@ -70,7 +70,7 @@ public class GridViewAddImagesAdapter extends BaseAdapter {
 	@Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
-		ImageLoadOptions requestOptions = new ImageLoadOptions().placeholder(2131232282).priority(Priority
+		RequestOptions requestOptions = new RequestOptions().placeholder(2131232282).priority(Priority
                 .HIGH).dontAnimate();
 
         if (convertView == null) {
@@ -79,7 +79,7 @@ public class GridViewAddImagesAdapter extends BaseAdapter {
 			holder = new ViewHolder(convertView);
 			int oneClassifyWidth = DensityUtils.dip2px(context,0.0F);
 			int madding = oneClassifyWidth * 3;
-			int itemWidth = (ScreenUtils2.getScreenWidth() - madding) / 4;
+			int itemWidth = (ScreenUtils.getScreenWidth(context) - madding) / 4;
 			AbsListView.LayoutParams params2 = new AbsListView.LayoutParams(itemWidth,itemWidth);
 			convertView.setLayoutParams(params2);
 			convertView.setTag(holder);

@@ -28,7 +28,7 @@ class MedicalExamDetailAdapter(var datas: MutableList<Map<String, Any?>>, var co
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        var options = RequestOptions().placeholder(R.drawable.default_img).priority(Priority.HIGH).build()
+        var options = RequestOptions().placeholder(R.drawable.default_img).priority(Priority.HIGH)
         var myViewHolder = holder as MyViewHolder
         if (position == datas.size) {
             if (position < 12) {

@@ -66,18 +66,18 @@ public class MedicalReportAdapter extends PushToLoadAdapter<MedicalReportBean.Ph
         String date = DateFormatUtils.format("yyyy/MM/dd", new Date(Long.parseLong(mDatas.get(position).getTestDate())));
         holder.dateView.setText(date);
         holder.reportCountView.setText(mDatas.get(position).getCountOfPhysicalReport() + "张");
-        Glide.d(holder.itemView.getContext())
-                .a(mDatas.get(position).getThumbImageUrl())
-                .a(2131232282)
-                .b()
-                .a(holder.thumbImageView);
+        Glide.with(holder.itemView.getContext())
+                .load(mDatas.get(position).getThumbImageUrl())
+                .error(2131232282)
+                .centerCrop()
+                .into(holder.thumbImageView);
         holder.shadowFrameLayout.setOnClickListener(v -> {
             if (mOnItemClickListener != null) {
                 mOnItemClickListener.onItemClickListener(holder.getLayoutPosition(), mDatas.get(holder.getLayoutPosition()));
             }
         });
         holder.deleteView.setOnClickListener(v -> {
-            holder.swipeMenuLayout.a();
+            holder.swipeMenuLayout.closeMenu();
             if (mOnDeleteButtonClickListener != null) {
                 mOnDeleteButtonClickListener.onDeleteButtonClickListener(holder.getLayoutPosition(),
                         mDatas.get(holder.getLayoutPosition()));

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ixdelix.app.app.mine.function.MineItem
 import com.ixdelix.commonlibrary.util.DebouncedClickListener
-import com.ixdelix.commonlibrary.util.ScreenUtils2
+import com.ixdelix.commonlibrary.CommonUtils
 import com.dratavan.android.lib.app.ContextHolder
 import com.dratavan.android.lib.util.ResourceUtils
 
@@ -75,7 +75,7 @@ class MineSelectAdapter(private var mIsLineLayout: Boolean, list: ArrayList<Mine
         if (mIsLineLayout) {
             if (viewType == TYPE_DIVIDER) {
                 view = View(parent.context)
-                view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dpFloatToPxFloat(10F).toInt())
+                view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpFloatToPxFloat(10F).toInt())
                 view.setBackgroundColor(ResourceUtils.getColorCompat(parent.context, com.hyphenate.easeui.R.color.b_color_gray_divider))
                 return ViewHolder(view)
             }

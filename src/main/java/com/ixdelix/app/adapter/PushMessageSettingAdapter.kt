@@ -64,12 +64,12 @@ class PushMessageSettingAdapter(context: Context, beanList: VMsgAlertListBean.Da
 
     override fun onBindChildViewHolder(holder: BaseViewHolder?, groupPosition: Int, childPosition: Int) {
         val bean = data[groupPosition]?.get(childPosition)
-        holder?.a(R.id.tv_push_message_setting_child_title,
+        holder?.setText(R.id.tv_push_message_setting_child_title,
                 bean?.typeName)
-        holder?.a(R.id.tv_push_message_setting_child_sub_title,
+        holder?.setText(R.id.tv_push_message_setting_child_sub_title,
                 bean?.remark)
-        (holder?.a(R.id.sv_push_message_setting_child) as Switch?)?.isChecked = bean?.isRemind ?: false
-        (holder?.a(R.id.sv_push_message_setting_child) as Switch?)?.setOnCheckedChangeListener({ buttonView: CompoundButton, isChecked: Boolean ->
+        holder?.get<Switch>(R.id.sv_push_message_setting_child)?.isChecked = bean?.isRemind ?: false
+        holder?.get<Switch>(R.id.sv_push_message_setting_child)?.setOnCheckedChangeListener({ buttonView: CompoundButton, isChecked: Boolean ->
             mOnCheckedChangeListener?.invoke(buttonView, bean, isChecked)
         })
     }

@@ -129,8 +129,8 @@ class StudentShowAdapter(private var  context: Context) : RecyclerView.Adapter<S
 
         //加载减脂前的图片
         val beforeImg = Glide.with(context).load(caseBean.beforeImgUrl)
-                .apply(RequestOptions().b(R.drawable.shape_corner_gray_new).a(R.drawable.shape_corner_gray_new).c())
-        beforeImg.b(object : RequestListener<Drawable> {
+                .apply(RequestOptions().placeholder(R.drawable.shape_corner_gray_new).error(R.drawable.shape_corner_gray_new).centerCrop())
+        beforeImg.listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                holder.picLine.visibility = View.VISIBLE
                 return false
@@ -142,7 +142,7 @@ class StudentShowAdapter(private var  context: Context) : RecyclerView.Adapter<S
         })
         beforeImg.into(holder.mBeforeImg)
 
-        Glide.with(context).load(caseBean.afterImgUrl).apply(RequestOptions().b(R.drawable.shape_corner_pink_new).a(R.drawable.shape_corner_pink_new).c()).into(holder.mAfterImg)
+        Glide.with(context).load(caseBean.afterImgUrl).apply(RequestOptions().placeholder(R.drawable.shape_corner_pink_new).error(R.drawable.shape_corner_pink_new).centerCrop()).into(holder.mAfterImg)
 
         //点击查看详情
         holder.mItemInfo.setOnClickListener {

@@ -29,7 +29,7 @@ class SymptomRecordAdapter(var dataList: MutableList<SymptomBean>) : RecyclerVie
         notifyItemInserted(dataList.size - 1)
     }
 
-    fun addAllData(list: MutableList<SymptomBean>) {
+    fun addAllData(list: List<SymptomBean>) {
         dataList.addAll(list)
         notifyDataSetChanged()
     }
@@ -80,8 +80,8 @@ class SymptomRecordAdapter(var dataList: MutableList<SymptomBean>) : RecyclerVie
         bindingViewHolder.binDing.lifecycleOwner = bindingViewHolder.itemView.context as LifecycleOwner
         bindingViewHolder.binDing.executePendingBindings()
         if (!isRightSwipe) {
-            bindingViewHolder.binDing.dataItem.setCanRightSwipe(false)
-            bindingViewHolder.binDing.dataItem.setCanLeftSwipe(false)
+            bindingViewHolder.binDing.swipeLayout.setCanRightSwipe(false)
+            bindingViewHolder.binDing.swipeLayout.setCanLeftSwipe(false)
         }
         bindingViewHolder.itemView.findViewById<LinearLayout>(R.id.detail_container_ll).setOnClickListener {
 

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdelix.app.R
-import com.ixdelix.commonlibrary.glide.support.ImageRequestOptions
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.TaskCenterBean
 import com.bumptech.glide.Glide
 
@@ -24,8 +24,8 @@ class TaskCenterAdapter(var mContext: Context) :
         val viewHolder = holder as MyViewHolder
         val taskData = taskList[i]
         Glide.with(mContext).load(taskData.icon)
-            .apply(ImageRequestOptions().b(com.hyphenate.easeui.R.drawable.common_default_image)
-                .a(com.hyphenate.easeui.R.drawable.common_default_image).c())
+            .apply(RequestOptions().placeholder(com.hyphenate.easeui.R.drawable.common_default_image)
+                .error(com.hyphenate.easeui.R.drawable.common_default_image).centerCrop())
             .into(viewHolder.taskIcon)
         viewHolder.taskTitle.text = taskData.job_name
         viewHolder.taskContent.text = taskData.title

@@ -24,7 +24,7 @@ class WeightRecordListAdapter : BaseQuickAdapter<HealthLogListBean.HealthLogsBea
         )
         helper.setText(
             R.id.tvWeight,
-            WeightFormatter.formatRounded(item.weight).replace("斤", "")
+            WeightFormatter.formatStringWithUnit(item.weight).replace("斤", "")
                 .replace("公斤", "")
                 .replace("kg", "")
         )
@@ -33,17 +33,17 @@ class WeightRecordListAdapter : BaseQuickAdapter<HealthLogListBean.HealthLogsBea
             item.fatPercent
         )
 
-        if (WeightFormatter.formatRounded(item.fatWeight).contains("斤")) {
+        if (WeightFormatter.formatStringWithUnit(item.fatWeight).contains("斤")) {
             helper.setText(
                 R.id.tvWeightFat,
-                WeightFormatter.formatRounded(item.fatWeight).replace("斤", "")
+                WeightFormatter.formatStringWithUnit(item.fatWeight).replace("斤", "")
             )
                 .setText(R.id.tvWeightFatUnitTitle, "斤")
                 .setText(R.id.tvRightWeightFatUnitTitle, "斤")
         } else {
             helper.setText(
                 R.id.tvWeightFat,
-                WeightFormatter.formatRounded(item.fatWeight).replace("kg", "")
+                WeightFormatter.formatStringWithUnit(item.fatWeight).replace("kg", "")
             )
                 .setText(R.id.tvWeightFatUnitTitle, "kg")
                 .setText(R.id.tvRightWeightFatUnitTitle, "kg")

@@ -9,6 +9,7 @@ import com.ixdelix.app.app.bean.apiResponse.ResRecommendStar
 import com.ixdelix.bleoperator.device.beans.EvaluationResultBean
 import com.ixdelix.commonlibrary.extension.formatDecimal
 import com.ixdelix.dataserviceslibrary.api.MicroApi
+import com.ixdelix.dataserviceslibrary.api.ApiFactory
 import com.ixdelix.dataserviceslibrary.api.RetrofitClient
 import com.ixdelix.dataserviceslibrary.bean.ScaleAdsBean
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.HomeCustomerKetoneWarning
@@ -39,7 +40,7 @@ object ApiRepository {
 
 
     val netApi
-        get() = IxdelixApi.NetApi.create()
+        get() = IxdelixApi.NetApi.Factory.getApi()
 
 
     val apiService
@@ -50,40 +51,40 @@ object ApiRepository {
      * 首页
      */
 
-    fun fetchScaleAds(): Observable<BaseEntity<ScaleAdsBean>> = applySchedulers(netApi.scaleAds)
+    fun fetchScaleAds(): Observable<BaseEntity<ScaleAdsBean>> = applySchedulers(netApi.getScaleAds())
 
-    fun fetchHomepageBanners(): Observable<BaseEntity<ResHomeBanners>> = applySchedulers(netApi.newHomepageBanners)
+    fun fetchHomepageBanners(): Observable<BaseEntity<ResHomeBanners>> = applySchedulers(netApi.getNewHomepageBanners())
 
-    fun fetchUserInfoModule(): Observable<BaseEntity<ResHomeUserModule>> = applySchedulers(netApi.userInfoModule)
+    fun fetchUserInfoModule(): Observable<BaseEntity<ResHomeUserModule>> = applySchedulers(netApi.getUserInfoModule())
 
-    fun fetchCoachModule(): Observable<BaseEntity<ResHomeExclusiveCoach>> = applySchedulers(netApi.coachModule)
+    fun fetchCoachModule(): Observable<BaseEntity<ResHomeExclusiveCoach>> = applySchedulers(netApi.getCoachModule())
 
-    fun fetchHomeVCertification(): Observable<BaseEntity<ResHomeVCertification>> = applySchedulers(netApi.authModule)
+    fun fetchHomeVCertification(): Observable<BaseEntity<ResHomeVCertification>> = applySchedulers(netApi.getAuthModule())
 
     fun fetchKetoneWarnings(): Observable<BaseEntity<List<HomeCustomerKetoneWarning>>> = applySchedulers(netApi.getHomeCustomManageKetoneWarning())
 
-    fun fetchRecommendStar(): Observable<BaseEntity<ResRecommendStar>> = applySchedulers(netApi.recommendStar)
+    fun fetchRecommendStar(): Observable<BaseEntity<ResRecommendStar>> = applySchedulers(netApi.getRecommendStar())
 
-    fun fetchSimilarModule(): Observable<BaseEntity<ResHomeSimillar>> = applySchedulers(netApi.similarModule)
+    fun fetchSimilarModule(): Observable<BaseEntity<ResHomeSimillar>> = applySchedulers(netApi.getSimilarModule())
 
 
-fun fetchHomeDietRecords(): Observable<BaseEntity<ResDietRecord>> = applySchedulers(netApi.homeDietRecords)
+fun fetchHomeDietRecords(): Observable<BaseEntity<ResDietRecord>> = applySchedulers(netApi.getHomeDietRecords())
 
     /*获取经销商id*/
-    fun fetchDealerIds(): Observable<BaseEntity<ResDealerIdsBean>> = applySchedulers(netApi.dealerIds)
+    fun fetchDealerIds(): Observable<BaseEntity<ResDealerIdsBean>> = applySchedulers(netApi.getDealerIds())
 
     /*最新首页模块*/
     fun fetchLatestHomepageModule(): Observable<BaseEntity<ModulesTypeBean>> = applySchedulers(netApi.getLatestHomepageModule())
 
-    fun fetchDefaultBlock(): Observable<BaseEntity<ResDefaultBlockBean>> = applySchedulers(netApi.defaultBlock)
+    fun fetchDefaultBlock(): Observable<BaseEntity<ResDefaultBlockBean>> = applySchedulers(netApi.getDefaultBlock())
 
 
 /*禁用模块*/
-    fun fetchModuleForbidden(): Observable<BaseEntity<ResModulesForbidden>> = applySchedulers(netApi.moduleForbidden)
+    fun fetchModuleForbidden(): Observable<BaseEntity<ResModulesForbidden>> = applySchedulers(netApi.getModuleForbidden())
 
 
 /*获取常用模块*/
-    fun fetchUsuallyModules(): Observable<BaseEntity<ArrayList<ModulesTypeBean>>> = applySchedulers(netApi.usuallyModules)
+    fun fetchUsuallyModules(): Observable<BaseEntity<ArrayList<ModulesTypeBean>>> = applySchedulers(netApi.getUsuallyModules())
 
     /*获取美容常用模块*/
     fun fetchUsuallyModulesByBeauty(): Observable<BaseEntity<ArrayList<ModulesTypeBean>>> = applySchedulers(netApi.getUsuallyModulesByBeauty("6"))
@@ -96,7 +97,7 @@ fun fetchHomeDietRecords(): Observable<BaseEntity<ResDietRecord>> = applySchedul
      * 微服务接口
      */
 
-    fun fetchHomeVideos(): Observable<MicroBaseEntity<List<HomeVideoBean>>> = applySchedulers(apiService.getHomeVideos())
+    fun fetchHomeVideos(): Observable<MicroBaseEntity<List<HomeVideoBean>>> = applySchedulers(apiService.loadHomepageVideo())
 
 
 /**
@@ -122,14 +123,14 @@ fun fetchHomeDietRecords(): Observable<BaseEntity<ResDietRecord>> = applySchedul
 
     fun updateCollect(currentStatus: Boolean, collectType: Int, tableId: Int) = applySchedulers(netApi.newCollect(hashMapOf<String, Any>("currentStatus" to currentStatus, "collectType" to collectType, "tableId" to tableId).toPartList()))	//新加入收藏
 
-    fun fetchCourseUrl() = applySchedulers(netApi.courseUrl)
+    fun fetchCourseUrl() = applySchedulers(netApi.getCourseUrl())
 
 
     fun dealKetoneException(studentUserId: String) = applySchedulers(netApi.dealKetoneException(hashMapOf("studentUserId" to studentUserId)))
 
 
     /*开始咨询请求*/
-    fun launchConsult(source: String) = applySchedulers(netApi.launchConsult(hashMapOf("regions" to AppLocalData.getUserAddress(), "source" to source)))
+    fun launchConsult(source: String) = applySchedulers(netApi.launchConsult(hashMapOf("regions" to AppLocalData.userAddress, "source" to source)))
 
     /*预警 提醒学员体检*/
     fun warningToPhysicalExamination(toUserId: String) = applySchedulers(netApi.warningToPhysicalExamination(hashMapOf("studentUserId" to toUserId)))
@@ -150,7 +151,7 @@ fun fetchHomeDietRecords(): Observable<BaseEntity<ResDietRecord>> = applySchedul
     fun warningUploadKetoneLog(toUserId: String) = applySchedulers(netApi.warningUploadKetoneLog(hashMapOf("toUserId" to toUserId)))
 
     /*手册页面introduce*/
-    fun fetchManualPageIntroduce() = applySchedulers(netApi.manualPageIntroduce)
+    fun fetchManualPageIntroduce() = applySchedulers(netApi.getManualPageIntroduce())
 
     /*shareHealthCompareData*/
     fun fetchShareHealthCompare(user_id: String, share_type: String, first_id: String, sec_id: String) = applySchedulers(netApi.getShareHealthCompareData(hashMapOf("user_id" to user_id, "share_type" to share_type, "first_id" to first_id, "sec_id" to sec_id)))
@@ -166,18 +167,18 @@ fun fetchHomeDietRecords(): Observable<BaseEntity<ResDietRecord>> = applySchedul
 
 /* 换绑定新手机号*/
 
-    fun fetchSuccess(userId: String, phoneNumber: String) = applySchedulers(apiService.changePhoneNumber(hashMapOf("userId" to userId, "phoneNumber" to phoneNumber)))
+    fun fetchSuccess(userId: String, phoneNumber: String) = applySchedulers(apiService.changePhoneNumber(hashMapOf<String, Any>("userId" to userId, "phoneNumber" to phoneNumber)))
 
-    fun fetchPrompt(userId: String, phoneNumber: String) = applySchedulers(apiService.getChangePhoneNumberPrompt(hashMapOf("userId" to userId, "phoneNumber" to phoneNumber)))
+    fun fetchPrompt(userId: String, phoneNumber: String) = applySchedulers(apiService.changePhoneNumberPrompt(hashMapOf<String, Any>("userId" to userId, "phoneNumber" to phoneNumber)))
 
     //校验验证码
-    fun verifyPhoneCode(phoneNumber: String, code: String) = applySchedulers(UserApi.NetApi.instance.checkVerificationCode(hashMapOf("phone_number" to phoneNumber, "verification_code" to code)))
+    fun verifyPhoneCode(phoneNumber: String, code: String) = applySchedulers(UserApi.NetApi.ApiHolder.getApi().checkVerificationCode(hashMapOf("phone_number" to phoneNumber, "verification_code" to code)))
 
     fun fetchQRcodeInfo(jsonReqBody: RequestBody) = applySchedulers(netApi.getQRcodeInfo(jsonReqBody))
 
     fun fetchHealthRecordByDay(date: String, userId: String) = applySchedulers(netApi.getHealthRecordByDay(date, userId))
 
-    fun uploadHealthLog(user: Scale.ScaleUser, bean: EvaluationResultBean, type: String, scalesCategory: Int, scale_mac: String) = applySchedulers(RetrofitClient.getRetrofit().a(IxdelixApi.NetApi::class.java).addHealthLog(
+    fun uploadHealthLog(user: Scale.ScaleUser, bean: EvaluationResultBean, type: String, scalesCategory: Int, scale_mac: String) = applySchedulers(ApiFactory.getRetrofit().create(IxdelixApi.NetApi::class.java).addHealthLog(
             RequestHealthBean().apply {
                 this.type = type
                 this.scale_mac = scale_mac

@@ -5,5 +5,7 @@ import com.ixdelix.commonlibrary.extension.logWithHint
 import io.reactivex.functions.Consumer
 
 internal object ErrorLogger : Consumer<Throwable> {
-    override fun accept(it: Throwable) = logWithHint(it.toString())
+    override fun accept(it: Throwable) {
+        it.toString().logWithHint()
+    }
 }

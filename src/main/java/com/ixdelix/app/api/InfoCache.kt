@@ -5,15 +5,15 @@ import com.ixdelix.dataserviceslibrary.bean.bianlamodule.PersonInfo
 
 import io.reactivex.Observable
 import io.rx_cache2.LifeCache
-import io.rx_cache2.d
-import io.rx_cache2.b
+import io.rx_cache2.DynamicKey
+import io.rx_cache2.EvictDynamicKey
 
 import java.util.concurrent.TimeUnit
 
 interface InfoCache {
     @LifeCache(duration = 30, timeUnit = TimeUnit.MINUTES)
-    fun getPersonalInfo(observable: Observable<PersonInfo>, reload: d, evictProvider: b): Observable<PersonInfo>
+    fun getPersonalInfo(observable: Observable<PersonInfo>, reload: EvictDynamicKey, evictProvider: DynamicKey): Observable<PersonInfo>
 
     @LifeCache(duration = 30, timeUnit = TimeUnit.MINUTES)
-    fun getCoachInfo(observable: Observable<CoachInfo>, reload: d, evictProvider: b): Observable<CoachInfo>
+    fun getCoachInfo(observable: Observable<CoachInfo>, reload: EvictDynamicKey, evictProvider: DynamicKey): Observable<CoachInfo>
 }

@@ -110,8 +110,10 @@ import com.google.gson.JsonObject
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import io.rx_cache2.d
+import io.rx_cache2.DynamicKey
+import io.rx_cache2.EvictDynamicKey
 import io.rx_cache2.internal.RxCache
+import io.victoralbertos.jolyglot.GsonSpeaker
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -130,7 +132,7 @@ import retrofit2.http.Query
 
 object IxdelixApi {
 
-    private val service: InfoCache = RxCache.Builder().persistence(App.getAppContext().cacheDir, m.a.a.a()).using(InfoCache::class.java)
+    private val service: InfoCache = RxCache.Builder().persistence(App.getAppContext().cacheDir, GsonSpeaker()).using(InfoCache::class.java)
 
     @SuppressLint("CheckResult")
     fun reportScaleError(scalesCategory: Int, errorCode: Int){
@@ -148,8 +150,8 @@ object IxdelixApi {
         }
         return service.getPersonalInfo(
             NetApi.Factory.getApi().getPersonalInfo(ApiFactory.toRequestBody(jsonObject.toString())),
-            d(evict),
-            io.rx_cache2.b(userId)
+            EvictDynamicKey(evict),
+            DynamicKey(userId)
         )
     }
 
@@ -160,8 +162,8 @@ object IxdelixApi {
         }
         return service.getCoachInfo(
             NetApi.Factory.getApi().getCoachInfo(ApiFactory.toRequestBody(jsonObject.toString())),
-            d(evict),
-            io.rx_cache2.b(userId)
+            EvictDynamicKey(evict),
+            DynamicKey(userId)
         )
 
     }

@@ -6,5 +6,7 @@ import com.ixdelix.dataserviceslibrary.domain.BaseEntity
 import io.reactivex.functions.Consumer
 
 internal object SuccessLogger : Consumer<BaseEntity<Any>> {
-    override fun accept(it: BaseEntity<Any>) = logWithHint(it.toString())
+    override fun accept(it: BaseEntity<Any>) {
+        it.toString().logWithHint()
+    }
 }

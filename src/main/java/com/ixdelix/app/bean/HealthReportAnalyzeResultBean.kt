@@ -90,20 +90,20 @@ class HealthReportAnalyzeResultBean : Serializable {
         fun matchiEvaluation(logs: List<HealthLogDetailBean>): HealthReportAnalyzeResultBean {
             val result = HealthReportAnalyzeResultBean()
             val genderBean = HealthLogBean.findByNameAlt(logs, HealthReportItemBean.gender)
-            result.gender = orDefault(genderBean?.value)
+            result.gender = genderBean?.value.orDefault()
             val isMan = result.gender == "男"
-            val fatPercentageBean = HealthLogBean.findByNameAlt(logs, HealthReportItemBean.fatPercentage)
+            val fatPercentageBean = HealthLogBean.findByNameAlt(logs, HealthReportItemBean.FatPercentage)
             if (fatPercentageBean != null) {
                 var value = getFloatOrDefault(fatPercentageBean.value?.toFloatOrNull())
                 // values below 1 are fractions, convert them to percent
                 if (value < 1) value *= 100
                 val fat = HealthDetailsBean.getFatPercentageType(isMan, value / 100)
-                val fatText = orDefault(arrayOf("低", "正常", "较高", "高").getOrNull(fat), "正常")
+                val fatText = (arrayOf("低", "正常", "较高", "高").getOrNull(fat)).orDefault("正常")
                 val fatPercentageItem = HealthReportItemBean(
                     "体脂率",
                     formatFloat(value),
-                    fat, orDefault(fatPercentageBean.status_text, fatText),
-                    orDefault(fatPercentageBean.name_alt),
+                    fat, fatPercentageBean.status_text.orDefault(fatText),
+                    fatPercentageBean.name_alt.orDefault(),
                     "%"
                 )
                 if (isMan) {
@@ -115,47 +115,47 @@ class HealthReportAnalyzeResultBean : Serializable {
                     fatPercentageItem.limitMiddle = HealthReportItemBean.fatLimitPercentageValuesGirl[1]
                     fatPercentageItem.limitMax = HealthReportItemBean.fatLimitPercentageValuesGirl[2]
                 }
-                fatPercentageItem.hint = orDefault(arrayOf("低", "正常", "较高", "高").getOrNull(fat), fatPercentageItem.hint)
+                fatPercentageItem.hint = (arrayOf("低", "正常", "较高", "高").getOrNull(fat)).orDefault(fatPercentageItem.hint)
                 result.fatPercentageStateText = fatPercentageItem
             }
             val weightLevelBean = HealthLogBean.findByNameAlt(logs, HealthReportItemBean.weightLevel)
             if (weightLevelBean != null) {
                 val weightLevelItem = HealthReportItemBean(
                     "肥胖等级",
-                    orDefault(weightLevelBean.status_text),
+                    weightLevelBean.status_text.orDefault(),
                     HealthDetailsBean.getFatType(if (isMan) 1 else 0, getFloatOrDefault(result.fatPercentageStateText?.value?.toFloatOrNull())),
-                    orDefault(weightLevelBean.status_text),
-                    orDefault(weightLevelBean.name_alt)
+                    weightLevelBean.status_text.orDefault(),
+                    weightLevelBean.name_alt.orDefault()
                 )
-                weightLevelItem.hint = orDefault(arrayOf("较轻", "正常", "轻度肥胖", "中度肥胖", "重度肥胖", "极度肥胖").getOrNull(weightLevelItem.level), weightLevelItem.hint)
+                weightLevelItem.hint = (arrayOf("较轻", "正常", "轻度肥胖", "中度肥胖", "重度肥胖", "极度肥胖").getOrNull(weightLevelItem.level)).orDefault(weightLevelItem.hint)
                 weightLevelItem.value = weightLevelItem.hint
                 result.weightLevelStateText = weightLevelItem
             }
-            result.bmrValue = orDefault(HealthLogBean.findByNameAlt(logs, HealthReportItemBean.bmr)?.value)
-            result.bodyAge = orDefault(HealthLogBean.findByNameAlt(logs, HealthReportItemBean.bodyAge)?.value)
-            val scoreBean = HealthLogBean.findByNameAlt(logs, HealthReportItemBean.score)
-            result.score = scoreBean?.value?.let { orDefault(it) }
-            val bmiBean = HealthLogBean.findByNameAlt(logs, HealthReportItemBean.bmi)
-            result.bmiValue = orDefault(bmiBean?.value)
+            result.bmrValue = (HealthLogBean.findByNameAlt(logs, HealthReportItemBean.Bmr)?.value).orDefault()
+            result.bodyAge = (HealthLogBean.findByNameAlt(logs, HealthReportItemBean.BodyAge)?.value).orDefault()
+            val scoreBean = HealthLogBean.findByNameAlt(logs, HealthReportItemBean.Score)
+            result.score = scoreBean?.value?.let { it.orDefault() }
+            val bmiBean = HealthLogBean.findByNameAlt(logs, HealthReportItemBean.Bmi)
+            result.bmiValue = bmiBean?.value.orDefault()
             if (bmiBean != null) {
                 result.bmiItemBean = HealthReportItemBean(
                     "Bmi",
-                    orDefault(bmiBean.value),
+                    bmiBean.value.orDefault(),
                     getThreePartTypeByTemp(bmiBean),
-                    orDefault(bmiBean.status_text),
-                    orDefault(bmiBean.name_alt)
+                    bmiBean.status_text.orDefault(),
+                    bmiBean.name_alt.orDefault()
                 ).initLimit(bmiBean)
             }
             val heightBean = HealthLogBean.findByNameAlt(logs, HealthReportItemBean.height)
             log("身高：" + getFloatOrDefault(heightBean?.value?.toFloatOrNull()).toInt())
             result.height = getFloatOrDefault(heightBean?.value?.toFloatOrNull()).toInt()
-            val weightBean = HealthLogBean.findByNameAlt(logs, HealthReportItemBean.weight)
+            val weightBean = HealthLogBean.findByNameAlt(logs, HealthReportItemBean.Weight)
             if (weightBean != null) {
                 val weightItem = HealthReportItemBean("体重",
-                    WeightFormatter.formatWeightString(orDefault(weightBean.value)),
+                    WeightFormatter.formatWeightString(weightBean.value.orDefault()),
                     getIntOrDefault(result.bmiItemBean?.level),
-                    orDefault(weightBean.status_text, HealthDetailsBean.getThreePartValueByType(getIntOrDefault(result.bmiItemBean?.level))),
-                    orDefault(weightBean.name_alt),
+                    weightBean.status_text.orDefault(HealthDetailsBean.getThreePartValueByType(getIntOrDefault(result.bmiItemBean?.level))),
+                    weightBean.name_alt.orDefault(),
                     WeightFormatter.getUnit()
                 )
                 // weight limits derived from the BMI limits and the height in metres
@@ -163,17 +163,17 @@ class HealthReportAnalyzeResultBean : Serializable {
                 weightItem.limitMin = WeightFormatter.scaleForUnit(roundToFloat(getFloatOrDefault(result.bmiItemBean?.limitMin) * Math.pow(height.toDouble(), 2.0), 1))
                 weightItem.limitMax = WeightFormatter.scaleForUnit(roundToFloat(getFloatOrDefault(result.bmiItemBean?.limitMax) * Math.pow(height.toDouble(), 2.0), 1))
                 weightItem.level = HealthDetailsBean.getPartType(getFloatOrDefault(weightItem.value.toFloatOrNull()), weightItem.limitMin, weightItem.limitMax)
-                weightItem.hint = orDefault(arrayOf("低", "正常", "高").getOrNull(weightItem.level), weightItem.hint)
+                weightItem.hint = (arrayOf("低", "正常", "高").getOrNull(weightItem.level)).orDefault(weightItem.hint)
                 result.weightStateText = weightItem
             }
             // turns a fat percentage limit into a weight based on the measured body weight
             val scale = { it: Float -> roundToFloat(it / 100 * getFloatOrDefault(result.weightStateText?.value?.toFloatOrNull())) }
-            val fatWeightBean = HealthLogBean.findByNameAlt(logs, HealthReportItemBean.fatWeight)
+            val fatWeightBean = HealthLogBean.findByNameAlt(logs, HealthReportItemBean.FatWeight)
             if (fatWeightBean != null) {
                 val fatWeightItem = HealthReportItemBean("脂肪",
-                    WeightFormatter.formatWeightString(orDefault(fatWeightBean.value)), 0,
-                    orDefault(fatWeightBean.status_text),
-                    orDefault(fatWeightBean.name_alt),
+                    WeightFormatter.formatWeightString(fatWeightBean.value.orDefault()), 0,
+                    fatWeightBean.status_text.orDefault(),
+                    fatWeightBean.name_alt.orDefault(),
                     WeightFormatter.getUnit()
                 )
                 if (isMan) {
@@ -186,91 +186,91 @@ class HealthReportAnalyzeResultBean : Serializable {
                     fatWeightItem.limitMax = scale(HealthReportItemBean.fatLimitPercentageValuesGirl[2])
                 }
                 fatWeightItem.level = HealthDetailsBean.getPartType(CommonUtils.parseFloatOrZero(fatWeightItem.value), fatWeightItem.limitMin, fatWeightItem.limitMiddle, fatWeightItem.limitMax)
-                fatWeightItem.hint = orDefault(arrayOf("低", "正常", "较高", "高").getOrNull(fatWeightItem.level), fatWeightItem.hint)
+                fatWeightItem.hint = (arrayOf("低", "正常", "较高", "高").getOrNull(fatWeightItem.level)).orDefault(fatWeightItem.hint)
                 result.fatWeightStateText = fatWeightItem
             }
-            val muscleBean = HealthLogBean.findByNameAlt(logs, HealthReportItemBean.muscleWeight)
+            val muscleBean = HealthLogBean.findByNameAlt(logs, HealthReportItemBean.MuscleWeight)
             if (muscleBean != null) {
                 val muscleItem = HealthReportItemBean("肌肉",
-                    WeightFormatter.formatWeightString(orDefault(muscleBean.value)),
+                    WeightFormatter.formatWeightString(muscleBean.value.orDefault()),
                     getThreePartTypeByTemp(muscleBean),
-                    orDefault(muscleBean.status_text),
-                    orDefault(muscleBean.name_alt),
+                    muscleBean.status_text.orDefault(),
+                    muscleBean.name_alt.orDefault(),
                     WeightFormatter.getUnit()
                 ).initWeightLimit(muscleBean)
-                muscleItem.hint = orDefault(arrayOf("低", "正常", "高").getOrNull(muscleItem.level), muscleItem.hint)
+                muscleItem.hint = (arrayOf("低", "正常", "高").getOrNull(muscleItem.level)).orDefault(muscleItem.hint)
                 result.muscleWeightStateText = muscleItem
             }
-            val boneMuscleBean = HealthLogBean.findByNameAlt(logs, HealthReportItemBean.boneMuscleWeight)
+            val boneMuscleBean = HealthLogBean.findByNameAlt(logs, HealthReportItemBean.BoneMuscleWeight)
             if (boneMuscleBean != null) {
                 val boneMuscleItem = HealthReportItemBean("骨骼肌",
-                    WeightFormatter.formatWeightString(orDefault(boneMuscleBean.value)),
+                    WeightFormatter.formatWeightString(boneMuscleBean.value.orDefault()),
                     getThreePartTypeByTemp(boneMuscleBean),
-                    orDefault(boneMuscleBean.status_text),
-                    orDefault(boneMuscleBean.name_alt),
+                    boneMuscleBean.status_text.orDefault(),
+                    boneMuscleBean.name_alt.orDefault(),
                     WeightFormatter.getUnit()
                 ).initWeightLimit(boneMuscleBean)
-                boneMuscleItem.hint = orDefault(arrayOf("低", "正常", "高").getOrNull(boneMuscleItem.level), boneMuscleItem.hint)
+                boneMuscleItem.hint = (arrayOf("低", "正常", "高").getOrNull(boneMuscleItem.level)).orDefault(boneMuscleItem.hint)
                 result.boneMuscleWeightStateText = boneMuscleItem
             }
-            val waterBean = HealthLogBean.findByNameAlt(logs, HealthReportItemBean.waterWeight)
+            val waterBean = HealthLogBean.findByNameAlt(logs, HealthReportItemBean.WaterWeight)
             if (waterBean != null) {
                 val waterItem = HealthReportItemBean("水分",
-                    WeightFormatter.formatWeightString(orDefault(waterBean.value)),
+                    WeightFormatter.formatWeightString(waterBean.value.orDefault()),
                     getThreePartTypeByTemp(waterBean),
-                    orDefault(waterBean.status_text),
-                    orDefault(waterBean.name_alt),
+                    waterBean.status_text.orDefault(),
+                    waterBean.name_alt.orDefault(),
                     WeightFormatter.getUnit()
                 ).initWeightLimit(waterBean)
-                waterItem.hint = orDefault(arrayOf("低", "正常", "高").getOrNull(waterItem.level), waterItem.hint)
+                waterItem.hint = (arrayOf("低", "正常", "高").getOrNull(waterItem.level)).orDefault(waterItem.hint)
                 result.waterWeightStateText = waterItem
             }
-            val proteinBean = HealthLogBean.findByNameAlt(logs, HealthReportItemBean.proteinWeight)
+            val proteinBean = HealthLogBean.findByNameAlt(logs, HealthReportItemBean.ProteinWeight)
             if (proteinBean != null) {
                 val proteinItem = HealthReportItemBean("蛋白质",
-                    WeightFormatter.formatWeightString(orDefault(proteinBean.value)),
+                    WeightFormatter.formatWeightString(proteinBean.value.orDefault()),
                     getThreePartTypeByTemp(proteinBean),
-                    orDefault(proteinBean.status_text),
-                    orDefault(proteinBean.name_alt),
+                    proteinBean.status_text.orDefault(),
+                    proteinBean.name_alt.orDefault(),
                     WeightFormatter.getUnit()
                 ).initWeightLimit(proteinBean)
-                proteinItem.hint = orDefault(arrayOf("低", "正常", "高").getOrNull(proteinItem.level), proteinItem.hint)
+                proteinItem.hint = (arrayOf("低", "正常", "高").getOrNull(proteinItem.level)).orDefault(proteinItem.hint)
                 result.proteinWeightStateText = proteinItem
             }
-            val boneWeightBean = HealthLogBean.findByNameAlt(logs, HealthReportItemBean.boneWeight)
+            val boneWeightBean = HealthLogBean.findByNameAlt(logs, HealthReportItemBean.BoneWeight)
             if (boneWeightBean != null) {
                 val boneWeightItem = HealthReportItemBean("骨质",
-                    WeightFormatter.formatWeightString(orDefault(boneWeightBean.value)),
+                    WeightFormatter.formatWeightString(boneWeightBean.value.orDefault()),
                     getThreePartTypeByTemp(boneWeightBean),
-                    orDefault(boneWeightBean.status_text),
-                    orDefault(boneWeightBean.name_alt),
+                    boneWeightBean.status_text.orDefault(),
+                    boneWeightBean.name_alt.orDefault(),
                     WeightFormatter.getUnit()
                 ).initWeightLimit(boneWeightBean)
-                boneWeightItem.hint = orDefault(arrayOf("低", "正常", "高").getOrNull(boneWeightItem.level), boneWeightItem.hint)
+                boneWeightItem.hint = (arrayOf("低", "正常", "高").getOrNull(boneWeightItem.level)).orDefault(boneWeightItem.hint)
                 result.boneWeightStateText = boneWeightItem
             }
-            val visceralFatBean = HealthLogBean.findByNameAlt(logs, HealthReportItemBean.visceralFatPercentage)
+            val visceralFatBean = HealthLogBean.findByNameAlt(logs, HealthReportItemBean.VisceralFatPercentage)
             if (visceralFatBean != null) {
                 val visceralFatItem = HealthReportItemBean("内脏脂肪",
-                    orDefault(visceralFatBean.value),
+                    visceralFatBean.value.orDefault(),
                     HealthDetailsBean.getPartType(getFloatOrDefault(visceralFatBean.value?.toFloatOrNull()), 10f, 14f),
-                    orDefault(visceralFatBean.status_text),
-                    orDefault(visceralFatBean.name_alt)
+                    visceralFatBean.status_text.orDefault(),
+                    visceralFatBean.name_alt.orDefault()
                 )
-                visceralFatItem.hint = orDefault(arrayOf("正常", "超标", "高").getOrNull(visceralFatItem.level), visceralFatItem.hint)
+                visceralFatItem.hint = (arrayOf("正常", "超标", "高").getOrNull(visceralFatItem.level)).orDefault(visceralFatItem.hint)
                 result.visceralFatPercentageStateText = visceralFatItem
             }
             val physiqueBean = HealthLogBean.findByNameAlt(logs, HealthReportItemBean.physique)
             if (physiqueBean != null) {
-                result.physiqueStr = HealthReportItemBean("体型", orDefault(physiqueBean.value), HealthDetailsBean.getPhysiqueType(orDefault(physiqueBean.value)), orDefault(physiqueBean.status_text), orDefault(physiqueBean.name_alt))
+                result.physiqueStr = HealthReportItemBean("体型", physiqueBean.value.orDefault(), HealthDetailsBean.getPhysiqueType(physiqueBean.value.orDefault()), physiqueBean.status_text.orDefault(), physiqueBean.name_alt.orDefault())
             }
-            val fatIndexBean = HealthLogBean.findByNameAlt(logs, HealthReportItemBean.fatIndex)
+            val fatIndexBean = HealthLogBean.findByNameAlt(logs, HealthReportItemBean.FatIndex)
             if (fatIndexBean != null) {
                 result.fatIndex = HealthReportItemBean("体脂指数",
-                    orDefault(fatIndexBean.status_text),
+                    fatIndexBean.status_text.orDefault(),
                     0,
-                    orDefault(fatIndexBean.status_text),
-                    orDefault(fatIndexBean.name_alt)
+                    fatIndexBean.status_text.orDefault(),
+                    fatIndexBean.name_alt.orDefault()
                 ).initLevel()
             }
             return result

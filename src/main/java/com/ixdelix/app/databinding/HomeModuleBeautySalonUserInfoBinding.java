@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdelix.app.app.homepage.modules.homemoduleuserinfo.HomeModulesUserInfoViewModel;
 import com.dratavan.android.lib.widget.ShadowFrameLayout;
+import com.dratavan.android.lib.widget.roundview.RoundLinearLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 public abstract class HomeModuleBeautySalonUserInfoBinding extends ViewDataBinding {
@@ -29,18 +30,23 @@ public abstract class HomeModuleBeautySalonUserInfoBinding extends ViewDataBindi
   @NonNull
   public final TextView descriptionText;
 
+  /** The weigh-in button (the guide and the weigh-in reminder point at it). */
+  @NonNull
+  public final RoundLinearLayout ivEvaluate;
+
   @Bindable
   protected HomeModulesUserInfoViewModel userInfoViewModel;
 
   protected HomeModuleBeautySalonUserInfoBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RoundedImageView avatarImage, ImageView badgeImage,
       ShadowFrameLayout shadowLayout, TextView nameText, TextView descriptionText,
-      Placeholder placeholder) {
+      Placeholder placeholder, RoundLinearLayout ivEvaluate) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
     this.badgeImage = badgeImage;
     this.shadowLayout = shadowLayout;
     this.nameText = nameText;
     this.descriptionText = descriptionText;
+    this.ivEvaluate = ivEvaluate;
   }
 }

@@ -19,8 +19,6 @@ public class HomeModuleBeautySalonUserInfoBindingImpl extends HomeModuleBeautySa
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-    @NonNull
-    private final com.dratavan.android.lib.widget.roundview.RoundLinearLayout mboundView4;
     // listeners
     private ModulesUserInfoClickListener mHomeModulesUserInfoViewModelRecordWeightFromViewAndroidViewViewOnClickListener;
 
@@ -35,12 +33,12 @@ public class HomeModuleBeautySalonUserInfoBindingImpl extends HomeModuleBeautySa
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             , (androidx.constraintlayout.widget.Placeholder) bindings[7]
+            , (com.dratavan.android.lib.widget.roundview.RoundLinearLayout) bindings[4]
             );
         this.avatarImage.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView4 = (com.dratavan.android.lib.widget.roundview.RoundLinearLayout) bindings[4];
-        this.mboundView4.setTag(null);
+        this.ivEvaluate.setTag(null);
         this.shadowLayout.setTag(null);
         this.nameText.setTag(null);
         this.descriptionText.setTag(null);
@@ -157,8 +155,8 @@ public class HomeModuleBeautySalonUserInfoBindingImpl extends HomeModuleBeautySa
                     }
             }
             if ((dirtyFlags & 0x18L) != 0 && homeModulesUserInfoViewModel != null) {
-                    // read homeModulesUserInfoViewModel.isCoachBound()
-                    homeModulesUserInfoViewModelIsCoachBound = homeModulesUserInfoViewModel.isCoachBound();
+                    // read homeModulesUserInfoViewModel.getCoachBound()
+                    homeModulesUserInfoViewModelIsCoachBound = homeModulesUserInfoViewModel.getCoachBound();
                     // read homeModulesUserInfoViewModel.recordWeightFromView(android.view.View)
                     homeModulesUserInfoViewModelRecordWeightFromViewAndroidViewViewOnClickListener = (((mHomeModulesUserInfoViewModelRecordWeightFromViewAndroidViewViewOnClickListener == null) ? (mHomeModulesUserInfoViewModelRecordWeightFromViewAndroidViewViewOnClickListener = new ModulesUserInfoClickListener()) : mHomeModulesUserInfoViewModelRecordWeightFromViewAndroidViewViewOnClickListener).setViewModel(homeModulesUserInfoViewModel));
             }
@@ -187,7 +185,7 @@ public class HomeModuleBeautySalonUserInfoBindingImpl extends HomeModuleBeautySa
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.mboundView4.setOnClickListener(homeModulesUserInfoViewModelRecordWeightFromViewAndroidViewViewOnClickListener);
+            this.ivEvaluate.setOnClickListener(homeModulesUserInfoViewModelRecordWeightFromViewAndroidViewViewOnClickListener);
             com.ixdelix.commonlibrary.ViewBindingAdaptersKt.setViewVisible(this.shadowLayout, homeModulesUserInfoViewModelIsCoachBound);
         }
         if ((dirtyFlags & 0x19L) != 0) {

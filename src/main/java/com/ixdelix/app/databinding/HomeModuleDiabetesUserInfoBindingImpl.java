@@ -241,7 +241,7 @@ public class HomeModuleDiabetesUserInfoBindingImpl extends HomeModuleDiabetesUse
             long coachBoundDirtyFlags = dirtyFlags & 0x71L;
             if (coachBoundDirtyFlags != 0) {
                 if (userInfoViewModel != null) {
-                    isCoachBound = userInfoViewModel.isCoachBound();
+                    isCoachBound = userInfoViewModel.getCoachBound();
                 } else {
                     isCoachBound = false;
                 }
@@ -287,7 +287,7 @@ public class HomeModuleDiabetesUserInfoBindingImpl extends HomeModuleDiabetesUse
         if ((dirtyFlags & 0x100L) != 0) {
             LiveData<TangbaFunctionModuleBean> functionsViewModelFunctionModule;
             if (functionsViewModel != null) {
-                functionsViewModelFunctionModule = functionsViewModel.getFunctionModule();
+                functionsViewModelFunctionModule = functionsViewModel.getFunctionModuleData();
             } else {
                 functionsViewModelFunctionModule = null;
             }
@@ -341,7 +341,7 @@ public class HomeModuleDiabetesUserInfoBindingImpl extends HomeModuleDiabetesUse
     public final void onPositionClick(int sourceId, View view) {
         FunctionsViewModel functionsViewModel = this.functionsViewModel;
         if (functionsViewModel != null) {
-            functionsViewModel.openUserRecord();
+            functionsViewModel.openDailyData(null);
         }
     }
 

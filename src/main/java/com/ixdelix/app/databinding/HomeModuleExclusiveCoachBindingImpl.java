@@ -205,7 +205,7 @@ public class HomeModuleExclusiveCoachBindingImpl extends HomeModuleExclusiveCoac
             if (coachDirtyFlags != 0) {
                 LiveData<Pair<ResHomeExclusiveCoach, Boolean>> coach;
                 if (viewModel != null) {
-                    coach = viewModel.getCoach();
+                    coach = viewModel.getCoachLive();
                 } else {
                     coach = null;
                 }
@@ -265,7 +265,7 @@ public class HomeModuleExclusiveCoachBindingImpl extends HomeModuleExclusiveCoac
             if ((dirtyFlags & 0x1aL) != 0) {
                 LiveData<String> keyword;
                 if (viewModel != null) {
-                    keyword = viewModel.getKeyword();
+                    keyword = viewModel.getKeywordLive();
                 } else {
                     keyword = null;
                 }

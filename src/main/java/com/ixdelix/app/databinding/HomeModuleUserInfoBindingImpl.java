@@ -213,7 +213,7 @@ public class HomeModuleUserInfoBindingImpl extends HomeModuleUserInfoBinding  im
             if ((dirtyFlags & 0x62L) != 0) {
                 LiveData<String> userInfoViewModelNickname = null;
                 if (userInfoViewModel != null) {
-                    userInfoViewModelNickname = userInfoViewModel.getNickname();
+                    userInfoViewModelNickname = userInfoViewModel.getNicknameData();
                 }
                 updateLiveDataRegistration(1, userInfoViewModelNickname);
                 if (userInfoViewModelNickname != null) {
@@ -223,14 +223,14 @@ public class HomeModuleUserInfoBindingImpl extends HomeModuleUserInfoBinding  im
             if ((dirtyFlags & 0x64L) != 0) {
                 LiveData<Boolean> userInfoViewModelEvaluateEnabled = null;
                 if (userInfoViewModel != null) {
-                    userInfoViewModelEvaluateEnabled = userInfoViewModel.getEvaluateEnabled();
+                    userInfoViewModelEvaluateEnabled = userInfoViewModel.getEvaluateEnabledData();
                 }
                 updateLiveDataRegistration(2, userInfoViewModelEvaluateEnabled);
                 userInfoViewModelBoolData = ViewDataBinding.safeUnbox(userInfoViewModelEvaluateEnabled != null ? userInfoViewModelEvaluateEnabled.getValue() : null);
             }
             if ((dirtyFlags & 0x71L) != 0) {
                 if (userInfoViewModel != null) {
-                    userInfoViewModelIsCoachBound = userInfoViewModel.isCoachBound();
+                    userInfoViewModelIsCoachBound = userInfoViewModel.getCoachBound();
                 }
                 if (userInfoViewModelIsCoachBound) {
                     dirtyFlags |= 0x100L;
@@ -241,7 +241,7 @@ public class HomeModuleUserInfoBindingImpl extends HomeModuleUserInfoBinding  im
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData<ResHomeUserModule> userInfoViewModelUserModule = null;
                 if (userInfoViewModel != null) {
-                    userInfoViewModelUserModule = userInfoViewModel.getUserModule();
+                    userInfoViewModelUserModule = userInfoViewModel.getUserModuleData();
                 }
                 updateLiveDataRegistration(3, userInfoViewModelUserModule);
                 ResHomeUserModule userInfoViewModelUserModuleGet = null;
@@ -305,7 +305,7 @@ public class HomeModuleUserInfoBindingImpl extends HomeModuleUserInfoBinding  im
 
         functionsViewModelJavaLangObjectNull = (functionsViewModel) != (null);
         if (functionsViewModelJavaLangObjectNull) {
-            functionsViewModel.onTitleClick();
+            functionsViewModel.openDailyData(null);
         }
     }
     public static class FunctionsClickListener implements View.OnClickListener{
@@ -316,7 +316,7 @@ public class HomeModuleUserInfoBindingImpl extends HomeModuleUserInfoBinding  im
         }
         @Override
         public void onClick(View arg0) {
-            this.value.openRecordActivity(arg0);
+            this.value.openRecordActivity();
         }
     }
     public static class UserInfoClickListener implements View.OnClickListener{

@@ -180,7 +180,7 @@ public class HomeModuleUserReduceBindingImpl extends HomeModuleUserReduceBinding
 
         if ((dirtyFlags & 0xeL) != 0) {
             if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
-                isHealthPlanNoticeShown = viewModel.getHealthPlanNoticeShown();
+                isHealthPlanNoticeShown = viewModel.getShowNoticeHealthPlanSuccess();
                 FooterClickListener footerClickListener = (footerListener == null) ? (footerListener = new FooterClickListener()) : footerListener;
                 viewModelOnReduceTargetWeightSetClickAndroidViewViewOnClickListener = footerClickListener.setValue(viewModel);
                 HeaderClickListener headerClickListener = (headerListener == null) ? (headerListener = new HeaderClickListener()) : headerListener;

@@ -18,7 +18,7 @@ import com.ixdelix.app.os.IxdelixApplication
 import com.ixdelix.app.util.ImManager
 import com.ixdelix.commonlibrary.App
 import com.ixdelix.dataserviceslibrary.api.ixdelixSubscribe
-import com.ixdelix.dataserviceslibrary.net.ErrorConsumer
+import com.ixdelix.dataserviceslibrary.net.ErrorLogConsumer
 import com.ixdelix.dataserviceslibrary.net.NoOpConsumer
 import com.ixdelix.dataserviceslibrary.provider.IIxdelixDataProvider
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
@@ -86,9 +86,9 @@ class IxdelixDataProvider : IIxdelixDataProvider {
         PreloadDataLoader.subscribePopupBulletin()
         PreloadDataLoader.refreshUserModule(false)
         observeSafely(PreloadDataLoader.loadAlertMessages()).abortExceptionSubscribe()
-        PreloadDataLoader.getCourseUrl().subscribe(NoOpConsumer(), ErrorConsumer()).isDisposed
+        PreloadDataLoader.loadCourseUrl().subscribe(NoOpConsumer(), ErrorLogConsumer()).isDisposed
         PreloadDataLoader.refreshDoctorVerify()
-        PreloadDataLoader.getHomeConfigLiveData().postValue(HomeLayoutStrategy.getModuleClasses())
+        PreloadDataLoader.homeConfigLiveData.postValue(HomeLayoutStrategy.createStrategy())
         observeMessages().ixdelixSubscribe()
     }
 
@@ -119,7 +119,7 @@ class IxdelixDataProvider : IIxdelixDataProvider {
     }
 
     override fun reconnect() {
-        SophixStubApplication.initSophix()
+        SophixStubApplication.startHotFix()
     }
 
     override fun checkUnread() {

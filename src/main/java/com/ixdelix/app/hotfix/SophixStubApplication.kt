@@ -18,7 +18,7 @@ import com.taobao.sophix.SophixApplication
 import com.taobao.sophix.SophixEntry
 import com.taobao.sophix.SophixManager
 import io.reactivex.functions.Function
-import io.reactivex.m_2
+import io.reactivex.Observable
 
 class SophixStubApplication : SophixApplication() {
 
@@ -49,7 +49,7 @@ class SophixStubApplication : SophixApplication() {
             .setEnableDebug(false)
             .setEnableFullLog() // manager设置PatchLoadStatusListener。
             .setPatchLoadStatusStub { mode, code, info, handlePatchVersion ->
-                logWithHint("mode : $mode  code : $code   info : $info  handlePatchVersion : $handlePatchVersion")
+                "mode : $mode  code : $code   info : $info  handlePatchVersion : $handlePatchVersion".logWithHint()
                 // 补丁加载回调通知
                 when (code) {
                     1 -> {
@@ -73,16 +73,16 @@ class SophixStubApplication : SophixApplication() {
     }
 
     companion object {
-        private fun observeHotFixRequired(): m_2<Boolean> {
+        private fun observeHotFixRequired(): Observable<Boolean> {
             // 如果回调信息中补丁版本与当前应用版本一致，且与用户保存的补丁版本不一致，则执行更新；否则取消
 
-            return RepositoryFactory.usrRepository.fetchStartUp()
-                .c(HotFixVersionFilter.instance)
+            return RepositoryFactory.usrRepository.getStartUp()
+                .map { startUp -> startUp?.let { HotFixVersionFilter.instance.apply(it) } ?: false }
         }
 
         fun startHotFix() {
-            abortExceptionSubscribe(observeSafely(observeHotFixRequired())) { result ->
-                if (result) {
+            observeSafely(observeHotFixRequired()).abortExceptionSubscribe {
+                if (this) {
                     SophixManager.getInstance().queryAndLoadNewPatch()
                 }
             }
@@ -111,15 +111,15 @@ class SophixStubApplication : SophixApplication() {
     }
 
     private fun checkServerPatchVersion(patchVersion: Int) {
-        abortExceptionSubscribe(
-            observeSafely(
-                RepositoryFactory.usrRepository
-                    .fetchStartUp()
-            )
-        ) {
-            savePatchVersion(
-                it.hotFixVersion, patchVersion
-            )
+        observeSafely(
+            RepositoryFactory.usrRepository
+                .getStartUp()
+        ).abortExceptionSubscribe {
+            this?.let {
+                savePatchVersion(
+                    it.hotFixVersion, patchVersion
+                )
+            }
         }
     }
 
@@ -128,12 +128,11 @@ class SophixStubApplication : SophixApplication() {
         patchVersion: Int
     ) {
         //保存补丁版本信息
-        UserConfigProvider.getInstance().savePatchVersion(patchVersion)
+        UserConfigProvider.getInstance().patchVersion = patchVersion
         //请求版本接口，将补丁版本及原版本号回传
         //回传当前imei
         val imei = Utils.getIMEI(App.getAppContext())
         ContactApi
-            .instance
             .reportHotfix(imei, hotFixVersion, patchVersion)
     }
 }

@@ -2,16 +2,16 @@ package com.ixdelix.app.model
 
 import android.view.View
 import com.ixdelix.commonlibrary.util.ToastUtils
-import com.dratavan.android.dialog.utils.a
-import com.dratavan.android.lib.a.n_2
-import io.reactivex.a0.f
+import com.dratavan.android.dialog.utils.LoadingDialogUtils
+import com.dratavan.android.lib.extension.findActivity
+import io.reactivex.functions.Consumer
 
-internal class BindCoachErrorConsumer(private val view: View) : f<Throwable> {
+internal class BindCoachErrorConsumer(private val view: View) : Consumer<Throwable> {
 
     override fun accept(throwable: Throwable) {
         // dismiss the loading dialog
-        n_2.a(view)?.let {
-            a.a(it)
+        view.findActivity()?.let {
+            LoadingDialogUtils.dismissLoading(it)
         }
 
         ToastUtils.showToast(throwable.message)

@@ -4,20 +4,20 @@ import android.view.View
 import com.ixdelix.commonlibrary.util.ToastUtils2
 import com.ixdelix.dataserviceslibrary.domain.MicroBaseEntity
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
-import com.dratavan.android.dialog.utils.a
-import com.dratavan.android.lib.a.n_2
-import io.reactivex.a0.f
+import com.dratavan.android.dialog.utils.LoadingDialogUtils
+import com.dratavan.android.lib.extension.findActivity
+import io.reactivex.functions.Consumer
 
-internal class BindCoachSuccessConsumer(private val view: View) : f<MicroBaseEntity<Any>> {
+internal class BindCoachSuccessConsumer(private val view: View) : Consumer<MicroBaseEntity<Any>> {
     override fun accept(baseBean: MicroBaseEntity<Any>) {
         // dismiss the loading dialog
-        n_2.a(view)?.let {
-            a.a(it)
+        view.findActivity()?.let {
+            LoadingDialogUtils.dismissLoading(it)
         }
 
         ProviderManager.getIxdelixProvider()?.loginIM(true)
         ToastUtils2.showToast("")
-        n_2.a(view)?.finish()
+        view.findActivity()?.finish()
     }
 
 }

@@ -7,8 +7,8 @@ import com.ixdelix.dataserviceslibrary.api.MicroApi
 import com.ixdelix.dataserviceslibrary.api.MicroEntityTransformer
 import com.ixdelix.dataserviceslibrary.api.RetrofitClient
 import com.google.gson.JsonObject
-import com.dratavan.android.dialog.utils.a
-import com.dratavan.android.lib.a.n_2
+import com.dratavan.android.dialog.utils.LoadingDialogUtils
+import com.dratavan.android.lib.extension.findActivity
 
 class BindCoachViewModel : BaseViewModel() {
     var dealerCode = ""
@@ -16,18 +16,18 @@ class BindCoachViewModel : BaseViewModel() {
 
     fun bindCoach(v: View) {
         // show the loading dialog while the request runs
-        n_2.a(v)?.let {
-            a.a(it, "")
+        v.findActivity()?.let {
+            LoadingDialogUtils.showLoading(it, "")
         }
         val jsonObject = JsonObject().apply {
             addProperty("dealerCode", dealerCode)
         }
         MicroApi.getApi()
                 .differentiateUserBindCoach(RetrofitClient.toRequestBody(jsonObject.toString()))
-                .b(io.reactivex.f0.a.b())
-                .a(io.reactivex.z.c.a.a())
-                .a(MicroEntityTransformer())
-                .a(BindCoachSuccessConsumer(v), BindCoachErrorConsumer(v))
-                .isDisposed()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(MicroEntityTransformer())
+                .subscribe(BindCoachSuccessConsumer(v), BindCoachErrorConsumer(v))
+                .isDisposed
     }
 }

@@ -31,10 +31,10 @@ class CoachUploadQRViewModel : ViewModel() {
 
         IxdelixApi.NetApi.Factory.getNetApi()
                 .uploadWechatQRcode(fileList)
-                .a(BaseBeanCheckTransformer())
-                .b(io.reactivex.f0.a.b())
-                .a(io.reactivex.z.c.a.a())
-                .a(ShareZeroResultConsumer(onSuccess, onFail), ShareZeroErrorConsumer(onFail))
+                .compose(BaseBeanCheckTransformer())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ShareZeroResultConsumer(onSuccess, onFail), ShareZeroErrorConsumer(onFail))
                 .isDisposed()
     }
 
@@ -51,10 +51,10 @@ class CoachUploadQRViewModel : ViewModel() {
 
         IxdelixApi.NetApi.Factory.getNetApi()
                 .uploadWechatQRcode(fileList)
-                .a(BaseBeanCheckTransformer())
-                .b(io.reactivex.f0.a.b())
-                .a(io.reactivex.z.c.a.a())
-                .a(ShareOneResultConsumer(onSuccess, onFail), ShareOneErrorConsumer(onFail))
+                .compose(BaseBeanCheckTransformer())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ShareOneResultConsumer(onSuccess, onFail), ShareOneErrorConsumer(onFail))
                 .isDisposed()
     }
 
@@ -92,10 +92,10 @@ class CoachUploadQRViewModel : ViewModel() {
 
         IxdelixApi.NetApi.Factory.getNetApi()
                 .uploadWechatQRcode(fileList)
-                .a(BaseBeanCheckTransformer())
-                .b(io.reactivex.f0.a.b())
-                .a(io.reactivex.z.c.a.a())
-                .a(ImageUploadResultConsumer(onSuccess, onFail), ImageUploadErrorConsumer(onFail))
+                .compose(BaseBeanCheckTransformer())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ImageUploadResultConsumer(onSuccess, onFail), ImageUploadErrorConsumer(onFail))
                 .isDisposed()
     }
 }

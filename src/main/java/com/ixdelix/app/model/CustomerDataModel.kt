@@ -77,7 +77,7 @@ class CustomerDataModel(private val mPersenter:CustomerDataPresenter) : Customer
         obj.addProperty("marriage",editMarriage)
         obj.addProperty("edu",editEdu)
         obj.addProperty("userTag",editUserTag)
-        IxdelixApi.NetApi.Factory.create().editMarkUser(obj.toString().toRequestBody())
+        IxdelixApi.NetApi.Factory.getApi().editMarkUser(obj.toString().toRequestBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

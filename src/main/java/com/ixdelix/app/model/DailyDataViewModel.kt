@@ -20,7 +20,7 @@ import com.ixdelix.app.activity.UrineKetoneActivity
 import com.ixdelix.app.activity.bloodPressure.BindAndManualEntryActivity
 import com.ixdelix.app.activity.healthReport.CustomerHealthReportActivity
 import com.ixdelix.app.api.IxdelixApi
-import com.ixdelix.app.app.homepage.WeightChartRenderer
+import com.ixdelix.app.app.homepage.WeightLineRenderer
 import com.ixdelix.app.app.recordfeel.RecordFeelListFragment
 import com.ixdelix.app.app.recordmood.RecordMoodListFragment
 import com.ixdelix.app.app.recordsleep.RecordSleepListFragment
@@ -72,7 +72,7 @@ class DailyDataViewModel : BaseViewModel() {
     private val userId = MutableLiveData<Int>()
     private val userInfo = MutableLiveData<TangbaUserInfo?>()
     private val userWeight = MutableLiveData<String>()
-    private val clickHandler = FoodAdvice.factory
+    private val clickHandler = FoodAdvice.create()
     val dailyReportShow: LiveData<Boolean> = dateLive.map {
         return@map if (_data.value?.isCustomer.check(true)) {
             false
@@ -122,12 +122,12 @@ class DailyDataViewModel : BaseViewModel() {
 
     fun onSleepRecordClick(view: View) {
         if (_data.value?.isCustomer.check(false)) {
-            RecordSleepListFragment.Companion.launchFromActivity(
+            RecordSleepListFragment.launchFromActivity(
                 view.getActivity()!!,
                 userId.value?.toString()
             )
         } else {
-            RecordSleepListFragment.Companion.launchFromActivity(
+            RecordSleepListFragment.launchFromActivity(
                 view.getActivity()!!,
                 null
             )
@@ -154,17 +154,17 @@ class DailyDataViewModel : BaseViewModel() {
     fun onCalorieClick(view: View) {
         if (_data.value?.isCustomer.check(false)) {
             BRouters.CalorieRecordActivity.navigation(
-                b = bundleOf("CALORIE_USER_ID" to userId.value.toString())
+                bundle = bundleOf("CALORIE_USER_ID" to userId.value.toString())
             )
         } else if (_data.value?.sugarLoadVOs != null) {
-            DayCalorieDetailActivity.LAUNCHER.launch(view.getActivity()!!)
+            DayCalorieDetailActivity.launch(view.getActivity()!!)
         }
     }
 
     fun onSymptomClick(view: View) {
         if (_data.value?.isCustomer.check(false)) {
             BRouters.go2SymptomRecordActivity.navigation(
-                b = bundleOf("user_id" to userId.value)
+                bundle = bundleOf("user_id" to userId.value)
             )
         } else if (_data.value?.symptomsRecordVO != null) {
             SymptomRecordActivity.intentTo(view.getActivity()!!)
@@ -174,7 +174,7 @@ class DailyDataViewModel : BaseViewModel() {
     fun onKetoneClick(view: View) {
         if (_data.value?.isCustomer.check(false)) {
             BRouters.CustomerSeeAllKetoneActivity.navigation(
-                b = bundleOf("user_id" to userId.value)
+                bundle = bundleOf("user_id" to userId.value)
             )
         } else if (_data.value?.ketoneLogVO != null && _data.value?.isToday.check(false)) {
             UrineKetoneActivity.intentTo(view.getActivity()!!)
@@ -192,7 +192,7 @@ class DailyDataViewModel : BaseViewModel() {
         this.userId.value = userId
         this.userInfo.value = userInfo
         this.userWeight.value = userWeight
-        IxdelixApi.NetApi.Factory.get().getTangDaily(date, userId)
+        IxdelixApi.NetApi.Factory.getApi().getTangDaily(date, userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -233,11 +233,11 @@ class DailyDataViewModel : BaseViewModel() {
     fun onMedicationClick(view: View) {
         if (_data.value?.isCustomer.check(false)) {
             BRouters.MedicationRecordActivity.navigation(
-                b = bundleOf("user_id" to userId.value)
+                bundle = bundleOf("user_id" to userId.value)
             )
         } else if (_data.value?.userMedicineRecordVO != null) {
             BRouters.MedicationRecordMainActivity.navigation(
-                b = bundleOf("user_id" to UserConfigProvider.getInstance().getUserId())
+                bundle = bundleOf("user_id" to UserConfigProvider.getInstance().getUserId())
             )
         }
     }
@@ -289,7 +289,7 @@ class DailyDataViewModel : BaseViewModel() {
     fun onHealthReportClick(view: View) {
         if (_data.value?.isCustomer.check(false)) {
             BRouters.CustomerRecordActivity.navigation(
-                b = bundleOf(
+                bundle = bundleOf(
                     "user_id" to userId.value,
                     "user_name" to userInfo.value?.name,
                     "user_gender" to userInfo.value?.gender,
@@ -360,7 +360,7 @@ class DailyDataViewModel : BaseViewModel() {
         set2.circleRadius = 4f
         set2.circleHoleRadius = 2f
         chartWeight.setRenderer(
-            WeightChartRenderer(
+            WeightLineRenderer(
                 chartWeight,
                 chartWeight.animator,
                 chartWeight.viewPortHandler
@@ -395,12 +395,12 @@ class DailyDataViewModel : BaseViewModel() {
 
     fun onFeelClick(view: View) {
         if (_data.value?.isCustomer.check(false)) {
-            RecordFeelListFragment.launcher.startFromActivity(
+            RecordFeelListFragment.startFromActivity(
                 view.getActivity()!!,
                 userId.value?.toString()
             )
         } else {
-            RecordFeelListFragment.launcher.startFromActivity(
+            RecordFeelListFragment.startFromActivity(
                 view.getActivity()!!,
                 null
             )
@@ -422,7 +422,7 @@ class DailyDataViewModel : BaseViewModel() {
     fun onBloodPressureClick(view: View) {
         if (_data.value?.isCustomer.check(false)) {
             BRouters.BloodPressureListActivity.navigation(
-                b = bundleOf("user_id" to userId.value)
+                bundle = bundleOf("user_id" to userId.value)
             )
         } else {
             if (_data.value?.userBloodRecordVO != null) {
@@ -484,11 +484,11 @@ class DailyDataViewModel : BaseViewModel() {
                 layout,
                 false
             )
-        _binding.sugarItem = clickHandler
-        _binding.groupBean = groupBean
-        _binding.checked = hasScheme
+        _binding.setSugarItem(clickHandler)
+        _binding.setGroupBean(groupBean)
+        _binding.setChecked(hasScheme)
         val group = _binding.root
-        val addIv = group.findViewById<ImageView>(R.id.btn_plus_in_detail)
+        val addIv = group.findViewById<ImageView>(R.id.add_iv)
         if (clickUserId == UserConfigProvider.get().getUserId() && !singleMode) {
             if (groupBean.groupTotalCalorie?.roundToInt().safe() == 0 && _data.value?.isToday.check(
                     true
@@ -505,7 +505,7 @@ class DailyDataViewModel : BaseViewModel() {
         } else {
             addIv.visibility = View.GONE
         }
-        val detailContainer = group.findViewById<LinearLayout>(R.id.records_container)
+        val detailContainer = group.findViewById<LinearLayout>(R.id.ll_calorie_item_detail)
         detailContainer.removeAllViews()
         groupBean.childCalorieDetailList?.forEach { item ->
             val _detailBinding =
@@ -515,19 +515,19 @@ class DailyDataViewModel : BaseViewModel() {
                     detailContainer,
                     false
                 ).apply {
-                    record = item
-                    formatter = clickHandler
+                    setRecord(item)
+                    setFormatter(clickHandler)
                 }
             _detailBinding.executePendingBindings()
             if (item != null && item.enlarge) {
-                _detailBinding.icContent.calorieFoodImage.setOnClickListener(
+                _detailBinding.partContent.imageView.setOnClickListener(
                     FoodImageClickListener(
                         _detailBinding,
                         item
                     )
                 )
             } else {
-                _detailBinding.icContent.calorieFoodImage.setOnClickListener(null)
+                _detailBinding.partContent.imageView.setOnClickListener(null)
             }
             val swipeRecord = _detailBinding.root
             swipeRecord.setOnClickListener(RecordCalorieDetailOpener)
@@ -558,7 +558,7 @@ class DailyDataViewModel : BaseViewModel() {
 
     private object CalorieDetailOpener : View.OnClickListener {
         override fun onClick(v: View) {
-            DayCalorieDetailActivity.LAUNCHER.launch(v.getActivity()!!)
+            DayCalorieDetailActivity.launch(v.getActivity()!!)
         }
     }
 
@@ -568,7 +568,7 @@ class DailyDataViewModel : BaseViewModel() {
     ) : View.OnClickListener {
         override fun onClick(v: View) {
             SeeFoodPicActivity.start(
-                binding.icContent.calorieFoodImage.getActivity()!!,
+                binding.partContent.imageView.getActivity()!!,
                 bean.image.format()
             )
         }
@@ -576,14 +576,14 @@ class DailyDataViewModel : BaseViewModel() {
 
     private object RecordCalorieDetailOpener : View.OnClickListener {
         override fun onClick(v: View) {
-            DayCalorieDetailActivity.LAUNCHER.launch(v.getActivity()!!)
+            DayCalorieDetailActivity.launch(v.getActivity()!!)
         }
     }
 
     fun onBloodSugarClick(view: View) {
         if (_data.value?.isCustomer.check(false)) {
             BRouters.TangbaBloodSugarRecordActivity.navigation(
-                b = bundleOf("user_id" to userId.value)
+                bundle = bundleOf("user_id" to userId.value)
             )
         } else {
             val bloodData = _data.value?.userBloodDataVOs?.filter {
@@ -591,7 +591,7 @@ class DailyDataViewModel : BaseViewModel() {
             }
             if (bloodData?.isNotEmpty() == true) {
                 BRouters.TangbaBloodSugarRecordActivity.navigation(
-                    b = bundleOf("user_id" to UserConfigProvider.getInstance().getUserId())
+                    bundle = bundleOf("user_id" to UserConfigProvider.getInstance().getUserId())
                 )
             }
         }

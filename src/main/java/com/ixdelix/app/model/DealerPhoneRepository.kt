@@ -18,7 +18,7 @@ class DealerPhoneRepository {
         onNoChange: (() -> Unit)?,
     ) {
         IxdelixApi.NetApi.getApi().dealerPhoneChangeStatus()
-            .subscribeOn(io.reactivex.f0.a.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 PhoneStatusCallback(onSuccess, onNoChange, onError),
@@ -36,7 +36,7 @@ class DealerPhoneRepository {
         }
 
         IxdelixApi.NetApi.getApi().editDealerPhone(partsList)
-            .subscribeOn(io.reactivex.f0.a.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 EditDealerPhoneCallback(onSuccess, onError),
@@ -53,7 +53,7 @@ class DealerPhoneRepository {
 
         MicroApi.getApi()
             .loadActivityPageUrl(jsonRequestBody)
-            .subscribeOn(io.reactivex.f0.a.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(MicroEntityTransformer())
             .subscribe(

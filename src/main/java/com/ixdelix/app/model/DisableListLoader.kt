@@ -9,8 +9,8 @@ class DisableListLoader {
         onSuccess: ((ArrayList<ManageBlackBean.BlackBean>) -> Unit)?,
         onError: ((String) -> Unit)?
     ) {
-        IxdelixApi.NetApi.getApi().disableList()
-            .subscribeOn(io.reactivex.f0.a.b())
+        IxdelixApi.NetApi.Factory.getApi().disableList()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 DisableListSuccessCallback(onSuccess, onError),

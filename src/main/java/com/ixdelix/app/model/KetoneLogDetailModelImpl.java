@@ -6,24 +6,23 @@ import com.ixdelix.dataserviceslibrary.net.JsonResponseCallback;
 import com.ixdelix.dataserviceslibrary.net.RawHttpRequester;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public class KetoneLogDetailModelImpl implements KetoneLogDetailModel {
 
     @Override
     public void loadKetoneLogDetail(int logId, final StringCallback callback) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("log_id", logId + "");
         RawHttpRequester.getInstance().getWithParamsCallback(App.getApplicationInstance(), "https://api.service.example/api/ketonelogs/getDetails.action",
                 params, new JsonResponseCallback() {
                     @Override
                     public void onFailure(String error) {
-                        callback.onSuccess(error);
+                        callback.onFailure(error);
                     }
 
                     @Override
                     public void onSuccess(String json) {
-                        callback.onFailure(json);
+                        callback.onSuccess(json);
                     }
                 });
     }

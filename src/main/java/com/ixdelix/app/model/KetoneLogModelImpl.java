@@ -52,12 +52,12 @@ public class KetoneLogModelImpl implements KetoneLogModel {
         call.enqueue(new JsonResponseCallback() {
             @Override
             public void onFailure(String error) {
-                callback.onSuccess(error);
+                callback.onFailure(error);
             }
 
             @Override
             public void onSuccess(String json) {
-                callback.onFailure(json);
+                callback.onSuccess(json);
             }
         });
     }
@@ -91,12 +91,12 @@ public class KetoneLogModelImpl implements KetoneLogModel {
         call.enqueue(new JsonResponseCallback() {
             @Override
             public void onFailure(String error) {
-                callback.onSuccess(error);
+                callback.onFailure(error);
             }
 
             @Override
             public void onSuccess(String json) {
-                callback.onFailure(json);
+                callback.onSuccess(json);
             }
         });
     }

@@ -18,10 +18,10 @@ object PopupRepository {
      */
     fun loadPopup(type: Int, onResult: ((Boolean) -> Unit)?, onError: ((String) -> Unit)?) {
         val disposable: Disposable = MicroApi.getApi()
-                .getShowingPopups(hashMapOf("type" to type))
+                .showPopup(hashMapOf<String, Any>("type" to type))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(MicroEntityTransformer<Any>())
+                .compose(MicroEntityTransformer<Any>())
                 .subscribe(
                     { entity: MicroBaseEntity<Any> ->
                         if (entity.data is Boolean) onResult?.invoke(entity.data as Boolean)
@@ -48,10 +48,10 @@ object PopupRepository {
         }
 
         val disposable: Disposable = MicroApi.getApi()
-                .addPopup(map)
+                .addPopupFeedback(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(MicroEntityTransformer<Any>())
+                .compose(MicroEntityTransformer<Any>())
                 .subscribe(
                     { _: MicroBaseEntity<Any> ->
 

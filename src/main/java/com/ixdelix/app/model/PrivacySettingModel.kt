@@ -12,7 +12,7 @@ class PrivacySettingModel {
         onSuccess: ((String) -> Unit)?,
         onFail: ((String) -> Unit)?
     ) {
-        IxdelixApi.NetApi.Factory.getInstance()
+        IxdelixApi.NetApi.Factory.getApi()
             .privacySetting(type, value)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

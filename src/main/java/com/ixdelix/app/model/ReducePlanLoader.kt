@@ -11,9 +11,9 @@ class ReducePlanLoader {
         onSuccess: ((UserHealthRecords) -> Unit)?,
         onError: ((String) -> Unit)?
     ) {
-        IxdelixApi.NetApi.getApi()
+        IxdelixApi.NetApi.Factory.getApi()
             .makeReducePlan(jsonReqBody)
-            .subscribeOn(io.reactivex.f0.a.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ReducePlanSuccessCallback(onSuccess, onError),

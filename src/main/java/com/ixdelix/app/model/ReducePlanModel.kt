@@ -12,7 +12,7 @@ class ReducePlanModel {
         onSuccess: ((ReducePlanBean) -> Unit)?,
         onFail: ((String) -> Unit)?
     ) {
-        val disposable = IxdelixApi.NetApi.Factory.getInstance()
+        val disposable = IxdelixApi.NetApi.Factory.getApi()
             .getHealthPlan()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -27,10 +27,10 @@ class ReducePlanModel {
     fun calculateProgress(reducePlanBean: ReducePlanBean): Int {
         // 获取减重进度
         var progress = 0
-        if (reducePlanBean.healthPlanLog.size > 0) {
-            val weightOriginal: Float = reducePlanBean.healthPlan.weightOriginal
-            val weightGoal: Float = reducePlanBean.healthPlan.weight_goal
-            val currentWeight: Float = reducePlanBean.healthPlanLog[0].weight
+        if (reducePlanBean.HealthPlanLog.size > 0) {
+            val weightOriginal: Float = reducePlanBean.HealthPlan.weightOriginal
+            val weightGoal: Float = reducePlanBean.HealthPlan.weight_goal
+            val currentWeight: Float = reducePlanBean.HealthPlanLog[0].weight
             val realWeight = 1 - (currentWeight - weightGoal) / (weightOriginal - weightGoal)
             progress = when {
                 realWeight == 0f -> 0

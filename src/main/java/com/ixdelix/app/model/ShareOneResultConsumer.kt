@@ -1,12 +1,12 @@
 package com.ixdelix.app.model
 
 import com.ixdelix.dataserviceslibrary.domain.BaseBean
-import io.reactivex.a0.f
+import io.reactivex.functions.Consumer
 
 internal class ShareOneResultConsumer(
         private val onSuccess: () -> Unit,
         private val onFail: (String) -> Unit
-) : f<BaseBean> {
+) : Consumer<BaseBean> {
     override fun accept(baseBean: BaseBean) {
         if (baseBean.isSuccess())
             onSuccess()

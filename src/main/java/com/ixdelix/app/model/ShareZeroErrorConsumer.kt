@@ -1,10 +1,10 @@
 package com.ixdelix.app.model
 
-import io.reactivex.a0.f
+import io.reactivex.functions.Consumer
 
 internal class ShareZeroErrorConsumer(
         private val onFail: (String) -> Unit
-) : f<Throwable> {
+) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         onFail("")
     }

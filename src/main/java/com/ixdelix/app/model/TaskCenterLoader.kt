@@ -1,6 +1,6 @@
 package com.ixdelix.app.model
 
-import com.ixdelix.app.api.BApiServer
+import com.ixdelix.app.api.ApiRepository
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.TaskCenterBean
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.google.gson.JsonObject
@@ -12,7 +12,7 @@ class TaskCenterLoader {
         val parameter = JsonObject()
         parameter.addProperty("to_user_id", UserConfigProvider.getInstance().userId)
         parameter.addProperty("device_version", "4.3.2")
-        val disposable = BApiServer.getTaskList()
+        val disposable = ApiRepository.fetchAllJobs()
                 .subscribe({
                     if (it.code != 1) {
                         onFailListener?.invoke(it.alertMsg)

@@ -12,7 +12,7 @@ class UseHelpLoader {
     @SuppressLint("CheckResult")
     fun loadUseHelp2(type:Int, onSuccessListener: (ArrayList<UseHelpListBean.UseHelpBean>) -> Unit
                      , onFailListener: (String) -> Unit) {
-        IxdelixApi.NetApi.Factory.getNetApi().loadUseHelp(type)
+        IxdelixApi.NetApi.Factory.getApi().loadUseHelp(type)
                 .compose(BaseEntityTransformer<UseHelpListBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -15,7 +15,7 @@ class UserTagModel {
         onSuccessListener: (UserTagsBean) -> Unit,
         onFailListener: (String) -> Unit
     ) {
-        val disposable = IxdelixApi.NetApi.Factory.getInstance()
+        val disposable = IxdelixApi.NetApi.Factory.getApi()
             .userTagsByGender()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -37,7 +37,7 @@ class UserTagModel {
         dataObject.put("weight_goal", weight)
         dataObject.put("days_to_complete", "30")
         jsonObject.put("data", dataObject)
-        val disposable = IxdelixApi.NetApi.Factory.getInstance()
+        val disposable = IxdelixApi.NetApi.Factory.getApi()
             .makeReducePlan(RetrofitClient.toRequestBody(jsonObject.toString()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -53,7 +53,7 @@ class UserTagModel {
         onSuccessListener: (BindUserTagBean) -> Unit,
         onFailListener: (String) -> Unit
     ) {
-        val disposable = IxdelixApi.NetApi.Factory.getInstance()
+        val disposable = IxdelixApi.NetApi.Factory.getApi()
             .bindingUserTag(tagId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -13,8 +13,8 @@ import com.ixdelix.dataserviceslibrary.cache.AppLocalData
 import com.ixdelix.dataserviceslibrary.manager.DataServiceManager
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
-import com.ixdelix.dataserviceslibrary.repositories.RxExtendsKt.emitOrError
-import com.ixdelix.dataserviceslibrary.repositories.RxExtendsKt.observeSafely
+import com.ixdelix.dataserviceslibrary.repositories.abortExceptionSubscribe
+import com.ixdelix.dataserviceslibrary.repositories.observeSafely
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.hyphenate.chat.EMMessage
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -26,30 +26,36 @@ class ConsultRequest {
     companion object {
 
 
-        private var instance: ConsultRequest? = null
+        private var sInstance: ConsultRequest? = null
 
+        @JvmName("obtain")
         fun getInstance(): ConsultRequest {
-            if (instance == null) instance =
+            if (sInstance == null) sInstance =
                 ConsultRequest()
-            return instance!!
+            return sInstance!!
         }
+
+        /** The same single instance, for callers that read it as a property. */
+        @JvmStatic
+        val instance: ConsultRequest
+            get() = getInstance()
     }
 
-    fun getConsultStat() = PreferencesUtils.getInt("consult_stat_key", 1)
-
-    fun setConsultStat(stat: Int) {
-        PreferencesUtils.putInt("consult_stat_key", stat)
-    }
+    var consultStat: Int
+        get() = PreferencesUtils.getInt2("consult_stat_key", 1)
+        set(stat) {
+            PreferencesUtils.putInt("consult_stat_key", stat)
+        }
 
     /**
      *@param source 渠道
      */
     @SuppressLint("CheckResult")
-    fun consultNew(
+    fun consultLegacy(
         source: String,
         listener: ((Int) -> Unit)? = null
     ) {
-        ProviderManager.getIxdelixProvider()?.loginIM(isForce = true)
+        ProviderManager.getIxdelixProvider()?.loginIM(true)
         if (UserConfigProvider.getInstanceOrCreate().isCoach()) {
             showToast("您是管理师，无法咨询其他管理师")
             listener?.invoke(0)
@@ -75,7 +81,7 @@ class ConsultRequest {
             else -> {
                 MainScope().launch {
                     //                        加个人群
-                    val isHandle = with(DataServiceManager.getManager().getDealerContacts()) {
+                    val isHandle = with(DataServiceManager.getInstance().getDealerContacts()) {
                         this?.firstOrNull { it.dealer == 3 }?.let {
                             listener?.invoke(-1)
                             ProviderManager.getIxdelixProvider()?.goChatActivity(
@@ -107,9 +113,9 @@ class ConsultRequest {
 
 //                        请求新人群
                     try {
-                        val bean = IxdelixApi.NetApi.getInstance().launchConsultSus(
+                        val bean = IxdelixApi.NetApi.Factory.getApi().launchConsultSus(
                             hashMapOf(
-                                "regions" to AppLocalData.getUserAddress(),
+                                "regions" to AppLocalData.userAddress,
                                 "source" to source
                             )
                         )
@@ -120,7 +126,7 @@ class ConsultRequest {
                         if (bean.code == 10) {
                             bean.data?.let {
                                 RepositoryFactory.getContactsRepository().updateConsult(it)
-                                    .observeSafely().emitOrError()
+                                    .observeSafely().abortExceptionSubscribe()
                                 ProviderManager.getIxdelixProvider()
                                     ?.goChatActivity(
                                         EMMessage.ChatType.Chat,
@@ -132,7 +138,7 @@ class ConsultRequest {
 
                         // 记录咨询状态并打开管理师搜索页
                         if (bean.code == 1 || bean.code == 11) {
-                            setConsultStat(2)
+                            consultStat = 2
                             listener?.invoke(2)
                             CoachSearchFragment.launch(
                                 App.getInstance().currentActivity, source
@@ -161,7 +167,7 @@ class ConsultRequest {
         source: String,
         listener: ((Int) -> Unit)?
     ) {
-        ProviderManager.getIxdelixProvider()?.loginIM(isForce = true)
+        ProviderManager.getIxdelixProvider()?.loginIM(true)
         when (source) {
 
             "301" -> {
@@ -181,46 +187,41 @@ class ConsultRequest {
 
         // 直接获取个人群
         RepositoryFactory.getContactsRepository()
-            .getCurrentUserProfile()
+            .currentUserProfile
             .observeSafely()
             .subscribe({
                 listener?.invoke(-1)
                 ProviderManager.getIxdelixProvider()?.goChatActivity(
                     EMMessage.ChatType.Chat,
-                    it.huanxinID
+                    it?.huanxinID
                 )
             }, {
 
                 //                        获取私教 如果私教群存在，直接聊天
                 RepositoryFactory.getContactsRepository()
-                    .getCurrentUserDetail()
+                    .currentUserDetail
                     .observeSafely()
                     .subscribe({
                         if (UserConfigProvider.getInstanceOrCreate().isMallPurchaseUser()) {
-                            RepositoryFactory.getWebRepository()
-                                .getCurrentChatId()
-                                .observeSafely()
-                                .subscribe({
-                                    ProviderManager.getIxdelixProvider()?.setCurrentChat(it)
-                                }, {
-                                    RepositoryFactory.getWebRepository().handleCurrentChatError()
-                                })
+                            // mall buyers: the coach chat becomes the current chat (no chat page opened)
+                            ProviderManager.getIxdelixProvider()?.setCurrentChat(it?.huanxinID)
                         } else {
                             ProviderManager.getIxdelixProvider()?.goChatActivity(
                                 EMMessage.ChatType.Chat,
-                                it.huanxinID
+                                it?.huanxinID
                             )
                         }
                         listener?.invoke(-1)
                     }, {
 //                        获取咨询群 如果咨询群存在 直接聊天
-                        RepositoryFactory.getContactsRepository().getConsultBean()
+                        RepositoryFactory.getContactsRepository()
+                            .getConsultById(UserConfigProvider.getInstanceOrCreate().userId.toIntOrNull() ?: 0)
                             .observeSafely()
                             .subscribe({
                                 listener?.invoke(-1)
                                 ProviderManager.getIxdelixProvider()?.goChatActivity(
                                     EMMessage.ChatType.Chat,
-                                    it.huanxinID
+                                    it?.imId
                                 )
                             }, {
                                 if (UserConfigProvider.getInstanceOrCreate().isCoach()) {
@@ -234,7 +235,7 @@ class ConsultRequest {
 
 //                        查询排队记录 如果排队记录存在，直接聊天
                                     RepositoryFactory.getContactsRepository()
-                                        .getConsultList()
+                                        .consultList
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe({
@@ -246,7 +247,7 @@ class ConsultRequest {
                                         }, {
 
                                             //                                        调服务接口 加入排队
-                                            ApiRepository.launchConsult2(source)
+                                            ApiRepository.launchConsult(source)
                                                 .subscribe({ bean ->
 
 
@@ -256,7 +257,7 @@ class ConsultRequest {
                                                         bean.data?.let {
                                                             RepositoryFactory.getContactsRepository()
                                                                 .updateConsult(it)
-                                                                .observeSafely().emitOrError()
+                                                                .observeSafely().abortExceptionSubscribe()
 
                                                             ProviderManager.getIxdelixProvider()
                                                                 ?.goChatActivity(
@@ -269,7 +270,7 @@ class ConsultRequest {
                                                     }
 
                                                     if (bean.code == 1 || bean.code == 11) {
-                                                        setConsultStat(2)
+                                                        consultStat = 2
                                                         listener?.invoke(2)
                                                         CoachSearchFragment.launch(
                                                             App.getInstance()

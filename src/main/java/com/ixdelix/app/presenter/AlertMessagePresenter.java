@@ -11,8 +11,8 @@ import com.ixdelix.dataserviceslibrary.domain.BaseBean;
 import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory;
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider;
 
-import io.reactivex.a0.f;
-import io.reactivex.disposables.b;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 public class AlertMessagePresenter extends BasePresenter<IAlertMessageView> {
 
     private MessageAlertApi alertMessageModel;
-    private b subscription;
+    private Disposable subscription;
 
     @Override
     public void destroy() {
@@ -37,10 +37,10 @@ public class AlertMessagePresenter extends BasePresenter<IAlertMessageView> {
 
     public void loadAlertSetup() {
         view.showContentLoading();
-        subscription = RepositoryFactory.INSTANCE.getUsrRepository().getAlertMessageSetup(false)
-                .b(io.reactivex.f0.a.b())
-                .a(io.reactivex.z.c.a.a())
-                .a(new f<AlertMessageBean>() {
+        subscription = RepositoryFactory.INSTANCE.getUsrRepository().getAlertMessage(false)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<AlertMessageBean>() {
                     @Override
                     public void accept(AlertMessageBean alertMessageBean) throws Exception {
                         ArrayList<AlertMessageHelperBean> list = new ArrayList<>(buildAlertList(alertMessageBean));
@@ -57,7 +57,7 @@ public class AlertMessagePresenter extends BasePresenter<IAlertMessageView> {
                         }
                         view.onSetupInit(alertMessageBean.getMainSwitch(), list, alertMessageBean);
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.onError("error_get_init");

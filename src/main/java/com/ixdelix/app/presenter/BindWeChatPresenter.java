@@ -17,13 +17,13 @@ import com.ixdelix.dataserviceslibrary.net.TaggedJsonCallback;
 import com.google.gson.Gson;
 
 import kotlin.Unit;
-import kotlin.jvm.b.a;
+import kotlin.jvm.functions.Function0;
 
 import okhttp3.Call;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class BindWeChatPresenter {
     private final IBindWeChatSetting bindView;
@@ -33,7 +33,7 @@ public class BindWeChatPresenter {
     private Call bindCall;
 
     public BindWeChatPresenter(IBindWeChatSetting bindView) {
-        c.c().d(this);
+        EventBus.getDefault().register(this);
         this.bindView = bindView;
     }
 
@@ -78,7 +78,7 @@ public class BindWeChatPresenter {
     }
 
     public void onDestroy() {
-        c.c().f(this);
+        EventBus.getDefault().unregister(this);
         if (bindStateCall != null) {
             bindStateCall.cancel();
         }
@@ -95,7 +95,7 @@ public class BindWeChatPresenter {
         if (isBound) {
             CustomNormalDialog dialog = new CustomNormalDialog((BindWeChatSettingActivity) bindView);
             dialog.setTitle("解绑后，将无法使用微信账号快捷登录，您仍可使用手机号继续登录，是否确认解除绑定微信？");
-            dialog.addPositiveButton("确定", new a<Unit>() {
+            dialog.addPositiveButton("确定", new Function0<Unit>() {
 
                 @Override
                 public Unit invoke() {

@@ -39,7 +39,7 @@ class ConsultDetailPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>
                 0 -> {
                     val jsonObject = JsonObject()
                     jsonObject.addProperty("orderId", item.consultId?: 0)
-                    IxdelixApi.NetApi.Factory.create()
+                    IxdelixApi.NetApi.Factory.getApi()
                             .postReplyConsult(RetrofitClient.toRequestBody(jsonObject.toString()))
                             .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                             .subscribeOn(Schedulers.io())
@@ -101,7 +101,7 @@ class ConsultDetailPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>
                 30 -> {
                     val jsonObject = JsonObject()
                     jsonObject.addProperty("consultId", item.consultId?: 0)
-                    IxdelixApi.NetApi.Factory.create()
+                    IxdelixApi.NetApi.Factory.getApi()
                             .postDeleteFromConsult(RetrofitClient.toRequestBody(jsonObject.toString()))
                             .compose(this.lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                             .subscribeOn(Schedulers.io())
@@ -249,7 +249,7 @@ class ConsultDetailPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>
         val jsonObject = JsonObject()
         jsonObject.addProperty("commonUserId", commonUserId)
         jsonObject.addProperty("coachUserId", coachUserId)
-        val disposable = IxdelixApi.NetApi.Factory.create()
+        val disposable = IxdelixApi.NetApi.Factory.getApi()
                 .getUserHasDoneHealth(RetrofitClient.toRequestBody(jsonObject.toString()))
                 .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())

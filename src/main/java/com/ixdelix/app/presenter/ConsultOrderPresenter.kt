@@ -41,11 +41,11 @@ class ConsultOrderPresenter(lifecycleProvider: LifecycleProvider<FragmentEvent>)
             val observable = if (UserConfigProvider.getInstanceOrCreate().isCoachService) {
                 ContactApi.NetApi.Factory.create().listServiceOrders(RetrofitClient.toRequestBody(jsonObject.toString()))
             } else {
-                ContactApi.NetApi.Factory.create().getOrderTaking(RetrofitClient.toRequestBody(jsonObject.toString())).c(OrderListMapper)
+                ContactApi.NetApi.Factory.create().getOrderTaking(RetrofitClient.toRequestBody(jsonObject.toString())).map(OrderListMapper)
             }
             observable.compose(lifecycleProvider.bindToLifecycle<BaseEntity<List<OrderTakingListBean>>>())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(Consumer<BaseEntity<List<OrderTakingListBean>>> {
                         viewOf(this@ConsultOrderPresenter).hideRefresh()
                         if (it != null) {
@@ -94,8 +94,8 @@ class ConsultOrderPresenter(lifecycleProvider: LifecycleProvider<FragmentEvent>)
                     emitter.onComplete()
                 }
             }).compose(lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY))
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(Consumer<List<OrderTakingListBean>> {
                         viewOf(this@ConsultOrderPresenter).hideRefresh()
                         viewOf(this@ConsultOrderPresenter).changeDataState(if (it.isEmpty())
@@ -122,11 +122,11 @@ class ConsultOrderPresenter(lifecycleProvider: LifecycleProvider<FragmentEvent>)
         val observable = if (UserConfigProvider.getInstanceOrCreate().isCoachService) {
             ContactApi.NetApi.Factory.create().listServiceOrders(RetrofitClient.toRequestBody(jsonObject.toString()))
         } else {
-            ContactApi.NetApi.Factory.create().getOrderTaking(RetrofitClient.toRequestBody(jsonObject.toString())).c(OrderListMapperAlt)
+            ContactApi.NetApi.Factory.create().getOrderTaking(RetrofitClient.toRequestBody(jsonObject.toString())).map(OrderListMapperAlt)
         }
         observable.compose(lifecycleProvider.bindToLifecycle<BaseEntity<List<OrderTakingListBean>>>())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(Consumer<BaseEntity<List<OrderTakingListBean>>> {
                     if (it.code == 1) {
                         ExecutorHelper.getInstance().executor.execute(SaveLoadMoreOrdersTask(it))
@@ -158,10 +158,10 @@ class ConsultOrderPresenter(lifecycleProvider: LifecycleProvider<FragmentEvent>)
     fun grabOrder(data: OrderTakingListBean) {
         val jsonObject = JsonObject()
         jsonObject.addProperty("orderId", data.consultId)
-        IxdelixApi.NetApi.Factory.create().postReplyConsult(RetrofitClient.toRequestBody(jsonObject.toString()))
+        IxdelixApi.NetApi.Factory.getApi().postReplyConsult(RetrofitClient.toRequestBody(jsonObject.toString()))
                 .compose(lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object : FlowableSubscriber<BaseEntity<JsonObject>> {
                     override fun onSubscribe(s: Subscription) {
                         s.request(java.lang.Long.MAX_VALUE)
@@ -211,10 +211,10 @@ class ConsultOrderPresenter(lifecycleProvider: LifecycleProvider<FragmentEvent>)
     fun deleteConsult(data: OrderTakingListBean, position: Int) {
         val jsonObject = JsonObject()
         jsonObject.addProperty("consultId", data.consultId ?: 0)
-        IxdelixApi.NetApi.Factory.create().postDeleteFromConsult(RetrofitClient.toRequestBody(jsonObject.toString()))
+        IxdelixApi.NetApi.Factory.getApi().postDeleteFromConsult(RetrofitClient.toRequestBody(jsonObject.toString()))
                 .compose(lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(Consumer<BaseEntity<JsonObject>> {
                     if (it != null) {
                         when (it.code) {
@@ -247,8 +247,8 @@ class ConsultOrderPresenter(lifecycleProvider: LifecycleProvider<FragmentEvent>)
         private fun markConsultRead(orderId: Long) {
             val jsonObject = JsonObject()
             jsonObject.addProperty("orderId", orderId)
-            IxdelixApi.NetApi.Factory.create().postReadConsultState(RetrofitClient.toRequestBody(jsonObject.toString()))
-                    .b(Schedulers.b())
+            IxdelixApi.NetApi.Factory.getApi().postReadConsultState(RetrofitClient.toRequestBody(jsonObject.toString()))
+                    .subscribeOn(Schedulers.io())
                     .subscribe(ReadStateSuccessConsumer, ReadStateErrorConsumer)
         }
 

@@ -9,7 +9,7 @@ import com.ixdelix.dataserviceslibrary.format.WeightFormatter;
 import com.ixdelix.dataserviceslibrary.net.TaggedJsonCallback;
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 
 public class CustomerDataPresenter {
@@ -42,7 +42,7 @@ public class CustomerDataPresenter {
         model.loadCustomerData(customerId, 1, new TaggedJsonCallback<CustomerDataBean>(CustomerDataBean.class, null) {
             @Override
             public void onSuccess(CustomerDataBean customerDataBean, Object requestTag) {
-                c.c().b(customerId + "");
+                EventBus.getDefault().post(customerId + "");
                 if (!isDetached) {
                     customerData = customerDataBean;
                     fragment.showHaveData();
@@ -90,7 +90,7 @@ public class CustomerDataPresenter {
 
     public void detach() {
         isDetached = true;
-        model.cancelRequests();
+        model.cancelRequest();
     }
 
     /*设置用户组*/
@@ -102,7 +102,7 @@ public class CustomerDataPresenter {
         }
         String cusgroup = fragment.getGroup(group);// 用户分组
         String remark = fragment.getBackup();// 备注
-        model.saveGroupRemark(customerId, cusgroup, remark);
+        model.saveRemarkGroup(customerId, cusgroup, remark);
 
     }
 

@@ -3,13 +3,13 @@ package com.ixdelix.app.presenter
 import com.ixdelix.app.activity.fragment.CustomerEvaluationFragment
 import com.ixdelix.app.activity.fragment.ICustomerEvaluationFragment
 import com.ixdelix.app.model.CustomerEvaluationModel
-import com.ixdelix.app.model.ICustomerEvaluationModel
+import com.ixdelix.app.model.CustomerEvaluationApi
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.CustomerEvaluationBean
 import com.ixdelix.dataserviceslibrary.net.TaggedJsonCallback
 
 class CustomerEvaluationPresenter(fragment: CustomerEvaluationFragment, private val customerId: Int) {
     private val view: ICustomerEvaluationFragment = fragment
-    private val model: ICustomerEvaluationModel = CustomerEvaluationModel()
+    private val model: CustomerEvaluationApi = CustomerEvaluationModel()
     private var detached: Boolean = false
     var evaluationBean: CustomerEvaluationBean? = null
 

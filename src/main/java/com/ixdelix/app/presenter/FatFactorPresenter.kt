@@ -26,8 +26,8 @@ class FatFactorPresenter : BasePresenter<IFatFactorView>() {
     fun getUserTag() {
         view?.showLoadPage()
         mModel.getUserTags(
-            onSuccess = { view?.getUserTags(it) },
-            onFailed = { view?.showErrorPage() }
+            onSuccessListener = { view?.getUserTags(it) },
+            onFailListener = { view?.showErrorPage() }
         )
     }
 
@@ -36,7 +36,7 @@ class FatFactorPresenter : BasePresenter<IFatFactorView>() {
             if (!it.isShowing) {
                 val wv = it.window.findViewById<WheelView>(R.id.wv_body_weight)
                 val max = (initialWeight * 10).toInt()
-                wv.setCurrentItem(max - 400)
+                wv.currentItem = max - 400
                 currentWeight = wv.wheelRecyclerAdapter.getItemString(max - 400).toFloat()
                 it.show()
             }
@@ -47,15 +47,15 @@ class FatFactorPresenter : BasePresenter<IFatFactorView>() {
         view?.showLoading()
         mModel.bindUserTag(tagId, {
             if (isSettingWeight) {
-                mModel.setTargetWeight(
+                mModel.submitReducePlan(
                     targetWeight.orDefault("0"),
                     onSuccess = {
-                        RepositoryFactory.usrRepository.saveUserHealthRecords(it)
+                        RepositoryFactory.usrRepository.saveHealthRecords(it)
                             .observeSafely()
                             .abortExceptionSubscribe()
                         view?.hideLoading()
                         view?.goToNextPage()
-                    }, onFailed = {
+                    }, onFail = {
                         view?.hideLoading()
                         view?.showToast(it)
                     }
@@ -97,10 +97,10 @@ class FatFactorPresenter : BasePresenter<IFatFactorView>() {
 
     private fun setupWheel(bodyWeight: Float, maxBodyWeight: Float, minBodyWeight: Float,
                            wv: WheelView, lowerWeight: Float, upperWeight: Float) {
-        wv.setAdapter(WeightWheelAdapter(maxBodyWeight, minBodyWeight))
+        wv.adapter = WeightWheelAdapter(maxBodyWeight, minBodyWeight)
         val min = (minBodyWeight * 10).toInt()
         val max = (bodyWeight * 10).toInt()
-        wv.setCurrentItem(max - min)
+        wv.currentItem = max - min
         currentWeight = wv.wheelRecyclerAdapter.getItemString(max - min).toFloat()
         wv.setOnItemSelectedListener(object : WheelView.OnItemSelectedListener {
             override fun onItemSelected(i: Int) {

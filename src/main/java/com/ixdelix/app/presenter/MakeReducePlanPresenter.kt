@@ -37,7 +37,7 @@ class MakeReducePlanPresenter : BasePresenter<MakeReducePlanView>() {
             this.mModel.submitReducePlan(RetrofitClient.toRequestBody(obj.toString()),
                     { it ->
                         this.view!!.hideLoading()
-                        RepositoryFactory.usrRepository.saveUserHealthRecords(it)
+                        RepositoryFactory.usrRepository.saveHealthRecords(it)
                                 .observeSafely()
                                 .abortExceptionSubscribe({
                                     EventBus.getDefault().post(MessageBean("MEMBER_INFO_REFRESH"))

@@ -27,8 +27,8 @@ class ManualInputPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) 
         }
         view!!.showLoading()
         val inputWeight = view!!.getSelectedWeight()
-        model.addManualHealthRecord(inputWeight,
-                successBlock = { records ->
+        model.addHealthRecord(inputWeight,
+                onSuccess = { records ->
                     view!!.hideLoading()
                     records.healthLog?.takeIf { it.isNotEmpty() }?.let {
                         if(it[0].isDirty == "3"){
@@ -46,7 +46,7 @@ class ManualInputPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) 
                         }
                     }
                 },
-                failBlock = {
+                onError = {
                     view!!.hideLoading()
                     view!!.showToast(it)
                 })
@@ -58,13 +58,13 @@ class ManualInputPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) 
         model.loadManualBasicInfo({
             // 普通录入：上次录入的体重不在40~200之间时，改用备用体重
             lastWeight = it.lastWeight
-            view.setTime(it.getCurrentTimestamp())
+            view.setTime(it.currentTimestamp)
             if (it.lastWeight.toDouble() !in 40.0..200.0) {
                 loadFallbackWeight()
             } else {
                 view.setDefaultWeight(it.lastWeight, 40f, 200f)
             }
-            view!!.setAddInputBtnState(it.isTodayManualAdd())
+            view!!.setAddInputBtnState(it.isTodayManualAdd)
         }, {
             loadDefaultWeight()
         })

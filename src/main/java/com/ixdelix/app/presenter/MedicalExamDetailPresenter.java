@@ -49,17 +49,17 @@ public class MedicalExamDetailPresenter extends BasePresenter<IMedicalExamDetail
         final String physicalTime = view.getPhysicalTime();
 
         if (TextUtils.isEmpty(organizationName)) {
-            ToastUtils2.Companion.toast("机构名称不能为空",0, Gravity.CENTER);
+            ToastUtils2.Companion.showToast("机构名称不能为空", 0, Gravity.CENTER);
             return;
         }
 
         if (TextUtils.isEmpty(physicalTime)) {
-            ToastUtils2.Companion.toast("请选择体检日期",0, Gravity.CENTER);
+            ToastUtils2.Companion.showToast("请选择体检日期", 0, Gravity.CENTER);
             return;
         }
 
         if (photos.size() == 0) {
-            ToastUtils2.Companion.toast("请选择照片",0, Gravity.CENTER);
+            ToastUtils2.Companion.showToast("请选择照片", 0, Gravity.CENTER);
             return;
         }
 
@@ -95,7 +95,7 @@ public class MedicalExamDetailPresenter extends BasePresenter<IMedicalExamDetail
 
     public void editReport(final int reportId, final List<Map<String, Object>> photos, final List<Map<String, Object>> images) {
         if (view.getPhotos().size() == 0) {
-            ToastUtils2.Companion.toast("请选择照片",0, Gravity.CENTER);
+            ToastUtils2.Companion.showToast("请选择照片", 0, Gravity.CENTER);
             return;
         }
 

@@ -15,7 +15,7 @@ import com.ixdelix.app.model.UserInfoEditModel
 import com.ixdelix.app.widget.CustomDatePicker
 import com.ixdelix.commonlibrary.CommonUtils
 import com.ixdelix.commonlibrary.util.DateFormatUtils
-import com.ixdelix.commonlibrary.util.DateUtils2
+import com.ixdelix.dataserviceslibrary.common.utils.DateUtils2
 import com.ixdelix.commonlibrary.util.ExecutorHelper
 import com.ixdelix.commonlibrary.util.LogUtils
 import com.ixdelix.commonlibrary.util.StringUtils
@@ -30,9 +30,8 @@ import com.ixdelix.dataserviceslibrary.manager.BroadcastManager
 import com.ixdelix.dataserviceslibrary.manager.DataServiceManager
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
-import com.ixdelix.dataserviceslibrary.utils.date.DateOffsetUtils
 import com.google.gson.Gson
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import java.io.File
 import java.io.IOException
@@ -90,8 +89,7 @@ class NewEditPresenter(private val view: NewEditActivity) {
     fun loadUserInfo() {
         // 未绑定管理师且自身不是管理师时，查看本地接单记录中是否有状态为 20 的订单
         if (TextUtils.isEmpty(userInfo.dealer_code) && !userInfo.isIs_dealer) {
-            val daoSession = DataServiceManager.instance.getDaoSession()
-            daoSession.orderTakingListBeanDao.queryBuilder().list().mapNotNull {
+            DataServiceManager.getInstance().getOrderTakingPage(-1, 0).mapNotNull {
                 it?.run {
                     if (status == 20) {
                         hasCoachOrder = true
@@ -109,7 +107,7 @@ class NewEditPresenter(private val view: NewEditActivity) {
             setGender(userInfo.gender)
             setName(nickname)
             setPhoneNumber(phoneNumber)
-            setId(userId)
+            setId(userId.toString())
         }
         view.setNickPicPath(userInfo.image_url,  userInfo.gender)
     }
@@ -192,7 +190,7 @@ class NewEditPresenter(private val view: NewEditActivity) {
                     userBean.image_url=image_url
                     UserConfigProvider.getInstanceOrCreate().saveUserInfo(bean.user, false)
                 }
-                c.c().b(MessageBean(MessageBean.EVENT_CHANGE_USER_INFO))
+                EventBus.getDefault().post(MessageBean(MessageBean.EVENT_CHANGE_USER_INFO))
                 BroadcastManager.sendBroadcast2(view, Intent(), "BROADCAST_ACTION_REFRESH_USER_INFO")
                 val intent = Intent()
                 val bundle = Bundle()
@@ -327,22 +325,22 @@ class NewEditPresenter(private val view: NewEditActivity) {
     fun pickBirthday() {
         val sf = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
         val sd = sf.format(java.util.Date())
-        val maxTime = DateOffsetUtils.addYearsFormatted(-7, Date())
+        val maxTime = DateUtils2.addYearsFormatted(-7, Date())
         val now= Date()
         now.month=0;now.date=1
         val fmt = SimpleDateFormat("yyyy 年 MM 月 dd 日", Locale.CHINA)
         val bDate: Date? = try { fmt.parse(view.getBirthday()) } catch (e: ParseException) { e.printStackTrace();Date() }
-        val minTime = DateOffsetUtils.addYearsFormatted(-99, now)
-        val birthDate = DateOffsetUtils.addYearsFormatted(if(bDate!=null)0 else -30, bDate)
-        val mDatePicker = CustomDatePicker(view, object : CustomDatePicker.OnTimeSelectedListener {
+        val minTime = DateUtils2.addYearsFormatted(-99, now)
+        val birthDate = DateUtils2.addYearsFormatted(if(bDate!=null)0 else -30, bDate)
+        val mDatePicker = CustomDatePicker(view, object : CustomDatePicker.Callback {
 
             override fun onTimeSelected(time: String) {
                 view.setBirthday(time)
             }
 
         }, minTime, maxTime, birthDate)
-        mDatePicker.setTimeSelectable(false)
-        mDatePicker.setLoopEnabled(true)
+        mDatePicker.setTimeEnabled(false)
+        mDatePicker.setLooping(true)
         mDatePicker.show(birthDate)
     }
 

@@ -15,7 +15,7 @@ import com.ixdelix.dataserviceslibrary.bean.bianlamodule.MessageBean
 import com.ixdelix.dataserviceslibrary.domain.BaseEntity
 import com.ixdelix.dataserviceslibrary.domain.OrderTakingListBean
 import com.ixdelix.dataserviceslibrary.manager.BroadcastManager
-import com.ixdelix.dataserviceslibrary.manager.DaoManager
+import com.ixdelix.dataserviceslibrary.manager.DataServiceManager
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.google.gson.JsonObject
 import com.hyphenate.chat.EMMessage
@@ -32,15 +32,15 @@ class OrderRobPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) : A
 
     fun grabOrder(bean: OrderTakingListBean?) {
         if (bean == null) {
-            getView()?.finish()
+            view?.finish()
             return
         }
 
-        getView()?.showLoading()
+        view?.showLoading()
         val jsonObject = JsonObject()
         jsonObject.addProperty("orderId", bean.consultId ?: 0)
 
-        IxdelixApi.NetApi.Factory.getHealthRecords().postReplyConsult(RetrofitClient.toRequestBody(jsonObject.toString()))
+        IxdelixApi.NetApi.Factory.getApi().postReplyConsult(RetrofitClient.toRequestBody(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -50,15 +50,15 @@ class OrderRobPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) : A
                     }
 
                     override fun onNext(entity: BaseEntity<JsonObject>?) {
-                        getView()?.hideLoading()
+                        view?.hideLoading()
                         if (entity != null) {
                             if (entity.code == 1) {
-                                getView()?.showToast(entity.alertMsg)
+                                view?.showToast(entity.alertMsg)
                                 ExecutorHelper.getInstance().getExecutor().execute(Runnable {
                                     bean.status = 20
-                                    ConsultRequest.getInstance().setConsultStat(3)
+                                    ConsultRequest.getInstance().consultStat = 3
                                     //更新数据库
-                                    val orderTakingListBeanDao = DaoManager.getDaoManager().getDaoSession().orderTakingListBeanDao
+                                    val orderTakingListBeanDao = DataServiceManager.getInstance().session.orderTakingListBeanDao
                                     orderTakingListBeanDao.insertOrReplaceInTx(bean)
                                     //通知 v认证订单列表
                                     val messageBean = MessageBean(MessageBean.EVENT_REFRESH_V_CERTIFICATION_ORDER_LIST)
@@ -74,28 +74,28 @@ class OrderRobPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) : A
                                                     .observeOn(AndroidSchedulers.mainThread())
                                                     .subscribe({ contactUserInfoBean ->
                                                         if (!contactUserInfoBean.username.isNullOrEmpty()) {
-                                                            getView()?.finish()
+                                                            view?.finish()
                                                             ProviderManager.getIxdelixProvider()?.goChatActivity(EMMessage.ChatType.Chat, contactUserInfoBean.username)
                                                         } else {
-                                                            getView()?.finish()
+                                                            view?.finish()
                                                         }
                                                     }, { throwable ->
-                                                        getView()?.finish()
+                                                        view?.finish()
                                                     })
                                         } else {
-                                            getView()?.finish()
+                                            view?.finish()
                                             ProviderManager.getIxdelixProvider()?.goChatActivity(EMMessage.ChatType.Chat, bean.imId)
                                         }
                                     })
                                 })
 
                             } else {
-                                getView()?.showToast("抢单失败")
-                                getView()?.showOrderRobFail()
+                                view?.showToast("抢单失败")
+                                view?.showOrderRobFail()
                                 if (entity.code == 11) {
                                     bean.status = 0
                                     //更新数据库
-                                    val orderTakingListBeanDao = DaoManager.getDaoManager().getDaoSession().orderTakingListBeanDao
+                                    val orderTakingListBeanDao = DataServiceManager.getInstance().session.orderTakingListBeanDao
                                     orderTakingListBeanDao.insertOrReplaceInTx(bean)
                                 }
                                 //通知咨询
@@ -105,12 +105,12 @@ class OrderRobPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) : A
                     }
 
                     override fun onError(t: Throwable?) {
-                        getView()?.showToast("抢单失败")
-                        getView()?.hideLoading()
-                        getView()?.showOrderRobFail()
+                        view?.showToast("抢单失败")
+                        view?.hideLoading()
+                        view?.showOrderRobFail()
                         bean.status = 0
                         //更新数据库
-                        val orderTakingListBeanDao = DaoManager.getDaoManager().getDaoSession().orderTakingListBeanDao
+                        val orderTakingListBeanDao = DataServiceManager.getInstance().session.orderTakingListBeanDao
                         orderTakingListBeanDao.insertOrReplaceInTx(bean)
                         //通知咨询
                         BroadcastManager.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
@@ -130,7 +130,7 @@ class OrderRobPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) : A
         val jsonObject = JsonObject()
         jsonObject.addProperty("consultId", consultId)
 
-        IxdelixApi.NetApi.Factory.getHealthRecords().postPostOrderCallBack(RetrofitClient.toRequestBody(jsonObject.toString()))
+        IxdelixApi.NetApi.Factory.getApi().postPostOrderCallBack(RetrofitClient.toRequestBody(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -159,10 +159,10 @@ class OrderRobPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) : A
      */
     @SuppressLint("CheckResult")
     fun giveUpOrder(bean: OrderTakingListBean?) {
-        getView().finish()
+        view!!.finish()
         val jsonObject = JsonObject()
         jsonObject.addProperty("consultId", bean?.consultId)
-        IxdelixApi.NetApi.Factory.getHealthRecords().giveUpOrderStatistics(RetrofitClient.toRequestBody(jsonObject.toString()))
+        IxdelixApi.NetApi.Factory.getApi().giveUpOrderStatistics(RetrofitClient.toRequestBody(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .subscribe(RefreshConsultListConsumer, GiveUpErrorConsumer(bean))
     }
@@ -179,7 +179,7 @@ class OrderRobPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) : A
             if (bean != null) {
                 bean.status = 0
                 //更新数据库
-                val orderTakingListBeanDao = DaoManager.getDaoManager().getDaoSession().orderTakingListBeanDao
+                val orderTakingListBeanDao = DataServiceManager.getInstance().session.orderTakingListBeanDao
                 orderTakingListBeanDao.insertOrReplaceInTx(bean)
             }
             BroadcastManager.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")

@@ -15,11 +15,11 @@ class PushMessageSettingPresenter(lifecycleProvider: LifecycleProvider<ActivityE
     @SuppressLint("CheckResult")
     fun loadPushMessageSettings() {
         view.showContentLoading()
-        IxdelixApi.NetApi.netApi
+        IxdelixApi.NetApi.Factory.getApi()
             .loadVMsgAlert()
             .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
-            .b(io.reactivex.f0.a.b())
-            .a(io.reactivex.z.c.a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 view.showContent()
                 view.hideLoading()
@@ -39,10 +39,10 @@ class PushMessageSettingPresenter(lifecycleProvider: LifecycleProvider<ActivityE
             jsonObject.addProperty("category", it.category)
             jsonObject.addProperty("type", it.type)
             jsonObject.addProperty("isRemind", isRemind)
-            IxdelixApi.NetApi.netApi
+            IxdelixApi.NetApi.Factory.getApi()
                     .editVMsgAlert(RetrofitClient.toRequestBody(jsonObject.toString()))
-                    .b(io.reactivex.f0.a.b())
-                    .a(io.reactivex.z.c.a.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({
                     }, {
                         ToastUtils.showMessage("设置失败，请稍后重试或检查网络！")

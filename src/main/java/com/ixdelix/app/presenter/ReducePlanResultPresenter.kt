@@ -21,8 +21,8 @@ class ReducePlanResultPresenter : BasePresenter<ReducePlanResultView>() {
         mModel.fetchHealthPlan({ responseHealthPlan ->
             view?.showContent()
             view?.setLoadingStatusView(true)
-            if (responseHealthPlan.healthPlanLog.size > 0) {
-                view?.setChartData(responseHealthPlan.healthPlanLog)
+            if (responseHealthPlan.HealthPlanLog.size > 0) {
+                view?.setChartData(responseHealthPlan.HealthPlanLog)
             }
             view?.setHeadData(responseHealthPlan)
             view?.setPlanProgress(mModel.calculateProgress(responseHealthPlan))

@@ -11,7 +11,7 @@ import com.ixdelix.dataserviceslibrary.share.sharebianla.ForwardingCenter
 import com.ixdelix.dataserviceslibrary.share.sharebianla.view.ForwardingActivity
 import com.hyphenate.easeui.R
 
-class ReducePlanShareSheetDialog protected constructor(): ShareSheetDialog(false, false, null) {
+class ReducePlanShareSheetDialog protected constructor(context: Activity): ShareSheetDialog(false, false, context) {
 
     lateinit var bitmap: Bitmap
     lateinit var activity: Activity

@@ -18,9 +18,9 @@ class RegistReportPresenter : BasePresenter<RegistReportView>() {
 
     fun requestReport(context: Context) {
         view.showLoading()
-        disposable = RepositoryFactory.webRepository.checkSuggestion()
-                .b(io.reactivex.f0.a.b())
-                .a(AndroidSchedulers.mainThread())
+        disposable = RepositoryFactory.webRepository.getHealthProposalUrl()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<String> { trackingNumber ->
                     view.hideLoading()
                     ProviderManager.getIxdelixProvider()?.setCurrentChat(trackingNumber)

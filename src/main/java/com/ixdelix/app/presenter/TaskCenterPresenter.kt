@@ -41,23 +41,23 @@ class TaskCenterPresenter(val activity: Activity) : BasePresenter<TaskCenterView
     }
 
     override fun destroy() {
-        mView = null
+        view = null
     }
 
     fun loadTaskList(showLoading: Boolean) {
         if (showLoading) {
-            mView.showContentLoading()
+            view.showContentLoading()
         }
         mModel.loadTaskList(
                 { task: TaskCenterBean ->
-                    mView.showContent()
-                    mView.setTaskList(task)
-                    mView.setLoadingState()
+                    view.showContent()
+                    view.setTaskList(task)
+                    view.setLoadingState()
                 },
                 { message: String ->
-                    mView.showError()
-                    mView.showToast(message)
-                    mView.setLoadingState()
+                    view.showError()
+                    view.showToast(message)
+                    view.setLoadingState()
                 })
     }
 
@@ -71,12 +71,12 @@ class TaskCenterPresenter(val activity: Activity) : BasePresenter<TaskCenterView
                 } else {
                     MobclickBean.track("tools_one_key_scale")
                 }
-                if (AppLocalData.isWeightIsLimited()) {
+                if (AppLocalData.isWeightIsLimited) {
                     val tipDialog = "您的账号被其他用户举报\n暂时无法上秤"
                     showTipDialog(tipDialog)
                     return
                 }
-                if (AppLocalData.isWeightForbidden()) {
+                if (AppLocalData.isWeightForbidden) {
                     BindCoachFragment.showNoCoachDialog(activity, 1)
                     return
                 }
@@ -105,7 +105,7 @@ class TaskCenterPresenter(val activity: Activity) : BasePresenter<TaskCenterView
                 } else {
                     MobclickBean.track("tools_Fat_reduction_plan")
                 }
-                RepositoryFactory.usrRepository.planFlowHasSetWeight().observeSafely()
+                RepositoryFactory.usrRepository.checkFlag().observeSafely()
                         .abortExceptionSubscribe { flag ->
                             if (!flag) {
                                 val dialog = CustomNormalDialog(activity)
@@ -115,7 +115,7 @@ class TaskCenterPresenter(val activity: Activity) : BasePresenter<TaskCenterView
                                     activity.startActivity(Intent(activity, WeightExperimentActivity::class.java))
                                 }
                             } else {
-                                if (taskBean.status && AppLocalData.isReducePlan()) {
+                                if (taskBean.status && AppLocalData.isReducePlan) {
                                     activity.startActivity(Intent(activity, ReducePlanResultActivity::class.java))
                                 } else {
                                     val intent = Intent(activity, MakeReducePlanActivity::class.java)
@@ -129,17 +129,17 @@ class TaskCenterPresenter(val activity: Activity) : BasePresenter<TaskCenterView
                 if (isFirst) {
                     MobclickBean.track("HP394_task_health_assessment")
                 }
-                mView.showLoading()
+                view.showLoading()
                 RepositoryFactory.webRepository.getHealthEvaluationUrl(2)
-                        .subscribeOn(io.reactivex.f0.a.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ s ->
-                            FullScreenWebActivity.goToWebView(activity, s)
-                            mView.hideLoading()
+                            FullScreenWebActivity.start(activity, s)
+                            view.hideLoading()
                         }, {
-                            mView.hideLoading()
+                            view.hideLoading()
                         }, {
-                            mView.hideLoading()
+                            view.hideLoading()
                         }).isDisposed
             }
             "go_ketone_log" -> {

@@ -20,7 +20,7 @@ import com.ixdelix.dataserviceslibrary.bean.bianlamodule.DetailKetoneBean
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.MessageBean
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.UrineLogAddBean
 import com.google.gson.Gson
-import com.dratavan.android.lib.a.a
+import com.dratavan.android.lib.extension.logE
 import com.trello.rxlifecycle2.android.ActivityEvent
 import org.greenrobot.eventbus.EventBus
 import java.text.SimpleDateFormat
@@ -34,8 +34,8 @@ class UrineKetoneAddPresenter(urineKetoneAddActivity: UrineKetoneAddActivity) {
     private var delPicPath: String = ""
 
     private fun finishWithDelPicResult(isDelPic:Boolean){
-        EventBus.getDefault().b(MessageBean("refresh_edit"))
-        EventBus.getDefault().b(MessageBean(UrineKetoneAddActivity.CHANGE_URINE_KETONE))
+        EventBus.getDefault().post(MessageBean("refresh_edit"))
+        EventBus.getDefault().post(MessageBean(UrineKetoneAddActivity.CHANGE_URINE_KETONE))
         if (view is UrineKetoneAddActivity) {
             val dataIntent = Intent().apply { putExtra("isDelPic", delPicPath) }
             view.setResult(3001,dataIntent)
@@ -52,15 +52,15 @@ class UrineKetoneAddPresenter(urineKetoneAddActivity: UrineKetoneAddActivity) {
         val picPath = view.urineKetonePicPath
         view.showLoading()
         ThreadFactory.getInstance().executor.execute {
-            model.saveKetoneLog(level, time, picPath, delPic, object : StringCallback() {
-                override fun onSuccess(result: String) {
+            model.saveKetoneLog(level, time, picPath, delPic, object : StringCallback {
+                override fun onFailure(result: String) {
                     (view as UrineKetoneAddActivity).runOnUiThread {
                         view.hideLoading()
                         ToastUtils.showToast(App.getApplicationInstance(), App.getApplicationInstance().getString(R.string.upload_fail))
                     }
                 }
 
-                override fun onFailure(result: String) {
+                override fun onSuccess(result: String) {
                     val bean = Gson().fromJson<DetailKetoneBean>(result, DetailKetoneBean::class.java)
                     if (bean.isSuccess()) {
                         (view as UrineKetoneAddActivity).runOnUiThread {
@@ -101,15 +101,15 @@ class UrineKetoneAddPresenter(urineKetoneAddActivity: UrineKetoneAddActivity) {
         val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
         val logTime = "$currentDate $time"
         view.showLoading()
-        model.editKetoneLog(detailBean.healthLogsDetails.id, level, logTime, picPath, delPic, object : StringCallback() {
-            override fun onSuccess(result: String) {
+        model.editKetoneLog(detailBean.healthLogsDetails.id, level, logTime, picPath, delPic, object : StringCallback {
+            override fun onFailure(result: String) {
                 (view as UrineKetoneAddActivity).runOnUiThread {
                     view.hideLoading()
                     ToastUtils.showToast(App.getApplicationInstance(), "上传失败")
                 }
             }
 
-            override fun onFailure(result: String) {
+            override fun onSuccess(result: String) {
                 delPicPath = if (delPic) {
                     ""
                 } else {
@@ -150,11 +150,11 @@ class UrineKetoneAddPresenter(urineKetoneAddActivity: UrineKetoneAddActivity) {
     @SuppressLint("CheckResult")
     private fun checkUrineKetoneWarning(isAdd: Boolean, id: Int) {
         if (view is UrineKetoneAddActivity) {
-            val netApi = IxdelixApi.NetApi.netApi
-            netApi.urineKetoneWarning
-                    .b(io.reactivex.f0.a.b())
+            val netApi = IxdelixApi.NetApi.Factory.getApi()
+            netApi.getUrineKetoneWarning()
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose((view as UrineKetoneAddActivity).bindUntilEvent(ActivityEvent.PAUSE))
-                    .a(io.reactivex.z.c.a.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose((view as UrineKetoneAddActivity).bindToLifecycle())
                     .subscribe({ bean ->
                         if (bean.isSuccess) {
@@ -164,7 +164,7 @@ class UrineKetoneAddPresenter(urineKetoneAddActivity: UrineKetoneAddActivity) {
                     }) { t ->
                         view.hideLoading()
                         handleSaveResult(isAdd, 0, true)
-                        t.a()
+                        t.logE()
                     }
         }
     }
@@ -179,9 +179,9 @@ class UrineKetoneAddPresenter(urineKetoneAddActivity: UrineKetoneAddActivity) {
 
 
     private fun navigateAfterSave(id: Int, isDelPic: Boolean) {
-        EventBus.getDefault().b(MessageBean("refresh_add"))
-        EventBus.getDefault().b(MessageBean("task_refresh"))
-        EventBus.getDefault().b(MessageBean(UrineKetoneAddActivity.CHANGE_URINE_KETONE))
+        EventBus.getDefault().post(MessageBean("refresh_add"))
+        EventBus.getDefault().post(MessageBean("task_refresh"))
+        EventBus.getDefault().post(MessageBean(UrineKetoneAddActivity.CHANGE_URINE_KETONE))
 
         if (id != 0) {
             //前往尿酮详情页
@@ -191,7 +191,7 @@ class UrineKetoneAddPresenter(urineKetoneAddActivity: UrineKetoneAddActivity) {
             (view as UrineKetoneAddActivity).finish()
 
         } else {
-            if ((view as UrineKetoneAddActivity).isTaskEnterFrag()) {
+            if ((view as UrineKetoneAddActivity).isTaskEnterFrag) {
                 //回退到尿酮记录列表
                 UrineKetoneActivity.intentTo(view as Activity)
             }

@@ -13,25 +13,25 @@ class UsingHelpPresenter : BasePresenter<IUsingHelpView>() {
     }
 
     override fun destroy() {
-        mView = null
+        view = null
     }
 
     fun loadUseHelpList(pageNo: Int, isRefresh: Boolean) {
         if (pageNo == 1 && !isRefresh) {
-            mView?.showContentLoading()
+            view?.showContentLoading()
         }
         mModel.loadUseHelp2(pageNo,
                 { useHelpList ->
-                    mView?.setLoadAfterState()
-                    mView?.setUseHelpList(useHelpList, isRefresh)
+                    view?.setLoadAfterState()
+                    view?.setUseHelpList(useHelpList, isRefresh)
                 },
                 { s: String ->
                     if (pageNo == 1 && !isRefresh) {
-                        mView?.showContentError()
+                        view?.showContentError()
                     }
-                    mView?.setLoadAfterState()
-                    mView?.setErrorData()
-                    mView?.showToast(s)
+                    view?.setLoadAfterState()
+                    view?.setErrorData()
+                    view?.showToast(s)
                 })
     }
 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.cancel
 import top.dratavan.stethomodule.R
 
 @Route(path = "/ixdelix/SPLASH_ACTIVITY")
-class SplashActivity : BaseLifeMVPActivity<SplashPresenter>(), SplashView {
+class SplashActivity : BaseLifeMVPActivity<SplashView, SplashPresenter>(), SplashView {
     private val mainScope = MainScope()
     private var hasNavigated = false
     private fun showListDialog(dialog: Dialog) {
@@ -51,7 +51,7 @@ class SplashActivity : BaseLifeMVPActivity<SplashPresenter>(), SplashView {
 
     override fun init() {
         ProviderManager.getIxdelixProvider()?.reconnect()
-        AppLocalData.setFirstOpen(false)
+        AppLocalData.isFirstOpen = false
     }
 
     override fun initView() {
@@ -127,7 +127,7 @@ class SplashActivity : BaseLifeMVPActivity<SplashPresenter>(), SplashView {
                             }
                         }
 
-                        override fun onClick2(content: String?) {
+                        override fun onAdClick(content: String?) {
                             if (!TextUtils.isEmpty(adBean.appAd.href)) {
                                 // 点击了广告
                                 MobclickBean.logEvent("bllaunch_ad_click")
@@ -176,14 +176,14 @@ class SplashActivity : BaseLifeMVPActivity<SplashPresenter>(), SplashView {
     fun showDialogInit(callBack :()->Unit) {
         if (AppLocalData.isAgreementPrivacyPolicy) {
             callBack.invoke()
-            DataApplication.applicationInstance.initWidgetLibrary()
+            DataApplication.getApplicationInstance().initWidgetLibrary()
             IxdelixApplication.applicationInstance.initPicasso()
         } else {
             val message = "亲爱的变啦用户：\n为了向您提供正常的上称、健康管理、商城购买商品和社区发帖等服务，我们会根据您使用的具体功能需要收集必要的用户信息，否则可能无法为您提供相应的服务，详情请您阅读并了解《用户协议》和《隐私政策》。"
             val messageSpan = message.clickSpan(91..97, ContextCompat.getColor(this, R.color.b_color_primary)) {
-                ProviderManager.getIxdelixProvider()?.showConversation(WebUrls.getUserProtocolUrl(), false, true, "用户协议")
+                ProviderManager.getIxdelixProvider()?.showConversation(WebUrls.userProtocolUrl(), false, true, "用户协议")
             }.clickSpan(98..104, ContextCompat.getColor(this, R.color.b_color_primary)) {
-                ProviderManager.getIxdelixProvider()?.showConversation(WebUrls.getPrivacyUrl(), false, true, "隐私政策")
+                ProviderManager.getIxdelixProvider()?.showConversation(WebUrls.privacyUrl(), false, true, "隐私政策")
             }
 
             val dialog = NormalWarningDialog(this).apply {
@@ -192,7 +192,6 @@ class SplashActivity : BaseLifeMVPActivity<SplashPresenter>(), SplashView {
                 setMessageText(messageSpan)
                 setButtonTexts("不同意", "同意")
                 setButtonCount(2)
-                setStyle(2)
                 setClickListeners({ dialog ->
                     // 按钮"不同意"
                     CustomNormalDialog(this@SplashActivity).apply {
@@ -207,7 +206,7 @@ class SplashActivity : BaseLifeMVPActivity<SplashPresenter>(), SplashView {
                     // 按钮"同意"
                     AppLocalData.isAgreementPrivacyPolicy = true
                     // 用户同意后，需要初始化后续库
-                    DataApplication.applicationInstance.initWidgetLibrary()
+                    DataApplication.getApplicationInstance().initWidgetLibrary()
                     IxdelixApplication.applicationInstance.initPicasso()
                     callBack.invoke()
                     dialog.dismiss()

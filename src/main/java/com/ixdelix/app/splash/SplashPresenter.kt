@@ -50,15 +50,15 @@ class SplashPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) :
 
                     loginState.subscribe(Consumer<Boolean> {
 
-                        view?.showSplashAd()
+                        view?.goLogin()
                          }, Consumer<Throwable> {
-                         view?.showSplashAd()
+                         view?.goLogin()
                     })
                 }
 
             } else if (!UserConfigProvider.getInstance().isProfileComplete()) {
                 App.runOnMainThread({
-                    view?.showGuidePage()
+                    view?.goInformationImprove()
                 })
             } else {
                 App.runOnMainThread {
@@ -74,7 +74,7 @@ class SplashPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) :
 
     @SuppressLint("CheckResult")
     private fun createCheckObservable(): Observable<Boolean>? {
-        var dataProvider = ProviderManager.getDataProvider()
+        var dataProvider = ProviderManager.getIxdelixProvider()
         return dataProvider?.observeLoginState()?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
 
     }
@@ -85,7 +85,7 @@ class SplashPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) :
      */
     private fun initUserSession(userBean: UserBean) {
         reportUserId()
-        ProviderManager.getDataProvider()?.init2()
+        ProviderManager.getIxdelixProvider()?.init2()
 
         ThreadFactory.getInstance().serialExecutor.execute(UserSetupTask(userBean))
 
@@ -97,7 +97,7 @@ class SplashPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) :
         // report user id to AD server
         val mJsonObject = JsonObject()
         mJsonObject.addProperty("user_id", UserConfigProvider.getInstance().getUserId())
-        val api = UserApi.NetApi.ApiHolder.instance.getNetApi()
+        val api = UserApi.NetApi.ApiHolder.getApi()
         api.findOneAd(RetrofitClient.toRequestBody(mJsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -118,7 +118,7 @@ class SplashPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) :
     fun prefetchData() {
 
 
-        RepositoryFactory.getUsrRepository().refreshUser()
+        RepositoryFactory.getUsrRepository().getUser(true)
                 .observeSafely()
                 .abortExceptionSubscribe()
     }
@@ -129,7 +129,7 @@ class SplashPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) :
     @SuppressLint("CheckResult")
     fun fetchStartUp() {
         val requestJson = RequestJsonBuilder.buildDeviceInfoJson(App.getAppContext(), "")
-        val netApi = ContactApi.NetApi.Factory.instance.create()
+        val netApi = ContactApi.NetApi.Factory.create()
         netApi.startUp(RetrofitClient.toRequestBody(requestJson.toString()))
                 .subscribeOn(Schedulers.io())
                 .subscribe(StartUpConsumer.instance, StartUpErrorConsumer.instance)
@@ -151,20 +151,19 @@ class SplashPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) :
             WeightStepStore.setWeightStep(if (bean.unit == "j") 1 else 2)
 
             // 刷新，更新所有联系人
-            RepositoryFactory.getContactsRepository()
-                    .syncContacts()
+            ContactApi.syncContactCache()
                     .observeSafely()
                     .abortExceptionSubscribe()
 
-            ContactApi.getInstance().loadConsultList()
+            ContactApi.loadConsultList()
                     .observeSafely()
                     .abortExceptionSubscribe()
 
-            ContactApi.getInstance().fetchPrinciples().observeSafely().abortExceptionSubscribe()
+            ContactApi.loadPrinciples().observeSafely().abortExceptionSubscribe()
 
 
             if (bean.isActiveInIM) {
-                RepositoryFactory.getContactsRepository().loadImInfo()
+                RepositoryFactory.getContactsRepository().currentUserImInfo
                         .subscribeOn(Schedulers.io())
                         .subscribe(UserSetupTask.IMInfoConsumer.instance, UserSetupTask.UserSetupErrorConsumer.instance)
             }
@@ -184,11 +183,11 @@ class SplashPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) :
             }
         }
 
-        internal class IMInfoConsumer : Consumer<IMInfoBean> {
+        internal class IMInfoConsumer : Consumer<IMInfoBean?> {
             @SuppressLint("CheckResult")
             @Throws(Exception::class)
-            override fun accept(imInfoBean: IMInfoBean) {
-                ProviderManager.getDataProvider()?.loginIM()
+            override fun accept(imInfoBean: IMInfoBean?) {
+                ProviderManager.getIxdelixProvider()?.loginIM()
 
 
             }
@@ -287,7 +286,7 @@ class SplashPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) :
 
                 val user = startUpBean.getUser()
                 if (user != null) {
-                    DataApplication.getInstance().cacheTime = user.timestamp
+                    DataApplication.getApplicationInstance().setCacheTime(user.timestamp)
                     UserConfigProvider.getInstance().saveUserInfo(user, false)
                 }
 

@@ -4,10 +4,10 @@ import com.ixdelix.commonlibrary.base.BaseView
 
 interface SplashView : BaseView {
 
-    fun showSplashAd()
+    fun goLogin()
 
     fun showMainPage()
 
-    fun showGuidePage()
+    fun goInformationImprove()
 
 }

@@ -58,7 +58,7 @@ class UserRepository {
             val image = File(imagePath)
             val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), image)
             val image_body = MultipartBody.Part.createFormData("user_image", image.name, requestBody)
-            val netApi = IxdelixApi.NetApi.Factory.create()
+            val netApi = IxdelixApi.NetApi.Factory.getApi()
             netApi.updateUserAvatar(image_body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({ it: UserAvatarBean ->
                     värde.setValue(Resource.success(it))
@@ -80,7 +80,7 @@ class UserRepository {
         jsonObject.addProperty("dealer_code", userBean.dealer_code)
         jsonObject.addProperty("share_to_coach", userBean.isShare_to_coach)
         jsonObject.addProperty("force_change", force_change)
-        val netApi = IxdelixApi.NetApi.Factory.create()
+        val netApi = IxdelixApi.NetApi.Factory.getApi()
         return netApi.postUserInfo(RetrofitClient.toRequestBody(jsonObject.toString()))
     }
 

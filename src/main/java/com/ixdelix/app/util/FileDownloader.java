@@ -13,9 +13,8 @@ import com.ixdelix.dataserviceslibrary.manager.NotificationsManager;
 
 import java.io.File;
 
-import l.e.a.a;
-import l.e.a.g;
-import l.e.a.q_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
 
 public class FileDownloader {
 
@@ -81,40 +80,40 @@ public class FileDownloader {
         if (!checkLocalFile(storePath)) {
             ToastUtils.showToast(App.getApplicationInstance(), toastString);
 
-            a task = q_2.e().a(backgroundPath);
-            task.b(downloadDir + "/" + storePath);
+            BaseDownloadTask task = com.liulishuo.filedownloader.FileDownloader.getImpl().create(backgroundPath);
+            task.setPath(downloadDir + "/" + storePath);
 
-            task.a(new g() {
+            task.setListener(new FileDownloadLargeFileListener() {
                 @Override
-                protected void a(a task, Throwable e) {
+                protected void error(BaseDownloadTask task, Throwable e) {
                     if (callback != null)
                         callback.onError();
                 }
 
                 @Override
-                protected void b(a task) {
+                protected void completed(BaseDownloadTask task) {
                     NotificationsManager.INSTANCE.cancelDownloadNotification();
                     if (callback != null) {
-                        callback.onSuccess(task.i());
+                        callback.onSuccess(task.getTargetFilePath());
                     }
                 }
 
                 @Override
-                protected void d(a task) {
+                protected void warn(BaseDownloadTask task) {
                 }
 
                 @Override
-                protected void a(a task, long totalLength, long totalProgress) {
-
-                }
-
-                @Override
-                protected void b(a task, long totalLength, long totalProgress) {
+                protected void pending(BaseDownloadTask task, long totalLength, long totalProgress) {
 
                 }
 
                 @Override
-                protected void c(a task, long totalLength, long totalProgress) {
+                protected void paused(BaseDownloadTask task, long totalLength, long totalProgress) {
+
+                }
+
+                @Override
+                protected void progress(BaseDownloadTask task, long totalLength, long totalProgress) {
                     double data = WeightFormatter.divide2(totalLength, totalProgress);
                     double index = data * 100;
                     if (callback != null)

@@ -331,8 +331,8 @@ public class ImManager {
                     });
         } else {
             RepositoryFactory.INSTANCE.getContactsRepository().getImInfo()
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Observer<IMInfoBean>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<IMInfoBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -343,7 +343,7 @@ public class ImManager {
                             if (imInfoBean == null
                                     || imInfoBean.getImUserName() == null
                                     || imInfoBean.getImUserName().length() <= 0) {
-                                EventBus.getDefault().c(
+                                EventBus.getDefault().post(
                                         new ImStateBean(
                                                 ImStateBean.imState.IM_ERROR));
 
@@ -387,7 +387,7 @@ public class ImManager {
 
                         @Override
                         public void onError(Throwable e) {
-                            EventBus.getDefault().c(
+                            EventBus.getDefault().post(
                                     new ImStateBean(
                                             ImStateBean.imState.IM_ERROR));
                         }
@@ -440,7 +440,7 @@ public class ImManager {
                         break;
                     case EMError.USER_LOGIN_ANOTHER_DEVICE:
                         mainHandler.post(() -> IxdelixApplication.getApplicationInstance().handleLoginOnAnotherDevice());
-                        EventBus.getDefault().c(new ImStateBean(
+                        EventBus.getDefault().post(new ImStateBean(
                                 ImStateBean.imState.IM_DISCONNECTED));
                         break;
                 }
@@ -473,8 +473,8 @@ public class ImManager {
                 map.put("groupId", groupId);
                 IxdelixApi.NetApi.Factory.Companion.getInstance()
                         .loadGroupInfoByImId(map)
-                        .b(Schedulers.b())
-                        .a(bean -> {
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(bean -> {
                             if (bean != null && bean.isSuccess()) {
                                 synchronized (ImManager.this) {
                                     GroupChatInfoData groupChatInfoData = new GroupChatInfoData();
@@ -623,8 +623,8 @@ public class ImManager {
                 map.put("imId", memberId);
                 map.put("groupId", groupId);
                 IxdelixApi.NetApi.Factory.Companion.getInstance().loadProfileByImId(map)
-                        .b(Schedulers.b())
-                        .a(bean -> {
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(bean -> {
                             if (bean.isSuccess()) {
                                 GroupChatInfoData groupChatInfoData = DataServiceManager.Companion.getInstance().getGroupChat(groupId);
                                 if (groupChatInfoData == null) {
@@ -632,7 +632,7 @@ public class ImManager {
                                 }
                                 GroupContactsInfoData groupContactsInfoData = ContactConvertersKt.convertToGroupContactsInfoData(bean.imInfo, groupChatInfoData.getGroupOwnerID().equals(bean.imInfo.userId), groupId);
                                 DataServiceManager.Companion.getInstance().saveGroupContact(groupContactsInfoData);
-                                ContactApi.Companion.loadContactByImId(memberId).b(Schedulers.b()).a(new AddGroupMemberObserver(this, groupId, bean, memberId));
+                                ContactApi.Companion.loadContactByImId(memberId).subscribeOn(Schedulers.io()).subscribe(new AddGroupMemberObserver(this, groupId, bean, memberId));
 
                             }
                         }, throwable -> {
@@ -650,7 +650,7 @@ public class ImManager {
                     GroupContactsInfoData groupContactsInfoData = DataServiceManager.Companion.getInstance().getGroupContactByHuanxinId(
                             memberId, groupId);
                     if (groupContactsInfoData != null) {
-                        ContactApi.Companion.loadContactByImId(memberId).a(new DeleteGroupMemberObserver(this, groupId, groupContactsInfoData, memberId));
+                        ContactApi.Companion.loadContactByImId(memberId).subscribe(new DeleteGroupMemberObserver(this, groupId, groupContactsInfoData, memberId));
 
                     }
                 });
@@ -760,13 +760,13 @@ public class ImManager {
         if (DataApplication.getApplicationInstance().initLoadingDialog() || DataServiceManager.Companion.getInstance().getSession().getContactsInfoDataDao().queryBuilder().count() == 0) {
             ContactApi.NetApi.Factory.Companion.getInstance()
                     .loadBuddyList(RetrofitClient.Companion.toRequestBody("{}"))
-                    .b(Schedulers.b())
-                    .a(bean -> {
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(bean -> {
                         if (bean.isSuccess()) {
                             synchronized (this) {
                                 DataServiceManager.Companion.getInstance().clearUserData();
                                 ContactsSyncHelper.INSTANCE.syncContacts(bean);
-                                EventBus.getDefault().c(
+                                EventBus.getDefault().post(
                                         new ImStateBean(
                                                 ImStateBean.imState.CONTACT_SUCCESS));
                                 for (ContactChangeListener contactChangeListener : contactChangeListeners) {
@@ -775,11 +775,11 @@ public class ImManager {
                             }
 
                         }
-                    }, throwable -> EventBus.getDefault().c(
+                    }, throwable -> EventBus.getDefault().post(
                             new ImStateBean(ImStateBean.imState.CONTACT_ERROR)));
         } else {
             LogUtils.error("-------------------------不用下载联系人，加载对话内容---------------------------");
-            EventBus.getDefault().c(
+            EventBus.getDefault().post(
                     new ImStateBean(
                             ImStateBean.imState.CONTACT_SUCCESS));
         }

@@ -13,7 +13,7 @@ class IxdelixNotificationClickHandler(
     private val message: EMMessage
 ):Function2<MessageBar, EMMessage, Unit> {
     override fun invoke(messageBar: MessageBar, msg: EMMessage) {
-        EmMessageDelegate(message).messageClick { isNotifyClick ->
+        EmMessageDelegate(message).messageClick { _, isNotifyClick ->
             if (!isNotifyClick) {
                 activity.startActivity(
                     ChatActivity.getChatIntent(

@@ -28,7 +28,7 @@ public class LevelStyleUtil {
         }
 
         if (roundTextView != null) {
-            roundTextView.getDelegate().a(ContextCompat.getColor(App.getAppContext(), levelColorRes));
+            roundTextView.getDelegate().setBackgroundColor(ContextCompat.getColor(App.getAppContext(), levelColorRes));
         } else {
             view.setBackgroundColor(ContextCompat.getColor(App.getAppContext(), levelColorRes));
         }

@@ -53,6 +53,7 @@ import com.hyphenate.chat.EMGroupReadAck
 import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
 import com.hyphenate.exceptions.HyphenateException
+import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
@@ -640,17 +641,17 @@ class MyEmMessageListener(
 
                 "blsystem_alert_makeHealthPlan" -> {
                     val healthPlawUrl = em.getStringAttribute("healthPlanUrl", "")
-                    io.reactivex.a.b().a(AndroidSchedulers.mainThread())
-                        .a(MakeHealthPlanTask(healthPlawUrl))
+                    Completable.complete().observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(OnCmdMessageReceived19(healthPlawUrl))
                 }
 
                 "blsystem_ketone_stopReduceWeight" -> {
                     val highTitleText = em.getStringAttribute("highTitileText", "")
                     val allTitleText = em.getStringAttribute("allTitleText", "")
                     val detailText = em.getStringAttribute("detailText", "")
-                    io.reactivex.a.b()
-                        .a(AndroidSchedulers.mainThread())
-                        .a(KetoneStopReduceWeightTask( allTitleText, highTitleText, detailText))
+                    Completable.complete()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(OnCmdMessageReceived21( allTitleText, highTitleText, detailText))
                 }
 
                 "blsystem_ketone_changeHealthPlan" -> {
@@ -658,10 +659,10 @@ class MyEmMessageListener(
                     val allTitleText = em.getStringAttribute("allTitleText", "")
                     val detailText = em.getStringAttribute("detailText", "")
                     val healthPlanUrl = em.getStringAttribute("healthPlanUrl", "")
-                    io.reactivex.a.b()
-                        .a(AndroidSchedulers.mainThread())
-                        .a(
-                            KetoneChangeHealthPlanTask(
+                    Completable.complete()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                            OnCmdMessageReceived20(
                                 allTitleText,
                                 highTitleText,
                                 detailText,
@@ -676,8 +677,8 @@ class MyEmMessageListener(
                     val allTitleText = em.getStringAttribute("allTitleText", "")
                     val detailText = em.getStringAttribute("detailText", "")
                     val tip = highTitileText.split(",")
-                    io.reactivex.a.b().a(AndroidSchedulers.mainThread())
-                        .a(WeighChangeHealthPlanTask(allTitleText, tip, detailText, healthPlawUrl))
+                    Completable.complete().observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(OnCmdMessageReceived18(allTitleText, tip, detailText, healthPlawUrl))
                 }
 
 

@@ -13,13 +13,14 @@ import com.ixdelix.app.js.JS2Android
 import com.ixdelix.commonlibrary.CommonUtils
 import com.ixdelix.commonlibrary.event.EventMessage
 import com.ixdelix.commonlibrary.util.LogUtils
+import com.ixdelix.commonlibrary.web.BaseAgentWebActivity
 import com.ixdelix.commonlibrary.web.WebChromeClientImp
 import kotlinx.android.synthetic.main.activity_protocol_web.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class FullScreenWebProtocolActivity : BaseWebActivity() {
+class FullScreenWebProtocolActivity : BaseAgentWebActivity() {
     private var url: String? = ""
     private var noBack = false
 

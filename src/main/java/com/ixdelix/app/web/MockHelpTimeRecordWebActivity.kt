@@ -80,8 +80,8 @@ class MockHelpTimeRecordWebActivity : BaseAgentWebActivity() {
         // Reports how many seconds the page stayed open
         if (!url.isNullOrEmpty() && !recordId.isNullOrEmpty()) {
             val time = (System.currentTimeMillis() - startTime) / 1000
-            MicroApi.getMicroNetApi().submitRecord(mapOf(
-                    "itemId" to recordId,
+            MicroApi.getMicroNetApi().addHelpTimesRecord(hashMapOf<String, Any>(
+                    "itemId" to recordId!!,
                     "result" to time
             ))
                     .observeSafely()

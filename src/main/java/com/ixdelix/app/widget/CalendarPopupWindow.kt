@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.ixdelix.app.R
 import com.ixdelix.app.view.CalendarPager
-import com.ixdelix.commonlibrary.formatDate
+import com.dratavan.android.lib.extension.formatDate
 import java.util.Calendar
 import java.util.Date
 
@@ -36,7 +36,7 @@ class CalendarPopupWindow(context: Context, date: Date?, showMealLayout: Boolean
         //弹框动画
         animationStyle = R.style.AnimationBottomFade
         //日期初始化
-        rootView.findViewById<TextView>(R.id.tv_date).text = date.formatDate("yyyy/MM/dd")
+        rootView.findViewById<TextView>(R.id.tv_date).text = (date ?: Date()).formatDate("yyyy/MM/dd")
         //设置默认时间
         if (date != null){
             val listener = object :ViewTreeObserver.OnGlobalLayoutListener{
@@ -61,7 +61,7 @@ class CalendarPopupWindow(context: Context, date: Date?, showMealLayout: Boolean
         rootView.findViewById<CalendarPager>(R.id.calendar_pager).setNeedNet(false)
         rootView.findViewById<CalendarPager>(R.id.calendar_pager).setOnCalenderSelectedDayListener(object :CalendarPager.DaySelectedListener{
             override fun onDaySelected(date: Date?) {
-                rootView.findViewById<TextView>(R.id.tv_date).text = date.formatDate("yyyy/MM/dd")
+                rootView.findViewById<TextView>(R.id.tv_date).text = (date ?: Date()).formatDate("yyyy/MM/dd")
                 onSelect.invoke(date!!)
             }
         })

@@ -15,7 +15,7 @@ class SelectTimeSlotRulerDialog(
     private val items: List<String>,
     private val onSelected: ((selected: String) -> Unit)
 ) : BottomSheetDialog(mContext), View.OnClickListener {
-    private lateinit var adapter: WheelView.WheelAdapter<String>
+    private lateinit var adapter: WheelView.WheelAdapter
     private var selectedIndex = index
     private var selectedItem: String
 
@@ -50,7 +50,7 @@ class SelectTimeSlotRulerDialog(
     }
 
     private fun initWheel() {
-        adapter = object : WheelView.WheelAdapter<String>() {
+        adapter = object : WheelView.WheelAdapter() {
             override fun getItem(i: Int): String {
                 return items[i]
             }
@@ -59,8 +59,8 @@ class SelectTimeSlotRulerDialog(
                 return items.size
             }
         }
-        findViewById<WheelView>(AppR.id.wheel_view)!!.setAdapter(adapter)
-        findViewById<WheelView>(AppR.id.wheel_view)!!.setCurrentItem(selectedIndex)
+        findViewById<WheelView>(AppR.id.wheel_view)!!.adapter = adapter
+        findViewById<WheelView>(AppR.id.wheel_view)!!.currentItem = selectedIndex
         findViewById<WheelView>(AppR.id.wheel_view)!!.setOnItemSelectedListener(object : WheelView.OnItemSelectedListener {
             override fun onItemSelected(i: Int) {
                 selectedItem = findViewById<WheelView>(AppR.id.wheel_view)!!.wheelRecyclerAdapter.getItemString(i)

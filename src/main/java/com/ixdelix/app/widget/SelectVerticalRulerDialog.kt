@@ -18,7 +18,7 @@ class SelectVerticalRulerDialog(
     height: Float,
     private val listener: VerticalRulerListener?
 ) : BottomSheetDialog(mContext), View.OnClickListener {
-    private lateinit var adapter: WheelView.WheelAdapter<String>
+    private lateinit var adapter: WheelView.WheelAdapter
     private var value: String
 
     interface VerticalRulerListener {
@@ -79,14 +79,14 @@ class SelectVerticalRulerDialog(
             VerticalRulerType.SELECT_TYPE_HEIGHT -> {
                 val adapter = HeightRulerAdapter(max, min)
                 this.adapter = adapter
-                findViewById<WheelView>(AppR.id.wheel_view)!!.setAdapter(adapter)
-                findViewById<WheelView>(AppR.id.wheel_view)!!.setCurrentItem(current.toInt() - min.toInt())
+                findViewById<WheelView>(AppR.id.wheel_view)!!.adapter = adapter
+                findViewById<WheelView>(AppR.id.wheel_view)!!.currentItem = current.toInt() - min.toInt()
             }
             VerticalRulerType.SELECT_TYPE_WEIGHT -> {
                 val weightAdapter = WeightRulerAdapter(max, min)
                 adapter = weightAdapter
-                findViewById<WheelView>(AppR.id.wheel_view)!!.setAdapter(adapter)
-                findViewById<WheelView>(AppR.id.wheel_view)!!.setCurrentItem((current * 10).toInt() - (min * 10).toInt())
+                findViewById<WheelView>(AppR.id.wheel_view)!!.adapter = adapter
+                findViewById<WheelView>(AppR.id.wheel_view)!!.currentItem = (current * 10).toInt() - (min * 10).toInt()
             }
         }
         findViewById<WheelView>(AppR.id.wheel_view)!!.setOnItemSelectedListener(object : WheelView.OnItemSelectedListener {
@@ -99,7 +99,7 @@ class SelectVerticalRulerDialog(
         })
     }
 
-    private class WeightRulerAdapter(private val max: Float, private val min: Float) : WheelView.WheelAdapter<String>() {
+    private class WeightRulerAdapter(private val max: Float, private val min: Float) : WheelView.WheelAdapter() {
         override fun getItem(i: Int): String {
             return CommonUtils.formatFloat(min + (i.toFloat() / 10f), 1)
         }
@@ -109,7 +109,7 @@ class SelectVerticalRulerDialog(
         }
     }
 
-    private class HeightRulerAdapter(private val max: Float, private val min: Float) : WheelView.WheelAdapter<String>() {
+    private class HeightRulerAdapter(private val max: Float, private val min: Float) : WheelView.WheelAdapter() {
         override fun getItem(i: Int): String {
             return (min.toInt() + i).toString()
         }

@@ -2,10 +2,11 @@ package com.ixdelix.app.widget
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import android.content.Context
 import com.hyphenate.easeui.R
 
 @Deprecated("")
-class SelectWeightVerticalRulerDialog protected constructor() : BottomSheetDialog(null), View.OnClickListener {
+class SelectWeightVerticalRulerDialog protected constructor(context: Context) : BottomSheetDialog(context), View.OnClickListener {
     private lateinit var value: String
     private var listener: WeightRulerListener? = null
 

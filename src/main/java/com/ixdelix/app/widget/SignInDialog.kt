@@ -31,7 +31,7 @@ class SignInDialog(mContext: Context, private val signInDays: Int, signIn: () ->
     override fun setUiBeforShow() {
         val builder = SpannableStringBuilder()
         builder.append("已累计签到").append(signInDays.toString()).append("天")
-        val promptColor = com.dratavan.android.lib.a.d.a(context, R.color.dialog_prompt_text)
+        val promptColor = com.dratavan.android.lib.extension.getColorCompat(context, R.color.dialog_prompt_text)
         // Color the day count that follows the five-character prefix
         builder.setSpan(ForegroundColorSpan(promptColor), 5, 5 + signInDays.toString().length, 1)
         binding.isSignInDays.text = builder

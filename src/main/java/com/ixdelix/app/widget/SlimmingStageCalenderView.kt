@@ -29,7 +29,7 @@ class SlimmingStageCalenderView(context: Context) : MonthView(context) {
     /**
      * 根据格子大小计算中间圆的半径
      */
-    override fun f() {
+    override fun onPreviewHook() {
         val min = min(mItemWidth, mItemHeight) * (segments - 2) / segments
         radius = (min / 1.95).toInt()
     }
@@ -42,7 +42,7 @@ class SlimmingStageCalenderView(context: Context) : MonthView(context) {
         hasScheme: Boolean
     ) = true
 
-    override fun b(viewWidth: Int, viewHeight: Int) {
+    override fun onLoopStart(viewWidth: Int, viewHeight: Int) {
     }
 
     override fun onDrawScheme(canvas: Canvas, calendar: Calendar, x: Int, y: Int) {
@@ -165,10 +165,10 @@ class SlimmingStageCalenderView(context: Context) : MonthView(context) {
                     calendar.day.toString(), cx.toFloat(), baselineY,
                     when {
                         calendar.isCurrentDay -> {
-                            l
+                            mCurDayTextPaint
                         }
                         calendar.isCurrentMonth -> {
-                            j
+                            mSelectTextPaint
                         }
                         else -> {
                             mOtherMonthTextPaint
@@ -180,7 +180,7 @@ class SlimmingStageCalenderView(context: Context) : MonthView(context) {
                     calendar.day.toString(), cx.toFloat(), baselineY,
                     when {
                         calendar.isCurrentDay -> {
-                            l
+                            mCurDayTextPaint
                         }
                         calendar.isCurrentMonth -> {
                             mCurMonthTextPaint

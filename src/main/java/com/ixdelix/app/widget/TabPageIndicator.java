@@ -46,7 +46,7 @@ public class TabPageIndicator extends HorizontalScrollView implements PageIndica
 
         setHorizontalScrollBarEnabled(false);
 
-        tabContainer = new TabContainer(context, 2130970334);
+        tabContainer = new TabContainer(context, com.ixdelix.app.R.attr.tabPageIndicatorContainerStyle);
         addView(tabContainer,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }

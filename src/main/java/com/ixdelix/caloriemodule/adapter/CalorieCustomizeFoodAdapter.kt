@@ -13,7 +13,7 @@ import com.ixdelix.caloriemodule.bean.CustomFoodListBean
 import com.ixdelix.commonlibrary.glideSupport.RequestOptions
 import com.ixdelix.commonlibrary.widget.extrarecyclerview.PushToLoadAdapter
 import com.bumptech.glide.Glide
-import kotlin.o.a
+import kotlin.math.roundToInt
 
 class CalorieCustomizeFoodAdapter(recyclerView: RecyclerView) : PushToLoadAdapter<CustomFoodListBean.FoodCustomListBean, CalorieCustomizeFoodAdapter.CalorieRecordAddViewHolder>(recyclerView) {
 
@@ -22,8 +22,8 @@ class CalorieCustomizeFoodAdapter(recyclerView: RecyclerView) : PushToLoadAdapte
     private var mItemListener: ((CustomFoodListBean.FoodCustomListBean)->Unit)? = null
 
     val requestOptions = RequestOptions()
-        .b(R.drawable.common_icon_image_place_holder)
-        .a(R.drawable.common_icon_image_place_holder)
+        .placeholder(R.drawable.common_icon_image_place_holder)
+        .error(R.drawable.common_icon_image_place_holder)
 
     fun setOnAddClickListener(listener: (CustomFoodListBean.FoodCustomListBean)->Unit) {
         mAddListener = listener
@@ -42,11 +42,11 @@ class CalorieCustomizeFoodAdapter(recyclerView: RecyclerView) : PushToLoadAdapte
         var foodItem = mDatas[position]
         holder?.tv_calorie_food_name?.text = foodItem.itemName
         holder?.itemView?.context?.let {
-            Glide.d(it).a(foodItem.iconUrl)
-                .a(requestOptions)
-                .a(holder?.iv_calorie_food_icon)
+            Glide.with(it).load(foodItem.iconUrl)
+                .apply(requestOptions)
+                .into(holder!!.iv_calorie_food_icon)
         }
-        holder?.tv_calorie_food_calorie?.text = foodItem.calorie.a().toString()
+        holder?.tv_calorie_food_calorie?.text = foodItem.calorie.roundToInt().toString()
         holder?.tv_calorie_food_calorie_unit?.text = foodItem.unit.toString()
 
         holder?.amount_tv?.text = "${"/" +foodItem.amount.toInt()}"

@@ -112,7 +112,7 @@ class CalorieDetailAdapter @JvmOverloads constructor(
 
         val item = mDatas[i]
         val consumeCalorie =
-            StepCalorieCalculator.stepsToCalories(item.stepNum.toDouble()).toInt() // 消耗的热量
+            StepCalorieCalculator.stepsToCalories(item.stepNum).toInt() // 消耗的热量
         val date: String = item.date // 消耗热量的时间
         stripeViewHolder?.tv_calorieIntake?.text = item.calorieIntake.roundToInt().toString()
         stripeViewHolder?.tv_consumeCalorie?.text = consumeCalorie.toString()

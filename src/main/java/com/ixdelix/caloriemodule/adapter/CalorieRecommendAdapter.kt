@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ixdelix.caloriemodule.R
 import com.ixdelix.caloriemodule.bean.CalorieClassBean
-import com.ixdelix.commonlibrary.util.glide.GlideRequestOptions
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions
 import com.ixdelix.commonlibrary.util.CornerTransform
 import com.ixdelix.commonlibrary.widget.photoview.SquareImageView
 import com.bumptech.glide.Glide
@@ -35,7 +35,7 @@ class CalorieRecommendAdapter : RecyclerView.Adapter<CalorieRecommendAdapter.Cal
         return datas.size
     }
 
-    fun setData(datas: MutableList<CalorieClassBean.FoodClassListBean>) {
+    fun setData(datas: List<CalorieClassBean.FoodClassListBean>) {
         this.datas.clear()
         this.datas.addAll(this.initData(datas))
         notifyDataSetChanged()
@@ -47,7 +47,7 @@ class CalorieRecommendAdapter : RecyclerView.Adapter<CalorieRecommendAdapter.Cal
 
     override fun onBindViewHolder(holder: CalorieRecommendViewHolder, i: Int) {
         val item = datas[i]
-        val options = GlideRequestOptions()
+        val options = RequestOptions()
                 .transform(CornerTransform(5))
                 .placeholder(R.drawable.common_icon_image_place_holder)
                 .error(R.drawable.common_icon_image_place_holder)

@@ -18,6 +18,7 @@ import com.ixdelix.caloriemodule.view.fragment.CalorieRecordFragment
 import com.ixdelix.commonlibrary.widget.extrarecyclerview.PushToLoadAdapter
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.swipemenulibrary.SwipeMenuLayout
+import com.ixdelix.commonlibrary.CommonUtils
 import kotlin.math.roundToInt
 
 class CalorieRecordAdapter(recyclerView: RecyclerView, var context: Context)
@@ -78,9 +79,9 @@ class CalorieRecordAdapter(recyclerView: RecyclerView, var context: Context)
 
         holder?.tv_calorieIntake?.text = calorieIntake.roundToInt().toString()
         holder?.tv_consumeCalorie?.text =
-                com.dratavan.android.lib.a.j_2.a(b.adviceLowerCalorie.roundToInt(), 0) +
+                CommonUtils.formatNumber(b.adviceLowerCalorie.roundToInt(), 0) +
                         "-" +
-                        com.dratavan.android.lib.a.j_2.a(b.adviceUpperCal.roundToInt(), 0)
+                        CommonUtils.formatNumber(b.adviceUpperCal.roundToInt(), 0)
 
         holder?.tv_calorie_record_time?.text = date
 

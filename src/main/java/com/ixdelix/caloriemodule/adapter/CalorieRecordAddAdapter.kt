@@ -12,7 +12,7 @@ import com.ixdelix.caloriemodule.R
 import com.ixdelix.caloriemodule.bean.CalorieRecordNewlyAddBean
 import com.ixdelix.caloriemodule.bean.CustomFoodListBean
 import com.ixdelix.caloriemodule.view.sugarLoad.config.FoodAdvice
-import com.ixdelix.commonlibrary.media.glideSupport.ImageLoadOptions
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions
 import com.ixdelix.commonlibrary.widget.extrarecyclerview.PushToLoadAdapter
 
 import com.bumptech.glide.Glide
@@ -25,7 +25,7 @@ class CalorieRecordAddAdapter(
 
     private var mDelListener: ((CustomFoodListBean.FoodCustomListBean) -> Unit)? = null
 
-    val calConfig = FoodAdvice.factory.create()
+    val calConfig = FoodAdvice.create()
 
 
     public fun setOnAddClickListener(listener: ((CalorieRecordNewlyAddBean.FoodItemListBean) -> Unit)) {
@@ -40,7 +40,7 @@ class CalorieRecordAddAdapter(
         val bean = mDatas.get(position)
 
         holder?.tvCalorieFoodName?.text = bean.itemName
-        val options = ImageLoadOptions()
+        val options = RequestOptions()
             .placeholder(R.drawable.common_icon_image_place_holder)
             .error(R.drawable.common_icon_image_place_holder)
         holder?.ivCalorieFoodIcon?.let {
@@ -53,7 +53,7 @@ class CalorieRecordAddAdapter(
 
         holder?.giValueTv?.text=bean.gi
 
-        holder?.hasGiValueShowContainer?.visibility = if (calConfig.isPartnerAdvised && (!bean.gi.isNullOrEmpty())) View.VISIBLE else View.GONE
+        holder?.hasGiValueShowContainer?.visibility = if (calConfig.isPartnerAdvised() && (!bean.gi.isNullOrEmpty())) View.VISIBLE else View.GONE
 
 
         holder?.llAddCommonFood?.setOnClickListener {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ixdelix.caloriemodule.R
-import com.ixdelix.commonlibrary.media.glideSupport.ImageLoadOptions
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions
 import com.ixdelix.dataserviceslibrary.bean.caloria.AbsFoodRecordBean
 import com.ixdelix.dataserviceslibrary.bean.caloria.CalorieDetailListBean
 
@@ -37,7 +37,7 @@ class CalorieSelectFoodListAdapter : RecyclerView.Adapter<CalorieSelectFoodListA
 
         override fun onBindViewHolder(holder: SelectFoodListViewHolder, position: Int) {
             val bean: AbsFoodRecordBean = data[position]
-            val options = ImageLoadOptions().placeholder(R.drawable.common_icon_image_place_holder)
+            val options = RequestOptions().placeholder(R.drawable.common_icon_image_place_holder)
                     .error(R.drawable.common_icon_image_place_holder)
             Glide.with(holder.iv_calorie_food_icon.context).load(bean.iconUrl).apply(options).into(holder.iv_calorie_food_icon)
             holder.tv_calorie_food_name.text = bean.foodItemName

@@ -14,8 +14,9 @@ import com.ixdelix.caloriemodule.R;
 import com.ixdelix.caloriemodule.bean.FoodItemListBean;
 import com.ixdelix.commonlibrary.util.CornerTransform;
 import com.ixdelix.commonlibrary.glideSupport.GlideOptionsKt;
-import com.ixdelix.commonlibrary.util.glideSupport.ImageOptions;
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions;
 import com.ixdelix.commonlibrary.widget.extrarecyclerview.PushToLoadAdapter;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -51,12 +52,12 @@ public class FoodItemAdapter extends PushToLoadAdapter<FoodItemListBean.FoodItem
 
         final FoodItemListBean.FoodItemListBeans item = mList.get(position);
 
-        ImageOptions foodItemRequest = new ImageOptions()
-                .a(R.drawable.common_icon_image_place_holder)
-                .a(new CornerTransform(5))
-                .b(R.drawable.common_icon_image_place_holder);
+        RequestOptions foodItemRequest = new RequestOptions()
+                .error(R.drawable.common_icon_image_place_holder)
+                .transform(new CornerTransform(5))
+                .placeholder(R.drawable.common_icon_image_place_holder);
 
-        GlideOptionsKt.applyOptions(com.bumptech.glide.b.d(mContext).a(item.iconUrl), foodItemRequest).a(holder.foodPic);
+        GlideOptionsKt.applyOptions(Glide.with(mContext).load(item.iconUrl), foodItemRequest).into(holder.foodPic);
 
         holder.foodName.setText(item.itemName);
         holder.foodQuantity.setText((int) item.calorie + "千卡");

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixdelix.caloriemodule.R
 import com.ixdelix.caloriemodule.bean.FoodItemListBean
 import com.ixdelix.caloriemodule.view.sugarLoad.config.FoodAdvice
-import com.ixdelix.commonlibrary.util.glide.ImageLoadOptions
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions
 import com.ixdelix.commonlibrary.util.DebouncedClickListener
 import com.ixdelix.commonlibrary.widget.extrarecyclerview.PushToLoadAdapter
 import com.bumptech.glide.Glide
@@ -38,7 +38,7 @@ class FoodListAdapter(recyclerView: RecyclerView,
     }
 
     private var mOnItemClickListener: OnItemClickListener? = null
-    val calConfig: FoodAdvice = FoodAdvice.factory.getInstance()
+    val calConfig: FoodAdvice = FoodAdvice.create()
 
 
     fun addData(list: List<FoodItemListBean.FoodItemListBeans>?, position: Int) {
@@ -93,8 +93,8 @@ class FoodListAdapter(recyclerView: RecyclerView,
     override fun onBindCommonViewHolder(holder: FoodListViewHolder, position: Int) {
 
         val foodListBeans = mList!![position]
-        val options = ImageLoadOptions().a(R.drawable.common_icon_image_place_holder)
-                .b(R.drawable.common_icon_image_place_holder)
+        val options = RequestOptions().error(R.drawable.common_icon_image_place_holder)
+                .placeholder(R.drawable.common_icon_image_place_holder)
         Glide.with(mContext).load(foodListBeans.iconUrl).apply(options).into(holder.mFoodPicIv)
         holder.mFoodNameTv.text = foodListBeans.itemName
         holder.mFoodQuantityTv.text = foodListBeans.calorie.toInt().toString()

@@ -21,8 +21,8 @@ class NewFoodItemAdapter(var context: Context) : BaseQuickAdapter<FoodItemListBe
                 .setVisible(R.id.gi_title_tv,  UserConfigProvider.get().hasSpecialRole())
 
         Glide.with(context).load(item.iconUrl)
-                .b(R.drawable.common_icon_image_place_holder)
-                .a(R.drawable.common_icon_image_place_holder)
+                .placeholder(R.drawable.common_icon_image_place_holder)
+                .error(R.drawable.common_icon_image_place_holder)
                 .into(helper.getView<ImageView>(R.id.food_pic_iv))
 
     }

@@ -16,19 +16,19 @@ import com.ixdelix.caloriemodule.bean.CalorySearchBean
 import com.ixdelix.caloriemodule.view.sugarLoad.config.FoodAdvice
 import com.ixdelix.commonlibrary.glideSupport.RequestOptions
 import com.bumptech.glide.Glide
-import com.dratavan.android.dialog.utils.d
-import com.dratavan.android.lib.a.j_2
-import com.dratavan.android.lib.a.k_2
-import com.dratavan.android.lib.ktx.i
+import com.ixdelix.commonlibrary.CommonUtils
+import com.dratavan.android.lib.extension.stringOrDefault
+import com.dratavan.android.lib.ktx.ellipsize
+import kotlin.math.roundToInt
 
 class SearchLogsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var mType: Int = d.b
+    var mType: Int = TYPE_LOGS
 
     private var mLogList: List<CalorieSearchBean.FoodSearchLogsBean> = mutableListOf()
     private var mSearchList: List<CalorySearchBean.DataBean.FoodItemListBean> = mutableListOf()
 
     private var mItemsOnClickListener: OnItemClickListener? = null
-    val calConfig: FoodAdvice = FoodAdvice.factory.getInstance()
+    val calConfig: FoodAdvice = FoodAdvice.create()
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -70,14 +70,14 @@ class SearchLogsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     ) {
         val search = mSearchList[position]
         val mHolder = holder as SelectSugarLoadViewHolder
-        val foodOptions = RequestOptions().b(R.drawable.common_icon_image_place_holder)
-            .a(R.drawable.common_icon_image_place_holder)
+        val foodOptions = RequestOptions().placeholder(R.drawable.common_icon_image_place_holder)
+            .error(R.drawable.common_icon_image_place_holder)
         Glide.with(mHolder.ivCalorieFoodIcon.context)
             .load(search.iconUrl)
             .apply(foodOptions)
             .into(mHolder.ivCalorieFoodIcon)
-        mHolder.foodCalorieTv.text = j_2.a(kotlin.o.a.a(search.calorie), 0).toString()
-        mHolder.foodNameTv.text = search.itemName?.let { i.a(it, 5) }
+        mHolder.foodCalorieTv.text = CommonUtils.formatNumber(search.calorie.roundToInt(), 0)
+        mHolder.foodNameTv.text = search.itemName?.let { it.ellipsize(5) }
 
         // The GI block is only shown when the config allows it and the food has a GI value
         mHolder.hasGiValueShowContainer.visibility = if (calConfig.isFatWithinLimit().not() || search.gi.isNullOrEmpty()) {
@@ -113,7 +113,7 @@ class SearchLogsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 mHolder.run {
                     foodNameTv.text = log.foodName
-                    foodUnitTv.text = "${j_2.a(kotlin.o.a.a(log.calorie), 0)}千卡/100${log.unit}${if (calConfig.isGlWithinLimit() && (k_2.a(log.gi, null, 1, null).isNotEmpty())) {
+                    foodUnitTv.text = "${CommonUtils.formatNumber(log.calorie.roundToInt(), 0)}千卡/100${log.unit}${if (calConfig.isGlWithinLimit() && (stringOrDefault(log.gi).isNotEmpty())) {
                         "   GI ${log.gi}"
                     } else {
                         ""

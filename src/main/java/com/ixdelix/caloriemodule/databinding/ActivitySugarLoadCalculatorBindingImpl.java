@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.ixdelix.caloriemodule.R;
-import com.ixdelix.caloriemodule.BindingIds;
+import com.ixdelix.caloriemodule.BR;
 import com.ixdelix.caloriemodule.bean.CalorySearchBean;
 import com.ixdelix.caloriemodule.view.sugarLoad.SugarLoadCalculateViewModel;
 import com.ixdelix.caloriemodule.view.sugarLoad.config.FoodAdvice;
@@ -98,12 +98,12 @@ public class ActivitySugarLoadCalculatorBindingImpl extends ActivitySugarLoadCal
                 , (android.widget.TextView) bindings[7]
                 , (android.view.View) bindings[26]
                 );
-        this.giBadge.setTag(null);
+        this.c3.setTag(null);
         this.sugarLoadTv.setTag(null);
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        this.weightLabelTv.setTag(null);
-        this.portionAdviceTv.setTag(null);
+        this.foodWeightTv.setTag(null);
+        this.tvTittle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -129,10 +129,10 @@ public class ActivitySugarLoadCalculatorBindingImpl extends ActivitySugarLoadCal
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.foodItem == variableId) {
+        if (BR.foodItem == variableId) {
             setFoodItem((com.ixdelix.caloriemodule.bean.CalorySearchBean.DataBean.FoodItemListBean) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.ixdelix.caloriemodule.view.sugarLoad.SugarLoadCalculateViewModel) variable);
         }
         else {
@@ -143,20 +143,20 @@ public class ActivitySugarLoadCalculatorBindingImpl extends ActivitySugarLoadCal
 
     @Override
     public void setFoodItem(@Nullable com.ixdelix.caloriemodule.bean.CalorySearchBean.DataBean.FoodItemListBean FoodItem) {
-        this.foodItem = FoodItem;
+        this.mFoodItem = FoodItem;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.foodItem);
+        notifyPropertyChanged(BR.foodItem);
         super.requestRebind();
     }
     @Override
     public void setViewModel(@Nullable com.ixdelix.caloriemodule.view.sugarLoad.SugarLoadCalculateViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -169,7 +169,7 @@ public class ActivitySugarLoadCalculatorBindingImpl extends ActivitySugarLoadCal
         return false;
     }
     private boolean onFoodNameChanged(androidx.databinding.ObservableField<java.lang.String> FoodName, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -185,8 +185,8 @@ public class ActivitySugarLoadCalculatorBindingImpl extends ActivitySugarLoadCal
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CalorySearchBean.DataBean.FoodItemListBean foodItem = this.foodItem;
-        SugarLoadCalculateViewModel viewModel = this.viewModel;
+        CalorySearchBean.DataBean.FoodItemListBean foodItem = this.mFoodItem;
+        SugarLoadCalculateViewModel viewModel = this.mViewModel;
         long giEmptyFlag = 32L;
         Drawable giBadgeBackground = null;
         long foodItemDirty = dirtyFlags & 0xaL;
@@ -239,7 +239,7 @@ public class ActivitySugarLoadCalculatorBindingImpl extends ActivitySugarLoadCal
             if ((dirtyFlags & 0xdL) != 0L) {
                 ObservableField<String> glFoodNamTextField;
                 if (viewModel != null) {
-                    glFoodNamTextField = viewModel.getGlFoodNamText();
+                    glFoodNamTextField = viewModel.getWeightLabel();
                 } else {
                     glFoodNamTextField = null;
                 }
@@ -256,12 +256,12 @@ public class ActivitySugarLoadCalculatorBindingImpl extends ActivitySugarLoadCal
             if (adviceDirty != 0L) {
                 FoodAdvice foodAdvice;
                 if (viewModel != null) {
-                    foodAdvice = viewModel.getFoodAdvice();
+                    foodAdvice = viewModel.getRepository();
                 } else {
                     foodAdvice = null;
                 }
-                isEat = (dirtyFlags & 0xcL) != 0L && foodAdvice != null ? foodAdvice.isEat() : false;
-                notIgBig = !(foodAdvice != null ? foodAdvice.isIgBig() : false);
+                isEat = (dirtyFlags & 0xcL) != 0L && foodAdvice != null ? foodAdvice.isPortionAdvised() : false;
+                notIgBig = !(foodAdvice != null ? foodAdvice.isGiWithinLimit() : false);
                 if (adviceDirty != 0L) {
                     if (notIgBig) {
                         dirtyFlags |= 0x80000L;
@@ -408,7 +408,7 @@ public class ActivitySugarLoadCalculatorBindingImpl extends ActivitySugarLoadCal
             if (foodItemTextDirty != 0L) {
                 dirtyFlags |= noGi ? 2048L : 1024L;
             }
-            giBadgeBackground = ViewDataBinding.getDrawableFromResource(giBadge,
+            giBadgeBackground = ViewDataBinding.getDrawableFromResource(c3,
                     noGi ? R.drawable.no_ig_show_bg : R.drawable.has_ig_show_bg_new);
         }
         long badgeDirty = dirtyFlags & 0xeL;
@@ -436,19 +436,19 @@ public class ActivitySugarLoadCalculatorBindingImpl extends ActivitySugarLoadCal
         long badgeVisibilityDirty = dirtyFlags & 0xeL;
         boolean hideGiBadge = badgeVisibilityDirty != 0L ? giZero ? true : foodItemMissing : false;
         if ((dirtyFlags & 0xaL) != 0L) {
-            ViewBindingAdapter.setBackground(giBadge, giBadgeBackground);
+            ViewBindingAdapter.setBackground(c3, giBadgeBackground);
             TextViewBindingAdapter.setText(sugarLoadTv, itemName);
             sugarLoadTv.setTextColor(textColor);
             TextViewBindingAdapter.setTextSize(sugarLoadTv, textSize);
         }
         if (badgeVisibilityDirty != 0L) {
-            ViewBindingAdaptersKt.setViewGone(giBadge, hideGiBadge);
+            ViewBindingAdaptersKt.setViewGone(c3, hideGiBadge);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            TextViewBindingAdapter.setText(weightLabelTv, glFoodNamText);
+            TextViewBindingAdapter.setText(foodWeightTv, glFoodNamText);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            ViewBindingAdaptersKt.setViewVisible(portionAdviceTv, isEat);
+            ViewBindingAdaptersKt.setViewVisible(tvTittle, isEat);
         }
     }
 }

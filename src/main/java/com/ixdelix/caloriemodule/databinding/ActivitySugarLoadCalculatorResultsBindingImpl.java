@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.ixdelix.caloriemodule.R;
-import com.ixdelix.caloriemodule.BindingIds;
+import com.ixdelix.caloriemodule.BR;
 import com.ixdelix.caloriemodule.view.sugarLoad.config.FoodAdvice;
 import com.ixdelix.caloriemodule.view.sugarLoad.result.SugarLoadCalculatorResultsVm;
 import com.ixdelix.commonlibrary.ViewBindingAdaptersKt;
@@ -114,7 +114,7 @@ public class ActivitySugarLoadCalculatorResultsBindingImpl extends ActivitySugar
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.ixdelix.caloriemodule.view.sugarLoad.result.SugarLoadCalculatorResultsVm) variable);
         }
         else {
@@ -129,7 +129,7 @@ public class ActivitySugarLoadCalculatorResultsBindingImpl extends ActivitySugar
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -144,7 +144,7 @@ public class ActivitySugarLoadCalculatorResultsBindingImpl extends ActivitySugar
         return false;
     }
     private boolean onDiabetesStateChanged(androidx.lifecycle.MutableLiveData<com.ixdelix.dataserviceslibrary.bean.bianlamodule.CalculateTangGlBean> DiabetesState, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -153,7 +153,7 @@ public class ActivitySugarLoadCalculatorResultsBindingImpl extends ActivitySugar
         return false;
     }
     private boolean onFlagChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Flag, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -182,7 +182,7 @@ public class ActivitySugarLoadCalculatorResultsBindingImpl extends ActivitySugar
         if (stateDirty != 0L) {
             LiveData stateData;
             if (viewModel != null) {
-                stateData = viewModel.getDiabetesState();
+                stateData = viewModel.getCalculateResult();
             } else {
                 stateData = null;
             }
@@ -209,7 +209,7 @@ public class ActivitySugarLoadCalculatorResultsBindingImpl extends ActivitySugar
             }
             if ((dirtyFlags & 0xeL) != 0L) {
                 if (viewModel != null) {
-                    flagData = viewModel.getFlag();
+                    flagData = viewModel.getLoadingState();
                 } else {
                     flagData = null;
                 }
@@ -232,12 +232,12 @@ public class ActivitySugarLoadCalculatorResultsBindingImpl extends ActivitySugar
             if ((dirtyFlags & 0xcL) != 0L) {
                 FoodAdvice foodAdvice;
                 if (viewModel != null) {
-                    foodAdvice = viewModel.getFoodAdvice();
+                    foodAdvice = viewModel.getSugarLoadAdvice();
                 } else {
                     foodAdvice = null;
                 }
                 if (foodAdvice != null) {
-                    adviceContent = foodAdvice.getAdviceContent();
+                    adviceContent = foodAdvice.getPartnerLabel();
                 } else {
                     adviceContent = null;
                 }
@@ -256,7 +256,7 @@ public class ActivitySugarLoadCalculatorResultsBindingImpl extends ActivitySugar
         }
         if ((dirtyFlags & 0xa0L) != 0L) {
             if (viewModel != null) {
-                flagData = viewModel.getFlag();
+                flagData = viewModel.getLoadingState();
             }
             updateLiveDataRegistration(1, flagData);
             flag = ViewDataBinding.safeUnbox(flagData != null ? (Boolean) flagData.getValue() : flagValue);

@@ -25,7 +25,7 @@ import com.ixdelix.commonlibrary.ViewBindingAdaptersKt;
 import com.ixdelix.commonlibrary.binding.ViewBindingKt;
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.CalculateTangGlBean;
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.SugarLoadResultValueBean;
-import com.dratavan.android.lib.databinding.b;
+import com.dratavan.android.lib.databinding.RoundViewBinding;
 import com.dratavan.android.lib.widget.ShadowFrameLayout;
 import com.dratavan.android.lib.widget.roundview.RoundConstraintLayout;
 import com.dratavan.android.lib.widget.roundview.RoundTextView;
@@ -83,12 +83,12 @@ public class CalorieFragmentDiabetesCalculatorResultBindingImpl extends CalorieF
     private CalorieFragmentDiabetesCalculatorResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 7, (android.widget.TextView) bindings[30], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[31], (android.widget.TextView) bindings[7], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (com.dratavan.android.lib.widget.ShadowFrameLayout) bindings[10], (com.dratavan.android.lib.widget.ShadowFrameLayout) bindings[34], (android.widget.TextView) bindings[32], (android.widget.TextView) bindings[8], (com.makeramen.roundedimageview.RoundedImageView) bindings[2], (android.widget.TextView) bindings[1], (androidx.constraintlayout.widget.ConstraintLayout) bindings[27], (com.dratavan.android.lib.widget.ShadowFrameLayout) bindings[28], (com.ixdelix.caloriemodule.databinding.FoodSugarLoadViewCalculatorResultsValueBinding) bindings[26], (com.ixdelix.caloriemodule.databinding.FoodSugarLoadViewCalculatorResultsValueBinding) bindings[24], (com.ixdelix.caloriemodule.databinding.FoodSugarLoadViewCalculatorResultsValueBinding) bindings[25], (com.dratavan.android.lib.widget.roundview.RoundConstraintLayout) bindings[29], (android.widget.TextView) bindings[33], (android.widget.TextView) bindings[9], (com.dratavan.android.lib.widget.roundview.RoundTextView) bindings[3], (com.dratavan.android.lib.widget.roundview.RoundTextView) bindings[4], (android.widget.TextView) bindings[23], (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[14], (android.widget.TextView) bindings[15], (android.widget.TextView) bindings[11]);
         this.resultTitleText.setTag(null);
-        this.resultSubtitleText.setTag(null);
-        this.resultContainer.setTag(null);
-        this.resultCardLayout.setTag(null);
-        this.resultValueText.setTag(null);
-        this.resultImage.setTag(null);
-        this.resultLabelText.setTag(null);
+        this.headerSubtitleText.setTag(null);
+        this.contentLayout.setTag(null);
+        this.resultCard.setTag(null);
+        this.foodNameText.setTag(null);
+        this.foodImage.setTag(null);
+        this.foodDescText.setTag(null);
         this.mealTotalGlSuggestText = (android.widget.TextView) bindings[12];
         this.mealTotalGlSuggestText.setTag(null);
         this.hideDealPlanLayout = (android.widget.LinearLayout) bindings[16];
@@ -107,14 +107,14 @@ public class CalorieFragmentDiabetesCalculatorResultBindingImpl extends CalorieF
         this.actionButton2.setTag(null);
         this.detailLayout = (android.widget.LinearLayout) bindings[5];
         this.detailLayout.setTag(null);
-        this.resultHintText.setTag(null);
-        this.actionButton.setTag(null);
-        this.shareButton.setTag(null);
-        this.detailText.setTag(null);
-        this.unitText.setTag(null);
-        this.scoreText.setTag(null);
-        this.levelText.setTag(null);
-        this.adviceText.setTag(null);
+        this.headerTitleText.setTag(null);
+        this.firstActionButton.setTag(null);
+        this.secondActionButton.setTag(null);
+        this.secondInfoText.setTag(null);
+        this.thirdInfoText.setTag(null);
+        this.fifthInfoText.setTag(null);
+        this.firstInfoText.setTag(null);
+        this.fourthInfoText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -191,7 +191,7 @@ public class CalorieFragmentDiabetesCalculatorResultBindingImpl extends CalorieF
 
     @Override
     public void setViewModel(@Nullable SugarLoadCalculatorResultsVm ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
@@ -206,13 +206,13 @@ public class CalorieFragmentDiabetesCalculatorResultBindingImpl extends CalorieF
                 return true;
             }
         }
-        if (secondValueBinding.hasPendingBindings()) {
+        if (secondResultValue.hasPendingBindings()) {
             return true;
         }
-        if (thirdValueBinding.hasPendingBindings()) {
+        if (thirdResultValue.hasPendingBindings()) {
             return true;
         }
-        if (firstValueBinding.hasPendingBindings()) {
+        if (firstResultValue.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -223,9 +223,9 @@ public class CalorieFragmentDiabetesCalculatorResultBindingImpl extends CalorieF
         synchronized (this) {
             dirtyFlags = 0x100L;
         }
-        secondValueBinding.invalidateAll();
-        thirdValueBinding.invalidateAll();
-        firstValueBinding.invalidateAll();
+        secondResultValue.invalidateAll();
+        thirdResultValue.invalidateAll();
+        firstResultValue.invalidateAll();
         requestRebind();
     }
 
@@ -253,9 +253,9 @@ public class CalorieFragmentDiabetesCalculatorResultBindingImpl extends CalorieF
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        secondValueBinding.setLifecycleOwner(lifecycleOwner);
-        thirdValueBinding.setLifecycleOwner(lifecycleOwner);
-        firstValueBinding.setLifecycleOwner(lifecycleOwner);
+        secondResultValue.setLifecycleOwner(lifecycleOwner);
+        thirdResultValue.setLifecycleOwner(lifecycleOwner);
+        firstResultValue.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class CalorieFragmentDiabetesCalculatorResultBindingImpl extends CalorieF
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SugarLoadCalculatorResultsVm viewModel = this.viewModel;
+        SugarLoadCalculatorResultsVm viewModel = this.mViewModel;
         String foodImageUrl = null;
         String weightText = null;
         SugarLoadClickListener viewModelClickListener = null;
@@ -314,8 +314,8 @@ public class CalorieFragmentDiabetesCalculatorResultBindingImpl extends CalorieF
                 LiveData<String> foodNameData = null;
                 int weightGrams = 0;
                 if (viewModel != null) {
-                    foodNameData = viewModel.getFoodName();
-                    weightGrams = viewModel.getWeightGrams();
+                    foodNameData = viewModel.getAdviceDescription();
+                    weightGrams = viewModel.getPracticalWeightInt();
                 }
                 updateLiveDataRegistration(1, foodNameData);
                 String foodName = foodNameData != null ? foodNameData.getValue() : null;
@@ -331,8 +331,8 @@ public class CalorieFragmentDiabetesCalculatorResultBindingImpl extends CalorieF
                 int mealType = 0;
                 LiveData<CalculateTangGlBean> tangGlData = null;
                 if (viewModel != null) {
-                    mealType = viewModel.getMealType();
-                    tangGlData = viewModel.getTangGlBean();
+                    mealType = viewModel.getServings();
+                    tangGlData = viewModel.getCalculateResult();
                 }
                 updateLiveDataRegistration(4, tangGlData);
                 CalculateTangGlBean tangGl = tangGlData != null ? tangGlData.getValue() : null;
@@ -381,8 +381,8 @@ public class CalorieFragmentDiabetesCalculatorResultBindingImpl extends CalorieF
                 LiveData<CalorySearchBean.DataBean.FoodItemListBean> foodItemData = null;
                 float foodWeight = 0.0F;
                 if (viewModel != null) {
-                    foodItemData = viewModel.getFoodItem();
-                    foodWeight = viewModel.getFoodWeight();
+                    foodItemData = viewModel.getSelectedFood();
+                    foodWeight = viewModel.getPracticalWeight();
                 }
                 updateLiveDataRegistration(3, foodItemData);
                 CalorySearchBean.DataBean.FoodItemListBean foodItem = foodItemData != null ? foodItemData.getValue() : null;
@@ -396,7 +396,7 @@ public class CalorieFragmentDiabetesCalculatorResultBindingImpl extends CalorieF
             if ((dirtyFlags & 0x1c0L) != 0) {
                 LiveData<String> foodImageData = null;
                 if (viewModel != null) {
-                    foodImageData = viewModel.getFoodImageUrl();
+                    foodImageData = viewModel.getAdviceTitle();
                 }
                 updateLiveDataRegistration(6, foodImageData);
                 if (foodImageData != null) {
@@ -406,15 +406,15 @@ public class CalorieFragmentDiabetesCalculatorResultBindingImpl extends CalorieF
         }
         if ((dirtyFlags & 0x188L) != 0) {
             TextViewBindingAdapter.setText(this.resultTitleText, calorieStr);
-            TextViewBindingAdapter.setText(this.resultSubtitleText, carbohydrateStr);
-            TextViewBindingAdapter.setText(this.resultValueText, fatStr);
-            TextViewBindingAdapter.setText(this.resultHintText, proteinStr);
+            TextViewBindingAdapter.setText(this.headerSubtitleText, carbohydrateStr);
+            TextViewBindingAdapter.setText(this.foodNameText, fatStr);
+            TextViewBindingAdapter.setText(this.headerTitleText, proteinStr);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            ViewBindingAdaptersKt.setViewGone(this.resultCardLayout, giEmpty);
-            this.firstValueBinding.setValueBean(fatCalorieValueBean);
-            this.secondValueBinding.setValueBean(giValueBean);
-            this.thirdValueBinding.setValueBean(glValueBean);
+            ViewBindingAdaptersKt.setViewGone(this.resultCard, giEmpty);
+            this.firstResultValue.setResultValue(fatCalorieValueBean);
+            this.secondResultValue.setResultValue(giValueBean);
+            this.thirdResultValue.setResultValue(glValueBean);
             TextViewBindingAdapter.setText(this.mealTotalGlSuggestText, mealTotalGlSuggestDesc);
             ViewBindingAdaptersKt.setViewGone(this.hideDealPlanLayout, hideDealPlan);
             ViewBindingAdaptersKt.setViewGone(this.tangbaPartnerLayout, tangbaPartnerEmpty);
@@ -422,33 +422,33 @@ public class CalorieFragmentDiabetesCalculatorResultBindingImpl extends CalorieF
             TextViewBindingAdapter.setText(this.tangbaPartnerText, tangbaPartner);
             ViewBindingAdaptersKt.setViewGone(this.evaluateRemarkLayout, evaluateRemarkEmpty);
             TextViewBindingAdapter.setText(this.secondPlanTitleView, secondPlanTitle);
-            TextViewBindingAdapter.setText(this.actionButton, giLevelTitle);
-            ViewBindingAdaptersKt.setViewGone(this.actionButton, giEmpty);
-            b.b(this.actionButton, giLevelColor);
-            TextViewBindingAdapter.setText(this.shareButton, glLevelTitle);
-            ViewBindingAdaptersKt.setViewGone(this.shareButton, glEmpty);
-            b.b(this.shareButton, glLevelColor);
-            TextViewBindingAdapter.setText(this.detailText, evaluateRemark);
-            TextViewBindingAdapter.setText(this.unitText, glDetails);
-            TextViewBindingAdapter.setText(this.scoreText, statusString);
-            this.scoreText.setTextColor(stateColor);
-            TextViewBindingAdapter.setText(this.levelText, evaluate);
-            this.levelText.setTextColor(diabetesFoodStateColor);
-            ViewBindingAdaptersKt.setViewGone(this.levelText, evaluateEmpty);
-            TextViewBindingAdapter.setText(this.adviceText, mealTotalGlTitle);
+            TextViewBindingAdapter.setText(this.firstActionButton, giLevelTitle);
+            ViewBindingAdaptersKt.setViewGone(this.firstActionButton, giEmpty);
+            RoundViewBinding.setRoundBackgroundColor(this.firstActionButton, giLevelColor);
+            TextViewBindingAdapter.setText(this.secondActionButton, glLevelTitle);
+            ViewBindingAdaptersKt.setViewGone(this.secondActionButton, glEmpty);
+            RoundViewBinding.setRoundBackgroundColor(this.secondActionButton, glLevelColor);
+            TextViewBindingAdapter.setText(this.secondInfoText, evaluateRemark);
+            TextViewBindingAdapter.setText(this.thirdInfoText, glDetails);
+            TextViewBindingAdapter.setText(this.fifthInfoText, statusString);
+            this.fifthInfoText.setTextColor(stateColor);
+            TextViewBindingAdapter.setText(this.firstInfoText, evaluate);
+            this.firstInfoText.setTextColor(diabetesFoodStateColor);
+            ViewBindingAdaptersKt.setViewGone(this.firstInfoText, evaluateEmpty);
+            TextViewBindingAdapter.setText(this.fourthInfoText, mealTotalGlTitle);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            ViewBindingKt.loadUrlImage(this.resultImage, foodImageUrl);
+            ViewBindingKt.loadUrlImage(this.foodImage, foodImageUrl);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            TextViewBindingAdapter.setText(this.resultLabelText, weightText);
+            TextViewBindingAdapter.setText(this.foodDescText, weightText);
         }
         if ((dirtyFlags & 0x180L) != 0) {
             this.actionButton2.setOnClickListener(viewModelClickListener);
         }
-        executeBindingsOn(secondValueBinding);
-        executeBindingsOn(thirdValueBinding);
-        executeBindingsOn(firstValueBinding);
+        executeBindingsOn(secondResultValue);
+        executeBindingsOn(thirdResultValue);
+        executeBindingsOn(firstResultValue);
     }
 
     public static class SugarLoadClickListener implements android.view.View.OnClickListener {

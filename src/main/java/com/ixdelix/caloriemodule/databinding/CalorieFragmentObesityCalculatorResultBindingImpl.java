@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ixdelix.caloriemodule.BindingIds;
+import com.ixdelix.caloriemodule.BR;
 
 public class CalorieFragmentObesityCalculatorResultBindingImpl extends CalorieFragmentObesityCalculatorResultBinding {
 
@@ -102,7 +102,7 @@ public class CalorieFragmentObesityCalculatorResultBindingImpl extends CalorieFr
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ixdelix.caloriemodule.view.sugarLoad.result.SugarLoadCalculatorResultsVm) variable);
         }
         else {
@@ -113,11 +113,11 @@ public class CalorieFragmentObesityCalculatorResultBindingImpl extends CalorieFr
 
     @Override
     public void setViewModel(@Nullable com.ixdelix.caloriemodule.view.sugarLoad.result.SugarLoadCalculatorResultsVm ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -144,7 +144,7 @@ public class CalorieFragmentObesityCalculatorResultBindingImpl extends CalorieFr
         return false;
     }
     private boolean onWeightLabelChanged(androidx.lifecycle.MutableLiveData<java.lang.String> WeightLabel, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -153,7 +153,7 @@ public class CalorieFragmentObesityCalculatorResultBindingImpl extends CalorieFr
         return false;
     }
     private boolean onCalculateResultChanged(androidx.lifecycle.MutableLiveData<com.ixdelix.dataserviceslibrary.bean.bianlamodule.CalculateTangGlBean> CalculateResult, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -162,7 +162,7 @@ public class CalorieFragmentObesityCalculatorResultBindingImpl extends CalorieFr
         return false;
     }
     private boolean onValueBindingChanged(com.ixdelix.caloriemodule.databinding.FoodSugarLoadViewCalculatorResultsValueBinding ValueBinding, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -171,7 +171,7 @@ public class CalorieFragmentObesityCalculatorResultBindingImpl extends CalorieFr
         return false;
     }
     private boolean onAdviceTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> AdviceText, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -180,7 +180,7 @@ public class CalorieFragmentObesityCalculatorResultBindingImpl extends CalorieFr
         return false;
     }
     private boolean onFoodItemChanged(androidx.lifecycle.MutableLiveData<com.ixdelix.caloriemodule.bean.CalorySearchBean.DataBean.FoodItemListBean> FoodItem, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -210,7 +210,7 @@ public class CalorieFragmentObesityCalculatorResultBindingImpl extends CalorieFr
         com.ixdelix.caloriemodule.view.sugarLoad.config.FoodAdvice advice = null;
         androidx.lifecycle.LiveData<com.ixdelix.dataserviceslibrary.bean.bianlamodule.CalculateTangGlBean> calculateResult = null;
         com.ixdelix.caloriemodule.bean.CalorySearchBean.DataBean.FoodItemListBean viewModelSelectedFoodValue = null;
-        com.ixdelix.caloriemodule.view.sugarLoad.result.SugarLoadCalculatorResultsVm viewModel = mViewModel;
+        com.ixdelix.caloriemodule.view.sugarLoad.result.SugarLoadCalculatorResultsVm viewModel = this.viewModel;
         com.ixdelix.dataserviceslibrary.bean.bianlamodule.SugarLoadResultValueBean viewModelCalculateResultCalorieValueBean = null;
         androidx.lifecycle.LiveData<com.ixdelix.caloriemodule.bean.CalorySearchBean.DataBean.FoodItemListBean> viewModelSelectedFood = null;
 
@@ -238,7 +238,7 @@ public class CalorieFragmentObesityCalculatorResultBindingImpl extends CalorieFr
                     // read vm.getCalculateResult()
                     calculateResult = viewModel.getCalculateResult();
                     // read vm.getAdvice()
-                    advice = viewModel.getAdvice();
+                    advice = viewModel.getSugarLoadAdvice();
                 }
 
                 updateLiveDataRegistration(1, calculateResult);
@@ -266,7 +266,7 @@ public class CalorieFragmentObesityCalculatorResultBindingImpl extends CalorieFr
             if ((dirtyFlags & 0x70L) != 0) {
                 if (viewModel != null) {
                     // read vm.getPortionGrams()
-                    viewModelSelectedFoodPortionGrams = viewModel.getPortionGrams();
+                    viewModelSelectedFoodPortionGrams = viewModel.getPracticalWeight();
                     // read vm.getSelectedFood()
                     viewModelSelectedFood = viewModel.getSelectedFood();
                 }

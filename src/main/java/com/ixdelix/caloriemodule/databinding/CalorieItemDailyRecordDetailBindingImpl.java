@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.ixdelix.caloriemodule.BindingIds;
+import com.ixdelix.caloriemodule.BR;
 import com.ixdelix.caloriemodule.R;
 import com.ixdelix.caloriemodule.view.sugarLoad.config.FoodAdvice;
 import com.ixdelix.dataserviceslibrary.bean.caloria.AbsFoodRecordBean;
@@ -76,9 +76,9 @@ public class CalorieItemDailyRecordDetailBindingImpl extends CalorieItemDailyRec
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingIds.record == variableId) {
+        if (BR.record == variableId) {
             setRecord((AbsFoodRecordBean) variable);
-        } else if (BindingIds.formatter == variableId) {
+        } else if (BR.formatter == variableId) {
             setFormatter((FoodAdvice) variable);
         } else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class CalorieItemDailyRecordDetailBindingImpl extends CalorieItemDailyRec
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.record);
+        notifyPropertyChanged(BR.record);
         super.requestRebind();
     }
 
@@ -102,7 +102,7 @@ public class CalorieItemDailyRecordDetailBindingImpl extends CalorieItemDailyRec
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.formatter);
+        notifyPropertyChanged(BR.formatter);
         super.requestRebind();
     }
 
@@ -122,7 +122,7 @@ public class CalorieItemDailyRecordDetailBindingImpl extends CalorieItemDailyRec
     }
 
     private boolean onPartContentChanged(CalorieItemDailyRecordDetailPartContentBinding PartContent, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

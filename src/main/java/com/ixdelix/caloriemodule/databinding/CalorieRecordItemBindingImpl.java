@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.ixdelix.caloriemodule.BindingIds;
+import com.ixdelix.caloriemodule.BR;
 import com.ixdelix.caloriemodule.R;
 
 public class CalorieRecordItemBindingImpl extends CalorieRecordItemBinding {
@@ -85,13 +85,13 @@ public class CalorieRecordItemBindingImpl extends CalorieRecordItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.bean == variableId) {
+        if (BR.bean == variableId) {
             setBean((com.ixdelix.caloriemodule.bean.CalorieDetailGroupBean) variable);
         }
-        else if (BindingIds.sugarLoadItem == variableId) {
+        else if (BR.sugarLoadItem == variableId) {
             setSugarLoadItem((com.ixdelix.caloriemodule.view.sugarLoad.config.FoodAdvice) variable);
         }
-        else if (BindingIds.checked == variableId) {
+        else if (BR.checked == variableId) {
             setChecked((java.lang.Boolean) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class CalorieRecordItemBindingImpl extends CalorieRecordItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.bean);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
     @Override
@@ -115,7 +115,7 @@ public class CalorieRecordItemBindingImpl extends CalorieRecordItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.sugarLoadItem);
+        notifyPropertyChanged(BR.sugarLoadItem);
         super.requestRebind();
     }
     @Override
@@ -124,7 +124,7 @@ public class CalorieRecordItemBindingImpl extends CalorieRecordItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.checked);
+        notifyPropertyChanged(BR.checked);
         super.requestRebind();
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.ixdelix.caloriemodule.BindingIds;
+import com.ixdelix.caloriemodule.BR;
 import com.ixdelix.caloriemodule.R;
 
 public class CalorieRecordItemDetailBindingImpl extends CalorieRecordItemDetailBinding {
@@ -77,10 +77,10 @@ public class CalorieRecordItemDetailBindingImpl extends CalorieRecordItemDetailB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.bean == variableId) {
+        if (BR.bean == variableId) {
             setBean((com.ixdelix.dataserviceslibrary.bean.caloria.AbsFoodRecordBean) variable);
         }
-        else if (BindingIds.sugarLoadItem == variableId) {
+        else if (BR.sugarLoadItem == variableId) {
             setSugarLoadItem((com.ixdelix.caloriemodule.view.sugarLoad.config.FoodAdvice) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class CalorieRecordItemDetailBindingImpl extends CalorieRecordItemDetailB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.bean);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
     @Override
@@ -104,7 +104,7 @@ public class CalorieRecordItemDetailBindingImpl extends CalorieRecordItemDetailB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.sugarLoadItem);
+        notifyPropertyChanged(BR.sugarLoadItem);
         super.requestRebind();
     }
 
@@ -117,7 +117,7 @@ public class CalorieRecordItemDetailBindingImpl extends CalorieRecordItemDetailB
         return false;
     }
     private boolean onChangePartContent(com.ixdelix.caloriemodule.databinding.CalorieItemDailyRecordDetailPartContentBinding PartContent, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -136,7 +136,7 @@ public class CalorieRecordItemDetailBindingImpl extends CalorieRecordItemDetailB
         com.ixdelix.dataserviceslibrary.bean.caloria.AbsFoodRecordBean bean = mBean;
         com.ixdelix.caloriemodule.view.sugarLoad.config.FoodAdvice sugarLoadItem = mSugarLoadItem;
         if ((dirtyFlags & 0xaL) != 0) {
-            this.partContentBinding.setBean(bean);
+            this.partContentBinding.setRecord(bean);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.partContentBinding.setFormatter(sugarLoadItem);

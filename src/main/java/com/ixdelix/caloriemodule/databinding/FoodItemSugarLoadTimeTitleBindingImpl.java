@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ixdelix.caloriemodule.BindingIds;
+import com.ixdelix.caloriemodule.BR;
 import com.ixdelix.caloriemodule.R;
 
 public class FoodItemSugarLoadTimeTitleBindingImpl extends FoodItemSugarLoadTimeTitleBinding {
@@ -62,13 +62,13 @@ public class FoodItemSugarLoadTimeTitleBindingImpl extends FoodItemSugarLoadTime
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.timesViewModel == variableId) {
+        if (BR.timesViewModel == variableId) {
             setTimesViewModel((com.ixdelix.caloriemodule.view.sugarLoad.SugarLoadCalculatorActivity.TimesViewModel) variable);
         }
-        else if (BindingIds.timeIndex == variableId) {
+        else if (BR.timeIndex == variableId) {
             setTimeIndex((java.lang.Integer) variable);
         }
-        else if (BindingIds.timeTitle == variableId) {
+        else if (BR.timeTitle == variableId) {
             setTimeTitle((java.lang.String) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class FoodItemSugarLoadTimeTitleBindingImpl extends FoodItemSugarLoadTime
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.timesViewModel);
+        notifyPropertyChanged(BR.timesViewModel);
         super.requestRebind();
     }
     @Override
@@ -92,7 +92,7 @@ public class FoodItemSugarLoadTimeTitleBindingImpl extends FoodItemSugarLoadTime
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.timeIndex);
+        notifyPropertyChanged(BR.timeIndex);
         super.requestRebind();
     }
     @Override
@@ -101,7 +101,7 @@ public class FoodItemSugarLoadTimeTitleBindingImpl extends FoodItemSugarLoadTime
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.timeTitle);
+        notifyPropertyChanged(BR.timeTitle);
         super.requestRebind();
     }
 
@@ -114,7 +114,7 @@ public class FoodItemSugarLoadTimeTitleBindingImpl extends FoodItemSugarLoadTime
         return false;
     }
     private boolean onChangeTimesViewModelSelectedTab(androidx.lifecycle.MutableLiveData<java.lang.Integer> TimesViewModelSelectedTab, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

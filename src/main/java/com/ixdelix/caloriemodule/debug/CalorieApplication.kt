@@ -4,7 +4,7 @@ import com.ixdelix.dataserviceslibrary.DataApplication
 
 class CalorieApplication : DataApplication() {
 
-    override fun g() {
+    override fun onExit() {
     }
 
 }

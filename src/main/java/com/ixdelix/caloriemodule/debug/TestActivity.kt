@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
 import com.ixdelix.caloriemodule.R
-import com.ixdelix.caloriemodule.repository.CalorieNetApi
+import com.ixdelix.caloriemodule.repository.CalorieRepository
 import com.ixdelix.caloriemodule.view.activity.CalorieFoodCalculatorActivity
 import com.ixdelix.caloriemodule.view.activity.CalorieMainActivity
 import com.ixdelix.caloriemodule.view.activity.SelectFoodActivity
@@ -22,11 +22,11 @@ class TestActivity : BaseActivity() {
 
     private fun requestLogin(account: String, password: String) {
         showLoading()
-        CalorieNetApi.create()
+        CalorieRepository.CalorieNetApi.NetApiHolder.createNetApi()
             .login(RetrofitClient.toRequestBody(LoginJsonBuilder.buildLoginJson(account, password, this)))
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(object : FlowableSubscriber<LoginResult> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : FlowableSubscriber<LoginResult> {
 
                 override fun onSubscribe(s: Subscription) {
                     s.request(java.lang.Long.MAX_VALUE)
@@ -36,8 +36,8 @@ class TestActivity : BaseActivity() {
                     hideLoading()
                     showToast("request login success --> message : ${u1?.errorMessage}")
                     u1?.apply {
-                        val user = this.user
-                        UserConfigProvider.getInstance().userImInfo = imInfo
+                        val user = this.User
+                        UserConfigProvider.getInstance().userImInfo = IMInfo
                         UserConfigProvider.getInstance().saveUserInfo(user, false)
                         UserConfigProvider.getInstance().inviterInfo = inviterInfo
                     }
@@ -75,7 +75,7 @@ class TestActivity : BaseActivity() {
         }
 
         findViewById<Button>(R.id.calorie_button2).setOnClickListener {
-            UserConfigProvider.getInstance().clearUserCache()
+            UserConfigProvider.getInstance().cleanUserCache()
             showToast("退出成功")
         }
 

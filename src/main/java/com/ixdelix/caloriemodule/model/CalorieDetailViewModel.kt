@@ -13,7 +13,7 @@ import com.ixdelix.caloriemodule.bean.CalorieDetailGroupBean
 import com.ixdelix.caloriemodule.bean.CalorieRecordDetailBean
 import com.ixdelix.caloriemodule.databinding.CalorieRecordItemBinding
 import com.ixdelix.caloriemodule.databinding.CalorieRecordItemDetailBinding
-import com.ixdelix.caloriemodule.net.api.DietApi
+import com.ixdelix.caloriemodule.repository.CalorieRepository
 import com.ixdelix.caloriemodule.view.sugarLoad.config.FoodAdvice
 import com.ixdelix.dataserviceslibrary.api.RetrofitClient
 import com.ixdelix.dataserviceslibrary.bean.caloria.AbsFoodRecordBean
@@ -32,7 +32,7 @@ import kotlin.math.roundToInt
 class CalorieDetailViewModel : ViewModel() {
 
     private var date: String = ""
-    private val sugarLoadConfig = FoodAdvice.getInstance()
+    private val sugarLoadConfig = FoodAdvice.create()
 
     var startDeleteCallback: (() -> Unit)? = null
     var finishDeleteCallback: (() -> Unit)? = null
@@ -74,9 +74,9 @@ class CalorieDetailViewModel : ViewModel() {
             LayoutInflater.from(layout.context),
             R.layout.calorie_record_item, layout, false
         )
-        itemBinding.detailGroup = bean
-        itemBinding.sugarLoadItem = sugarLoadConfig
-        itemBinding.checked = isChecked
+        itemBinding.setBean(bean)
+        itemBinding.setSugarLoadItem(sugarLoadConfig)
+        itemBinding.setChecked(isChecked)
         val itemBindingRoot = itemBinding.root as ViewGroup
 
         val addIv = itemBindingRoot.findViewById<ImageView>(R.id.add_iv)
@@ -94,7 +94,7 @@ class CalorieDetailViewModel : ViewModel() {
             addIv.visibility = View.GONE
 
         }
-        val contentLayout = itemBinding.llCalorieItemDetail
+        val contentLayout = itemBinding.contentLayout
         contentLayout.removeAllViews()
         bean.childCalorieDetailList?.forEachIndexed { index, detailListBean ->
             val itemDetailBinding = DataBindingUtil.inflate<CalorieRecordItemDetailBinding>(
@@ -103,13 +103,13 @@ class CalorieDetailViewModel : ViewModel() {
             )
             val itemDetailBindingRoot = itemDetailBinding.root as ViewGroup
 
-            itemDetailBinding.calorieItemDetailLine.visibility = if (index == 0) View.GONE else View.VISIBLE
+            itemDetailBinding.detailLine.visibility = if (index == 0) View.GONE else View.VISIBLE
             val delBgColor =
                 if (index == bean.childCalorieDetailList?.size.nullToZero() - 1) R.drawable.calorie_shape_delete_ff4d60_bg_bottom else R.color.calorie_FF4D60
             itemDetailBinding.deleteText.setBackgroundResource(delBgColor)
 
-            itemDetailBinding.foodRecord = detailListBean
-            itemDetailBinding.sugarLoadItem = sugarLoadConfig
+            itemDetailBinding.setBean(detailListBean)
+            itemDetailBinding.setSugarLoadItem(sugarLoadConfig)
             bindDetailItem(itemDetailBindingRoot, detailListBean, contentLayout, isLeftSwipe)
             contentLayout.addView(itemDetailBindingRoot)
         }
@@ -135,7 +135,7 @@ class CalorieDetailViewModel : ViewModel() {
         }
         view.findViewById<View>(R.id.calorie_delete_tv).setOnClickListener {
             startDeleteCallback?.invoke()
-            DietApi.DietNetProvider.withNetApi().apply {
+            CalorieRepository.CalorieNetApi.NetApiHolder.createNetApi().apply {
                 val json = JsonObject().apply {
                     addProperty("date", date)
                     addProperty("delType", 200)

@@ -11,6 +11,8 @@ import com.ixdelix.dataserviceslibrary.domain.BaseEntity;
 import com.google.gson.JsonObject;
 
 import io.reactivex.FlowableSubscriber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
 
@@ -30,7 +32,7 @@ public class FoodModel {
         jsonObject.addProperty("pageNo", pageNumber);
         jsonObject.addProperty("pageSize", pageSize);
         RequestBody body = RetrofitClient.Companion.toRequestBody(jsonObject.toString());
-        CalorieRepository.CalorieNetApi.INSTANCE.getFactory().getFoodItemList(body).b(io.reactivex.f0.a.b()).a(io.reactivex.z.c.a.a()).a(new FlowableSubscriber<BaseEntity<FoodItemListBean>>() {
+        CalorieRepository.CalorieNetApi.NetApiHolder.Companion.createNetApi().getFoodItemList(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FlowableSubscriber<BaseEntity<FoodItemListBean>>() {
             @Override
             public void onSubscribe(Subscription s) {
                 s.request(Long.MAX_VALUE);
@@ -61,7 +63,7 @@ public class FoodModel {
 
     public void loadFoodTypes() {
         presenter.showEmptyView();
-        CalorieRepository.CalorieNetApi.INSTANCE.getFactory().getFoodTypes().b(io.reactivex.f0.a.b()).a(io.reactivex.z.c.a.a()).a(new FlowableSubscriber<BaseEntity<FoodTypeBean>>() {
+        CalorieRepository.CalorieNetApi.NetApiHolder.Companion.createNetApi().getFoodTypes().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FlowableSubscriber<BaseEntity<FoodTypeBean>>() {
 
             @Override
             public void onSubscribe(Subscription s) {

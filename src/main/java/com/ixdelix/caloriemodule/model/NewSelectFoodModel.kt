@@ -3,7 +3,7 @@ package com.ixdelix.caloriemodule.model
 import androidx.lifecycle.MutableLiveData
 import com.ixdelix.caloriemodule.bean.FoodItemListBean
 import com.ixdelix.caloriemodule.bean.FoodTypeBean
-import com.ixdelix.caloriemodule.data.repository.CalorieApi
+import com.ixdelix.caloriemodule.repository.CalorieRepository
 import com.ixdelix.commonlibrary.base.base.BaseViewModel
 import com.ixdelix.dataserviceslibrary.api.RetrofitClient
 import com.google.gson.JsonObject
@@ -21,7 +21,7 @@ class NewSelectFoodModel : BaseViewModel() {
     val itemError = MutableLiveData<Boolean>()
 
     fun loadFoodTypes() {
-        CalorieApi.NetApi.Factory.instance.getFoodTypes()
+        CalorieRepository.CalorieNetApi.NetApiHolder.createNetApi().getFoodTypes()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -39,7 +39,7 @@ class NewSelectFoodModel : BaseViewModel() {
         jsonObject.addProperty("pageNo", pageNo)
         jsonObject.addProperty("pageSize", pageSize)
         val body = RetrofitClient.createRequestBody(jsonObject.toString())
-        CalorieApi.NetApi.Factory.instance.getFoodItemList(body)
+        CalorieRepository.CalorieNetApi.NetApiHolder.createNetApi().getFoodItemList(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -7,6 +7,7 @@ import com.ixdelix.commonlibrary.base.lifecycle.FragmentPresenter
 import com.ixdelix.dataserviceslibrary.domain.BaseEntity
 import com.trello.rxlifecycle2.LifecycleProvider
 import com.trello.rxlifecycle2.android.FragmentEvent
+import io.reactivex.BackpressureStrategy
 import io.reactivex.FlowableSubscriber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -24,10 +25,10 @@ class CalorieClassPresenter(lifecycleProvider: LifecycleProvider<FragmentEvent>)
     }
 
     fun loadCalorieClasses() {
-        CalorieRepository.instance.fetchFoodClass(true)
+        CalorieRepository.fetchFoodClass(true)
                 .subscribeOn(Schedulers.io())
                 .compose(lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY))
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(object : FlowableSubscriber<BaseEntity<CalorieClassBean>> {
+                .observeOn(AndroidSchedulers.mainThread()).toFlowable(BackpressureStrategy.BUFFER).subscribe(object : FlowableSubscriber<BaseEntity<CalorieClassBean>> {
                     override fun onSubscribe(s: Subscription) {
                         s.request(Long.MAX_VALUE)
                     }

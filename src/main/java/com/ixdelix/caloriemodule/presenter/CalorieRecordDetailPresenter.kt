@@ -39,7 +39,7 @@ class CalorieRecordDetailPresenter : BasePresenter<CalorieRecordDetailView>() {
         if (!userId.isNullOrEmpty() && userId != (UserConfigProvider.getInstance().userId))
             jsonObject.addProperty("toUserId", userId)
 
-        CalorieRepository.CalorieNetApi.Factory.get().getCalorieDetail(RetrofitClient.toRequestBody(jsonObject.toString()))
+        CalorieRepository.CalorieNetApi.NetApiHolder.createNetApi().getCalorieDetail(RetrofitClient.toRequestBody(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : FlowableSubscriber<BaseEntity<CalorieRecordDetailBean>> {

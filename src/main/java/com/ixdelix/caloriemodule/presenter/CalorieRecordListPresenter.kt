@@ -36,7 +36,7 @@ class CalorieRecordListPresenter : BasePresenter<CalorieRecordListView>() {
             addProperty("pageNo", page)
             addProperty("pageSize", 20)
         }
-        CalorieRepository.CalorieNetApi.Factory.get().getCalorieMaster(RetrofitClient.toRequestBody(jsonObject.toString()))
+        CalorieRepository.CalorieNetApi.NetApiHolder.createNetApi().getCalorieMaster(RetrofitClient.toRequestBody(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : FlowableSubscriber<BaseEntity<CalorieRecordListBean>> {
@@ -49,7 +49,7 @@ class CalorieRecordListPresenter : BasePresenter<CalorieRecordListView>() {
                             it.hideRefresh()
                             t?.data?.run {
                                 // 只保留当天的记录
-                                val list = kotlin.collections.l.b(masterList).filter {
+                                val list = masterList.orEmpty().filter {
                                     it.date == DateFormatUtils.currentDate()
                                 }
                                 it.updateRecords(list)
@@ -87,7 +87,7 @@ class CalorieRecordListPresenter : BasePresenter<CalorieRecordListView>() {
             addProperty("delType", 300)
             addProperty("delValue", data.date)
         }
-        CalorieRepository.CalorieNetApi.Factory.get().deleteCalorieDetail(RetrofitClient.toRequestBody(jsonObject.toString()))
+        CalorieRepository.CalorieNetApi.NetApiHolder.createNetApi().deleteCalorieDetail(RetrofitClient.toRequestBody(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : FlowableSubscriber<BaseEntity<JsonObject>> {

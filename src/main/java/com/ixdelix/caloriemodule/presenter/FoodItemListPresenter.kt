@@ -29,7 +29,7 @@ class FoodItemListPresenter : BasePresenter<CalorieRecordNewlyAddView>() {
             addProperty("pageNo", page)
             addProperty("pageSize", 20)
         }
-        CalorieRepository.CalorieNetApi.Factory.get().getCommonFood(RetrofitClient.toRequestBody(jsonObject.toString()))
+        CalorieRepository.CalorieNetApi.NetApiHolder.createNetApi().getCommonFood(RetrofitClient.toRequestBody(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : FlowableSubscriber<BaseEntity<CalorieRecordNewlyAddBean>> {

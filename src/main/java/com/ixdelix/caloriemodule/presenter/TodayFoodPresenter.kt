@@ -20,7 +20,7 @@ class TodayFoodPresenter : BasePresenter<CalorieRecordNewlyAddListView>() {
     }
 
     fun loadTodayFoods() {
-        CalorieRepository.CalorieNetApi.Factory.get().getRecentlyAdd()
+        CalorieRepository.CalorieNetApi.NetApiHolder.createNetApi().getRecentlyAdd()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : FlowableSubscriber<BaseEntity<CalorieRecordNewlyAddBean>> {

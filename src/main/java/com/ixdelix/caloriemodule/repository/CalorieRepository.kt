@@ -18,6 +18,7 @@ import com.ixdelix.dataserviceslibrary.domain.BaseBean
 import com.ixdelix.dataserviceslibrary.domain.BaseEntity
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.google.gson.JsonObject
+import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.rx_cache2.DynamicKey
@@ -50,37 +51,37 @@ object CalorieRepository {
          * 登录接口
          */
         @POST("https://api.healthapp.example/api/users/login.action")
-        fun login(@Body requestBody: RequestBody): Observable<LoginResult>
+        fun login(@Body requestBody: RequestBody): Flowable<LoginResult>
 
         @POST("https://api.healthapp.example/api/calorie/getRecentlyAdd.action")
-        fun getRecentlyAdd(): Observable<BaseEntity<CalorieRecordNewlyAddBean>>
+        fun getRecentlyAdd(): Flowable<BaseEntity<CalorieRecordNewlyAddBean>>
 
         @POST("https://api.healthapp.example/api/calorie/getFoodClass.action")
-        fun getFoodTypes(): Observable<BaseEntity<FoodTypeBean>>
+        fun getFoodTypes(): Flowable<BaseEntity<FoodTypeBean>>
 
         @POST("https://api.healthapp.example/api/calorie/getCalorieMaster.action")
-        fun getCalorieMaster(@Body requestBody: RequestBody): Observable<BaseEntity<CalorieRecordListBean>>
+        fun getCalorieMaster(@Body requestBody: RequestBody): Flowable<BaseEntity<CalorieRecordListBean>>
 
         @POST("https://api.healthapp.example/api/calorie/getFoodItemList.action")
-        fun getFoodItemList(@Body requestBody: RequestBody): Observable<BaseEntity<FoodItemListBean>>
+        fun getFoodItemList(@Body requestBody: RequestBody): Flowable<BaseEntity<FoodItemListBean>>
 
         @POST("https://api.healthapp.example/api/calorie/getCalorieDetail.action")
-        fun getCalorieDetail(@Body requestBody: RequestBody): Observable<BaseEntity<CalorieRecordDetailBean>>
+        fun getCalorieDetail(@Body requestBody: RequestBody): Flowable<BaseEntity<CalorieRecordDetailBean>>
 
         @POST("https://api.healthapp.example/api/calorie/searchFood.action")
-        fun searchFood(@Body requestBody: RequestBody): Observable<CalorySearchBean>
+        fun searchFood(@Body requestBody: RequestBody): Flowable<CalorySearchBean>
 
         @POST("https://api.healthapp.example/api/calorie/addCalorieDetails.action")
-        fun addCalorieDetails(@Body requestBody: RequestBody): Observable<BaseEntity<CalorieDetailIdBean>>
+        fun addCalorieDetails(@Body requestBody: RequestBody): Flowable<BaseEntity<CalorieDetailIdBean>>
 
         @GET("https://api.healthapp.example/api/calorie/searchFoodLogs.action")
-        fun searchFoodLogs(): Single<BaseEntity<CalorieSearchBean>>
+        fun searchFoodLogs(): Observable<BaseEntity<CalorieSearchBean>>
 
         @POST("https://api.healthapp.example/api/calorie/getFoodClass.action")
         fun getFoodClass2(): Observable<BaseEntity<CalorieClassBean>>
 
         @POST("https://api.healthapp.example/api/calorie/getCommonFood.action")
-        fun getCommonFood(@Body requestBody: RequestBody): Observable<BaseEntity<CalorieRecordNewlyAddBean>>
+        fun getCommonFood(@Body requestBody: RequestBody): Flowable<BaseEntity<CalorieRecordNewlyAddBean>>
 
         /**
          * 删除指定餐次
@@ -89,7 +90,7 @@ object CalorieRepository {
         fun deleteCalorieMaster(@Body requestBody: RequestBody): Single<BaseBean>
 
         @POST("https://api.healthapp.example/api/calorie/delCalorieDetail.action")
-        fun deleteCalorieDetail(@Body requestBody: RequestBody): Observable<BaseEntity<JsonObject>>
+        fun deleteCalorieDetail(@Body requestBody: RequestBody): Flowable<BaseEntity<JsonObject>>
 
         @POST("https://api.healthapp.example/api/calorie/delSearchFoodLogAll.action")
         fun deleteAllSearchFoodLogs(): Observable<BaseEntity<JsonObject>>
@@ -132,7 +133,7 @@ object CalorieRepository {
                     .using<FoodClassCache>(FoodClassCache::class.java)
 
     fun fetchFoodClass(flash: Boolean): Observable<BaseEntity<CalorieClassBean>> {
-        return cacheService.getFoodClass(CalorieNetApi.NetApiHolder.createNetApi().foodClass2,
+        return cacheService.getFoodClass(CalorieNetApi.NetApiHolder.createNetApi().getFoodClass2(),
                 EvictDynamicKey(flash),
                 DynamicKey(UserConfigProvider.getInstance().userId))
     }

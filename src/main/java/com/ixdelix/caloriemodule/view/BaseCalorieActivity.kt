@@ -16,7 +16,7 @@ abstract class BaseCalorieActivity<V : BaseView, P : ActivityPresenter<V>> : Bas
         super.onCreate(savedInstanceState)
         val contentView: View = findViewById(android.R.id.content)
         CalorieSnackbar.make(contentView) {
-            println(CalorieRepository.getFoodList())
+            println(CalorieRepository.foodList)
         }
     }
 

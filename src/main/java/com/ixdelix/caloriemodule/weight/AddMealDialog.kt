@@ -13,19 +13,19 @@ class AddMealDialog(context: Context): BottomSheetDialog(context) {
     init{
         setContentView(R.layout.calorie_dialog_add_meal);
         window.findViewById<View>(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
-        findViewById<TextView>(R.id.tv_breakfast_add_meal).setOnClickListener {
+        findViewById<TextView>(R.id.tv_breakfast_add_meal)?.setOnClickListener {
             listener?.invoke(0)
             dismiss()
         }
-        findViewById<TextView>(R.id.tv_lunch_add_meal).setOnClickListener {
+        findViewById<TextView>(R.id.tv_lunch_add_meal)?.setOnClickListener {
             listener?.invoke(1)
             dismiss()
         }
-        findViewById<TextView>(R.id.tv_dinner_add_meal).setOnClickListener {
+        findViewById<TextView>(R.id.tv_dinner_add_meal)?.setOnClickListener {
             listener?.invoke(2)
             dismiss()
         }
-        findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
+        findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener {
             dismiss()
         }
     }

@@ -42,8 +42,8 @@ class SelectCustomizeWeightDialog constructor(
         val foodUnit = contentView.findViewById<TextView>(R.id.food_unit_tv)!!
         contentView.findViewById<TextView>(R.id.select_type_name_tv)!!.text = bean.itemName
         val options =
-            RequestOptions().a(CornerTransform(5)).b(R.drawable.common_icon_image_place_holder)
-                .a(R.drawable.common_icon_image_place_holder)
+            RequestOptions().transform(CornerTransform(5)).placeholder(R.drawable.common_icon_image_place_holder)
+                .error(R.drawable.common_icon_image_place_holder)
         Glide.with(mContext).load(bean.iconUrl).apply(options).into(foodPic)
 
         val amount = bean.amount

@@ -45,7 +45,7 @@ class SelectFoodListDialog(//选择的数据列表
         val saveFoodBtn = dialogView.findViewById<TextView>(R.id.save_food_select_btn)
         detailListRv.layoutManager = LinearLayoutManager(context)
         val adapter = CalorieSelectFoodListAdapter()
-        adapter.data = data
+        adapter.setData(data)
         detailListRv.adapter = adapter
         adapter.setOnItemDeleteClickListener {
             selectCountTv.text = adapter.data.size.toString()
@@ -58,7 +58,7 @@ class SelectFoodListDialog(//选择的数据列表
         selectCalTv.text = sumCalorie(adapter.data)
         saveFoodBtn.isEnabled = adapter.data.size > 0
 
-        findViewById<ImageView>(R.id.top_close_tv).setOnClickListener {
+        findViewById<ImageView>(R.id.top_close_tv)?.setOnClickListener {
             dismiss()
         }
         saveFoodBtn.setOnClickListener {

@@ -8,11 +8,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.ixdelix.caloriemodule.R
 import com.ixdelix.caloriemodule.bean.CalorieRecordNewlyAddBean
-import com.ixdelix.commonlibrary.util.glideSupport.ImageRequestOptions
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions
 import com.ixdelix.commonlibrary.util.CornerTransform
 import com.ixdelix.commonlibrary.util.ToastUtils
 import com.ixdelix.commonlibrary.widget.rulerview.RulerSelectView
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import kotlin.math.roundToInt
 
 @SuppressLint("SetTextI18n")
 class SelectWeightDialog(private val mContext: Context, bean: CalorieRecordNewlyAddBean.FoodItemListBean) : BottomSheetDialog(mContext, R.style.CustomBottomSheetDialogTheme2), View.OnClickListener {
@@ -34,20 +35,20 @@ class SelectWeightDialog(private val mContext: Context, bean: CalorieRecordNewly
             val selectCalorieTv = findViewById<TextView>(R.id.select_calorie_tv)!!
             val foodunitTv = findViewById<TextView>(R.id.food_unit_tv)!!
             findViewById<TextView>(R.id.select_type_name_tv)!!.text = bean.itemName
-            val requestOptions = ImageRequestOptions().transform(CornerTransform(5)).placeholder(R.drawable.common_icon_image_place_holder).error(R.drawable.common_icon_image_place_holder)
-            com.bumptech.glide.b.d(mContext).a(bean.iconUrl).a(requestOptions).a(foodPicIv)
+            val requestOptions = RequestOptions().transform(CornerTransform(5)).placeholder(R.drawable.common_icon_image_place_holder).error(R.drawable.common_icon_image_place_holder)
+            com.bumptech.glide.Glide.with(mContext).load(bean.iconUrl).apply(requestOptions).into(foodPicIv)
             rulerSelectView.setValue(100f, 0f, 9999f, 1f)
             rulerSelectView.canSelectMinValue = 0f
             rulerSelectView.canSelectMaxValue = 9999f
-            selectCalorieTv.text = "(${kotlin.o.a.a(bean.calorie)}千卡)"
+            selectCalorieTv.text = "(${bean.calorie.roundToInt()}千卡)"
             val weight: String = String.format("%s" + bean.unit, 100)
             msgShowTv.text = weight
             rulerSelectView.setOnValueChangeListener { value ->
                 selectedValue = value
-                msgShowTv.text = "${kotlin.o.a.a(value)}${bean.unit}"
-                selectCalorieTv.text = "(${kotlin.o.a.a(bean.calorie * value / 100)}千卡)"
+                msgShowTv.text = "${value.roundToInt()}${bean.unit}"
+                selectCalorieTv.text = "(${(bean.calorie * value / 100).roundToInt()}千卡)"
             }
-            foodunitTv.text = "${kotlin.o.a.a(bean.calorie)}千卡/100${bean.unit}"
+            foodunitTv.text = "${bean.calorie.roundToInt()}千卡/100${bean.unit}"
             rulerSelectView.setOnExceedMaxValueListener(UpperLimitListener)
             rulerSelectView.setOnExceedMinValueListener(LowerLimitListener)
             setCanceledOnTouchOutside(false)

@@ -5,8 +5,8 @@ import com.ixdelix.dataserviceslibrary.api.RetrofitClient
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.CanNoticeStatusBean
 import com.ixdelix.dataserviceslibrary.bean.coach.CustomerGuideInfoRes
 import com.ixdelix.dataserviceslibrary.domain.BaseEntity
-import io.reactivex.m_2
-import kotlinx.coroutines.o0
+import io.reactivex.Observable
+import kotlinx.coroutines.Deferred
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -23,13 +23,13 @@ object CoachApiHolder {
     interface NetApi {
 
         @POST("https://api.service.example/api/vclient/switchServiceDealer.action")
-        fun switchServiceDealer(@Body map: Map<String, String>): m_2<BaseEntity<Any>>
+        fun switchServiceDealer(@Body map: Map<String, String>): Observable<BaseEntity<Any>>
 
         @POST("https://api.service.example/api/dealers/get_user_details.action")
-        fun getUserDetails(@Body body: Map<String, String>): o0<CustomerGuideInfoRes>
+        fun getUserDetails(@Body body: Map<String, String>): Deferred<CustomerGuideInfoRes>
 
         @GET("https://api.service.example/api/dealers/canNoticeStudent.action")
-        fun getCanNoticeStudent(@Query("studentId") studentId: Int, @Query("type") type: Int): o0<BaseEntity<CanNoticeStatusBean>>
+        fun getCanNoticeStudent(@Query("studentId") studentId: Int, @Query("type") type: Int): Deferred<BaseEntity<CanNoticeStatusBean>>
     }
 
 }

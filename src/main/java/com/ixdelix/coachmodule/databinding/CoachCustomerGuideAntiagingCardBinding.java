@@ -48,4 +48,9 @@ public abstract class CoachCustomerGuideAntiagingCardBinding extends ViewDataBin
   }
 
   public abstract void setViewModel(@Nullable CustomerUserInfoDetailViewModel viewModel);
+
+  @Nullable
+  public CustomerUserInfoDetailViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import com.ixdelix.coachmodule.BindingVariables;
+import com.ixdelix.coachmodule.BR;
 import com.ixdelix.coachmodule.R;
 
 public class CoachCustomerGuideAntiagingCardBindingImpl extends CoachCustomerGuideAntiagingCardBinding {
@@ -76,7 +76,7 @@ public class CoachCustomerGuideAntiagingCardBindingImpl extends CoachCustomerGui
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.CustomerUserInfoDetailViewModel) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class CoachCustomerGuideAntiagingCardBindingImpl extends CoachCustomerGui
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -104,7 +104,7 @@ public class CoachCustomerGuideAntiagingCardBindingImpl extends CoachCustomerGui
         return false;
     }
     private boolean onGuideDataChanged(MutableLiveData<com.ixdelix.dataserviceslibrary.bean.coach.CustomerGuideInfoRes> GuideData, int fieldId) {
-        if (fieldId == BindingVariables.guideData) {
+        if (fieldId == BR.guideData) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -44,4 +44,9 @@ public abstract class CoachCustomerGuideAntiagingListBinding extends ViewDataBin
   }
 
   public abstract void setViewModel(@Nullable CustomerUserInfoDetailViewModel viewModel);
+
+  @Nullable
+  public CustomerUserInfoDetailViewModel getViewModel() {
+    return mViewModel;
+  }
 }

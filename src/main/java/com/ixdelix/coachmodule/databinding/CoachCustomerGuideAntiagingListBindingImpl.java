@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.CustomerUserInfoDetailViewModel;
-import com.ixdelix.coachmodule.BindingVariables;
+import com.ixdelix.coachmodule.BR;
 import com.ixdelix.dataserviceslibrary.bean.coach.CustomerGuideInfoRes;
 import com.ixdelix.dataserviceslibrary.bean.coach.Guidance;
 import com.ixdelix.dataserviceslibrary.bean.coach.ServerInfo;
@@ -81,7 +81,7 @@ public class CoachCustomerGuideAntiagingListBindingImpl extends CoachCustomerGui
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.CustomerUserInfoDetailViewModel) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class CoachCustomerGuideAntiagingListBindingImpl extends CoachCustomerGui
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -109,7 +109,7 @@ public class CoachCustomerGuideAntiagingListBindingImpl extends CoachCustomerGui
         return false;
     }
     private boolean onGuideDataChanged(MutableLiveData<com.ixdelix.dataserviceslibrary.bean.coach.CustomerGuideInfoRes> GuideData, int fieldId) {
-        if (fieldId == BindingVariables.guideData) {
+        if (fieldId == BR.guideData) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -18,4 +18,9 @@ public abstract class CoachCustomerGuideAntiagingListOptionsTextBinding extends 
   }
 
   public abstract void setOptionsItem(@Nullable OptionsStrItem optionsItem);
+
+  @Nullable
+  public OptionsStrItem getOptionsItem() {
+    return mOptionsItem;
+  }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixdelix.coachmodule.BindingVariables;
+import com.ixdelix.coachmodule.BR;
 
 public class CoachCustomerGuideAntiagingListOptionsTextBindingImpl extends CoachCustomerGuideAntiagingListOptionsTextBinding {
 
@@ -59,7 +59,7 @@ public class CoachCustomerGuideAntiagingListOptionsTextBindingImpl extends Coach
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.optionsItem == variableId) {
+        if (BR.optionsItem == variableId) {
             setOptionsItem((com.ixdelix.dataserviceslibrary.bean.coach.OptionsStrItem) variable);
         }
         else {
@@ -74,7 +74,7 @@ public class CoachCustomerGuideAntiagingListOptionsTextBindingImpl extends Coach
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.optionsItem);
+        notifyPropertyChanged(BR.optionsItem);
         super.requestRebind();
     }
 

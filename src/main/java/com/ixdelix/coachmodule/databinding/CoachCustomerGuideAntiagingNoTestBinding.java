@@ -25,4 +25,9 @@ public abstract class CoachCustomerGuideAntiagingNoTestBinding extends ViewDataB
   }
 
   public abstract void setViewModel(@Nullable CustomerUserInfoDetailViewModel viewModel);
+
+  @Nullable
+  public CustomerUserInfoDetailViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -16,7 +16,7 @@ public abstract class CoachCustomerGuideDiabetesRecordItemBinding extends ViewDa
     public final android.widget.TextView valueTextView;
 
     @Bindable
-    protected com.ixdelix.dataserviceslibrary.bean.bianlamodule.coach.DiabetesRecordItem mDiabetesRecordItem;
+    protected com.ixdelix.dataserviceslibrary.bean.bianlamodule.coach.DiabetesRecordItem mItem;
 
     protected CoachCustomerGuideDiabetesRecordItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.LinearLayout itemLayout
@@ -27,5 +27,12 @@ public abstract class CoachCustomerGuideDiabetesRecordItemBinding extends ViewDa
         this.itemLayout = itemLayout;
         this.timeTextView = timeTextView;
         this.valueTextView = valueTextView;
+    }
+
+    public abstract void setItem(@androidx.annotation.Nullable com.ixdelix.dataserviceslibrary.bean.bianlamodule.coach.DiabetesRecordItem item);
+
+    @androidx.annotation.Nullable
+    public com.ixdelix.dataserviceslibrary.bean.bianlamodule.coach.DiabetesRecordItem getItem() {
+        return mItem;
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.BloodSugarColors;
 import com.ixdelix.commonlibrary.ViewBindingAdaptersKt;
-import com.ixdelix.coachmodule.BindingVariables;
+import com.ixdelix.coachmodule.BR;
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.coach.DiabetesRecordItem;
 
 public class CoachCustomerGuideDiabetesRecordItemBindingImpl extends CoachCustomerGuideDiabetesRecordItemBinding {
@@ -69,7 +69,7 @@ public class CoachCustomerGuideDiabetesRecordItemBindingImpl extends CoachCustom
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (BindingVariables.item == variableId) {
+            if (BR.item == variableId) {
                 setItem((DiabetesRecordItem) variable);
             }
             else {
@@ -78,12 +78,13 @@ public class CoachCustomerGuideDiabetesRecordItemBindingImpl extends CoachCustom
             return variableSet;
     }
 
+    @Override
     public void setItem(@Nullable DiabetesRecordItem Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

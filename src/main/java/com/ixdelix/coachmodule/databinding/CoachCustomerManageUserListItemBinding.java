@@ -41,4 +41,8 @@ public abstract class CoachCustomerManageUserListItemBinding extends ViewDataBin
     }
     public abstract void setManagedUser(@Nullable CustomerManagerUserListBean.ManagedUsersBean ManagedUser);
 
+  @Nullable
+  public CustomerManagerUserListBean.ManagedUsersBean getManagedUser() {
+    return mManagedUser;
+  }
 }

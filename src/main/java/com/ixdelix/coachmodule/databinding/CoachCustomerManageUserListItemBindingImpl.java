@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ixdelix.commonlibrary.ViewBindingAdaptersKt;
-import com.ixdelix.coachmodule.BindingVariables;
+import com.ixdelix.coachmodule.BR;
 import com.ixdelix.coachmodule.R;
 import com.ixdelix.coachmodule.click.listener.PositionClickListener;
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.CustomerManagerUserListBean;
@@ -124,7 +124,7 @@ public class CoachCustomerManageUserListItemBindingImpl extends CoachCustomerMan
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (BindingVariables.item == variableId) {
+            if (BR.item == variableId) {
                 setManagedUser((CustomerManagerUserListBean.ManagedUsersBean) variable);
             }
             else {
@@ -139,7 +139,7 @@ public class CoachCustomerManageUserListItemBindingImpl extends CoachCustomerMan
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -22,20 +22,25 @@ public abstract class CoachFragmentCustomerAntiagingListItemBinding extends View
     @NonNull
     public final TextView nameText;
     @NonNull
-    public final TextView dateText;
+    public final TextView timeText;
     @NonNull
-    public final TextView detailText;
+    public final TextView tvScore;
     @NonNull
-    public final TextView summaryText;
+    public final TextView tvTime;
 
     protected CoachFragmentCustomerAntiagingListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView badgeImage, ConstraintLayout container, RoundedImageView imgAvatar, TextView name, TextView reportTime, TextView script, TextView status, TextView time) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarImage = imgAvatar;
         this.nameText = name;
-        this.dateText = reportTime;
-        this.detailText = script;
-        this.summaryText = time;
+        this.timeText = reportTime;
+        this.tvScore = script;
+        this.tvTime = time;
     }
     public abstract void setItem(@Nullable AntiAgingCustomerRecordsItem Item);
+
+    @Nullable
+    public AntiAgingCustomerRecordsItem getItem() {
+        return mItem;
+    }
 
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.ScoreStyleHelper;
-import com.ixdelix.coachmodule.BindingVariables;
+import com.ixdelix.coachmodule.BR;
 import com.ixdelix.coachmodule.R;
 import com.ixdelix.coachmodule.click.listener.PositionClickListener;
 import com.ixdelix.commonlibrary.ViewBindingAdaptersKt;
@@ -108,7 +108,7 @@ public class CoachFragmentCustomerAntiagingListItemBindingImpl extends CoachFrag
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.item == variableId) {
+        if (BR.item == variableId) {
             setItem((AntiAgingCustomerRecordsItem) variable);
         }
         else {
@@ -123,7 +123,7 @@ public class CoachFragmentCustomerAntiagingListItemBindingImpl extends CoachFrag
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

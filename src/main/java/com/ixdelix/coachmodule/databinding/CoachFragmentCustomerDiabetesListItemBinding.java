@@ -62,4 +62,8 @@ public abstract class CoachFragmentCustomerDiabetesListItemBinding extends ViewD
 
     public abstract void setCustomerRecord(@Nullable DiabetesCustomerRecordItem item);
 
+  @Nullable
+  public DiabetesCustomerRecordItem getCustomerRecord() {
+    return mCustomerRecord;
+  }
 }

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.BloodSugarColors;
-import com.ixdelix.coachmodule.BindingVariables;
+import com.ixdelix.coachmodule.BR;
 import com.ixdelix.coachmodule.R;
 import com.ixdelix.coachmodule.click.listener.PositionClickListener;
 import com.ixdelix.commonlibrary.ViewBindingAdaptersKt;
@@ -123,10 +123,10 @@ public class CoachFragmentCustomerDiabetesListItemBindingImpl extends CoachFragm
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.moduleHandler == variableId) {
+        if (BR.moduleHandler == variableId) {
             setModuleHandler((BloodSugarColors) variable);
         }
-        else if (BindingVariables.item == variableId) {
+        else if (BR.item == variableId) {
             setCustomerRecord((DiabetesCustomerRecordItem) variable);
         }
         else {
@@ -143,7 +143,7 @@ public class CoachFragmentCustomerDiabetesListItemBindingImpl extends CoachFragm
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -22,7 +22,7 @@ class CourseAdapter : BaseQuickAdapter<CourseBean, CourseAdapter.ViewHolder>(R.l
     }
 
     override fun onCreateDefViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder {
-        return ViewHolder(getItemView(if (multiTypeDelegate != null) multiTypeDelegate.getLayoutId(viewType) else mLayoutResId, parent))
+        return ViewHolder(getItemView(multiTypeDelegate?.getLayoutId(viewType) ?: mLayoutResId, parent))
     }
 
     class ViewHolder(view: View) : BaseViewHolder(view) {

@@ -6,7 +6,7 @@ import com.ixdelix.dataserviceslibrary.bean.bianlamodule.coach.DiabetesRecordIte
 
 val DiaryItemBinder: (h: BindingViewHolder, i: DiabetesRecordItem) -> Unit =
     { h, i ->
-        val binding = h.getBinding<CommunityItemDiabetesBloodSugarBinding?>()
+        val binding = h.getBinding<CommunityItemDiabetesBloodSugarBinding>()
         binding?.setRecord(i)
         binding?.executePendingBindings()
     }

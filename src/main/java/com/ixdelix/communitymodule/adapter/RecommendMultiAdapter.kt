@@ -106,6 +106,7 @@ class RecommendMultiAdapter : BaseMultiItemQuickAdapter<RecommendEntity, Recomme
         holder?:return
         val binding = holder.binding?:return
         binding.setVariable(BR.bean,bean.recommend)
+        binding.setVariable(BR.recommend, bean.recommend)
 
         //找到Binding视频容器
         if(binding is CommunityRecyclerItemRecommendVideoBinding&&bean.recommend?.video!=null) {
@@ -144,12 +145,12 @@ class RecommendMultiAdapter : BaseMultiItemQuickAdapter<RecommendEntity, Recomme
         }
 
 
-        addOnClickAvoidDouble(holder,R.id.tv_username,this)
-        addOnClickAvoidDouble(holder,R.id.iv_avatar,this)
-        addOnClickAvoidDouble(holder,R.id.tv_btn_follow,this)
-        addOnClickAvoidDouble(holder,R.id.tv_like,this)
-        addOnClickAvoidDouble(holder,R.id.tv_share,this)
-        addOnClickAvoidDouble(holder,R.id.tv_comment,this)
+        holder.addOnClickAvoidDouble(R.id.tv_username,this)
+        holder.addOnClickAvoidDouble(R.id.iv_avatar,this)
+        holder.addOnClickAvoidDouble(R.id.tv_btn_follow,this)
+        holder.addOnClickAvoidDouble(R.id.tv_like,this)
+        holder.addOnClickAvoidDouble(R.id.tv_share,this)
+        holder.addOnClickAvoidDouble(R.id.tv_comment,this)
         holder.getView<View>(R.id.tv_like)?.isEnabled=true
         holder.getView<View>(R.id.tv_btn_follow)?.isEnabled=true
         /**
@@ -240,7 +241,7 @@ class RecommendMultiAdapter : BaseMultiItemQuickAdapter<RecommendEntity, Recomme
                         DataBindingUtil.inflate<CommunityItemTagBinding>(
                                 mLayoutInflater, R.layout.community_item_tag, tagsView, false
                         )
-                binding.tvContent.text = it.title
+                binding.tagView.text = it.title
                 binding.root
             }
             tagsView.setAllViews(tagViews)
@@ -275,7 +276,7 @@ class RecommendMultiAdapter : BaseMultiItemQuickAdapter<RecommendEntity, Recomme
                 .map { Pair(it.value.recommend, it.index) }
                 .filter { it.first?.userId == communityEntry.id }
                 .forEach { pair ->
-                    pair.first?.followed = communityEntry.state == 1
+                    pair.first?.isFollowed = communityEntry.state == 1
                     notifyItemChanged(pair.second + headerLayoutCount)
                 }
         } else {
@@ -285,10 +286,10 @@ class RecommendMultiAdapter : BaseMultiItemQuickAdapter<RecommendEntity, Recomme
                     0 -> {//点赞
                         if (communityEntry.state == 1) {
                             it.likeCount++
-                            it.praised = true
+                            it.isPraised = true
                         } else {
                             it.likeCount--
-                            it.praised = false
+                            it.isPraised = false
                         }
                     }
                     1 -> {//评论

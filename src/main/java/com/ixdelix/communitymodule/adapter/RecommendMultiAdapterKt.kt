@@ -5,7 +5,7 @@ package com.ixdelix.communitymodule.adapter
 import android.view.View
 import androidx.annotation.IdRes
 import com.chad.library.adapter.base.BaseViewHolder
-import com.dratavan.android.lib.a.clickWithTrigger
+import com.dratavan.android.lib.extension.clickWithTrigger
 
 fun BaseViewHolder.addOnClickAvoidDouble(@IdRes id: Int, adapter: RecommendMultiAdapter): BaseViewHolder {
     childClickViewIds.add(id)

@@ -21,17 +21,17 @@ public abstract class CommunityEncyclopediaFragmentBinding extends ViewDataBindi
     @NonNull
     public final LinearLayout dotContainer;
     @NonNull
-    public final ViewFlipper encyclopediaViewFlipper;
+    public final ViewFlipper encyclopediaVf;
     @NonNull
-    public final RecyclerView hotFlowLayout;
+    public final RecyclerView flowHot;
     @NonNull
     public final CommunityItemHeaderBinding itemHeader;
     @NonNull
     public final RecyclerView functionRecycler;
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout refresh;
     @NonNull
-    public final NestedScrollView scrollView;
+    public final NestedScrollView scrollview;
     @NonNull
     public final ShadowFrameLayout titleBar;
     @Bindable
@@ -44,15 +44,19 @@ public abstract class CommunityEncyclopediaFragmentBinding extends ViewDataBindi
         super(_bindingComponent, _root, _localFieldCount);
         this.encyclopediaContainer = encyclopediaContainer;
         this.dotContainer = dotContainer;
-        this.encyclopediaViewFlipper = encyclopediaViewFlipper;
-        this.hotFlowLayout = hotFlowLayout;
+        this.encyclopediaVf = encyclopediaViewFlipper;
+        this.flowHot = hotFlowLayout;
         this.itemHeader = itemHeader;
         setContainedBinding(this.itemHeader);
         this.functionRecycler = functionRecycler;
-        this.refreshLayout = refresh;
-        this.scrollView = scrollview;
+        this.refresh = refresh;
+        this.scrollview = scrollview;
         this.titleBar = sflTitleBar;
     }
     public abstract void setViewModel(@Nullable EncyclopediaViewModel viewModel);
 
+    @Nullable
+    public EncyclopediaViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -135,7 +135,7 @@ public class CommunityEncyclopediaFragmentBindingImpl extends CommunityEncyclope
         return false;
     }
     private boolean onChangeViewModelSearchContent(androidx.lifecycle.MutableLiveData<com.ixdelix.dataserviceslibrary.bean.communitymodule.ResEncyclopediaSearchContent> ViewModelSearchContent, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -144,7 +144,7 @@ public class CommunityEncyclopediaFragmentBindingImpl extends CommunityEncyclope
         return false;
     }
     private boolean onChangeItemHeader(CommunityItemHeaderBinding ItemHeader, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -15,14 +15,14 @@ import com.google.android.material.appbar.AppBarLayout;
 
 public abstract class CommunityFragmentLoseWeightStarBinding extends ViewDataBinding {
     @NonNull
-    public final AppBarLayout appBar;
+    public final AppBarLayout appTitle;
     @NonNull
     public final RecyclerView topTitleList;
     protected CommunityFragmentLoseWeightStarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        AppBarLayout appBar, TextView communityLossWeightConsultImmediately,
+        AppBarLayout appTitle, TextView communityLossWeightConsultImmediately,
         FrameLayout content, RecyclerView topTitleRv) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.appBar = appBar;
+        this.appTitle = appTitle;
         this.topTitleList = topTitleRv;
     }
     public static CommunityFragmentLoseWeightStarBinding bind(@NonNull View view) {

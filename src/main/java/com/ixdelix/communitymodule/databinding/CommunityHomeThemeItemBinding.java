@@ -20,9 +20,9 @@ public abstract class CommunityHomeThemeItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitleView;
     @Bindable
-    protected Themes mTheme;
+    protected Themes theme;
     @Bindable
-    protected ThemeTopicAdapter mThemeTopicAdapter;
+    protected ThemeTopicAdapter themeTopicAdapter;
     protected CommunityHomeThemeItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView titleView, RoundedImageView coverImage, TextView subtitleView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -32,5 +32,4 @@ public abstract class CommunityHomeThemeItemBinding extends ViewDataBinding {
     }
     public abstract void setTheme(@Nullable Themes theme);
     public abstract void setThemeTopicAdapter(@Nullable ThemeTopicAdapter themeTopicAdapter);
-
 }

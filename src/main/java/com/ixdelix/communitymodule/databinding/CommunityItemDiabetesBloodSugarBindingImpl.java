@@ -123,7 +123,7 @@ public class CommunityItemDiabetesBloodSugarBindingImpl extends CommunityItemDia
 
 
                 // read MealTimeHelper.Companion.getMealTimeColor(record.bloodStatus)
-                mealTimeColor = (MealTimeHelper.Companion.getMealTimeColor(recordBloodStatusUnboxed));
+                mealTimeColor = (MealTimeHelper.INSTANCE.getMealTimeColor(recordBloodStatusUnboxed));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -195,8 +195,8 @@ public class CommunityItemHeaderBindingImpl extends CommunityItemHeaderBinding {
         if ((dirtyFlags & 0xcL) != 0) {
 
             this.titleView.setDrawableAlign(drawableAlign);
-            com.dratavan.android.lib.databinding.a.b(this.titleView, drawableSize);
-            com.dratavan.android.lib.databinding.a.a(this.titleView, drawableSize);
+            com.dratavan.android.lib.databinding.RoundViewBinding.setDrawableWidth(this.titleView, drawableSize);
+            com.dratavan.android.lib.databinding.RoundViewBinding.setDrawableHeight(this.titleView, drawableSize);
             this.titleView.setDrawable(titleDrawable);
         }
         if ((dirtyFlags & 0xaL) != 0) {

@@ -14,10 +14,10 @@ import com.dratavan.android.lib.widget.roundview.RoundConstraintLayout;
 
 public abstract class CommunityItemHotEncyclopediaBinding extends ViewDataBinding {
   @NonNull
-  public final RoundConstraintLayout root;
+  public final RoundConstraintLayout clContent;
 
   @NonNull
-  public final RoundLinearLayout roundContainer;
+  public final RoundLinearLayout topRoundIv;
 
   @NonNull
   public final TextView subtitleView;
@@ -32,8 +32,8 @@ public abstract class CommunityItemHotEncyclopediaBinding extends ViewDataBindin
       int _localFieldCount, RoundConstraintLayout root, RoundLinearLayout roundContainer,
       TextView subtitleView, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
-    this.roundContainer = roundContainer;
+    this.clContent = root;
+    this.topRoundIv = roundContainer;
     this.subtitleView = subtitleView;
     this.titleView = titleView;
   }

@@ -29,7 +29,7 @@ public class CommunityItemHotEncyclopediaBindingImpl extends CommunityItemHotEnc
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.root.setTag(null);
+        this.clContent.setTag(null);
         this.subtitleView.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);

@@ -43,5 +43,4 @@ public abstract class CommunityRecyclerItemRecommendDiaryPart1Binding extends Vi
     }
 
     public abstract void setRecommend(@Nullable HomeRecommendBean Recommend);
-
 }

@@ -26,5 +26,4 @@ public abstract class CommunityRecyclerItemRecommendLayoutDiaryFootBinding exten
     }
 
     public abstract void setRecommend(@Nullable HomeRecommendBean Recommend);
-
 }

@@ -1,13 +1,12 @@
 package com.ixdelix.communitymodule.databinding;
 
+import com.ixdelix.communitymodule.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ixdelix.communitymodule.BR;
-import com.ixdelix.communitymodule.R$id;
-import com.ixdelix.communitymodule.R$layout;
 
 /**
  * 推荐 日记
@@ -23,9 +22,9 @@ public class CommunityRecyclerItemRecommendLayoutDiaryFootBindingImpl extends Co
         sIncludes.setIncludes(0, 
             new String[] {"community_recycler_item_recommend_layout_normal_foot_function"},
             new int[] {1},
-            new int[] {R$layout.community_recycler_item_recommend_layout_normal_foot_function});
+            new int[] {R.layout.community_recycler_item_recommend_layout_normal_foot_function});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.fl_tags, 2);
+        sViewsWithIds.put(R.id.fl_tags, 2);
     }
     // views
     @Nullable

@@ -1,5 +1,6 @@
 package com.ixdelix.communitymodule.databinding;
 
+import com.ixdelix.communitymodule.R;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -11,10 +12,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.ixdelix.commonlibrary.ViewBindingAdaptersKt;
 import com.ixdelix.commonlibrary.binding.ViewBindingKt;
 import com.ixdelix.communitymodule.BR;
-import com.ixdelix.communitymodule.R$color;
-import com.ixdelix.communitymodule.R$dimen;
-import com.ixdelix.communitymodule.R$drawable;
-import com.ixdelix.communitymodule.R$id;
 import com.ixdelix.communitymodule.ui.fragment.CommunityDataViewModelKt;
 import com.ixdelix.dataserviceslibrary.bean.communitymodule.HomeRecommendBean;
 import com.ixdelix.dataserviceslibrary.bean.communitymodule.User;
@@ -31,7 +28,7 @@ public class CommunityRecyclerItemRecommendLayoutKnowledgeFootBindingImpl extend
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.tv_content, 9);
+        sViewsWithIds.put(R.id.tv_content, 9);
     }
     // views
     @NonNull
@@ -204,7 +201,7 @@ public class CommunityRecyclerItemRecommendLayoutKnowledgeFootBindingImpl extend
             heavyWeightIconVisibility = userIsHeavyWeight ? View.VISIBLE : View.GONE;
             userIsV1 = userV == 1;
             userIsV3 = userV == 3;
-            likeTextColor = getColorFromResource(this.likeText, R$color.b_color_gray_l_4);
+            likeTextColor = getColorFromResource(this.likeText, R.color.b_color_gray_l_4);
             if ((dirtyFlags & 0x3L) != 0) {
                 if (userIsV1) {
                     dirtyFlags |= 0x8L | 0x200000L;
@@ -215,11 +212,11 @@ public class CommunityRecyclerItemRecommendLayoutKnowledgeFootBindingImpl extend
             if ((dirtyFlags & 0x3L) != 0) {
                 dirtyFlags |= userIsV3 ? 0x200L : 0x100L;
             }
-            avatarBorderWidth = userIsV1 ? this.avatarImage.getResources().getDimension(R$dimen.community_dp1)
-                    : this.avatarImage.getResources().getDimension(R$dimen.community_dp0);
+            avatarBorderWidth = userIsV1 ? this.avatarImage.getResources().getDimension(R.dimen.community_dp1)
+                    : this.avatarImage.getResources().getDimension(R.dimen.community_dp0);
             // v == 3 marks an experience user, any other value an authenticated one
             verifyIconDrawable = getDrawableFromResource(this.verifyIcon,
-                    userIsV3 ? R$drawable.common_icon_v_experience_user : R$drawable.common_icon_v_auth_user);
+                    userIsV3 ? R.drawable.common_icon_v_experience_user : R.drawable.common_icon_v_auth_user);
         } else {
             verifyIconDrawable = null;
             userNickName = null;
@@ -296,7 +293,7 @@ public class CommunityRecyclerItemRecommendLayoutKnowledgeFootBindingImpl extend
             this.likeText.setText(likeTextValue);
             this.likeText.setTextColor(likeTextColor);
             this.likeText.setVisibility(likeTextVisibility);
-            com.dratavan.android.lib.databinding.a.a(this.likeText, raisedDrawable);
+            com.dratavan.android.lib.databinding.RoundViewBinding.setDrawableRes(this.likeText, raisedDrawable);
             this.shareText.setText(shareTextValue);
             TextViewBindingAdapter.setText(this.nickNameText, userNickName);
         }

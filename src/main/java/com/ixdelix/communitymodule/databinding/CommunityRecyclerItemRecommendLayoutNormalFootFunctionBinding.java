@@ -21,7 +21,7 @@ public abstract class CommunityRecyclerItemRecommendLayoutNormalFootFunctionBind
   public final FunctionTextView shareText;
 
   @Bindable
-  protected HomeRecommendBean mBean;
+  protected HomeRecommendBean bean;
 
   protected CommunityRecyclerItemRecommendLayoutNormalFootFunctionBinding(Object _bindingComponent,
       View _root, int _localFieldCount, FunctionTextView likeText, FunctionTextView replyText,

@@ -184,7 +184,7 @@ public class CommunityRecyclerItemRecommendLayoutNormalFootFunctionBindingImpl e
             likeText.setText(likeTextAndroidStringCommunityLike);
             likeText.setTextColor(likeTextAndroidColorBGrayL4LikeTextAndroidColorBGrayL4);
             // like icon depending on the praised state
-            com.dratavan.android.lib.databinding.a.a(likeText, beanRaisedDrawable);
+            com.dratavan.android.lib.databinding.RoundViewBinding.setDrawableRes(likeText, beanRaisedDrawable);
             shareText.setText(shareTextAndroidStringCommunityShareShareTextAndroidStringCommunityShare);
         }
     }

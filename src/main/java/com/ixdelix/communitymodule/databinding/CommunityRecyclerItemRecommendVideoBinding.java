@@ -23,7 +23,7 @@ public abstract class CommunityRecyclerItemRecommendVideoBinding extends ViewDat
   @NonNull
   public final TextView titleText;
   @NonNull
-  public final GSYCoverVideo videoPlayer;
+  public final GSYCoverVideo communityCoverVideo;
 
   protected CommunityRecyclerItemRecommendVideoBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CommunityRecyclerItemRecommendLayoutNormalFootBinding footLayout,
@@ -35,6 +35,6 @@ public abstract class CommunityRecyclerItemRecommendVideoBinding extends ViewDat
     this.headerLayout = headerLayout;
     setContainedBinding(this.headerLayout);
     this.titleText = titleText;
-    this.videoPlayer = videoPlayer;
+    this.communityCoverVideo = videoPlayer;
   }
 }

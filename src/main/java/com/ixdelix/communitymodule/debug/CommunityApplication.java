@@ -4,7 +4,7 @@ import com.ixdelix.dataserviceslibrary.DataApplication;
 
 public class CommunityApplication extends DataApplication {
     @Override
-    public void onInit() {
+    public void onExit() {
 
     }
 }

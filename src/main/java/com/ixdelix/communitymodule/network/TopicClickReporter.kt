@@ -16,7 +16,8 @@ import com.ixdelix.dataserviceslibrary.cache.AppJsonCache
 import com.ixdelix.dataserviceslibrary.domain.BaseEntity
 import com.ixdelix.dataserviceslibrary.domain.MicroBaseEntity
 import com.google.gson.JsonObject
-import io.reactivex.m_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -27,11 +28,11 @@ object TopicClickReporter {
     fun recordTopicClick(topicId: Int?, source: String) {
         if (source.isEmpty()) {
             topicId?.let {
-                CommunityApi.ApiHolder.createApi().addTopicClick(it).b(io.reactivex.f0.a.b()).a(ClickSuccessHandler, ClickErrorHandler)
+                CommunityApi.ApiHolder.createApi().addTopicClick(it).subscribeOn(Schedulers.io()).subscribe(ClickSuccessHandler, ClickErrorHandler)
             }
         } else {
             topicId?.let {
-                CommunityApi.ApiHolder.createApi().addTopicClick(it, source).b(io.reactivex.f0.a.b()).a(ClickSourceSuccessHandler, ClickSourceErrorHandler)
+                CommunityApi.ApiHolder.createApi().addTopicClick(it, source).subscribeOn(Schedulers.io()).subscribe(ClickSourceSuccessHandler, ClickSourceErrorHandler)
             }
         }
     }
@@ -46,7 +47,7 @@ object TopicClickReporter {
             @Query("page") page: Int,
             @Query("diaryType") diaryType: Int?,
             @Query("pageSize") pageSize: Int
-        ): m_2<BaseEntity<ResRecommendList>>
+        ): Observable<BaseEntity<ResRecommendList>>
 
         @GET("https://apibbs.server.example/api/topic/knowledges.json?")
         fun getKnowledges(
@@ -54,16 +55,16 @@ object TopicClickReporter {
             @Query("tabType") tabType: Int = 0,
             @Query("pageSize") pageSize: Int = 20,
             @Query("userType") userType: Int = AppJsonCache.defaultBlock?.userType.getIntOrDefault()
-        ): m_2<BaseEntity<ResRecommendList>>
+        ): Observable<BaseEntity<ResRecommendList>>
 
         @GET("https://apibbs.server.example/api/home/newKnowledges.json")
-        fun getNewKnowledges(): m_2<BaseEntity<ResKnowledge>>
+        fun getNewKnowledges(): Observable<BaseEntity<ResKnowledge>>
 
         @POST("https://apibbs.server.example/api/home/baikeKnowledges.json")
-        fun getBaikeKnowledges(): m_2<BaseEntity<ResKnowledge>>
+        fun getBaikeKnowledges(): Observable<BaseEntity<ResKnowledge>>
 
         @POST("https://api.server.example/api/modules/getCourseUrl.action")
-        fun getCourseUrl(): m_2<BaseEntity<MutableList<ResCourseData>>>
+        fun getCourseUrl(): Observable<BaseEntity<List<ResCourseData>>>
 
         @GET("https://apibbs.server.example/api/topic/topics.json?")
         fun getTopics(
@@ -73,43 +74,43 @@ object TopicClickReporter {
             @Query("tagId") tagId: Int,
             @Query("prevTopicId") prevTopicId: Int?,
             @Query("pageSize") pageSize: Int
-        ): m_2<BaseEntity<ResRecommendList>>
+        ): Observable<BaseEntity<ResRecommendList>>
 
         @GET("https://apibbs.server.example/api/community/praise.action")
         fun changeLike(
             @Query("topicId") topicId: Int,
             @Query("currentStatus") currentStatus: String
-        ): m_2<BaseEntity<JsonObject>>
+        ): Observable<BaseEntity<JsonObject>>
 
         @GET("https://apibbs.server.example/api/community/follow.action")
         fun changeFollow(
             @Query("toUserId") toUserId: Int,
             @Query("currentStatus") currentStatus: String
-        ): m_2<BaseEntity<JsonObject>>
+        ): Observable<BaseEntity<JsonObject>>
 
         @GET("https://apibbs.server.example/api/topic/addTopicClick.json")
-        fun addTopicClick(@Query("topicId") topicId: Int, @Query("source") source: String? = null): m_2<BaseEntity<Any>>
+        fun addTopicClick(@Query("topicId") topicId: Int, @Query("source") source: String? = null): Observable<BaseEntity<Any>>
 
         @GET("https://apibbs.server.example/api/theme/homeThemes.json")
-        fun getHomeThemes(@Query("type") type: Int): m_2<BaseEntity<HomeThemesBean>>
+        fun getHomeThemes(@Query("type") type: Int): Observable<BaseEntity<HomeThemesBean>>
 
         @POST("https://apibbs.server.example/api/home/smallBaike.json")
-        fun getSmallBaike(@Body params: Map<String, String> = mapOf()): m_2<BaseEntity<SmallBaikeListBean>>
+        fun getSmallBaike(@Body params: Map<String, String> = mapOf()): Observable<BaseEntity<SmallBaikeListBean>>
 
         @POST("https://mp.server.example//rule/getWikiType")
-        fun getWikiTypes(@Body params: Map<String, String> = mapOf()): m_2<MicroBaseEntity<List<EncyclopediaFunctionBean>>>
+        fun getWikiTypes(@Body params: Map<String, String> = mapOf()): Observable<MicroBaseEntity<List<EncyclopediaFunctionBean>>>
 
         @POST("https://mp.server.example//rule/hotReduceFatMethod")
-        fun getHotReduceFatMethod(@Body params: Map<String, String> = mapOf()): m_2<MicroBaseEntity<List<SlimMethodBean>>>
+        fun getHotReduceFatMethod(@Body params: Map<String, String> = mapOf()): Observable<MicroBaseEntity<List<SlimMethodBean>>>
 
         @POST("https://mp.server.example//rule/loadWikiBanners")
-        fun getWikiBanners(@Body params: Map<String, String> = mapOf()): m_2<MicroBaseEntity<List<EncyclopediaBannerBean>>>
+        fun getWikiBanners(@Body params: Map<String, String> = mapOf()): Observable<MicroBaseEntity<List<EncyclopediaBannerBean>>>
 
         @POST("https://mp.server.example//rule/getWikiSearchContent")
-        fun getWikiSearchContent(@Body params: Map<String, String> = mapOf()): m_2<MicroBaseEntity<ResEncyclopediaSearchContent>>
+        fun getWikiSearchContent(@Body params: Map<String, String> = mapOf()): Observable<MicroBaseEntity<ResEncyclopediaSearchContent>>
 
         @POST("https://mp.server.example//rule/hotSearchBaikeItems")
-        fun getHotSearchBaikeItems(@Body params: Map<String, String> = mapOf("secondLevelCategoryId" to "2")): m_2<MicroBaseEntity<List<EncyclopediaHotWordBean>>>
+        fun getHotSearchBaikeItems(@Body params: Map<String, String> = mapOf("secondLevelCategoryId" to "2")): Observable<MicroBaseEntity<List<EncyclopediaHotWordBean>>>
 
         class ApiHolder {
             companion object ServiceFactory {

@@ -17,7 +17,7 @@ class CommunityDataProvider : ICommunityDataProvider {
     }
 
     override fun refreshCommunity() {
-        IxdelixArouterNoTitleActivity.launch("/CommunityModule/COMMUNITY_SLIM_KNOWLEDGE_FRAGMENT", isLogin = false, title = "百科知识")
+        IxdelixArouterNoTitleActivity.launch("/CommunityModule/COMMUNITY_SLIM_KNOWLEDGE_FRAGMENT", title = "百科知识")
     }
 
 

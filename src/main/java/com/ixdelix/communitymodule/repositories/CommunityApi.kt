@@ -1,6 +1,6 @@
 package com.ixdelix.communitymodule.repositories
 
-import com.ixdelix.communitymodule.network.CommunityNetwork
+import com.ixdelix.communitymodule.network.TopicClickReporter
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.EncyclopediaBannerBean
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.ResKnowledge
 import com.ixdelix.dataserviceslibrary.bean.communitymodule.EncyclopediaFunctionBean
@@ -12,10 +12,11 @@ import com.ixdelix.dataserviceslibrary.bean.communitymodule.SmallBaikeListBean
 import com.ixdelix.dataserviceslibrary.domain.BaseEntity
 import com.ixdelix.dataserviceslibrary.domain.MicroBaseEntity
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.m_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 object CommunityApi {
-    fun getService(): CommunityNetwork.Service = CommunityNetwork.Service.ApiHolder.getService()
+    fun getService(): TopicClickReporter.CommunityApi = TopicClickReporter.CommunityApi.ApiHolder.createApi()
 
     fun getRecommendList(page: Int) = applySchedulers(getService().getKnowledges(page))
 
@@ -23,48 +24,48 @@ object CommunityApi {
 
     fun changeLike2(entryId: Int, isLike: Boolean) = applySchedulers(getService().changeLike(entryId, if (isLike) "true" else "false "))
 
-    fun getKnowledge(): m_2<BaseEntity<ResKnowledge>> {
+    fun getKnowledge(): Observable<BaseEntity<ResKnowledge>> {
         return applySchedulers(getService().getNewKnowledges())
     }
 
-    fun getKnowledgeList(): m_2<BaseEntity<ResKnowledge>> {
+    fun getKnowledgeList(): Observable<BaseEntity<ResKnowledge>> {
         return applySchedulers(getService().getBaikeKnowledges())
     }
 
 
-    fun getSearchContent(): m_2<MicroBaseEntity<ResEncyclopediaSearchContent>> {
-        return applySchedulers(getService().getHotSearchBaikeItems())
-    }
-
-
-    fun getFunctions(): m_2<MicroBaseEntity<List<EncyclopediaFunctionBean>>> {
-        return applySchedulers(getService().getHotReduceFatMethod())
-    }
-
-    fun getSlimMethods(): m_2<MicroBaseEntity<List<SlimMethodBean>>> {
+    fun getSearchContent(): Observable<MicroBaseEntity<ResEncyclopediaSearchContent>> {
         return applySchedulers(getService().getWikiSearchContent())
     }
 
-    fun getHotWords(): m_2<MicroBaseEntity<List<EncyclopediaHotWordBean>>> {
-        return applySchedulers(getService().getWikiBanners())
-    }
 
-    fun getBanners(): m_2<MicroBaseEntity<List<EncyclopediaBannerBean>>> {
+    fun getFunctions(): Observable<MicroBaseEntity<List<EncyclopediaFunctionBean>>> {
         return applySchedulers(getService().getWikiTypes())
     }
 
-    fun getSmallBaike(): m_2<BaseEntity<SmallBaikeListBean>> {
+    fun getSlimMethods(): Observable<MicroBaseEntity<List<SlimMethodBean>>> {
+        return applySchedulers(getService().getHotReduceFatMethod())
+    }
+
+    fun getHotWords(): Observable<MicroBaseEntity<List<EncyclopediaHotWordBean>>> {
+        return applySchedulers(getService().getHotSearchBaikeItems())
+    }
+
+    fun getBanners(): Observable<MicroBaseEntity<List<EncyclopediaBannerBean>>> {
+        return applySchedulers(getService().getWikiBanners())
+    }
+
+    fun getSmallBaike(): Observable<BaseEntity<SmallBaikeListBean>> {
         return applySchedulers(getService().getSmallBaike())
     }
 
 
-    fun <T> applySchedulers(api: m_2<T>): m_2<T> {
-        return api.subscribeOn(io.reactivex.f0.a.b())
+    fun <T> applySchedulers(api: Observable<T>): Observable<T> {
+        return api.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
 
-    fun getCourses(): m_2<BaseEntity<List<ResCourseData>>> {
+    fun getCourses(): Observable<BaseEntity<List<ResCourseData>>> {
         return applySchedulers(getService().getCourseUrl())
     }
 

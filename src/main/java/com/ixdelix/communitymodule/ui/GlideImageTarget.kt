@@ -8,7 +8,7 @@ import com.github.ielse.imagewatcher.ImageWatcher
 /**
  * 图片查看器图片加载
  */
-class GlideImageTarget(private val lc: ImageWatcher.k_2) : CustomTarget<Drawable>() {
+class GlideImageTarget(private val lc: ImageWatcher.LoadCallback) : CustomTarget<Drawable>() {
     override fun onLoadFailed(errorDrawable: Drawable?) {
         super.onLoadFailed(errorDrawable)
         lc.onLoadFailed(errorDrawable)
@@ -23,6 +23,6 @@ class GlideImageTarget(private val lc: ImageWatcher.k_2) : CustomTarget<Drawable
     }
 
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-        lc.a(resource)
+        lc.onResourceReady(resource)
     }
 }

@@ -5,8 +5,8 @@ import android.net.Uri
 import com.bumptech.glide.Glide
 import com.github.ielse.imagewatcher.ImageWatcher
 
-class ImageWatcherLoader : ImageWatcher.l_2{
-    override fun a(context: Context, uri: Uri, lc: ImageWatcher.k_2) {
+class ImageWatcherLoader : ImageWatcher.Loader{
+    override fun load(context: Context, uri: Uri, lc: ImageWatcher.LoadCallback) {
         Glide.with(context).load(uri).into(GlideImageTarget(lc))
     }
 

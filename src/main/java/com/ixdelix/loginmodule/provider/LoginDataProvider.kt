@@ -28,9 +28,9 @@ class LoginDataProvider : ILoginDataProvider {
             0
         }
 
-        BLBaseActivity.startFragmentActivity(
+        BLBaseActivity.startTargetActivity(
             activity, ForgetPasswordSMSFragment::class.java, IxdelixCupertinoTitleActivity::class.java,
-            mapOf(Pair("PHONE_NUMBER", phone), Pair("FORGET_PASSWORD_TYPE", forgetPasswordType)), 1)
+            hashMapOf(Pair("PHONE_NUMBER", phone), Pair("FORGET_PASSWORD_TYPE", forgetPasswordType)), 1)
     }
 
     override fun logout() {

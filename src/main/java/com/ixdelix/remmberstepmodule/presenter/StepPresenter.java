@@ -83,7 +83,7 @@ public class StepPresenter extends BasePresenter<StepRecordView> {
             dialog.setTitle(R.string.step_sport_swtich_tip);
             dialog.addPositiveButton("确定", ()->{
                 AppLocalData.INSTANCE.setEnableSport(true);
-                org.greenrobot.eventbus.c.c().b(new MessageBean("ixdelix_sport_switch"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageBean("ixdelix_sport_switch"));
                 StepServicesManager.instance.bindStepService();
                 return null;
             });
@@ -388,11 +388,11 @@ public class StepPresenter extends BasePresenter<StepRecordView> {
             ((ImageView) dialogView.findViewById(R.id.iv_qrcode)).setImageBitmap(bitmap);
 
             UserBean userBean = UserConfigProvider.getInstanceOrCreate().getUserInfo();
-            com.bumptech.glide.b.d(context)
-                    .a(TextUtils.isEmpty(userBean.getImage_url()) ? null : userBean.getImage_url())
-                    .b("m".equals(userBean.getGender()) ? R.drawable.common_default_male : R.drawable.common_default_female)
-                    .c()
-                    .a(((ImageView) dialogView.findViewById(R.id.iv_head)));
+            com.bumptech.glide.Glide.with(context)
+                    .load(TextUtils.isEmpty(userBean.getImage_url()) ? null : userBean.getImage_url())
+                    .placeholder("m".equals(userBean.getGender()) ? R.drawable.common_default_male : R.drawable.common_default_female)
+                    .circleCrop()
+                    .into(((ImageView) dialogView.findViewById(R.id.iv_head)));
             ((TextView) dialogView.findViewById(R.id.tv_name)).setText(userBean.getNickname());
             // 消耗
             ((TextView) dialogView.findViewById(R.id.tv_calorie)).setText("共消耗".concat(historyCalorie).concat("千卡"));

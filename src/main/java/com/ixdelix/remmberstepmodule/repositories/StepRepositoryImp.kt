@@ -5,7 +5,7 @@ import com.ixdelix.dataserviceslibrary.bean.step.StepBean
 import com.ixdelix.dataserviceslibrary.domain.BaseEntity
 import com.ixdelix.dataserviceslibrary.repositories.step.StepService
 import io.reactivex.functions.Function
-import io.reactivex.m_2
+import io.reactivex.Observable
 
 /**
  * 计步仓库控制类
@@ -17,11 +17,11 @@ class StepRepositoryImp : StepService {
         StepNetRepository()
     }
 
-    override fun getSteps(): m_2<StepBean> {
+    override fun getSteps(): Observable<StepBean> {
         return this.netRepository.getHomeStepEntities()
         // 数据加载完成后压缩到 bean 层,并输出
-        .a(BaseEntityTransformer())
-        .c(DataExtractor)
+        .compose(BaseEntityTransformer())
+        .map(DataExtractor)
     }
 
     // 数据抽取处理

@@ -53,10 +53,10 @@ class StepHistoryLoader {
         override fun accept(entity: BaseEntity<StepBean>) {
             if (entity.code != 1) {
                 if (onError != null)
-                    onError(entity.alertMsg)
+                    onError?.invoke(entity.alertMsg)
             } else {
                 if (onSuccess != null)
-                    onSuccess(entity.data)
+                    onSuccess?.invoke(entity.data)
             }
         }
     }
@@ -67,7 +67,7 @@ class StepHistoryLoader {
     private class StepErrorCallback(private val onError: ((String) -> Unit)?) : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             if (onError != null)
-                onError("请求失败，请稍后再试")
+                onError?.invoke("请求失败，请稍后再试")
         }
     }
 
@@ -75,10 +75,10 @@ class StepHistoryLoader {
         override fun accept(entity: BaseEntity<ContinueDayInfoBean>) {
             if (entity.code != 1) {
                 if (onError != null)
-                    onError(entity.alertMsg)
+                    onError?.invoke(entity.alertMsg)
             } else {
                 if (onSuccess != null)
-                    onSuccess(entity.data)
+                    onSuccess?.invoke(entity.data)
             }
         }
     }
@@ -90,7 +90,7 @@ class StepHistoryLoader {
         private val onError: ((String) -> Unit)?) : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             if (onError != null)
-                onError("请求失败，请稍后再试")
+                onError?.invoke("请求失败，请稍后再试")
         }
     }
 

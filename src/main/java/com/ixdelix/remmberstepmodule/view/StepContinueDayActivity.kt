@@ -43,7 +43,7 @@ class StepContinueDayActivity : BaseMVPActivity<ContinueDayView, StepContinueDay
 
     override fun showContinueDayInfo(continueDate: ContinueDayInfoBean) {
         pageWrapperLazy.value.showContent()
-        sr_refresh.b()
+        sr_refresh.finishLoadMore()
 
         if (continueDate.list.size > 0) {
             // 添加头布局
@@ -70,7 +70,7 @@ class StepContinueDayActivity : BaseMVPActivity<ContinueDayView, StepContinueDay
     override fun showError() {
         pageWrapperLazy.value.showError()
         if (page > 1) page--
-        sr_refresh.b()
+        sr_refresh.finishLoadMore()
     }
 
     override fun showLoading() {
@@ -145,9 +145,9 @@ class StepContinueDayActivity : BaseMVPActivity<ContinueDayView, StepContinueDay
         rv_data.adapter = mAdapterLazy.value
 
         //禁用下拉刷新
-        sr_refresh.h(false)
+        sr_refresh.setEnableAutoLoadMore(false)
         //禁用上拉加载的时候自动回弹
-        sr_refresh.b(false)
+        sr_refresh.setEnableRefresh(false)
     }
 
 }

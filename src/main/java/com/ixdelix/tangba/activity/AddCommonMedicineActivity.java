@@ -161,10 +161,6 @@ public class AddCommonMedicineActivity extends BaseAppCompatActivity implements 
         }
     }
 
-    @Override
-    public void setProgress(int visibility) {
-
-    }
 
     @Override
     public void onError(String error) {

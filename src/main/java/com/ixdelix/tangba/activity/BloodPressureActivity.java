@@ -83,7 +83,7 @@ public class BloodPressureActivity extends BaseAppCompatActivity implements
         adapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void onDelete(int position) {
+            public void onDeleteClick(int position) {
                 BloodPressureBean.BloodPressureListBean bean = bloodPressures.get(position);
                 presenter.addBloodPressureRecord(operationType
                                 .OPERATION_TYPE_DETELE.ordinal(),
@@ -114,7 +114,7 @@ public class BloodPressureActivity extends BaseAppCompatActivity implements
                 page++;
                 presenter.loadBloodPressure(page,
                         10, userId);
-                mSr.b();
+                mSr.finishLoadMore();
             }
         });
 
@@ -149,10 +149,10 @@ public class BloodPressureActivity extends BaseAppCompatActivity implements
             tvEmpty.setMovementMethod(LinkMovementMethod.getInstance());
             tvEmpty.setHighlightColor(0);
         }
-        mSr.b(false);
-        mSr.g(true);
-        mSr.i(true);
-        mSr.h(true);
+        mSr.setEnableLoadMoreWhenContentNotFull(false);
+        mSr.setEnableLoadMore(true);
+        mSr.setEnableRefresh(true);
+        mSr.setEnableAutoLoadMore(true);
         presenter = new BloodPressurePresenter(this, this);
     }
 
@@ -230,7 +230,7 @@ public class BloodPressureActivity extends BaseAppCompatActivity implements
         if (eventMessage.getCode() == 11184802) {
             page = 1;
             presenter.loadBloodPressure(page, 10, userId);
-            mSr.f();
+            mSr.setNoMoreData(false);
         }
     }
 
@@ -241,9 +241,9 @@ public class BloodPressureActivity extends BaseAppCompatActivity implements
             datas.addAll(bloodPressureBeans.getData().getList());
         }
         if (datas.size() == 0) {
-            mSr.c();
+            mSr.finishLoadMoreWithNoMoreData();
         } else {
-            mSr.b();
+            mSr.finishLoadMore();
         }
 
         if (page == 1) {

@@ -15,14 +15,13 @@ import com.ixdelix.commonlibrary.util.BitmapSaver
 import com.ixdelix.commonlibrary.util.MealTimeHelper
 import com.ixdelix.commonlibrary.util.ScreenUtils
 import com.ixdelix.commonlibrary.util.ToastUtils
-import com.ixdelix.commonlibrary.widget.picpicker.utils.PickerScreenUtils
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.bloodsuger.DateBloodInfo
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.dataserviceslibrary.share.sharebianla.ForwardingCenter
 import com.ixdelix.dataserviceslibrary.share.sharebianla.view.ForwardingActivity
-import com.ixdelix.dataserviceslibrary.utils.ImageUtils
-import com.ixdelix.dataserviceslibrary.wechat.WechatShareManager
-import com.ixdelix.dataserviceslibrary.weibo.WeiboShareManager
+import com.ixdelix.dataserviceslibrary.format.BitmapUtils
+import com.ixdelix.dataserviceslibrary.wechat.WeChatShare
+import com.ixdelix.dataserviceslibrary.share2.WeiboShare
 import com.ixdelix.tangba.R
 import com.ixdelix.tangba.activity.fragment.BloodSugarCurveFragment
 import com.ixdelix.tangba.activity.fragment.BloodSugarFormFragment
@@ -124,7 +123,7 @@ class BloodSugarRecordActivity: BaseAppCompatActivity(), View.OnClickListener {
 
         var viewPager = findViewById<NoScrollViewPager>(R.id.view_pager)
         var currentFragment = fragments?.get(viewPager.currentItem)
-        return ImageUtils.getRoundedCornerBitmap(ImageUtils.getBitmapByView(currentFragment?.view, false), 20f)
+        return BitmapUtils.toRoundedBitmap(BitmapUtils.captureView(currentFragment?.view, false), 20f)
     }
 
     private fun initStatusBar() {
@@ -146,29 +145,29 @@ class BloodSugarRecordActivity: BaseAppCompatActivity(), View.OnClickListener {
     /**
      * 构建要分享的数据
      */
-    private fun setShareContentDataByWechat(manager: WechatShareManager, view: View): WechatShareManager.ShareContent {
+    private fun setShareContentDataByWechat(manager: WeChatShare, view: View): WeChatShare.ShareContent {
         val bitmap = getBitmap(view)
-        return manager.getShareContentPicture(R.drawable.umeng_push_notification_default_large_icon, bitmap)
+        return manager.newImageContent(R.drawable.umeng_push_notification_default_large_icon, bitmap)
     }
 
     // 分享到朋友圈
     private fun shareByPYQ(view: View) {
-        val manager = WechatShareManager.getInstance(this)
-        if (!manager.isWechatInstalled()) {
+        val manager = WeChatShare.getInstance(this)
+        if (!manager.isWXAppInstalled()) {
             ToastUtils.show("请安装微信后再分享哦")
             return
         }
-        manager.shareByWechat(setShareContentDataByWechat(manager,view), 1)
+        manager.share(setShareContentDataByWechat(manager,view), 1)
     }
 
     // 分享到微信
     private fun shareByWeiChat(view: View) {
-        val manager = WechatShareManager.getInstance(this)
-        if (!manager.isWechatInstalled()) {
+        val manager = WeChatShare.getInstance(this)
+        if (!manager.isWXAppInstalled()) {
             ToastUtils.show("请安装微信后再分享哦")
             return
         }
-        manager.shareByWechat(setShareContentDataByWechat(manager,view), 0)
+        manager.share(setShareContentDataByWechat(manager,view), 0)
     }
 
     /*
@@ -204,7 +203,7 @@ class BloodSugarRecordActivity: BaseAppCompatActivity(), View.OnClickListener {
         if (dialogWindow != null) {
             val attributes = dialogWindow.attributes
             attributes.width = ScreenUtils.getScreenWidth(this)
-            attributes.height = PickerScreenUtils.getScreenHeight(this)
+            attributes.height = ScreenUtils.getScreenHeight(this)
             dialogWindow.attributes = attributes
             //分享方式预览
             val previewImage = convertView.findViewById<ImageView>(R.id.preview_iv)
@@ -261,7 +260,7 @@ class BloodSugarRecordActivity: BaseAppCompatActivity(), View.OnClickListener {
         })
 
         findViewById<RoundButton>(R.id.add_blood_record).setOnClickListener {
-            RecordActivity.launcher.start(this@BloodSugarRecordActivity, DateBloodInfo(mealTimeIndex = MealTimeHelper.instance.currentMealTime()), requestCode = 100)
+            RecordActivity.launcher.start(this@BloodSugarRecordActivity, DateBloodInfo(timeStatus = MealTimeHelper.currentMealTime), requestCode = 100)
         }
     }
 
@@ -272,13 +271,13 @@ class BloodSugarRecordActivity: BaseAppCompatActivity(), View.OnClickListener {
         }
     }
 
-    companion object
+    companion object {}
 
     protected fun shareContentByWeBo(rootView: View) {
-        val manager = WeiboShareManager.getInstance(this)
+        val manager = WeiboShare.getInstance(this)
         val bitmap = getBitmap(rootView)
-        val weiboMultiMessage = manager.createMultiMessage(null, null, null)
-        val imageObj = manager.createImageObject(bitmap, 0)
-        manager.share(weiboMultiMessage, imageObj)
+        val weiboMultiMessage = manager.createContent(null, null, null)
+        val imageObj = manager.createImage(bitmap, 0)
+        manager.shareToWeibo(weiboMultiMessage, imageObj)
     }
 }

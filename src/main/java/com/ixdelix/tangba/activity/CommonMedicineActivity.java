@@ -148,7 +148,7 @@ public class CommonMedicineActivity extends BaseAppCompatActivity implements Vie
         if (enterType == 1) {
             medicineObjectId = getIntent().getIntExtra("common_medicine_object", -1);
         }
-        mRefreshLayout.g(false);
+        mRefreshLayout.setEnableLoadMore(false);
         TitleBar titleBar = new TitleBar(this);
         titleBar.setTitle(getString(R.string.normal_medical));
         titleBar.setSaveVisible(true);
@@ -205,7 +205,7 @@ public class CommonMedicineActivity extends BaseAppCompatActivity implements Vie
         medicines.clear();
         medicines.addAll(beans);
         adapter.notifyDataSetChanged();
-        mRefreshLayout.d();
+        mRefreshLayout.finishRefresh();
         if (medicineObjectId >= 0) {
             selectedIndex = findMedicineIndex(medicineObjectId);
         }
@@ -223,10 +223,6 @@ public class CommonMedicineActivity extends BaseAppCompatActivity implements Vie
     }
 
 
-    @Override
-    public void setProgress(int value) {
-
-    }
 
     @Override
     public void showMedicine(MedicineBean bean) {

@@ -1,5 +1,7 @@
 package com.ixdelix.tangba.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -77,9 +79,9 @@ public class DeviceSnActivity extends BaseAppCompatActivity {
     @Override
     protected void initData() {
         if (isBloodPressure) {
-            mTvDeviceSn.setText("设备SN码: " + PreferencesUtils.getString("bindBloodDevice", ""));
+            mTvDeviceSn.setText("设备SN码: " + PreferencesUtils.getString3("bindBloodDevice", ""));
         } else {
-            mTvDeviceSn.setText("设备SN码: " + PreferencesUtils.getString("sn", ""));
+            mTvDeviceSn.setText("设备SN码: " + PreferencesUtils.getString3("sn", ""));
         }
 
     }
@@ -139,10 +141,10 @@ public class DeviceSnActivity extends BaseAppCompatActivity {
         if (isBloodPressure) {
             showLoading();
             MicroApi.INSTANCE.getMicroNetApi()
-                    .unbindBloodPressureDevice()
-                    .b(io.reactivex.f0.a.b())
-                    .a(io.reactivex.z.c.a.a())
-                    .a((io.reactivex.a0.f<MicroBaseEntity<Object>>) microBaseEntity -> {
+                    .unbindBloodDevice()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((io.reactivex.functions.Consumer<MicroBaseEntity<Object>>) microBaseEntity -> {
                         hideLoading();
                         int code = microBaseEntity.getCode();
                         if (code == 1) {
@@ -161,17 +163,17 @@ public class DeviceSnActivity extends BaseAppCompatActivity {
                         } else {
                             ToastUtils.showShortToast("解绑失败请稍后再试");
                         }
-                    }, (io.reactivex.a0.f<Throwable>) throwable -> {
+                    }, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
                         hideLoading();
                         ToastUtils.showShortToast("解绑失败请稍后再试");
                     });
         } else {
             showLoading();
             MicroApi.INSTANCE.getMicroNetApi()
-                    .unbindGlucoseDevice()
-                    .b(io.reactivex.f0.a.b())
-                    .a(io.reactivex.z.c.a.a())
-                    .a((io.reactivex.a0.f<MicroBaseEntity<Object>>) microBaseEntity -> {
+                    .unbindUserGlucometer()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((io.reactivex.functions.Consumer<MicroBaseEntity<Object>>) microBaseEntity -> {
                         hideLoading();
                         int code = microBaseEntity.getCode();
                         if (code == 1) {
@@ -188,7 +190,7 @@ public class DeviceSnActivity extends BaseAppCompatActivity {
                         } else {
                             ToastUtils.showShortToast("解绑失败请稍后再试");
                         }
-                    }, (io.reactivex.a0.f<Throwable>) throwable -> {
+                    }, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
                         hideLoading();
                         ToastUtils.showShortToast("解绑失败请稍后再试");
                     });
@@ -227,9 +229,9 @@ public class DeviceSnActivity extends BaseAppCompatActivity {
     protected void onRestart() {
         super.onRestart();
         if (isBloodPressure) {
-            mTvDeviceSn.setText("设备SN码: " + PreferencesUtils.getString("bindBloodDevice", ""));
+            mTvDeviceSn.setText("设备SN码: " + PreferencesUtils.getString3("bindBloodDevice", ""));
         } else {
-            mTvDeviceSn.setText("设备SN码: " + PreferencesUtils.getString("sn", ""));
+            mTvDeviceSn.setText("设备SN码: " + PreferencesUtils.getString3("sn", ""));
         }
     }
 }

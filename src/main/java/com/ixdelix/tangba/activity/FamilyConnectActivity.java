@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 
 import com.ixdelix.commonlibrary.glideSupport.GlideOptionsKt;
-import com.ixdelix.commonlibrary.util.glide.ImageOptions;
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions;
 import com.ixdelix.tangba.R;
 import com.ixdelix.tangba.R2;
 import com.ixdelix.tangba.activity.fragment.FamilyConnectFragment;
@@ -48,7 +48,7 @@ import com.yongchun.library.util.event.EventMessage;
 import com.yongchun.library.span.ClickSpan;
 import com.yongchun.library.core.BaseAppCompatActivity;
 import com.yongchun.library.utils.PlatformType;
-import com.yongchun.library.utils.ShareUtils;
+import com.ixdelix.dataserviceslibrary.wechat.WeChatShare;
 import com.ixdelix.commonlibrary.util.PreferencesUtils;
 import com.yongchun.library.utils.ToastUtils;
 import com.yongchun.library.widget.titlebar.TitleBar;
@@ -154,8 +154,8 @@ public class FamilyConnectActivity extends BaseAppCompatActivity implements Mess
                             Bitmap bitmap = DisplayUtils.captureView(mZxing);
                             int id = view.getId();
                             if (id == R.id.share_bt_weix) {
-                                ShareUtils.shareImage(FamilyConnectActivity.this, PlatformType.WECHAT, bitmap);
-                                bitmap.recycle();
+                                WeChatShare share = WeChatShare.getInstance(FamilyConnectActivity.this);
+                                share.share(share.newImageContent(R.drawable.tangba_qr_code, bitmap), PlatformType.WECHAT.ordinal());
                             } else if (id == R.id.save_local) {
                                 saveQrImage();
                             }
@@ -322,8 +322,8 @@ public class FamilyConnectActivity extends BaseAppCompatActivity implements Mess
             Glide.with(this).load(R.drawable.qr_code).into(mZxing);
         }
 
-        ImageOptions options = new ImageOptions()
-                .setPlaceholder(R.drawable.tangba_qr_code);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.tangba_qr_code);
         GlideOptionsKt.applyOptions(Glide.with(this)
                 .load(s), options)
                 .into(mZxing);

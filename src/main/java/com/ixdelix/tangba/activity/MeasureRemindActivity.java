@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.ixdelix.commonlibrary.util.PreferencesUtils;
 import com.ixdelix.dataserviceslibrary.bean.UserRemindBean;
 import com.ixdelix.dataserviceslibrary.manager.DataServiceManager;
@@ -48,6 +50,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/tangba/mine/measureRemind")
 @InjectEventBus
 public class MeasureRemindActivity extends BaseAppCompatActivity implements View.OnClickListener, RemindListView, MeasureRemindNewAdapter.SwitchClickListener {
     @BindView(R2.id.id_empty_view)
@@ -101,9 +104,9 @@ public class MeasureRemindActivity extends BaseAppCompatActivity implements View
         tv_count_down.setOnClickListener(this);
         findViewById(R.id.iv_back).setOnClickListener(this);
         remindAdapter.setSwitchClickListener(this);
-        remindAdapter.setItemClickListener(new com.weather.app.widget.listener.ItemClickListener() {
+        remindAdapter.setItemClickListener(new com.weather.app.widget.listener.OnItemClickListener() {
             @Override
-            public void onItemDelete(int position) {
+            public void onDeleteClick(int position) {
                 if (position >= 0) {
                     UserRemindBean remindBean = remindList.get(position);
                     presenter.deleteRemind(remindBean.getId());
@@ -195,7 +198,7 @@ public class MeasureRemindActivity extends BaseAppCompatActivity implements View
                 countDownTimer.cancel();
                 countDownTimer = null;
                 Intent intent1 = new Intent(this, AlarmReceiver.class);
-                PendingIntent pi = PendingIntent.getBroadcast(this, -1, intent1, PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent pi = PendingIntent.getBroadcast(this, -1, intent1, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
                 am.cancel(pi);
             } else {
@@ -205,7 +208,7 @@ public class MeasureRemindActivity extends BaseAppCompatActivity implements View
                 isCounting = true;
                 Intent intent = new Intent(this, AlarmReceiver.class);
                 intent.putExtra("id", -1);
-                PendingIntent sender = PendingIntent.getBroadcast(this, -1, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent sender = PendingIntent.getBroadcast(this, -1, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 2 * 60 * 60 * 1000, sender);
@@ -266,7 +269,7 @@ public class MeasureRemindActivity extends BaseAppCompatActivity implements View
             }
         }
         if (!presenter.updateLocalRemind(remindBean, type)) {
-            DataServiceManager.Companion.getInstance().getDaoSession().getUserRemindBeanDao().deleteAll();
+            DataServiceManager.Companion.getInstance().getSession().getUserRemindBeanDao().deleteAll();
             presenter.loadRemindList();
             return;
         }

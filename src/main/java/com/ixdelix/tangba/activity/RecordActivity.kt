@@ -70,14 +70,14 @@ import org.greenrobot.eventbus.ThreadMode
 
 @InjectEventBus// 用于EventBus接受
 class RecordActivity : BaseAppCompatActivity(), BloodDataDetailView, OnTabSelectListener,
-    com.bigkoo.pickerview.a.b, KeyboardWatcher.OnKeyboardListener, TextWatcher {
+    com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener, KeyboardWatcher.OnKeyboardListener, TextWatcher {
     private val tabValues = intArrayOf(10, 20, 30, 40, 50, 60, 70, 80)
     private var valueList: ArrayList<Map<String, String>>? = null
     private var keyboardGrid: GridView? = null
     private var keyboardWatcher: KeyboardWatcher? = null
     private var adapter: RecordAdapter? = null
     private var selectedTab: Int = 0
-    private var timePicker: com.bigkoo.pickerview.a? = null
+    private var timePicker: com.bigkoo.pickerview.TimePickerView? = null
 
     private var recordStatus = 0
     private var imageIds: ArrayList<String>? = null
@@ -586,8 +586,8 @@ class RecordActivity : BaseAppCompatActivity(), BloodDataDetailView, OnTabSelect
     override fun afterTextChanged(s: Editable) {}
 
     override fun initViews(savedInstanceState: Bundle?) {
-        PreferencesUtils.getBoolean("is_first_show_food_photo_b")
-        needsBindDialog = PreferencesUtils.getBoolean("BLOOD_BIND_KIN_B")
+        PreferencesUtils.getBoolean3("is_first_show_food_photo_b")
+        needsBindDialog = PreferencesUtils.getBoolean3("BLOOD_BIND_KIN_B")
 
         keyboardWatcher = KeyboardWatcher(root_view)
         keyboardWatcher?.addListener(this)
@@ -615,8 +615,8 @@ class RecordActivity : BaseAppCompatActivity(), BloodDataDetailView, OnTabSelect
             val currentDate = tv_date.text.toString()
             val date = DateUtils.parseDate("yyyy年MM月dd日", currentDate)
             val calendar = Calendar.getInstance().apply { time = date }
-            timePicker?.a(calendar)
-            timePicker?.k()
+            timePicker?.setDate(calendar)
+            timePicker?.show()
         }
 
         btn_save.setOnClickListener {
@@ -668,7 +668,7 @@ class RecordActivity : BaseAppCompatActivity(), BloodDataDetailView, OnTabSelect
         }
     }
 
-    private fun createTimePicker(context: Context?, listener: com.bigkoo.pickerview.a.b): com.bigkoo.pickerview.a {
+    private fun createTimePicker(context: Context?, listener: com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener): com.bigkoo.pickerview.TimePickerView {
         val startDate = Calendar.getInstance()
         val startYear = 2017
         val startMonth = 0
@@ -677,21 +677,21 @@ class RecordActivity : BaseAppCompatActivity(), BloodDataDetailView, OnTabSelect
         val startCalendar = Calendar.getInstance().apply { set(startYear, startMonth, startDay) }
         val endCalendar = Calendar.getInstance()
 
-        val pickerBuilder = com.bigkoo.pickerview.a.a_2(context, listener)
+        val pickerBuilder = com.bigkoo.pickerview.TimePickerView.Builder(context, listener)
 
         return pickerBuilder
-            .a(booleanArrayOf(true, true, true, false, false, false))
-            .a("", "", "", "", "", "")
-            .a(false)
-            .b(-12303292)
-            .a(21)
-            .a(startDate)
-            .a(startCalendar, endCalendar)
-            .a(null as ViewGroup?)
-            .a()
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .setLabel("", "", "", "", "", "")
+            .isCyclic(false)
+            .setDividerColor(-12303292)
+            .setContentSize(21)
+            .setDate(startDate)
+            .setRangDate(startCalendar, endCalendar)
+            .setDecorView(null as ViewGroup?)
+            .build()
     }
 
-    override fun a(date: Date?, view: View?) {
+    override fun onTimeSelect(date: Date?, view: View?) {
         dataChanged = true
         val dateStr = DateUtils.formatDate("yyyy年MM月dd日", date)
         tv_date.text = dateStr
@@ -751,15 +751,15 @@ class RecordActivity : BaseAppCompatActivity(), BloodDataDetailView, OnTabSelect
         presenter?.addPopup(event)
     }
 
-    override fun i(position: Int) {
+    override fun onTabSelect(position: Int) {
         dataChanged = true
         selectedTab = position
         updateStatusStyle(edit_text.text.toString().trim())
     }
 
-    override fun b(position: Int) {}
+    override fun onTabReselect(position: Int) {}
 
-    override fun e(position: Int) {}
+    fun e(position: Int) {}
 
     override fun onDestroy() {
         super.onDestroy()
@@ -832,6 +832,8 @@ class RecordActivity : BaseAppCompatActivity(), BloodDataDetailView, OnTabSelect
     }
 
     companion object {
+        @JvmField val launcher = this
+
         fun startFromFragment(fragment: Fragment, status: Int, requestCode: Int, bundle: Bundle) {
             val activity = fragment.activity
             val intent = Intent(activity, RecordActivity::class.java).apply {

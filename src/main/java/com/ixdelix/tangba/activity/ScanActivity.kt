@@ -25,6 +25,7 @@ import com.ixdelix.tangba.presenter.GlucometerBindPresenter
 import com.ixdelix.tangba.view.VerifyView
 import com.dratavan.android.lib.extension.ContextExtensions
 import com.dratavan.android.lib.extension.NumberExtensions
+import com.dratavan.android.lib.extension.showToast
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.yongchun.library.util.event.EventBusUtils
 import com.yongchun.library.util.event.EventMessage
@@ -49,7 +50,7 @@ class ScanActivity : BaseAppCompatActivity(), QRCodeView.Delegate, VerifyView {
 
     private var bloodPressure: Boolean = false
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int {
         return R.layout.activity_scan
@@ -63,7 +64,7 @@ class ScanActivity : BaseAppCompatActivity(), QRCodeView.Delegate, VerifyView {
         val dialog = CustomNormalDialog(this)
         dialog.setTitle("恭喜您,绑定成功")
         dialog.addNegativeButton("取消") {
-            zxingview.h()
+            zxingview.startSpot()
         }
         dialog.addPositiveButton("确定") {
             ActivityStack.getInstance().finishActivity(this@ScanActivity)
@@ -84,7 +85,7 @@ class ScanActivity : BaseAppCompatActivity(), QRCodeView.Delegate, VerifyView {
         presenter = GlucometerBindPresenter(this, this)
 
         zxingview.setDelegate(this)
-        zxingview.h()
+        zxingview.startSpot()
 
         iv_back.setOnClickListener {
             ActivityStack.getInstance().finishActivity(this)
@@ -98,9 +99,9 @@ class ScanActivity : BaseAppCompatActivity(), QRCodeView.Delegate, VerifyView {
         }
         val string1 = buildTipsText(View.OnClickListener {
             if (bloodPressure){
-                H5Urls.goToWebWithTitle(H5Urls.blhtml_link_glucometer_instruction, "使用帮助", false)
+                H5Urls.blhtml_link_sphygmomanometer_instruction.goToWebWithTitle("使用帮助", false)
             }else {
-                H5Urls.goToWebWithTitle(H5Urls.blhtml_link_sphygmomanometer_instruction, "使用帮助", false)
+                H5Urls.blhtml_link_glucometer_instruction.goToWebWithTitle("使用帮助", false)
 
             }
         })
@@ -113,8 +114,8 @@ class ScanActivity : BaseAppCompatActivity(), QRCodeView.Delegate, VerifyView {
 
     override fun onStart() {
         super.onStart()
-        zxingview.g()
-        zxingview.f()
+        zxingview.startCamera()
+        zxingview.startSpotAndShowRect()
     }
 
     private fun buildTipsText(listener: View.OnClickListener): SpannableString {
@@ -165,7 +166,7 @@ class ScanActivity : BaseAppCompatActivity(), QRCodeView.Delegate, VerifyView {
     }
 
     override fun onDestroy() {
-        zxingview.d()
+        zxingview.onDestroy()
         super.onDestroy()
     }
 
@@ -174,12 +175,12 @@ class ScanActivity : BaseAppCompatActivity(), QRCodeView.Delegate, VerifyView {
     }
 
     override fun onStop() {
-        zxingview.i()
+        zxingview.stopCamera()
         super.onStop()
     }
 
     override fun hideProgress() {
-        zxingview.h()
+        zxingview.startSpot()
     }
 
     override fun initBundle(bundle: Bundle?) {

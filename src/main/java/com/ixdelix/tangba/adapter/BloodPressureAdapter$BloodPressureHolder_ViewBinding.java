@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ixdelix.tangba.R$id;
+import com.ixdelix.tangba.R;
 import com.ixdelix.tangba.widget.SwipeMenuView;
 
 public class BloodPressureAdapter$BloodPressureHolder_ViewBinding implements Unbinder {
@@ -22,12 +22,12 @@ public class BloodPressureAdapter$BloodPressureHolder_ViewBinding implements Unb
       BloodPressureAdapter.BloodPressureHolder target, View source) {
     this.target = target;
 
-    target.hba1c = Utils.findRequiredViewAsType(source, R$id.item_list_tv_hba1c, "field 'hba1c'", TextView.class);
-    target.date = Utils.findRequiredViewAsType(source, R$id.item_list_tv_date, "field 'date'", TextView.class);
-    target.image = Utils.findRequiredViewAsType(source, R$id.item_list_image, "field 'image'", ImageView.class);
-    target.rl = Utils.findRequiredViewAsType(source, R$id.item_layout, "field 'rl'", RelativeLayout.class);
-    target.delete = Utils.findRequiredViewAsType(source, R$id.tv_delete, "field 'delete'", TextView.class);
-    target.msv = Utils.findRequiredViewAsType(source, R$id.item_SwipeMenuView, "field 'msv'", SwipeMenuView.class);
+    target.hba1c = Utils.findRequiredViewAsType(source, R.id.item_list_tv_hba1c, "field 'hba1c'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.item_list_tv_date, "field 'date'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.item_list_image, "field 'image'", ImageView.class);
+    target.rl = Utils.findRequiredViewAsType(source, R.id.item_layout, "field 'rl'", RelativeLayout.class);
+    target.delete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'delete'", TextView.class);
+    target.msv = Utils.findRequiredViewAsType(source, R.id.item_SwipeMenuView, "field 'msv'", SwipeMenuView.class);
   }
 
   @Override

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ixdelix.tangba.R$layout;
+import com.ixdelix.tangba.R;
 import com.ixdelix.tangba.R2;
 import com.ixdelix.tangba.bean.BloodPressureBean;
 import com.ixdelix.tangba.widget.SwipeMenuView;
 import com.weather.app.widget.holder.BaseViewHolder;
-import com.ixdelix.tangba.adapter.OnItemClickListener;
+import com.weather.app.widget.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class BloodPressureAdapter extends RecyclerView.Adapter<BloodPressureAdap
 
     @Override
     public BloodPressureHolder onCreateViewHolder(ViewGroup parent, int i) {
-        View v = inflater.inflate(R$layout.item_list, parent, false);
+        View v = inflater.inflate(R.layout.item_list, parent, false);
         return new BloodPressureHolder(v);
     }
 

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelix.dataserviceslibrary.bean.BloodData;
-import com.ixdelix.tangba.R$id;
-import com.ixdelix.tangba.R$layout;
+import com.ixdelix.tangba.R;
 import com.ixdelix.tangba.util.DisplayUtils;
 import com.yongchun.library.utils.DateUtils;
 
@@ -106,7 +105,7 @@ public class BloodSugarFormNewAdapter extends RecyclerView.Adapter<BloodSugarFor
 
     @Override
     public BloodSugarFormNewAdapter.BloodSugarFormHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BloodSugarFormHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.item_listview_bloodsugarform, parent, false));
+        return new BloodSugarFormHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_listview_bloodsugarform, parent, false));
     }
 
     public void bindValueClick(final BloodData data, final int position, View view, final int timeStatus) {
@@ -149,16 +148,16 @@ public class BloodSugarFormNewAdapter extends RecyclerView.Adapter<BloodSugarFor
 
         public BloodSugarFormHolder(View itemView) {
             super(itemView);
-            dayView = itemView.findViewById(R$id.tv_day);
-            monthView = itemView.findViewById(R$id.tv_month);
-            morningView = itemView.findViewById(R$id.tv_morning);
-            breakfastAgoView = itemView.findViewById(R$id.tv_breakfast_ago);
-            breakfastLatterView = itemView.findViewById(R$id.tv_breakfast_latter);
-            lunchAgoView = itemView.findViewById(R$id.tv_lunch_ago);
-            lunchLatterView = itemView.findViewById(R$id.tv_lunch_latter);
-            dinnerAgoView = itemView.findViewById(R$id.tv_dinner_ago);
-            dinnerLatterView = itemView.findViewById(R$id.tv_dinner_latter);
-            sleepView = itemView.findViewById(R$id.tv_sleep);
+            dayView = itemView.findViewById(R.id.tv_day);
+            monthView = itemView.findViewById(R.id.tv_month);
+            morningView = itemView.findViewById(R.id.tv_morning);
+            breakfastAgoView = itemView.findViewById(R.id.tv_breakfast_ago);
+            breakfastLatterView = itemView.findViewById(R.id.tv_breakfast_latter);
+            lunchAgoView = itemView.findViewById(R.id.tv_lunch_ago);
+            lunchLatterView = itemView.findViewById(R.id.tv_lunch_latter);
+            dinnerAgoView = itemView.findViewById(R.id.tv_dinner_ago);
+            dinnerLatterView = itemView.findViewById(R.id.tv_dinner_latter);
+            sleepView = itemView.findViewById(R.id.tv_sleep);
         }
     }
 

@@ -12,9 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelix.dataserviceslibrary.bean.BloodData;
 import com.ixdelix.swipemenulibrary.SwipeMenuLayout;
-import com.ixdelix.tangba.R$drawable;
-import com.ixdelix.tangba.R$id;
-import com.ixdelix.tangba.R$layout;
+import com.ixdelix.tangba.R;
 import com.ixdelix.tangba.app.TangbaApplication;
 import com.ixdelix.tangba.util.DisplayUtils;
 
@@ -52,7 +50,7 @@ public class BloodSugarListNewAdapter extends RecyclerView.Adapter<BloodSugarLis
         String value = data.getBloodValue() + "";
         int source = data.getSource();
         int color = DisplayUtils.getStatusColor(data.getBloodStatus());
-        Drawable drawable = TangbaApplication.initDratavanLib().getResources().getDrawable(source == 0 ? R$drawable.ic_manual_entry : R$drawable.ic_blood_list_logo);
+        Drawable drawable = TangbaApplication.initDratavanLib().getResources().getDrawable(source == 0 ? R.drawable.ic_manual_entry : R.drawable.ic_blood_list_logo);
         String previousDate;
         if (position != 0) {
             previousDate = items.get(position - 1).getTestTime().substring(0, 10);
@@ -91,7 +89,7 @@ public class BloodSugarListNewAdapter extends RecyclerView.Adapter<BloodSugarLis
 
     @Override
     public BloodSugarListNewAdapter.BloodSugarListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BloodSugarListNewAdapter.BloodSugarListHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.item_blood_list, parent, false));
+        return new BloodSugarListNewAdapter.BloodSugarListHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_blood_list, parent, false));
     }
 
     class BloodSugarListHolder extends RecyclerView.ViewHolder {
@@ -102,16 +100,16 @@ public class BloodSugarListNewAdapter extends RecyclerView.Adapter<BloodSugarLis
 
         BloodSugarListHolder(View itemView) {
             super(itemView);
-            dateView = itemView.findViewById(R$id.tv_date);
-            valueView = itemView.findViewById(R$id.tv_value);
-            timeStatusView = itemView.findViewById(R$id.tv_time_status);
-            TextView timeView = itemView.findViewById(R$id.tv_time);
-            deleteView = itemView.findViewById(R$id.tv_delete);
-            dateLayout = itemView.findViewById(R$id.rl_date);
-            itemView.findViewById(R$id.iv_solid_point);
-            itemLayout = itemView.findViewById(R$id.rl_item);
-            remarkView = itemView.findViewById(R$id.iv_remark);
-            swipeMenu = itemView.findViewById(R$id.swipeMenuView);
+            dateView = itemView.findViewById(R.id.tv_date);
+            valueView = itemView.findViewById(R.id.tv_value);
+            timeStatusView = itemView.findViewById(R.id.tv_time_status);
+            TextView timeView = itemView.findViewById(R.id.tv_time);
+            deleteView = itemView.findViewById(R.id.tv_delete);
+            dateLayout = itemView.findViewById(R.id.rl_date);
+            itemView.findViewById(R.id.iv_solid_point);
+            itemLayout = itemView.findViewById(R.id.rl_item);
+            remarkView = itemView.findViewById(R.id.iv_remark);
+            swipeMenu = itemView.findViewById(R.id.swipeMenuView);
         }
     }
 

@@ -8,9 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixdelix.tangba.R$drawable;
-import com.ixdelix.tangba.R$id;
-import com.ixdelix.tangba.R$layout;
+import com.ixdelix.tangba.R;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -45,11 +43,11 @@ public class KeyboardAdapter extends BaseAdapter {
         KeyHolder holder = null;
         if (convertView == null) {
 
-            convertView = View.inflate(this.context, R$layout.grid_item_virtual_keyboard, null);
+            convertView = View.inflate(this.context, R.layout.grid_item_virtual_keyboard, null);
             holder = new KeyHolder();
 
-            holder.keyText = (TextView) convertView.findViewById(R$id.btn_keys);
-            holder.deleteLayout = (RelativeLayout) convertView.findViewById(R$id.imgDelete);
+            holder.keyText = (TextView) convertView.findViewById(R.id.btn_keys);
+            holder.deleteLayout = (RelativeLayout) convertView.findViewById(R.id.imgDelete);
             convertView.setTag(holder);
 
         } else {
@@ -63,7 +61,7 @@ public class KeyboardAdapter extends BaseAdapter {
             holder.keyText.setText(keys.get(position).get("name"));
             holder.keyText.setBackgroundColor(Color.parseColor("#e0e0e0"));
         } else if (position == 11) {
-            holder.keyText.setBackgroundResource(R$drawable.keyboard_delete_img);
+            holder.keyText.setBackgroundResource(R.drawable.keyboard_delete_img);
             holder.deleteLayout.setVisibility(View.VISIBLE);
             holder.keyText.setVisibility(View.INVISIBLE);
         } else {

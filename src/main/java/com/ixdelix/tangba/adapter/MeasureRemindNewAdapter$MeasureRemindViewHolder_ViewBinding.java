@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ixdelix.tangba.R$id;
+import com.ixdelix.tangba.R;
 
 public class MeasureRemindNewAdapter$MeasureRemindViewHolder_ViewBinding implements Unbinder {
     private MeasureRemindNewAdapter.MeasureRemindViewHolder target;
@@ -21,12 +21,12 @@ public class MeasureRemindNewAdapter$MeasureRemindViewHolder_ViewBinding impleme
     public MeasureRemindNewAdapter$MeasureRemindViewHolder_ViewBinding(MeasureRemindNewAdapter.MeasureRemindViewHolder target, View source) {
         this.target = target;
 
-        target.mState = Utils.findRequiredViewAsType(source, R$id.item_measure_remind_iv_state, "field 'mState'", ImageView.class);
-        target.mTime = Utils.findRequiredViewAsType(source, R$id.item_measure_remind_tv_time, "field 'mTime'", TextView.class);
-        target.mSwitch = Utils.findRequiredViewAsType(source, R$id.item_measure_remind_switch, "field 'mSwitch'", Switch.class);
-        target.mSecond = Utils.findRequiredViewAsType(source, R$id.item_measure_remind_tv_second, "field 'mSecond'", TextView.class);
-        target.delete = Utils.findRequiredViewAsType(source, R$id.tv_delete, "field 'delete'", TextView.class);
-        target.sv = Utils.findRequiredViewAsType(source, R$id.item_layout, "field 'sv'", RelativeLayout.class);
+        target.mState = Utils.findRequiredViewAsType(source, R.id.item_measure_remind_iv_state, "field 'mState'", ImageView.class);
+        target.mTime = Utils.findRequiredViewAsType(source, R.id.item_measure_remind_tv_time, "field 'mTime'", TextView.class);
+        target.mSwitch = Utils.findRequiredViewAsType(source, R.id.item_measure_remind_switch, "field 'mSwitch'", Switch.class);
+        target.mSecond = Utils.findRequiredViewAsType(source, R.id.item_measure_remind_tv_second, "field 'mSecond'", TextView.class);
+        target.delete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'delete'", TextView.class);
+        target.sv = Utils.findRequiredViewAsType(source, R.id.item_layout, "field 'sv'", RelativeLayout.class);
     }
 
     @Override

@@ -15,9 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixdelix.dataserviceslibrary.bean.UserRemindBean;
-import com.ixdelix.tangba.R$color;
-import com.ixdelix.tangba.R$drawable;
-import com.ixdelix.tangba.R$layout;
+import com.ixdelix.tangba.R;
 import com.ixdelix.tangba.R2;
 import com.weather.app.widget.holder.BaseViewHolder;
 import com.weather.app.widget.listener.OnItemClickListener;
@@ -61,7 +59,7 @@ public class MeasureRemindNewAdapter extends RecyclerView.Adapter<MeasureRemindN
 
     @Override
     public MeasureRemindViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = inflater.inflate(R$layout.item_measure_remind, parent, false);
+        View v = inflater.inflate(R.layout.item_measure_remind, parent, false);
         return new MeasureRemindViewHolder(v);
     }
 
@@ -69,20 +67,20 @@ public class MeasureRemindNewAdapter extends RecyclerView.Adapter<MeasureRemindN
     public void onBindViewHolder(final MeasureRemindViewHolder holder, final int position) {
         UserRemindBean bean = remindList.get(position);
         if (bean.getRemindType() == 0) {           // 1 测血糖 ; 0 用药
-            holder.mState.setImageResource(R$drawable.alarm_drug_icon);
+            holder.mState.setImageResource(R.drawable.alarm_drug_icon);
             holder.mSecond.setText("药物提醒");
         } else if (bean.getRemindType() == 1) {
-            holder.mState.setImageResource(R$drawable.alarm_bloodsugar_icon);
+            holder.mState.setImageResource(R.drawable.alarm_bloodsugar_icon);
             holder.mSecond.setText("血糖提醒," + bean.getRemark());
         }
         holder.mTime.setText(bean.getRemindDate());
         if (bean.getOpen() == 0) {//提醒关闭状态
             holder.mSwitch.setChecked(false);
-            holder.mTime.setTextColor(context.getResources().getColor(R$color.text_gray));
+            holder.mTime.setTextColor(context.getResources().getColor(R.color.text_gray));
 
         } else {//提醒打开状态
             holder.mSwitch.setChecked(true);
-            holder.mTime.setTextColor(context.getResources().getColor(R$color.text_2));
+            holder.mTime.setTextColor(context.getResources().getColor(R.color.text_2));
         }
         holder.mSwitch.setTag(position);
         holder.mSwitch.setOnClickListener(view -> {

@@ -8,10 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixdelix.tangba.R$id;
-import com.ixdelix.tangba.R$layout;
+import com.ixdelix.tangba.R;
 import com.ixdelix.tangba.bean.SummaryBean;
-import com.ixdelix.tangba.util.ColorUtil;
+import com.ixdelix.tangba.util.DisplayUtils;
 import com.yongchun.library.utils.DateUtils;
 
 import java.util.ArrayList;
@@ -47,14 +46,14 @@ public class MemberInformationAdapter extends RecyclerView.Adapter<MemberInforma
         holder.dinnerAgoText.setText(bean6.getTitle());
         holder.dinnerLatterText.setText(bean7.getTitle());
         holder.sleepText.setText(bean8.getTitle());
-        holder.morningText.setTextColor(ColorUtil.getColor(bean1.getCount()));
-        holder.breakfastAgoText.setTextColor(ColorUtil.getColor(bean2.getCount()));
-        holder.breakfastLatterText.setTextColor(ColorUtil.getColor(bean3.getCount()));
-        holder.lunchAgoText.setTextColor(ColorUtil.getColor(bean4.getCount()));
-        holder.lunchLatterText.setTextColor(ColorUtil.getColor(bean5.getCount()));
-        holder.dinnerAgoText.setTextColor(ColorUtil.getColor(bean6.getCount()));
-        holder.dinnerLatterText.setTextColor(ColorUtil.getColor(bean7.getCount()));
-        holder.sleepText.setTextColor(ColorUtil.getColor(bean8.getCount()));
+        holder.morningText.setTextColor(DisplayUtils.getStatusColor(bean1.getCount()));
+        holder.breakfastAgoText.setTextColor(DisplayUtils.getStatusColor(bean2.getCount()));
+        holder.breakfastLatterText.setTextColor(DisplayUtils.getStatusColor(bean3.getCount()));
+        holder.lunchAgoText.setTextColor(DisplayUtils.getStatusColor(bean4.getCount()));
+        holder.lunchLatterText.setTextColor(DisplayUtils.getStatusColor(bean5.getCount()));
+        holder.dinnerAgoText.setTextColor(DisplayUtils.getStatusColor(bean6.getCount()));
+        holder.dinnerLatterText.setTextColor(DisplayUtils.getStatusColor(bean7.getCount()));
+        holder.sleepText.setTextColor(DisplayUtils.getStatusColor(bean8.getCount()));
         this.bindItemClick(bean1, position, holder.morningText, 10);
         this.bindItemClick(bean2, position, holder.breakfastAgoText, 20);
         this.bindItemClick(bean3, position, holder.breakfastLatterText, 30);
@@ -66,7 +65,7 @@ public class MemberInformationAdapter extends RecyclerView.Adapter<MemberInforma
     }
 
     public MemberInformationAdapter.BloodFormHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BloodFormHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.item_coach_blood_form, parent, false));
+        return new BloodFormHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_coach_blood_form, parent, false));
     }
 
     public void bindItemClick(final SummaryBean summary, final int position, View view, final int type) {
@@ -115,16 +114,16 @@ public class MemberInformationAdapter extends RecyclerView.Adapter<MemberInforma
 
         public BloodFormHolder(final View itemView) {
             super(itemView);
-            this.dayText = itemView.findViewById(R$id.tv_day);
-            this.monthText = itemView.findViewById(R$id.tv_month);
-            this.morningText = itemView.findViewById(R$id.tv_morning);
-            this.breakfastAgoText = itemView.findViewById(R$id.tv_breakfast_ago);
-            this.breakfastLatterText = itemView.findViewById(R$id.tv_breakfast_latter);
-            this.lunchAgoText = itemView.findViewById(R$id.tv_lunch_ago);
-            this.lunchLatterText = itemView.findViewById(R$id.tv_lunch_latter);
-            this.dinnerAgoText = itemView.findViewById(R$id.tv_dinner_ago);
-            this.dinnerLatterText = itemView.findViewById(R$id.tv_dinner_latter);
-            this.sleepText = itemView.findViewById(R$id.tv_sleep);
+            this.dayText = itemView.findViewById(R.id.tv_day);
+            this.monthText = itemView.findViewById(R.id.tv_month);
+            this.morningText = itemView.findViewById(R.id.tv_morning);
+            this.breakfastAgoText = itemView.findViewById(R.id.tv_breakfast_ago);
+            this.breakfastLatterText = itemView.findViewById(R.id.tv_breakfast_latter);
+            this.lunchAgoText = itemView.findViewById(R.id.tv_lunch_ago);
+            this.lunchLatterText = itemView.findViewById(R.id.tv_lunch_latter);
+            this.dinnerAgoText = itemView.findViewById(R.id.tv_dinner_ago);
+            this.dinnerLatterText = itemView.findViewById(R.id.tv_dinner_latter);
+            this.sleepText = itemView.findViewById(R.id.tv_sleep);
         }
     }
 }

@@ -24,7 +24,7 @@ import com.dratavan.android.lib.extension.safe
 import com.dratavan.android.lib.ktx.toDate
 import com.dratavan.android.lib.widget.roundview.RoundLinearLayout
 import com.dratavan.android.lib.widget.roundview.RoundRelativeLayout
-import com.weather.app.widget.callback.OnItemActionListener
+import com.weather.app.widget.listener.OnItemActionListener
 
 class PharmacyAdapter(private val mContext: Context, private val records: List<UserMedicineRecord>?, private val needSwipe: Boolean, private val currentType: Int) : RecyclerView.Adapter<PharmacyAdapter.PharmacyContentHolder>() {
 
@@ -83,7 +83,7 @@ class PharmacyAdapter(private val mContext: Context, private val records: List<U
         } catch (e: Throwable) {
             null
         }
-        val formatInPharmacyTime = date?.formatDate("yyyy/MM/dd")
+        val formatInPharmacyTime = formatDate(date, "yyyy/MM/dd")
 
         val dataStr = formatInPharmacyTime.safe()
 
@@ -181,7 +181,7 @@ class PharmacyAdapter(private val mContext: Context, private val records: List<U
 
         holderContainer.swipeMenu!!.setSwipeEnable(if (!needSwipe || currentType == 2) false else true)
         holderContainer.tvDelete!!.setOnClickListener {
-            itemListener!!.OnItemDelete(position)
+            itemListener!!.onItemDelete(position)
         }
 
         holderContainer.feedbackText!!.setOnClickListener {

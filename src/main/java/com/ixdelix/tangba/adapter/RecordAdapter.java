@@ -8,10 +8,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelix.commonlibrary.glideSupport.GlideOptionsKt;
-import com.ixdelix.commonlibrary.module.glide.ImageOptions;
-import com.ixdelix.tangba.R$drawable;
-import com.ixdelix.tangba.R$id;
-import com.ixdelix.tangba.R$layout;
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions;
+import com.ixdelix.tangba.R;
 import com.ixdelix.tangba.app.TangbaApplication;
 import com.bumptech.glide.Glide;
 import com.weather.app.widget.DensityUtil;
@@ -76,8 +74,8 @@ public class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public ItemHolder(View view) {
             super(view);
-            imageView = view.findViewById(R$id.image_view);
-            deleteButton = view.findViewById(R$id.iv_delete);
+            imageView = view.findViewById(R.id.image_view);
+            deleteButton = view.findViewById(R.id.iv_delete);
         }
     }
 
@@ -86,7 +84,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public ItemAddHolder(View view) {
             super(view);
-            addView = view.findViewById(R$id.iv_add);
+            addView = view.findViewById(R.id.iv_add);
         }
     }
 
@@ -95,7 +93,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public ItemDescriptionHolder(View view) {
             super(view);
-            tipView = view.findViewById(R$id.iv_tip);
+            tipView = view.findViewById(R.id.iv_tip);
         }
     }
 
@@ -122,10 +120,10 @@ public class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         } else {
             final ItemHolder itemHolder = (ItemHolder) holder;
             int width = DensityUtil.dp2px(TangbaApplication.getAppContext(), 102.0F);
-            ImageOptions options = new ImageOptions()
+            RequestOptions options = new RequestOptions()
                     .override(width, width)
-                    .placeholder(R$drawable.placeholder)
-                    .error(R$drawable.placeholder);
+                    .placeholder(R.drawable.placeholder)
+                    .error(R.drawable.placeholder);
             String uri = images.get(position).getUrl();
             GlideOptionsKt.applyOptions(Glide.with(TangbaApplication.getAppContext()).load(uri), options).into(itemHolder.imageView);
             itemHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
@@ -155,11 +153,11 @@ public class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (345 == viewType) {
-            return new ItemAddHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.item_record_add, parent, false));
+            return new ItemAddHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_record_add, parent, false));
         } else if (567 == viewType) {
-            return new ItemDescriptionHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.item_record_tip, parent, false));
+            return new ItemDescriptionHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_record_tip, parent, false));
         }
-        return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.item_record, parent, false));
+        return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_record, parent, false));
 
     }
 

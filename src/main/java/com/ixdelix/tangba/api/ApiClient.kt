@@ -1,5 +1,7 @@
 package com.ixdelix.tangba.api
 
+import com.ixdelix.dataserviceslibrary.api.RequestRebuildInterceptor
+import com.ixdelix.dataserviceslibrary.api.SignInterceptor
 import com.ixdelix.dataserviceslibrary.api.toMediaTypeOrNull
 import com.ixdelix.tangba.network.api.TangbaApi
 import com.google.gson.Gson
@@ -36,13 +38,15 @@ private constructor() {
         val okHttpClient = OkHttpClient.Builder()
             .addInterceptor(httpLoggingInterceptor)
             .addInterceptor(AuthInterceptor())
+            .addInterceptor(RequestRebuildInterceptor())
+            .addInterceptor(SignInterceptor())
             .readTimeout(7676L, TimeUnit.MILLISECONDS)
             .build()
 
 
         val retrofit = Retrofit.Builder()
             .baseUrl("https://t8api.example/") // 设置基础的 URL
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.a()) // 支持 RxJava
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()) // 支持 RxJava
             .addConverterFactory(GsonConverterFactory.create(Gson())) // 解析数据时，支持 Gson
             .client(okHttpClient)
             .build()
@@ -53,6 +57,8 @@ private constructor() {
     companion object {
         private var instance: ApiClient? = null
         val mediaType: MediaType? = "application/json".toMediaTypeOrNull()
+        @JvmField val factory = this
+        @JvmStatic fun getFactory() = getInstance
 
         /**
          * 外部获取实例方法

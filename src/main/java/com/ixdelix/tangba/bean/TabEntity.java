@@ -1,22 +1,22 @@
 package com.ixdelix.tangba.bean;
 
-public class TabEntity implements com.flyco.tablayout.a.a {
+public class TabEntity implements com.flyco.tablayout.listener.CustomTabEntity {
     public String title;
     public TabEntity(String title){
         this.title=title;
     }
     @Override
-    public String b() {
+    public String getTabTitle() {
         return title;
     }
 
     @Override
-    public int a() {
+    public int getTabSelectedIcon() {
         return 0;
     }
 
     @Override
-    public int c() {
+    public int getTabUnselectedIcon() {
         return 0;
     }
 }

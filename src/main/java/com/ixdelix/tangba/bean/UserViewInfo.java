@@ -46,7 +46,7 @@ public class UserViewInfo implements IThumbViewInfo {
 
     @Nullable
     @Override
-    public String H() {
+    public String getVideoUrl() {
         return caption;
     }
 

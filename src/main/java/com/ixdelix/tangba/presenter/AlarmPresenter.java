@@ -1,5 +1,7 @@
 package com.ixdelix.tangba.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -53,10 +55,10 @@ public class AlarmPresenter extends BasePresenter<RemindView, ActivityEvent> {
 
         switch (operationState){
             case OPERATION_TYPE_ADD:{
-                MicroApi.INSTANCE.getMicroNetApi().addRemind(drugMap)
-                        .b(io.reactivex.f0.a.b())
-                        .a(io.reactivex.z.c.a.a())
-                        .a(microBaseBean -> {
+                MicroApi.INSTANCE.getMicroNetApi().addUserRemind(drugMap)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(microBaseBean -> {
                             view.hideLoading();
                             if(microBaseBean.getCode() == 1){
                                 //发送给原来的页面去改变
@@ -75,10 +77,10 @@ public class AlarmPresenter extends BasePresenter<RemindView, ActivityEvent> {
             }
             case OPERATION_TYPE_EDIT:{
 
-                MicroApi.INSTANCE.getMicroNetApi().updateRemind(remindId,drugMap)
-                        .b(io.reactivex.f0.a.b())
-                        .a(io.reactivex.z.c.a.a())
-                        .a(microBaseBean -> {
+                MicroApi.INSTANCE.getMicroNetApi().modifyUserRemind(remindId,drugMap)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(microBaseBean -> {
                             view.hideLoading();
                             if(microBaseBean.getCode() == 1){
                                 EventBusUtils.post(new EventMessage(11184810));
@@ -94,10 +96,10 @@ public class AlarmPresenter extends BasePresenter<RemindView, ActivityEvent> {
                 break;
             }
             case OPERATION_TYPE_DETELE:{
-                MicroApi.INSTANCE.getMicroNetApi().deleteRemind(remindId)
-                        .b(io.reactivex.f0.a.b())
-                        .a(io.reactivex.z.c.a.a())
-                        .a(microBaseBean -> {
+                MicroApi.INSTANCE.getMicroNetApi().deleteUserRemind(remindId)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(microBaseBean -> {
                             view.hideLoading();
                             if(microBaseBean.getCode() == 1){
                                 EventBusUtils.post(new EventMessage(11184810));

@@ -1,5 +1,6 @@
 package com.ixdelix.tangba.presenter;
 
+import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 
 import com.ixdelix.dataserviceslibrary.api.MicroApi;
@@ -31,10 +32,10 @@ public class BloodDataChartPresenter extends BasePresenter<BloodDataGroupView, F
         param.addProperty("startTime", start);
         param.addProperty("endTime", end);
 
-        MicroApi.INSTANCE.getMicroNetApi().getBloodData(RetrofitClient.Companion.createJsonBody(param.toString()), timeStatus)
-                .b(io.reactivex.f0.a.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(entity -> {
+        MicroApi.INSTANCE.getMicroNetApi().loadBloodData(RetrofitClient.Companion.createJsonBody(param.toString()), timeStatus)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entity -> {
                     view.hideLoading();
                     if (entity.getCode() == 1) {
                         ArrayList<ArrayList<BloodData>> groupList = groupByTimeStatus(entity.getData().getBloodDataList());

@@ -1,5 +1,6 @@
 package com.ixdelix.tangba.presenter;
 
+import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 
 import com.ixdelix.dataserviceslibrary.api.MicroApi;
@@ -29,10 +30,10 @@ public class BloodDataListPresenter extends BasePresenter<BloodDataView, Fragmen
         param.addProperty("startTime", start);
         param.addProperty("endTime", end);
 
-        MicroApi.INSTANCE.getMicroNetApi().getBloodData(RetrofitClient.Companion.createJsonBody(param.toString()),curPage)
-                .b(io.reactivex.f0.a.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(entity -> {
+        MicroApi.INSTANCE.getMicroNetApi().loadBloodData(RetrofitClient.Companion.createJsonBody(param.toString()),curPage)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entity -> {
                     view.hideLoading();
                     if (entity.getCode() == 1) {
                         int high = entity.getData().getHighCount();

@@ -1,6 +1,6 @@
 package com.ixdelix.tangba.presenter;
 
-import com.ixdelix.tangba.activity.operationType;
+import com.ixdelix.tangba.activity.AddBloodPressureActivity.operationType;
 import com.ixdelix.tangba.bean.AddBloodPressureBean;
 import com.ixdelix.tangba.api.ApiClient;
 import com.ixdelix.tangba.util.RequestBodies;
@@ -57,10 +57,10 @@ public class BloodPressureAddPresenter extends BasePresenter<BloodPressureAddVie
             return;
         }
         view.showLoading();
-        addDisposable(ApiClient.getFactory().getService().addMeasureRecord(RequestBodies.a(diaType, systolicType, dilasiolcType, respiratoryType, measureTime, remark))
-                .a(RxUtils.applySchedulers())
-                .a(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new BeanCodeConsumer<AddBloodPressureBean>() {
+        addDisposable(ApiClient.getFactory().getApi().setBloodPressure(RequestBodies.buildMeasureRecordRequest(diaType, systolicType, dilasiolcType, respiratoryType, measureTime, remark))
+                .compose(RxUtils.applySchedulers())
+                .compose(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BeanCodeConsumer<AddBloodPressureBean>() {
                     @Override
                     public void accept(AddBloodPressureBean bean) {
                         super.accept(bean);

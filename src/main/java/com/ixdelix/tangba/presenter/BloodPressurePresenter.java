@@ -22,11 +22,11 @@ public class BloodPressurePresenter extends BasePresenter<BloodPressureView, Act
     }
 
     public void loadBloodPressure(int pageNo,int pageSize,int flag) {
-        RequestBody body = RequestBodies.a(pageNo, pageSize, flag);
-        addDisposable(ApiClient.getFactory().getService().getBloodPressure(body)
-                .a(RxUtils.applySchedulers())
-                .a(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new BeanCodeConsumer<BloodPressureBean>() {
+        RequestBody body = RequestBodies.buildPageRequest(pageNo, pageSize, flag);
+        addDisposable(ApiClient.getFactory().getApi().loadBloodPressure(body)
+                .compose(RxUtils.applySchedulers())
+                .compose(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BeanCodeConsumer<BloodPressureBean>() {
                     @Override
                     public void accept(BloodPressureBean result) {
                         super.accept(result);
@@ -49,10 +49,10 @@ public class BloodPressurePresenter extends BasePresenter<BloodPressureView, Act
 
     public void addBloodPressureRecord(int systolemType, int diaType, int timeType, int timePeriod, long mList, String remark ,int addType) {
         view.showLoading();
-        addDisposable(ApiClient.getFactory().getService().addMeasureRecord(RequestBodies.a(systolemType, diaType, timeType, timePeriod, mList, remark))
-                .a(RxUtils.applySchedulers())
-                .a(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new BeanCodeConsumer<AddBloodPressureBean>() {
+        addDisposable(ApiClient.getFactory().getApi().setBloodPressure(RequestBodies.buildMeasureRecordRequest(systolemType, diaType, timeType, timePeriod, mList, remark))
+                .compose(RxUtils.applySchedulers())
+                .compose(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BeanCodeConsumer<AddBloodPressureBean>() {
                     @Override
                     public void accept(AddBloodPressureBean bean) {
                         super.accept(bean);

@@ -31,10 +31,10 @@ public class BloodSugarPresenter extends BasePresenter<BloodSugarGroupView, Frag
 
         addDisposable(ApiClient.getFactory()
                 .getApi()
-                .getBloodSugarList(body)
-                .a(RxUtils.applySchedulers())
-                .a(getLifecycleProvider().bindUntilEvent(FragmentEvent.DESTROY))
-                .a
+                .searchBloodData(body)
+                .compose(RxUtils.applySchedulers())
+                .compose(getLifecycleProvider().bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe
                         (new BeanCodeConsumer<BloodSugarBean>()
                         {
                             @Override

@@ -1,5 +1,7 @@
 package com.ixdelix.tangba.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
@@ -40,13 +42,13 @@ public class BloodSugarRecordPresenter extends BasePresenter<BloodDataDetailView
         builder.addProperty("testTime", testTime);
         builder.addProperty("timeStatus", timeStatus);
         builder.addProperty("remark", remark);
-        MicroApi.INSTANCE.getMicroNetApi().addBloodSugarRecord(RetrofitClient.Companion.toRequestBody(builder.toString()))
-                .b(io.reactivex.f0.a.b())
-                .a(io.reactivex.z.c.a.a())
-                .a(microBaseBean -> {
+        MicroApi.INSTANCE.getMicroNetApi().addBloodData(RetrofitClient.Companion.toRequestBody(builder.toString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(microBaseBean -> {
                     view.hideLoading();
                     if(microBaseBean.getCode()==1){
-                        view.showBloodData(microBaseBean.getData());
+                        view.showBloodDataMessage(microBaseBean.getData());
                         ToastUtils.showShortToast("添加血糖记录成功");
                     }else {
                         ToastUtils.showShortToast("添加血糖记录失败");
@@ -66,10 +68,10 @@ public class BloodSugarRecordPresenter extends BasePresenter<BloodDataDetailView
         builder.addProperty("testTime", testTime);
         builder.addProperty("timeStatus", logType);
         builder.addProperty("remark", remark);
-        MicroApi.INSTANCE.getMicroNetApi().updateBloodSugarRecord(logId,RetrofitClient.Companion.toRequestBody(builder.toString()))
-                .b(io.reactivex.f0.a.b())
-                .a(io.reactivex.z.c.a.a())
-                .a(microBaseBean -> {
+        MicroApi.INSTANCE.getMicroNetApi().modifyBloodData(logId,RetrofitClient.Companion.toRequestBody(builder.toString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(microBaseBean -> {
                     view.hideLoading();
                     if(microBaseBean.getCode() ==1 ){
                         ToastUtils.showShortToast("修改血糖记录成功");
@@ -97,9 +99,9 @@ public class BloodSugarRecordPresenter extends BasePresenter<BloodDataDetailView
         addDisposable(ApiClient.getFactory()
                 .getApi()
                 .modifyBloodDataRemark(body)
-                .a(RxUtils.applySchedulers())
-                .a(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new BeanCodeConsumer<DealerRemarkBean>() {
+                .compose(RxUtils.applySchedulers())
+                .compose(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BeanCodeConsumer<DealerRemarkBean>() {
                     @Override
                     public void accept(DealerRemarkBean bean) {
 
@@ -126,9 +128,9 @@ public class BloodSugarRecordPresenter extends BasePresenter<BloodDataDetailView
         addDisposable(ApiClient.getFactory()
                 .getApi()
                 .addPopup(body)
-                .a(RxUtils.applySchedulers())
-                .a(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new BeanCodeConsumer<BasicBean>() {
+                .compose(RxUtils.applySchedulers())
+                .compose(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BeanCodeConsumer<BasicBean>() {
                     @Override
                     public void accept(BasicBean bean) {
                         super.accept(bean);

@@ -1,5 +1,6 @@
 package com.ixdelix.tangba.presenter;
 
+import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 
 import com.ixdelix.dataserviceslibrary.api.MicroApi;
@@ -28,10 +29,10 @@ public class BloodSugarRecordPresenter2 extends BasePresenter<BloodDataEditView,
         param.addProperty("timeStatus",timeStatus);
         param.addProperty("startTime", start);
         param.addProperty("endTime", end);
-        MicroApi.INSTANCE.getMicroNetApi().getBloodData(RetrofitClient.Companion.createJsonBody(param.toString()),currentPage)
-                .b(io.reactivex.f0.a.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(entity -> {
+        MicroApi.INSTANCE.getMicroNetApi().loadBloodData(RetrofitClient.Companion.createJsonBody(param.toString()),currentPage)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entity -> {
                     view.hideLoading();
                     if (entity.getCode() == 1) {
                         view.showDeleteList(entity.getData().getBloodDataList());
@@ -47,10 +48,10 @@ public class BloodSugarRecordPresenter2 extends BasePresenter<BloodDataEditView,
     @SuppressLint("CheckResult")
     public void deleteBloodSugarRecord(int type,int id,int position) {
         view.showLoading();
-        MicroApi.INSTANCE.getMicroNetApi().deleteBloodSugar(id)
-                .b(io.reactivex.f0.a.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(entity -> {
+        MicroApi.INSTANCE.getMicroNetApi().deleteBloodData(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entity -> {
                     view.hideLoading();
                     if (entity.getCode() == 1) {
                         view.showDeleteResult(position);

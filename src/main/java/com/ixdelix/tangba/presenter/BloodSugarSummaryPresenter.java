@@ -29,10 +29,10 @@ public class BloodSugarSummaryPresenter extends BasePresenter<BloodSugarView, Fr
 
         addDisposable(ApiClient.getFactory()
                 .getApi()
-                .getBloodSugarList(body)
-                .a(RxUtils.applySchedulers())
-                .a(getLifecycleProvider().bindUntilEvent(FragmentEvent.DESTROY))
-                .a
+                .searchBloodData(body)
+                .compose(RxUtils.applySchedulers())
+                .compose(getLifecycleProvider().bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe
                         (new BeanCodeConsumer<BloodSugarBean>()
                         {
                             @Override

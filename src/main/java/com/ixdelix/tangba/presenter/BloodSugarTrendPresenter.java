@@ -30,10 +30,10 @@ public class BloodSugarTrendPresenter extends BasePresenter<BloodSugarDataView, 
 
         addDisposable(ApiClient.getFactory()
                 .getApi()
-                .getBloodSugarList(body)
-                .a(RxUtils.applySchedulers())
-                .a(getLifecycleProvider().bindUntilEvent(FragmentEvent.DESTROY))
-                .a
+                .searchBloodData(body)
+                .compose(RxUtils.applySchedulers())
+                .compose(getLifecycleProvider().bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe
                         (new BeanCodeConsumer<BloodSugarBean>()
                         {
                             @Override

@@ -35,10 +35,10 @@ public class CoachMedicatePresenter extends BasePresenter<CoachMedicineView, Act
 
         addDisposable(ApiClient.getFactory()
                 .getApi()
-                .getMedicateRecords(body)
-                .a(RxUtils.applySchedulers())
-                .a(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
-                .a
+                .listMedicineRecord(body)
+                .compose(RxUtils.applySchedulers())
+                .compose(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe
                         (new BeanCodeConsumer<CoachMedicateRecordBean>()
                         {
                             @Override
@@ -70,10 +70,10 @@ public class CoachMedicatePresenter extends BasePresenter<CoachMedicineView, Act
 
         addDisposable(ApiClient.getFactory()
                 .getApi()
-                .getMedicineDetail(body)
-                .a(RxUtils.applySchedulers())
-                .a(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
-                .a
+                .loadMedicineDetail(body)
+                .compose(RxUtils.applySchedulers())
+                .compose(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe
                         (new BeanCodeConsumer<CoachMedicineDetailBean>()
                         {
                             @Override
@@ -107,10 +107,10 @@ public class CoachMedicatePresenter extends BasePresenter<CoachMedicineView, Act
 
         addDisposable(ApiClient.getFactory()
                 .getApi()
-                .deleteMedicateRecord(body)
-                .a(RxUtils.applySchedulers())
-                .a(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
-                .a
+                .remindEatMedicine(body)
+                .compose(RxUtils.applySchedulers())
+                .compose(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe
                         (new BeanCodeConsumer<BasicBean>()
                         {
                             @Override

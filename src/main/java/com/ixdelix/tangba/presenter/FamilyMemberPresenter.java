@@ -32,10 +32,10 @@ public class FamilyMemberPresenter extends BasePresenter<KinView, ActivityEvent>
 
             addDisposable(ApiClient.getFactory()
                     .getApi()
-                    .sendVerificationCode(body)
-                    .a(RxUtils.applySchedulers())
-                    .a(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
-                    .a
+                    .sendSmsCode(body)
+                    .compose(RxUtils.applySchedulers())
+                    .compose(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe
                             (new BeanCodeConsumer<BasicBean>() {
                                 @Override
                                 public void accept(BasicBean bean)
@@ -79,10 +79,10 @@ public class FamilyMemberPresenter extends BasePresenter<KinView, ActivityEvent>
 
             addDisposable(ApiClient.getFactory()
                     .getApi()
-                    .addFamilyMember(body)
-                    .a(RxUtils.applySchedulers())
-                    .a(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
-                    .a
+                    .addKinByPhoneNumber(body)
+                    .compose(RxUtils.applySchedulers())
+                    .compose(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe
                             (new BeanCodeConsumer<FamilyCheckBean>() {
                                 @Override
                                 public void accept(FamilyCheckBean bean)

@@ -1,5 +1,7 @@
 package com.ixdelix.tangba.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 
 import com.ixdelix.dataserviceslibrary.api.MicroApi;
@@ -27,10 +29,10 @@ public class GlucometerBindPresenter extends BasePresenter<VerifyView, ActivityE
             JsonObject builder = new JsonObject();
             builder.addProperty("device_sn", sn);
 
-            MicroApi.INSTANCE.getMicroNetApi().bindBloodPressure(RetrofitClient.Companion.toRequestBody(builder.toString()))
-                    .b(io.reactivex.f0.a.b())
-                    .a(io.reactivex.z.c.a.a())
-                    .a(microBaseBean -> {
+            MicroApi.INSTANCE.getMicroNetApi().bindBloodDevice(RetrofitClient.Companion.toRequestBody(builder.toString()))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(microBaseBean -> {
                         view.hideLoading();
                         if(microBaseBean.getCode()==1){
                             //绑定血压计成功
@@ -51,10 +53,10 @@ public class GlucometerBindPresenter extends BasePresenter<VerifyView, ActivityE
             builder.addProperty("sn", sn);
             builder.addProperty("type", trim);
             builder.addProperty("remark", "");
-            MicroApi.INSTANCE.getMicroNetApi().bindGlucometer(RetrofitClient.Companion.toRequestBody(builder.toString()))
-                    .b(io.reactivex.f0.a.b())
-                    .a(io.reactivex.z.c.a.a())
-                    .a(microBaseBean -> {
+            MicroApi.INSTANCE.getMicroNetApi().bindUserGlucometer(RetrofitClient.Companion.toRequestBody(builder.toString()))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(microBaseBean -> {
                         view.hideLoading();
                         if(microBaseBean.getCode()==1){
                             view.showVerifyResult(sn, false);

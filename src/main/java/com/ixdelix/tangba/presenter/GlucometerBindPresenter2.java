@@ -34,10 +34,10 @@ public class GlucometerBindPresenter2 extends BasePresenter<ResultFlagView, Acti
             view.showLoading();
             JsonObject params=new JsonObject();
             params.addProperty("device_sn",deviceSn);
-            MicroApi.Companion.getMicroNetApi().bindBloodPressureMeter(RetrofitClient.Companion.toRequestBody(params.toString()))
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a((MicroBaseEntity<Object> t) -> {
+            MicroApi.INSTANCE.getMicroNetApi().bindBloodDevice(RetrofitClient.Companion.toRequestBody(params.toString()))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((MicroBaseEntity<Object> t) -> {
                         view.hideLoading();
                         if (t.getCode() == 1) {
                             view.showResult(deviceSn, true);
@@ -54,10 +54,10 @@ public class GlucometerBindPresenter2 extends BasePresenter<ResultFlagView, Acti
             params.addProperty("sn",deviceSn);
             params.addProperty("type",type);
             params.addProperty("remark", "");
-            MicroApi.Companion.getMicroNetApi().bindGlucometer(RetrofitClient.Companion.toRequestBody(params.toString()))
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a((MicroBaseEntity<GlucometerInfoBean> t) -> {
+            MicroApi.INSTANCE.getMicroNetApi().bindUserGlucometer(RetrofitClient.Companion.toRequestBody(params.toString()))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((MicroBaseEntity<GlucometerInfoBean> t) -> {
                         view.hideLoading();
                         if (t.getCode() == 1) {
                             view.showResult(deviceSn, false);

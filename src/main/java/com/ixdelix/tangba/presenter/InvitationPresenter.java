@@ -20,17 +20,17 @@ public class InvitationPresenter extends BasePresenter<MessageView, ActivityEven
     public void loadInvitationImage() {
         addDisposable(ApiClient.getFactory()
                 .getApi()
-                .getInvitationImage()
-                .a(RxUtils.applySchedulers())
-                .a(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
-                .a
+                .getInvitationImg()
+                .compose(RxUtils.applySchedulers())
+                .compose(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe
                         (new BeanCodeConsumer<InvitationImgBean>() {
                             @Override
                             public void accept(InvitationImgBean bean)
                             {
                                 super.accept(bean);
                                 if (bean.isSuccess()) {
-                                    view.showMessage(bean.getData().getImgUrl());
+                                    view.showMessage(bean.getData().getUrl());
                                 } else {
                                     view.showMessage("");
                                     String msg = bean.getAlertMsg();

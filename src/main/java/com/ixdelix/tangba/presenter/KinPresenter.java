@@ -26,10 +26,10 @@ public class KinPresenter extends BasePresenter<KinListView, FragmentEvent> {
 
         addDisposable(ApiClient.getFactory()
                 .getApi()
-                .removeKin(body)
-                .a(RxUtils.applySchedulers())
-                .a(getLifecycleProvider().bindUntilEvent(FragmentEvent.DESTROY))
-                .a
+                .deleteKin(body)
+                .compose(RxUtils.applySchedulers())
+                .compose(getLifecycleProvider().bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe
                         (new BeanCodeConsumer<BasicBean>() {
                             @Override
                             public void accept(BasicBean bean) {
@@ -54,9 +54,9 @@ public class KinPresenter extends BasePresenter<KinListView, FragmentEvent> {
         addDisposable(ApiClient.getFactory()
                 .getApi()
                 .getKinList()
-                .a(RxUtils.applySchedulers())
-                .a(getLifecycleProvider().bindUntilEvent(FragmentEvent.DESTROY))
-                .a
+                .compose(RxUtils.applySchedulers())
+                .compose(getLifecycleProvider().bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe
                         (new BeanCodeConsumer<KinBean>()
                         {
                             @Override
@@ -89,10 +89,10 @@ public class KinPresenter extends BasePresenter<KinListView, FragmentEvent> {
 
         addDisposable(ApiClient.getFactory()
                 .getApi()
-                .updateKinPermission(body)
-                .a(RxUtils.applySchedulers())
-                .a(getLifecycleProvider().bindUntilEvent(FragmentEvent.DESTROY))
-                .a
+                .setPushSwitch(body)
+                .compose(RxUtils.applySchedulers())
+                .compose(getLifecycleProvider().bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe
                         (new BeanCodeConsumer<BasicBean>()
                         {
                             @Override

@@ -1,5 +1,6 @@
 package com.ixdelix.tangba.presenter;
 
+import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
@@ -66,10 +67,10 @@ public class MedicationRecordPresenter extends BasePresenter<ResultView, Activit
         map.put("userMedicineList",beanList);
 
         if (operationType == 1) {
-            MicroApi.INSTANCE.getMicroNetApi().addMedicationRecord(map)
-                    .b(io.reactivex.f0.a.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(entity -> {
+            MicroApi.INSTANCE.getMicroNetApi().addMedicineRecord(map)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(entity -> {
                         view.hideLoading();
                         if (entity.getCode() == 1) {
                             WorkCardBean.Item.Detail workCard = HomeFragment.getWorkCard(4);
@@ -87,10 +88,10 @@ public class MedicationRecordPresenter extends BasePresenter<ResultView, Activit
                         ToastUtils.showShortToast("获取数据失败，请稍后重试");
                     });
         } else {
-            MicroApi.INSTANCE.getMicroNetApi().updateMedicationRecord(id,map)
-                    .b(io.reactivex.f0.a.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(entity -> {
+            MicroApi.INSTANCE.getMicroNetApi().modifyMedicineRecord(id,map)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(entity -> {
                         view.hideLoading();
                         if (entity.getCode() == 1) {
                             view.onResult(entity.getData());
@@ -107,10 +108,10 @@ public class MedicationRecordPresenter extends BasePresenter<ResultView, Activit
     }
 
     public void refreshWorkCard(int type, MicroBaseEntity<Object> entity) {
-        addDisposable(ApiClient.getFactory().getService().getWorkCard(type)
-                .a(RxUtils.applySchedulers())
-                .a(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new BeanCodeConsumer<WorkCardBean>() {
+        addDisposable(ApiClient.getFactory().getApi().completeTask(type)
+                .compose(RxUtils.applySchedulers())
+                .compose(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BeanCodeConsumer<WorkCardBean>() {
                     @Override
                     public void accept(WorkCardBean bean) {
                         super.accept(bean);

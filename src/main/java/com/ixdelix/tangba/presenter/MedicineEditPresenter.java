@@ -1,5 +1,6 @@
 package com.ixdelix.tangba.presenter;
 
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -27,10 +28,10 @@ public class MedicineEditPresenter extends BasePresenter<MedicineView, ActivityE
         }
         view.showLoading();
         if (operationType == 2) { //删除
-            MicroApi.INSTANCE.getMicroNetApi().removeMedicine(medicineId)
-                    .b(io.reactivex.f0.a.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(entity -> {
+            MicroApi.INSTANCE.getMicroNetApi().deleteMedicine(medicineId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(entity -> {
                         view.hideLoading();
                         if (entity.getCode() == 1) {
                             MedicineBean bean = new MedicineBean(medicineId,medicineName);
@@ -41,9 +42,9 @@ public class MedicineEditPresenter extends BasePresenter<MedicineView, ActivityE
                         ToastUtils.showToast(e.getMessage());
                     }).isDisposed();
         } else if (operationType == 1) {//添加
-            MicroApi.INSTANCE.getMicroNetApi().addMedicine(medicineName).b(io.reactivex.f0.a.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(entity -> {
+            MicroApi.INSTANCE.getMicroNetApi().addMedicine(medicineName).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(entity -> {
                         view.hideLoading();
                         if (entity.getCode() == 1) {
                             MedicineBean bean = new MedicineBean(medicineId,medicineName);
@@ -55,10 +56,10 @@ public class MedicineEditPresenter extends BasePresenter<MedicineView, ActivityE
                     }).isDisposed();
 
         } else if (operationType == 3) { //修改
-            MicroApi.INSTANCE.getMicroNetApi().updateMedicine(medicineId, medicineName)
-                    .b(io.reactivex.f0.a.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(entity -> {
+            MicroApi.INSTANCE.getMicroNetApi().modifyMedicine(medicineId, medicineName)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(entity -> {
                         view.hideLoading();
                         if (entity.getCode() == 1) {
                             MedicineBean bean = new MedicineBean(medicineId,medicineName);
@@ -72,10 +73,10 @@ public class MedicineEditPresenter extends BasePresenter<MedicineView, ActivityE
     }
 
     public void searchMedicines(String keyword,int page,int limit) {
-        MicroApi.INSTANCE.getMicroNetApi().searchMedicine(keyword)
-                .b(io.reactivex.f0.a.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(entity -> {
+        MicroApi.INSTANCE.getMicroNetApi().queryMedicine(keyword)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entity -> {
                     view.hideLoading();
                     if (entity.getCode() == 1) {
                         if (entity.getData() != null) {

@@ -21,10 +21,10 @@ public class MedicineListPresenter extends BasePresenter<MedicineListView, Activ
 
     public void loadMedicines() {
         view.showLoading();
-        MicroApi.Companion.getMicroNetApi().getMedicineList("")
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a((MicroBaseEntity<List<MedicineBean>> entity) -> {
+        MicroApi.INSTANCE.getMicroNetApi().loadMedicine("")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((MicroBaseEntity<List<MedicineBean>> entity) -> {
                     view.hideLoading();
                     if (entity.getCode() == 1) {
                         if (entity.getData() != null) {

@@ -10,4 +10,5 @@ public interface KinListView extends MvpView {
     void showKinList(List<KinBean.KinData.KinMember> response);
     void showKinRemoved(int response);
     void showKinCheck(int index, boolean check);
+    void showKinError(int code);
 }

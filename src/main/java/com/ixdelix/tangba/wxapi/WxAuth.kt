@@ -4,7 +4,7 @@ import com.ixdelix.dataserviceslibrary.api.ApiFactory
 import com.ixdelix.dataserviceslibrary.bean.TokenData
 import com.ixdelix.tangba.bean.EmptyBean
 import io.reactivex.functions.Function
-import io.reactivex.m_2
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -18,13 +18,13 @@ internal object WxAuth {
             @Query("appid") appid: String,
             @Query("secret") secret: String,
             @Query("grant_type") grantType: String = "authorization_code"
-        ): m_2<TokenData>
+        ): Observable<TokenData>
 
         @GET("https://api.weixin.qq.com/sns/userinfo")
         operator fun get(
             @Query("access_token") accessToken: String,
             @Query("openid") openid: String
-        ): m_2<EmptyBean>
+        ): Observable<EmptyBean>
     }
 
 
@@ -36,17 +36,17 @@ internal object WxAuth {
         }
     }
 
-    fun fetchUserInfo(code: String): m_2<EmptyBean> {
+    fun fetchUserInfo(code: String): Observable<EmptyBean> {
         return WxApi
             .getApi()
             .getAccessToken(code, "", "")
-            .a(TokenMapper)
+            .flatMap(TokenMapper)
     }
 
     // 用拿到的 access_token 和 openid 请求用户信息
-    private object TokenMapper : Function<TokenData, m_2<EmptyBean>> {
+    private object TokenMapper : Function<TokenData, Observable<EmptyBean>> {
 
-        override fun apply(tokenData: TokenData): m_2<EmptyBean> {
+        override fun apply(tokenData: TokenData): Observable<EmptyBean> {
             return WxApi
                 .getApi()
                 .get(tokenData.access_token, tokenData.openid)

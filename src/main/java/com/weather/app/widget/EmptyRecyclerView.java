@@ -87,4 +87,11 @@ public class EmptyRecyclerView extends RecyclerView {
         loadingView = view;
         loadingView.setVisibility(VISIBLE);
     }
+
+    /** 页面销毁时解除对适配器的监听，放开加载中与空数据的 View */
+    public void release() {
+        setAdapter(null);
+        loadingView = null;
+        emptyView = null;
+    }
 }

@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 
 import com.dratavan.android.lib.widget.IxdelixTitleLayout;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
 /**
@@ -26,6 +28,8 @@ public abstract class LBaseFragment extends RxFragment {
     private IxdelixTitleLayout customHeader;
     private String headerTitle;
     private boolean lazyLoaded;
+    /** True until {@link #lazyLoad()} has run once; a subclass that loaded already may clear it. */
+    public boolean mFirstLazyLoad = true;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -84,6 +88,7 @@ public abstract class LBaseFragment extends RxFragment {
         if (!lazyLoaded && isResumed() && getUserVisibleHint() && !isHidden()) {
             lazyLoaded = true;
             lazyLoad();
+            mFirstLazyLoad = false;
         }
     }
 
@@ -119,6 +124,20 @@ public abstract class LBaseFragment extends RxFragment {
     }
 
     public void loadData() {
+        loadData(false);
+    }
+
+    /** Loads the data of {@link #loadDataObs(boolean)}; refresh asks for fresh data rather than the cache. */
+    public void loadData(boolean refresh) {
+        Observable<?> data = loadDataObs(refresh);
+        if (data != null) {
+            data.compose(bindToLifecycle()).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
+        }
+    }
+
+    /** The fragment's data load, for callers that run several together; null when it has none. */
+    public Observable<?> loadDataObs(boolean refresh) {
+        return null;
     }
 
     /** Runs once, the first time the fragment is resumed while visible to the user. */

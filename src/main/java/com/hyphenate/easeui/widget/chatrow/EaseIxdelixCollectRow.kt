@@ -59,8 +59,8 @@ class EaseIxdelixCollectRow(
                         .dontAnimate()
                         .skipMemoryCache(false)
                         .transform(CornerTransform(3))
-                ).diskCacheStrategy(DiskCacheStrategy.a)
-                    .c().into(photo)
+                ).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .dontAnimate().into(photo)
             }
 
         }

@@ -6,14 +6,12 @@ import android.widget.BaseAdapter
 import android.widget.TextView
 import com.ixdelix.commonlibrary.extension.tintTextWithOptionalBold
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
-import com.dratavan.android.lib.a.a
-import com.dratavan.android.lib.a.f
+import com.dratavan.android.lib.extension.fromJson
+import com.dratavan.android.lib.extension.safe
 import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
 import com.hyphenate.easeui.R
 import com.hyphenate.easeui.adapter.EaseMessageDetailBean
-import java.lang.reflect.ParameterizedType
 
 class IxdeLixCommonChatRow(
     context: Context, message: EaseMessageDetailBean, position: Int,
@@ -47,9 +45,7 @@ class IxdeLixCommonChatRow(
         val attributesItems: ArrayList<TitleAttributesItem?>? = kotlin.runCatching {
             val value = message.getStringAttribute("titleAttributes")
             kotlin.runCatching {
-                val listType = object : TypeToken<ArrayList<TitleAttributesItem?>?>() {}.type
-                val type = if (listType is ParameterizedType && f.a(listType)) listType.rawType else f.a(listType)
-                Gson().fromJson<ArrayList<TitleAttributesItem?>?>(value, type)
+                Gson().fromJson<ArrayList<TitleAttributesItem?>?>(value)
             }.getOrDefault(null)
         }.getOrDefault(null)
 
@@ -57,9 +53,7 @@ class IxdeLixCommonChatRow(
         val attributesItemsBody: ArrayList<TitleAttributesItem?>? = kotlin.runCatching {
             val value = message.getStringAttribute("descriptionAttributes")
             kotlin.runCatching {
-                val listType = object : TypeToken<ArrayList<TitleAttributesItem?>?>() {}.type
-                val type = if (listType is ParameterizedType && f.a(listType)) listType.rawType else f.a(listType)
-                Gson().fromJson<ArrayList<TitleAttributesItem?>?>(value, type)
+                Gson().fromJson<ArrayList<TitleAttributesItem?>?>(value)
             }.getOrDefault(null)
         }.getOrDefault(null)
 
@@ -69,9 +63,9 @@ class IxdeLixCommonChatRow(
         }else{
             val result = runCatching {
                 val list1 = attributesItems?.map {
-                    it?.pair
+                    it?.getPair()
                 }?.filterNotNull()
-                val array = a.a(list1)
+                val array = list1.safe()
                 titleInfo.tintTextWithOptionalBold(false, *array.toTypedArray())
             }.getOrElse {
                 titleInfo
@@ -86,9 +80,9 @@ class IxdeLixCommonChatRow(
         }else{
             val result = runCatching {
                 val list1 = attributesItemsBody?.map {
-                    it?.pair
+                    it?.getPair()
                 }?.filterNotNull()
-                val array = a.a(list1)
+                val array = list1.safe()
                 bodyInfo.tintTextWithOptionalBold(false, *array.toTypedArray())
             }.getOrElse {
                 titleInfo

@@ -8,7 +8,7 @@ import com.ixdelix.app.R
 import com.ixdelix.app.activity.bloodPressure.result.BloodPressureResultFragment
 import com.ixdelix.commonlibrary.CommonUtils
 import com.ixdelix.commonlibrary.base.BaseActivity
-import com.ixdelix.commonlibrary.util.DateUtils2
+import com.ixdelix.dataserviceslibrary.common.utils.DateUtils2
 import com.ixdelix.commonlibrary.util.PreferencesUtils
 import com.ixdelix.commonlibrary.widget.pagewrapper.PageWrapper
 import com.ixdelix.dataserviceslibrary.api.MicroApi
@@ -100,7 +100,7 @@ class BindAndManualEntryActivity : BaseActivity() {
         has_detail_show.visibility = View.GONE
         no_bind_blood_pressure_container.visibility = View.VISIBLE
 
-        MicroApi.getApi().getBloodPressureSn()
+        MicroApi.getApi().getUserBindBloodDevice()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -73,13 +73,13 @@ class BloodPressureListActivity : MBaseActivity<ActivityBloodPressureListBinding
             }
         })
 
-        viewModel.setDeleteSuccess { i->
+        viewModel.deleteSuccess = { i->
             showToast("删除记录成功")
             BEvents.delBloodPressureRecord.postEvent()
             mAdapter.removeItem(i)
             checkData()
         }
-        viewModel.setDeleteError { showToast(it) }
+        viewModel.deleteError = { showToast(it) }
 
 
         binding.bloodListShowRv.layoutManager = LinearLayoutManager(this)
@@ -106,26 +106,26 @@ class BloodPressureListActivity : MBaseActivity<ActivityBloodPressureListBinding
 
     override fun initViewModelCallback() {
         super.initViewModelCallback()
-        viewModel.setRequestNoData {
+        viewModel.requestNoData = {
             if (mAdapter.dataList.isEmpty()) {
                 pageWrapper.showEmpty()
-                binding.refreshContainer.j(true)
+                binding.refreshContainer.setNoMoreData(true)
                 if (mUserId.toString() != UserConfigProvider.getInstance().userId && mUserId != -1) {
                     binding.noDataTextTv.text = "该学员暂时没有记录"
                 }
             } else {
-                binding.refreshContainer.j(true)
+                binding.refreshContainer.setNoMoreData(true)
             }
         }
 
-        viewModel.setRequestSuccess {
+        viewModel.requestSuccess = {
             pageWrapper.showContent()
             if (it.isNotEmpty()) {
                 if (mPageNo == 1) {
                     mAdapter.clearData()
-                    binding.refreshContainer.d()
+                    binding.refreshContainer.finishRefresh()
                 } else {
-                    binding.refreshContainer.b()
+                    binding.refreshContainer.finishLoadMore()
                 }
                 mAdapter.addAllData(it)
             } else {
@@ -134,14 +134,14 @@ class BloodPressureListActivity : MBaseActivity<ActivityBloodPressureListBinding
                     mAdapter.notifyDataSetChanged()
                 }
                 if (mPageNo == 1) {
-                    binding.refreshContainer.d()
+                    binding.refreshContainer.finishRefresh()
                 } else {
-                    binding.refreshContainer.c()
+                    binding.refreshContainer.finishLoadMoreWithNoMoreData()
                 }
             }
             checkData()
         }
-        viewModel.setRequestError {
+        viewModel.requestError = {
             pageWrapper.showError()
         }
     }
@@ -153,6 +153,6 @@ class BloodPressureListActivity : MBaseActivity<ActivityBloodPressureListBinding
         binding?.viewModel = viewModel
         binding?.adapter = mAdapter
         binding?.lifecycleOwner = this
-        setLightMode(this)
+        setLightMode()
     }
 }

@@ -21,7 +21,7 @@ class BloodPressureListViewModel : BaseViewModel() {
     fun requestData(page: Int, userId: Int) {
 
         if (userId == -1 || userId == CommonUtils.parseIntOrZero(UserConfigProvider.getInstance().userId)) {
-            MicroApi.getApi().getBloodPressureList(page, 20)
+            MicroApi.getApi().getBloodPressureHistory(page, 20)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer {
@@ -42,7 +42,7 @@ class BloodPressureListViewModel : BaseViewModel() {
                     }).isDisposed
 
         } else {
-            MicroApi.getApi().getStudentBloodPressureList(page, 20, userId)
+            MicroApi.getApi().getStudentBloodPressureHistory(page, 20, userId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer {

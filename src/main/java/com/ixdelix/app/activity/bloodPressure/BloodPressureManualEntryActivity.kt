@@ -14,7 +14,6 @@ import com.ixdelix.commonlibrary.CommonUtils
 import com.ixdelix.commonlibrary.util.ScreenUtils
 import com.ixdelix.dataserviceslibrary.api.MicroApi
 import com.ixdelix.dataserviceslibrary.bean.event.BEvents
-import com.ixdelix.dataserviceslibrary.bean.event.EventBean
 import com.dratavan.android.lib.utils.ToastUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -34,8 +33,8 @@ class BloodPressureManualEntryActivity : BaseActivity() , TimePickerPopupWindow.
     @SuppressLint("SimpleDateFormat")
     private fun initView() {
         mTimePickerPop = TimePickerPopupWindow(this, this)
-        measurement_date_sl.textView!!.text = SimpleDateFormat("yyyy-MM-dd").format(Date())
-        measurement_time_sl.textView!!.text = SimpleDateFormat("HH:mm").format(Date())
+        measurement_date_sl.rightTextView().text = SimpleDateFormat("yyyy-MM-dd").format(Date())
+        measurement_time_sl.rightTextView().text = SimpleDateFormat("HH:mm").format(Date())
     }
 
     private fun initEvent() {
@@ -80,8 +79,8 @@ class BloodPressureManualEntryActivity : BaseActivity() , TimePickerPopupWindow.
                 showToast("心率已超出限制范围")
                 return@setOnClickListener
             }
-            val date = measurement_date_sl.textView!!.text.toString()
-            val time = measurement_time_sl.textView!!.text.toString()
+            val date = measurement_date_sl.rightTextView().text.toString()
+            val time = measurement_time_sl.rightTextView().text.toString()
             postData(highInt, lowInt, rateInt, date, time)
         }
     }
@@ -90,7 +89,7 @@ class BloodPressureManualEntryActivity : BaseActivity() , TimePickerPopupWindow.
     @SuppressLint("CheckResult")
     private fun postData(high: Int, low: Int, rate: Int, date: String, time: String) {
         showLoading()
-        MicroApi.getApi().addBloodPressureRecord(mapOf(
+        MicroApi.getApi().userEntryBlood(hashMapOf<String, Any>(
                 "sbp" to high,
                 "dbp" to low,
                 "pulse_rate" to rate,
@@ -102,7 +101,7 @@ class BloodPressureManualEntryActivity : BaseActivity() , TimePickerPopupWindow.
                     hideLoading()
                     if (it.code == 1) {
                         showToast("保存成功")
-                        EventBean.postEvent(BEvents.addBloodPressureRecord)
+                        BEvents.addBloodPressureRecord.postEvent()
 
                         setResult(RESULT_OK)
                         finish()
@@ -131,14 +130,14 @@ class BloodPressureManualEntryActivity : BaseActivity() , TimePickerPopupWindow.
                 "$hour:$minute"
             }
         }
-        measurement_time_sl.textView!!.text = mUrineTime
+        measurement_time_sl.rightTextView().text = mUrineTime
     }
 
     private fun selectDate() {
         var year: Int
         var month: Int
         var day: Int
-        val currDate = measurement_date_sl.textView!!.text.toString().trim()
+        val currDate = measurement_date_sl.rightTextView().text.toString().trim()
         if (currDate.isNotEmpty()) {
             val firstIndex = currDate.indexOf("-", 0)
             year = currDate.substring(0, firstIndex).trim().toInt()
@@ -167,7 +166,7 @@ class BloodPressureManualEntryActivity : BaseActivity() , TimePickerPopupWindow.
     }
 
     private fun setPhysicalTime(train_start: String) {
-        measurement_date_sl.textView!!.text = train_start
+        measurement_date_sl.rightTextView().text = train_start
     }
 
     private fun showTimePicker() {

@@ -75,7 +75,7 @@ class AbdominalCircumferenceActivity : BaseLifeActivity() {
 
     private fun initView() {
         isFinishGotoManager = intent.getBooleanExtra(ARG_ADDED_GOTO_MANAGER, true)
-        setLightMode(this)
+        setLightMode()
 
         bean = intent.getSerializableExtra("bean") as CircumferenceDetailBean?
         id = intent.getIntExtra("id", 0)
@@ -183,7 +183,7 @@ class AbdominalCircumferenceActivity : BaseLifeActivity() {
         jsonObject.addProperty("hipline", hip_circumference_tv.text.toString().trim().replace("cm", ""))
         jsonObject.addProperty("waistAbdomenLine", waist_circumference_tv.text.toString().trim().replace("cm", ""))
         if (bean == null) {
-            val disposable = IxdelixApi.NetApi.Factory.create().addUserDimensions(RetrofitClient.toRequestBody(jsonObject.toString()))
+            val disposable = IxdelixApi.NetApi.Factory.getApi().addUserDimensions(RetrofitClient.toRequestBody(jsonObject.toString()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -218,7 +218,7 @@ class AbdominalCircumferenceActivity : BaseLifeActivity() {
 
         } else {
             jsonObject.addProperty("dimensions_id", id)
-            val disposable = IxdelixApi.NetApi.Factory.create().editAllUserDimensions(RetrofitClient.toRequestBody(jsonObject.toString()))
+            val disposable = IxdelixApi.NetApi.Factory.getApi().editAllUserDimensions(RetrofitClient.toRequestBody(jsonObject.toString()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({

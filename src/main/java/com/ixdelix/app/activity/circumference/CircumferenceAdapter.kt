@@ -16,7 +16,7 @@ import com.ixdelix.app.api.ApiRepository
 import com.ixdelix.app.databinding.ItemCircumferenceMangerBinding
 import com.ixdelix.commonlibrary.extension.showToast
 import com.ixdelix.dataserviceslibrary.api.BaseBeanCheckTransformer
-import com.ixdelix.dataserviceslibrary.api.transformError
+import com.ixdelix.dataserviceslibrary.api.netError
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.MessageBean
 import com.ixdelix.swipemenulibrary.SwipeMenuLayout
 import org.greenrobot.eventbus.EventBus
@@ -107,7 +107,7 @@ class CircumferenceAdapter(var dataList: MutableList<CircumferenceMangerBean.Dim
                 dataList.clear()
                 mOnDelListener(0, 0)
             }
-            .doOnError { it.transformError().showToast() }
+            .doOnError { it.netError().showToast() }
             .subscribe({}, {})
             .isDisposed
     }

@@ -99,7 +99,7 @@ class CircumferenceDetailActivity : MBaseActivity<ActivityCircumferenceDetailBin
             binding.centerHintTv.visibility = if (it?.data?.healthTip.isNullOrEmpty()) View.GONE else View.VISIBLE
             binding.bottomHintTv.visibility = if (it?.data?.healthTip.isNullOrEmpty()) View.GONE else View.VISIBLE
         })
-        viewModel.isError().observe(this, Observer {
+        viewModel.isError.observe(this, Observer {
             pageWrapper.showError()
         })
     }

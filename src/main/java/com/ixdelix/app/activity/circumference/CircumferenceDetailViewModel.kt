@@ -13,13 +13,13 @@ class CircumferenceDetailViewModel : BaseViewModel() {
     fun getUserDimensionsDetail(id: Int) {
         val jsonObject = JsonObject()
         jsonObject.addProperty("id", id)
-        IxdelixApi.NetApi.Factory.getInstanceOrCreate().getUserDimensionsDetail(map = mapOf("id" to id.toString()))
+        IxdelixApi.NetApi.Factory.getApi().getUserDimensionsDetail(mapOf("id" to id.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     userDimensionsDetail.value = it
                 }, {
-                    isError().value = it
+                    isError.value = it
                 }).isDisposed
     }
 }

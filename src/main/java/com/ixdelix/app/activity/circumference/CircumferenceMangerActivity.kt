@@ -76,7 +76,7 @@ class CircumferenceMangerActivity : BaseLifeActivity(), CancelAdapt {
     var mAdapter = CircumferenceAdapter(mutableList)
     @SuppressLint("")
     private fun initData() {
-        findViewById<SmartRefreshLayout>(R.id.refresh_container).b(false)
+        findViewById<SmartRefreshLayout>(R.id.refresh_container).setEnableRefresh(false)
         if (intent != null) {
             val userId = intent.getStringExtra("user_id")
             viewModel.mUserId.set(userId)
@@ -86,29 +86,29 @@ class CircumferenceMangerActivity : BaseLifeActivity(), CancelAdapt {
             findViewById<TextView>(R.id.no_data_text_tv).text = "您还没有记录哦~\n快点击下方按钮记录吧"
             findViewById<RelativeLayout>(R.id.rl_right_btn_layout).visibility = View.VISIBLE
             findViewById<TextView>(R.id.record_waist_tv).visibility = View.VISIBLE
-            mAdapter.canRightSwipe = true
+            mAdapter.setCanRightSwipe(true)
         } else {
             findViewById<TextView>(R.id.no_data_text_tv).text = "该学员暂无记录"
             findViewById<RelativeLayout>(R.id.rl_right_btn_layout).visibility = View.GONE
             findViewById<TextView>(R.id.record_waist_tv).visibility = View.GONE
             findViewById<Button>(R.id.no_data_button).visibility = View.GONE
-            mAdapter.canRightSwipe = false
+            mAdapter.setCanRightSwipe(false)
         }
 
-        mAdapter.isLoading().observe(this, Observer { b ->
+        mAdapter.isLoading.observe(this, Observer { b ->
             if (b == true) {
                 LoadingDialogUtils.show(this@CircumferenceMangerActivity, "")
             } else {
                 LoadingDialogUtils.dismiss(this@CircumferenceMangerActivity)
             }
         })
-        mAdapter.isDeleteSuccess().observe(this, Observer {
+        mAdapter.isDeleteSuccess.observe(this, Observer {
             if (it == true) {
                 mPageNo = 1
                 viewModel.requestData(mPageNo)
             }
         })
-        mAdapter.isMultiManage().observe(this, Observer {
+        mAdapter.isMultiManage.observe(this, Observer {
             if (it == true) {
                 mAdapter.clearSelected()
                 findViewById<TextView>(R.id.tv_right_btn).text = ""
@@ -146,7 +146,7 @@ class CircumferenceMangerActivity : BaseLifeActivity(), CancelAdapt {
             }
         }
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
-        findViewById<TextView>(R.id.tv_right_btn).setOnClickListener { mAdapter.isMultiManage().value = !mAdapter.isMultiManage().value.getBooleanOrDefault(false) }
+        findViewById<TextView>(R.id.tv_right_btn).setOnClickListener { mAdapter.isMultiManage.value = !mAdapter.isMultiManage.value.getBooleanOrDefault(false) }
         findViewById<Button>(R.id.no_data_button).setOnClickListener { go2AbdominalCircumferenceActivity() }
         findViewById<TextView>(R.id.record_waist_tv).setOnClickListener { go2AbdominalCircumferenceActivity() }
 
@@ -178,14 +178,14 @@ class CircumferenceMangerActivity : BaseLifeActivity(), CancelAdapt {
         }
 
 
-        viewModel.setRequestSuccess {
+        viewModel.requestSuccess = {
             pageWrapper.showContent()
             if (it.isNotEmpty()) {
                 if (mPageNo == 1) {
                     mAdapter.clearData()
-                    findViewById<SmartRefreshLayout>(R.id.refresh_container).d()
+                    findViewById<SmartRefreshLayout>(R.id.refresh_container).finishRefresh()
 
-                } else findViewById<SmartRefreshLayout>(R.id.refresh_container).b()
+                } else findViewById<SmartRefreshLayout>(R.id.refresh_container).finishLoadMore()
                 // Keep the "select all" state for the newly loaded page
                 val preIsSelectedAll = mAdapter.getIsSelectedAll()
                 mAdapter.addAllData(it)
@@ -199,27 +199,27 @@ class CircumferenceMangerActivity : BaseLifeActivity(), CancelAdapt {
                     mAdapter.notifyDataSetChanged()
                 }
                 if (mPageNo == 1) {
-                    findViewById<SmartRefreshLayout>(R.id.refresh_container).d()
+                    findViewById<SmartRefreshLayout>(R.id.refresh_container).finishRefresh()
                 } else {
-                    findViewById<SmartRefreshLayout>(R.id.refresh_container).c()
+                    findViewById<SmartRefreshLayout>(R.id.refresh_container).finishLoadMoreWithNoMoreData()
                 }
             }
 
             checkData()
-            mAdapter.isMultiManage().value = mAdapter.isMultiManage().value
+            mAdapter.isMultiManage.value = mAdapter.isMultiManage.value
         }
-        viewModel.setRequestError {
+        viewModel.requestError = {
             if (mPageNo != 1) {
                 mPageNo--
-                findViewById<SmartRefreshLayout>(R.id.refresh_container).b()
+                findViewById<SmartRefreshLayout>(R.id.refresh_container).finishLoadMore()
             } else {
-                findViewById<SmartRefreshLayout>(R.id.refresh_container).d()
+                findViewById<SmartRefreshLayout>(R.id.refresh_container).finishRefresh()
                 pageWrapper.showError()
             }
             this@CircumferenceMangerActivity.showToast(it)
         }
 
-        viewModel.setSetLineChartData {
+        viewModel.setLineChartData = {
             hideLoading()
             if (mFragments == null) {
                 val tabTitleArr = arrayOf("", "")
@@ -234,19 +234,19 @@ class CircumferenceMangerActivity : BaseLifeActivity(), CancelAdapt {
                 mFragments!![1].upData(it)
             }
         }
-        viewModel.setDeleteSuccess {
+        viewModel.deleteSuccess = {
             checkData()
             hideLoading()
             initData()
             mAdapter.removeItem(it)
         }
-        viewModel.setDeleteError {
+        viewModel.deleteError = {
             hideLoading()
             showToast(it)
         }
-        viewModel.setRequestNoData {
+        viewModel.requestNoData = {
             pageWrapper.showContent()
-            findViewById<SmartRefreshLayout>(R.id.refresh_container).c()
+            findViewById<SmartRefreshLayout>(R.id.refresh_container).finishLoadMoreWithNoMoreData()
             hideLoading()
             checkData()
         }
@@ -260,7 +260,7 @@ class CircumferenceMangerActivity : BaseLifeActivity(), CancelAdapt {
 
 
     override fun onBackPressed() {
-        if (mAdapter.isMultiManage().value == true) mAdapter.isMultiManage().value = false else super.onBackPressed()
+        if (mAdapter.isMultiManage.value == true) mAdapter.isMultiManage.value = false else super.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

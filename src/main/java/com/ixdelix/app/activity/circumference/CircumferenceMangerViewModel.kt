@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 
 class CircumferenceMangerViewModel {
-    var requestSuccess: (List<CircumferenceMangerBean.DimensionLogsBean>.() -> Unit)? = null
+    var requestSuccess: ((List<CircumferenceMangerBean.DimensionLogsBean>) -> Unit)? = null
     var requestNoData: (() -> Unit)? = null
     var requestError: ((String) -> Unit)? = null
     var deleteSuccess: ((Int) -> Unit)? = null
@@ -25,7 +25,7 @@ class CircumferenceMangerViewModel {
 
     fun deleteRecord(id: Int, position: Int) {
         val jsonObject = JsonObject().apply { addProperty("dimensions_id", id) }
-        IxdelixApi.NetApi.Factory.getInstanceOrCreate().delUserDimensions(RetrofitClient.toRequestBody(jsonObject.toString()))
+        IxdelixApi.NetApi.Factory.getApi().delUserDimensions(RetrofitClient.toRequestBody(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({  // 请求数据成功
@@ -50,7 +50,7 @@ class CircumferenceMangerViewModel {
         jsonObject.addProperty("managed_userId", mUserId.get())
         jsonObject.addProperty("page", page)
         jsonObject.addProperty("pageSize", mPageSize)
-        IxdelixApi.NetApi.Factory.getInstanceOrCreate().getAllUserDimensions(json = RetrofitClient.toRequestBody(jsonObject.toString()))
+        IxdelixApi.NetApi.Factory.getApi().getAllUserDimensions(RetrofitClient.toRequestBody(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -66,8 +66,8 @@ class CircumferenceMangerViewModel {
                         requestError?.invoke(it.alertMsg)
                     }
                 }, { // 请求数据失败
-                    logWithHint(it.localizedMessage, "12333")
-                    logWithHint(it.message, "12333")
+                    it.localizedMessage.logWithHint("12333")
+                    it.message.logWithHint("12333")
                     requestError?.invoke("请求数据失败请稍后重试")
                 }).isDisposed
     }

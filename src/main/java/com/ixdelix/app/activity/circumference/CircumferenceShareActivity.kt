@@ -35,7 +35,7 @@ import com.ixdelix.commonlibrary.widget.CustomSlidingTabLayout
 import com.ixdelix.commonlibrary.widget.pagewrapper.PageWrapper
 import com.ixdelix.commonlibrary.widget.picpicker.utils.DeviceUtils
 import com.ixdelix.dataserviceslibrary.cache.AppLocalData
-import com.ixdelix.dataserviceslibrary.format.ImageUtils
+import com.ixdelix.dataserviceslibrary.format.BitmapUtils
 import com.ixdelix.dataserviceslibrary.format.ShareBitmapHelper
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.dataserviceslibrary.share.sharebianla.ForwardingCenter
@@ -91,8 +91,8 @@ class CircumferenceShareActivity : BaseLifeActivity(), CancelAdapt {
         binding.bean = mBean
         binding.adapter = mAdapter
         binding.viewModel = viewModel
-        tintStatusBar(R.color.b_color_primary)
-        setStatusBarLightMode(this)
+        tintStatusBar(R.color.b_color_primary, 0f)
+        setStatusBarLightMode()
         binding.circumferenceRv.layoutManager = LinearLayoutManager(applicationContext)
         binding.circumferenceRv.adapter = mAdapter
         initData()
@@ -101,18 +101,18 @@ class CircumferenceShareActivity : BaseLifeActivity(), CancelAdapt {
 
     private fun getBitmap(view: View): Bitmap {
         view.setBackgroundColor(getColorCompat(com.hyphenate.easeui.R.color.b_color_chip_background))
-        return ImageUtils.getBitmapByView(view, false)
+        return BitmapUtils.captureView(view, false)
     }
 
     @SuppressLint("SetTextI18n")
     private fun initData() {
         initQrCode()
-        findViewById<SmartRefreshLayout>(R.id.refresh_container).b(false)
+        findViewById<SmartRefreshLayout>(R.id.refresh_container).setEnableRefresh(false)
         if (intent != null) {
             viewModel.mUserId.set(UserConfigProvider.getInstance().getUserId())
         }
 
-        mAdapter.isMultiManage().observe(this, Observer<Boolean> { })
+        mAdapter.isMultiManage.observe(this, Observer<Boolean> { })
         pageWrapper.showLoading()
         viewModel.requestData(mPageNo)
     }
@@ -137,7 +137,7 @@ class CircumferenceShareActivity : BaseLifeActivity(), CancelAdapt {
         findViewById<NoScrollViewPager>(R.id.view_pager).setScrollable(false)
 
         findViewById<Button>(R.id.share_btn).setOnClickListener {
-            if (mAdapter.getSelectedMap().size >= 3) {
+            if (mAdapter.selectedMap.size >= 3) {
                 showShareDialog(qrCodeBitmap!!)
             } else {
                 ToastUtil.show("数据最少3条，最多7条哦~")
@@ -154,7 +154,7 @@ class CircumferenceShareActivity : BaseLifeActivity(), CancelAdapt {
             }
         }
 
-        mAdapter.setSetSelectChangeListener { it ->
+        mAdapter.setSelectChangeListener = { it ->
             findViewById<Button>(R.id.share_btn).isEnabled = it.size > 0
             initLineBean(it)
             mFragments?.forEach { fragment -> fragment.upData(lineBean!!) }
@@ -165,7 +165,7 @@ class CircumferenceShareActivity : BaseLifeActivity(), CancelAdapt {
         }
 
         findViewById<TextView>(R.id.tv_right_btn).setOnClickListener {
-            mAdapter.isMultiManage().value = !mAdapter.isMultiManage().value.getBooleanOrDefault(false)
+            mAdapter.isMultiManage.value = !mAdapter.isMultiManage.value.getBooleanOrDefault(false)
         }
 
         findViewById<SmartRefreshLayout>(R.id.refresh_container).setOnLoadMoreListener(object : OnLoadMoreListener {
@@ -182,16 +182,16 @@ class CircumferenceShareActivity : BaseLifeActivity(), CancelAdapt {
             }
         })
 
-        viewModel.setRequestSuccess { it ->
+        viewModel.requestSuccess = { it ->
             pageWrapper.showContent()
 
             if (it.isNotEmpty()) {
 
                 if (mPageNo == 1) {
                     mAdapter.clearData()
-                    findViewById<SmartRefreshLayout>(R.id.refresh_container).d()
+                    findViewById<SmartRefreshLayout>(R.id.refresh_container).finishRefresh()
                 } else {
-                    findViewById<SmartRefreshLayout>(R.id.refresh_container).b()
+                    findViewById<SmartRefreshLayout>(R.id.refresh_container).finishLoadMore()
                 }
                 mAdapter.addAllData(it)
 
@@ -201,27 +201,27 @@ class CircumferenceShareActivity : BaseLifeActivity(), CancelAdapt {
                     mAdapter.notifyDataSetChanged()
                 }
                 if (mPageNo == 1) {
-                    findViewById<SmartRefreshLayout>(R.id.refresh_container).d()
+                    findViewById<SmartRefreshLayout>(R.id.refresh_container).finishRefresh()
                 } else {
-                    findViewById<SmartRefreshLayout>(R.id.refresh_container).c()
+                    findViewById<SmartRefreshLayout>(R.id.refresh_container).finishLoadMoreWithNoMoreData()
                 }
 
             }
-            mAdapter.isMultiManage().value = mAdapter.isMultiManage().value
+            mAdapter.isMultiManage.value = mAdapter.isMultiManage.value
         }
 
-        viewModel.setRequestError { it ->
+        viewModel.requestError = { it ->
             if (mPageNo != 1) {
                 mPageNo--
-                findViewById<SmartRefreshLayout>(R.id.refresh_container).b()
+                findViewById<SmartRefreshLayout>(R.id.refresh_container).finishLoadMore()
             } else {
-                findViewById<SmartRefreshLayout>(R.id.refresh_container).d()
+                findViewById<SmartRefreshLayout>(R.id.refresh_container).finishRefresh()
                 pageWrapper.showError()
             }
             showToast(it)
         }
 
-        viewModel.setSetLineChartData { bean ->
+        viewModel.setLineChartData = { bean ->
             hideLoading()
             if (mFragments == null) {
                 val tabTitles = arrayOf("腰腹围", "臀围")
@@ -237,32 +237,32 @@ class CircumferenceShareActivity : BaseLifeActivity(), CancelAdapt {
                         mFragments)
                 findViewById<CustomSlidingTabLayout>(R.id.tab_layout).setViewPager(findViewById(R.id.view_pager), tabTitles)
                 val curTab = 0
-                findViewById<CustomSlidingTabLayout>(R.id.tab_layout).c(curTab)
+                findViewById<CustomSlidingTabLayout>(R.id.tab_layout).setCurrentTab(curTab)
                 findViewById<NoScrollViewPager>(R.id.view_pager).offscreenPageLimit = 2
                 mFragments!![curTab].setUnitVisibility(View.GONE)
                 mFragments!![1 - curTab].setUnitVisibility(View.GONE)
             }
         }
-        viewModel.setDeleteSuccess { it ->
+        viewModel.deleteSuccess = { it ->
             hideLoading()
             initData()
             mAdapter.removeItem(it)
         }
 
-        viewModel.setDeleteError { it ->
+        viewModel.deleteError = { it ->
             hideLoading()
             showToast(it)
         }
-        viewModel.setRequestNoData {
+        viewModel.requestNoData = {
             pageWrapper.showContent()
-            findViewById<SmartRefreshLayout>(R.id.refresh_container).c()
+            findViewById<SmartRefreshLayout>(R.id.refresh_container).finishLoadMoreWithNoMoreData()
             hideLoading()
         }
 
     }
 
     private fun initQrCode() {
-        ShareBitmapHelper.loadShareBitmap(this, AppLocalData.getLinkOfSport(), { bitmap -> qrCodeBitmap = bitmap }, 250, 250)
+        ShareBitmapHelper.loadShareBitmap(this, AppLocalData.linkOfSport, { bitmap -> qrCodeBitmap = bitmap }, 250, 250)
     }
 
     @SuppressLint("SetTextI18n")
@@ -351,39 +351,39 @@ class CircumferenceShareActivity : BaseLifeActivity(), CancelAdapt {
             val userBean = UserConfigProvider.getInstance().getUserInfo()
             Glide.with(this)
                     .load(if (TextUtils.isEmpty(userBean.getImage_url())) null else userBean.getImage_url())
-                    .b(if ("m" == userBean.getGender())
+                    .placeholder(if ("m" == userBean.getGender())
                         com.hyphenate.easeui.R.drawable.common_default_male
                     else
                         com.hyphenate.easeui.R.drawable.common_default_female
-                    ).c().into(view.findViewById<CircleImageView>(R.id.iv_head))
+                    ).centerCrop().into(view.findViewById<CircleImageView>(R.id.iv_head))
             view.findViewById<TextView>(R.id.tv_name).apply {
                 this.text = userBean.getNickname()
             }
             view.findViewById<TextView>(R.id.now_waist_abdomen_tv).apply {
-                this.text = mAdapter.getSelectedMap()[0].waistAbdomenLine.getFloatOrDefault(0f).toString()
+                this.text = mAdapter.selectedMap[0].waistAbdomenLine.getFloatOrDefault(0f).toString()
             }
             view.findViewById<TextView>(R.id.now_hipline_tv).apply {
-                this.text = mAdapter.getSelectedMap()[0].hipline.getFloatOrDefault(0f).toString()
+                this.text = mAdapter.selectedMap[0].hipline.getFloatOrDefault(0f).toString()
             }
             view.findViewById<TextView>(R.id.init_waist_abdomen_tv).apply {
-                this.text = mAdapter.getSelectedMap()[mAdapter.getSelectedMap().size - 1].waistAbdomenLine.getFloatOrDefault(0f).toString()
+                this.text = mAdapter.selectedMap[mAdapter.selectedMap.size - 1].waistAbdomenLine.getFloatOrDefault(0f).toString()
             }
             view.findViewById<TextView>(R.id.init_hipline_tv).apply {
-                this.text = mAdapter.getSelectedMap()[mAdapter.getSelectedMap().size - 1].hipline.getFloatOrDefault(0f).toString()
+                this.text = mAdapter.selectedMap[mAdapter.selectedMap.size - 1].hipline.getFloatOrDefault(0f).toString()
             }
             view.findViewById<TextView>(R.id.user_id_tv).apply {
                 this.text = "ID:" + UserConfigProvider.getInstance().getUserId()
             }
             val rootView = view.findViewById<ConstraintLayout>(R.id.circumference_root_container_cl)
-            val diffWaistAbdomenLine = mAdapter.getSelectedMap()[mAdapter.getSelectedMap().size - 1].waistAbdomenLine - mAdapter.getSelectedMap()[0].waistAbdomenLine
+            val diffWaistAbdomenLine = mAdapter.selectedMap[mAdapter.selectedMap.size - 1].waistAbdomenLine - mAdapter.selectedMap[0].waistAbdomenLine
             initTvShow(diffWaistAbdomenLine, view.findViewById<TextView>(R.id.diff_waistAbdomenLine_tv))
-            val diffHiplies = mAdapter.getSelectedMap()[mAdapter.getSelectedMap().size - 1].hipline - mAdapter.getSelectedMap()[0].hipline
+            val diffHiplies = mAdapter.selectedMap[mAdapter.selectedMap.size - 1].hipline - mAdapter.selectedMap[0].hipline
             initTvShow(diffHiplies, view.findViewById<TextView>(R.id.diff_hipline_tv))
             view.findViewById<TextView>(R.id.now_time_tv).apply {
-                this.text = mAdapter.getSelectedMap()[0].created.substring(0, 10).replace("-", "/").orDefault("")
+                this.text = mAdapter.selectedMap[0].created.substring(0, 10).replace("-", "/").orDefault("")
             }
             view.findViewById<TextView>(R.id.before_time_tv).apply {
-                this.text = mAdapter.getSelectedMap()[mAdapter.getSelectedMap().size - 1].created.substring(0, 10).replace("-", "/").orDefault("")
+                this.text = mAdapter.selectedMap[mAdapter.selectedMap.size - 1].created.substring(0, 10).replace("-", "/").orDefault("")
             }
             when (findViewById<RadioGroup>(R.id.select_circumference_rg).checkedRadioButtonId) {
                 R.id.waist_abdomen_line_rdb -> {
@@ -458,8 +458,8 @@ class CircumferenceShareActivity : BaseLifeActivity(), CancelAdapt {
 
 
     override fun onBackPressed() {
-        if (mAdapter.isMultiManage().value == true) {
-            mAdapter.isMultiManage().value = false
+        if (mAdapter.isMultiManage.value == true) {
+            mAdapter.isMultiManage.value = false
         } else {
             super.onBackPressed()
         }

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdelix.app.R
 import com.ixdelix.app.databinding.ItemCircumferenceShareBinding
-import com.ixdelix.commonlibrary.util.DateUtils2
+import com.ixdelix.dataserviceslibrary.common.utils.DateUtils2
 import com.dratavan.android.lib.utils.ToastUtils
 
 class CircumferenceShareAdapter(var dataList: MutableList<CircumferenceMangerBean.DimensionLogsBean>) : RecyclerView.Adapter<BindingViewHolder<*>>() {

@@ -53,7 +53,7 @@ class ChoiceStudentActivity : BaseMVPActivity<IChoiceStudent, ChoiceStudentPrese
     }
 
     override fun initEvent() {
-        EventBus.c().d(this)
+        EventBus.getDefault().register(this)
 
         findViewById<ImageButton>(R.id.btn_back).setOnClickListener { finish() }
 
@@ -70,7 +70,7 @@ class ChoiceStudentActivity : BaseMVPActivity<IChoiceStudent, ChoiceStudentPrese
     }
 
     override fun onDestroy() {
-        EventBus.c().f(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

@@ -17,7 +17,7 @@ import com.ixdelix.commonlibrary.CommonUtils
 import com.ixdelix.commonlibrary.base.BLBaseActivity
 import com.ixdelix.commonlibrary.base.BLBaseFragment
 import com.ixdelix.commonlibrary.base.base.IxdelixNoTitleActivity
-import com.ixdelix.commonlibrary.glideSupport.b
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions
 import com.ixdelix.commonlibrary.util.StatusBarUtils
 import com.ixdelix.commonlibrary.widget.ExtendImageView
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.IxdelixCoinBean
@@ -45,18 +45,18 @@ class CoachFragment : BLBaseFragment() {
         when (UserConfigProvider.getInstance().judgeCurrentUserIdentity()) {
             UserIdentity.USER_IDENTITY_COACH_V_POSITIVE -> {
                 //v认证的教练
-                FullScreenWebActivity.launch(requireContext(), WebUrls.criterionUrl())
+                FullScreenWebActivity.start(requireContext(), WebUrls.criterionUrl())
             }
             UserIdentity.USER_IDENTITY_COACH_V_AUTHENTICATION -> {
                 //v认证的教练
-                FullScreenWebActivity.launch(requireContext(), WebUrls.criterionUrl())
+                FullScreenWebActivity.start(requireContext(), WebUrls.criterionUrl())
             }
             UserIdentity.USER_IDENTITY_COACH_SALE -> {
-                FullScreenWebActivity.launch(requireContext(), WebUrls.criterionUrl())
+                FullScreenWebActivity.start(requireContext(), WebUrls.criterionUrl())
             }
 
             UserIdentity.USER_IDENTITY_COACH_V_EXPERIENCE -> {
-                FullScreenWebActivity.launch(requireContext(), WebUrls.standardExperienceUrl())
+                FullScreenWebActivity.start(requireContext(), WebUrls.standardExperienceUrl())
             }
             else -> {
             }
@@ -80,7 +80,7 @@ class CoachFragment : BLBaseFragment() {
                         if (!url.isNullOrEmpty()) {
                             //v教练头像
                             val eivAvatar = requireView().findViewById<ExtendImageView>(id.eiv_avatar)
-                            Glide.with(eivAvatar).load(it.data?.realImageUrl).apply(b().b(if (userBean.gender == "m") R.drawable.common_default_male else R.drawable.common_default_female)).into(eivAvatar)
+                            Glide.with(eivAvatar).load(it.data?.realImageUrl).apply(RequestOptions().placeholder(if (userBean.gender == "m") R.drawable.common_default_male else R.drawable.common_default_female)).into(eivAvatar)
                         }
 
 
@@ -142,12 +142,12 @@ class CoachFragment : BLBaseFragment() {
 
         //变啦币
         requireView().findViewById<LinearLayout>(id.ll_ixdelix_coin).setOnClickListener {
-            FullScreenWebActivity.launch(requireContext(), WebUrls.ixdelixCoinUrl())
+            FullScreenWebActivity.start(requireContext(), WebUrls.ixdelixCoinUrl())
         }
 
         //主页预览
         requireView().findViewById<LinearLayout>(id.ll_coach_page).setOnClickListener {
-            FullScreenWebActivity.launch(requireContext(), WebUrls.vcoachStudentUrl(CommonUtils.parseIntOrZero(UserConfigProvider.getInstance().userId)))
+            FullScreenWebActivity.start(requireContext(), WebUrls.vcoachStudentUrl(CommonUtils.parseIntOrZero(UserConfigProvider.getInstance().userId)))
             MobclickBean.onEvent("CP_home_page_preview")
         }
     }
@@ -210,7 +210,7 @@ class CoachFragment : BLBaseFragment() {
         //v教练头像
         val eivAvatar = requireView().findViewById<ExtendImageView>(id.eiv_avatar)
         Glide.with(eivAvatar).load(userBean.image_url
-                ?: if (userBean.gender == "m") R.drawable.common_default_male else R.drawable.common_default_female).apply(b().b(if (userBean.gender != "m") R.drawable.common_default_female else R.drawable.common_default_male)).into(eivAvatar)
+                ?: if (userBean.gender == "m") R.drawable.common_default_male else R.drawable.common_default_female).apply(RequestOptions().placeholder(if (userBean.gender != "m") R.drawable.common_default_female else R.drawable.common_default_male)).into(eivAvatar)
         //教练姓名
         requireView().findViewById<TextView>(id.tv_real_name).setText(userBean.nickname)
         //v教练有效期

@@ -40,8 +40,8 @@ import com.ixdelix.dataserviceslibrary.net.MobclickBean
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.dataserviceslibrary.repositories.web.WebUrls
-import com.dratavan.android.lib.a.i
-import com.dratavan.android.lib.a.j
+import com.dratavan.android.lib.extension.log
+import com.dratavan.android.lib.extension.intOrDefault
 import com.hyphenate.chat.EMMessage
 import com.hyphenate.easeui.R
 import com.just.agentweb.AgentWeb
@@ -192,9 +192,9 @@ class CoachGeneralFragment : BLBaseFragment(), ImManager.ConsultListener {
         val mIsFirst = if (AppLocalData.isFirstOpen()) 1 else 0
         var tmp = vground ?: ""
         var gender = UserConfigProvider.getInstance().userInfo.gender
-        var entryType = j.a(arguments?.getInt("entryType"), 0)
+        var entryType = intOrDefault(arguments?.getInt("entryType"), 0)
         val vgroundUrl = WebUrls.vgroundUrl(tmp, gender, mIsFirst, entryType)
-        i.a(vgroundUrl, "_______")
+        vgroundUrl.log("_______")
         val mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(mFlWebContainer!!, ViewGroup.LayoutParams(-1, -1))
                 .useDefaultIndicator(-1, 1)

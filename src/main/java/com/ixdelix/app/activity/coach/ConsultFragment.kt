@@ -77,7 +77,7 @@ class ConsultFragment : BaseLifeMVPFragment<IConsult, ConsultOrderPresenter>(), 
                 swipe_target.visibility = View.GONE
                 tv_msg_no_data.setText(R.string.error_connect_fail)
                 ll_no_data.setOnClickListener {
-                    smart_refresh.a()
+                    smart_refresh.autoRefresh()
                     loadConsultDataAndResetPage(isNet)
                 }
             }
@@ -98,26 +98,26 @@ class ConsultFragment : BaseLifeMVPFragment<IConsult, ConsultOrderPresenter>(), 
     }
 
     override fun hideLoadMore() {
-        smart_refresh.b()
+        smart_refresh.finishLoadMore()
     }
 
     override fun hideLoadMoreShowNoMoreData() {
-        smart_refresh.c()
+        smart_refresh.finishLoadMoreWithNoMoreData()
     }
 
     override fun hideRefresh() {
-        smart_refresh.d()
+        smart_refresh.finishRefresh()
     }
     override fun initData() {
         BroadcastManager.registerReceiver2(ConsultFragment::class.java, context,
                 "BROADCAST_ACTION_REFRESH_CONSULT_LIST", object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 isNet = true
-                smart_refresh?.a()
+                smart_refresh?.autoRefresh()
             }
         })
         isNet = true
-        smart_refresh.a()
+        smart_refresh.autoRefresh()
     }
 
     override fun initEvent() {
@@ -141,7 +141,7 @@ class ConsultFragment : BaseLifeMVPFragment<IConsult, ConsultOrderPresenter>(), 
             if(data.imId.isNullOrEmpty())
             {
                 // No IM id on the order yet: look the contact up by user id first
-                ContactApi.loadContactByIxdelixId(data.userId).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe({ user ->
+                ContactApi.loadContactByIxdelixId(data.userId).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ user ->
                     if (user.username.isNullOrEmpty()) {
                         showToast("数据获取失败")
                     } else {

@@ -203,9 +203,9 @@ public class HelpStudentActivity extends BaseTittleActivity {
 
             RequestCreator requestCreator = Picasso.with(HelpStudentActivity.this).load(TextUtils.isEmpty(datasBean.getImageUrl()) ? null : datasBean.getImageUrl());
             if ("m".equals(datasBean.getGender())) {
-                requestCreator.b(R.drawable.common_default_male);
+                requestCreator.error(R.drawable.common_default_male);
             } else {
-                requestCreator.b(R.drawable.common_default_female);
+                requestCreator.error(R.drawable.common_default_female);
             }
             requestCreator.into(holder.avatarView);
             holder.showCheckBox.setChecked("1".equals(datasBean.getIsShow()));

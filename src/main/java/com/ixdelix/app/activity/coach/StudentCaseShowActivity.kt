@@ -15,7 +15,7 @@ import com.ixdelix.app.R
 import com.ixdelix.app.presenter.StudentCaseShowPresenter
 import com.ixdelix.commonlibrary.CommonUtils
 import com.ixdelix.commonlibrary.base.BaseMVPActivity
-import com.ixdelix.commonlibrary.manager.glide.ImageLoadOptions
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions
 import com.ixdelix.commonlibrary.widget.RightTittleButton
 import com.ixdelix.commonlibrary.widget.picpicker.view.ImageSelectorActivity
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.coach.CandidateBean
@@ -76,7 +76,7 @@ class StudentCaseShowActivity : BaseMVPActivity<IStudentCaseShow, StudentCaseSho
                 reduceWeight = getDoubleStringNumber(totalWeightReduce)
             }
         }
-        Glide.with(this).load(imgUrl).apply(ImageLoadOptions().placeholder(R.drawable.ic_student_head_default).error(R.drawable.ic_student_head_default).circleCrop()).into(findViewById<CircleImageView>(R.id.iv_student_head))
+        Glide.with(this).load(imgUrl).apply(RequestOptions().placeholder(R.drawable.ic_student_head_default).error(R.drawable.ic_student_head_default).circleCrop()).into(findViewById<CircleImageView>(R.id.iv_student_head))
         findViewById<TextView>(R.id.tv_student_name).text = name
         findViewById<TextView>(R.id.tv_student_age).text = "$age\u5c81"
         val reduceFatTxt = "减脂${reduceFat}斤"

@@ -113,14 +113,14 @@ class CustomerRecordActivity : BaseLifeActivity() {
         jsonObject.addProperty("tag_ld", "1")
         jsonObject.addProperty("page", mPageNo)
 
-        IxdelixApi.NetApi.Factory.instance.getManagedUserDetail(RetrofitClient.toRequestBody(jsonObject.toString()))
-                .compose(bindToLifecycle()).b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+        IxdelixApi.NetApi.Factory.getApi().getManagedUserDetail(RetrofitClient.toRequestBody(jsonObject.toString()))
+                .compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(Consumer<CustomerRecordBean> { customerRecordBean ->
                     if (customerRecordBean.success) {
                         pageWrapper.showContent()
                         mCustomerAdapter.updateData(customerRecordBean, mPageNo == 1)
                         if (mPageNo == 1) {
-                            findViewById<SmartRefreshLayout>(R.id.refresh_container).d()
+                            findViewById<SmartRefreshLayout>(R.id.refresh_container).finishRefresh()
                             customerRecordBean.healthLogs.total_weightreduce.let {
                                 if (it.contains("-")) {
                                     findViewById<TextView>(R.id.tv_total_loss_weight).setTextColor(resources.getColor(top.dratavan.stethomodule.R.color.b_color_primary))
@@ -142,8 +142,8 @@ class CustomerRecordActivity : BaseLifeActivity() {
                             }
                         } else {
                             if (customerRecordBean.healthLogs.logs.size > 0)
-                                findViewById<SmartRefreshLayout>(R.id.refresh_container).b()
-                            else findViewById<SmartRefreshLayout>(R.id.refresh_container).c()
+                                findViewById<SmartRefreshLayout>(R.id.refresh_container).finishLoadMore()
+                            else findViewById<SmartRefreshLayout>(R.id.refresh_container).finishLoadMoreWithNoMoreData()
                         }
 
                         if (customerRecordBean.healthLogs.logs.size <= 0 && mCustomerAdapter.getItemCount() <= 0) {
@@ -154,12 +154,12 @@ class CustomerRecordActivity : BaseLifeActivity() {
                             findViewById<ViewGroup>(R.id.refresh_container).visibility = View.VISIBLE
                         }
                     } else {
-                        if (mPageNo == 1) findViewById<SmartRefreshLayout>(R.id.refresh_container).d() else findViewById<SmartRefreshLayout>(R.id.refresh_container).b()
+                        if (mPageNo == 1) findViewById<SmartRefreshLayout>(R.id.refresh_container).finishRefresh() else findViewById<SmartRefreshLayout>(R.id.refresh_container).finishLoadMore()
                         pageWrapper.showEmpty()
                     }
                 }, Consumer<Throwable> {
                     if (mPageNo == 1)
-                        findViewById<SmartRefreshLayout>(R.id.refresh_container).d() else findViewById<SmartRefreshLayout>(R.id.refresh_container).b()
+                        findViewById<SmartRefreshLayout>(R.id.refresh_container).finishRefresh() else findViewById<SmartRefreshLayout>(R.id.refresh_container).finishLoadMore()
                     pageWrapper.showError()
                 })
     }

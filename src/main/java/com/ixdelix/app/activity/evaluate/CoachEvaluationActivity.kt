@@ -1,5 +1,7 @@
 package com.ixdelix.app.activity.evaluate
 
+import com.dratavan.android.lib.extension.safeList
+import com.dratavan.android.lib.ktx.visible
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -19,7 +21,7 @@ import com.ixdelix.app.activity.HomePage
 import com.ixdelix.app.adapter.EvaluateAdapter
 import com.ixdelix.app.api.IxdelixApi
 import com.ixdelix.app.network.ConsultRequest
-import com.ixdelix.caloriemodule.calc.DensityUtils
+import com.ixdelix.commonlibrary.util.DensityUtils
 import com.ixdelix.commonlibrary.App
 import com.ixdelix.commonlibrary.setLightMode
 import com.ixdelix.commonlibrary.base.lifecycle.BaseLifeActivity
@@ -83,7 +85,7 @@ class CoachEvaluationActivity : BaseLifeActivity(), View.OnLayoutChangeListener 
 
         val content = no_find_tag_input_suggest_et.text.toString().trim()
         val consultationPoint = top_rating_bar.rating.toInt()
-        val tags = com.dratavan.android.lib.a.a(evaluateAdapter?.selectTag).toMutableList()
+        val tags = evaluateAdapter?.selectTag.safeList().toMutableList()
 
         scope.launch {
             showLoading()
@@ -238,7 +240,7 @@ class CoachEvaluationActivity : BaseLifeActivity(), View.OnLayoutChangeListener 
     private fun setResult(comment: ReqDoctorServiceComment) {
         result_shows_container.visibility = View.VISIBLE
         select_tag_container.visibility = View.GONE
-        com.dratavan.android.lib.ktx.a(score_shows_container)
+        score_shows_container.visible()
         top_rating_bar.rating = comment.starLevel.toFloat()
         top_rating_bar.setIsIndicator(true)
         val stringBuffer = StringBuffer()

@@ -2,11 +2,11 @@ package com.ixdelix.app.activity.evaluate
 
 import com.ixdelix.dataserviceslibrary.domain.BaseEntity
 import com.google.gson.JsonObject
-import io.reactivex.f
-import io.reactivex.g
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
-class EntityEmitter(private val entity: BaseEntity<JsonObject>) : g<BaseEntity<JsonObject>> {
-    override fun a(emitter: f<BaseEntity<JsonObject>>) {
+class EntityEmitter(private val entity: BaseEntity<JsonObject>) : ObservableOnSubscribe<BaseEntity<JsonObject>> {
+    override fun subscribe(emitter: ObservableEmitter<BaseEntity<JsonObject>>) {
         emitter.onNext(entity)
     }
 }

@@ -124,7 +124,7 @@ class CurveFragment : BaseListFragment<FragmentCurveBinding>() {
         val obj = JsonObject()
         obj.addProperty("weekPageNo", 0)
         obj.addProperty("monthPageNo", 0)
-        IxdelixApi.NetApi.Factory.get().postHealthLogs(RetrofitClient.createRequestBody(obj.run { toString() })).compose(bindToLifecycle())
+        IxdelixApi.NetApi.Factory.getApi().postHealthLogs(RetrofitClient.createRequestBody(obj.run { toString() })).compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                     mHealthBean = it
                     setCurveData(it)

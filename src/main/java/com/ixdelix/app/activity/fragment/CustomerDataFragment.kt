@@ -539,7 +539,7 @@ class CustomerDataFragment : BaseViewPagerFragment(), ICustomerDataFragment, Edi
                 dialog.addNegativeButton("取消") { }
                 dialog.addPositiveButton("安全服务体系") {
                     //打开h5页面，阶段说明
-                    FullScreenWebActivity.launch(activity!!, WebUrls.stageExplainUrl())
+                    FullScreenWebActivity.start(activity!!, WebUrls.stageExplainUrl())
                 }
             }
             R.id.ll_backup_container, R.id.tv_set_backup -> showEditDialog()

@@ -32,12 +32,12 @@ import com.ixdelix.commonlibrary.widget.NestedScrollWebView
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.CanNoticeStatusBean
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.CustomerEvaluationBean
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.MessageBean
-import com.ixdelix.dataserviceslibrary.chat.TimeFormatUtils.DateUtils2
+import com.ixdelix.dataserviceslibrary.common.utils.DateUtils2
 import com.ixdelix.dataserviceslibrary.domain.BaseEntity
 import com.ixdelix.dataserviceslibrary.domain.GroupChatInfoData
 import com.ixdelix.dataserviceslibrary.huanxin.helper.EaseMobIMSendHelper
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
-import com.ixdelix.dataserviceslibrary.repositories.contacts.SystemIMUser
+import com.ixdelix.dataserviceslibrary.repositories.contacts.ContactUtils
 import com.just.agentweb.NestedScrollAgentWebView
 import com.trello.rxlifecycle2.android.FragmentEvent
 
@@ -394,11 +394,11 @@ class CustomerEvaluationFragment : BaseViewPagerFragment(), ICustomerEvaluationF
 
                                         } else {
                                             if (vm!!.getRemindType() == 2) {
-                                                val  imId = mPresenter?.evaluationBean?.chatId?:SystemIMUser.getImIdByIxdelix(mUserId)
+                                                val  imId = mPresenter?.evaluationBean?.chatId?:ContactUtils.buildImId(mUserId)
                                                 var groupChatInfoData = GroupChatInfoData.getByChatId(imId)
                                                 EaseMobIMSendHelper.sendDiabetesStepOneTest(imId, groupChatInfoData?.getSendGroupBean())
                                             } else {
-                                                val  imId = mPresenter?.evaluationBean?.chatId?:SystemIMUser.getImIdByIxdelix(mUserId)
+                                                val  imId = mPresenter?.evaluationBean?.chatId?:ContactUtils.buildImId(mUserId)
                                                var groupChatInfoData= GroupChatInfoData.getByChatId(imId)
                                                 EaseMobIMSendHelper.sendFatLossTest(imId,groupChatInfoData?.getSendGroupBean() )
                                             }

@@ -36,7 +36,7 @@ import com.ixdelix.caloriemodule.view.activity.CalorieRecordActivity
 import com.ixdelix.coachmodule.api.CoachApiHolder
 import com.ixdelix.commonlibrary.base.lifecycle.BaseViewPagerFragment
 import com.ixdelix.commonlibrary.extension.toast
-import com.ixdelix.commonlibrary.util.DateUtils2
+import com.ixdelix.dataserviceslibrary.common.utils.DateUtils2
 import com.ixdelix.commonlibrary.util.ToastUtils
 import com.ixdelix.commonlibrary.widget.pagewrapper.PageWrapper
 import com.ixdelix.dataserviceslibrary.api.IxdelixNetException
@@ -54,15 +54,14 @@ import com.ixdelix.dataserviceslibrary.bean.coach.PhysiclalStatusObj
 import com.ixdelix.dataserviceslibrary.bean.coach.PlanItem
 import com.ixdelix.dataserviceslibrary.bean.coach.ReduceDiaryObj
 import com.ixdelix.dataserviceslibrary.bean.coach.ServerInfo
-import com.ixdelix.dataserviceslibrary.date.DateFormatter
 import com.ixdelix.dataserviceslibrary.domain.GroupChatInfoData
-import com.ixdelix.dataserviceslibrary.format.MathUtils
+import com.ixdelix.dataserviceslibrary.format.WeightFormatter
 import com.ixdelix.dataserviceslibrary.huanxin.helper.EaseMobIMSendHelper
 import com.ixdelix.dataserviceslibrary.net.MobclickBean
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
-import com.ixdelix.dataserviceslibrary.repositories.contacts.SystemIMUser
+import com.ixdelix.dataserviceslibrary.repositories.contacts.ContactUtils
 import com.ixdelix.dataserviceslibrary.repositories.observeSafely
 import com.ixdelix.dataserviceslibrary.repositories.web.WebUrls
 import com.google.gson.JsonObject
@@ -90,9 +89,7 @@ class CustomerGuideFragment : BaseViewPagerFragment() {
     private var userPicUrl = ""
     private var userGender = ""
     var serverInfo: ServerInfo? = null
-    private val pageWrapper: PageWrapper by lazy {
-        createPageWrapper(this)
-    }
+    private val pageWrapper: PageWrapper by lazy(CustomerGuidePageWrapperProvider(this))
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_customer_guide
@@ -147,7 +144,7 @@ class CustomerGuideFragment : BaseViewPagerFragment() {
 
     @SuppressLint("CheckResult")
     override fun loadData() {
-        pageWrapper.e()
+        pageWrapper.showLoading()
         val param = mapOf("managed_userId" to mUserId.toString(),
             "page" to "1", "tag_ld" to "2")
         scope.launch {
@@ -161,7 +158,7 @@ class CustomerGuideFragment : BaseViewPagerFragment() {
 
                 serverInfo = res.serverInfo
                 vm.guideInfo.value = res
-                pageWrapper.a()
+                pageWrapper.showContent()
                 setKetoneData(res.guidance.ketonelogs)
                 setReduceDiaryData(res.guidance.reduceDiaryObj)
                 setPhysicalReportData(res.guidance.physicalReport)
@@ -171,7 +168,7 @@ class CustomerGuideFragment : BaseViewPagerFragment() {
                 val targetWeightPlan = getPlanByName("weight_goal", res)
                 if (targetWeightPlan != null) {
                     requireView().findViewById<CustomerView>(R.id.target_weight_cv).findViewById<TextView>(R.id.right_tv).text =
-                        MathUtils.formatResultKg(targetWeightPlan.value)
+                        WeightFormatter.formatWeightString(targetWeightPlan.value)
                 } else {
                     requireView().findViewById<CustomerView>(R.id.target_weight_cv).findViewById<TextView>(R.id.right_tv).setTextColor(
                         Color.parseColor(
@@ -194,7 +191,7 @@ class CustomerGuideFragment : BaseViewPagerFragment() {
                 }
 
             } catch (e: Throwable) {
-                pageWrapper.d()
+                pageWrapper.showError()
             }
         }
     }
@@ -226,7 +223,7 @@ class CustomerGuideFragment : BaseViewPagerFragment() {
             3 -> setStatueTv(2131230963, "过渡期")
             4 -> setStatueTv(2131231164, "保持期")
         }
-        requireView().findViewById<TextView>(R.id.statue_time_tv).text = DateFormatter.getToday()
+        requireView().findViewById<TextView>(R.id.statue_time_tv).text = DateUtils2.getToday()
         requireView().findViewById<LinearLayout>(R.id.statue_show_container).visibility = View.VISIBLE
     }
 
@@ -378,12 +375,12 @@ class CustomerGuideFragment : BaseViewPagerFragment() {
                     MobclickBean.recordEvent("UD400_reminder_record")
                     when (step) {
                         1 -> {
-                            val to = SystemIMUser.getImIdByIxdelix(mUserId)
+                            val to = ContactUtils.buildImId(mUserId)
                             EaseMobIMSendHelper.sendTaskReminder(to, "今日任务")
                             ToastUtils.show("提醒成功")
                         }
                         0 -> {
-                            val to = SystemIMUser.getImIdByIxdelix(mUserId)
+                            val to = ContactUtils.buildImId(mUserId)
                             EaseMobIMSendHelper.sendTaskReminder(to, "减脂任务")
                             ToastUtils.show("提醒成功")
                         }
@@ -415,7 +412,7 @@ class CustomerGuideFragment : BaseViewPagerFragment() {
             ProviderManager.provider?.startChat(EMMessage.ChatType.GroupChat, serverInfo!!.chatId)
         } else {
             if (!UserConfigProvider.getInstanceOrCreate().isDoctor2) {
-                val chatId = serverInfo?.chatId ?: SystemIMUser.getImIdByIxdelix(mUserId)
+                val chatId = serverInfo?.chatId ?: ContactUtils.buildImId(mUserId)
                 ProviderManager.provider?.startChat(EMMessage.ChatType.Chat, chatId)
 
             } else "服务已到期,无法继续发送消息".toast()
@@ -448,7 +445,7 @@ class CustomerGuideFragment : BaseViewPagerFragment() {
 
         requireView().findViewById<CustomerView>(R.id.user_level_cv).findViewById<TextView>(R.id.right_tv).text = res.studentMemberName
 
-        PreloadDataLoader.getUserModuleLiveData().observe(this, Observer<ResHomeUserModule> { module ->
+        PreloadDataLoader.homeUserModuleLiveData.observe(this, Observer<ResHomeUserModule> { module ->
 
             val memberInfo = module?.memberInfo
 
@@ -609,27 +606,27 @@ class CustomerGuideFragment : BaseViewPagerFragment() {
             } else {
                 "增脂"
             }
-            weightReduceText = if (obj.weight_reduce?.contains("-")!! || MathUtils.abs(obj.weight_reduce) == "0") {
+            weightReduceText = if (obj.weight_reduce?.contains("-")!! || WeightFormatter.stripMinus(obj.weight_reduce) == "0") {
                 "减重"
             } else {
                 "增重"
             }
-            msg.append(MathUtils.formatResultKg(MathUtils.abs(obj.weight)))
+            msg.append(WeightFormatter.formatWeightString(WeightFormatter.stripMinus(obj.weight)))
             msg.append(" $label")
             if (obj.fat_reduce?.contains("-")!!) {
-                msg.append(getMsg(MathUtils.formatResultKg(MathUtils.abs(obj.fat_reduce!!)), R.color.b_color_primary))
+                msg.append(getMsg(WeightFormatter.formatWeightString(WeightFormatter.stripMinus(obj.fat_reduce!!)), R.color.b_color_primary))
             } else if (obj.fat_reduce == "0") {
-                msg.append(getMsg(MathUtils.formatResultKg(MathUtils.abs(obj.fat_reduce!!)), R.color.black_3))
+                msg.append(getMsg(WeightFormatter.formatWeightString(WeightFormatter.stripMinus(obj.fat_reduce!!)), R.color.black_3))
             } else {
-                msg.append(getMsg(MathUtils.formatResultKg(MathUtils.abs(obj.fat_reduce!!)), R.color.red))
+                msg.append(getMsg(WeightFormatter.formatWeightString(WeightFormatter.stripMinus(obj.fat_reduce!!)), R.color.red))
             }
             msg.append(" $weightReduceText")
             if (obj.weight_reduce?.contains("-")!!) {
-                msg.append(getMsg(MathUtils.formatResultKg(MathUtils.abs(obj.weight_reduce!!)), R.color.b_color_primary))
+                msg.append(getMsg(WeightFormatter.formatWeightString(WeightFormatter.stripMinus(obj.weight_reduce!!)), R.color.b_color_primary))
             } else if (obj.weight_reduce == "0") {
-                msg.append(getMsg(MathUtils.formatResultKg(MathUtils.abs(obj.weight_reduce!!)), R.color.black_3))
+                msg.append(getMsg(WeightFormatter.formatWeightString(WeightFormatter.stripMinus(obj.weight_reduce!!)), R.color.black_3))
             } else {
-                msg.append(getMsg(MathUtils.formatResultKg(MathUtils.abs(obj.weight_reduce!!)), R.color.red))
+                msg.append(getMsg(WeightFormatter.formatWeightString(WeightFormatter.stripMinus(obj.weight_reduce!!)), R.color.red))
             }
             if (mUserState.isNotEmpty() && mUserState == "3") {
                 requireView().findViewById<CustomerView>(R.id.weigh_cv).findViewById<TextView>(R.id.right_tv).text = "今日未记录"
@@ -660,7 +657,7 @@ class CustomerGuideFragment : BaseViewPagerFragment() {
 
     private fun toastTimeFormat(timeLag: Long) {
         val remain = 120000 - timeLag
-        var timeFormat = DateFormatter.formatDuration(remain)
+        var timeFormat = DateUtils2.formatMinuteSecond(remain)
         val builder = StringBuilder().append("提醒太频繁，请")
         if (remain < 60000) {
             timeFormat = if (remain >= 10000) {
@@ -714,7 +711,7 @@ class CustomerGuideFragment : BaseViewPagerFragment() {
                         "不能提醒自己".toast()
                         return@run
                     }
-                    val to = serverInfo?.chatId ?: SystemIMUser.getImIdByIxdelix(mUserId)
+                    val to = serverInfo?.chatId ?: ContactUtils.buildImId(mUserId)
 
                     val group = GroupChatInfoData.getByChatId(to)
                     EaseMobIMSendHelper.sendFatLossTest(to, group?.sendGroupBean)

@@ -7,6 +7,6 @@ import com.github.mikephil.charting.utils.ViewPortHandler
 internal object DecimalValueFormatter : IValueFormatter {
 
     override fun getFormattedValue(value: Float, entry: Entry?, dataSetIndex: Int, viewPortHandler: ViewPortHandler?): String {
-        return com.ixdelix.dataserviceslibrary.format.formatWithScale(value, 1)
+        return com.ixdelix.dataserviceslibrary.format.WeightFormatter.formatWithScale(value, 1)
     }
 }

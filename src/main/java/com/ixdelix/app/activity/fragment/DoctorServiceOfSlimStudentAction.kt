@@ -6,6 +6,6 @@ import com.ixdelix.dataserviceslibrary.repositories.web.H5Urls
 internal object DoctorServiceOfSlimStudentAction : (MineItem) -> Unit {
 
     override fun invoke(it: MineItem) {
-        H5Urls.blhtml_link_sellServiceLoseFat.goToFullScreenWeb(requestCode = 1059)
+        H5Urls.blhtml_link_sellServiceLoseFat.goToFullScreenWeb(emptyArray(), requestCode = 1059)
     }
 }

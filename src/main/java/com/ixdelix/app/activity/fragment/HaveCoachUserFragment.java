@@ -19,7 +19,7 @@ import com.hyphenate.easeui.R;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
 
-import io.reactivex.a0.f;
+import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.b;
 import io.reactivex.z.c.a;
 
@@ -72,12 +72,12 @@ public class HaveCoachUserFragment extends Fragment {
 
         disposable = RepositoryFactory.INSTANCE.getContactsRepository()
                 .getContactsInfo()
-                .b(io.reactivex.f0.a.b())
-                .a(a.a())
-                .a((f<ContactsInfoData>) data -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<ContactsInfoData>) data -> {
                     pageWrapper.showContent();
                     setupWebView(data.getIxdelixID(), data.getVqualified(), data.getDealer());
-                }, (f<Throwable>) throwable -> {
+                }, (Consumer<Throwable>) throwable -> {
                     pageWrapper.showError();
                 });
     }

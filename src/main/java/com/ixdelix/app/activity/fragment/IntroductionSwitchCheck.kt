@@ -2,11 +2,10 @@ package com.ixdelix.app.activity.fragment
 
 import com.ixdelix.dataserviceslibrary.cache.AppJsonCache
 
-import kotlin.jvm.functions.Function0
 
 internal object IntroductionSwitchCheck : Function0<Boolean> {
     override fun invoke(): Boolean {
-        val startUpInfo = AppJsonCache.getStartUpInfo()
+        val startUpInfo = AppJsonCache.startUpInfo
         return startUpInfo?.privateConfig?.introductionSwitch == 1
     }
 }

@@ -31,7 +31,6 @@ import com.ixdelix.dataserviceslibrary.cache.AppJsonCache
 import com.ixdelix.dataserviceslibrary.manager.BroadcastManager
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
-import com.ixdelix.dataserviceslibrary.repositories.app.SAPreferenceRepository
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.dataserviceslibrary.repositories.contacts.ContactUtils
 import com.ixdelix.dataserviceslibrary.repositories.web.H5Urls
@@ -54,9 +53,9 @@ class MineFragment : BaseFragment(), IMineFragment {
     
     private var startUpDisposable: Disposable? = null
     
-    private val isLimitedChannel by lazy { SAPreferenceRepository.getInstance().isLimitedChannel }
+    private val isLimitedChannel by lazy(IsLimitedChannelCheck)
     
-    private val mIntroductionSwitch by lazy { SAPreferenceRepository.getInstance().introductionSwitch }
+    private val mIntroductionSwitch by lazy(IntroductionSwitchCheck)
     
     private val coachRecommendVm by lazy {
         ViewModelProviders.of(requireActivity())["DoctorModuleRecommendFragment", DoctorModuleRecommendViewModel::class.java]
@@ -84,32 +83,24 @@ class MineFragment : BaseFragment(), IMineFragment {
     // endregion
     
     // region 切换身份
-    private val _checkoutDoctorIdentity = MineItem("身份切换", R.drawable.mine_shenfenqiehuan, listener = { _ ->
-        H5Urls.blhtml_link_checkoutIdentity.goToFullScreenWeb()
-    })
+    private val _checkoutDoctorIdentity = MineItem("身份切换", R.drawable.mine_shenfenqiehuan, listener = CheckoutDoctorIdentityAction(this))
     // endregion
     
     // region 服务订单
-    private val _serviceOrder = MineItem("服务订单", R.drawable.mine_fuwudingdan, listener = { _ ->
-        H5Urls.blhtml_link_serviceOrder.goToFullScreenWeb()
-    })
+    private val _serviceOrder = MineItem("服务订单", R.drawable.mine_fuwudingdan, listener = ServiceOrderClick(this))
     // endregion
     
     // region 我的钱包
-    private val _myCommission = MineItem("我的钱包", R.drawable.mine_qianbao, listener = { _ ->
-        limitDoctorVerify { H5Urls.blhtml_link_myWallet.goToFullScreenWeb() }
-    })
+    private val _myCommission = MineItem("我的钱包", R.drawable.mine_qianbao, listener = { _ -> limitDoctorVerify(MyCommissionAction) })
     // endregion
     
     // region 资质认证
-    private val _qualificationCertification = MineItem("资质认证", R.drawable.mine_zizhirenzheng, listener = { _ ->
-        H5Urls.blhtml_link_qualificationCertification.goToFullScreenWeb()
-    })
+    private val _qualificationCertification = MineItem("资质认证", R.drawable.mine_zizhirenzheng, listener = QualificationCertificationAction)
     // endregion
     
     // region 保证金
     private val _margin = MineItem("保证金", R.drawable.mine_baozhengjin, listener = {
-        if (isDoctor && PreloadDataLoader.doctorVerifyLiveData.value?.isQualified != true) verifyToast()
+        if (isDoctor && PreloadDataLoader.doctorVerifyLiveData.value?.isQualified() != true) verifyToast()
         else mPresenter.toMargin()
     })
     // endregion
@@ -121,63 +112,43 @@ class MineFragment : BaseFragment(), IMineFragment {
     // endregion
     
     // region 减脂学员医生服务
-    private val _doctorServiceOfSlimStudent = MineItem("减脂学员医生服务", R.drawable.mine_jianzhixueyuan, listener = { _ ->
-        H5Urls.blhtml_link_doctorServiceOfSlimStudent.goToFullScreenWeb()
-    })
+    private val _doctorServiceOfSlimStudent = MineItem("减脂学员医生服务", R.drawable.mine_jianzhixueyuan, listener = DoctorServiceOfSlimStudentAction)
     // endregion
     
     // region 预约管理
-    private val _reservationManage = MineItem("预约管理", R.drawable.mine_yuyue, listener = { _ ->
-        H5Urls.blhtml_link_reservationManage.goToFullScreenWeb()
-    })
+    private val _reservationManage = MineItem("预约管理", R.drawable.mine_yuyue, listener = ReservationManageAction)
     // endregion
     
     // region 邀请记录
-    private val _inviteHistory = MineItem("邀请记录", R.drawable.mine_yaoqing, listener = { _ ->
-        H5Urls.blhtml_link_inviteHistory.goToFullScreenWeb()
-    })
+    private val _inviteHistory = MineItem("邀请记录", R.drawable.mine_yaoqing, listener = InviteHistoryAction)
     // endregion
     
     // region 糖尿病人院外管理
-    private val _diabetesPersonManage = MineItem("糖尿病人院外管理", R.drawable.mine_yuanwaiguanli, listener = { _ ->
-        H5Urls.blhtml_link_diabetesPersonManage.goToFullScreenWeb()
-    })
+    private val _diabetesPersonManage = MineItem("糖尿病人院外管理", R.drawable.mine_yuanwaiguanli, listener = DiabetesPersonManageAction)
     // endregion
     
     // region 邀请同行
-    private val _invitePeer = MineItem("推荐同行", R.drawable.mine_yaoqingtonghang, listener = { _ ->
-        limitDoctorVerify { H5Urls.blhtml_link_invitePeer.goToFullScreenWeb() }
-    })
+    private val _invitePeer = MineItem("推荐同行", R.drawable.mine_yaoqingtonghang, listener = { _ -> limitDoctorVerify(InvitePeerDoctorAction) })
     // endregion
     
     // region 肥胖患者院外管理
-    private val _hospital_management_with_obesity = MineItem("肥胖患者院外管理", R.drawable.mine_feipangyuanwaiguanli, listener = { _ ->
-        H5Urls.blhtml_link_obesityManage.goToFullScreenWeb()
-    })
+    private val _hospital_management_with_obesity = MineItem("肥胖患者院外管理", R.drawable.mine_feipangyuanwaiguanli, listener = HospitalManagementWithObesityAction)
     // endregion
     
     // region 抗糖基化衰老院外管理
-    private val _hospital_management_with_anti_aging = MineItem("抗糖基化衰老院外管理", R.drawable.mine_kangtangjihuashuailaoyuanwaiguanli, listener = { _ ->
-        H5Urls.blhtml_link_antiAgingManage.goToFullScreenWeb()
-    })
+    private val _hospital_management_with_anti_aging = MineItem("抗糖基化衰老院外管理", R.drawable.mine_kangtangjihuashuailaoyuanwaiguanli, listener = HospitalManagementWithAntiAgingAction)
     // endregion
     
     // region 有奖邀请、推荐好友
-    private val _inviteFriends = MineItem("有奖邀请", R.drawable.mine_youjiangyaoqing, R.drawable.mine_youjiangyaoqing_tubiao, "邀请好友赚健康豆", listener = { _ ->
-        H5Urls.blhtml_link_inviteFriends.goToFullScreenWeb()
-    })
+    private val _inviteFriends = MineItem("有奖邀请", R.drawable.mine_youjiangyaoqing, R.drawable.mine_youjiangyaoqing_tubiao, "邀请好友赚健康豆", listener = InviteFriendsAction(this))
     // endregion
     
     // region 邀请赚佣金
-    private val _inviteEarn = MineItem("邀请赚佣金", R.drawable.mine_youjiangyaoqing, listener = { _ ->
-        limitDoctorVerify { H5Urls.blhtml_link_inviteEarn.goToFullScreenWeb() }
-    })
+    private val _inviteEarn = MineItem("邀请赚佣金", R.drawable.mine_youjiangyaoqing, listener = { _ -> limitDoctorVerify(InviteEarnDoctorAction) })
     // endregion
     
     // region 邀请医生
-    private val _inviteDoctor = MineItem("邀请医生", R.drawable.mine_youjiangyaoqing, listener = { _ ->
-        H5Urls.blhtml_link_inviteDoctor.goToFullScreenWeb()
-    })
+    private val _inviteDoctor = MineItem("邀请医生", R.drawable.mine_youjiangyaoqing, listener = InviteDoctorAction)
     // endregion
     
     // region 我的收藏
@@ -187,9 +158,7 @@ class MineFragment : BaseFragment(), IMineFragment {
     // endregion
     
     // region 我的转介绍
-    private val _turnIntroduction = MineItem("我的转介绍", R.drawable.mine_zhuanjieshao, R.drawable.mine_tuiguang, listener = { _ ->
-        H5Urls.blhtml_link_turnIntroduction.goToFullScreenWeb()
-    })
+    private val _turnIntroduction = MineItem("我的转介绍", R.drawable.mine_zhuanjieshao, R.drawable.mine_tuiguang, listener = TurnIntroductionClick(this))
     // endregion
     
     // region 在线客服
@@ -206,15 +175,11 @@ class MineFragment : BaseFragment(), IMineFragment {
     // endregion
     
     // region 抗衰方案
-    private val _antiAgingPlan = MineItem("抗衰方案", R.drawable.mine_order, R.drawable.mine_plan, listener = { _ ->
-        H5Urls.blhtml_link_antiAgingPlan.goToFullScreenWeb()
-    })
+    private val _antiAgingPlan = MineItem("抗衰方案", R.drawable.mine_order, R.drawable.mine_plan, listener = AntiAgingPlanAction)
     // endregion
     
     // region 抗糖方案
-    private val _controlSugarPlan = MineItem("抗糖方案", R.drawable.mine_order, R.drawable.mine_plan, listener = { _ ->
-        H5Urls.blhtml_link_controlSugarPlan.goToFullScreenWeb()
-    })
+    private val _controlSugarPlan = MineItem("抗糖方案", R.drawable.mine_order, R.drawable.mine_plan, listener = ControlSugarPlanAction)
     // endregion
     
     // region 减脂故事
@@ -242,9 +207,7 @@ class MineFragment : BaseFragment(), IMineFragment {
     // endregion
     
     // region 我的医生
-    private val _myDoctor = MineItem("我的医生", R.drawable.mine_doctor, listener = { _ ->
-        H5Urls.blhtml_link_myDoctor.goToFullScreenWeb()
-    })
+    private val _myDoctor = MineItem("我的医生", R.drawable.mine_doctor, listener = MyDoctorAction)
     // endregion
     
     // region 医生资料
@@ -254,18 +217,16 @@ class MineFragment : BaseFragment(), IMineFragment {
     // endregion
     
     // region 健康档案
-    private val _healthArchive = MineItem("健康档案", R.drawable.mine_jiankangdangan, listener = { _ ->
-        H5Urls.blhtml_link_healthArchive.goToFullScreenWeb()
-    })
+    private val _healthArchive = MineItem("健康档案", R.drawable.mine_jiankangdangan, listener = HealthArchiveAction)
     // endregion
     
     // region 我的管理师
     private val _myCoach = MineItem(if (UserConfigProvider.get().isCoach) "管理师主页" else "我的管理师", R.drawable.mine_guanlishi, listener = { _ ->
         if (UserConfigProvider.get().isCoach) mPresenter.toCoachHomePage()
         else {
-            val userId = coachRecommendVm.recommendData.value?.dealerInfo?.userId.orDefault()
+            val userId = (coachRecommendVm.recommendData.value?.dealerInfo?.userId ?: 0)
             if (userId != 0) {
-                ProviderManager.getIxdelixProvider()?.goChatActivity(EMMessage.ChatType.Chat, ContactUtils.buildImId(coachRecommendVm.recommendData.value?.dealerInfo?.userId.orDefault()))
+                ProviderManager.getIxdelixProvider()?.goChatActivity(EMMessage.ChatType.Chat, ContactUtils.buildImId((coachRecommendVm.recommendData.value?.dealerInfo?.userId ?: 0)))
             } else EmptyFragment.show(requireActivity(), "管理师主页", "您还未咨询过任何管理师哦")
         }
     })
@@ -307,9 +268,7 @@ class MineFragment : BaseFragment(), IMineFragment {
     // endregion
     
     // region 测试用条目
-    private val _test = MineItem("测试用。可调试的时候才会出现", R.drawable.mine_xuetangyi, listener = { _ ->
-        H5Urls.blhtml_link_test.goToFullScreenWeb()
-    })
+    private val _test = MineItem("测试用。可调试的时候才会出现", R.drawable.mine_xuetangyi, listener = TestAction)
     // endregion
     
     // region 提醒记录
@@ -329,11 +288,11 @@ class MineFragment : BaseFragment(), IMineFragment {
         BroadcastManager.registerReceiver2(MineFragment::class.java, context, "BROADCAST_ACTION_REQUEST_START_SUCCESS", object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 // 判断是否有新版本
-                startUpDisposable = RepositoryFactory.getUsrRepository().loadStartUpInfo()
+                startUpDisposable = RepositoryFactory.getUsrRepository().getStartUp()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        val versionNumberForAndroid: String? = it.getVersionNumberForAndroid()
+                        val versionNumberForAndroid: String? = it?.getVersionNumberForAndroid()
                         if (versionNumberForAndroid != null) {
                             setIsShowUpdate(versionNumberForAndroid.compareTo(Utils.getVersionName(context)) > 0)
                         }
@@ -349,7 +308,7 @@ class MineFragment : BaseFragment(), IMineFragment {
         
         PreloadDataLoader.flagLiveData.observe(this) { }
         
-        homViewModel.isCoachReasonDialogShown
+        homViewModel.coachReasonDialogShown
         mPresenter.loadUserInfo()
         removeOrAddColumnItemIfNotNeed()
         mPresenter.refreshOnShow()
@@ -422,7 +381,7 @@ class MineFragment : BaseFragment(), IMineFragment {
     
     fun initViewmodelCallback() {
         PreloadDataLoader.doctorVerifyLiveData.observe(this) {
-            _qualificationCertification.subtitle = if (it?.isQualified == true) "已认证" else "未认证"
+            _qualificationCertification.subtitle = if (it?.isQualified() == true) "已认证" else "未认证"
             _integral.subtitle = it?.score.orDefault("0")
             mColumnSelectAdapter?.notifyDataSetChanged()
         }
@@ -493,7 +452,7 @@ class MineFragment : BaseFragment(), IMineFragment {
             
             if (!UserConfigProvider.get().isDoctor2 && !it.hasSign && UserConfigProvider.getInstance().shouldShowUserSignedDialog()) {
                 val dialog = SignInDialog(requireContext(), it.signCount) {
-                    activity?.let { a -> com.dratavan.android.dialog.utils.a.a(a, "正在签到", false, 0L, null) }
+                    activity?.let { a -> com.dratavan.android.dialog.utils.LoadingDialogUtils.showLoading(a, "正在签到", false) }
                     homViewModel.signIn()
                 }
                 dialog.show()
@@ -668,7 +627,7 @@ class MineFragment : BaseFragment(), IMineFragment {
     fun limitDoctorVerify(doIt: () -> Unit) {
         if (isDoctor) {
             val bean = PreloadDataLoader.doctorVerifyLiveData.value
-            if (bean == null || !bean.isQualified) return verifyToast()
+            if (bean == null || !bean.isQualified()) return verifyToast()
         }
         doIt()
     }

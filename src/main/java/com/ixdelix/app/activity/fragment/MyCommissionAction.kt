@@ -2,7 +2,6 @@ package com.ixdelix.app.activity.fragment
 
 import com.ixdelix.dataserviceslibrary.repositories.web.H5Urls
 
-import kotlin.jvm.functions.Function0
 
 internal object MyCommissionAction : Function0<Unit> {
     override fun invoke() {

@@ -4,7 +4,6 @@ import com.ixdelix.app.app.mine.function.MineItem
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.dataserviceslibrary.repositories.web.H5Urls
 
-import kotlin.jvm.functions.Function1
 
 internal object MyDoctorAction : Function1<MineItem, Unit> {
     override fun invoke(it: MineItem) {

@@ -75,13 +75,13 @@ public class NoCoachNumberFragment extends BaseFragment implements View.OnClickL
             return;
         }
         IxdelixApi.NetApi.Companion.INSTANCE.getHealthRecords().getYunChuangDetectDealer()
-                .a(bindToLifecycle())
-                .a(new BaseEntityTransformer<YunChuangDealerBean>())
-                .a(new CacheTransformer<BaseEntity<YunChuangDealerBean>>(new TypeToken<BaseEntity<YunChuangDealerBean>>() {
+                .compose(bindToLifecycle())
+                .compose(new BaseEntityTransformer<YunChuangDealerBean>())
+                .compose(new CacheTransformer<BaseEntity<YunChuangDealerBean>>(new TypeToken<BaseEntity<YunChuangDealerBean>>() {
                 }, "KEY_YUN_CHUANG_DEALER_INFO", 3))
-                .b(io.reactivex.f0.a.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(pair -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(pair -> {
                     final String phoneNumber = pair.getFirst().data.getDealerPhoneNumber();
                     final int dealerUserId = pair.getFirst().data.getDealerUserId();
                     if (pair.getFirst().code == 1 && phoneNumber != null && phoneNumber.length() != 0) {
@@ -196,13 +196,13 @@ public class NoCoachNumberFragment extends BaseFragment implements View.OnClickL
                 return;
             }
             IxdelixApi.NetApi.Companion.INSTANCE.getHealthRecords().getYunChuangDetectDealer()
-                    .a(bindToLifecycle())
-                    .a(new BaseEntityTransformer<YunChuangDealerBean>())
-                    .a(new CacheTransformer<BaseEntity<YunChuangDealerBean>>(new TypeToken<BaseEntity<YunChuangDealerBean>>() {
+                    .compose(bindToLifecycle())
+                    .compose(new BaseEntityTransformer<YunChuangDealerBean>())
+                    .compose(new CacheTransformer<BaseEntity<YunChuangDealerBean>>(new TypeToken<BaseEntity<YunChuangDealerBean>>() {
                     }, "KEY_YUN_CHUANG_DEALER_INFO", 3))
-                    .b(io.reactivex.f0.a.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(pair -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(pair -> {
                         final String phoneNumber = pair.getFirst().data.getDealerPhoneNumber();
                         final int dealerUserId = pair.getFirst().data.getDealerUserId();
                         if (pair.getFirst().code == 1 && phoneNumber != null && phoneNumber.length() != 0) {
@@ -224,11 +224,11 @@ public class NoCoachNumberFragment extends BaseFragment implements View.OnClickL
     private Unit doCoachBind(int dealerUserId, final int isBind) {
         showLoading();
         IxdelixApi.NetApi.Companion.INSTANCE.getHealthRecords().confirmYunChuangDealer(isBind, dealerUserId + "")
-                .a(bindToLifecycle())
-                .a(new BaseEntityTransformer<BaseEntity>())
-                .b(io.reactivex.f0.a.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(entity -> {
+                .compose(bindToLifecycle())
+                .compose(new BaseEntityTransformer<BaseEntity>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(entity -> {
                     netError = false;
                     hideLoading();
                     if (entity.code == 1) {

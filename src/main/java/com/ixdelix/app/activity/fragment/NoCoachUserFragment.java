@@ -338,8 +338,8 @@ public class NoCoachUserFragment extends BaseMVPFragment<INoCoachUserView, NoCoa
             viewHolder.mTvHelpDesc.setText("已帮助" + dealerInfo.getHelpedNum() + "人 减脂" + WeightFormatter.formatRounded(dealerInfo.getHelpedReduceFat()));
             viewHolder.mRatingBar.setRating(Float.parseFloat(dealerInfo.getStarLevel()));
             RequestCreator request = Picasso.with(getActivity()).load(TextUtils.isEmpty(dealerInfo.getImageUrl()) ? null : dealerInfo.getImageUrl());
-            request.b(R.drawable.icon_coach_default);
-            request.a();
+            request.error(R.drawable.icon_coach_default);
+            request.fit();
             request.into(viewHolder.mImageView);
             viewHolder.mTvScore.setText(dealerInfo.getStarLevel() + "分");
             viewHolder.mTvApplication.setOnClickListener(new View.OnClickListener() {

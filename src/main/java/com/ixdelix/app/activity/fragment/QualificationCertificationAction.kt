@@ -4,7 +4,6 @@ import com.ixdelix.app.app.homepage.PreloadDataLoader
 import com.ixdelix.app.app.mine.function.MineItem
 import com.ixdelix.dataserviceslibrary.repositories.web.H5Urls
 
-import kotlin.jvm.functions.Function1
 
 //资格认证
 internal object QualificationCertificationAction : Function1<MineItem, Unit> {

@@ -3,7 +3,6 @@ package com.ixdelix.app.activity.fragment
 import com.ixdelix.app.app.mine.function.MineItem
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 
-import kotlin.jvm.functions.Function1
 
 //服务订单
 internal class ServiceOrderClick(val fragment: MineFragment) : Function1<MineItem, Unit> {

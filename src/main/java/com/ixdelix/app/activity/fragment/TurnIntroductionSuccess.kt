@@ -1,6 +1,5 @@
 package com.ixdelix.app.activity.fragment
 
-import kotlin.jvm.functions.Function1
 
 internal class TurnIntroductionSuccess(private val parent: TurnIntroductionClick) : Function1<String, Unit> {
     override fun invoke(it: String) {

@@ -41,14 +41,14 @@ import com.ixdelix.dataserviceslibrary.repositories.observeSafely
 import com.google.android.material.appbar.AppBarLayout
 import com.dratavan.android.lib.widget.FunctionTextView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.b.b
-import com.scwang.smartrefresh.layout.b.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class WeightListFragment : BaseListFragment<FragmentWeightListLayoutBinding>(), b, d {
+class WeightListFragment : BaseListFragment<FragmentWeightListLayoutBinding>(), OnLoadMoreListener, OnRefreshListener {
     private val pageWrapper by lazy {
         PageWrapper.withContent(requireView().findViewById<SmartRefreshLayout>(R.id.refresh_root))
             .apply {
@@ -95,9 +95,9 @@ class WeightListFragment : BaseListFragment<FragmentWeightListLayoutBinding>(), 
         mAdapter.addHeaderView(mHeadView)
         mAdapter.setEmptyView(emptyView)
 
-        mRootRefresh?.a(this as d)
-        mRootRefresh?.a(this as b)
-        mRootRefresh?.h(false)
+        mRootRefresh?.setOnRefreshListener(this as OnRefreshListener)
+        mRootRefresh?.setOnLoadMoreListener(this as OnLoadMoreListener)
+        mRootRefresh?.setEnableAutoLoadMore(false)
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             val bean = adapter.data[position] as HealthLogListBean.HealthLogsBean
             when (view.id) {
@@ -110,7 +110,7 @@ class WeightListFragment : BaseListFragment<FragmentWeightListLayoutBinding>(), 
                             if (position == 0) {
                                 viewModel.refreshWeightList()
                             } else {
-                                EventBus.getDefault().b(
+                                EventBus.getDefault().post(
                                     WeightRecordEvent(
                                         WeightRecordEvent.WeightEventCode.WEIGHT_LIST
                                     )
@@ -142,16 +142,16 @@ class WeightListFragment : BaseListFragment<FragmentWeightListLayoutBinding>(), 
                         }
                         else -> {
                             if (bean.isBodivis) {//手动体重
-                                NormalWarningDialog(activity).apply {
-                                    titleText = "提示"
-                                    messageText =
-                                        "手动录入体重无法查看身体成分分析，建议您购买变啦体脂秤进行身体成分分析。"
+                                NormalWarningDialog(requireActivity()).apply {
+                                    setTitleText("提示")
+                                    setMessageText(
+                                        "手动录入体重无法查看身体成分分析，建议您购买变啦体脂秤进行身体成分分析。")
                                     setButtonTexts("我知道了", "购买体脂秤")
                                     setIconRes(2)
                                     setClickListeners({ it.dismiss() }, {
                                         it.dismiss()
                                         viewModel.healthLogLiveData.value?.clickUrl.let { url ->
-                                            FullScreenWebActivity.calFullScreen(
+                                            FullScreenWebActivity.start(
                                                 activity,
                                                 url
                                             )
@@ -186,7 +186,7 @@ class WeightListFragment : BaseListFragment<FragmentWeightListLayoutBinding>(), 
 
     private var status = 4
     private fun goToReducePage(isSetting: Boolean) {
-        RepositoryFactory.getUsrRepository().hasWeightData().observeSafely().abortExceptionSubscribe {
+        RepositoryFactory.getUsrRepository().checkFlag().observeSafely().abortExceptionSubscribe {
             if (it) {
                 if (isSetting)
                     if (status != 4&&status!=3) {
@@ -302,7 +302,7 @@ class WeightListFragment : BaseListFragment<FragmentWeightListLayoutBinding>(), 
 			//设置头部数据
 			setHeadData(bean)
 			binding.recyclerView.postDelayed({
-				GuideDialog.showGuide(
+				GuideDialog.show(
 					GuideType.TYPE_SWIPE_DELETE
 				) { type ->
 					var result = false
@@ -334,7 +334,7 @@ class WeightListFragment : BaseListFragment<FragmentWeightListLayoutBinding>(), 
 				currentPage++
 			}
 		})
-		viewModel.setHideLoadingHandler {
+		viewModel.hideLoadingHandler = {
 			pageWrapper.showContent()
 			setRefreshState()
 		}
@@ -344,10 +344,10 @@ class WeightListFragment : BaseListFragment<FragmentWeightListLayoutBinding>(), 
      * 设置上下拉刷新的状态
      */
     private fun setRefreshState() {
-        mRootRefresh?.g(true)
-        mRootRefresh?.b(true)
-        mRootRefresh?.b()
-        mRootRefresh?.d()
+        mRootRefresh?.setEnableLoadMore(true)
+        mRootRefresh?.setEnableRefresh(true)
+        mRootRefresh?.finishLoadMore()
+        mRootRefresh?.finishRefresh()
     }
 
     private var currentPage = 1
@@ -376,18 +376,18 @@ class WeightListFragment : BaseListFragment<FragmentWeightListLayoutBinding>(), 
         super.onDestroyView()
     }
 
-    override fun onLoadMore(refreshLayout: j) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         //这里获取数据
         viewModel.loadHealthLogList(currentPage, this)
-		mRootRefresh?.b(false)
+		mRootRefresh?.setEnableRefresh(false)
     }
 
-    override fun onRefresh(refreshLayout: j) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         //重置
         currentPage = 1
         //这里获取数据
         viewModel.loadHealthLogList(1, this)
-		mRootRefresh?.g(false)
+		mRootRefresh?.setEnableLoadMore(false)
     }
 
     override fun getToolBar(): Toolbar? {

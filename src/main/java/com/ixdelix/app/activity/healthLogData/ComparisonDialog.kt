@@ -48,10 +48,10 @@ class ComparisonDialog(context: Context, private val comparisonBean1: Pair<Date,
         val comparison1FU = findViewById<TextView>(R.id.unit1)
         val comparison2FU = findViewById<TextView>(R.id.unit2)
 
-        comparison12.text = WeightFormatter.unit
-        comparison22.text = WeightFormatter.unit
-        comparison1FU.text = WeightFormatter.unit + mContext!!.getString(R.string.health_unit_5)
-        comparison2FU.text = WeightFormatter.unit
+        comparison12.text = WeightFormatter.getUnit()
+        comparison22.text = WeightFormatter.getUnit()
+        comparison1FU.text = WeightFormatter.getUnit() + mContext!!.getString(R.string.health_unit_5)
+        comparison2FU.text = WeightFormatter.getUnit()
 
         var sdf = SimpleDateFormat("yyyy-MM-dd- HH:mm:ss")
         val sdf1 = SimpleDateFormat("yyyy-MM-dd")
@@ -74,8 +74,8 @@ class ComparisonDialog(context: Context, private val comparisonBean1: Pair<Date,
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val s1 = WeightFormatter.formatFloatScale(comparisonBean1.second.weight, 1)
-        val s2 = WeightFormatter.formatFloatScale(comparisonBean2.second.weight, 1)
+        val s1 = WeightFormatter.roundString(comparisonBean1.second.weight, 1)
+        val s2 = WeightFormatter.roundString(comparisonBean2.second.weight, 1)
 
         if (data1 > data2) {
             comparison21.text = mContext!!.getString(R.string.after) + ":" + sdf1.format(comparisonBean1.first)
@@ -98,11 +98,11 @@ class ComparisonDialog(context: Context, private val comparisonBean1: Pair<Date,
         val dayCount = data1 / 60 / 60 / 24 - data2 / 60 / 60 / 24
         comparisonDay.text = "" + Math.abs(dayCount)
         if (data1 > data2) {
-            weight_label.text = WeightFormatter.formatWeight(WeightFormatter.formatFloat(comparisonBean2.second.weight) - WeightFormatter.formatFloat(comparisonBean1.second.weight)).toString() + ""
-            fatWeight_label.text = WeightFormatter.formatWeight(WeightFormatter.formatFloat(comparisonBean2.second.fatWeight) - WeightFormatter.formatFloat(comparisonBean1.second.fatWeight)).toString() + ""
+            weight_label.text = WeightFormatter.formatWeight(WeightFormatter.parseFloat(comparisonBean2.second.weight) - WeightFormatter.parseFloat(comparisonBean1.second.weight)).toString() + ""
+            fatWeight_label.text = WeightFormatter.formatWeight(WeightFormatter.parseFloat(comparisonBean2.second.fatWeight) - WeightFormatter.parseFloat(comparisonBean1.second.fatWeight)).toString() + ""
         } else {
-            weight_label.text = WeightFormatter.formatWeight(WeightFormatter.formatFloat(comparisonBean1.second.weight) - WeightFormatter.formatFloat(comparisonBean2.second.weight)).toString() + ""
-            fatWeight_label.text = WeightFormatter.formatWeight(WeightFormatter.formatFloat(comparisonBean1.second.fatWeight) - WeightFormatter.formatFloat(comparisonBean2.second.fatWeight)).toString() + ""
+            weight_label.text = WeightFormatter.formatWeight(WeightFormatter.parseFloat(comparisonBean1.second.weight) - WeightFormatter.parseFloat(comparisonBean2.second.weight)).toString() + ""
+            fatWeight_label.text = WeightFormatter.formatWeight(WeightFormatter.parseFloat(comparisonBean1.second.fatWeight) - WeightFormatter.parseFloat(comparisonBean2.second.fatWeight)).toString() + ""
         }
     }
 

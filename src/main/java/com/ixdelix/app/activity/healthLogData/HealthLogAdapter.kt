@@ -121,7 +121,7 @@ class HealthLogAdapter : BaseQuickAdapter<HealthLogBean, HealthLogAdapter.ViewHo
                 viewModel.showDeleteWeightDialog(mContext, item.logId!!, {
                     this@HealthLogAdapter.remove(pos)
                     if (pos == 0) {
-                        IxdelixApi.instance.healthRecords.observeSafely()
+                        IxdelixApi.getHealthRecords().observeSafely()
                                 .subscribe({ EventBus.getDefault().post(WeightRecordEvent(WeightRecordEvent.WeightEventCode.WEIGHT_CALENDAR)) }, {}).isDisposed
                     } else {
                         EventBus.getDefault().post(WeightRecordEvent(WeightRecordEvent.WeightEventCode.WEIGHT_CALENDAR))

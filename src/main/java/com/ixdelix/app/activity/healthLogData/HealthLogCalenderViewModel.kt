@@ -1,7 +1,7 @@
 package com.ixdelix.app.activity.healthLogData
 
 import androidx.lifecycle.MutableLiveData
-import com.ixdelix.app.api.BApiServer
+import com.ixdelix.app.api.ApiRepository
 import com.ixdelix.commonlibrary.base.base.BaseListViewModel
 import com.ixdelix.dataserviceslibrary.api.BaseBeanCheckTransformer
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.healthLog.HealthLogBean
@@ -48,13 +48,13 @@ class HealthLogCalenderViewModel : BaseListViewModel() {
     }
 
     override fun refreshData(isRefresh: Boolean, isLoadMore: Boolean) {
-        BApiServer.fetchHealthRecordByDay(date2StringWithDay(date), mUserId)
+        ApiRepository.fetchHealthRecordByDay(date2StringWithDay(date), mUserId)
                 .doOnSubscribe(Consumer { isLoading.value = true })
-                .c(Action { isLoading.value = false })
+                .doFinally(Action { isLoading.value = false })
                 .compose(BaseBeanCheckTransformer())
-                .b(Consumer {
+                .doOnNext(Consumer {
                     it ?: return@Consumer
-                    healthData.value = it.dayLogs
+                    healthData.value = it.DayLogs
                 }).doOnError(Consumer {
                     isError.value = it
                 }).subscribe({

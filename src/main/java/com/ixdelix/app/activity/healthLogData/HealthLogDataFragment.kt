@@ -26,7 +26,8 @@ import com.ixdelix.commonlibrary.util.StatusBarUtils
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.WeightRecordEvent
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.healthReport.HealthReportUserBean
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
-import com.dratavan.android.lib.a.a
+import com.dratavan.android.lib.extension.safe
+import com.dratavan.android.lib.extension.toDateString
 import com.dratavan.android.lib.widget.FunctionTextView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -83,8 +84,8 @@ class HealthLogDataFragment : BaseListFragment<HealthlogFragmentCalendarBinding>
         mAdapter.setOnDataClickListener { data, position ->
             if (calendarViewModel.isCompare) {
                 CustomerHealthReportActivity.intentTo(
-                        activity,
-                        data.logId.a(),
+                        requireActivity(),
+                        data.logId.safe(),
                         mUserBean
                 )
             } else {
@@ -111,7 +112,7 @@ class HealthLogDataFragment : BaseListFragment<HealthlogFragmentCalendarBinding>
                     else -> {
                         CustomerHealthReportActivity.intentTo(
                                 context!!,
-                                data.logId.a(),
+                                data.logId.safe(),
                                 null
                         )
                     }
@@ -139,18 +140,18 @@ class HealthLogDataFragment : BaseListFragment<HealthlogFragmentCalendarBinding>
             }
         }
         binding.submitButton.setOnClickListener {
-            val activity = this.activity
+            val activity = this.requireActivity()
             val data1 = mAdapter.compareData1.get()!!
             val data2 = mAdapter.compareData2.get()!!
             ComparisonDialog(activity, data1, data2, View.OnClickListener {
                 when (it.id) {
 
-                    R.id.action_cancel -> {
+                    R.id.cancel1 -> {
                         mAdapter.compareData1.set(null)
                         mAdapter.compareData2.set(null)
                         mAdapter.notifyItemRangeChanged(0, mAdapter.itemCount)
                     }
-                    R.id.action_ok -> {
+                    R.id.confirm -> {
                         val it1 = mAdapter.compareData1.get()!!
                         val it2 = mAdapter.compareData2.get()!!
                         val data1 = it1.second.logId
@@ -186,9 +187,9 @@ class HealthLogDataFragment : BaseListFragment<HealthlogFragmentCalendarBinding>
 
     override fun initViewModelCallback() {
         super.initViewModelCallback()
-        calendarViewModel.getHealthData().observe(this, Observer { healthLogBeans ->
+        calendarViewModel.healthData.observe(this, Observer { healthLogBeans ->
             if (healthLogBeans != null) {
-                mAdapter.setDate(calendarViewModel.date)
+                mAdapter.date = calendarViewModel.date
                 mAdapter.setNewData(healthLogBeans)
             }
         })
@@ -216,7 +217,7 @@ class HealthLogDataFragment : BaseListFragment<HealthlogFragmentCalendarBinding>
             if (calendarViewModel.isCompare) {
                 mAdapter.setEmptyView(lemptyView)
             } else {
-                if (clickDate.a("yyyyMMdd") == (currentDate.a("yyyyMMdd"))) {
+                if (clickDate.toDateString("yyyyMMdd") == (currentDate.toDateString("yyyyMMdd"))) {
                     mAdapter.setEmptyView(todayEmptyView)
                 } else {
                     mAdapter.setEmptyView(lemptyView)
@@ -308,8 +309,8 @@ class HealthLogDataFragment : BaseListFragment<HealthlogFragmentCalendarBinding>
 
     private fun isRequestData(date: Date) {
         clickDate = date
-        if (currentDate.a("yyyyMMdd")
-                .compareTo(clickDate.a("yyyyMMdd")) < 0) {
+        if (currentDate.toDateString("yyyyMMdd")
+                .compareTo(clickDate.toDateString("yyyyMMdd")) < 0) {
             mAdapter.setNewData(null)
             mAdapter.setEmptyView(lemptyView)
         } else {

@@ -12,7 +12,7 @@ class WeightRecordEventConsumer : Consumer<UserHealthRecords> {
     }
 
     override fun accept(t: UserHealthRecords?) {
-        EventBus.getDefault().b(WeightRecordEvent(WeightRecordEvent.WeightEventCode.WEIGHT_CALENDAR))
+        EventBus.getDefault().post(WeightRecordEvent(WeightRecordEvent.WeightEventCode.WEIGHT_CALENDAR))
     }
 
 }

@@ -94,7 +94,7 @@ open class CustomerHealthReportActivity : IxdelixCupertinoTitleActivityDB<Activi
         // 所有的逻辑实现都交给 fragment 来做
         val transaction = supportFragmentManager.beginTransaction()
         fragment = HealthReportFragment.newInstance(userInfo, isDealer)
-        fragment.logDetailId = currentLogId
+        fragment.setLogDetailId(currentLogId)
         transaction.replace(R.id.content, fragment)
         transaction.commitAllowingStateLoss()
         //手势切换
@@ -131,7 +131,7 @@ open class CustomerHealthReportActivity : IxdelixCupertinoTitleActivityDB<Activi
     }
 
     fun animateLoad(id: String) {
-        fragment.logDetailId = id
+        fragment.setLogDetailId(id)
         animationFadOut.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationRepeat(animation: Animation?) {
 
@@ -139,7 +139,7 @@ open class CustomerHealthReportActivity : IxdelixCupertinoTitleActivityDB<Activi
 
             override fun onAnimationEnd(animation: Animation?) {
                 if (healthLogMap[id] != null) {
-                    fragment.healthLog = healthLogMap[id]!!
+                    fragment.setHealthLog(healthLogMap[id]!!)
                 } else {
                     fragment.mFirstLazyLoad = true
                     fragment.lazyLoad()

@@ -28,7 +28,7 @@ import com.ixdelix.dataserviceslibrary.format.WeightFormatter
 import com.ixdelix.dataserviceslibrary.net.MobclickBean
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
-import com.ixdelix.dataserviceslibrary.repositories.app.UserHealthRecordsProvider
+import com.ixdelix.dataserviceslibrary.repositories.app.HealthRecordsRepository
 import com.github.florent37.viewanimator.ViewAnimator
 import com.dratavan.android.dialog.utils.LoadingDialogUtils
 import com.dratavan.android.lib.extension.color
@@ -47,9 +47,9 @@ class HealthReportBriefFragment : BLBaseFragment(), IHomeModule {
                 .onRetry { healthRecordViewModel.loadHealthLog(true) }.build()
     }
     private val healthRecordViewModel by lazy { HealthRecordViewModel() }
-    private val serveViewModel by lazy { ViewModelProviders.of(activity).get("ServeViewModel", ServeViewModel::class.java) }
+    private val serveViewModel by lazy { ViewModelProviders.of(requireActivity()).get("ServeViewModel", ServeViewModel::class.java) }
 
-    private val serveStepViewModel by lazy { ViewModelProviders.of(activity).get("ServeStepViewModel", ServeStepViewModel::class.java) }
+    private val serveStepViewModel by lazy { ViewModelProviders.of(requireActivity()).get("ServeStepViewModel", ServeStepViewModel::class.java) }
 
     override fun loadData(mRefresh: Boolean) {
         super.loadData(mRefresh)
@@ -63,10 +63,10 @@ class HealthReportBriefFragment : BLBaseFragment(), IHomeModule {
             hasShowAnim = true
             btn_report_brief_start_eval.postDelayed({
                 val animator = ViewAnimator.animate(btn_report_brief_start_eval)
-                animator.d(-10f, 0f, 10f, 0f)
-                animator.a(400L)
-                animator.a(2)
-                animator.f()
+                animator.rotation(-10f, 0f, 10f, 0f)
+                animator.duration(400L)
+                animator.repeatCount(2)
+                animator.start()
             }, 300)
         }
 
@@ -79,7 +79,7 @@ class HealthReportBriefFragment : BLBaseFragment(), IHomeModule {
             BLBaseActivity.start(activity, HealthReportBriefFragment::class.java, WeightExperimentActivity::class.java, null, 292)
         } else {
             CustomNormalDialog(requireActivity()).run {
-                title = "为了保护你的身体健康，需要完成轻燕筛查才能开始减脂之旅哟～"
+                setTitle("为了保护你的身体健康，需要完成轻燕筛查才能开始减脂之旅哟～")
                 addPositiveButton("") { goToHealthTest() }
                 addNegativeButton("")
             }
@@ -97,7 +97,7 @@ class HealthReportBriefFragment : BLBaseFragment(), IHomeModule {
             cl_health_data.visibility = View.VISIBLE
             cl_no_data.visibility = View.GONE
         }
-        val healthAnalyzeBean = HealthReportAnalyzeResultBean.matchiEvaluation(emptyIfNull(healthLog.details))
+        val healthAnalyzeBean = HealthReportAnalyzeResultBean.matchiEvaluation(healthLog.details.emptyIfNull())
         iv_report_brief_gender.setImageResource(if (healthAnalyzeBean.gender == "") R.drawable.b_icon_health_record_male
         else R.drawable.b_icon_health_record_female)
         tv_report_brief_obesity_level_value.text = healthAnalyzeBean.weightLevelStateText?.hint
@@ -111,9 +111,9 @@ class HealthReportBriefFragment : BLBaseFragment(), IHomeModule {
                 ?: 1)).getIntOrDefault(R.color.b_color_weight_warning_level_2)))
         tv_report_brief_obesity_level_value.setOnClickListener {
             MobclickBean.logEvent("FSP402_obesity_health")
-            UserHealthRecordsProvider.getUserHealthRecords()?.healthLog?.firstOrNull()?.details?.also {
+            HealthRecordsRepository.getHealthRecords()?.healthLog?.firstOrNull()?.details?.also {
                 if (it.isNotEmpty()) {
-                    HealthReportFragment.intentTo(activity, UserHealthRecordsProvider.getUserHealthRecords())
+                    HealthReportFragment.intentTo(requireActivity(), HealthRecordsRepository.getHealthRecords())
                     return@setOnClickListener
                 }
             }
@@ -205,7 +205,7 @@ class HealthReportBriefFragment : BLBaseFragment(), IHomeModule {
         })
 
         serveStepViewModel.stepChangedLiveData.observe(this, Observer {
-            healthRecordViewModel.refresh()
+            healthRecordViewModel.loadHealthLog()
         })
 
         healthRecordViewModel.logLoadedLiveData.observe(this, Observer {

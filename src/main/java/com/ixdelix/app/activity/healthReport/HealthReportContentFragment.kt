@@ -15,13 +15,14 @@ import com.ixdelix.commonlibrary.CommonUtils
 import com.ixdelix.commonlibrary.base.base.MBaseFragment
 import com.ixdelix.commonlibrary.extension.getIntOrDefault
 import com.ixdelix.commonlibrary.extension.orDefault
-import com.ixdelix.commonlibrary.util.dataBind
+import com.ixdelix.commonlibrary.binding.inflateBinding
 
 class HealthReportContentFragment : MBaseFragment<FragmentHealthReportContentBinding>() {
     // Shared with the host activity; the key gets the child key appended when one is set
-    override val viewModel: HealthReportViewModel by lazy {
+    private val reportViewModel: HealthReportViewModel by lazy {
         ViewModelProviders.of(activity!!).get("HealthReportViewModel" + if (childFragmentKey >= 0) "$childFragmentKey" else "", HealthReportViewModel::class.java)
     }
+    override fun getViewModel() = reportViewModel
     var childFragmentKey = -1
 
     var itemBeanList = arrayListOf<HealthReportItemBean>()
@@ -48,12 +49,12 @@ class HealthReportContentFragment : MBaseFragment<FragmentHealthReportContentBin
 
     fun addItem(bean: HealthReportItemBean?, index: Int) {
         if (bean != null) {
-            val itemBinding: ItemHealthReportDataBinding = itemLayoutResId.dataBind(layoutInflater, binding.list, false)
-            itemBinding.title.text = bean.getTitle()
-            itemBinding.tValue.text = bean.getValue()
-            itemBinding.tUnit.text = bean.getUnit()
-            itemBinding.hit.text = bean.getHint()
-            if (viewModel.isJustShare.value != true) {
+            val itemBinding: ItemHealthReportDataBinding = itemLayoutResId.inflateBinding(layoutInflater, binding.list, false) as ItemHealthReportDataBinding
+            itemBinding.title.text = bean.title
+            itemBinding.tValue.text = bean.value
+            itemBinding.tUnit.text = bean.unit
+            itemBinding.hit.text = bean.hint
+            if (reportViewModel.isJustShare.value != true) {
                 itemBinding.root.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View) {
                         HealthReportItemDetailFragment.intentTo(this@HealthReportContentFragment, itemBeanList, index)
@@ -74,11 +75,11 @@ class HealthReportContentFragment : MBaseFragment<FragmentHealthReportContentBin
 
     val itemLayoutResId get() = R.layout.item_health_report_data
 
-    override val layoutResId: Int get() = R.layout.fragment_health_report_content
+    override fun getLayoutResId(): Int = R.layout.fragment_health_report_content
 
     override fun setUpBinding(binding: FragmentHealthReportContentBinding?) {
         super.setUpBinding(binding)
-        binding?.viewModel = viewModel
+        binding?.viewModel = reportViewModel
         binding?.lifecycleOwner = this
     }
 
@@ -95,9 +96,9 @@ class HealthReportContentFragment : MBaseFragment<FragmentHealthReportContentBin
     override fun initViewModelCallback() {
         super.initViewModelCallback()
 
-        viewModel.userInfo.observe(this, Observer { binding.maskView.setName(it?.nickname.orDefault()) })
+        reportViewModel.userInfo.observe(this, Observer { binding.maskView.setName(it?.nickname.orDefault()) })
 
-        viewModel.evaluationResultStateBean.observe(this, androidx.lifecycle.Observer {
+        reportViewModel.evaluationResultStateBean.observe(this, androidx.lifecycle.Observer {
             if (it != null) {
                 setUpListItems(it)
             }

@@ -26,8 +26,8 @@ import com.ixdelix.commonlibrary.extension.getBooleanOrDefault
 import com.ixdelix.commonlibrary.extension.getIntOrDefault
 import com.ixdelix.commonlibrary.extension.orDefault
 import com.ixdelix.commonlibrary.extension.orEmptyList
-import com.ixdelix.commonlibrary.image.loader.ImageLoadOptions
-import com.ixdelix.dataserviceslibrary.api.parseNetError
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions
+import com.ixdelix.dataserviceslibrary.api.netError
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.healthReport.HealthLogDetailRes
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.healthReport.HealthReportUserBean
 import com.ixdelix.dataserviceslibrary.cache.AppLocalData
@@ -35,7 +35,7 @@ import com.ixdelix.dataserviceslibrary.domain.healthlog.UserHealthRecords
 import com.ixdelix.dataserviceslibrary.format.BitmapUtils
 import com.ixdelix.dataserviceslibrary.format.ShareBitmapHelper
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
-import com.ixdelix.dataserviceslibrary.repositories.app.UserHealthRecordsProvider
+import com.ixdelix.dataserviceslibrary.repositories.app.HealthRecordsRepository
 import com.dratavan.android.lib.app.LBaseActivity
 import com.dratavan.android.lib.widget.FunctionTextView
 import com.dratavan.android.loading.DotLoadingDrawable
@@ -102,7 +102,7 @@ class HealthReportFragment : MBaseFragment<FragmentHealthReportBinding>(), IShar
         super.initVariable(savedInstanceState)
         healthLogs = arguments?.getSerializable(ARG_HEALTH_LOGS) as UserHealthRecords?
 
-        reportViewModel.setVisistor(arguments?.getBoolean(ARG_IS_VISITOR).getBooleanOrDefault(false))
+        reportViewModel.isVisistor = arguments?.getBoolean(ARG_IS_VISITOR).getBooleanOrDefault(false)
         reportViewModel.logHistoryFragmentIndex = arguments?.getInt(ARG_LOG_HISTORY_INDEX).getIntOrDefault()
         reportViewModel.userInfo.value = arguments?.getSerializable(ARG_USER_INFO) as HealthReportUserBean?
         reportViewModel.isShareFinishActivity = arguments?.getBoolean(ARG_IS_SHARE).getBooleanOrDefault(false)
@@ -202,7 +202,7 @@ class HealthReportFragment : MBaseFragment<FragmentHealthReportBinding>(), IShar
             binding.adManualEntryContainer.findViewById<TextView>(R.id.original_price_tv).text = "原价" + adsBean?.originalPrice
             val imageView = binding.adManualEntryContainer.findViewById<ImageView>(R.id.iv)
             com.bumptech.glide.Glide.with(imageView).load(adsBean?.imgUrl).apply(
-                    ImageLoadOptions()
+                    RequestOptions()
                             .placeholder(R.drawable.shape_color_stroke_c9cace_radius_4_solid_transaction_bg)
                             .error(R.drawable.shape_color_stroke_c9cace_radius_4_solid_transaction_bg)
                             .centerCrop()
@@ -212,10 +212,10 @@ class HealthReportFragment : MBaseFragment<FragmentHealthReportBinding>(), IShar
                 AppLocalData.userIsCloseAd = "Ad" + UserConfigProvider.getInstance().userId
             }
             binding.adManualEntryContainer.findViewById<TextView>(R.id.tv_go_on_buy_2).setOnClickListener {
-                FullScreenWebActivity.Launcher.launch(context!!, adsBean?.clickUrl)
+                FullScreenWebActivity.start(context!!, adsBean?.clickUrl)
             }
             binding.adManualEntryContainer.setOnClickListener {
-                FullScreenWebActivity.Launcher.launch(context!!, adsBean?.clickUrl)
+                FullScreenWebActivity.start(context!!, adsBean?.clickUrl)
             }
         })
 
@@ -228,12 +228,12 @@ class HealthReportFragment : MBaseFragment<FragmentHealthReportBinding>(), IShar
         reportViewModel.evaluationResultStateBean.observe(this, Observer {
             if (it != null) {
                 setTitle(it.physiqueStr?.value.orDefault())
-                reportViewModel.isLoading().value = false
+                reportViewModel.isLoading.value = false
             }
         })
         reportViewModel.evaluationResultStateBean.observe(this, reportViewModel.evaluationSexObserver)
-        reportViewModel.isError().observe(this, Observer { err ->
-            err?.parseNetError { msg, isExp ->
+        reportViewModel.isError.observe(this, Observer { err ->
+            err?.netError { msg, isExp ->
                 if (isExp) {
                     binding.stateLayout.showError("网络异常，请稍候重试", "重试", View.OnClickListener { getHealthData() }, 0)
                 }
@@ -257,7 +257,7 @@ class HealthReportFragment : MBaseFragment<FragmentHealthReportBinding>(), IShar
             }
             initRightTopFunctionBtn()
         } else if (!isShare) {
-            if (UserHealthRecordsProvider.getUserHealthRecords().isShowConsultBtn && reportViewModel.userInfo.value?.isVisitor != true)
+            if (HealthRecordsRepository.getHealthRecords().isShowConsultBtn && reportViewModel.userInfo.value?.isVisitor != true)
                 binding.consultCoach.visibility = View.VISIBLE
         }
         reportViewModel.flipTipDialog(this)

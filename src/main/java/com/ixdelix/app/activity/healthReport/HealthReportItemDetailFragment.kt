@@ -18,7 +18,7 @@ import com.ixdelix.commonlibrary.CommonUtils
 import com.ixdelix.commonlibrary.base.base.IxdelixCupertinoTitleActivity
 import com.ixdelix.commonlibrary.base.base.MBaseFragment
 import com.ixdelix.commonlibrary.extension.getIntOrDefault
-import com.ixdelix.commonlibrary.util.dataBind
+import com.ixdelix.commonlibrary.binding.inflateBinding
 import com.dratavan.android.lib.app.LBaseActivity
 import com.dratavan.android.lib.utils.ResourceUtils
 
@@ -29,7 +29,7 @@ class HealthReportItemDetailFragment : MBaseFragment<FragmentHealthReportItemDet
         const val ARG_HEALTH_ITEM_BEANS_INDEX = "ARG_HEALTH_ITEM_BEANS_INDEX"
         fun intentTo(fragment: Fragment, itemBeans: List<HealthReportItemBean>, index: Int) {
             val bundle = mapOf(ARG_HEALTH_ITEM_BEANS to itemBeans, ARG_HEALTH_ITEM_BEANS_INDEX to index)
-            val intent = LBaseActivity.getActivityIntent(fragment.activity!!
+            val intent = LBaseActivity.createIntent(fragment.activity!!
                     , HealthReportItemDetailFragment::class.java
                     , IxdelixCupertinoTitleActivity::class.java
                     , bundle)
@@ -55,10 +55,10 @@ class HealthReportItemDetailFragment : MBaseFragment<FragmentHealthReportItemDet
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_health_report_item_detail
-    override val headerTitle: String?
-        get() = "数据详情"
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_health_report_item_detail
+    override fun getHeaderTitle(): String?
+        = "数据详情"
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -80,11 +80,11 @@ class HealthReportItemDetailFragment : MBaseFragment<FragmentHealthReportItemDet
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val bean = listBean.get(position);
-            val itemBinding: HealthreportLayoutDetailBinding = R.layout.healthreport_layout_detail.dataBind(layoutInflater)
+            val itemBinding: HealthreportLayoutDetailBinding = R.layout.healthreport_layout_detail.inflateBinding(layoutInflater, null, false) as HealthreportLayoutDetailBinding
             itemBinding.item = bean
-            var isHadHintToColorMap = bean.extentValues.size == bean.hintColors.size
+            var isHadHintToColorMap = bean.getExtentValues().size == bean.getHintColors().size
             var i = 0
-            for (color in bean.hintColors) {
+            for (color in bean.getHintColors()) {
 
                 val divider: View?
                 if (i != bean.level) {
@@ -93,7 +93,7 @@ class HealthReportItemDetailFragment : MBaseFragment<FragmentHealthReportItemDet
                         setBackgroundColor(ResourceUtils.getColor(activity!!, color))
                     }
                 } else {
-                    val colorIndicatorItemBinding: HealthreportLayoutColorsIndicatatItemViewBinding = R.layout.healthreport_layout_colors_indicatat_item_view.dataBind(layoutInflater)
+                    val colorIndicatorItemBinding: HealthreportLayoutColorsIndicatatItemViewBinding = R.layout.healthreport_layout_colors_indicatat_item_view.inflateBinding(layoutInflater, null, false) as HealthreportLayoutColorsIndicatatItemViewBinding
                     colorIndicatorItemBinding.item = bean
                     colorIndicatorItemBinding.colorIndicator.setBackgroundColor(ResourceUtils.getColor(activity!!, color))
                     divider = colorIndicatorItemBinding.root.apply {
@@ -105,8 +105,8 @@ class HealthReportItemDetailFragment : MBaseFragment<FragmentHealthReportItemDet
             }
 
             var j = 0
-            for (text in bean.extentValues) {
-                val textView = if (!isHadHintToColorMap && (j == 0 || j == bean.extentValues.size - 1)) {
+            for (text in bean.getExtentValues()) {
+                val textView = if (!isHadHintToColorMap && (j == 0 || j == bean.getExtentValues().size - 1)) {
                     TextView(activity!!).apply {
                         layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 0.5f)
                         gravity = if (j == 0) Gravity.START else Gravity.END
@@ -123,10 +123,10 @@ class HealthReportItemDetailFragment : MBaseFragment<FragmentHealthReportItemDet
                 j++
             }
 
-            isHadHintToColorMap = bean.extentValues2.size == bean.hintColors.size
+            isHadHintToColorMap = bean.getExtentValues2().size == bean.getHintColors().size
             var k = 0
-            for (text in bean.extentValues2) {
-                val textView = if (!isHadHintToColorMap && (k == 0 || k == bean.extentValues2.size - 1)) {
+            for (text in bean.getExtentValues2()) {
+                val textView = if (!isHadHintToColorMap && (k == 0 || k == bean.getExtentValues2().size - 1)) {
                     TextView(activity!!).apply {
                         layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 0.5f)
                         gravity = if (k == 0) Gravity.START else Gravity.END

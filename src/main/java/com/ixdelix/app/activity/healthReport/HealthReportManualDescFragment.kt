@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
-import com.ixdelix.app.api.BApiServer
+import com.ixdelix.app.api.ApiRepository
 import com.ixdelix.app.databinding.FragmentHealthreportManualDescBinding
 import com.ixdelix.commonlibrary.base.base.MBaseFragment
 import com.ixdelix.commonlibrary.widget.pagewrapper.PageWrapper
@@ -12,7 +12,7 @@ import com.ixdelix.dataserviceslibrary.api.BaseEntityTransformer
 import com.ixdelix.dataserviceslibrary.api.CacheTransformer
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.healthReport.HealthDataManualIntroduceRes
 import com.ixdelix.dataserviceslibrary.domain.BaseEntity
-import com.ixdelix.dataserviceslibrary.net.ErrorConsumer
+import com.ixdelix.dataserviceslibrary.net.ErrorLogConsumer
 import com.ixdelix.dataserviceslibrary.net.NoOpConsumer
 import com.bumptech.glide.Glide
 import com.google.gson.reflect.TypeToken
@@ -25,11 +25,11 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 
 class HealthReportManualDescFragment : MBaseFragment<FragmentHealthreportManualDescBinding>() {
-    override val layoutResId: Int
-        get() = com.hyphenate.easeui.R.layout.fragment_healthreport_manual_desc
+    override fun getLayoutResId(): Int
+        = com.hyphenate.easeui.R.layout.fragment_healthreport_manual_desc
 
-    override val headerTitle: String
-        get() = "录入数据说明"
+    override fun getHeaderTitle(): String
+        = "录入数据说明"
 
     private val pageWrapper: PageWrapper by lazy {
         PageWrapper.with(this)
@@ -40,12 +40,12 @@ class HealthReportManualDescFragment : MBaseFragment<FragmentHealthreportManualD
     override fun loadData() {
         super.loadData()
         pageWrapper.showLoading()
-        BApiServer.getManualPageIntroduce()
+        ApiRepository.fetchManualPageIntroduce()
                 .compose(BaseEntityTransformer())
                 .compose(CacheTransformer(object : TypeToken<BaseEntity<HealthDataManualIntroduceRes>>() {}, "KEY_HOT_SEARCH")
                         .apply { useCacheAndNetwork() })
                 .compose(bindToLifecycle())
-                .b(Consumer { data ->
+                .doOnNext(Consumer { data ->
                     pageWrapper.showContent()
                     data?.first?.data?.contents
                             ?.map {
@@ -61,7 +61,7 @@ class HealthReportManualDescFragment : MBaseFragment<FragmentHealthreportManualD
                                 binding.llDesc.setAllViews(it)
                             }
                     binding.llDesc.visibility = if (data?.first?.data?.contents != null && data.first?.data?.contents?.size.safe() > 0) View.VISIBLE else View.GONE
-                    Glide.with(activity).load(data?.first?.data?.picUrl.encodeImageUrl()).b(R.drawable.common_default_image).into(binding.imageView)
+                    Glide.with(requireActivity()).load(data?.first?.data?.picUrl.encodeImageUrl()).placeholder(R.drawable.common_default_image).into(binding.imageView)
                     data?.first?.data?.clickUrl?.let {
                         if (it.isNotEmpty())
                             binding.imageView.setOnClickListener(UrlClickListener(it))
@@ -70,8 +70,8 @@ class HealthReportManualDescFragment : MBaseFragment<FragmentHealthreportManualD
                 .doOnError(Consumer {
                     pageWrapper.showError()
                 })
-                .c(Action { pageWrapper.showContent() })
-                .subscribe(NoOpConsumer(), ErrorConsumer())
+                .doFinally(Action { pageWrapper.showContent() })
+                .subscribe(NoOpConsumer(), ErrorLogConsumer())
                 .isDisposed
     }
 }

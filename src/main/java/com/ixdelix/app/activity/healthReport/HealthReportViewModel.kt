@@ -10,9 +10,8 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
-import anet.channel.util.Utils
 import com.ixdelix.app.R
-import com.ixdelix.app.api.BApiServer
+import com.ixdelix.app.api.ApiRepository
 import com.ixdelix.app.bean.HealthReportAnalyzeResultBean
 import com.ixdelix.app.databinding.FragmentHealthReportDialogBinding
 import com.ixdelix.app.network.ConsultRequest
@@ -39,10 +38,10 @@ import com.ixdelix.dataserviceslibrary.format.BitmapUtils
 import com.ixdelix.dataserviceslibrary.repositories.app.HealthRecordsRepository
 import com.ixdelix.dataserviceslibrary.share.sharebianla.ForwardingCenter
 import com.ixdelix.dataserviceslibrary.share.sharebianla.view.ForwardingActivity
-import com.ixdelix.dataserviceslibrary.wechat.WeChatManager
+import com.ixdelix.dataserviceslibrary.wechat.WeChatShare
 import com.ixdelix.dataserviceslibrary.share2.WeiboShare
 import com.dratavan.android.dialog.utils.DialogHelper
-import com.dratavan.android.lib.a.d
+import com.dratavan.android.lib.extension.getColorCompat
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -85,10 +84,10 @@ class HealthReportViewModel : BaseViewModel() {
             val indexStart = 0
             val indexEnd = tip.length
             if (!isManual) {
-                spannableString = tip.tintTextByRange((0 to indexEnd) to d.a(App.getInstance(), R.color.ixdelix_grey_4a))
+                spannableString = tip.tintTextByRange((0 to indexEnd) to getColorCompat(App.getInstance(), R.color.ixdelix_grey_4a))
             } else {
                 tip += "数据说明"
-                spannableString = tip.tintTextByRange((indexStart to indexEnd) to d.a(App.getInstance(), R.color.ixdelix_grey_4a))
+                spannableString = tip.tintTextByRange((indexStart to indexEnd) to getColorCompat(App.getInstance(), R.color.ixdelix_grey_4a))
                 val click = object : ClickableSpan() {
                     override fun onClick(p0: View) {
                         clickManualDesc.value = true
@@ -96,7 +95,7 @@ class HealthReportViewModel : BaseViewModel() {
                 }
                 spannableString.setSpan(click, indexEnd, tip.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 spannableString.setSpan(AbsoluteSizeSpan(12, true), indexEnd, tip.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                spannableString.setSpan(ForegroundColorSpan(d.a(App.getInstance(), com.just.agentweb.R.color.white)), indexEnd, tip.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannableString.setSpan(ForegroundColorSpan(getColorCompat(App.getInstance(), com.just.agentweb.R.color.white)), indexEnd, tip.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         } else if (weightLevel >= 2) {
             var tip = App.getInstance().getString(R.string.health_evaluation_high_fat)
@@ -106,7 +105,7 @@ class HealthReportViewModel : BaseViewModel() {
                 4 -> App.getInstance().getString(R.string.health_evaluation_high_fat_3_level)
                 else -> App.getInstance().getString(R.string.health_evaluation_high_fat_4_level)
             }
-            spannableString = tip.tintTextByRange((5 to tip.length) to d.a(App.getInstance(), R.color.ixdelix_grey_4a))
+            spannableString = tip.tintTextByRange((5 to tip.length) to getColorCompat(App.getInstance(), R.color.ixdelix_grey_4a))
         }
         healthReportWarningString.value = spannableString
     }
@@ -129,7 +128,7 @@ class HealthReportViewModel : BaseViewModel() {
     }
 
     fun share2WeChat(view: IShareView) {
-        val wxAPI = WeChatManager.getInstance(App.getInstance())
+        val wxAPI = WeChatShare.getInstance(App.getInstance())
 
         if (!wxAPI.isWXAppInstalled()) {
             ToastUtils.show("请先安装微信再分享哦")
@@ -146,7 +145,7 @@ class HealthReportViewModel : BaseViewModel() {
             val thumbBmp = Bitmap.createScaledBitmap(bitmap, 120, 120, true)
             bitmap.recycle()
             bitmap.recycle()
-            msg.thumbData = BitmapUtils.bitmapToBytes(thumbBmp, true)
+            msg.thumbData = BitmapUtils.toJpegBytes(thumbBmp, true)
 
             //构造一个Req
             val req = SendMessageToWX.Req()
@@ -155,12 +154,12 @@ class HealthReportViewModel : BaseViewModel() {
             req.scene = SendMessageToWX.Req.WXSceneSession
 
             //调用api接口，发送数据到微信
-            WeChatManager.getInstance(Utils.context).getApi().sendReq(req)
+            WeChatShare.getInstance(App.getAppContext()).getApi().sendReq(req)
         }
     }
 
     fun share2pyq(view: IShareView) {
-        val wxAPI = WeChatManager.getInstance(App.getInstance())
+        val wxAPI = WeChatShare.getInstance(App.getInstance())
         if (!wxAPI.isWXAppInstalled()) {
             ToastUtils.show("请先安装微信再分享哦")
             return
@@ -175,7 +174,7 @@ class HealthReportViewModel : BaseViewModel() {
             //设置缩略图
             val thumbBmp = Bitmap.createScaledBitmap(bitmap, 120, 120, true)
             bitmap.recycle()
-            msg.thumbData = BitmapUtils.bitmapToBytes(thumbBmp, true)
+            msg.thumbData = BitmapUtils.toJpegBytes(thumbBmp, true)
 
             //构造一个Req
             val req = SendMessageToWX.Req()
@@ -184,7 +183,7 @@ class HealthReportViewModel : BaseViewModel() {
             req.scene = SendMessageToWX.Req.WXSceneTimeline
 
             //调用api接口，发送数据到微信
-            WeChatManager.getInstance(view.getActivity()).getApi().sendReq(req)
+            WeChatShare.getInstance(view.getActivity()).getApi().sendReq(req)
         }
     }
 
@@ -239,7 +238,7 @@ class HealthReportViewModel : BaseViewModel() {
     }
 
     fun getAds() {
-        BApiServer.getScaleAds()
+        ApiRepository.fetchScaleAds()
             .doOnSubscribe { isLoading.value = true }
             .doFinally { isLoading.value = false }
             .compose(BaseEntityTransformer())
@@ -253,7 +252,7 @@ class HealthReportViewModel : BaseViewModel() {
 
 
     fun getHealthDataDetail(logId: String, userId: String) {
-        BApiServer.fetchHealthDataDetail(logId, userId)
+        ApiRepository.fetchHealthDataDetail(logId, userId)
             .doOnSubscribe { isLoading.value = true }
             .doFinally { isLoading.value = false }
             .compose(BaseBeanCheckTransformer())
@@ -270,7 +269,7 @@ class HealthReportViewModel : BaseViewModel() {
     }
 
     fun getDealerHealthDataDetail(logId: String) {
-        BApiServer.fetchDealerHealthDataDetail(logId, userInfo.value?.id.orDefault())
+        ApiRepository.fetchDealerHealthDataDetail(logId, userInfo.value?.id.orDefault())
             .doOnSubscribe { isLoading.value = true }
             .doFinally { isLoading.value = false }
             .compose(BaseBeanCheckTransformer())
@@ -306,7 +305,7 @@ class HealthReportViewModel : BaseViewModel() {
     }
 
     fun flipTipDialog(view: IShareView) {
-        MicroApi.getApi().getLoadNoPopup(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        MicroApi.getApi().loadNoPopup(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 if (!it.data.noPopup){
                     if (HealthRecordsRepository.getHealthRecords()?.popup_weigh!!){
@@ -318,7 +317,7 @@ class HealthReportViewModel : BaseViewModel() {
     }
 
     private fun showTiopDialog(view: IShareView) {
-        NormalWarningDialog(view.getActivity()!!, R.layout.probe_upgrade_detail_layout, { viewDataBinding, dialog ->
+        NormalWarningDialog(view.getActivity()!!, R.layout.fragment_health_report_dialog, { viewDataBinding, dialog ->
             when (viewDataBinding) {
                 is FragmentHealthReportDialogBinding -> {
                     viewDataBinding.check.setButtonDrawable(R.drawable.selector_health_report_dialog_rediobtn)
@@ -354,9 +353,9 @@ class HealthReportViewModel : BaseViewModel() {
     }
 
     fun submitCheck(view: IShareView,dialog:NormalWarningDialog){
-        val tipDialog = DialogHelper.a(view.getActivity()!!, "加载中")
+        val tipDialog = DialogHelper.showLoading(view.getActivity()!!, "加载中")
         tipDialog?.show()
-        MicroApi.getApi().submitHealthReportCheck(1)
+        MicroApi.getApi().addNoPopup(1)
             .compose(BaseEntityTransformer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

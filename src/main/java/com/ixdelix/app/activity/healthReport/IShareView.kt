@@ -5,6 +5,6 @@ import android.graphics.Bitmap
 
 interface IShareView {
     fun prepareToScreenshot(get: Boolean = true)
-    val shareBitmap: Bitmap?
-    fun getHostActivity(): Activity?
+    fun getShareBitmap(): Bitmap?
+    fun getActivity(): Activity?
 }

@@ -7,7 +7,7 @@ import com.hyphenate.easeui.R
 import com.ixdelix.app.databinding.ActivityHealthReportViewpagerBinding
 import com.ixdelix.commonlibrary.base.base.IxdelixCupertinoTitleActivityDB
 import com.ixdelix.commonlibrary.util.StatusBarUtils
-import com.ixdelix.dataserviceslibrary.format.parseInt
+import com.ixdelix.commonlibrary.parseIntOrZero
 
 class NewHealthRecordDetailActivity : IxdelixCupertinoTitleActivityDB<ActivityHealthReportViewpagerBinding>(), IHealthReportPreNextViewByIndex {
     private var mFragments: ArrayList<HealthReportFragment> = arrayListOf()
@@ -47,25 +47,25 @@ class NewHealthRecordDetailActivity : IxdelixCupertinoTitleActivityDB<ActivityHe
     override fun initView() {
         super.initView()
         mFragments = ArrayList()
-        for (i in 0 until totalLogNum.parseInt()) {
+        for (i in 0 until totalLogNum.parseIntOrZero()) {
             mFragments.add(HealthReportFragment.newInstance(i))
         }
         mAdapter = ViewPagerAdapter(supportFragmentManager, mFragments)
         binding.viewpager.adapter = mAdapter
-        binding.viewpager.currentItem = currentLogIndex.parseInt()
+        binding.viewpager.currentItem = currentLogIndex.parseIntOrZero()
         mAdapter!!.getItem(binding.viewpager.currentItem).setLogDetailId(currentID)
     }
 
     fun setViewpagerCanScroll(viewpagerCanScroll: Boolean) {
-        binding.viewpager.scrollable = viewpagerCanScroll
+        binding.viewpager.setScrollable(viewpagerCanScroll)
     }
 
     fun setViewpagerCanLeftScroll(viewpagerCanLeftScroll: Boolean) {
-        binding.viewpager.leftScrollable = viewpagerCanLeftScroll
+        binding.viewpager.setLeftScrollable(viewpagerCanLeftScroll)
     }
 
     fun setViewpagerCanRightScroll(viewpagerCanRightScroll: Boolean) {
-        binding.viewpager.rightScrollable = viewpagerCanRightScroll
+        binding.viewpager.setRightScrollable(viewpagerCanRightScroll)
     }
 
     inner class ViewPagerAdapter(fm: FragmentManager, private val mFragments: ArrayList<HealthReportFragment>) : FragmentPagerAdapter(fm) {

@@ -69,7 +69,7 @@ class DoctorOrderedFragment : MBaseFragment<DoctorOrderedFragmentBinding>() {
 
         mAdapter.setOnContainerClickListener {
             with(BRouters) {
-                ProgressDetailActivity.navigation(bundle = bundleOf("data" to it.toArrayList()))
+                BRouters.ProgressDetailActivity.navigation(bundle = bundleOf("data" to it.toArrayList()))
             }
         }
     }
@@ -77,13 +77,13 @@ class DoctorOrderedFragment : MBaseFragment<DoctorOrderedFragmentBinding>() {
     override fun initViewModelCallback() {
         super.initViewModelCallback()
 
-        viewModel.setRequestError {
+        viewModel.requestError = {
             pageWrapper.showError()
         }
 
-        viewModel.setNoDataShow {
+        viewModel.noDataShow = {
             pageWrapper.showContent()
-            binding.refreshLayout.j(true)
+            binding.refreshLayout.setNoMoreData(true)
             if (mPageNo == 1) {
                 binding.noDataShowContainer.visibility = View.VISIBLE
             }
@@ -92,15 +92,15 @@ class DoctorOrderedFragment : MBaseFragment<DoctorOrderedFragmentBinding>() {
         }
 
 
-        viewModel.setRequestSuccess {
+        viewModel.requestSuccess = {
             pageWrapper.showContent()
             if (it.isNotEmpty()) {//数据集合非空
                 //刷新状态
                 if (mPageNo == 1) {
                     mAdapter.clearData()
-                    binding.refreshLayout.d()
+                    binding.refreshLayout.finishRefresh()
                 } else {
-                    binding.refreshLayout.b()
+                    binding.refreshLayout.finishLoadMore()
                 }
                 mAdapter.addAllData(it.toArrayList())
             } else {//数据集合为空
@@ -111,9 +111,9 @@ class DoctorOrderedFragment : MBaseFragment<DoctorOrderedFragmentBinding>() {
 
                 //刷新状态
                 if (mPageNo == 1) {
-                    binding.refreshLayout.d()
+                    binding.refreshLayout.finishRefresh()
                 } else {
-                    binding.refreshLayout.c()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
 
             }

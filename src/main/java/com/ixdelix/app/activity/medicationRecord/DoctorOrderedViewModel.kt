@@ -17,7 +17,7 @@ class DoctorOrderedViewModel : BaseViewModel() {
 
     var mUserId = ObservableField<String>("")
     fun requestData(userId: Int, index: Int) {
-        val disposable = MicroApi.getMicroNetApi().getDoctorOrders(userId)
+        val disposable = MicroApi.getMicroNetApi().loadDoctorMedicineAdvice(userId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ entity ->
                     if (entity.code == 1) {

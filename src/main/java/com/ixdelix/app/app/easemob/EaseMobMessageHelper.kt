@@ -5,14 +5,14 @@ import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.hyphenate.chat.EMMessage
 
-import io.reactivex.m_2
+import io.reactivex.Observable
 
 object EaseMobMessageHelper {
 
-    fun checkMessageBannedWord(msg: String): m_2<Pair<String, List<BannedWordsBean>>> {
+    fun checkMessageBannedWord(msg: String): Observable<Pair<String, List<BannedWordsBean>>> {
 
         return RepositoryFactory.usrRepository.getBannedWords()
-                .c(BannedWordsFilter(msg))
+                .map(BannedWordsFilter(msg))
     }
 
     public fun getSimpleDisplayStr(message: EMMessage, default: String): String {

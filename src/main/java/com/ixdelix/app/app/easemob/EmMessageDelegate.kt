@@ -29,7 +29,7 @@ import com.ixdelix.dataserviceslibrary.repositories.web.H5Urls
 import com.ixdelix.dataserviceslibrary.repositories.web.WebUrls
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.dratavan.android.lib.b.b
+import com.dratavan.android.lib.utils.ActivityStack
 import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
 
@@ -178,7 +178,7 @@ class EmMessageDelegate(private val message: EMMessage) {
                 when (notifyType) {
                     "noRecord" -> {
                         var recordId = extraMap?.get("recordId")
-                        GlobalScope.launch(Dispatchers.b()) {
+                        GlobalScope.launch(Dispatchers.Main) {
                             runCatching {
                                 MicroApi.getMicroNetApi()
                                         .remindRecord(mapOf("recordId" to recordId.orDefault()))
@@ -200,7 +200,7 @@ class EmMessageDelegate(private val message: EMMessage) {
                                 "item_id" to bloodId.toIntOrZero(),
                                 "title" to "测量结果"
                         )
-                        IxdelixNoTitleActivity.launch(b.c.b()!!, BloodPressureResultFragment::class.java, bloodPressureRec)
+                        IxdelixNoTitleActivity.launch(ActivityStack.currentActivity()!!, BloodPressureResultFragment::class.java, bloodPressureRec)
                     }
                     "serviceComplete" -> H5Urls.myCommission.goToFullScreenWeb()
                 }

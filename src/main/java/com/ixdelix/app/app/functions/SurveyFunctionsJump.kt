@@ -33,7 +33,7 @@ import com.ixdelix.commonlibrary.util.MealTimeHelper
 import com.ixdelix.commonlibrary.util.NetworkUtils2
 import com.ixdelix.commonlibrary.util.PreferencesUtils
 import com.ixdelix.commonlibrary.util.TimeUtils
-import com.ixdelix.commonlibrary.util.showToast
+import com.ixdelix.commonlibrary.extension.showToast
 import com.ixdelix.dataserviceslibrary.api.MicroApi
 import com.ixdelix.dataserviceslibrary.api.RetrofitClient
 import com.ixdelix.dataserviceslibrary.bean.GlucometerInfoBean
@@ -68,7 +68,7 @@ object SurveyFunctionsJump {
     fun navigate(activity: Activity, bean: DiabetesFunctionsDomainBean) {
 
         if (bean.modulesType == "") {
-            FullScreenWebActivity.launch(activity, bean.modulesUrl)
+            FullScreenWebActivity.start(activity, bean.modulesUrl)
             return
         }
         when (bean.name) {
@@ -80,7 +80,7 @@ object SurveyFunctionsJump {
             "录入血糖" -> {
                 RecordActivity.launcher.start(
                     activity,
-                    DateBloodInfo(mealTime = MealTimeHelper.instance.currentMealTime())
+                    DateBloodInfo(timeStatus = MealTimeHelper.instance.currentMealTime())
                 )
                 return
             }
@@ -96,7 +96,7 @@ object SurveyFunctionsJump {
             }
 
             "饮食记录" -> {
-                DayCalorieDetailActivity.LAUNCHER.launch(
+                DayCalorieDetailActivity.launch(
                     activity,
                     UserConfigProvider.getInstance().userId.toString(),
                     TimeUtils.getStringToday(),
@@ -111,7 +111,7 @@ object SurveyFunctionsJump {
             }
 
             "健康日报" -> {
-                SurveyFunctionsFragment.launcher.launch(
+                SurveyFunctionsFragment.launch(
                     activity,
                     4,
                     bean.id.plus(UserConfigProvider.getInstance().userId.toInt())
@@ -144,7 +144,7 @@ object SurveyFunctionsJump {
                 jsonObject.addProperty("page", 1)
                 jsonObject.addProperty("pageSize", 1)
 
-                IxdelixApi.NetApi.Factory.create()
+                IxdelixApi.NetApi.Factory.getApi()
                     .getAllUserDimensions(
                         RetrofitClient.toRequestBody(jsonObject.toString())
                     )
@@ -179,7 +179,7 @@ object SurveyFunctionsJump {
 
             }
             "监测工具" -> {
-                SurveyFunctionsFragment.launcher.launch(
+                SurveyFunctionsFragment.launch(
                     activity,
                     3,
                     bean.id.plus(UserConfigProvider.getInstance().userId.toInt())
@@ -187,7 +187,7 @@ object SurveyFunctionsJump {
                 return
             }
             "健康档案" -> {
-                SurveyFunctionsFragment.launcher.launch(
+                SurveyFunctionsFragment.launch(
                     activity,
                     2,
                     bean.id.plus(UserConfigProvider.getInstance().userId.toInt())
@@ -195,7 +195,7 @@ object SurveyFunctionsJump {
                 return
             }
             "健康评测" -> {
-                SurveyFunctionsFragment.launcher.launch(
+                SurveyFunctionsFragment.launch(
                     activity,
                     1,
                     bean.id.plus(UserConfigProvider.getInstance().userId.toInt())
@@ -203,11 +203,11 @@ object SurveyFunctionsJump {
                 return
             }
             "体脂秤" -> {
-                if (AppLocalData.isWeightIsLimited()) {
+                if (AppLocalData.isWeightIsLimited) {
                     showDialog("您的账号被其他用户举报\n暂时无法上秤", activity)
                     return
-                } else if (AppLocalData.isWeightForbidden()) {
-                    BindCoachFragment.show(activity, 1)
+                } else if (AppLocalData.isWeightForbidden) {
+                    BindCoachFragment.start(activity, 1)
                     return
                 } else {
                     val intent = Intent(activity, WeightExperimentActivity::class.java)
@@ -255,7 +255,7 @@ object SurveyFunctionsJump {
             }
             "血压计" -> {
                 LoadingDialogUtils.show(activity)
-                MicroApi.getMicroNetApi().getBloodPressureSn()
+                MicroApi.getMicroNetApi().getUserBindBloodDevice()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -292,7 +292,7 @@ object SurveyFunctionsJump {
             }
             "血糖仪" -> {
                 LoadingDialogUtils.show(activity)
-                MicroApi.getMicroNetApi().getGlucometerInfo()
+                MicroApi.getMicroNetApi().loadUserGlucometer()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -326,7 +326,7 @@ object SurveyFunctionsJump {
                     )
             }
             "体检报告" -> {
-                if (AppLocalData.isPostReport())
+                if (AppLocalData.isPostReport)
                     activity.startActivity(Intent(activity, MedicalReportActivity::class.java))
                 else {
                     val intent = Intent(activity, MedicalExamDetailActivity::class.java)
@@ -334,41 +334,41 @@ object SurveyFunctionsJump {
                     activity.startActivity(intent)
                 }
             }
-            "专家直播" -> TransmittedLiveListFragment.launcher.start(activity)
+            "专家直播" -> TransmittedLiveListFragment.launch(activity)
             "慢病评测" -> {
                 App.getInstance().currentActivity?.apply { LoadingDialogUtils.show(this) }
-                observeSafely(RepositoryFactory.getWebRepository().fetchUrl(cached = false, type = 2))
+                observeSafely(RepositoryFactory.getWebRepository().getUrlByFlagAndType(false, 2))
                     .subscribe( Consumer<String> {
-                        FullScreenWebActivity.launch(activity, it)
+                        FullScreenWebActivity.start(activity, it)
                     }, Consumer { },
                         Action { App.getInstance().currentActivity?.apply { LoadingDialogUtils.dismiss(this) } })
             }
             "糖化评测" -> {
                 App.getInstance().currentActivity?.apply { LoadingDialogUtils.show(this) }
-                observeSafely(RepositoryFactory.getWebRepository().fetchUrl(cached = false, type = 2))
+                observeSafely(RepositoryFactory.getWebRepository().getUrlByFlagAndType(false, 2))
                     .subscribe( Consumer<String> {
-                        FullScreenWebActivity.launch(activity, it)
+                        FullScreenWebActivity.start(activity, it)
                     }, Consumer { },
                         Action { App.getInstance().currentActivity?.apply { LoadingDialogUtils.dismiss(this) } })
             }
             "减脂评测" -> {
                 App.getInstance().currentActivity?.apply { LoadingDialogUtils.show(this) }
-                observeSafely(RepositoryFactory.getWebRepository().fetchFatLossTestUrl(1, false))
+                observeSafely(RepositoryFactory.getWebRepository().getHealthEvaluationUrl(1, false))
                     .subscribe( Consumer<String> {
-                        FullScreenWebActivity.launch(activity, it)
+                        FullScreenWebActivity.start(activity, it)
                     }, Consumer { },
                         Action { App.getInstance().currentActivity?.apply { LoadingDialogUtils.dismiss(this) } })
             }
             "医疗报告" -> {
-                if (AppLocalData.isPostMedicalCareReport())
+                if (AppLocalData.isPostMedicalCareReport)
                     MedicalCareReportListFragment.start(activity)
-                else MedicalCareReportEditFragment.launcher.launch(activity)
+                else MedicalCareReportEditFragment.launch(activity)
             }
             "咨询服务" -> {
                 App.getInstance().currentActivity?.apply { LoadingDialogUtils.show(this) }
-                observeSafely(RepositoryFactory.getWebRepository().fetchConsultUrl())
+                observeSafely(RepositoryFactory.getWebRepository().getServiceCoachPageUrl())
                     .subscribe( Consumer<String> {
-                        FullScreenWebActivity.launch(activity, it)
+                        FullScreenWebActivity.start(activity, it)
                     }, Consumer { },
                         Action { App.getInstance().currentActivity?.apply { LoadingDialogUtils.dismiss(this) } })
                 UndevelopedFragment.launch(activity, "")
@@ -385,7 +385,7 @@ object SurveyFunctionsJump {
     }
 
     private fun showDialog(str: String?, activity: Activity) {
-        val dialog: Dialog = InfoDialog(activity, "", str, "", R.drawable.putonghys_icon_allcase)
+        val dialog: Dialog = InfoDialog(activity, "", str ?: "", "", R.drawable.putonghys_icon_allcase)
         if (!dialog.isShowing) {
             dialog.show()
         }

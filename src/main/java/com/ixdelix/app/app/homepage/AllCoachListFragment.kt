@@ -66,13 +66,12 @@ class AllCoachListFragment : BLBaseFragment() {
 
         }
         requireView().findViewById<RecyclerView>(R.id.rv_coach_list).setSpace(0, 10.dpToPx())
-        mAdapter = bindQuickAdapter(requireView().findViewById(R.id.rv_coach_list), R.layout.fragment_all_coach_list_item, { holder, item ->
-            val binding = holder.getBinding() as FragmentAllCoachListItemBinding?
+        mAdapter = requireView().findViewById<RecyclerView>(R.id.rv_coach_list).bindQuickAdapter(R.layout.fragment_all_coach_list_item) { holder, item: DiabetesCoachListItemBean ->
+            val binding = holder.getBinding<FragmentAllCoachListItemBinding>()
             binding?.item = item
             val s = item.totalHelpedNum.absoluteValue.toString()
             val s2 = abs(item.totalHelpedReduceFat.times(2f)).toString()
-            binding?.titleText?.text = tintTextWithOptionalBold(
-                "帮助${s}人，减脂${s2}斤", false,
+            binding?.titleText?.text = "帮助${s}人，减脂${s2}斤".tintTextWithOptionalBold(false,
                 s to Color.parseColor("#00CB84"),
                 s2 to Color.parseColor("#00CB84")
             )
@@ -80,12 +79,12 @@ class AllCoachListFragment : BLBaseFragment() {
                 override fun onClick(view: View) {
                     val activity =
                         App.getInstance().currentActivity
-                    FullScreenWebActivity.intentTo(activity, WebUrls.vcoachStudentUrl(item.userId))
+                    FullScreenWebActivity.start(activity, WebUrls.vcoachStudentUrl(item.userId))
                 }
             })
             binding?.lifecycleOwner = this
             binding?.executePendingBindings()
-        })
+        }
 
         mAdapter.disableLoadMoreIfNotFullPage(requireView().findViewById(R.id.rv_coach_list))
         mAdapter.setOnLoadMoreListener({
@@ -100,7 +99,7 @@ class AllCoachListFragment : BLBaseFragment() {
         MainScope().launch {
             kotlin.runCatching {
                 pageWrapper.showLoading()
-                val invoke = MicroApi.getMicroNetApi().getDoctorList(page).data
+                val invoke = MicroApi.getMicroNetApi().getHomepageDealerList(page).data
                 pageWrapper.showContent()
                 mAdapter.setNewData(invoke)
                 if (invoke.size < 15) {
@@ -118,7 +117,7 @@ class AllCoachListFragment : BLBaseFragment() {
         page++
         MainScope().launch {
             runCatching {
-                val list = MicroApi.getMicroNetApi().getDoctorList(page).data
+                val list = MicroApi.getMicroNetApi().getHomepageDealerList(page).data
                 mAdapter.addData(list)
 
                 if (list.size >= 15) {

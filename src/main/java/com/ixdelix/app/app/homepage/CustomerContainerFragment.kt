@@ -4,6 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.ixdelix.app.R
+import com.ixdelix.app.activity.CustomerManagementActivity
 import com.ixdelix.app.app.homepage.modules.HomeModulesViewModel
 import com.ixdelix.app.databinding.FragmentCustomerContainerBinding
 import com.ixdelix.app.model.PopupRepository
@@ -30,15 +31,15 @@ class CustomerContainerFragment : MBaseFragment<FragmentCustomerContainerBinding
     private var dialogShown = false
 
     private fun initTabs() {
-        val f1 = BRouters.navigation(BRouters.CustomerManagerFragment) as Fragment?
-        val f2 = BRouters.navigation(BRouters.CustomerManagerFragmentSlideTab, data = bundleOf("CustomerUserTag" to 1)) as Fragment?
-        val f3 = BRouters.navigation(BRouters.CustomerManagerFragmentSlideTab, data = bundleOf("CustomerUserTag" to 2)) as Fragment?
+        val f1 = BRouters.CustomerManagerFragment.navigation(bundle = bundleOf("customer_period" to CustomerManagementActivity.LOSS_WEIGHT_PERIOD)) as Fragment?
+        val f2 = BRouters.CustomerManagerFragmentSlideTab.navigation(bundle = bundleOf("CustomerUserTag" to 1)) as Fragment?
+        val f3 = BRouters.CustomerManagerFragmentSlideTab.navigation(bundle = bundleOf("CustomerUserTag" to 2)) as Fragment?
         listOf("糖尿病" to f3,
                 "减脂" to f1,
                 "抗衰" to f2)
                 .filter { it.second != null }
                 .run {
-                    setUpFragments(binding.tabLayout, map { it.first }.toTypedArray(), childFragmentManager, map { it.second!! }.toTypedArray(), binding.flFragment, 0) { i ->
+                    binding.tabLayout.setUpFragments(map { it.first }.toTypedArray(), childFragmentManager, map { it.second!! }.toTypedArray(), binding.flFragment, 0) { i ->
                         when (i) {
                             0 -> {
                                 MobclickBean.onEvent("Find402_encyclopedias")
@@ -58,11 +59,11 @@ class CustomerContainerFragment : MBaseFragment<FragmentCustomerContainerBinding
     private fun showEvaluationDialog() {
         val dialog = NormalEvaluationDialog(context!!)
         dialog.setTitleText("您有一段时间没有为学员调整过减脂方案了，是什么原因呢？")
-        dialog.init(2, true)
-        dialog.setSubmitListener(onSubmit = {
-            PopupRepository.addPopup(3, 10, otherReason = dialog.otherReason, selectedReason = dialog.selectedReason)
+        dialog.configureSections(false, true, true).setReasonType(2, true)
+        dialog.addButtonAtEnd({
+            PopupRepository.addPopup(3, 10, comment = dialog.getOtherReason(), tags = dialog.getSelectedReasons())
         })
-        dialog.onDismissed {
+        dialog.setCallback {
             PopupRepository.addPopup(3, 40)
         }
         DialogQueue.enqueue(dialog)
@@ -70,8 +71,8 @@ class CustomerContainerFragment : MBaseFragment<FragmentCustomerContainerBinding
     }
 
     private fun observeCoachDialog() {
-        viewModel.observeCoachReason { show ->
-            if (isHidden) return@observeCoachReason
+        viewModel.getCoachReasonDialog { show ->
+            if (isHidden) return@getCoachReasonDialog
             if (show) {
                 showEvaluationDialog()
             } else

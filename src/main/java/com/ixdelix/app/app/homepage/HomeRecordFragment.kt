@@ -26,7 +26,7 @@ import com.ixdelix.app.databinding.HomeItemHealthKetoneBinding
 import com.ixdelix.app.databinding.HomeItemHealthWeightBinding
 import com.ixdelix.app.databinding.HomeItemRecordSportBinding
 import com.ixdelix.app.databinding.HomeRecordFragmentBinding
-import com.ixdelix.app.util.KetoneUtils
+import com.ixdelix.app.util.LevelStyleUtil
 import com.ixdelix.caloriemodule.view.activity.CalorieAddFoodRecordActivity
 import com.ixdelix.caloriemodule.view.activity.DayCalorieDetailActivity
 import com.ixdelix.commonlibrary.App
@@ -42,8 +42,8 @@ import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.IHomeModule
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.ResFatReduceBean
 import com.ixdelix.dataserviceslibrary.cache.AppLocalData
 import com.ixdelix.dataserviceslibrary.net.MobclickBean
-import com.ixdelix.dataserviceslibrary.repositories.app.UserHealthRecordsProvider
-import com.ixdelix.dataserviceslibrary.util.WeightUnitUtils
+import com.ixdelix.dataserviceslibrary.repositories.app.HealthRecordsRepository
+import com.ixdelix.dataserviceslibrary.format.WeightFormatter
 import com.ixdelix.remmberstepmodule.StepServicesManager
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
@@ -74,9 +74,9 @@ class HomeRecordFragment : MBaseFragment<HomeRecordFragmentBinding>(), IHomeModu
 
     override fun isRegisterEventBus(): Boolean = true
 
-    private val recordViewModelLazy = lazy { ViewModelProviders.of(activity).get("HomeRecordViewModel", HomeRecordViewModel::class.java) }
+    private val recordViewModelLazy = lazy { ViewModelProviders.of(activity!!).get("HomeRecordViewModel", HomeRecordViewModel::class.java) }
 
-    private val homeModulesViewModelLazy = lazy { ViewModelProviders.of(activity).get("HomeModulesViewModel", HomeModulesViewModel::class.java) }
+    private val homeModulesViewModelLazy = lazy { ViewModelProviders.of(activity!!).get("HomeModulesViewModel", HomeModulesViewModel::class.java) }
 
     override fun getViewModel(): BaseViewModel? = recordViewModelLazy.value
 
@@ -98,7 +98,7 @@ class HomeRecordFragment : MBaseFragment<HomeRecordFragmentBinding>(), IHomeModu
         binding.tabLayout.setTabData(tabTitles.map { RecordTabEntity(it) }.toArrayList())
         binding.tabLayout.setCurrentTab(0)
         binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun i(position: Int) {
+            override fun onTabSelect(position: Int) {
                 when (position) {
                     0 -> MobclickBean.onEvent("HP_health_record") // 健康记录
                     1 -> MobclickBean.onEvent("HP_diet_record") // 饮食记录
@@ -110,7 +110,7 @@ class HomeRecordFragment : MBaseFragment<HomeRecordFragmentBinding>(), IHomeModu
                 binding.flContainer.addView(recordViews[position])
             }
 
-            override fun b(position: Int) {}
+            override fun onTabReselect(position: Int) {}
         })
 
 
@@ -170,8 +170,8 @@ class HomeRecordFragment : MBaseFragment<HomeRecordFragmentBinding>(), IHomeModu
                     ketoneBind.tvNum.setTextColor(activity.getColorCompat(R.color.b_color_gray_l_6))
                 }
 
-                KetoneUtils.setKetoneText(ketoneBind.tvNum, urineItem.ketoneValue)
-                ketoneBind.tvLabelNum.delegate.setBackgroundColor(activity.getColorCompat(KetoneUtils.getKetoneColorRes(urineItem.ketoneValue)))
+                LevelStyleUtil.setTextLevel(ketoneBind.tvNum, urineItem.ketoneValue)
+                ketoneBind.tvLabelNum.delegate.setBackgroundColor(activity.getColorCompat(LevelStyleUtil.getLevelColorRes(urineItem.ketoneValue)))
             } else {
                 recordViewModel.ketoneVisible.value = false
             }
@@ -219,7 +219,7 @@ class HomeRecordFragment : MBaseFragment<HomeRecordFragmentBinding>(), IHomeModu
             UrineKetoneAddActivity.CHANGE_URINE_KETONE -> {
                 recordViewModel.loadUrine()
             }
-            CalorieAddFoodRecordActivity.CHANGE_ALL_FOOD_RECORD -> {
+            CalorieAddFoodRecordActivity.recordTag -> {
                 recordViewModel.loadDietRecord()
             }
         }
@@ -241,6 +241,7 @@ class HomeRecordFragment : MBaseFragment<HomeRecordFragmentBinding>(), IHomeModu
             WeightRecordEvent.WeightEventCode.WEIGHT_LIST -> {
                 recordViewModel.loadReduceFat()
             }
+            else -> {}
         }
     }
 
@@ -248,12 +249,12 @@ class HomeRecordFragment : MBaseFragment<HomeRecordFragmentBinding>(), IHomeModu
     private fun bindFatReduce(resFatReduceBean: ResFatReduceBean, binding: HomeItemHealthWeightBinding) {
         recordViewModel.fatVisible.value = !resFatReduceBean.todayWeight.isNullOrEmpty()
 
-        AppLocalData.reducePlan = resFatReduceBean.hasGoal
+        AppLocalData.isReducePlan = resFatReduceBean.hasGoal
 
         if (resFatReduceBean.todayWeight.isNullOrEmpty()) {
         } else {
-            binding.tvNum.text = WeightUnitUtils.formatWeight(resFatReduceBean.todayWeight)
-            binding.tvLabelNum.text = WeightUnitUtils.getWeightUnit()
+            binding.tvNum.text = WeightFormatter.formatWeight(resFatReduceBean.todayWeight?.toFloatOrNull() ?: 0f)
+            binding.tvLabelNum.text = WeightFormatter.getUnit()
 
             if (resFatReduceBean.dataType == 0) {
                 recordViewModel.bindWeightChart(resFatReduceBean, binding.chartWeight)
@@ -318,7 +319,7 @@ class HomeRecordFragment : MBaseFragment<HomeRecordFragmentBinding>(), IHomeModu
             }
 
             itemBinding.root.setOnClickListener {
-                DayCalorieDetailActivity.intentTo(activity)
+                DayCalorieDetailActivity.launch(activity!!)
                 when (addType) {
                     1 -> MobclickBean.onEvent("HP_breakfast_record") //首页.早餐记录
                     3 -> MobclickBean.onEvent("HP_lunch_record") //首页.午餐记录
@@ -328,7 +329,7 @@ class HomeRecordFragment : MBaseFragment<HomeRecordFragmentBinding>(), IHomeModu
 
             // 新增
             itemBinding.normal.btnAdd.setOnClickListener {
-                CalorieAddFoodRecordActivity.intentTo(activity, addType)
+                CalorieAddFoodRecordActivity.start(activity!!, addType)
                 when (addType) {
                     1 -> MobclickBean.onEvent("HP_breakfast_record_newly_added") //首页.新增早餐记录
                     3 -> MobclickBean.onEvent("HP_lunch_record_newly_added") //首页.新增午餐记录
@@ -349,17 +350,17 @@ class HomeRecordFragment : MBaseFragment<HomeRecordFragmentBinding>(), IHomeModu
 
         // 添加体重
         weightBind.normal.btnAdd.setOnClickListener {
-            homeModulesViewModel.recordWeight(activity)
+            homeModulesViewModel.recordWeight(activity!!)
             MobclickBean.onEvent("HP_weight_today_newly_added") //首页.新增今日体重
         }
         // 分析体重
         weightBind.tvAnalysis.setOnClickListener {
-            HealthReportFragment.intentTo(activity, UserHealthRecordsProvider.getUserHealthRecords())
+            HealthReportFragment.intentTo(activity!!, HealthRecordsRepository.getHealthRecords())
         }
 
         weightBind.root.setOnClickListener {
             MobclickBean.onEvent("HP_weight_today") //首页.今日体重-标题跳转
-            activity.startActivity(Intent(activity, WeightRecordActivity::class.java))
+            activity!!.startActivity(Intent(activity, WeightRecordActivity::class.java))
         }
 
         // 尿酮
@@ -369,13 +370,13 @@ class HomeRecordFragment : MBaseFragment<HomeRecordFragmentBinding>(), IHomeModu
         ketoneBind.setViewModel(recordViewModel)
         ketoneBind.root.setOnClickListener {
             MobclickBean.onEvent("HP_urine_ketone_recording") //首页.尿酮入口
-            UrineKetoneActivity.intentTo(activity)
+            UrineKetoneActivity.intentTo(activity!!)
         }
         ketoneBind.normal.btnAdd.setOnClickListener {
             MobclickBean.onEvent("HP_urine_ketone_recording_newly_added") //首页.新增尿酮
             val intent = Intent(activity, UrineKetoneAddActivity::class.java)
             intent.putExtra(UrineKetoneAddActivity.ARG_IS_TASK_ENTER_FLAG, false)
-            activity.startActivityForResult(intent, UrineKetoneAddActivity.ACTIVITY_URINE_KETONE_ADD)
+            activity!!.startActivityForResult(intent, UrineKetoneAddActivity.ACTIVITY_URINE_KETONE_ADD)
         }
 
         circumferenceBind = R.layout.home_item_health_abdomina_circumference.inflateBinding(layoutInflater, container, true) as HomeItemHealthAbdominaCircumferenceBinding
@@ -386,12 +387,12 @@ class HomeRecordFragment : MBaseFragment<HomeRecordFragmentBinding>(), IHomeModu
             MobclickBean.onEvent("HP_waist_abdomen_hip_circumference_record") //首页.腰腹臀围记录
             val intent = Intent(activity, CircumferenceMangerActivity::class.java)
             intent.putExtra("user_id", "")
-            activity.startActivity(intent)
+            activity!!.startActivity(intent)
         }
 
         circumferenceBind.normal.btnAdd.setOnClickListener { _ ->
             MobclickBean.onEvent("HP_waist_abdomen_hip_circumference_record_newly_added") //首页.新增腰腹臀围记录
-            AbdominalCircumferenceActivity.intentTo(activity, false)
+            AbdominalCircumferenceActivity.intentTo(activity!!, false)
         }
 
     }
@@ -411,14 +412,14 @@ class HomeRecordFragment : MBaseFragment<HomeRecordFragmentBinding>(), IHomeModu
 
         sportBind.btnSetting.setOnClickListener {
             //显示体医同步设置界面
-            NewSettingActivity.intentTo(activity)
+            NewSettingActivity.intentTo(activity!!)
         }
     }
 
     class RecordTabEntity(private var title: String) : CustomTabEntity {
         override fun getTabTitle(): String = title
-        override fun a(): Int = 0
+        override fun getTabSelectedIcon(): Int = 0
 
-        override fun c(): Int = 0
+        override fun getTabUnselectedIcon(): Int = 0
     }
 }

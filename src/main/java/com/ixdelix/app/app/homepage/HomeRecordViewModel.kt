@@ -12,7 +12,7 @@ import com.ixdelix.commonlibrary.base.base.BaseViewModel
 import com.ixdelix.commonlibrary.extension.logWithHint
 import com.ixdelix.dataserviceslibrary.api.BaseBeanCheckTransformer
 import com.ixdelix.dataserviceslibrary.api.BaseEntityTransformer
-import com.ixdelix.dataserviceslibrary.api.errorMessage
+import com.ixdelix.dataserviceslibrary.api.netError
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.UrineLogBean
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.LinedataItem
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.ResDietRecord
@@ -21,7 +21,7 @@ import com.ixdelix.dataserviceslibrary.bean.step.StepBean
 import com.ixdelix.dataserviceslibrary.bean.step.StepDayInfoBean
 import com.ixdelix.dataserviceslibrary.cache.AppLocalData
 import com.ixdelix.dataserviceslibrary.domain.healthlog.HealthLogBean
-import com.ixdelix.dataserviceslibrary.net.ErrorConsumer
+import com.ixdelix.dataserviceslibrary.net.ErrorLogConsumer
 import com.ixdelix.dataserviceslibrary.net.NoOpConsumer
 import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
 import com.ixdelix.dataserviceslibrary.repositories.app.HealthRecordsRepository
@@ -59,6 +59,7 @@ class HomeRecordViewModel : BaseViewModel() {
     val fatVisible: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val sportSummary: MutableLiveData<String> = MutableLiveData<String>()
     val sportEnabled: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val ketoneVisible: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
 
     fun loadCircumference() {
@@ -71,12 +72,12 @@ class HomeRecordViewModel : BaseViewModel() {
             .doOnError {
                 // 忽略错误
             }
-            .subscribe(NoOpConsumer(), ErrorConsumer())
+            .subscribe(NoOpConsumer(), ErrorLogConsumer())
         b.isDisposed
     }
 
     fun loadReduceFat() {
-        val b = ApiRepository.loadReduceFat2(UserConfigProvider.getInstance().userId)
+        val b = ApiRepository.loadReduceFatProgress(UserConfigProvider.getInstance().userId)
             .compose(BaseBeanCheckTransformer<ResFatReduceBean>())
             .doOnNext {
                 fatReduce.value = it
@@ -84,7 +85,7 @@ class HomeRecordViewModel : BaseViewModel() {
             .doOnError {
                 // 忽略错误
             }
-            .subscribe(NoOpConsumer(), ErrorConsumer())
+            .subscribe(NoOpConsumer(), ErrorLogConsumer())
         b.isDisposed
     }
 
@@ -96,22 +97,22 @@ class HomeRecordViewModel : BaseViewModel() {
 
             }
             .doOnError {
-                logWithHint(errorMessage(it))
+                it.netError().logWithHint()
             }
-            .subscribe(NoOpConsumer(), ErrorConsumer())
+            .subscribe(NoOpConsumer(), ErrorLogConsumer())
         b.isDisposed
     }
 
     fun loadStep() {
-        val b = RepositoryFactory.stepRepository.fetchStepBean()
+        val b = RepositoryFactory.stepRepository.getSteps()
             .doOnNext {
                 stepBean.value = it
                 stepLoaded.value = true
             }
             .doOnError {
-                logWithHint(errorMessage(it))
+                it.netError().logWithHint()
             }
-            .subscribe(NoOpConsumer(), ErrorConsumer())
+            .subscribe(NoOpConsumer(), ErrorLogConsumer())
         b.isDisposed
     }
 
@@ -124,12 +125,12 @@ class HomeRecordViewModel : BaseViewModel() {
             .doOnError {
                 // 忽略错误
             }
-            .subscribe(NoOpConsumer(), ErrorConsumer())
+            .subscribe(NoOpConsumer(), ErrorLogConsumer())
         b.isDisposed
     }
 
     fun refreshSportEnabled() {
-        sportEnabled.value = AppLocalData.getEnableSport()
+        sportEnabled.value = AppLocalData.enableSport
     }
 
     fun bindSportChart(it: StepBean, sportBind: HomeItemRecordSportBinding) {
@@ -305,13 +306,13 @@ class HomeRecordViewModel : BaseViewModel() {
     }
 
     fun observeStepCount(owner: LifecycleOwner? = null) {
-        sportEnabled.value = AppLocalData.getEnableSport()
+        sportEnabled.value = AppLocalData.enableSport
         stepCount.value = StepServicesManager.getAliveStepService()?.getStepCount() ?: 0
 
         if (stepCount.value == 0)
             owner?.also {
-                StepServicesManager.getStepsLiveData().observe(it, Observer {
-                    logWithHint("bindSuccessLiveData+$it")
+                StepServicesManager.stepsLiveData.observe(it, Observer {
+                    "bindSuccessLiveData+$it".logWithHint()
                     stepCount.postValue(it)
                 })
             }

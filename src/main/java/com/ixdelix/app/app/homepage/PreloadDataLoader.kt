@@ -33,7 +33,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-object PreloadDataLoader : AndroidViewModel(App.instance) {
+object PreloadDataLoader : AndroidViewModel(App.getInstance()) {
 
     val homeTaskModuleLiveData = MutableLiveData<ResHomeTaskModule>()
 
@@ -54,7 +54,7 @@ object PreloadDataLoader : AndroidViewModel(App.instance) {
     ): Observable<Pair<BaseEntity<ResHomeUserModule>, Boolean>> {
         return ApiRepository.fetchUserInfoModule()
             .compose(BaseEntityTransformer())
-            .compose(CacheTransformer<ResHomeUserModule>(HomeUserModuleTypeToken(), "KEY_HOME_MODULES_CONFIG").apply {
+            .compose(CacheTransformer<BaseEntity<ResHomeUserModule>>(HomeUserModuleTypeToken(), "KEY_HOME_MODULES_CONFIG").apply {
                 if (force) useCacheAndNetwork() else useNetworkOnly()
             })!!
             .doOnNext(HomeUserModulePostConsumer)
@@ -71,13 +71,13 @@ object PreloadDataLoader : AndroidViewModel(App.instance) {
     }
 
     fun getHealthData(): Observable<UserHealthRecords> =
-        RepositoryFactory.getUsrRepository().getHealthRecords(true)
+        RepositoryFactory.getUsrRepository().getUserHealthRecords(true)
 
     fun loadAlertMessages(): Observable<AlertMessageBean> =
         RepositoryFactory.getUsrRepository().getAlertMessage(true)
 
     fun subscribePopupBulletin() {
-        IxdelixApi.NetApi.Factory.netApi.getPopupBulletin()
+        IxdelixApi.NetApi.Factory.getApi().getPopupBulletin()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(BaseEntityTransformer())
@@ -92,7 +92,7 @@ object PreloadDataLoader : AndroidViewModel(App.instance) {
             GlobalScope.launch(apiErrorHandler) {
 
                 try {
-                    val body = MicroApi.getMicroNetApi().getDoctorVerifyInfo().await()
+                    val body = MicroApi.getMicroNetApi().getDoctorQualify().await()
                     val verifyBean = body.checkData()
                     doctorVerifyLiveData.postValue(verifyBean)
                 } catch (ex: Throwable) {
@@ -105,7 +105,7 @@ object PreloadDataLoader : AndroidViewModel(App.instance) {
     fun loadCourseUrl(): Observable<Pair<BaseEntity<UrlBean>, Boolean>> {
         return ApiRepository.fetchCourseUrl()
             .compose(BaseEntityTransformer())
-            .compose(CacheTransformer<UrlBean>(UrlBeanTypeToken()).apply {
+            .compose(CacheTransformer<BaseEntity<UrlBean>>(UrlBeanTypeToken()).apply {
                 useNetworkThenCache()
             })
             .doOnNext(CourseUrlConsumer)

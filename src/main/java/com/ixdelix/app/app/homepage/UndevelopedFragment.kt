@@ -4,12 +4,12 @@ import android.app.Activity
 import com.ixdelix.app.R
 import com.ixdelix.commonlibrary.base.BLBaseFragment
 import com.ixdelix.commonlibrary.base.base.IxdelixCupertinoTitleActivity
-import com.dratavan.android.lib.a.k_2
+import com.dratavan.android.lib.extension.stringOrDefault
 import com.dratavan.android.lib.app.LBaseActivity
 
 class UndevelopedFragment : BLBaseFragment() {
 
-    private val _title by lazy { k_2.a(arguments?.getString("title"), "开发中") }
+    private val _title by lazy { stringOrDefault(arguments?.getString("title"), "开发中") }
 
     override fun getLayoutResId(): Int = R.layout.fragment_undeveloped
 
@@ -21,7 +21,7 @@ class UndevelopedFragment : BLBaseFragment() {
     companion object Launcher {
 
         fun launch(activity: Activity, title: String? = null) {
-            LBaseActivity.a(
+            LBaseActivity.start(
                 activity,
                 UndevelopedFragment::class.java,
                 IxdelixCupertinoTitleActivity::class.java,

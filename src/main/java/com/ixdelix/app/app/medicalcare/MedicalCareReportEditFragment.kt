@@ -18,7 +18,6 @@ import com.ixdelix.commonlibrary.widget.picpicker.view.ImagePreviewActivity
 import com.ixdelix.commonlibrary.widget.picpicker.view.ImageSelectorActivity
 import com.ixdelix.dataserviceslibrary.api.MicroApi
 import com.ixdelix.dataserviceslibrary.bean.event.BEvents
-import com.ixdelix.dataserviceslibrary.bean.event.postEvent
 import com.ixdelix.commonlibrary.extension.orDefault
 import com.ixdelix.commonlibrary.extension.showToast
 import com.ixdelix.commonlibrary.widget.mediaselection.MediaSelection
@@ -27,9 +26,9 @@ import com.dratavan.android.lib.app.LBaseActivity
 import com.dratavan.android.lib.extension.log
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import java.util.Calendar
 import java.util.HashMap
@@ -49,7 +48,7 @@ class MedicalCareReportEditFragment : MBaseFragment<FragmentMedicalCareEditBindi
     }
 
     private val dataId by lazy { arguments?.getString("DATA_KEY") }
-    private val fromList by lazy { arguments?.getBoolean("FROM_LIST").orDefault(false) }
+    private val fromList by lazy { (arguments?.getBoolean("FROM_LIST") ?: false) }
 
     override fun getLayoutResId(): Int =
         R.layout.fragment_medical_care_edit
@@ -77,7 +76,7 @@ class MedicalCareReportEditFragment : MBaseFragment<FragmentMedicalCareEditBindi
             UnlimitedDatePickerPopWindow(requireContext(), currentYear, currentMonth, currentDay, object :
                 UnlimitedDatePickerPopWindow.DateSelectListener {
                 override fun onDateSelected(year: Int, month: Int, day: Int) {
-                    binding.tvMedicalCareTime.text = "$year年" + "${month}月" + "${day}日"
+                    binding.tvMedicalCareTime.text = "${year}年" + "${month}月" + "${day}日"
                 }
             })
         popWindow.show()
@@ -105,14 +104,14 @@ class MedicalCareReportEditFragment : MBaseFragment<FragmentMedicalCareEditBindi
         binding.rvImageList.layoutManager = GridLayoutManager(requireContext(), 4, RecyclerView.VERTICAL, false)
 
         binding.rvImageList.adapter = imageAdapter
-        imageAdapter.onAddClick={
+        imageAdapter.setOnAddClickListener {
             selectImage()
         }
-        imageAdapter.setOnItemClick { position, _ ->
+        imageAdapter.setOnItemClickListener { position, _ ->
             val imgUrlList = imageAdapter.dataList.map { LocalMedia(it) }
             //加入整个 mediaSelection数据集
             MediaSelection.setSelectedMedia(imgUrlList)
-            ImagePreviewActivity.start(requireActivity(), ArrayList<Any>(),0, 0, position,"2")
+            ImagePreviewActivity.start(requireActivity(), ArrayList<LocalMedia>(),0, 0, position,"2")
         }
         binding.submitButton.setOnClickListener {
             val time = binding.tvMedicalCareTime.text.toString().trim()
@@ -134,7 +133,7 @@ class MedicalCareReportEditFragment : MBaseFragment<FragmentMedicalCareEditBindi
             MainScope().launch {
                 kotlin.runCatching{
                     pageWrapper.showLoading()
-                    val responseBean = MicroApi.microNetApi.getMedicalCareReport(it)
+                    val responseBean = MicroApi.microNetApi.loadMedicalReportDetail(it)
                     pageWrapper.showContent()
                     imageAdapter.addData(responseBean.data.medicalReportImagesResp.map {
                         it.imageUrl
@@ -185,13 +184,13 @@ class MedicalCareReportEditFragment : MBaseFragment<FragmentMedicalCareEditBindi
                 bodyMap["name"] = hospital
                 bodyMap["time"] = time.replace("年","-").replace("月","-").replace("日","")
                 bodyMap["imgUrl"] = imgList
-                MicroApi.microNetApi.submitMedicalCareReport(bodyMap)
+                MicroApi.microNetApi.addMedicalReport(bodyMap as HashMap<String, Any>)
                 showToast("提交成功")
                 hideLoading()
                 activity?.finish()
                 BEvents.addMedicalCareReport.postEvent()
                 if (fromList.not()){
-                    MedicalCareReportListFragment.launch(this@MedicalCareReportEditFragment)
+                    MedicalCareReportListFragment.start(this@MedicalCareReportEditFragment)
                 }
             }.getOrElse {
                 it.log()
@@ -215,13 +214,13 @@ class MedicalCareReportEditFragment : MBaseFragment<FragmentMedicalCareEditBindi
             if (file.exists() && file.isFile){
                 //对上传图片进行压缩
                 val compressSize =  720f
-                val compressPic = BitmapUtils.compress(it, compressSize, false)
+                val compressPic = BitmapUtils.compressImage(it, compressSize, false)
                 val multiFile = File(compressPic)
-                multipartBuilder.addFormDataPart("files", file.name, RequestBody.create(MediaType.parse("image/png"), multiFile))
+                multipartBuilder.addFormDataPart("files", file.name, multiFile.asRequestBody("image/png".toMediaTypeOrNull()))
             }
         }
         val requestBody: MultipartBody = multipartBuilder.build()
-        MicroApi.microNetApi.uploadFiles(requestBody.parts())
+        MicroApi.microNetApi.uploadImageBatch(requestBody.parts)
             .data.apply {
             serverImages.addAll(this)
         }

@@ -50,7 +50,7 @@ class MedicalCareReportListFragment : MBaseFragment<FragmentMedicalCareListBindi
         binding.srlContainer.setOnRefreshListener { load(true, false) }
 
         binding.button.setOnClickListener {
-            MedicalCareReportEditFragment.launcher.launch(this, showTitle = true)
+            MedicalCareReportEditFragment.launch(this, fromList = true)
         }
 
         mAdapter = binding.rvDataList.bindQuickAdapter(R.layout.medical_care_list_item) { helper, item ->
@@ -84,7 +84,7 @@ class MedicalCareReportListFragment : MBaseFragment<FragmentMedicalCareListBindi
     }
 
     private fun editRecord(bean: MedicalCareReportRecordItemBean) {
-        MedicalCareReportEditFragment.launcher.launch(this, bean.id, true)
+        MedicalCareReportEditFragment.launch(this, bean.id, true)
     }
 
     private fun deleteRecord(bean: MedicalCareReportRecordItemBean, position: Int) {
@@ -92,15 +92,15 @@ class MedicalCareReportListFragment : MBaseFragment<FragmentMedicalCareListBindi
             runCatching {
                 showLoading()
 
-                MicroApi.getInstance().deleteMedicalReport(bean.id)
+                MicroApi.getInstance().delMedicalReport(bean.id)
 
                 hideLoading()
                 showToast("删除成功")
                 mAdapter.data.removeAt(position)
                 mAdapter.notifyDataSetChanged()
                 if (mAdapter.data.isEmpty()) {
-                    pageWrapper.showEmpty(showButton = true) {
-                        MedicalCareReportEditFragment.launcher.launch(this@MedicalCareReportListFragment, showTitle = true)
+                    pageWrapper.showEmpty(true) {
+                        MedicalCareReportEditFragment.launch(this@MedicalCareReportListFragment, fromList = true)
                     }
                 }
                 BEvents.delSleepQualityRecord.postEvent()
@@ -156,8 +156,8 @@ class MedicalCareReportListFragment : MBaseFragment<FragmentMedicalCareListBindi
                     val list = entity.data.medicalReports
 
                     if (list.isEmpty()) {
-                        pageWrapper.showEmpty(showButton = true) {
-                            MedicalCareReportEditFragment.launcher.launch(this@MedicalCareReportListFragment, showTitle = true)
+                        pageWrapper.showEmpty(true) {
+                            MedicalCareReportEditFragment.launch(this@MedicalCareReportListFragment, fromList = true)
                         }
                     } else {
                         pageWrapper.showContent()

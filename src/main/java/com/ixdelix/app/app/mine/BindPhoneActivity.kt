@@ -2,7 +2,6 @@ package com.ixdelix.app.app.mine
 
 import android.app.Activity
 import android.content.Intent
-import androidx.navigation.findNavController
 import com.ixdelix.app.R
 import com.ixdelix.commonlibrary.base.BLBaseActivity
 import com.ixdelix.commonlibrary.util.StatusBarUtils
@@ -23,9 +22,6 @@ class BindPhoneActivity : BLBaseActivity(){
         return R.layout.activity_normal_container
     }
 
-    override fun onBackPressed() {
-        // let the navigation graph pop its own back stack first
-        if (!findNavController(R.id.nav_host_fragment).navigateUp())
-            super.onBackPressed()
-    }
+    // activity_normal_container hosts BindPhoneFragment directly; ChangePhoneFragment opens in its own activity,
+    // so the back key needs nothing beyond the default
 }

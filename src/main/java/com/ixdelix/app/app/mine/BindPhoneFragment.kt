@@ -2,12 +2,10 @@ package com.ixdelix.app.app.mine
 
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
-import androidx.navigation.fragment.findNavController
 import com.ixdelix.app.R
 import com.ixdelix.app.databinding.FragmentBindPhoneBinding
 import com.ixdelix.commonlibrary.base.base.MBaseFragment
 import com.dratavan.android.lib.app.LBaseFragment
-import kotlinx.android.synthetic.main.fragment_bind_phone.*
 
 class BindPhoneFragment : MBaseFragment<FragmentBindPhoneBinding>(){
 
@@ -41,9 +39,10 @@ class BindPhoneFragment : MBaseFragment<FragmentBindPhoneBinding>(){
 
     override fun initView() {
         super.initView()
-        btn_change_phone
+        // "更换手机号码": the change-phone screen (no navigation graph under aapt 1: its own activity)
+        binding.root.findViewById<View>(R.id.next_button)
             .setOnClickListener {
-                findNavController().navigate(R.id.action_to_change_phone)
+                ChangePhoneFragment.start(requireActivity())
             }
     }
 
@@ -52,7 +51,7 @@ class BindPhoneFragment : MBaseFragment<FragmentBindPhoneBinding>(){
     }
 
     private val modelDelegate:BindPhoneViewModel by lazy {
-        ViewModelProviders.of(activity).get("BindPhoneViewModel",BindPhoneViewModel::class.java)
+        ViewModelProviders.of(activity!!).get("BindPhoneViewModel",BindPhoneViewModel::class.java)
     }
 
     val model: BindPhoneViewModel

@@ -62,7 +62,7 @@ class ChangePhoneFragment : MBaseFragment<FragmentChangePhoneBinding>(){
     val model: ChangePhoneViewModel
         get() = modelDelegate
     private val bindModelDelegate:BindPhoneViewModel by lazy {
-        ViewModelProviders.of(activity).get("BindPhoneViewModel",BindPhoneViewModel::class.java)
+        ViewModelProviders.of(activity!!).get("BindPhoneViewModel",BindPhoneViewModel::class.java)
     }
 
     val bindModel: BindPhoneViewModel
@@ -79,7 +79,7 @@ class ChangePhoneFragment : MBaseFragment<FragmentChangePhoneBinding>(){
                 when (it.type) {
                     0 -> submitPhoneChange()
                     1 -> {
-                        NormalWarningDialog(activity).run {
+                        NormalWarningDialog(activity!!).run {
                             setMessageText(it.msg)
                             setCanceledOnTouchOutside(false)
                             setButtonTexts("")
@@ -92,7 +92,7 @@ class ChangePhoneFragment : MBaseFragment<FragmentChangePhoneBinding>(){
                         }
                     }
                     2 -> {
-                        NormalWarningDialog(activity).run {
+                        NormalWarningDialog(activity!!).run {
                             setMessageText(it.msg)
                             setCanceledOnTouchOutside(false)
                             setButtonTexts("","")
@@ -127,27 +127,25 @@ class ChangePhoneFragment : MBaseFragment<FragmentChangePhoneBinding>(){
     }
 
     private fun submitPhoneChange(){
-        ixdelixSubscribe(model.changePhoneNumber().b {
+        model.changePhoneNumber().doOnNext {
             val updateBind = !(bindModel.isCoach().value==it.data.isDealer)
-            bindModel.getPhoneNumber().value=model.phoneLiveData.value
+            bindModel.getPhoneNumber().value=model.phoneNumber.value
             val userInfo = UserConfigProvider.getInstance().userInfo
-            userInfo.phone_number = model.phoneLiveData.value
+            userInfo.phone_number = model.phoneNumber.value
             // the coach status changed with the new number: publish it and reload the user info
             if (updateBind){
                 bindModel.isCoach().value=it.data.isDealer
-                PreloadDataLoader.FlagLiveData.value=it.data.isDealer
-                ixdelixSubscribe(
-                    RepositoryFactory.getUsrRepository().getUserInfoNew(true).observeSafely()
-                )
+                PreloadDataLoader.flagLiveData.value=it.data.isDealer
+                RepositoryFactory.getUsrRepository().getUser(true).observeSafely().ixdelixSubscribe()
             }
             UserConfigProvider.getInstance().saveUserInfo(userInfo, false)
-            activity.onBackPressed()
-        })
+            activity?.onBackPressed()
+        }.ixdelixSubscribe()
     }
 
     override fun onBackPressed(): Boolean {
         contentView?.run { hideKeyboard(this) }
-        activity.onBackPressed()
+        activity?.onBackPressed()
         return true
     }
 

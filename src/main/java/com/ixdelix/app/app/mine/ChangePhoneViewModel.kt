@@ -10,9 +10,9 @@ import com.ixdelix.commonlibrary.extension.showToast
 import com.ixdelix.dataserviceslibrary.api.BaseEntityTransformer
 import com.ixdelix.dataserviceslibrary.api.IxdelixNetException
 import com.ixdelix.dataserviceslibrary.api.MicroEntityTransformer
-import com.ixdelix.dataserviceslibrary.api.ixdelixErrorMessage
+import com.ixdelix.dataserviceslibrary.api.netError
 import com.ixdelix.dataserviceslibrary.api.ixdelixSubscribe
-import com.ixdelix.dataserviceslibrary.api.handleNetError
+import com.ixdelix.dataserviceslibrary.api.netError
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.userinfo.ResPrompt
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.userinfo.ResSuccess
 import com.ixdelix.dataserviceslibrary.domain.BaseEntity
@@ -50,14 +50,14 @@ class ChangePhoneViewModel : BaseViewModel() {
             UserConfigProvider.getInstance().userId,
             UrlUtils.toUrlValue(phoneNumber.value))
                 .doOnSubscribe { isLoading.value = true }
-                .c(Action { isLoading.value = false })
+                .doFinally(Action { isLoading.value = false })
                 .compose(MicroEntityTransformer())
-                .b(Consumer {
+                .doOnNext(Consumer {
                     if (it.data.success)
                         ("更换成功").showToast()
                 })
-                .a(Consumer {
-                    it.ixdelixErrorMessage()?.showToast()
+                .doOnError(Consumer {
+                    it.netError().showToast()
                 })
     }
 
@@ -66,11 +66,11 @@ class ChangePhoneViewModel : BaseViewModel() {
             UserConfigProvider.getInstance().userId,
             UrlUtils.toUrlValue(phoneNumber.value))
                 .compose(MicroEntityTransformer())
-                .b(Consumer {
+                .doOnNext(Consumer {
                     promptLiveData.value = it.data
                 })
-                .a(Consumer {
-                    it.ixdelixErrorMessage()?.showToast()
+                .doOnError(Consumer {
+                    it.netError().showToast()
                 })
     }
 
@@ -79,10 +79,10 @@ class ChangePhoneViewModel : BaseViewModel() {
                 .doOnSubscribe {
                     isLoading.value = true
                 }
-                .c(Action {
+                .doFinally(Action {
                     isLoading.value = false
                 })
-                .b(Function {
+                .flatMap(Function<BaseEntity<JsonObject>, Observable<MicroBaseEntity<ResPrompt>>> {
                     changePhoneNumberPrompt()
                 }).ixdelixSubscribe()
     }
@@ -91,9 +91,9 @@ class ChangePhoneViewModel : BaseViewModel() {
         return ApiRepository.verifyPhoneCode(UrlUtils.toUrlValue(phoneNumber.value),
                 UrlUtils.toUrlValue(verifyCodeLiveData.value))
                 .compose(BaseEntityTransformer())
-                .a(Consumer {
-                    it.handleNetError { msg, isSuccess ->
-                        if (!isSuccess)
+                .doOnError(Consumer {
+                    it.netError { msg, isConnError ->
+                        if (!isConnError)
                             msg.showToast()
                     }
                 })
@@ -112,7 +112,7 @@ class ChangePhoneViewModel : BaseViewModel() {
                 view.isEnabled = false
                 disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                         .compose((view.getActivity() as LBaseActivity).bindToLifecycle<Long>())
-                        .b(Action {
+                        .doFinally(Action {
                             view.post {
                                 view.isEnabled = true
                             }
@@ -133,23 +133,23 @@ class ChangePhoneViewModel : BaseViewModel() {
     }
 
     fun sendMsm(phone: String): Observable<BaseEntity<JsonObject>> {
-        return UserApi.NetApi.instance.getNetApi()
+        return UserApi.NetApi.ApiHolder.getApi()
                 .checkPhone(mapOf("phone_number" to phone))
                 .compose(BaseEntityTransformer())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(Consumer {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(Consumer {
                     App.getInstance().getString(R.string.server_send_message).showToast()
                 })
-                .a(Consumer {
+                .doOnError(Consumer {
                     cancelCountdown()
                     if (it is IxdelixNetException && it.code == 102) {
                         ("该手机号码已被其他用户绑定无法更换").showToast()
                         cancelCountdown()
                     } else {
-                        it.handleNetError { _, isSuccess ->
-                            if (isSuccess)
-                                App.getInstance().getString(R.string.verifyCode_send_success).showToast()
+                        it.netError { msg, isConnError ->
+                            if (isConnError)
+                                msg.showToast()
                             else
                                 App.getInstance().getString(R.string.phone_number_binding).showToast()
                         }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class RecordFeelEditFragment : BLBaseFragment() {
-    private val fromList by lazy { arguments?.getBoolean("FROM_LIST").orDefault(false) }
+    private val fromList by lazy { (arguments?.getBoolean("FROM_LIST") ?: false) }
 
     @SuppressLint("SetTextI18n")
     private fun showDatePicker() {
@@ -140,7 +140,7 @@ class RecordFeelEditFragment : BLBaseFragment() {
                 activity!!.finish()
                 BEvents.addBodyFeelRecord.postEvent()
                 if (!fromList)
-                    RecordFeelListFragment.launch(this@RecordFeelEditFragment, null)
+                    RecordFeelListFragment.startFromFragment(this@RecordFeelEditFragment, null)
             } catch (error: Throwable) {
                 showToast("添加失败")
                 hideLoading()

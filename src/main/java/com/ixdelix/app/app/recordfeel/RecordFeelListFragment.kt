@@ -53,7 +53,7 @@ class RecordFeelListFragment : BLBaseFragment() {
 
         srl_container.setOnRefreshListener { load(true, false) }
         btn_add_new.setOnClickListener {
-            RecordFeelEditFragment.start(this, true)
+            RecordFeelEditFragment.launch(this, true)
         }
 
         mAdapter = rv_data_list.bindQuickAdapter(R.layout.record_feel_list_item) { helper, item ->
@@ -93,15 +93,15 @@ class RecordFeelListFragment : BLBaseFragment() {
         MainScope().launch {
             try {
                 showLoading()
-                MicroApi.getMicroNetApi().deleteBodyFeeling(item.id)
+                MicroApi.getMicroNetApi().delBodyFeeling(item.id)
                 hideLoading()
                 showToast("删除成功")
                 mAdapter.data.removeAt(position)
                 mAdapter.notifyDataSetChanged()
                 if (mAdapter.data.isEmpty()) {
-                    pageWrapper.showEmpty(onPlaceholderAction = {
-                        RecordFeelEditFragment.start(this@RecordFeelListFragment, true)
-                    }, showAction = !isViewer)
+                    pageWrapper.showEmpty(!isViewer) {
+                        RecordFeelEditFragment.launch(this@RecordFeelListFragment, true)
+                    }
                 }
                 BEvents.delBodyFeelRecord.postEvent()
             } catch (th: Throwable) {
@@ -134,9 +134,9 @@ class RecordFeelListFragment : BLBaseFragment() {
                     pageWrapper.showLoading()
                     val result = MicroApi.getMicroNetApi().loadBodyFeeling(hashMapOf("pageNo" to pageNo, "pageSize" to 20), _viewerId)
                     if (result.data.isEmpty()) {
-                        pageWrapper.showEmpty(onPlaceholderAction = {
-                            RecordFeelEditFragment.start(this@RecordFeelListFragment, true)
-                        }, showAction = !isViewer)
+                        pageWrapper.showEmpty(!isViewer) {
+                            RecordFeelEditFragment.launch(this@RecordFeelListFragment, true)
+                        }
                     } else {
                         pageWrapper.showContent()
                         mAdapter.setNewData(result.data)

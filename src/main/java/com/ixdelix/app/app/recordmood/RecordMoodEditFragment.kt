@@ -54,7 +54,7 @@ class RecordMoodEditFragment : BLBaseFragment() {
         val year = curDate.get(Calendar.YEAR)
         val month = curDate.get(Calendar.MONTH) + 1
         val day: Int = curDate.get(Calendar.DAY_OF_MONTH)
-        sl_time_date.rightTextView().text = "$year年$month" + "月" + "$day日"
+        sl_time_date.rightTextView().text = "${year}年$month" + "月" + "${day}日"
 
         btn_upload.setOnClickListener {
             val date = sl_time_date.rightTextView().text.toString().trim()
@@ -62,7 +62,7 @@ class RecordMoodEditFragment : BLBaseFragment() {
                 showToast("请选择日期")
                 return@setOnClickListener
             }
-            val tag = orDefault(evaluateAdapter.getSelectTag()?.firstOrNull())
+            val tag = (evaluateAdapter.getSelectTag()?.firstOrNull()).orDefault()
             val desc = et_other_record.text.toString().trim()
 
             if (desc.isEmpty() && tag.isEmpty()) {
@@ -92,7 +92,7 @@ class RecordMoodEditFragment : BLBaseFragment() {
             }
 
             override fun afterTextChanged(arg0: Editable?) {
-                font_count.text = "${orDefault(arg0?.toString()).trim().length}/10字"
+                font_count.text = "${arg0?.toString().orDefault().trim().length}/10字"
             }
         })
     }
@@ -132,7 +132,7 @@ class RecordMoodEditFragment : BLBaseFragment() {
             curDay,
             object : UnlimitedDatePickerPopWindow.DateSelectListener {
                 override fun onDateSelected(year: Int, month: Int, dayOfMonth: Int) {
-                    sl_time_date.rightTextView().text = "$year年$month" + "月" + "$dayOfMonth日"
+                    sl_time_date.rightTextView().text = "${year}年$month" + "月" + "${dayOfMonth}日"
                 }
             })
         datePopWindow.show()
@@ -150,11 +150,11 @@ class RecordMoodEditFragment : BLBaseFragment() {
                 //时间
                 val recordDate = date.replace("年", "-").replace("月", "-").replace("日", "")
                 parameterMap["time"] = recordDate
-                MicroApi.getMicroNetApi().addEmotionRecord(parameterMap)
+                MicroApi.getMicroNetApi().addEmotion(parameterMap)
                 hideLoading()
                 showToast("添加成功")
                 activity!!.finish()
-                EventBean.postEvent(BEvents.addMoodRecord)
+                BEvents.addMoodRecord.postEvent()
                 if (!fromList) RecordMoodListFragment.launch(this@RecordMoodEditFragment, null)
             } catch (t: Throwable) {
                 showToast("添加失败")

@@ -99,13 +99,13 @@ class RecordMoodListFragment : BLBaseFragment() {
         MainScope().launch {
             kotlin.runCatching {
                 showLoading()
-                MicroApi.getMicroNetApi().deleteEmotionRecord(bean.id)
+                MicroApi.getMicroNetApi().delEmotion(bean.id)
                 hideLoading()
                 showToast("删除成功")
                 mAdapter.data.removeAt(pos)
                 mAdapter.notifyDataSetChanged()
                 if (mAdapter.data.isEmpty()){
-                    pageWrapper.showEmpty(canUserEdit = !hasViewer()) {
+                    pageWrapper.showEmpty(!hasViewer()) {
                         RecordMoodEditFragment.launch(this@RecordMoodListFragment,true)
                     }
                 }
@@ -128,7 +128,7 @@ class RecordMoodListFragment : BLBaseFragment() {
             kotlin.runCatching {
                 if (isRefresh){
                     pageNo = 1
-                    val result = MicroApi.getMicroNetApi().loadEmotionRecords(hashMapOf("pageNo" to pageNo,"pageSize" to 20),viewerId)
+                    val result = MicroApi.getMicroNetApi().loadEmotion(hashMapOf("pageNo" to pageNo,"pageSize" to 20),viewerId)
                     mAdapter.setNewData(result.data)
                     requireView().findViewById<SwipeRefreshLayout>(R.id.srl_container).isRefreshing = false
                     if (result.data.size < 20){
@@ -137,7 +137,7 @@ class RecordMoodListFragment : BLBaseFragment() {
                 }
                 else if (loadMore){
                     pageNo+=1
-                    val result = MicroApi.getMicroNetApi().loadEmotionRecords(hashMapOf("pageNo" to pageNo,"pageSize" to 20),viewerId)
+                    val result = MicroApi.getMicroNetApi().loadEmotion(hashMapOf("pageNo" to pageNo,"pageSize" to 20),viewerId)
                     mAdapter.addData(result.data)
                     if (result.data.size >= 20){
                         mAdapter.loadMoreComplete()
@@ -147,9 +147,9 @@ class RecordMoodListFragment : BLBaseFragment() {
                 }
                 else{
                     pageWrapper.showLoading()
-                    val result = MicroApi.getMicroNetApi().loadEmotionRecords(hashMapOf("pageNo" to pageNo,"pageSize" to 20),viewerId)
+                    val result = MicroApi.getMicroNetApi().loadEmotion(hashMapOf("pageNo" to pageNo,"pageSize" to 20),viewerId)
                     if (result.data.isEmpty()){
-                        pageWrapper.showEmpty(canUserEdit = !hasViewer()) {
+                        pageWrapper.showEmpty(!hasViewer()) {
                             RecordMoodEditFragment.launch(this@RecordMoodListFragment,true)
                         }
                     }else{
@@ -179,12 +179,12 @@ class RecordMoodListFragment : BLBaseFragment() {
         private const val KEY_VIEWER = "VIEWER"
         @JvmStatic
         fun launch(activity: Activity,viewer:String?) {
-                LBaseActivity.a(activity, RecordMoodListFragment::class.java, IxdelixCupertinoTitleActivity::class.java , hashMapOf(KEY_VIEWER to viewer))
+                LBaseActivity.start(activity, RecordMoodListFragment::class.java, IxdelixCupertinoTitleActivity::class.java , hashMapOf(KEY_VIEWER to viewer))
         }
 
         @JvmStatic
         fun launch(fragment: Fragment,viewer:String?) {
-                LBaseActivity.a(fragment, RecordMoodListFragment::class.java, IxdelixCupertinoTitleActivity::class.java, hashMapOf(KEY_VIEWER to viewer))
+                LBaseActivity.start(fragment, RecordMoodListFragment::class.java, IxdelixCupertinoTitleActivity::class.java, hashMapOf(KEY_VIEWER to viewer))
         }
     }
     

@@ -161,18 +161,18 @@ class RecordSleepEditFragment : BLBaseFragment() {
                 val totalMinutes = hours * 60 + minutes
 
                 showLoading()
-                val map = hashMapOf(
+                val map = hashMapOf<String, Any>(
                     "minutes" to totalMinutes,
                     "time" to date.replace("年", "-").replace("月", "-").replace("日", ""),
                     "sleepQuality" to qualityToIndex(sleepQuality)
                 )
-                MicroApi.getMicroNetApi().addSleepRecord(map)
+                MicroApi.getMicroNetApi().addSleep(map)
                 showToast("添加成功")
                 hideLoading()
                 activity!!.finish()
                 BEvents.addSleepQualityRecord.postEvent()
                 if (!fromList) {
-                    RecordSleepListFragment.start(this@RecordSleepEditFragment, null)
+                    RecordSleepListFragment.launchFromFragment(this@RecordSleepEditFragment, null)
                 }
             }.onFailure {
                 hideLoading()

@@ -58,7 +58,7 @@ class RecordSleepListFragment : BLBaseFragment() {
         }
 
         requireView().findViewById<Button>(R.id.btn_add_new).setOnClickListener {
-            RecordSleepEditFragment.openFromList(this, true)
+            RecordSleepEditFragment.start(this, true)
         }
 
         val rvDataList = requireView().findViewById<RecyclerView>(R.id.rv_data_list)
@@ -67,7 +67,7 @@ class RecordSleepListFragment : BLBaseFragment() {
             val binding = helper.getBinding() as RecordSleepListItemBinding?
             binding?.bean = item
             helper.getView<View>(R.id.tv_delete).setOnClickListener {
-                deleteSleepRecord(item, helper.adapterPosition)
+                delSleep(item, helper.adapterPosition)
             }
             // Viewers may not swipe to reveal the delete action
             if (hasViewer) {
@@ -100,18 +100,18 @@ class RecordSleepListFragment : BLBaseFragment() {
 
     private lateinit var mAdapter: BaseQuickAdapter<SleepQualityRecordListItemBean, BindingViewHolder>
 
-    private fun deleteSleepRecord(bean: SleepQualityRecordListItemBean, position: Int) {
+    private fun delSleep(bean: SleepQualityRecordListItemBean, position: Int) {
         MainScope().launch {
             try {
                 showLoading()
-                MicroApi.getInstance().deleteSleepRecord(bean.id, )
+                MicroApi.getInstance().delSleep(bean.id, )
                 hideLoading()
                 showToast("删除成功")
                 mAdapter.data.removeAt(position)
                 mAdapter.notifyDataSetChanged()
                 if (mAdapter.data.isEmpty()) {
-                    pageWrapper.showEmpty(hasCreateButton = !hasViewer) {
-                        RecordSleepEditFragment.openFromList(this@RecordSleepListFragment, true)
+                    pageWrapper.showEmpty(!hasViewer) {
+                        RecordSleepEditFragment.start(this@RecordSleepListFragment, true)
                     }
                 }
                 BEvents.delSleepQualityRecord.postEvent()
@@ -128,7 +128,7 @@ class RecordSleepListFragment : BLBaseFragment() {
             try {
                 if (isRefresh) {
                     pageNo = 1
-                    MicroApi.getInstance().loadSleepRecords(hashMapOf("pageNo" to pageNo, "pageSize" to 20), viewerId).run {
+                    MicroApi.getInstance().loadSleep(hashMapOf("pageNo" to pageNo, "pageSize" to 20), viewerId).run {
                         mAdapter.setNewData(data)
                         requireView().findViewById<SwipeRefreshLayout>(R.id.srl_container).isRefreshing = false
                         if (data.size < 20) {
@@ -137,7 +137,7 @@ class RecordSleepListFragment : BLBaseFragment() {
                     }
                 } else if (loadMore) {
                     pageNo += 1
-                    MicroApi.getInstance().loadSleepRecords(hashMapOf("pageNo" to pageNo, "pageSize" to 20), viewerId).run {
+                    MicroApi.getInstance().loadSleep(hashMapOf("pageNo" to pageNo, "pageSize" to 20), viewerId).run {
                         mAdapter.addData(data)
                         if (data.size >= 20) {
                             mAdapter.loadMoreComplete()
@@ -148,10 +148,10 @@ class RecordSleepListFragment : BLBaseFragment() {
                 } else {
                     pageWrapper.showLoading()
                     delay(2000)
-                    MicroApi.getInstance().loadSleepRecords(hashMapOf("pageNo" to pageNo, "pageSize" to 20), viewerId).run {
+                    MicroApi.getInstance().loadSleep(hashMapOf("pageNo" to pageNo, "pageSize" to 20), viewerId).run {
                         if (data.isEmpty()) {
-                            pageWrapper.showEmpty(hasCreateButton = !hasViewer) {
-                                RecordSleepEditFragment.openFromList(this@RecordSleepListFragment, true)
+                            pageWrapper.showEmpty(!hasViewer) {
+                                RecordSleepEditFragment.start(this@RecordSleepListFragment, true)
                             }
                         } else {
                             pageWrapper.showContent()

@@ -31,7 +31,7 @@ class RecordStepEditFragment : BLBaseFragment() {
     companion object {
         @JvmStatic
         fun start(fragment: Fragment, fromList: Boolean) {
-            LBaseActivity.a(
+            LBaseActivity.start(
                 fragment,
                 RecordStepEditFragment::class.java,
                 IxdelixCupertinoTitleActivity::class.java,
@@ -136,8 +136,8 @@ class RecordStepEditFragment : BLBaseFragment() {
         dialog.setMessageText(initialValue) // 设置初始值
         dialog.setUnit("") // 不显示单位
         dialog.setHorizontalButtons()
-        dialog.setButtonTexts(arrayOf("确定"))
-        dialog.setClickListeners(arrayOf({ dialog ->
+        dialog.setButtonTexts(*arrayOf("确定"))
+        dialog.setClickListeners(*arrayOf<(InputDialog) -> Unit>({ dialog ->
             val inputText = dialog.editInput.text.toString().trim()
             if (inputText.isEmpty()) {
                 showToast("请输入步数")
@@ -208,7 +208,7 @@ class RecordStepEditFragment : BLBaseFragment() {
                 val minute = time.substring(time.indexOf("小时") + 2, time.indexOf("分")).trim().toInt()
                 val totalMinutes = hour * 60 + minute
 
-                MicroApi.getMicroNetApi().addStepRecord(
+                MicroApi.getMicroNetApi().addStep(
             hashMapOf(
                         "minutes" to totalMinutes,
                 "time" to date.replace("年", "-").replace("月", "-").replace("日", ""),
@@ -220,9 +220,9 @@ class RecordStepEditFragment : BLBaseFragment() {
                 showToast("添加成功")
                 hideLoading()
                 activity!!.finish()
-                EventBean.postEvent(BEvents.addTimeSoltStepRecord)
+                BEvents.addTimeSoltStepRecord.postEvent()
                 if (!isFromList())
-                    RecordStepListFragment.start(this@RecordStepEditFragment, null)
+                    RecordStepListFragment.launch(this@RecordStepEditFragment, null)
             } catch (e: Throwable) {
                 hideLoading()
                 showToast("添加失败")

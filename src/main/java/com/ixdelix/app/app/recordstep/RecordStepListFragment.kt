@@ -20,7 +20,7 @@ import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.TimeSoltStepRe
 import com.ixdelix.dataserviceslibrary.bean.event.BEvents
 import com.ixdelix.dataserviceslibrary.bean.event.EventBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.dratavan.android.lib.a.a
+import com.dratavan.android.lib.extension.log
 import com.dratavan.android.lib.app.LBaseActivity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ class RecordStepListFragment : BLBaseFragment() {
         @JvmStatic
         fun launch(fragment: Fragment, viewerId: String?) {
             val data = hashMapOf("VIEWER" to viewerId)
-            LBaseActivity.a(fragment, RecordStepListFragment::class.java, IxdelixCupertinoTitleActivity::class.java, data)
+            LBaseActivity.start(fragment, RecordStepListFragment::class.java, IxdelixCupertinoTitleActivity::class.java, data)
         }
     }
 
@@ -72,13 +72,13 @@ class RecordStepListFragment : BLBaseFragment() {
         }
 
         requireView().findViewById<View>(R.id.btn_add_new).setOnClickListener {
-            RecordStepEditFragment.launch(this, true)
+            RecordStepEditFragment.start(this, true)
         }
 
         val rvDataList = requireView().findViewById<RecyclerView>(R.id.rv_data_list)
         adapter = rvDataList.setupBindingAdapter(R.layout.record_step_list_item) { helper, item ->
             helper.getView<View>(R.id.tv_delete).setOnClickListener {
-                deleteStepRecord(item, helper.adapterPosition)
+                delStep(item, helper.adapterPosition)
             }
 
             val binding: RecordStepListItemBinding? = helper.getBinding()
@@ -110,11 +110,11 @@ class RecordStepListFragment : BLBaseFragment() {
         }
     }
 
-    private fun deleteStepRecord(item: TimeSoltStepRecordListItemBean, adapterPosition: Int) {
+    private fun delStep(item: TimeSoltStepRecordListItemBean, adapterPosition: Int) {
         MainScope().launch {
             try {
                 showLoading()
-                MicroApi.getMicroNetApi().deleteStepRecord(item.id)
+                MicroApi.getMicroNetApi().delStep(item.id)
                 hideLoading()
 
                 showToast("删除成功")
@@ -122,8 +122,8 @@ class RecordStepListFragment : BLBaseFragment() {
                 adapter.data.removeAt(adapterPosition)
                 adapter.notifyDataSetChanged()
                 if (adapter.data.isEmpty()) {
-                    pageWrapper.showEmpty(canEdit = !hasViewerId, nullTitle = "录入步数") {
-                        RecordStepEditFragment.launch(this@RecordStepListFragment, true)
+                    pageWrapper.showEmpty(!hasViewerId, "录入步数") {
+                        RecordStepEditFragment.start(this@RecordStepListFragment, true)
                     }
                 }
 
@@ -148,7 +148,7 @@ class RecordStepListFragment : BLBaseFragment() {
                         put("pageNo", currentPage)
                         put("pageSize", 20)
                     }
-                    val list = MicroApi.getMicroNetApi().loadStepRecords(data, viewerId)
+                    val list = MicroApi.getMicroNetApi().loadStep(data, viewerId)
                     adapter.setNewData(list.data)
                     requireView().findViewById<SwipeRefreshLayout>(R.id.srl_container).isRefreshing = false
 
@@ -163,7 +163,7 @@ class RecordStepListFragment : BLBaseFragment() {
                         put("pageSize", 20)
                     }
 
-                    val list = MicroApi.getMicroNetApi().loadStepRecords(data, viewerId)
+                    val list = MicroApi.getMicroNetApi().loadStep(data, viewerId)
                     adapter.addData(list.data)
                     if (list.data.size >= 20) {
                         adapter.loadMoreComplete()
@@ -179,10 +179,10 @@ class RecordStepListFragment : BLBaseFragment() {
                         put("pageNo", currentPage)
                         put("pageSize", 20)
                     }
-                    val list = MicroApi.getMicroNetApi().loadStepRecords(data, viewerId)
+                    val list = MicroApi.getMicroNetApi().loadStep(data, viewerId)
                     if (list.data.isEmpty()) {
-                        pageWrapper.showEmpty(canEdit = !hasViewerId, nullTitle = "录入步数") {
-                            RecordStepEditFragment.launch(this@RecordStepListFragment, true)
+                        pageWrapper.showEmpty(!hasViewerId, "录入步数") {
+                            RecordStepEditFragment.start(this@RecordStepListFragment, true)
                         }
                     } else {
                         pageWrapper.showContent()
@@ -195,7 +195,7 @@ class RecordStepListFragment : BLBaseFragment() {
                 }
 
             } catch (e: Throwable) {
-                e.a()
+                e.log()
                 if (!isRefresh && !loadMore) {
                     pageWrapper.showError()
                 }

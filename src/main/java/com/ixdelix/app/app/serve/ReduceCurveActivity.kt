@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProviders
 import com.ixdelix.app.R
 import com.ixdelix.app.app.guide.GuideType
 import com.ixdelix.app.databinding.ActivityReduceCurveLayoutBinding
-import com.ixdelix.app.util.MonthDateAxisFormatter
 import com.ixdelix.app.widget.dialog.GuideDialog
 import com.ixdelix.commonlibrary.CommonUtils
 import com.ixdelix.commonlibrary.base.base.MBaseActivity
@@ -42,7 +41,7 @@ class ReduceCurveActivity : MBaseActivity<ActivityReduceCurveLayoutBinding>() {
 
 
     private val viewModel: ReduceCurveViewModel by lazy {
-        ViewModelProviders.of(getActivity()).get("ReduceCurveViewModel", ReduceCurveViewModel::class.java)
+        ViewModelProviders.of(this).get("ReduceCurveViewModel", ReduceCurveViewModel::class.java)
     }
 
     private val pageWrapper: PageWrapper by lazy {
@@ -83,7 +82,7 @@ class ReduceCurveActivity : MBaseActivity<ActivityReduceCurveLayoutBinding>() {
             }
         )
 
-        viewModel.healthLogsLiveData.observe(
+        viewModel.getHealthLogsLiveData().observe(
             this, object : Observer<BaseEntity<HealthLogsBean>> {
                 override fun onChanged(t: BaseEntity<HealthLogsBean>?) {
                     pageWrapper.showContent()
@@ -105,9 +104,9 @@ class ReduceCurveActivity : MBaseActivity<ActivityReduceCurveLayoutBinding>() {
                     refreshSelectedTab()
 
 
-                    GuideDialog.showGuideIfNeeded(
-                        GuideType.TYPE_SETTING_PRIVACY,
-                        anchorProvider = {
+                    GuideDialog.show(
+                        GuideType.TYPE_SETTING_PRIVACY
+                    ) {
                             GuideDialog(
                                 getActivity(),
                                 findViewById<TextView>(R.id.tv_setting_privacy),
@@ -115,24 +114,23 @@ class ReduceCurveActivity : MBaseActivity<ActivityReduceCurveLayoutBinding>() {
                             ).show()
                             true
                         }
-                    )
                 }
             }
         )
 
-        viewModel.curveValueLiveData.observe(this, object : Observer<Int> {
+        viewModel.getCurveValueLiveData().observe(this, object : Observer<Int> {
             override fun onChanged(t: Int?) {
                 refreshSelectedTab()
             }
         })
 
-        viewModel.isLoading().observe(this, object : Observer<Boolean> {
+        viewModel.isLoading.observe(this, object : Observer<Boolean?> {
             override fun onChanged(t: Boolean?) {
                 pageWrapper.showLoading()
             }
         })
 
-        viewModel.isError().observe(this, object : Observer<Throwable> {
+        viewModel.isError.observe(this, object : Observer<Throwable?> {
             override fun onChanged(t: Throwable?) {
                 pageWrapper.showError()
 
@@ -165,7 +163,7 @@ class ReduceCurveActivity : MBaseActivity<ActivityReduceCurveLayoutBinding>() {
     }
 
     private fun refreshSelectedTab() {
-        val value = viewModel.curveValueLiveData.value
+        val value = viewModel.getCurveValueLiveData().value
         when (value) {
             100 -> {
                 updateTabSelection(findViewById<TextView>(R.id.share_tab_left_tv))
@@ -424,7 +422,7 @@ class ReduceCurveActivity : MBaseActivity<ActivityReduceCurveLayoutBinding>() {
                 chart,
                 true,
                 //要显示日期，注意日期
-                MonthDateAxisFormatter(xAxisList),
+                com.ixdelix.app.util.DateAxisFormatter(xAxisList),
                 xAxisList
             )
         }

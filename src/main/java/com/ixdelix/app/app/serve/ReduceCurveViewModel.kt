@@ -41,7 +41,7 @@ class ReduceCurveViewModel : BaseViewModel() {
         val jsonObject = JsonObject()
         jsonObject.addProperty("", 0)
         jsonObject.addProperty("monthPageNo", 0)
-        val netApi = IxdelixApi.NetApi.Factory.getInstance()
+        val netApi = IxdelixApi.NetApi.Factory.getApi()
         netApi.postHealthLogs(RetrofitClient.toRequestBody(jsonObject.toString()))
                 .compose(BaseEntityTransformer())
                 .subscribeOn(Schedulers.io())
@@ -183,8 +183,8 @@ class ReduceCurveViewModel : BaseViewModel() {
 
     // Sends the new privacy setting and keeps it locally once the server accepts it.
     private fun updatePrivacy(checked: Boolean, view: View) {
-        view.toActivity()?.let { LoadingDialogUtils.showLoading(it, listener = null) }
-        MicroApi.getApi().setUserPrivacy(mapOf("privacy" to checked))
+        view.toActivity()?.let { LoadingDialogUtils.showLoading(it) }
+        MicroApi.getApi().setPrivacy(hashMapOf<String, Any>("privacy" to checked))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(MicroEntityTransformer())

@@ -53,12 +53,12 @@ import org.greenrobot.eventbus.ThreadMode
 
 class ServeAggregationFragment : MBaseFragment<FragmentServeAggregationBinding>(), IHomeModule {
 
-    private val homeRecordViewModel: HomeRecordViewModel by lazy { getViewModel(this, HomeRecordViewModel::class.java) }
-    private val healthRecordViewModel: HealthRecordViewModel by lazy { getViewModel(this, HealthRecordViewModel::class.java) }
+    private val homeRecordViewModel: HomeRecordViewModel by lazy { getViewModel(HomeRecordViewModel::class.java) }
+    private val healthRecordViewModel: HealthRecordViewModel by lazy { getViewModel(HealthRecordViewModel::class.java) }
     private val reducePageViewModel: ServeReducePageViewModel by lazy {
-        ViewModelProviders.of(activity).get("ServeReducePageViewModel", ServeReducePageViewModel::class.java)
+        ViewModelProviders.of(activity!!).get("ServeReducePageViewModel", ServeReducePageViewModel::class.java)
     }
-    private val serveViewModel: ServeViewModel by lazy { ViewModelProviders.of(activity).get("ServeViewModel", ServeViewModel::class.java) }
+    private val serveViewModel: ServeViewModel by lazy { ViewModelProviders.of(activity!!).get("ServeViewModel", ServeViewModel::class.java) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -134,6 +134,7 @@ class ServeAggregationFragment : MBaseFragment<FragmentServeAggregationBinding>(
                         reducePageViewModel.userModule.value = module
                     }
                 }
+                else -> {}
             }
         })
 
@@ -152,7 +153,7 @@ class ServeAggregationFragment : MBaseFragment<FragmentServeAggregationBinding>(
     }
 
     override fun showGuide() {
-        GuideDialog.checkGuide(GuideType.TYPE_IN_SERVE_HEALTH_AGGREGATION) {
+        GuideDialog.show(GuideType.TYPE_IN_SERVE_HEALTH_AGGREGATION) {
             reducePageViewModel.showDialog(GuideDialog(activity, binding.baseView, it))
             true
         }
@@ -189,7 +190,7 @@ class ServeAggregationFragment : MBaseFragment<FragmentServeAggregationBinding>(
             homeRecordViewModel.observeStepCount()
         } else if (message.msg == UrineKetoneAddActivity.CHANGE_URINE_KETONE) {
             homeRecordViewModel.loadUrine()
-        } else if (message.msg == CalorieAddFoodRecordActivity.getFoodRecordChangeMessage()) {
+        } else if (message.msg == CalorieAddFoodRecordActivity.recordTag) {
             homeRecordViewModel.loadDietRecord()
         }
     }
@@ -201,11 +202,11 @@ class ServeAggregationFragment : MBaseFragment<FragmentServeAggregationBinding>(
                 reducePageViewModel.userName.value = WeightFormatter.getUnit()
             }
             "MEMBER_INFO_REFRESH" -> {
-                PreloadDataLoader.loadUserModule(false)
+                PreloadDataLoader.getUserInfoModuleObs(false)
                         .subscribe(PreloadSuccessConsumer, PreloadErrorConsumer).isDisposed
             }
             MessageBean.EVENT_REFRESH_CHANGE_OF_REDUCE_STAGE -> {
-                PreloadDataLoader.loadUserModule(false)
+                PreloadDataLoader.getUserInfoModuleObs(false)
                         .subscribe(ReduceStageSuccessConsumer, ReduceStageErrorConsumer).isDisposed
             }
             MessageBean.EVENT_REFRESH_DAYS_UPDATE_REDUCE_SCHEME -> {
@@ -220,6 +221,7 @@ class ServeAggregationFragment : MBaseFragment<FragmentServeAggregationBinding>(
             WeightEventCode.WEIGHT_ALL, WeightEventCode.WEIGHT_LIST, WeightEventCode.WEIGHT_CALENDAR -> {
                 homeRecordViewModel.loadReduceFat()
             }
+            else -> {}
         }
     }
 
@@ -237,24 +239,24 @@ class ServeAggregationFragment : MBaseFragment<FragmentServeAggregationBinding>(
 
     fun recordWeight() {
         MobclickBean.onEvent("ISP400_weight_record")
-        activity.startActivity(Intent(activity, WeightRecordActivity::class.java))
+        activity!!.startActivity(Intent(activity, WeightRecordActivity::class.java))
     }
 
     fun recordUrineKetone() {
         MobclickBean.onEvent("ISP400_ketone_to_record")
         val intent = Intent(activity, UrineKetoneAddActivity::class.java)
         intent.putExtra(UrineKetoneAddActivity.ARG_IS_TASK_ENTER_FLAG, false)
-        activity.startActivityForResult(intent, UrineKetoneAddActivity.ACTIVITY_URINE_KETONE_ADD)
+        activity!!.startActivityForResult(intent, UrineKetoneAddActivity.ACTIVITY_URINE_KETONE_ADD)
     }
 
     fun openUrineKetone() {
         MobclickBean.onEvent("ISP400_ketone")
-        UrineKetoneActivity.intentTo(activity)
+        UrineKetoneActivity.intentTo(activity!!)
     }
 
     fun recordDiet() {
         MobclickBean.onEvent("ISP400_diet_record")
-        DayCalorieDetailActivity.intentTo(activity)
+        DayCalorieDetailActivity.launch(activity!!)
     }
 
     fun recordMotion() {
@@ -268,11 +270,11 @@ class ServeAggregationFragment : MBaseFragment<FragmentServeAggregationBinding>(
     }
 
     fun openSettings() {
-        NewSettingActivity.intentTo(activity)
+        NewSettingActivity.intentTo(activity!!)
     }
 
     fun getMotionDataString(step: Int): String {
-        return ProviderManager.getStepProvider()?.formatStepCount(step) ?: ""
+        return ProviderManager.stepProvider?.formatStepCount(step) ?: ""
     }
 
     // No-op consumers for reloading the user module

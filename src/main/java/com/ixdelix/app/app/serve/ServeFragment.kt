@@ -54,7 +54,7 @@ class ServeFragment : MBaseFragment<FragmentServeLayoutBinding>() {
 
     private val serveViewModel: ServeViewModel by lazy {
 
-        ViewModelProviders.of(activity)
+        ViewModelProviders.of(activity!!)
                 .get("ServeViewModel", ServeViewModel::class.java)
     }
 
@@ -102,8 +102,8 @@ class ServeFragment : MBaseFragment<FragmentServeLayoutBinding>() {
             } else {
                 toolbarFragment.setScrollOffset(4)
             }
-            toolbarFragment.viewModel.setFlag(false)
-            toolbarFragment.viewModel.bindScrollListener(binding.scrollView)
+            toolbarFragment.toolbarViewModel.setFlag(false)
+            toolbarFragment.toolbarViewModel.bindScrollListener(binding.scrollView)
         }
     }
 
@@ -175,15 +175,15 @@ class ServeFragment : MBaseFragment<FragmentServeLayoutBinding>() {
     private fun showFirstDialog() {
         val builder = NormalEvaluationDialog(context!!)
         builder.setTitleText("管理师有没有及时跟踪您的情况，并调整方案？")
-        builder.addNoneOption({
+        builder.addButtonAtStart({
             PopupRepository.addPopup(4, 20)
             showSecondDialog()
-        }, "没有", textColor = top.dratavan.stethomodule.R.color.b_color_primary)
-        builder.setSubmitListener({
+        }, "没有", color = top.dratavan.stethomodule.R.color.b_color_primary)
+        builder.addButtonAtEnd({
             PopupRepository.addPopup(4, 10)
             showSecondDialog()
         }, "有的")
-        builder.setCloseListener {
+        builder.setCallback {
             PopupRepository.addPopup(4, 40)
         }
         DialogQueue.enqueue(builder)
@@ -195,11 +195,11 @@ class ServeFragment : MBaseFragment<FragmentServeLayoutBinding>() {
         builder.setTitleText("对管理师服务是否满意")
         builder.configureSections(true, true, true, 800)
         builder.setHint("没有找到合适的标签？点这里发表意见吧~")
-        builder.setSubmitListener({
+        builder.addButtonAtEnd({
             PopupRepository.addPopup(5, 10, builder.getRating().toInt(), builder.getOtherReason(), builder.getSelectedReasons())
         })
 
-        builder.setCloseListener {
+        builder.setCallback {
             PopupRepository.addPopup(5, 40)
         }
         DialogQueue.enqueue(builder)

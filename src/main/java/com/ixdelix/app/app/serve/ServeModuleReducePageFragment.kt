@@ -16,15 +16,14 @@ import org.greenrobot.eventbus.ThreadMode
 
 class ServeModuleReducePageFragment : MBaseFragment<ServeModuleReducePageBinding>(), IHomeModule {
 
-    override val layoutResId: Int
-        get() = R.layout.serve_module_reduce_page
+    override fun getLayoutResId(): Int = R.layout.serve_module_reduce_page
 
     private val serveViewModel by lazy {
-        ViewModelProviders.of(activity)["ServeViewModel", ServeViewModel::class.java]
+        ViewModelProviders.of(activity!!)["ServeViewModel", ServeViewModel::class.java]
     }
 
     private val reducePageViewModel by lazy {
-        ViewModelProviders.of(activity)["ServeReducePageViewModel", ServeReducePageViewModel::class.java]
+        ViewModelProviders.of(activity!!)["ServeReducePageViewModel", ServeReducePageViewModel::class.java]
     }
 
     override fun setUpBinding(binding: ServeModuleReducePageBinding?) {
@@ -87,7 +86,7 @@ class ServeModuleReducePageFragment : MBaseFragment<ServeModuleReducePageBinding
 
                 if (it.isUnderHealthWeightLimit) {
                     if (AppLocalData.isUnderHealthUser != 1) {
-                        AppLocalData.needShowUnderHealthCompleteShow = System.currentTimeMillis()
+                        AppLocalData.isNeedShowUnderHealthCompleteShow = System.currentTimeMillis()
                         AppLocalData.isUnderHealthUser = 1
                     }
                 } else {
@@ -131,7 +130,7 @@ class ServeModuleReducePageFragment : MBaseFragment<ServeModuleReducePageBinding
     }
 
     override fun lazyLoad() {
-        PreloadDataLoader.loadUserModule(false)
+        PreloadDataLoader.getUserInfoModuleObs(false)
             .subscribe({}, {})
             .isDisposed
     }
@@ -144,13 +143,13 @@ class ServeModuleReducePageFragment : MBaseFragment<ServeModuleReducePageBinding
             }
 
             "MEMBER_INFO_REFRESH" -> {
-                PreloadDataLoader.loadUserModule(false)
+                PreloadDataLoader.getUserInfoModuleObs(false)
                     .subscribe({}, {})
                     .isDisposed
             }
 
             MessageBean.EVENT_REFRESH_CHANGE_OF_REDUCE_STAGE -> {
-                PreloadDataLoader.loadUserModule(false)
+                PreloadDataLoader.getUserInfoModuleObs(false)
                     .subscribe({}, {})
                     .isDisposed
             }

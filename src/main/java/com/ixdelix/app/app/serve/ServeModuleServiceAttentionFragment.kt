@@ -8,10 +8,9 @@ import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.IHomeModule
 
 class ServeModuleServiceAttentionFragment : MBaseFragment<ServeModuleAttentionBinding>(), IHomeModule {
 
-    override val layoutResId: Int
-        get() = R.layout.serve_module_attention
+    override fun getLayoutResId(): Int = R.layout.serve_module_attention
     private val stepViewModel by lazy {
-        ViewModelProviders.of(activity)["ServeStepViewModel", ServeStepViewModel::class.java]
+        ViewModelProviders.of(activity!!)["ServeStepViewModel", ServeStepViewModel::class.java]
     }
 
     override fun setUpBinding(binding: ServeModuleAttentionBinding?) {

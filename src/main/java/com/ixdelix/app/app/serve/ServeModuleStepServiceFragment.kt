@@ -16,10 +16,10 @@ import org.greenrobot.eventbus.ThreadMode
 class ServeModuleStepServiceFragment : MBaseFragment<ServeModuleStepServiceBinding>(), IHomeModule {
 
     private val stepViewModel: ServeStepViewModel by lazy {
-        ViewModelProviders.of(activity).get<ServeStepViewModel>("ServeStepViewModel", ServeStepViewModel::class.java)
+        ViewModelProviders.of(activity!!).get<ServeStepViewModel>("ServeStepViewModel", ServeStepViewModel::class.java)
     }
     private val serveViewModel: ServeViewModel by lazy {
-        ViewModelProviders.of(activity).get<ServeViewModel>("ServeViewModel", ServeViewModel::class.java)
+        ViewModelProviders.of(activity!!).get<ServeViewModel>("ServeViewModel", ServeViewModel::class.java)
     }
 
 

@@ -37,7 +37,7 @@ import io.reactivex.schedulers.Schedulers
 
 class ServeReducePageViewModel : BaseViewModel() {
 
-    val userName: MutableLiveData<String> = MutableLiveData<String>().apply { value = WeightFormatter.getWeightUnit() }
+    val userName: MutableLiveData<String> = MutableLiveData<String>().apply { value = WeightFormatter.getUnit() }
     val title: MutableLiveData<String> = MutableLiveData()
     val subtitle: MutableLiveData<String> = MutableLiveData()
     val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
@@ -46,7 +46,7 @@ class ServeReducePageViewModel : BaseViewModel() {
     val reducing: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false}
     val guideShown: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
     val showCompleteTip: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
-    val userModule: MutableLiveData<ResHomeUserModule> = PreloadDataLoader.userModuleLiveData
+    val userModule: MutableLiveData<ResHomeUserModule> = PreloadDataLoader.homeUserModuleLiveData
 
     fun refreshCompleteTip() {
         if (guideShown.value == false) {
@@ -70,7 +70,7 @@ class ServeReducePageViewModel : BaseViewModel() {
         MobclickBean.sendEvent("ISP400_fat_reducing_scheme")
         val activity = v.findActivity()
         activity?.let { LoadingDialogUtils.show(it) }
-        RepositoryFactory.webRepository.getReduceScheme()
+        RepositoryFactory.webRepository.getSchemeUrl()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
@@ -87,8 +87,8 @@ class ServeReducePageViewModel : BaseViewModel() {
     fun setGoal(v: View) {
         MobclickBean.sendEvent("ISP400_set_goals")
         val activity = v.findActivity()!!
-        RepositoryFactory.usrRepository.hasCurrentWeight().observeSafely().abortExceptionSubscribe {
-            if (it){
+        RepositoryFactory.usrRepository.checkFlag().observeSafely().abortExceptionSubscribe {
+            if (this){
                 MakeReducePlanActivity.intentTo(activity, from = 1)
             }else{
                 val dialog = NormalWarningDialog(activity)
@@ -114,13 +114,13 @@ class ServeReducePageViewModel : BaseViewModel() {
 
     fun recordWeight(activity: Activity) {
         MobclickBean.sendEvent("tools_one_key_scale")
-        if (AppLocalData.isWeightIsLimited()) {
+        if (AppLocalData.isWeightIsLimited) {
             //账号被举报，限制称重
             showMessageDialog(activity,"您的账号被其他用户举报\n暂时无法上秤")
             return
-        } else if (AppLocalData.isWeightForbidden()) {
+        } else if (AppLocalData.isWeightForbidden) {
             //禁止使用一键上秤
-            BindCoachFragment.showForbiddenDialog(activity, 1)
+            BindCoachFragment.start(activity, 1)
             return
         }
 

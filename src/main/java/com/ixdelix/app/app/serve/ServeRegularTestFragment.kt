@@ -67,7 +67,7 @@ class ServeRegularTestFragment : BLBaseFragment(), IHomeModule {
         requireView().findViewById<ImageView>(R.id.iv_serve_regular_item_3).setOnClickListener {
             MobclickBean.onEvent("ISP400_medical_examination_report")
             // 判断本地是否有数据
-            if (AppLocalData.isPostReport()) {
+            if (AppLocalData.isPostReport) {
                 activity!!.startActivity(Intent(activity, MedicalReportActivity::class.java))
             } else {
                 activity!!.startActivity(Intent(activity, MedicalExamDetailActivity::class.java).apply {
@@ -87,7 +87,7 @@ class ServeRegularTestFragment : BLBaseFragment(), IHomeModule {
     private object AppointmentClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
             MobclickBean.onEvent("ISP400_appointment_physical_examination")
-            BRouters.navigation(BRouters.SugarLoadCalculatorActivity)
+            BRouters.SugarLoadCalculatorActivity.navigation()
         }
     }
 

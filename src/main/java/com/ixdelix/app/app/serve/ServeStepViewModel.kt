@@ -58,6 +58,17 @@ class ServeStepViewModel : BaseViewModel() {
     /** 减重笔记内容 */
     val noteText = MutableLiveData<String>()
 
+    /** 步骤状态刷新后通知（健康报告页据此重新加载健康记录） */
+    val stepChangedLiveData = MutableLiveData<Boolean>()
+
+    // The names serve_module_step_service's binding reads: the summary and the four steps' "已完成" marks
+    // (step order: 健康检测, 体检报告, 分析, 方案)
+    val valueText: MutableLiveData<SpannableString> get() = stepSummary
+    val headerVisible: MutableLiveData<Boolean> get() = healthTestDone
+    val footerVisible: MutableLiveData<Boolean> get() = physicalReportDone
+    val statusVisible: MutableLiveData<Boolean> get() = analysisDone
+    val noteVisible: MutableLiveData<Boolean> get() = schemeDone
+
     // ========== 辅助方法 ==========
 
     /**
@@ -77,7 +88,7 @@ class ServeStepViewModel : BaseViewModel() {
      */
     fun onHealthTestClick(view: View) {
         view.findActivity()?.let { LoadingDialogUtils.showLoading(it, "") }
-        RepositoryFactory.webRepository.shareUrl
+        RepositoryFactory.webRepository.getHealthProposalUrl()
             .observeSafely()
             .subscribe(
                 { url -> onDataSuccess(view, url) },
@@ -99,7 +110,7 @@ class ServeStepViewModel : BaseViewModel() {
      */
     fun onSchemeClick(view: View) {
         view.findActivity()?.let { LoadingDialogUtils.showLoading(it, "") }
-        RepositoryFactory.webRepository.baseUrl
+        RepositoryFactory.webRepository.getSchemeUrl()
             .observeSafely()
             .subscribe(
                 { url -> onDataSuccess(view, url) },
@@ -127,7 +138,7 @@ class ServeStepViewModel : BaseViewModel() {
             )
     }
 
-    /** 制定方案：按来源埋点，请求 mallUrl，成功后设为当前会话 */
+    /** 制定方案：按来源埋点，请求 makeScheme 页，成功后设为当前会话 */
     fun onFormulateClick(view: View) {
         val from = when (classFrom) {
             ClassFrom.FROM_HOME -> "HP400_process_Formulate"
@@ -135,7 +146,7 @@ class ServeStepViewModel : BaseViewModel() {
         }
         MobclickBean.onEvent(from)
         view.findActivity()?.let { LoadingDialogUtils.showLoading(it, "") }
-        RepositoryFactory.webRepository.mallUrl
+        RepositoryFactory.webRepository.getCommunityUrlByType(UserConfigProvider.getInstance().userId.toIntOrNull() ?: 0)
             .observeSafely()
             .subscribe(
                 { url -> onDataSuccess(view, url) },
@@ -148,7 +159,7 @@ class ServeStepViewModel : BaseViewModel() {
     fun onOptimizationClick(view: View) {
         MobclickBean.onEvent("FSP400_process_optimization")
         view.findActivity()?.let { LoadingDialogUtils.showLoading(it, "") }
-        RepositoryFactory.webRepository.communityUrl
+        RepositoryFactory.webRepository.getBetterUrl()
             .observeSafely()
             .subscribe(
                 { url -> onDataSuccess(view, url) },
@@ -165,7 +176,7 @@ class ServeStepViewModel : BaseViewModel() {
         }
         MobclickBean.onEvent(from)
         view.findActivity()?.let { LoadingDialogUtils.showLoading(it, "") }
-        RepositoryFactory.webRepository.settingsUrl
+        RepositoryFactory.webRepository.getAnalysisUrl()
             .observeSafely()
             .subscribe(
                 { url -> onAnalysisSuccess(view, url) },
@@ -182,7 +193,7 @@ class ServeStepViewModel : BaseViewModel() {
         }
         MobclickBean.onEvent(from)
         view.findActivity()?.let { LoadingDialogUtils.showLoading(it, "") }
-        RepositoryFactory.webRepository.mineUrl
+        RepositoryFactory.webRepository.getGuideUrl()
             .observeSafely()
             .subscribe(
                 { url -> onDataSuccess(view, url) },
@@ -200,7 +211,7 @@ class ServeStepViewModel : BaseViewModel() {
     /** 请求 homeUrl，成功后设为当前会话 */
     fun onDataClick(view: View) {
         view.findActivity()?.let { LoadingDialogUtils.showLoading(it, "") }
-        RepositoryFactory.webRepository.homeUrl
+        RepositoryFactory.webRepository.getReportDealerReduceUrl()
             .observeSafely()
             .subscribe(
                 { url -> onDataSuccess(view, url) },
@@ -210,14 +221,14 @@ class ServeStepViewModel : BaseViewModel() {
     }
 
     /**
-     * 拉取上岗状态 — 调用 MicroApi.getApi().getServerSixStep()
+     * 拉取上岗状态 — 调用 MicroApi.getApi().getServer6Step()
      * 成功后填充 healthTestDone / physicalReportDone / analysisDone / schemeDone，
      * 写入 AppLocalData 并刷新完成步骤摘要；失败时 healthTestDone 置为 false
      */
     fun loadServeStatus() {
         val json = JSONObject()
         json.put("userId", UserConfigProvider.getInstance().userId)
-        MicroApi.getApi().getServerSixStep(RetrofitClient.toRequestBody(json.toString()))
+        MicroApi.getApi().getServer6Step(RetrofitClient.toRequestBody(json.toString()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(MicroEntityTransformer<ServeStepStatusBean>())
@@ -227,21 +238,22 @@ class ServeStepViewModel : BaseViewModel() {
                 physicalReportDone.value = data.hasPhysicalReport
                 analysisDone.value = data.hasAnalysis
                 schemeDone.value = data.hasFinishScheme
-                AppLocalData.setPostReport(data.hasPhysicalReport)
-                AppLocalData.setPostMedicalCareReport(data.hasMedicalCareReport)
+                AppLocalData.isPostReport = data.hasPhysicalReport
+                AppLocalData.isPostMedicalCareReport = data.hasMedicalCareReport
                 showCompletedSteps(countCompletedSteps())
+                stepChangedLiveData.value = true
             }, { _: Throwable ->
                 healthTestDone.value = false
             })
     }
 
     /**
-     * 拉取减重笔记 — 调用 MicroApi.getApi().getBeforeReduceNoteImage()
+     * 拉取减重笔记 — 调用 MicroApi.getApi().getBeforeReduceNoteImg()
      * 成功后填充 noteText，并保存 jumpUrl 到 pendingKey
      */
     fun loadReduceNote() {
         val jsonBody = JSONObject().toString()
-        MicroApi.getApi().getBeforeReduceNoteImage(RetrofitClient.toRequestBody(jsonBody))
+        MicroApi.getApi().getBeforeReduceNoteImg(RetrofitClient.toRequestBody(jsonBody))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(MicroEntityTransformer<ReduceNoteBean>())

@@ -21,7 +21,7 @@ class ServeViewModel : BaseViewModel() {
     }
 
     fun judgeIsShowDialog(callBack: ((flag: Int, isShow: Boolean) -> Unit)?) {
-        if (!AppLocalData.getServerGuideIsShow()) {
+        if (!AppLocalData.ServerGuideIsShow) {
             return
         }
         if (dialogShowing) {

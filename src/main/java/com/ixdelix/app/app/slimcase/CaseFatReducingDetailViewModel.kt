@@ -74,7 +74,7 @@ class CaseFatReducingDetailViewModel : BaseViewModel() {
                     vm.created.value = it.created_first
                     vm.evaluationResultStateBean.value =
                         HealthReportAnalyzeResultBean.matchiEvaluation(
-                            it.details_first.emptyIfNull()
+                            it.details_first.emptyIfNull().filterNotNull()
                         )
                     vm.bestWeight.value =
                         it.bestWeight.safeFloat().toString()
@@ -86,7 +86,7 @@ class CaseFatReducingDetailViewModel : BaseViewModel() {
                     vm.created.value = it.created_second
                     vm.evaluationResultStateBean.value =
                         HealthReportAnalyzeResultBean.matchiEvaluation(
-                            it.details_second.emptyIfNull()
+                            it.details_second.emptyIfNull().filterNotNull()
                         )
                     vm.bestWeight.value =
                         it.bestWeight.safeFloat().toString()
@@ -125,13 +125,13 @@ class CaseFatReducingDetailViewModel : BaseViewModel() {
 
     fun onUnderstandClick(viewClick: View) {
         MobclickBean.onEvent("Case400_understand")
-        WebUrls.openPage(WebUrls.aboutUrl())
+        WebUrls.openPage(WebUrls.aboutStoryUrl())
     }
 
     fun onAskCoachClick(viewClick: View) {
         MobclickBean.onEvent("Case400_consultation")
         viewClick.findActivity()?.let { it.showLoadingDialog("") }
-        ConsultRequest.consultStat.consultLegacy("180") { result ->
+        ConsultRequest.getInstance().consultLegacy("180") { result ->
             viewClick.findActivity()
                 ?.let { activity ->
                     activity.dismissLoadingDialog()
@@ -141,7 +141,7 @@ class CaseFatReducingDetailViewModel : BaseViewModel() {
 
     fun fetchSlimDetail(): Observable<MicroBaseEntity<ResUserSlimDetail>> {
         return ApiRepository
-            .fetchDefaultBlock(
+            .fetchSlimDetail(
                 friendsBean.value?.userId.safeInt()
             )
             .compose(MicroEntityTransformer())

@@ -45,18 +45,18 @@ class CaseFatReducingFriendFragment : MBaseFragment<ActivityFatReducingFriendBin
 
 
     private val fatViewModel: FatReducingViewModel by lazy {
-        ViewModelProviders.of(activity).get<FatReducingViewModel>(
+        ViewModelProviders.of(requireActivity()).get<FatReducingViewModel>(
             FatReducingViewModel::class.java
         )
     }
 
     private val heavyChangeViewModel: HeavyChangeViewModel by lazy {
-        ViewModelProviders.of(activity).get(
+        ViewModelProviders.of(requireActivity()).get(
             "HeavyChangeViewModel", HeavyChangeViewModel::class.java
         )
     }
 
-    private val pageWrapper by lazy {
+    private val pageWrapper: PageWrapper by lazy {
         PageWrapper.bind(binding.hasFreightDataShowContainer)
             .setStateHeight(
                 PageWrapper.State.LOADING_TYPE,
@@ -67,6 +67,10 @@ class CaseFatReducingFriendFragment : MBaseFragment<ActivityFatReducingFriendBin
                 CommonUtils.dpToPx(250)
             )
             .attachEmptyLayout(R.layout.layout_empty_data_view)
+            .onRetry {
+                    pageWrapper.showLoading()
+                    fatViewModel.loadContacts()
+            }
             .build()
     }
 
@@ -97,14 +101,11 @@ class CaseFatReducingFriendFragment : MBaseFragment<ActivityFatReducingFriendBin
         fatViewModel.friends.observe(this, Observer {
             if (it != null) {
                 friendsAdapter.setNewData(it)
-                fatViewModel.isEmpty().value = it.size.getIntOrDefault() == 0
+                fatViewModel.isEmpty.value = it.size.getIntOrDefault() == 0
             }
             else {
                 // Show the error page; retrying reloads the contacts
-                pageWrapper.showError {
-                    pageWrapper.showLoading()
-                    fatViewModel.loadContacts()
-                }
+                pageWrapper.showError()
             }
 
         })
@@ -132,7 +133,7 @@ class CaseFatReducingFriendFragment : MBaseFragment<ActivityFatReducingFriendBin
                 showEmptyState()
             }
         })
-        heavyChangeViewModel.isLoading().observe(this, Observer {
+        heavyChangeViewModel.isLoading.observe(this, Observer {
             if (it != true) {
                 binding.refresh.isRefreshing = false
             }
@@ -142,7 +143,7 @@ class CaseFatReducingFriendFragment : MBaseFragment<ActivityFatReducingFriendBin
 
     override fun loadData(force: Boolean) {
         super.loadData(force)
-        val hasPermissions = RxPermissions(activity).isGranted(Manifest.permission.READ_CONTACTS)
+        val hasPermissions = RxPermissions(requireActivity()).isGranted(Manifest.permission.READ_CONTACTS)
         fatViewModel.loading.value = hasPermissions
     }
 
@@ -152,7 +153,7 @@ class CaseFatReducingFriendFragment : MBaseFragment<ActivityFatReducingFriendBin
         if (isLoading) {
             pageWrapper.showLoading()
         } else {
-            if (fatViewModel.isEmpty().value == true) {
+            if (fatViewModel.isEmpty.value == true) {
                 pageWrapper.showEmpty()
             } else {
                 pageWrapper.showContent()
@@ -172,7 +173,7 @@ class CaseFatReducingFriendFragment : MBaseFragment<ActivityFatReducingFriendBin
     }
 
     private fun navController(): NavController {
-        return Navigation.findNavController(activity, R.id.slim_case_fragment)
+        return Navigation.findNavController(requireActivity(), R.id.slim_case_fragment)
     }
 
     private fun showHeavyChangeState() {
@@ -199,7 +200,7 @@ class CaseFatReducingFriendFragment : MBaseFragment<ActivityFatReducingFriendBin
 
             friendsAdapter.getItem(position).let {
                 if (it != null) {
-                    CaseFriendLossFatDetailsFragment.start(activity, it)
+                    CaseFriendLossFatDetailsFragment.start(requireActivity(), it)
                 }
             }
 

@@ -17,7 +17,7 @@ import com.ixdelix.commonlibrary.base.base.MBaseFragment
 import com.ixdelix.commonlibrary.extension.showToast
 import com.ixdelix.commonlibrary.util.toBitmap
 import com.ixdelix.commonlibrary.widget.pagewrapper.PageWrapper
-import com.ixdelix.dataserviceslibrary.api.handleError
+import com.ixdelix.dataserviceslibrary.api.netError
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.healthReport.HealthReportUserBean
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.slimcase.ResUserSlimDetail
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.slimcase.SlimFriendsBean
@@ -30,15 +30,15 @@ import com.dratavan.android.lib.app.LBaseActivity
  */
 class CaseFriendLossFatDetailsFragment : MBaseFragment<FragmentFriendLossFatDetailsBinding>() {
     private val viewModel by lazy {
-        ViewModelProviders.of(activity)[CaseFatReducingDetailViewModel::class.java]
+        ViewModelProviders.of(requireActivity())[CaseFatReducingDetailViewModel::class.java]
     }
 
     val healthViewModel1: HealthReportViewModel by lazy {
-        ViewModelProviders.of(activity).get(
+        ViewModelProviders.of(requireActivity()).get(
                 "HealthReportViewModel1", HealthReportViewModel::class.java)
     }
     val healthViewModel2: HealthReportViewModel by lazy {
-        ViewModelProviders.of(activity).get(
+        ViewModelProviders.of(requireActivity()).get(
                 "HealthReportViewModel2", HealthReportViewModel::class.java)
     }
 
@@ -52,7 +52,7 @@ class CaseFriendLossFatDetailsFragment : MBaseFragment<FragmentFriendLossFatDeta
 
     override fun initVariable(argument: Bundle?) {
         super.initVariable(argument)
-        viewModel.viewUser.value = arguments?.getSerializable("viewUserId") as SlimFriendsBean?
+        viewModel.getFriendsBean().value = arguments?.getSerializable("viewUserId") as SlimFriendsBean?
 
     }
 
@@ -60,18 +60,18 @@ class CaseFriendLossFatDetailsFragment : MBaseFragment<FragmentFriendLossFatDeta
         MobclickBean.onEvent("Case400_details")  // 闺蜜减脂   看详情
 
 
-        viewModel.healthViewModel1 = healthViewModel1
-        viewModel.healthViewModel2 = healthViewModel2
+        viewModel.setHealthViewModel1(healthViewModel1)
+        viewModel.setHealthViewModel2(healthViewModel2)
 
         super.initView()
 
-        val mFriendsBean = viewModel.viewUser.value!!
-        viewModel.healthViewModel1?.userInfo?.value = HealthReportUserBean(0, mFriendsBean.nickName, mFriendsBean.userId.toString(), "")
-        viewModel.healthViewModel2?.userInfo?.value = HealthReportUserBean(0, mFriendsBean.nickName, mFriendsBean.userId.toString(), "")
+        val mFriendsBean = viewModel.getFriendsBean().value!!
+        viewModel.getHealthViewModel1()?.userInfo?.value = HealthReportUserBean(0, mFriendsBean.nickName, mFriendsBean.userId.toString(), "")
+        viewModel.getHealthViewModel2()?.userInfo?.value = HealthReportUserBean(0, mFriendsBean.nickName, mFriendsBean.userId.toString(), "")
 
 
-        viewModel.healthViewModel1?.isJustShare?.value = true
-        viewModel.healthViewModel2?.isJustShare?.value = true
+        viewModel.getHealthViewModel1()?.isJustShare?.value = true
+        viewModel.getHealthViewModel2()?.isJustShare?.value = true
 
         if (ViewCompat.isLaidOut(binding.llRight) && !binding.llRight.isLayoutRequested) {
             binding.llRight.pivotX = binding.llRight.measuredWidth.toFloat()
@@ -89,19 +89,19 @@ class CaseFriendLossFatDetailsFragment : MBaseFragment<FragmentFriendLossFatDeta
 
     override fun initViewModelCallback() {
         super.initViewModelCallback()
-        viewModel.userSlimDetail.observe(this, Observer<ResUserSlimDetail> { detail ->
+        viewModel.getSlimDetail().observe(this, Observer<ResUserSlimDetail> { detail ->
             if (detail != null) {
-                viewModel.setupLineChart(detail, binding.lineChart)
+                viewModel.renderWeightChart(detail, binding.lineChart)
             }
         })
 
 
-        viewModel.healthViewModel1?.apply {
+        viewModel.getHealthViewModel1()?.apply {
             evaluationResultStateBean.observe( this@CaseFriendLossFatDetailsFragment,
                 evaluationSexObserver)
         }
 
-        viewModel.healthViewModel2?.apply {
+        viewModel.getHealthViewModel2()?.apply {
             evaluationResultStateBean.observe(
                 this@CaseFriendLossFatDetailsFragment,
                 evaluationSexObserver
@@ -114,7 +114,7 @@ class CaseFriendLossFatDetailsFragment : MBaseFragment<FragmentFriendLossFatDeta
                    showToast("目前数据太少，还不能生成对比图")
 
                } else {
-                  it.handleError { _, b ->
+                  it.netError { _, b ->
                       if (b) {
                           showToast("网络暂时出错,请稍候重试")
                       }
@@ -136,7 +136,7 @@ class CaseFriendLossFatDetailsFragment : MBaseFragment<FragmentFriendLossFatDeta
         } else {
             pageWrapper.showContent()
 
-            if (viewModel.privayc2.value == true) {
+            if (viewModel.getPrivacy2().value == true) {
 
                 // 布局完成后把两侧面板模糊后作为遮罩图
                 binding.clCompare.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {

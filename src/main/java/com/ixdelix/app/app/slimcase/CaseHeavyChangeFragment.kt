@@ -15,7 +15,7 @@ import com.ixdelix.commonlibrary.CommonUtils
 import com.ixdelix.commonlibrary.base.BLBaseActivity
 import com.ixdelix.commonlibrary.base.base.IxdelixCupertinoTitleActivity
 import com.ixdelix.commonlibrary.base.base.MBaseFragment
-import com.ixdelix.commonlibrary.util.glideSupport.ImageOptions
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions
 import com.ixdelix.commonlibrary.widget.pagewrapper.PageWrapper
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.slimcase.BannerInfo
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.slimcase.ResHeavyChangeBean
@@ -40,35 +40,35 @@ class CaseHeavyChangeFragment : MBaseFragment<FragmentHeavyChangeBinding>() {
     private val pageSize = 20
 
     private val pageWrapper: PageWrapper by lazy {
-        val pageWrapper = PageWrapper.with(binding.root)
+        val pageWrapper = PageWrapper.with(binding.root).build()
         if (type != 0) {
             pageWrapper.setStateOffset(PageWrapper.State.LOADING_TYPE, CommonUtils.dpToPx(250))
         }
-        pageWrapper.build()
+        pageWrapper
     }
 
     private fun initEvent() {
         binding.refreshLayout.setOnRefreshListener {
             page = 1
             heavyChangeViewModel.loadHeavyChangePage(page, pageSize)
-            binding.refreshLayout.g(false)
+            binding.refreshLayout.setEnableLoadMore(false)
             adapter.removeAllFooterView()
         }
         if (type == 0) {
             binding.refreshLayout.setOnLoadMoreListener {
                 page += 1
                 heavyChangeViewModel.loadHeavyChangePage(page, pageSize)
-                binding.refreshLayout.b(false)
+                binding.refreshLayout.setEnableRefresh(false)
                 adapter.removeAllFooterView()
             }
         } else {
-            binding.refreshLayout.b(false)
-            binding.refreshLayout.g(false)
+            binding.refreshLayout.setEnableRefresh(false)
+            binding.refreshLayout.setEnableLoadMore(false)
         }
         adapter.setOnItemClickListener { _, _, position ->
             val slimFriendsBean: SlimFriendsBean = adapter.data[position] as SlimFriendsBean
             MobclickBean.onEvent("Case400_change")
-            FullScreenWebActivity.start(activity, WebUrls.literalUrl(slimFriendsBean.userId))
+            FullScreenWebActivity.start(activity, WebUrls.weightHistoryUrl(slimFriendsBean.userId))
             // report the opened story, flagged by whether images are shown
             if (heavyChangeViewModel.loadingLiveData.value == true)
                 IxdelixApi.NetApi.Factory.getApi().mokUserStory(slimFriendsBean.userId, 1).observeSafely().abortExceptionSubscribe()
@@ -81,10 +81,10 @@ class CaseHeavyChangeFragment : MBaseFragment<FragmentHeavyChangeBinding>() {
 
     private fun setRefreshState() {
         if (type == 0) {
-            binding.refreshLayout.g(true)
-            binding.refreshLayout.b(true)
-            binding.refreshLayout.b()
-            binding.refreshLayout.d()
+            binding.refreshLayout.setEnableLoadMore(true)
+            binding.refreshLayout.setEnableRefresh(true)
+            binding.refreshLayout.finishLoadMore()
+            binding.refreshLayout.finishRefresh()
         }
     }
 
@@ -107,7 +107,7 @@ class CaseHeavyChangeFragment : MBaseFragment<FragmentHeavyChangeBinding>() {
         super.initView()
         binding.caseRv.layoutManager = LinearLayoutManager(activity)
         binding.caseRv.adapter = adapter
-        binding.refreshLayout.h(false)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
         initEvent()
     }
 
@@ -118,13 +118,13 @@ class CaseHeavyChangeFragment : MBaseFragment<FragmentHeavyChangeBinding>() {
             if (bean != null) {
                 // fewer players than a full page: nothing more to load
                 if (bean.players?.size.safeInt() < pageSize && type == 0) {
-                    binding.refreshLayout.c()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     val footer = LayoutInflater.from(context)
                         .inflate(R.layout.load_more_no, refresh_container, false)
                     adapter.addFooterView(footer)
                 }
             } else {
-                binding.refreshLayout.c()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 val footer = LayoutInflater.from(context)
                     .inflate(R.layout.load_more_no, refresh_container, false)
                 adapter.addFooterView(footer)
@@ -142,7 +142,7 @@ class CaseHeavyChangeFragment : MBaseFragment<FragmentHeavyChangeBinding>() {
             }
 
         })
-        heavyChangeViewModel.isError().observe(this, Observer {
+        heavyChangeViewModel.isError.observe(this, Observer {
             pageWrapper.showError({
                 pageWrapper.showLoading()
                 loadData(false)
@@ -167,12 +167,12 @@ class CaseHeavyChangeFragment : MBaseFragment<FragmentHeavyChangeBinding>() {
         top_iv.setOnClickListener {
             FullScreenWebActivity.start(activity, banner.bannerUrl)
         }
-        val options = ImageOptions().placeholder(com.hyphenate.easeui.R.drawable.common_icon_slogan_translate_bg).error(com.hyphenate.easeui.R.drawable.common_icon_slogan_translate_bg).centerCrop().dontAnimate()
+        val options = RequestOptions().placeholder(com.hyphenate.easeui.R.drawable.common_icon_slogan_translate_bg).error(com.hyphenate.easeui.R.drawable.common_icon_slogan_translate_bg).centerCrop().dontAnimate()
         Glide.with(top_iv).load(banner.bannerImage).apply(options).into(top_iv)
     }
 
     private val heavyChangeViewModel: HeavyChangeViewModel by lazy {
-        ViewModelProviders.of(activity).get("HeavyChangeViewModel", HeavyChangeViewModel::class.java)
+        ViewModelProviders.of(requireActivity()).get("HeavyChangeViewModel", HeavyChangeViewModel::class.java)
     }
 
     companion object {

@@ -25,8 +25,8 @@ import com.ixdelix.dataserviceslibrary.repositories.app.AdStartUpRepository
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.dataserviceslibrary.repositories.observeSafely
 import com.ixdelix.dataserviceslibrary.repositories.web.H5Urls
-import com.dratavan.android.lib.a.j_2
-import com.dratavan.android.lib.a.n_2
+import com.dratavan.android.lib.extension.getActivity
+import com.dratavan.android.lib.utils.dpToPx
 import kotlinx.android.synthetic.main.activity_help_suggest.*
 
 class HelpSuggestActivity : BaseTitleActivity() {
@@ -35,7 +35,7 @@ class HelpSuggestActivity : BaseTitleActivity() {
         intent.getBooleanExtra("isHelper", false)
     }
     private val viewModel: HelpSuggestViewModel by lazy {
-        getViewModel(this, HelpSuggestViewModel::class.java, HelpSuggestViewModel::class.java.simpleName)
+        getViewModel(HelpSuggestViewModel::class.java, HelpSuggestViewModel::class.java.simpleName)
     }
     private val pageWrapper: PageWrapper by lazy {
         PageWrapper.wrap(rootView).apply {
@@ -66,7 +66,8 @@ class HelpSuggestActivity : BaseTitleActivity() {
 
                 Resource.STATUS.LOADING -> pageWrapper.showLoading()
 
-                Resource.STATUS.SUCCESS -> pageWrapper.showContent {
+                Resource.STATUS.SUCCESS -> {
+                    pageWrapper.showContent()
                     response.data?.let { bindSuggestions(it) }
                 }
 
@@ -93,12 +94,12 @@ class HelpSuggestActivity : BaseTitleActivity() {
                     executePendingBindings()
                     binding.itemsContainer.setOnItemClickListener { _, it ->
                         showLoading()
-                        observeSafely(RepositoryFactory.getWebRepository().getFinalUrl(it.id)).subscribe({ finalUrl ->
+                        observeSafely(RepositoryFactory.getWebRepository().getUrlByType(it.id)).subscribe({ finalUrl ->
                             hideLoading()
                             MockHelpTimeRecordWebActivity.start(this@HelpSuggestActivity, finalUrl, it.id.toString())
                         }) { _ ->
                             hideLoading()
-                            RepositoryFactory.getWebRepository().onFinalUrlError()
+                            RepositoryFactory.getWebRepository().clearCache()
                         }
                     }
                     ll_suggest_container.addView(view)
@@ -136,7 +137,7 @@ class HelpSuggestActivity : BaseTitleActivity() {
         } else {
             ll_suggest_container.addView(View(this),
                     LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                            j_2.a(58)))
+                            dpToPx(58)))
             ll_coach_service.visibility = View.VISIBLE
             ll_coach_service.setOnClickListener(ConsultClickListener.instance())
         }
@@ -167,7 +168,7 @@ class HelpSuggestActivity : BaseTitleActivity() {
         @JvmStatic
         fun launch(context: Context?, isHelper: Boolean = false) {
             if (null == context) return
-            n_2.a(context)?.let {
+            context.getActivity()?.let {
                 val intent = Intent(it, HelpSuggestActivity::class.java)
                 intent.putExtra("isHelper", isHelper)
                 it.startActivity(intent)

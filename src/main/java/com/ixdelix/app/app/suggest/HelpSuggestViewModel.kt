@@ -7,13 +7,13 @@ import com.ixdelix.dataserviceslibrary.api.CacheTransformer
 import com.ixdelix.dataserviceslibrary.api.MicroApi
 import com.ixdelix.dataserviceslibrary.api.MicroEntityTransformer
 import com.ixdelix.dataserviceslibrary.api.ResultCodeCheckTransformer
-import com.ixdelix.dataserviceslibrary.api.ixdelixErrorMessage
+import com.ixdelix.dataserviceslibrary.api.netError
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.suggest.HelpSuggestBean
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.suggest.hotClass
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.suggest.knowledgeClass
 import com.ixdelix.dataserviceslibrary.domain.MicroBaseEntity
 import com.ixdelix.dataserviceslibrary.repositories.observeSafely
-import com.dratavan.android.lib.extension.e
+import com.dratavan.android.lib.extension.logE
 import io.reactivex.disposables.Disposable
 
 class HelpSuggestViewModel : ViewModel() {
@@ -32,7 +32,7 @@ class HelpSuggestViewModel : ViewModel() {
             // knowledge list only, cached under the "helper" key
             disposable = MicroApi.getApi().loadIntelligentAssistant().compose(
                     ResultCodeCheckTransformer())
-                    .compose<MicroBaseEntity<List<knowledgeClass>>>(
+                    .compose(
                             CacheTransformer<MicroBaseEntity<List<knowledgeClass>>>(
                                     KnowledgeListTypeToken(),
                                     "helper"
@@ -44,17 +44,17 @@ class HelpSuggestViewModel : ViewModel() {
                                         HelpSuggestBean(emptyList<hotClass>(),it.first.data)
                                 )
                     },{
-                        suggestions.value = Resource.error(it.ixdelixErrorMessage())
-                        it.e()
+                        suggestions.value = Resource.error(it.netError())
+                        logE(it)
                     })
         } else {
             suggestions
                     .value =
                     Resource.loading()
 
-            disposable = MicroApi.getApi().loadKnowledgeList().compose(
+            disposable = MicroApi.getApi().getSuggestList().compose(
                     MicroEntityTransformer<HelpSuggestBean>())
-                    .compose<MicroBaseEntity<HelpSuggestBean>>(
+                    .compose(
                             CacheTransformer<MicroBaseEntity<HelpSuggestBean>>(
                                     HelpSuggestTypeToken()
                             ))
@@ -66,7 +66,7 @@ class HelpSuggestViewModel : ViewModel() {
                     },{
                         suggestions
                                 .value =
-                                Resource.error(it.ixdelixErrorMessage())
+                                Resource.error(it.netError())
 
                     })
         }

@@ -11,12 +11,12 @@ internal class HotItemClickListener(val hotItem: hotClass, val activity: HelpSug
     override fun onClick(v: View?) {
         activity.showLoading()
 
-        observeSafely(RepositoryFactory.getWebRepository().getFinalUrl(hotItem.id)).subscribe({ finalUrl ->
+        observeSafely(RepositoryFactory.getWebRepository().getUrlByType(hotItem.id)).subscribe({ finalUrl ->
             activity.hideLoading()
             MockHelpTimeRecordWebActivity.start(activity, finalUrl, hotItem.id.toString())
         }) {
             activity.hideLoading()
-            RepositoryFactory.getWebRepository().onFinalUrlError()
+            RepositoryFactory.getWebRepository().clearCache()
         }
     }
 }

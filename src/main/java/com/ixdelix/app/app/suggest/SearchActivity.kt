@@ -20,14 +20,16 @@ import com.ixdelix.app.web.MockHelpTimeRecordWebActivity
 import com.ixdelix.commonlibrary.App
 import com.ixdelix.commonlibrary.CommonUtils
 import com.ixdelix.commonlibrary.base.BaseActivity
-import com.ixdelix.commonlibrary.binding.ViewBindingUtil
+import com.ixdelix.commonlibrary.binding.setBackground
+import com.jakewharton.rxbinding2.widget.RxTextView
 import com.ixdelix.commonlibrary.getViewModel
 import com.ixdelix.commonlibrary.widget.pagewrapper.PageWrapper
 import com.ixdelix.dataserviceslibrary.Resource
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.suggest.SuggestItem
 import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
 import com.ixdelix.dataserviceslibrary.repositories.observeSafely
-import com.dratavan.android.lib.a.n_2
+import com.dratavan.android.lib.extension.getActivity
+import com.dratavan.android.lib.extension.getColorCompat
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function
 import kotlinx.android.synthetic.main.b_activity_search.*
@@ -54,7 +56,7 @@ class SearchActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.b_activity_search)
         CommonUtils.setLightMode(this)
-        App.mainHandler.postDelayed({
+        App.getMainHandler().postDelayed({
             val inputManager = getSystemService(
                 Context.INPUT_METHOD_SERVICE
             ) as InputMethodManager
@@ -72,7 +74,7 @@ class SearchActivity : BaseActivity() {
     private fun initView() {
         findViewById<TextView>(R.id.tv_back).setOnClickListener { finish() }
         // an emptied search box brings the history back
-        searchDisposable = l.d.a.c.b.b(et_search_btn).map(EmptyTextFilter.instance)
+        searchDisposable = RxTextView.textChanges(et_search_btn).map(EmptyTextFilter.instance)
             .subscribe { if (it) fetchHistory() }
 
         et_search_btn.setOnEditorActionListener { _, actionId, _ ->
@@ -104,7 +106,10 @@ class SearchActivity : BaseActivity() {
             result?.let {
                 when (it.status) {
                     Resource.STATUS.LOADING -> pageWrapper.showLoading()
-                    Resource.STATUS.SUCCESS -> pageWrapper.showContent { it.data?.let { list -> buildSearchResultView(list) } }
+                    Resource.STATUS.SUCCESS -> {
+                        pageWrapper.showContent()
+                        it.data?.let { list -> buildSearchResultView(list) }
+                    }
                     Resource.STATUS.ERROR -> pageWrapper.showError()
                     Resource.STATUS.EMPTY -> pageWrapper.showEmpty()
                     else -> {
@@ -114,9 +119,8 @@ class SearchActivity : BaseActivity() {
         })
         viewModel.historyResults.observe(this, Observer { result ->
             result?.let {
-                pageWrapper.showContent {
-                    it.data?.let { list -> buildSearchHistoryView(list) }
-                }
+                pageWrapper.showContent()
+                it.data?.let { list -> buildSearchHistoryView(list) }
             }
         })
     }
@@ -139,12 +143,11 @@ class SearchActivity : BaseActivity() {
         for (item in resultHistory) {
             //加入搜索历史记录
             val textView = TextView(flowlayout.context)
-            ViewBindingUtil.setBackgroundRes(
-                textView,
+            textView.setBackground(
                 com.hyphenate.easeui.R.drawable.b_common_search_btn_selector
             )
             textView.text = item
-            textView.setTextColor(com.dratavan.android.lib.a.d.a(this, com.hyphenate.easeui.R.color.b_color_gray_l_5))
+            textView.setTextColor(getColorCompat(this, com.hyphenate.easeui.R.color.b_color_gray_l_5))
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             textView.setPadding(
                 CommonUtils.dpToPx(12),
@@ -195,14 +198,14 @@ class SearchActivity : BaseActivity() {
             val suggestItem = baseAdapter.getItem(position) as SuggestItem
             showLoading()
             RepositoryFactory.getWebRepository()
-                .getSuggestionUrl(suggestItem.id)
+                .getUrlByType(suggestItem.id)
                 .observeSafely()
                 .subscribe({
                     hideLoading()
                     MockHelpTimeRecordWebActivity.start(this, it, "${suggestItem.id}")
                 }, {
                     hideLoading()
-                    RepositoryFactory.getWebRepository().onRequestFailed()
+                    RepositoryFactory.getWebRepository().clearCache()
                 })
         }
 
@@ -237,7 +240,7 @@ class SearchActivity : BaseActivity() {
         @JvmStatic
         fun start(context: Context?, helper: Boolean) {
             if (context != null) {
-                val activity: Activity? = n_2.a(context)
+                val activity: Activity? = context.getActivity()
                 if (activity != null) {
                     val intent =
                         Intent(activity, SearchActivity::class.java)

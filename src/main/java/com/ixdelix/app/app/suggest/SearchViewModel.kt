@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel
 import com.ixdelix.commonlibrary.util.ThreadFactory
 import com.ixdelix.dataserviceslibrary.Resource
 import com.ixdelix.dataserviceslibrary.api.MicroApi
-import com.ixdelix.dataserviceslibrary.api.MicroNetTransform
-import com.ixdelix.dataserviceslibrary.api.NewMicroNetTransform
-import com.ixdelix.dataserviceslibrary.api.toErrorMessage
+import com.ixdelix.dataserviceslibrary.api.MicroEntityTransformer
+import com.ixdelix.dataserviceslibrary.api.ResultCodeCheckTransformer
+import com.ixdelix.dataserviceslibrary.api.netError
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.suggest.SuggestItem
 import com.ixdelix.dataserviceslibrary.cache.AppJsonCache
 import com.ixdelix.dataserviceslibrary.repositories.observeSafely
@@ -30,8 +30,8 @@ class SearchViewModel() : ViewModel() {
     fun loadSuggestions(key: String, rebate: Boolean) {
         if (rebate) {
             suggestResults.value = Resource.loading()
-            disposable = MicroApi.getApi().search(mapOf("title" to key))
-                .compose(NewMicroNetTransform())
+            disposable = MicroApi.getApi().searchIntelligentAssistant(hashMapOf<String, Any>("title" to key))
+                .compose(ResultCodeCheckTransformer())
                 .observeSafely()
                 .subscribe({
                     if (it.data.isEmpty()) {
@@ -40,12 +40,12 @@ class SearchViewModel() : ViewModel() {
                         suggestResults.value = Resource.success(it.data)
                     }
                 }, {
-                    suggestResults.value = Resource.error(it.toErrorMessage())
+                    suggestResults.value = Resource.error(it.netError())
                 })
         } else {
             suggestResults.value = Resource.loading()
-            disposable = MicroApi.getApi().searchAlt(mapOf("title" to key))
-                .compose(MicroNetTransform())
+            disposable = MicroApi.getApi().searchHelpItem(hashMapOf<String, Any>("title" to key))
+                .compose(MicroEntityTransformer())
                 .observeSafely()
                 .subscribe({
                     if (it.data.isEmpty()) {
@@ -54,7 +54,7 @@ class SearchViewModel() : ViewModel() {
                         suggestResults.value = Resource.success(it.data)
                     }
                 }, {
-                    suggestResults.value = Resource.error(it.toErrorMessage())
+                    suggestResults.value = Resource.error(it.netError())
                 })
         }
     }
@@ -63,7 +63,7 @@ class SearchViewModel() : ViewModel() {
         if (isHelper) {
             ThreadFactory.getInstance().executor.execute(object : Runnable {
                 override fun run() {
-                    AppJsonCache.suggestHelperSearchHistory?.let { mutableList ->
+                    AppJsonCache.suggestHelperSearchHistory?.toMutableList()?.let { mutableList ->
                         mutableList.add(0, key)
                         AppJsonCache.suggestHelperSearchHistory = deduplicateAndLimit(mutableList)
                         return
@@ -80,7 +80,7 @@ class SearchViewModel() : ViewModel() {
 
             ThreadFactory.getInstance().executor.execute(object : Runnable {
                 override fun run() {
-                    AppJsonCache.suggestSearchHistory?.let { mutableList ->
+                    AppJsonCache.suggestSearchHistory?.toMutableList()?.let { mutableList ->
                         mutableList.add(0, key)
                         AppJsonCache.suggestSearchHistory = deduplicateAndLimit(mutableList)
                         return

@@ -25,8 +25,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class TransmittedLiveListFragment : BLBaseFragment() {
-    override val layoutResId: Int
-        get() = R.layout.transmitted_live_list
+    override fun getLayoutResId(): Int
+        = R.layout.transmitted_live_list
 
     companion object {
         fun launch(activity: Activity) {

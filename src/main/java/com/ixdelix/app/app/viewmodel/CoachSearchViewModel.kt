@@ -9,8 +9,7 @@ import com.ixdelix.commonlibrary.base.BLBaseFragment
 import com.ixdelix.commonlibrary.extension.logWithHint
 import com.ixdelix.commonlibrary.extension.showToast
 import com.ixdelix.dataserviceslibrary.api.BaseEntityTransformer
-import com.ixdelix.dataserviceslibrary.api.handleNetError
-import com.ixdelix.dataserviceslibrary.api.netErrorMessage
+import com.ixdelix.dataserviceslibrary.api.netError
 import com.ixdelix.dataserviceslibrary.domain.BaseEntity
 import com.ixdelix.dataserviceslibrary.domain.OrderTakingListBean
 import io.reactivex.functions.Consumer
@@ -30,7 +29,7 @@ class CoachSearchViewModel(private val view: BLBaseFragment) {
     }
     private class ConsultErrorConsumer(val onError: (() -> Unit)?) : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            showToast(t.netErrorMessage()); onError?.invoke()
+            showToast(t.netError()); onError?.invoke()
         }
     }
 
@@ -59,7 +58,7 @@ class CoachSearchViewModel(private val view: BLBaseFragment) {
     }
     private class LaunchConsultErrorConsumer(private val viewModel: CoachSearchViewModel) : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            t.handleNetError { str, succ ->
+            t.netError { str, succ ->
                 if (succ)
                     viewModel.consultCallback?.invoke()
                 else

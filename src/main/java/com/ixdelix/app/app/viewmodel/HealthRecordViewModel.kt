@@ -60,8 +60,7 @@ class HealthRecordViewModel : ViewModel() {
 
     fun loadHealthTestResult() {
         testResultDisposable =
-            IxdelixApi.NetApi
-                .getNetApi()
+            IxdelixApi.NetApi.Factory.getApi()
                 .getHealthTestResult(UserConfigProvider.getInstance().userId.toIntOrNull()!!)
                 .observeSafely()
                 .subscribe({
@@ -88,7 +87,7 @@ class HealthRecordViewModel : ViewModel() {
         override fun apply(it: UserHealthRecords): Observable<HealthLogBean> {
             val firstOrNull = it.healthLog.firstOrNull()
             return if (firstOrNull == null)
-                IxdelixApi.NetApi.getNetApi()
+                IxdelixApi.NetApi.Factory.getApi()
                     .getHealthLogBasic()
                     .map(HealthLogExtractor)
             else

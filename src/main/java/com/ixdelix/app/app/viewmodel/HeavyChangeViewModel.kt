@@ -11,7 +11,7 @@ import com.ixdelix.dataserviceslibrary.api.MicroEntityTransformer
 import com.ixdelix.dataserviceslibrary.api.RetrofitClient
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.slimcase.ResHeavyChangeBean
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
-import com.dratavan.android.lib.a.n_2
+import com.dratavan.android.lib.extension.findActivity
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -23,7 +23,7 @@ class HeavyChangeViewModel : BaseViewModel() {
     val messageLiveData = MutableLiveData<String>()
 
     fun openHeavyChangeCase(v: View) {
-        CaseHeavyChangeFragment.start(n_2.a(v)!!)
+        CaseHeavyChangeFragment.start(v.findActivity()!!)
     }
 
     /**
@@ -37,14 +37,14 @@ class HeavyChangeViewModel : BaseViewModel() {
         MicroApi.getApi().getHeavyweightPlayerInfo(
             RetrofitClient.createJsonBody(jsonObject.toString())
         ).compose(MicroEntityTransformer())
-            .subscribeOn(io.reactivex.f0.a.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doFinally { isLoading().postValue(false) }
+            .doFinally { isLoading.postValue(false) }
             .doOnNext {
                 resultLiveData.value = it.data
             }
             .doOnError {
-                isError().value = it
+                isError.value = it
                 it.printStackTrace()
             }
             .subscribe({}, {})

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ObservableField
 import com.ixdelix.app.R
+import com.dratavan.android.dialog.utils.LoadingDialogUtils
 import com.ixdelix.app.activity.SubmitMessageActivity
 import com.ixdelix.app.api.IxdelixApi
 import com.ixdelix.app.databinding.DialogStudengVerifyRemarkDialogBinding
@@ -18,7 +19,7 @@ import com.ixdelix.commonlibrary.extension.toast
 import com.ixdelix.commonlibrary.widget.dialog.ImgWarningDialog
 import com.ixdelix.commonlibrary.widget.dialog.NormalWarningDialog
 import com.ixdelix.dataserviceslibrary.api.RetrofitClient
-import com.ixdelix.dataserviceslibrary.api.toErrorMessage
+import com.ixdelix.dataserviceslibrary.api.netError
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.MessageBean
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.StudentsVerifyBean
 import com.ixdelix.dataserviceslibrary.dao.OrderTakingListBeanDao
@@ -42,7 +43,7 @@ class StudentsVerifyViewModel(val view: BLBaseFragment) {
     private var remark: String? = null
 
     fun loadVerifyInfo(studentUserId: Int, logId: Int) {
-        com.dratavan.android.dialog.utils.a.a(activity, "")
+        LoadingDialogUtils.show(activity, "")
         val jsonObject = JsonObject()
         jsonObject.addProperty("studentUserId", studentUserId)
         jsonObject.addProperty("logId", logId)
@@ -52,8 +53,8 @@ class StudentsVerifyViewModel(val view: BLBaseFragment) {
                         beanCallback?.invoke(it.data)
                         remark = it.data.remark
                     } else App.runOnUiThread { toast(it.alertMsg) }
-                    com.dratavan.android.dialog.utils.a.a(activity)
-                }, { it.toErrorMessage().showToast();com.dratavan.android.dialog.utils.a.a(activity) })
+                    LoadingDialogUtils.dismissLoading(activity)
+                }, { it.netError().showToast();LoadingDialogUtils.dismissLoading(activity) })
     }
 
     fun isShowPopup(): Boolean {
@@ -81,7 +82,12 @@ class StudentsVerifyViewModel(val view: BLBaseFragment) {
 
 
         } else {
-            com.dratavan.android.dialog.utils.a.a(activity, "通过后该用户将成为您的学员，\n确定通过？", "取消", "确定", { submitVerifyResult(true) })
+            val confirm = ImgWarningDialog(activity)
+            confirm.setMessageText("通过后该用户将成为您的学员，\n确定通过？")
+            confirm.setButtonTexts("确定", "取消")
+            confirm.setClickListeners({ it.dismiss(); submitVerifyResult(true) }, { it.dismiss() })
+            confirm.setShowImage(false)
+            confirm.show()
         }
     }
 
@@ -90,7 +96,7 @@ class StudentsVerifyViewModel(val view: BLBaseFragment) {
     }
 
     fun submitVerifyResult(passOrNot: Boolean) {
-        com.dratavan.android.dialog.utils.a.a(activity, "")
+        LoadingDialogUtils.show(activity, "")
         val jsonObject = JsonObject()
         jsonObject.addProperty("studentUserId", verifyBean.get()?.userId)
         jsonObject.addProperty("logId", verifyBean.get()?.logId)
@@ -130,8 +136,8 @@ class StudentsVerifyViewModel(val view: BLBaseFragment) {
                             toast("该申请记录已失效")
                         }
                     }
-                    com.dratavan.android.dialog.utils.a.a(activity)
-                }, { it.toErrorMessage().showToast();com.dratavan.android.dialog.utils.a.a(activity) })
+                    LoadingDialogUtils.dismissLoading(activity)
+                }, { it.netError().showToast();LoadingDialogUtils.dismissLoading(activity) })
     }
 
 
@@ -140,9 +146,9 @@ class StudentsVerifyViewModel(val view: BLBaseFragment) {
      */
 
     fun openSubmitMessage(v: View?) {
-        com.dratavan.android.dialog.utils.a.a(activity, "")
+        LoadingDialogUtils.show(activity, "")
         queryOrderTaking(verifyBean.get()?.userId ?: 0).compose(view.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
-            com.dratavan.android.dialog.utils.a.a(activity)
+            LoadingDialogUtils.dismissLoading(activity)
             if (it.status == 20) {
                 val intent = Intent(App.getInstance().topActivity, SubmitMessageActivity::class.java)
                 intent.putExtra("userId", verifyBean.get()?.userId)
@@ -151,7 +157,7 @@ class StudentsVerifyViewModel(val view: BLBaseFragment) {
                 view.activity.startActivityForResult(intent, 200)
             } else toast("对方已切换管理师，无法编辑")
         }, Consumer {
-            com.dratavan.android.dialog.utils.a.a(activity)
+            LoadingDialogUtils.dismissLoading(activity)
             val intent = Intent(App.getInstance().topActivity, SubmitMessageActivity::class.java)
             intent.putExtra("userId", verifyBean.get()?.userId)
             intent.putExtra("type", 200)

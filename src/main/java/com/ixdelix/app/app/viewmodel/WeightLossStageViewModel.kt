@@ -53,13 +53,13 @@ class WeightLossStageViewModel : ViewModel() {
     fun loadFatReducingData(userId: String) {
         stageLiveData.postValue(Resource.loading<TreeMap<String, Triple<Int, Int, Int>>>())
         val body = JsonObject().apply { addProperty("managed_userId", userId) }
-        IxdelixApi.NetApi.getApi().getCustomerFatReducingProcess(RetrofitClient.toRequestBody(body.toString()))
+        IxdelixApi.NetApi.Factory.getApi().getCustomerFatReducingProcess(RetrofitClient.toRequestBody(body.toString()))
                 .compose(BaseEntityTransformer())
                 .compose(
                         CacheTransformer<BaseEntity<CustomerFatReducingBean>>(
                                 FatReducingType(),
                                 "CUSTOMER_FAT_REDUCING_DATA"
-                        ).apply { useNetworkNoCache() }
+                        ).apply { getUseNetworkNoCache() }
                 )
                 .subscribeOn(Schedulers.io())
                 .subscribe({

@@ -31,8 +31,8 @@ class WeightRecordListViewModel {
     val headBean = WeightRecordHeadBean()
 
     fun refreshWeightList() {
-        val d = IxdelixApi.healthRecords
-                .subscribeOn(Schedulers.b())
+        val d = IxdelixApi.getHealthRecords()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(WeightListEventConsumer, IgnoreErrorConsumer)
         if (d.isDisposed) {
@@ -41,9 +41,9 @@ class WeightRecordListViewModel {
     }
 
     fun loadHealthLogList(select_month: Int, fragment: LBaseFragment) {
-        val d = IxdelixApi.NetApi.Factory.create().getHealthLogList(select_month)
+        val d = IxdelixApi.NetApi.Factory.getApi().getHealthLogList(select_month)
                 .compose(fragment.bindToLifecycle())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ healthLogListBean ->
                     healthLogLiveData.value = healthLogListBean
@@ -61,7 +61,7 @@ class WeightRecordListViewModel {
         ViewExtension.getActivity(v)?.let {
             LoadingDialogUtils.show(it, "")
         }
-        val d = RepositoryFactory.webRepository.syncRecords
+        val d = RepositoryFactory.webRepository.scalesHelpTipsPageUrl
                 .observeSafely()
                 .subscribe({
                     ViewExtension.getActivity(v)?.let {
@@ -85,7 +85,7 @@ class WeightRecordListViewModel {
 
     private object WeightListEventConsumer : Consumer<UserHealthRecords> {
         override fun accept(userHealthRecords: UserHealthRecords) {
-            EventBus.getDefault().b(WeightRecordEvent(WeightRecordEvent.WeightEventCode.WEIGHT_LIST))
+            EventBus.getDefault().post(WeightRecordEvent(WeightRecordEvent.WeightEventCode.WEIGHT_LIST))
         }
 
     }

@@ -39,8 +39,8 @@ class WeightRecordViewModel: BaseViewModel(){
 
     private fun deleteWeightRecord(logId: String, onSuccess: () -> Unit, onFail: () -> Unit) {
         mLoadingDialog?.show()
-        val d = IxdelixApi.NetApi.Factory.create().deleteWeightRecordData(logId)
-                .subscribeOn(Schedulers.b())
+        val d = IxdelixApi.NetApi.Factory.getApi().deleteWeightRecordData(logId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if(it.isSuccess) {
@@ -63,7 +63,7 @@ class WeightRecordViewModel: BaseViewModel(){
     }
     fun goToRecordWeight(activity: Activity) {
         MobclickBean.sendEvent("tools_one_key_scale")
-        if (AppLocalData.isWeightIsLimited()) {
+        if (AppLocalData.isWeightIsLimited) {
             val tipDialog = InfoDialog(activity, "提示"
                     , "您的账号被其他用户举报\n暂时无法上秤"
                     , "我知道了"
@@ -74,7 +74,7 @@ class WeightRecordViewModel: BaseViewModel(){
             return
 
         }  // check if forbiden
-        if (AppLocalData.isWeightForbidden()) {
+        if (AppLocalData.isWeightForbidden) {
             BindCoachFragment.showBindCoach(activity, 1)
             return
         }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import com.ixdelix.app.R
 import com.ixdelix.commonlibrary.widget.convenientbanner.holder.Holder
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.BannerBean
-import com.bumptech.glide.e
+import com.bumptech.glide.Glide
 
 class BannerImageHolder: Holder<BannerBean> {
 
@@ -16,7 +16,7 @@ class BannerImageHolder: Holder<BannerBean> {
 
     override fun updateUI(context: Context?, position: Int, bean: BannerBean?) {
         bean?.let { it ->
-            (com.bumptech.glide.b.a(imageView).a(it.url).b()as e).a(imageView)
+            Glide.with(imageView).load(it.url).centerCrop().into(imageView)
         }
     }
 

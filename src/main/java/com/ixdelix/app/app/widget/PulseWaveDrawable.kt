@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import com.ixdelix.commonlibrary.App
 import com.ixdelix.commonlibrary.CommonUtils
-import com.ixdelix.commonlibrary.extension.withAlpha
+import com.dratavan.android.lib.extension.withAlpha
 import top.dratavan.stethomodule.R
 import kotlin.math.PI
 import kotlin.math.cos

@@ -10,6 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.widget.ImageViewCompat
+import androidx.core.widget.TextViewCompat
 import androidx.core.widget.NestedScrollView
 
 import com.ixdelix.commonlibrary.App
@@ -105,20 +106,20 @@ class ToolsHeaderBehavior(context: Context, attrs: AttributeSet) : CoordinatorLa
             topviewAction.delegate.setBackgroundColor(blendColors(ratio, ContextCompat.getColor(App.getApplicationInstance(),R.color.black30), Color.parseColor("#EDEDED")))
 
             val color = blendColors(ratio, ContextCompat.getColor(App.getApplicationInstance(),R.color.black30), Color.WHITE)
-            topviewLeft.delegate.a(color)
-            topviewRight.delegate.a(color)
+            topviewLeft.delegate.setBackgroundColor(color)
+            topviewRight.delegate.setBackgroundColor(color)
             if (ratio > 0.5f) {
                 ImageViewCompat.setImageTintList(topviewLeft, ColorStateList.valueOf(Color.BLACK))
                 ImageViewCompat.setImageTintList(topviewRight, ColorStateList.valueOf(Color.BLACK))
-                ImageViewCompat.setImageTintList(topviewAction.imageView!!, ColorStateList.valueOf(Color.BLACK))
-                topviewAction.textView?.setTextColor(Color.parseColor("#999999"))
+                TextViewCompat.setCompoundDrawableTintList(topviewAction, ColorStateList.valueOf(Color.BLACK))
+                topviewAction.setTextColor(Color.parseColor("#999999"))
                 ViewCompat.setElevation(appBarLayout, CommonUtils.dpToPx(4).toFloat())
             } else {
                 ImageViewCompat.setImageTintList(topviewLeft, ColorStateList.valueOf(Color.WHITE))
                 ImageViewCompat.setImageTintList(topviewRight, ColorStateList.valueOf(Color.WHITE))
-                ImageViewCompat.setImageTintList(topviewAction.imageView!!, ColorStateList.valueOf(Color.WHITE))
+                TextViewCompat.setCompoundDrawableTintList(topviewAction, ColorStateList.valueOf(Color.WHITE))
                 ViewCompat.setElevation(appBarLayout, 0f)
-                topviewAction.textView?.setTextColor(ContextCompat.getColor(App.getApplicationInstance(),R.color.white60))
+                topviewAction.setTextColor(ContextCompat.getColor(App.getApplicationInstance(),R.color.white60))
             }
         }
 

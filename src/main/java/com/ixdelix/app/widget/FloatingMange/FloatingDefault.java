@@ -1,6 +1,9 @@
 package com.ixdelix.app.widget.FloatingMange;
 
-import com.ixdelix.app.widget.FloatingMange.callback.FloatRootViewCallback;
+import com.ixdelix.app.widget.FloatingMange.listener.FloatRootViewCallback;
 
 public class FloatingDefault implements FloatRootViewCallback {
+    @Override
+    public void onFloatRootViewChanged(FloatRootView floatRootView) {
+    }
 }

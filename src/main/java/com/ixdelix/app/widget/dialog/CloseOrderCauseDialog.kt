@@ -49,7 +49,7 @@ class CloseOrderCauseDialog(context: Context, orderArrBean: MyOrderBean.OrderArr
             if (activity != null) {
                 LoadingDialogUtils.show(activity, "正在关闭订单")
             }
-            IxdelixApi.NetApi.Factory.instence.cancelMyOrder(map).compose(activity?.bindToLifecycle<BaseCodeBean>())
+            IxdelixApi.NetApi.Factory.getApi().cancelMyOrder(map).compose(activity?.bindToLifecycle<BaseCodeBean>())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({

@@ -24,7 +24,7 @@ class MissedConsultDialog(consultCount: Int, context: Activity,listener:(()->Uni
         }
         findViewById<Button>(com.ixdelix.app.R.id.btn_cancel).setOnClickListener {
             listener?.invoke()
-            IxdelixApi.NetApi.getInstance().postUpdatePushLog().b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(PushLogSubscriber())
+            IxdelixApi.NetApi.Factory.getApi().postUpdatePushLog().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(PushLogSubscriber())
             dismiss()
         }
 

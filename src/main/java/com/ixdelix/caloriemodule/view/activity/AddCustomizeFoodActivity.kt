@@ -15,18 +15,21 @@ import com.ixdelix.commonlibrary.CommonUtils
 import com.ixdelix.commonlibrary.base.BaseActivity
 import com.ixdelix.commonlibrary.util.CornerTransform
 import com.ixdelix.commonlibrary.util.ExecutorHelper
-import com.ixdelix.commonlibrary.util.glideSupport.ImageOptions
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions
 import com.ixdelix.commonlibrary.widget.picpicker.utils.PickerFileUtils
 import com.ixdelix.commonlibrary.widget.picpicker.view.ImageSelectorActivity
 import com.ixdelix.dataserviceslibrary.api.toMediaTypeOrNull
 import com.ixdelix.dataserviceslibrary.format.BitmapUtils
 import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.activity_add_customize_food.*
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
 import java.io.IOException
 import java.io.OutputStream
+import kotlin.math.roundToInt
 
 class AddCustomizeFoodActivity : BaseActivity() {
 
@@ -53,17 +56,17 @@ class AddCustomizeFoodActivity : BaseActivity() {
         bean?.let {
             title_tv.text = "编辑"
             food_name_et.setText(it.itemName)
-            food_weight_et.setText(kotlin.o.a.a(it.amount).toString())
-            food_calorie_et.setText(kotlin.o.a.a(it.calorie).toString())
+            food_weight_et.setText(it.amount.roundToInt().toString())
+            food_calorie_et.setText(it.calorie.roundToInt().toString())
 
             if (it.iconUrl != null) {
                 select_tip_container.visibility = View.GONE
                 select_pic_iv.visibility = View.VISIBLE
                 imagePath = bean?.iconUrl!!
-                val options = ImageOptions()
-                    .a(CornerTransform(5))
-                    .b(R.drawable.common_icon_image_place_holder)
-                    .a(R.drawable.common_icon_image_place_holder)
+                val options = RequestOptions()
+                    .transform(CornerTransform(5))
+                    .placeholder(R.drawable.common_icon_image_place_holder)
+                    .error(R.drawable.common_icon_image_place_holder)
                 Glide.with(this).load(it.iconUrl).apply(options).into(select_pic_iv)
             }
         }
@@ -158,10 +161,10 @@ class AddCustomizeFoodActivity : BaseActivity() {
             }
 
             if (bean == null) {
-                CalorieRepository.getInstance().addCustomFood(part)
-                    .b(io.reactivex.f0.a.b())
-                    .a(io.reactivex.z.c.a.a())
-                    .a({
+                CalorieRepository.CalorieNetApi.NetApiHolder.createNetApi().addCustomFood(part)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
                         hideLoading()
                         if (it.code == 1) {
                             showToast("添加成功")
@@ -174,10 +177,10 @@ class AddCustomizeFoodActivity : BaseActivity() {
                         showToast("添加失败请稍后重试")
                     })
             } else {
-                CalorieRepository.getInstance().editCustomFood(part)
-                    .b(io.reactivex.f0.a.b())
-                    .a(io.reactivex.z.c.a.a())
-                    .a({
+                CalorieRepository.CalorieNetApi.NetApiHolder.createNetApi().editCustomFood(part)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
                         hideLoading()
                         if (it.code == 1) {
                             showToast("编辑成功")
@@ -232,10 +235,10 @@ class AddCustomizeFoodActivity : BaseActivity() {
                             select_tip_container.visibility = View.GONE
                             select_pic_iv.visibility = View.VISIBLE
 
-                            val options = ImageOptions()
-                                .a(CornerTransform(5))
-                                .b(R.drawable.common_icon_image_place_holder)
-                                .a(R.drawable.common_icon_image_place_holder)
+                            val options = RequestOptions()
+                                .transform(CornerTransform(5))
+                                .placeholder(R.drawable.common_icon_image_place_holder)
+                                .error(R.drawable.common_icon_image_place_holder)
                             Glide.with(this).load(imagePath).apply(options).into(select_pic_iv)
 
                             checkData()
@@ -247,10 +250,10 @@ class AddCustomizeFoodActivity : BaseActivity() {
                         select_tip_container.visibility = View.GONE
                         select_pic_iv.visibility = View.VISIBLE
 
-                        val options = ImageOptions()
-                            .a(CornerTransform(5))
-                            .b(R.drawable.common_icon_image_place_holder)
-                            .a(R.drawable.common_icon_image_place_holder)
+                        val options = RequestOptions()
+                            .transform(CornerTransform(5))
+                            .placeholder(R.drawable.common_icon_image_place_holder)
+                            .error(R.drawable.common_icon_image_place_holder)
                         Glide.with(this).load(imagePath).apply(options).into(select_pic_iv)
 
                         checkData()

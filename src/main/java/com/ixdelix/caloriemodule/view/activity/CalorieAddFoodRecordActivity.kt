@@ -16,7 +16,7 @@ import com.ixdelix.caloriemodule.adapter.CalorieAddRecordMainAdapter
 import com.ixdelix.caloriemodule.bean.CalorieDetailIdBean
 import com.ixdelix.caloriemodule.bean.CalorieRecordNewlyAddBean
 import com.ixdelix.caloriemodule.bean.CalorySearchBean
-import com.ixdelix.caloriemodule.repository.NetApiHolder
+import com.ixdelix.caloriemodule.repository.CalorieRepository
 import com.ixdelix.caloriemodule.view.FoodSearchPopup
 import com.ixdelix.caloriemodule.view.fragment.CalorieCustomizeFoodFragment
 import com.ixdelix.caloriemodule.view.fragment.CalorieRecordCommonAddFragment
@@ -27,12 +27,11 @@ import com.ixdelix.commonlibrary.App
 import com.ixdelix.commonlibrary.base.BaseActivity
 import com.ixdelix.commonlibrary.formatDate
 import com.ixdelix.commonlibrary.setLightMode
-import com.ixdelix.commonlibrary.utils.DisplayUtils
-import com.ixdelix.commonlibrary.utils.glide.ImageOptions
-import com.ixdelix.commonlibrary.utils.showBtoastSNull
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions
+import com.ixdelix.commonlibrary.util.DensityUtils
 import com.ixdelix.commonlibrary.widget.FoodPopupWindow
 import com.ixdelix.commonlibrary.widget.picpicker.view.ImageSelectorActivity
-import com.ixdelix.dataserviceslibrary.api.RequestBodyConverter
+import com.ixdelix.dataserviceslibrary.api.RetrofitClient
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.MessageBean
 import com.ixdelix.dataserviceslibrary.bean.caloria.CalorieDetailListBean
 import com.ixdelix.dataserviceslibrary.bean.event.BEvents
@@ -41,7 +40,7 @@ import com.ixdelix.dataserviceslibrary.domain.BaseEntity
 import com.bumptech.glide.Glide
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.dratavan.android.lib.a.a
+import com.dratavan.android.lib.extension.orDefault
 
 import io.reactivex.FlowableSubscriber
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -104,11 +103,11 @@ class CalorieAddFoodRecordActivity : BaseActivity() {
 
     private fun initData() {
         calorie_add_record_container.adapter = pagerAdapter
-        calorie_add_record_container.noScroll = true
+        calorie_add_record_container.setNoScroll(true)
         calorie_add_record_container.offscreenPageLimit = 3
         val list = listOf<String>("最近添加", "食物分类", "自定义食物")
         calorie_add_record_tab_layout.setViewPager(calorie_add_record_container, list.toTypedArray())
-        calorie_add_record_tab_layout.selectTab(0)
+        calorie_add_record_tab_layout.currentTab = 0
     }
 
 
@@ -144,7 +143,7 @@ class CalorieAddFoodRecordActivity : BaseActivity() {
                     val foodQuantityTV = contentView.findViewById<TextView>(R.id.food_quantity_tv)
                     val foodWeightTV = contentView.findViewById<TextView>(R.id.food_weight_tv)
 
-                    val options: ImageOptions = ImageOptions()
+                    val options: RequestOptions = RequestOptions()
                             .placeholder(R.drawable.common_icon_image_place_holder)
                             .error(R.drawable.common_icon_image_place_holder)
                     Glide.with(this@CalorieAddFoodRecordActivity).load(item.iconUrl).apply(options).into(foodPicVI)
@@ -159,7 +158,7 @@ class CalorieAddFoodRecordActivity : BaseActivity() {
             }
         })
 
-        foodSearchPopup?.anchorHeight = DisplayUtils.dp2px(App.getContext(), 40f)
+        foodSearchPopup?.setAnchorHeight(DensityUtils.dp2px(App.getAppContext(), 40f))
 
         et_search_food_calorie.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
@@ -316,7 +315,7 @@ class CalorieAddFoodRecordActivity : BaseActivity() {
                 val foodObj = JsonObject()
                 foodObj.addProperty("mealType", it.mealType)
                 foodObj.addProperty("foodItemId", it.foodItemId)
-                foodObj.addProperty("calorie", it.calorie.roundToInt().a(0))
+                foodObj.addProperty("calorie", it.calorie.roundToInt().orDefault(0))
                 foodObj.addProperty("amount", it.amount)
                 foodObj.addProperty("foodType", it.foodType)
                 foodObj.addProperty("imageUrl", it.imageUrl)
@@ -325,7 +324,7 @@ class CalorieAddFoodRecordActivity : BaseActivity() {
             contentJOb.addProperty("date", recordDate)
             contentJOb.add("calorieDetailList", foodArray)
 
-            NetApiHolder.Factory.create().addCalorieDetails(RequestBodyConverter.toRequestBody(contentJOb.toString()))
+            CalorieRepository.CalorieNetApi.NetApiHolder.createNetApi().addCalorieDetails(RetrofitClient.toRequestBody(contentJOb.toString()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : FlowableSubscriber<BaseEntity<CalorieDetailIdBean>> {
@@ -334,7 +333,7 @@ class CalorieAddFoodRecordActivity : BaseActivity() {
                             hideLoading()
                             t?.let {
                                 if (t.code != 1) {
-                                    t.alertMsg.showBtoastSNull()
+                                    showToast(t.alertMsg)
                                 } else {
                                     setResult(RESULT_OK)
                                     onBackPressed()
@@ -345,7 +344,7 @@ class CalorieAddFoodRecordActivity : BaseActivity() {
 
                         override fun onError(e: Throwable?) {
                             hideLoading()
-                            "添加失败,请稍后再试".showBtoastSNull()
+                            showToast("添加失败,请稍后再试")
                         }
 
                         override fun onSubscribe(s: Subscription) {

@@ -19,8 +19,8 @@ import com.ixdelix.caloriemodule.bean.CalorieRecordNewlyAddBean;
 import com.ixdelix.commonlibrary.base.BaseActivity;
 import com.ixdelix.commonlibrary.CommonUtils;
 import com.ixdelix.commonlibrary.util.StringUtils;
-import com.ixdelix.commonlibrary.util.glide.GlideUtils;
-import com.ixdelix.commonlibrary.util.glide.ImageLoadOptions;
+import com.ixdelix.commonlibrary.glideSupport.GlideOptionsKt;
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions;
 import com.ixdelix.dataserviceslibrary.bean.caloria.AbsFoodRecordBean;
 import com.ixdelix.dataserviceslibrary.bean.caloria.CalorieDetailListBean;
 import com.bumptech.glide.Glide;
@@ -107,11 +107,11 @@ public class CalorieFoodCalculatorActivity extends BaseActivity implements View.
         unitView.setText(foodItem.unit);
 
 
-        ImageLoadOptions options = new ImageLoadOptions()
+        RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.common_icon_image_place_holder)
                 .error(R.drawable.common_icon_image_place_holder);
 
-        GlideUtils.applyOptions(Glide.with(getApplicationContext()).load(foodItem.iconUrl), options).into(foodIcon);
+        GlideOptionsKt.applyOptions(Glide.with(getApplicationContext()).load(foodItem.iconUrl), options).into(foodIcon);
 
         calorieView.setText(buildCalorieText(String.valueOf(foodItem.calorie), "千卡"));
         foodMsgView.setText(buildCalorieText(String.valueOf((int)foodItem.calorie),"千卡/100" + foodItem.unit));

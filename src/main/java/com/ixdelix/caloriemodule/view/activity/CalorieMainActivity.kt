@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout
 import kotlinx.android.synthetic.main.calorie_activity_home.*
 
 @Route(path = "/CalorieModule/CALORIE_MAIN_ACTIVITY")
-class CalorieMainActivity : BaseCalorieActivity() , BaseCalorieView {
+class CalorieMainActivity : BaseCalorieActivity<BaseCalorieView, ActivityCaloriePresenter>() , BaseCalorieView {
 
    
     private val adapter = CalorieMainAdapter(listOf(CalorieHomeFragment()), supportFragmentManager)
@@ -30,7 +30,7 @@ class CalorieMainActivity : BaseCalorieActivity() , BaseCalorieView {
     override fun initData() {
     }
 
-    override fun attachView(): BaseView {
+    override fun attachView(): BaseCalorieView {
         return attachCalorieView()
     }
 

@@ -24,7 +24,7 @@ import com.ixdelix.commonlibrary.config.BRouters
 import com.ixdelix.commonlibrary.setLightMode
 import com.ixdelix.commonlibrary.widget.pagewrapper.PageWrapper
 import com.ixdelix.dataserviceslibrary.api.BaseEntityTransformer
-import com.ixdelix.dataserviceslibrary.api.RequestBodyFactory
+import com.ixdelix.dataserviceslibrary.api.RetrofitClient
 import com.ixdelix.dataserviceslibrary.api.ixdelixSubscribe
 import com.ixdelix.dataserviceslibrary.bean.caloria.CalorieDetailListBean
 import com.ixdelix.dataserviceslibrary.bean.event.BEvents
@@ -59,7 +59,7 @@ class CalorieSearchActivity : BaseLifeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_calorie_search)
-        setLightMode(this)
+        setLightMode()
         initView()
         initData()
         initEvent()
@@ -74,7 +74,7 @@ class CalorieSearchActivity : BaseLifeActivity() {
 
     private fun initData() {
         pageWrapper.showLoading()
-        CalorieRepository.CalorieNetApi.Factory.create()
+        CalorieRepository.CalorieNetApi.NetApiHolder.createNetApi()
             .searchFoodLogs()
             .compose(BaseEntityTransformer())
             .subscribeOn(Schedulers.io())
@@ -103,7 +103,7 @@ class CalorieSearchActivity : BaseLifeActivity() {
     private fun initEvent() {
         cancel_search_tv.setOnClickListener { finish() }
         clear_search_tv.setOnClickListener {
-            CalorieRepository.CalorieNetApi.Factory.create()
+            CalorieRepository.CalorieNetApi.NetApiHolder.createNetApi()
                 .deleteAllSearchFoodLogs()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -152,8 +152,8 @@ class CalorieSearchActivity : BaseLifeActivity() {
         val jObj = JsonObject().apply {
             addProperty("keyword", trimS)
         }
-        CalorieRepository.CalorieNetApi.Factory.create()
-            .searchFood(RequestBodyFactory.toRequestBody(jObj.toString()))
+        CalorieRepository.CalorieNetApi.NetApiHolder.createNetApi()
+            .searchFood(RetrofitClient.toRequestBody(jObj.toString()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : FlowableSubscriber<CalorySearchBean> {
@@ -229,8 +229,7 @@ class CalorieSearchActivity : BaseLifeActivity() {
             setResult(10010, intent)
             BEvents.selectCalorieItem.postEvent(bean)
             BEvents.addFoodForPhotoRecognition.postEvent(null)
-            BRouters.navigation(
-                BRouters.SugarLoadCalculatorActivity,
+            BRouters.SugarLoadCalculatorActivity.navigation(
                 bundle = bundleOf("selectBean" to bean)
             )
             finish()
@@ -270,8 +269,8 @@ class CalorieSearchActivity : BaseLifeActivity() {
             val jObj = JsonObject().apply {
                 addProperty("logId", bean.id)
             }
-            CalorieRepository.CalorieNetApi.Factory.create()
-                .deleteSearchFoodLog(RequestBodyFactory.toRequestBody(jObj.toString()))
+            CalorieRepository.CalorieNetApi.NetApiHolder.createNetApi()
+                .deleteSearchFoodLog(RetrofitClient.toRequestBody(jObj.toString()))
                 .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -288,10 +287,10 @@ class CalorieSearchActivity : BaseLifeActivity() {
 
         override fun onDetailClick(bean: DataBean.FoodItemListBean) {
             RepositoryFactory.webRepository
-                .getCalorieDetail(bean.id.toString())
+                .getUrlByName(bean.id.toString())
                 .observeSafely()
                 .doOnNext {
-                    WebUrls.topicUrl(it)
+                    WebUrls.openPage(it)
                 }
                 .ixdelixSubscribe()
         }

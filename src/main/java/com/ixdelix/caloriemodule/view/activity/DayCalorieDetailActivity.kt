@@ -28,7 +28,7 @@ import java.util.Date
 /**
  * 每日饮食记录详情
  */
-class DayCalorieDetailActivity : BaseMVPActivity<CalorieRecordDetailPresenter>(), CalorieRecordDetailView, View.OnClickListener,
+class DayCalorieDetailActivity : BaseMVPActivity<CalorieRecordDetailView, CalorieRecordDetailPresenter>(), CalorieRecordDetailView, View.OnClickListener,
     SwipeRefreshLayout.OnRefreshListener {
 
     companion object {
@@ -69,7 +69,7 @@ class DayCalorieDetailActivity : BaseMVPActivity<CalorieRecordDetailPresenter>()
      * ViewModel
      */
     private val viewModel: CalorieDetailViewModel by lazy {
-        getViewModel(this, CalorieDetailViewModel::class.java)
+        getViewModel(CalorieDetailViewModel::class.java)
     }
 
     override fun attachView(): CalorieRecordDetailView = this
@@ -126,7 +126,7 @@ class DayCalorieDetailActivity : BaseMVPActivity<CalorieRecordDetailPresenter>()
         }
         if (intent.getStringExtra("CALORIE_RECORD_MAIN_DATA_DATE") != null) {
             recordDate = intent.getStringExtra("CALORIE_RECORD_MAIN_DATA_DATE")
-            userId = intent.getStringExtra(CALORIE_USER_ID)
+            userId = intent.getStringExtra("CALORIE_USER_ID")
         }
     }
 
@@ -148,28 +148,28 @@ class DayCalorieDetailActivity : BaseMVPActivity<CalorieRecordDetailPresenter>()
             intent.putExtra("CALORIE_USER_ID", userId)
             activity.startActivityForResult(intent, 10086)
         }
-        viewModel.setDeleteError {
+        viewModel.deleteError = {
             showToast(it)
         }
-        viewModel.setDeleteSuccess {
+        viewModel.deleteSuccess = {
             mPresenter.loadDetail(recordDate, masterBean, userId)
             showToast(it)
-            EventBus.getDefault().post(MessageBean(CalorieAddFoodRecordActivity.recordChangedMessage()))
+            EventBus.getDefault().post(MessageBean(CalorieAddFoodRecordActivity.recordTag))
         }
-        viewModel.setStartDeleteCallback {
+        viewModel.startDeleteCallback = {
             showLoading()
         }
-        viewModel.setFinishDeleteCallback {
+        viewModel.finishDeleteCallback = {
             hideLoading()
         }
-        viewModel.setAddClickCallback {
+        viewModel.addClickCallback = {
             when (it) {
                 "早餐" -> startAddFoodRecord(1)
                 "午餐" -> startAddFoodRecord(3)
                 "晚餐" -> startAddFoodRecord(5)
             }
         }
-        addMealDialog.setListener { type ->
+        addMealDialog.setOnSelectListener { type ->
             when (type) {
                 0 -> startAddFoodRecord(2)
                 1 -> startAddFoodRecord(4)
@@ -181,7 +181,7 @@ class DayCalorieDetailActivity : BaseMVPActivity<CalorieRecordDetailPresenter>()
     override fun initLayout(): Int = R.layout.calorie_detail_activity_day
 
     override fun initView() {
-        setLightMode(this)
+        setLightMode()
         setSupportActionBar(id_tool_bar)
         supportActionBar?.title = ""
     }
@@ -214,19 +214,13 @@ class DayCalorieDetailActivity : BaseMVPActivity<CalorieRecordDetailPresenter>()
             recordDate = intent.getStringExtra("CALORIE_RECORD_MAIN_DATA_DATE")
         }
         val isDetail = applyDetailMode()
-        viewModel.renderRecords(
-            container = ll_calorie_record_container,
-            calorieDetailList = calorieDetailList,
-            dietDate = recordDate,
-            isDetail = isDetail,
-            userId = userId
-        )
+        viewModel.renderRecords(ll_calorie_record_container, calorieDetailList, recordDate, isDetail, userId)
     }
 
     private fun applyColorTheme(resId: Int, textResId: Int) {
-        circle_progress.setBgColor(ContextCompat.getColor(this, resId))
-        circle_progress.setProgressStartColor(ContextCompat.getColor(this, textResId))
-        circle_progress.setProgressEndColor(ContextCompat.getColor(this, textResId))
+        circle_progress.bgColor = ContextCompat.getColor(this, resId)
+        circle_progress.progressStartColor = ContextCompat.getColor(this, textResId)
+        circle_progress.progressEndColor = ContextCompat.getColor(this, textResId)
         circle_progress.setBg(ContextCompat.getColor(this, resId))
         circle_progress.requestLayout()
         circle_progress.invalidate()

@@ -11,16 +11,16 @@ import com.ixdelix.caloriemodule.adapter.NewFoodClassifyAdapter
 import com.ixdelix.caloriemodule.adapter.NewFoodItemAdapter
 import com.ixdelix.caloriemodule.bean.FoodItemListBean
 import com.ixdelix.caloriemodule.bean.FoodTypeBean
-import com.ixdelix.caloriemodule.calc.DensityUtils
 import com.ixdelix.caloriemodule.databinding.CalorieActivitySelectFoodNewBinding
 import com.ixdelix.caloriemodule.model.NewSelectFoodModel
 import com.ixdelix.commonlibrary.base.base.MBaseActivity
+import com.ixdelix.commonlibrary.util.DensityUtils
 import com.ixdelix.commonlibrary.util.StatusBarUtils
 import com.ixdelix.commonlibrary.widget.pagewrapper.PageWrapper
-import com.ixdelix.dataserviceslibrary.api.defaultSubscribe
+import com.ixdelix.dataserviceslibrary.api.ixdelixSubscribe
 import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
 import com.ixdelix.dataserviceslibrary.repositories.observeSafely
-import com.ixdelix.dataserviceslibrary.repositories.web.UrlDealer
+import com.ixdelix.dataserviceslibrary.repositories.web.WebUrls
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
@@ -36,8 +36,8 @@ class NewSelectFoodActivity : MBaseActivity<CalorieActivitySelectFoodNewBinding>
     private val pageSize = 20
 
     private val pageWrapperLazy: PageWrapper by lazy {
-        PageWrapper.create(mainLayout)
-            .apply { enableFail { viewModel.loadFoodTypes() } }
+        PageWrapper.builder(mainLayout)
+            .apply { onRetry { viewModel.loadFoodTypes() } }
             .build()
     }
 
@@ -122,7 +122,7 @@ class NewSelectFoodActivity : MBaseActivity<CalorieActivitySelectFoodNewBinding>
 
         refresh_root.setOnLoadMoreListener(this)
         refresh_root.setOnRefreshListener(this)
-        refresh_root.h(false)
+        refresh_root.setEnableAutoLoadMore(false)
     }
 
     override fun initViewModelCallback() {
@@ -142,15 +142,15 @@ class NewSelectFoodActivity : MBaseActivity<CalorieActivitySelectFoodNewBinding>
             if (pageNum == 1) itemAdapter.setNewData(it) else itemAdapter.addData(it)
         }
         viewModel.itemLoaded.observe(this) {
-            refresh_root.b()
-            refresh_root.d()
+            refresh_root.finishLoadMore()
+            refresh_root.finishRefresh()
             if (it == false && pageNum > 1) {//加载失败，页数-1
                 --pageNum
             }
         }
         viewModel.typeError.observe(this) {
             if (it == null) return@observe
-            if (it) getPageWrapper().renderFail() else getPageWrapper().render()
+            if (it) getPageWrapper().showError() else getPageWrapper().showContent()
         }
         viewModel.itemError.observe(this) {
             if (it == true) {
@@ -176,7 +176,7 @@ class NewSelectFoodActivity : MBaseActivity<CalorieActivitySelectFoodNewBinding>
     override fun setUpBinding(binding: CalorieActivitySelectFoodNewBinding?) {
         super.setUpBinding(binding)
         binding?.apply {
-            selectFoodModel = viewModel
+            setSelectFoodModel(viewModel)
         }
         binding?.lifecycleOwner = this
     }
@@ -206,15 +206,15 @@ class NewSelectFoodActivity : MBaseActivity<CalorieActivitySelectFoodNewBinding>
             adapter: BaseQuickAdapter<*, *>, view: View?, position: Int
         ) {
             val foodItem = adapter.data[position] as FoodItemListBean.FoodItemListBeans
-            RepositoryFactory.webRepository.getFoodUrl(foodItem.id.toString())
+            RepositoryFactory.webRepository.getUrlByName(foodItem.id.toString())
                 .observeSafely()
-                .b(ToastMessageConsumer)
-                .defaultSubscribe()
+                .doOnNext(ToastMessageConsumer)
+                .ixdelixSubscribe()
         }
 
         private object ToastMessageConsumer : Consumer<String> {
             override fun accept(t: String) {
-                UrlDealer.dealerUrl(t)
+                WebUrls.openPage(t)
             }
         }
     }

@@ -6,6 +6,8 @@ import com.ixdelix.commonlibrary.base.base.BaseViewModel
 import com.ixdelix.dataserviceslibrary.api.MicroApi
 import com.ixdelix.dataserviceslibrary.api.toMediaTypeOrNull
 import com.ixdelix.dataserviceslibrary.bean.caloria.ResNewPhotoRecognitionBean
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -37,9 +39,9 @@ class PhotoRecognItionCaloriesViewModel : BaseViewModel() {
         val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), photoFile)
         val fileBody = MultipartBody.Part.createFormData("imageFile", photoFile.name, requestBody)
 
-        MicroApi.getApi().identifyNewFood(fileBody)
-            .b(io.reactivex.f0.a.b())
-            .a(io.reactivex.z.c.a.a())
+        MicroApi.getApi().newFoodIdentify(fileBody)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if (it.code == 1) {
                     if (it.data.foodList.isNotEmpty()) {

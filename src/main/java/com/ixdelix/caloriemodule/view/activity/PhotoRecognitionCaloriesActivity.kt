@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdelix.caloriemodule.R
 import com.ixdelix.caloriemodule.bean.CalorySearchBean
-import com.ixdelix.caloriemodule.calc.DensityUtils
 import com.ixdelix.caloriemodule.databinding.ActivityPhotoRecognitionCaloriesBinding
 import com.ixdelix.commonlibrary.CommonUtils
 import com.ixdelix.commonlibrary.base.base.MBaseActivity
+import com.ixdelix.commonlibrary.util.DensityUtils
 import com.ixdelix.commonlibrary.widget.pagewrapper.PageWrapper
 import com.ixdelix.dataserviceslibrary.bean.caloria.CalorieDetailListBean
 import com.ixdelix.dataserviceslibrary.bean.event.BEvents
@@ -26,7 +26,7 @@ class PhotoRecognitionCaloriesActivity : MBaseActivity<ActivityPhotoRecognitionC
     val tagFoods: MutableList<CalorySearchBean.DataBean.FoodItemListBean> = arrayListOf()
     val cookingFoods: MutableList<CalorySearchBean.DataBean.FoodItemListBean> = arrayListOf()
     private val pageWrapper by lazy {
-        PageWrapper.withContent(binding.rootView).apply { repeatEvent {} }.build()
+        PageWrapper.withContent(binding.rootView).apply { onRetry {} }.build()
     }
 
     private var tagAdapter = CaloriesItemAdapter(tagFoods)
@@ -35,9 +35,9 @@ class PhotoRecognitionCaloriesActivity : MBaseActivity<ActivityPhotoRecognitionC
     override fun getLayoutResId(): Int = R.layout.activity_photo_recognition_calories
     override fun setUpBinding(binding: ActivityPhotoRecognitionCaloriesBinding?) {
         super.setUpBinding(binding)
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
         binding?.lifecycleOwner = this
-        binding?.adapter = tagAdapter
+        binding?.setAdapter(tagAdapter)
     }
 
     val viewModel by lazy {
@@ -84,7 +84,7 @@ class PhotoRecognitionCaloriesActivity : MBaseActivity<ActivityPhotoRecognitionC
 
         if (photoPath.isNotEmpty()) {
             val path = BitmapUtils.compressImage(photoPath, 720f, false)
-            Glide.with(this).load(path).b(R.drawable.common_default_female).c().into(binding.photoShowRiv)
+            Glide.with(this).load(path).placeholder(R.drawable.common_default_female).centerCrop().into(binding.photoImage)
             pageWrapper.requestStarted()
             photoPath = path
             viewModel.uploadPhoto(path)
@@ -97,19 +97,19 @@ class PhotoRecognitionCaloriesActivity : MBaseActivity<ActivityPhotoRecognitionC
         binding.manualSearchTv.setOnClickListener { exitPage() }
 
         binding.confirmTv.setOnClickListener {
-            if (null == tagAdapter.selectTag) {
+            if (null == tagAdapter.getSelectTag()) {
                 UrlUtils.showToast("请选择识别出来的食物或者手动搜索")
                 return@setOnClickListener
             }
-            if (cookingAdapter.selectTag != null) {
-                BEvents.selectCalorieItem.postEvent(cookingAdapter.selectTag)
+            if (cookingAdapter.getSelectTag() != null) {
+                BEvents.selectCalorieItem.postEvent(cookingAdapter.getSelectTag())
             } else {
-                BEvents.selectCalorieItem.postEvent(tagAdapter.selectTag)
+                BEvents.selectCalorieItem.postEvent(tagAdapter.getSelectTag())
             }
 
-            val selectFoodBean = when (cookingAdapter.selectTag) {
-                null -> tagAdapter.selectTag
-                else -> cookingAdapter.selectTag
+            val selectFoodBean = when (cookingAdapter.getSelectTag()) {
+                null -> tagAdapter.getSelectTag()
+                else -> cookingAdapter.getSelectTag()
             }
 
             selectFoodBean?.let { item ->
@@ -119,7 +119,7 @@ class PhotoRecognitionCaloriesActivity : MBaseActivity<ActivityPhotoRecognitionC
                     calorie = item.calorie * this@PhotoRecognitionCaloriesActivity.amount / 100
                     this.amount = this@PhotoRecognitionCaloriesActivity.amount
                     foodType = 0
-                    imageUrl = viewModel.resultLiveData.value?.imageUrl
+                    imageUrl = viewModel.getResultLiveData().value?.imageUrl
                 })
                 activity.onBackPressed()
             }
@@ -127,7 +127,7 @@ class PhotoRecognitionCaloriesActivity : MBaseActivity<ActivityPhotoRecognitionC
 
         binding.weightRuler.setSelectListener {
             amount = it
-            viewModel.weightText.set("${it}克")
+            viewModel.getWeightText().set("${it}克")
         }
     }
 
@@ -171,23 +171,23 @@ class PhotoRecognitionCaloriesActivity : MBaseActivity<ActivityPhotoRecognitionC
             }
             tagAdapter.selectFirst()
 
-            binding.noDataShowContainer.visibility = View.GONE
-            binding.hasDataShowContainer.visibility = View.VISIBLE
+            binding.noDataContainer.visibility = View.GONE
+            binding.hasDataContainer.visibility = View.VISIBLE
         }
         viewModel.noDataShow = {
-            val layoutParams = (binding.photoShowRiv).layoutParams
+            val layoutParams = (binding.photoImage).layoutParams
             layoutParams.width = DensityUtils.dpToPx(this, 279f)
             layoutParams.height = DensityUtils.dpToPx(this, 237f)
 
             pageWrapper.requestFinished()
-            binding.noDataShowContainer.visibility = View.VISIBLE
-            binding.hasDataShowContainer.visibility = View.GONE
+            binding.noDataContainer.visibility = View.VISIBLE
+            binding.hasDataContainer.visibility = View.GONE
         }
         viewModel.requestError = {
             pageWrapper.requestFinished()
             UrlUtils.showToast(it)
-            binding.noDataShowContainer.visibility = View.VISIBLE
-            binding.hasDataShowContainer.visibility = View.GONE
+            binding.noDataContainer.visibility = View.VISIBLE
+            binding.hasDataContainer.visibility = View.GONE
         }
         viewModel.onRequestErrorChanged { UrlUtils.showToast(it) }
         viewModel.onNoDataShowChanged {

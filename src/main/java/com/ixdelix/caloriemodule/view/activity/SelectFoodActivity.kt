@@ -81,7 +81,7 @@ class SelectFoodActivity : BaseActivity(), View.OnLayoutChangeListener {
 
             }
         }
-        presenter!!.fetchFoodList(selectedId, page, pageSize)
+        presenter!!.loadFoodList(selectedId, page, pageSize)
     }
 
     private fun reloadData() {
@@ -93,7 +93,7 @@ class SelectFoodActivity : BaseActivity(), View.OnLayoutChangeListener {
         if (foodTypeAdapter == null || foodTypeAdapter!!.itemCount == 0) {
             presenter!!.loadFoodTypes()
         }
-        presenter!!.fetchFoodList(selectedId, page, pageSize)
+        presenter!!.loadFoodList(selectedId, page, pageSize)
     }
 
     private fun initPresenter() {

@@ -9,6 +9,6 @@ import com.ixdelix.commonlibrary.config.BRouters
 object SugarLoadClickListener : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        BRouters.navigation(BRouters.SugarLoadCalculatorActivity)
+        BRouters.SugarLoadCalculatorActivity.navigation()
     }
 }

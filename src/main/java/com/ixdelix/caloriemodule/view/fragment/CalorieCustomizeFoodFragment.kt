@@ -73,7 +73,7 @@ class CalorieCustomizeFoodFragment : BaseFragment() {
         adapter?.setOnAddClickListener { data ->
             // 弹窗选择重量
             val mGiDialog = SelectCustomizeWeightDialog(context!!, data)
-            mGiDialog.onSelectListener = { amount ->
+            mGiDialog.setOnSelectListener { amount ->
                 if (activity != null) {
                     // meal type code sent with the record
                     val type = when (mType) {
@@ -85,18 +85,18 @@ class CalorieCustomizeFoodFragment : BaseFragment() {
                         else -> 10
                     }
                     val rl = CalorieDetailListBean().apply {
-                        setAmount(amount)
-                        setFoodItemName(data.itemName)
-                        setUnit(data.unit)
-                        setIconUrl(data.iconUrl)
-                        setCalorie(if (data.calorie == 0f || data.amount == 0f) 0f else amount * data.calorie / data.amount)
-                        setFoodItemId(data.id)
-                        setMealType("$type")
-                        setFoodType(1)
-                        setGi(data.gi)
-                        setGl(data.gl)
+                        this.amount = amount
+                        foodItemName = data.itemName
+                        unit = data.unit
+                        iconUrl = data.iconUrl
+                        calorie = if (data.calorie == 0f || data.amount == 0f) 0f else amount * data.calorie / data.amount
+                        foodItemId = data.id
+                        mealType = "$type"
+                        foodType = 1
+                        gi = data.gi
+                        gl = data.gl
                     }
-                    (activity as CalorieAddFoodRecordActivity).addFoodRecord(rl)
+                    (activity as CalorieAddFoodRecordActivity).addFood(rl)
                 }
             }
             if (!mGiDialog.isShowing) {
@@ -132,8 +132,7 @@ class CalorieCustomizeFoodFragment : BaseFragment() {
         val json = JsonObject()
         json.addProperty("pageNo", pageNo)
         json.addProperty("pageSize", pageSize)
-        CalorieRepository.NetApiHolder.UserApiService
-                .getService()
+        CalorieRepository.CalorieNetApi.NetApiHolder.createNetApi()
                 .getCustomFoodList(RetrofitClient.toRequestBody(json.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -169,8 +168,7 @@ class CalorieCustomizeFoodFragment : BaseFragment() {
     private fun deleteFood(data: CustomFoodListBean.FoodCustomListBean) {
         val json = JsonObject()
         json.addProperty("logId", data.id)
-        CalorieRepository.NetApiHolder.UserApiService
-                .getService()
+        CalorieRepository.CalorieNetApi.NetApiHolder.createNetApi()
                 .deleteCustomFood(RetrofitClient.toRequestBody(json.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

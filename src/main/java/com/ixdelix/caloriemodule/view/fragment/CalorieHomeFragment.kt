@@ -23,7 +23,7 @@ import com.ixdelix.caloriemodule.view.activity.SelectFoodActivity
 import com.ixdelix.commonlibrary.App
 import com.ixdelix.commonlibrary.base.lifecycle.LifeViewPagerFragment
 import com.ixdelix.commonlibrary.util.DensityUtils
-import com.ixdelix.commonlibrary.util.glideSupport.ImageLoadOptions
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions
 import com.ixdelix.commonlibrary.widget.FoodPopupWindow
 import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.calorie_fragment_home.*
@@ -31,7 +31,7 @@ import kotlinx.android.synthetic.main.calorie_fragment_home.*
 /**
  * 首页卡路里控制模块默认页面
  */
-class CalorieHomeFragment : LifeViewPagerFragment(), CalorieClassView,
+class CalorieHomeFragment : LifeViewPagerFragment<CalorieClassView, CalorieClassPresenter>(), CalorieClassView,
     SwipeRefreshLayout.OnRefreshListener {
     private val recommendAdapter: CalorieRecommendAdapter = CalorieRecommendAdapter()
 
@@ -61,11 +61,11 @@ class CalorieHomeFragment : LifeViewPagerFragment(), CalorieClassView,
                         if (data != null) {
                             val bean = data as CalorySearchBean.DataBean.FoodItemListBean
 
-                            val iv_food_pic: ImageView? =
+                            val iv_food_pic: ImageView =
                                     view.findViewById<ImageView>(R.id.food_pic_iv)
-                            val options: ImageLoadOptions = ImageLoadOptions()
-                                    .b(R.drawable.common_icon_image_place_holder)
-                                    .a(R.drawable.common_icon_image_place_holder)
+                            val options: RequestOptions = RequestOptions()
+                                    .placeholder(R.drawable.common_icon_image_place_holder)
+                                    .error(R.drawable.common_icon_image_place_holder)
                             Glide.with(this@CalorieHomeFragment).load(bean.iconUrl)
                                     .apply(options)
                                     .into(iv_food_pic)

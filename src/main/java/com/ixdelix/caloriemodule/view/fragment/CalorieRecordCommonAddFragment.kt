@@ -17,7 +17,7 @@ import com.ixdelix.commonlibrary.base.ViewPagerFragment
 import com.ixdelix.commonlibrary.widget.extrarecyclerview.PushToLoadAdapter
 import kotlinx.android.synthetic.main.calorie_record_common_add_fragment.*
 
-class CalorieRecordCommonAddFragment : ViewPagerFragment(), CalorieRecordNewlyAddView,
+class CalorieRecordCommonAddFragment : ViewPagerFragment<CalorieRecordNewlyAddView, FoodItemListPresenter>(), CalorieRecordNewlyAddView,
     SwipeRefreshLayout.OnRefreshListener, PushToLoadAdapter.OnLoadMoreListener {
 
     private var adapter: CalorieRecordAddAdapter? = null

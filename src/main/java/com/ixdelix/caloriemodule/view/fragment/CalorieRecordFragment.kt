@@ -19,7 +19,7 @@ import com.ixdelix.caloriemodule.view.activity.CalorieAddFoodRecordActivity
 import com.ixdelix.caloriemodule.view.activity.DayCalorieDetailActivity
 import com.ixdelix.caloriemodule.view.CalorieRecordListView
 import com.ixdelix.commonlibrary.base.ViewPagerFragment
-import com.ixdelix.commonlibrary.util.TimeUtils
+import com.ixdelix.commonlibrary.util.DateFormatUtils
 import com.ixdelix.commonlibrary.util.ToastUtils
 import com.ixdelix.commonlibrary.widget.dialog.CustomNormalDialog
 import com.ixdelix.commonlibrary.widget.extrarecyclerview.PushToLoadAdapter
@@ -27,10 +27,13 @@ import com.ixdelix.dataserviceslibrary.api.RetrofitClient
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.MessageBean
 import com.ixdelix.dataserviceslibrary.domain.BaseBean
 import com.google.gson.JsonObject
-import io.reactivex.a0.f
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 import kotlinx.android.synthetic.main.calorie_fragment_record.*
 
-class CalorieRecordFragment : ViewPagerFragment(), CalorieRecordListView, SwipeRefreshLayout.OnRefreshListener, PushToLoadAdapter.OnLoadMoreListener {
+class CalorieRecordFragment : ViewPagerFragment<CalorieRecordListView, CalorieRecordListPresenter>(), CalorieRecordListView, SwipeRefreshLayout.OnRefreshListener, PushToLoadAdapter.OnLoadMoreListener {
 
     var mUserId: String = ""
         private set
@@ -68,8 +71,8 @@ class CalorieRecordFragment : ViewPagerFragment(), CalorieRecordListView, SwipeR
             mUserId = arguments.getString("ToUserId")!!
         }
         mCalorieRecordAdapter = CalorieRecordAdapter(calorie_recycler_view_record, context!!)
-        (mPresenter as CalorieRecordListPresenter).userId = mUserId
-        mCalorieRecordAdapter.userId = mUserId
+        (mPresenter as CalorieRecordListPresenter).setUserId(mUserId)
+        mCalorieRecordAdapter.setUserId(mUserId)
         loadData()
     }
 
@@ -79,9 +82,9 @@ class CalorieRecordFragment : ViewPagerFragment(), CalorieRecordListView, SwipeR
         calorie_srl_record.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.b_color_primary))
         calorie_recycler_view_record.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         mCalorieRecordAdapter.setRecordDeleteClickListener { data, _ -> (mPresenter as CalorieRecordListPresenter).deleteRecord(data) }
-        mCalorieRecordAdapter.itemClickListener = {
+        mCalorieRecordAdapter.setItemClickListener {
             activity?.run {
-                DayCalorieDetailActivity.LAUNCHER.launch(
+                DayCalorieDetailActivity.launch(
                         this,
                         mUserId,
                         it.date,
@@ -93,8 +96,8 @@ class CalorieRecordFragment : ViewPagerFragment(), CalorieRecordListView, SwipeR
         calorie_recycler_view_record.setAdapter(mCalorieRecordAdapter)
         btn_add_calorie_record.setOnClickListener {
             activity?.run {
-                val date = TimeUtils.getStringToday()
-                DayCalorieDetailActivity.LAUNCHER.launch(
+                val date = DateFormatUtils.currentDate()
+                DayCalorieDetailActivity.launch(
                         this,
                         mUserId,
                         date,
@@ -121,7 +124,7 @@ class CalorieRecordFragment : ViewPagerFragment(), CalorieRecordListView, SwipeR
         select_del_tv.setOnClickListener {
 
             deleteRecord(
-                mCalorieRecordAdapter.getSelectId().toString().replace("[", "").replace("]", "").replace(" ", ""))
+                mCalorieRecordAdapter.selectId.toString().replace("[", "").replace("]", "").replace(" ", ""))
 
         }
         mCalorieRecordAdapter.setOnSelectCountListener { count ->
@@ -139,7 +142,7 @@ class CalorieRecordFragment : ViewPagerFragment(), CalorieRecordListView, SwipeR
             if (count == 0) {
                 all_select_tv.text = "全选"
             } else {
-                if (count == mCalorieRecordAdapter.dataSize) {
+                if (count == mCalorieRecordAdapter.getDataSize()) {
                     all_select_tv.text = "取消全选"
                 } else {
                     all_select_tv.text = "全选"
@@ -243,28 +246,28 @@ class CalorieRecordFragment : ViewPagerFragment(), CalorieRecordListView, SwipeR
             val jsonObject = JsonObject()
             jsonObject.addProperty("masterId", masterId)
             showLoading()
-            CalorieRepository.CalorieNetApi.NetApiHolder.getFactory()
+            CalorieRepository.CalorieNetApi.NetApiHolder.createNetApi()
                 .deleteCalorieMaster(
                     RetrofitClient.toRequestBody(jsonObject.toString())
                 )
-                .b(io.reactivex.f0.a.b())
-                .a(io.reactivex.z.c.a.a())
-                .a(f<BaseBean> { e ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<BaseBean> { e ->
                     hideLoading()
                     if (e.isSuccess) {
                         showToast("删除成功")
                         mCalorieRecordAdapter.cancelAllSelect()
                         mCalorieRecordAdapter.removeItem(position)
-                        if (mCalorieRecordAdapter.dataSize > 0) {
+                        if (mCalorieRecordAdapter.getDataSize() > 0) {
                             setLoadingMore(true)
                         } else {
                             setLoadingMore(false)
                         }
-                        org.greenrobot.eventbus.c.c().b(MessageBean(CalorieAddFoodRecordActivity.launcher.messageKey))
+                        EventBus.getDefault().post(MessageBean(CalorieAddFoodRecordActivity.recordTag))
                     } else {
                         showToast("删除失败请稍后重试！")
                     }
-                }, f<Throwable> {
+                }, Consumer<Throwable> {
                     hideLoading()
                     showToast("删除失败请稍后重试！")
                 })
@@ -276,6 +279,13 @@ class CalorieRecordFragment : ViewPagerFragment(), CalorieRecordListView, SwipeR
 
     enum class ManageState {
         MANAGE, DELETE
+    }
+
+    private var manageState = ManageState.MANAGE
+
+    fun toggleManageMode() {
+        manageState = if (manageState == ManageState.MANAGE) ManageState.DELETE else ManageState.MANAGE
+        mCalorieRecordAdapter.notifyManageState(manageState)
     }
 
 

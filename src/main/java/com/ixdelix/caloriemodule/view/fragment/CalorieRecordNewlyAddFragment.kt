@@ -11,7 +11,7 @@ import com.ixdelix.caloriemodule.R
 import com.ixdelix.caloriemodule.adapter.CalorieRecordAddAdapter
 import com.ixdelix.caloriemodule.bean.CalorieRecordNewlyAddBean
 import com.ixdelix.caloriemodule.presenter.TodayFoodPresenter
-import com.ixdelix.caloriemodule.view.CalorieRecordNewlyAddView
+import com.ixdelix.caloriemodule.view.CalorieRecordNewlyAddListView
 import com.ixdelix.caloriemodule.view.activity.CalorieAddFoodRecordActivity
 import com.ixdelix.caloriemodule.weight.SelectWeightDialog
 import com.ixdelix.commonlibrary.base.ViewPagerFragment
@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.calorie_record_newly_add_fragment.*
 
 const val ARG_CALORIE_ADD_FOOD_RECORD_TYPE = "CALORIE_ADD_FOOD_RECORD_TYPE"
 
-class CalorieRecordNewlyAddFragment : ViewPagerFragment<TodayFoodPresenter>(),CalorieRecordNewlyAddView,
+class CalorieRecordNewlyAddFragment : ViewPagerFragment<CalorieRecordNewlyAddListView, TodayFoodPresenter>(),CalorieRecordNewlyAddListView,
     SwipeRefreshLayout.OnRefreshListener {
     private var adapter: CalorieRecordAddAdapter? = null
     override fun getLayoutId(): Int = R.layout.calorie_record_newly_add_fragment
@@ -69,7 +69,7 @@ class CalorieRecordNewlyAddFragment : ViewPagerFragment<TodayFoodPresenter>(),Ca
                         detailBean.calorie = ip*bean.calorie/100
                         detailBean.foodItemId = bean.id
                         detailBean.mealType = mealType.toString()
-                        (activity as CalorieAddFoodRecordActivity).openFoodCalculatorFor(detailBean)
+                        (activity as CalorieAddFoodRecordActivity).addFood(detailBean)
                     }
                 }
             }
@@ -77,7 +77,7 @@ class CalorieRecordNewlyAddFragment : ViewPagerFragment<TodayFoodPresenter>(),Ca
         }
     }
 
-    override fun attach(): CalorieRecordNewlyAddView {
+    override fun attach(): CalorieRecordNewlyAddListView {
         return this
     }
 

@@ -68,7 +68,7 @@ class FoodListFragment : BaseFragment() {
         if (foodTypeAdapter == null || foodTypeAdapter?.itemCount == 0) {
             presenter!!.loadFoodTypes()
         }
-        presenter!!.fetchFoodList(selectId, pageNum, pageSize)
+        presenter!!.loadFoodList(selectId, pageNum, pageSize)
     }
 
     override fun initData() {
@@ -99,7 +99,7 @@ class FoodListFragment : BaseFragment() {
             }
         }
         if(selectId != noSelectId){
-            presenter!!.fetchFoodList(selectId, pageNum, pageSize)
+            presenter!!.loadFoodList(selectId, pageNum, pageSize)
         }
     }
 
@@ -170,7 +170,7 @@ class FoodListFragment : BaseFragment() {
                                 model.calorie = (amount * foodClassListBean.calorie) / 100 //用最小单位计算出热量
                                 model.foodItemId = foodClassListBean.id
                                 model.mealType = "" + type.toString()
-                                (activity as CalorieAddFoodRecordActivity).addFoodRecord(model)
+                                (activity as CalorieAddFoodRecordActivity).addFood(model)
 
                             }
                         }

@@ -34,7 +34,7 @@ class PhotoRecognItionShowViewModel : BaseViewModel() {
         val requestBodyImg = RequestBody.create(mediaTypeImg, file)//把文件与类型放入流中
         val imageFile =
             MultipartBody.Part.createFormData("imageFile", file.name, requestBodyImg)//添加图片数据
-        MicroApi.getApi().newFoodRecognition(imageFile)
+        MicroApi.getApi().newFoodIdentify(imageFile)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {

@@ -36,13 +36,13 @@ class PhotoRecognitionShowActivity : MBaseActivity<ActivityPhotoRecognitionShowB
         //这里需要判断下是否有数据，有数据的界面和无数据的界面不同
         if (tagAdapter.itemCount > 0  ) {
             //有数据
-            binding.hasDataShowContainer.visibility = View.VISIBLE
-            binding.noDataShowContainer.visibility = View.GONE
+            binding.hasDataContainer.visibility = View.VISIBLE
+            binding.noDataContainer.visibility = View.GONE
 
         } else {
             //无数据，显示加载失败的界面
-            binding.hasDataShowContainer.visibility = View.GONE
-            binding.noDataShowContainer.visibility = View.VISIBLE
+            binding.hasDataContainer.visibility = View.GONE
+            binding.noDataContainer.visibility = View.VISIBLE
         }
 
 
@@ -78,14 +78,14 @@ class PhotoRecognitionShowActivity : MBaseActivity<ActivityPhotoRecognitionShowB
             binding.cookingSelectRv.layoutManager = LinearLayoutManager(applicationContext, LinearLayoutManager.HORIZONTAL, false)
             tagAdapter.setOnItemClickListener {
                 extFoods.clear()
-                cookingAdapter.selectItem(null)
+                cookingAdapter.setSelectTag(null)
                 if (it?.extFoods?.isNotEmpty() == true) {
                     binding.cookingSelectTv.visibility = View.VISIBLE
                     it.extFoods?.map { extitem ->
 
                         CalorySearchBean.DataBean.FoodItemListBean(extitem.id, extitem.name, extitem.calory.parseFloatOrZero(), "", extitem.picture, false,
                                 "${extitem.gi}", "${extitem.gl}", null, extitem.fat, extitem.protein, extitem.carbohydrate).apply {
-                            extFoods.add(this)
+                            this@PhotoRecognitionShowActivity.extFoods.add(this)
                         }
                     }
                 } else {
@@ -102,7 +102,7 @@ class PhotoRecognitionShowActivity : MBaseActivity<ActivityPhotoRecognitionShowB
             if (photoUrl.isNotEmpty()) {
                 //在上传图片以前先对图片进行本地压缩
                 val compressImagePath = BitmapUtils.compressImage(photoUrl, 720f, false)
-                Glide.with(this).load(compressImagePath).b(R.drawable.common_default_female).c().into(binding.photoImage)
+                Glide.with(this).load(compressImagePath).placeholder(R.drawable.common_default_female).centerCrop().into(binding.photoImage)
                 pageWrapper.showLoading()
                 photoUrl = compressImagePath
                 photoViewModel.uploadPhoto(photoUrl)
@@ -120,15 +120,15 @@ class PhotoRecognitionShowActivity : MBaseActivity<ActivityPhotoRecognitionShowB
 
         binding.confirmTv.setOnClickListener {
             when {
-                tagAdapter.selectTag == null -> {
+                tagAdapter.selectedItem == null -> {
                     showToast("请选择识别出来的食物或者手动搜索")
                 }
-                cookingAdapter.selectTag != null -> {
-                    BEvents.selectCalorieItem.postEvent(cookingAdapter.selectTag)
+                cookingAdapter.selectedItem != null -> {
+                    BEvents.selectCalorieItem.postEvent(cookingAdapter.selectedItem)
                     finish()
                 }
                 else -> {
-                    BEvents.selectCalorieItem.postEvent(tagAdapter.selectTag)
+                    BEvents.selectCalorieItem.postEvent(tagAdapter.selectedItem)
                     finish()
                 }
             }
@@ -159,27 +159,27 @@ class PhotoRecognitionShowActivity : MBaseActivity<ActivityPhotoRecognitionShowB
             }
             tagAdapter.selectFirstItem()
 
-            binding.noDataShowContainer.visibility = View.GONE
-            binding.hasDataShowContainer.visibility = View.VISIBLE
+            binding.noDataContainer.visibility = View.GONE
+            binding.hasDataContainer.visibility = View.VISIBLE
         }
         photoViewModel.noDataShow = {
             pageWrapper.showContent()
 
-            binding.noDataShowContainer.visibility = View.VISIBLE
-            binding.hasDataShowContainer.visibility = View.GONE
+            binding.noDataContainer.visibility = View.VISIBLE
+            binding.hasDataContainer.visibility = View.GONE
         }
 
         photoViewModel.requestError = {
             pageWrapper.showContent()
             showToast(it)
-            binding.noDataShowContainer.visibility = View.VISIBLE
-            binding.hasDataShowContainer.visibility = View.GONE
+            binding.noDataContainer.visibility = View.VISIBLE
+            binding.hasDataContainer.visibility = View.GONE
         }
     }
 
     override fun setUpBinding(binding: ActivityPhotoRecognitionShowBinding?) {
         super.setUpBinding(binding)
-        binding?.viewModel = photoViewModel
+        binding?.setViewModel(photoViewModel)
         binding?.lifecycleOwner = this
     }
 

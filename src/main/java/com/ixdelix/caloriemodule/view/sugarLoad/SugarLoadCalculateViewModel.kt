@@ -16,7 +16,7 @@ class SugarLoadCalculateViewModel : BaseViewModel() {
     val weightLabel = ObservableField<String>("100克")
     val weightValue = ObservableField<Float>(0f)
     val selectedFood = ObservableField<CalorySearchBean.DataBean.FoodItemListBean>()
-    val repository: FoodAdvice = FoodAdvice.factory.create()
+    val repository: FoodAdvice = FoodAdvice.create()
 
     init {
         weightValue.set(100f)
@@ -26,7 +26,7 @@ class SugarLoadCalculateViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun addSearchRecord(photoId: Int?) {
         if (photoId != null) {
-            MicroApi.getApi().addSearchRecord(photoId)
+            MicroApi.getApi().addSearchLogs(photoId)
                 .compose(BaseEntityTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -42,7 +42,7 @@ class SugarLoadCalculateViewModel : BaseViewModel() {
     /** 拉取图像识别数据 */
     fun loadPhotoRecognition(photoId: Int?) {
         if (photoId != null) {
-            MicroApi.getApi().loadSimilarFoods(photoId)
+            MicroApi.getApi().loadSimilarityFood(photoId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

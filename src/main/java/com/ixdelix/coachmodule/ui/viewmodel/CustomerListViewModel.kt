@@ -24,12 +24,12 @@ class CustomerListViewModel :BaseViewModel(){
             addProperty("order_type","desc")
             addProperty("page",page)
         }
-        CoachApiHolder.getMicroNetApi().getManagedUsers(RetrofitClient.toRequestBody(jsonObject.toString())).compose(fragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        CoachApiHolder.microNetApi.getManagedUsers(RetrofitClient.toRequestBody(jsonObject.toString())).compose(fragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
                     userListLiveData.value = it
                 },
                 {
-                    isError().value = it
+                    isError.value = it
                 }
         ).isDisposed
     }

@@ -21,7 +21,7 @@ class CustomerManageViewModel :BaseViewModel(){
      */
     fun loadNewApplyNum() {
 
-        CoachApiHolder.getMicroNetApi().newApplyNum
+        CoachApiHolder.microNetApi.getNewApplyNum()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 import com.github.florent37.viewanimator.ViewAnimator
-import com.github.florent37.viewanimator.c
+import com.github.florent37.viewanimator.AnimationListener
 import com.dratavan.android.lib.extension.dp2px
 
 class CommunityConsultBehavior(context: Context, attrs: AttributeSet) : CoordinatorLayout.Behavior<TextView>(context, attrs) {
@@ -37,30 +37,30 @@ class CommunityConsultBehavior(context: Context, attrs: AttributeSet) : Coordina
         val dist = child.height.toFloat() + 20.dp2px()
         if (dyConsumed > 0 && visibilityState == 1) {
             val animator = ViewAnimator
-                    .b(child)
-                    .i(0f, dist)
-                    .a(300)
-                    .b()
-            animator.a(object : c {
+                    .animate(child)
+                    .translationY(0f, dist)
+                    .duration(300)
+                    .decelerate()
+            animator.onStop(object : AnimationListener.Stop {
                 override fun onStop() {
                     visibilityState = 0
                 }
             })
-            animator.c()
+            animator.start()
             visibilityState = -1
         } else if (dyConsumed < 0 && visibilityState == 0) {
 
             val animator = ViewAnimator
-                    .b(child)
-                    .i(dist, 0f)
-                    .a(300)
-                    .b()
-            animator.a(object : c {
+                    .animate(child)
+                    .translationY(dist, 0f)
+                    .duration(300)
+                    .decelerate()
+            animator.onStop(object : AnimationListener.Stop {
                 override fun onStop() {
                     visibilityState = 1
                 }
             })
-            animator.c()
+            animator.start()
             visibilityState = -1
         }
         super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type)

@@ -23,7 +23,10 @@ import com.zrq.divider.Divider
  */
 class CommunityCourseFragment : BaseListFragment<CommunityRecyclerBinding>() {
 
-    override val viewModel: CommunityCourseViewModel by lazy { ViewModelProviders.of(this).get(CommunityCourseViewModel::class.java) }
+    @get:JvmName("getCourseViewModel")
+    val viewModel: CommunityCourseViewModel by lazy { ViewModelProviders.of(this).get(CommunityCourseViewModel::class.java) }
+
+    override fun getViewModel() = viewModel
     private val mAdapter: CourseAdapter by lazy { CourseAdapter() }
     var page = 1
 
@@ -75,7 +78,7 @@ class CommunityCourseFragment : BaseListFragment<CommunityRecyclerBinding>() {
         mAdapter.bindToRecyclerView(binding.recycler)
         val divider = Divider.newBuilder()
                 .color(activity.getColorCompat(R.color.bg_cupertino_gray))
-                .dividerHeight(10.dpToPx())
+                .dividerHeight(dpToPx(10))
         binding.recycler.addItemDecoration(divider.build())
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val item = mAdapter.getItem(position)

@@ -8,7 +8,7 @@ import com.ixdelix.dataserviceslibrary.api.CacheTransformer
 import com.ixdelix.dataserviceslibrary.bean.communitymodule.CourseBean
 import com.ixdelix.dataserviceslibrary.bean.communitymodule.ResCourseData
 import com.ixdelix.dataserviceslibrary.domain.BaseEntity
-import com.ixdelix.dataserviceslibrary.net.EmptyConsumer
+import com.ixdelix.dataserviceslibrary.net.NoOpConsumer
 import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
 
 import com.google.gson.reflect.TypeToken
@@ -37,7 +37,7 @@ class CommunityCourseViewModel : BaseListViewModel() {
     }
 
     fun getCourseData() {
-        val mDisposeble = RepositoryFactory.communityRepository.courseList()
+        val mDisposeble = RepositoryFactory.communityRepository.getCourseList()
                 .doOnTerminate {
                     if (page != 1) {
                         loadMoreFaild.setValue(true)
@@ -45,28 +45,28 @@ class CommunityCourseViewModel : BaseListViewModel() {
                 }
                 .doOnSubscribe {
                     if (page == 1) {
-                        isLoading().setValue(true)
+                        isLoading.setValue(true)
                     }
                 }
                 .doFinally {
-                    isLoading().setValue(false)
+                    isLoading.setValue(false)
                 }
                 .compose(BaseEntityTransformer())
                 .compose(CacheTransformer(object : TypeToken<BaseEntity<List<ResCourseData>>>() {}))
                 .doOnNext { pair: Pair<BaseEntity<List<ResCourseData>>, Boolean> ->
-                    dataList.setValue(pair.first.data?.map { it.course }?.filterNotNull())
+                    dataList.setValue(pair.first.data?.map { it.Course }?.filterNotNull())
                 }
                 .doOnError { throwable: Throwable ->
 
                     when (page) {
-                        1 -> isError().setValue(throwable)
+                        1 -> isError.setValue(throwable)
                         else -> {
                             page--
                             loadMoreFaild.setValue(true)
                         }
                     }
                 }
-                .subscribe(EmptyConsumer(), EmptyConsumer())
+                .subscribe(NoOpConsumer(), NoOpConsumer())
         mDisposeble.isDisposed
     }
 

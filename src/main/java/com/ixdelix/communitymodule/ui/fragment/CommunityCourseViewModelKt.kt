@@ -6,7 +6,7 @@ import com.ixdelix.dataserviceslibrary.bean.communitymodule.CourseBean
 fun CourseBean.labelDrawable(): Int {
     return when {
         this.price < 0.01f -> R.drawable.community_course_free
-        isPaidByCurrentUser() -> R.drawable.community_course_already_buy
+        isPaidByCurrentUser -> R.drawable.community_course_already_buy
         else -> R.color.transparent
     }
 }

@@ -112,14 +112,13 @@ class CommunityDataFragment : BaseListFragment<CommunityRecyclerBinding>() {
                         1 -> "抗衰日记"
                         else -> "糖友日记"
                     }
-                    BRouters.navigationWrapActivity(
-                            BRouters.CommunityListFragment,
+                    BRouters.CommunityListFragment.navigationWrapActivity(
                             hashMapOf(
                                     "selectType" to selectType,
                                     "labelType" to labelType,
                                     "diaryType" to listType
                             ),
-                            title = title
+                            activityTitle = title
                     )
                 } else {
                     if (it.urlPath.isNullOrEmpty().not()) {
@@ -159,7 +158,7 @@ class CommunityDataFragment : BaseListFragment<CommunityRecyclerBinding>() {
                 val item = mRecommendAdapter.getItem(position)
                 item?.recommend?.let {
                     if (it.topicType == 4) {
-                        startWebActivity(WebUrls.literalUrl(it.userId))
+                        startWebActivity(WebUrls.weightHistoryUrl(it.userId))
                     } else {
                         startWebActivity(WebUrls.topicSourceUrl(it.id.toString()))
                     }
@@ -381,7 +380,7 @@ class CommunityDataFragment : BaseListFragment<CommunityRecyclerBinding>() {
     }
 
     override fun onBackPressed(): Boolean {
-        return if (mRecommendAdapter.imageWatcherHelper?.a() == true) {
+        return if (mRecommendAdapter.imageWatcherHelper?.handleBackPressed() == true) {
             true
         } else {
             super.onBackPressed()

@@ -1,3 +1,5 @@
+@file:JvmName("CommunityDataViewModelKt")
+
 package com.ixdelix.communitymodule.ui.fragment
 
 import com.ixdelix.communitymodule.R

@@ -30,7 +30,7 @@ import com.ixdelix.dataserviceslibrary.share.ShareDialog
 import com.ixdelix.dataserviceslibrary.wechat.WeChatShare
 import com.ixdelix.dataserviceslibrary.share2.WeiboShare
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.j.c
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.github.florent37.viewanimator.ViewAnimator
 import com.google.gson.Gson
@@ -82,22 +82,22 @@ class CommunityDataViewModel : BaseListViewModel() {
         return RepositoryFactory.getCommunityRepository()
             .getCommunityEntryList(
                 page,
-                AppJsonCache.getDefaultBlock()?.userType.getIntOrDefault(),
+                AppJsonCache.defaultBlock?.userType.getIntOrDefault(),
                 type,
                 tab,
                 if (page != 1) prevTopicId else null
             )
-            .b(Action {
+            .doOnTerminate(Action {
                 if (page != 1) loadMoreFaild.value = true
             }).doOnSubscribe { if (page == 1) isLoading.value = true }
-            .c(Action { isLoading.value = false })
+            .doFinally(Action { isLoading.value = false })
             .compose(BaseEntityTransformer())
             .doOnError { isLoading.value = false }
             .compose(
                 CacheTransformer<BaseEntity<ResRecommendList>>(
                     GetDataTypeToken(),
                     "KEY_RES_RECOMMEND_LIST" + page + type + tab
-                ).apply { this.fetchMode = fetchMode })
+                ).apply { setFetchMode(fetchMode) })
             .subscribe({ pair ->
                 communityDataList.value = Pair(pair.first.data, type)
                 prevTopicId = pair.first.data.prevTopicId
@@ -115,19 +115,19 @@ class CommunityDataViewModel : BaseListViewModel() {
     fun getKnowledgeData(fetchMode: Int): Disposable {
         return RepositoryFactory.getCommunityRepository()
             .getRecommendList(page)
-            .b(Action {
+            .doOnTerminate(Action {
                 if (page != 1) loadMoreFaild.value = true
             })
             .doOnSubscribe { if (page == 1) isLoading.value = true }
-            .c(Action { isLoading.value = false })
+            .doFinally(Action { isLoading.value = false })
             .doOnError { isLoading.value = false }
             .compose(BaseEntityTransformer())
             .compose(
                 CacheTransformer<BaseEntity<ResRecommendList>>(
                     KnowledgeDataTypeToken(),
                     "KEY_ENCYCLOPEDIA_KNOWLEDGE_LIST"
-                ).apply { this.fetchMode = fetchMode })
-            .b(Consumer<Pair<BaseEntity<ResRecommendList>, Boolean>> {
+                ).apply { setFetchMode(fetchMode) })
+            .doOnNext(Consumer<Pair<BaseEntity<ResRecommendList>, Boolean>> {
                 communityDataList.value = Pair(it.first.data, 3)
             })
             .doOnError {
@@ -146,21 +146,21 @@ class CommunityDataViewModel : BaseListViewModel() {
         return RepositoryFactory.getCommunityRepository()
             .getTopicsData(
                 type,
-                AppJsonCache.getDefaultBlock()?.userType.getIntOrDefault(), labelType, page, diaryType
+                AppJsonCache.defaultBlock?.userType.getIntOrDefault(), labelType, page, diaryType
             )
-            .b(Action {
+            .doOnTerminate(Action {
                 if (page != 1) loadMoreFaild.value = true
             })
             .doOnSubscribe { if (page == 1) isLoading.value = true }
-            .c(Action { isLoading.value = false })
+            .doFinally(Action { isLoading.value = false })
             .doOnError { isLoading.value = false }
             .compose(BaseEntityTransformer())
             .compose(
                 CacheTransformer<BaseEntity<ResRecommendList>>(
                     SecondEntryDataTypeToken(),
                     "KEY_SECOND_ENTRY" + page + "00" + type + "00" + labelType + "00" + diaryType
-                ).apply { this.fetchMode = fetchMode })
-            .b(Consumer<Pair<BaseEntity<ResRecommendList>, Boolean>> {
+                ).apply { setFetchMode(fetchMode) })
+            .doOnNext(Consumer<Pair<BaseEntity<ResRecommendList>, Boolean>> {
                 communityDataList.value = Pair(it.first.data, 3)
             })
             .doOnError {
@@ -223,7 +223,7 @@ class CommunityDataViewModel : BaseListViewModel() {
             R.id.iv_avatar, R.id.tv_username -> {
                 if (bean.isMine) startWebActivity(WebUrls.myUrl())
                 else {
-                    if (bean.user.isVCoach) startWebActivity(WebUrls.vcoachStudentUrl(bean.user.userId)) else startWebActivity(WebUrls.bbsProfileUrl(bean.user.userId))
+                    if (bean.user.isVCoach()) startWebActivity(WebUrls.vcoachStudentUrl(bean.user.userId)) else startWebActivity(WebUrls.bbsProfileUrl(bean.user.userId))
                 }
             }
             R.id.tv_btn_follow -> {
@@ -243,7 +243,7 @@ class CommunityDataViewModel : BaseListViewModel() {
                 if (!bean.isPraised) {
                     iv?.setImageResource(bean.getRaisedDrawable(true))
                     if (iv != null) {
-                        if (bean.getRaiseSpecialType() != 0) {
+                        if (bean.raiseSpecialType != 0) {
                             val resId = bean.getRaiseSpecialRes()
                             val window = (view.context as Activity).window
                             val layout = window.decorView.findViewById<FrameLayout>(android.R.id.content)
@@ -268,25 +268,25 @@ class CommunityDataViewModel : BaseListViewModel() {
                             starIV.x = (startLoc1[0] - endLoc1[0]).toFloat() -
                                     iv.measuredWidth * plusSize / 2
                             val j = (startLoc1[1] - endLoc1[1]).toFloat() - iv.measuredHeight * plusSize
-                            val starAnim = ViewAnimator.b(starIV)
-                            when (bean.getRaiseSpecialType()) {
+                            val starAnim = ViewAnimator.animate(starIV)
+                            when (bean.raiseSpecialType) {
                                 1 -> {
-                                    starAnim.a(1200L)
-                                        .i(
+                                    starAnim.duration(1200L)
+                                        .translationY(
                                             j,
                                             j - CommonUtils.dpToPx(70)
                                         )
-                                        .d(0f, 10f, 20f, 8f, -5f, 0f, 0f)
-                                        .a(1f, 0.8f, 0.6f, 0f)
+                                        .rotation(0f, 10f, 20f, 8f, -5f, 0f, 0f)
+                                        .alpha(1f, 0.8f, 0.6f, 0f)
                                         .interpolator(LinearInterpolator())
                                 }
                                 2 -> {
-                                    starAnim.a(1200L)
-                                        .i(
+                                    starAnim.duration(1200L)
+                                        .translationY(
                                             j,
                                             j - CommonUtils.dpToPx(70)
                                         )
-                                        .a(1f, 0.8f, 0.6f, 0f)
+                                        .alpha(1f, 0.8f, 0.6f, 0f)
                                         .interpolator(LinearInterpolator())
                                 }
                                 else -> {
@@ -306,22 +306,22 @@ class CommunityDataViewModel : BaseListViewModel() {
                                     6
                                 )
 
-                            starAnim.a(plusIv).a(1200L)
-                                .i(
+                            starAnim.thenAnimate(plusIv).duration(1200L)
+                                .translationY(
                                     j,
                                     j - CommonUtils.dpToPx(70)
                                 )
-                                .a(1f, 0.8f, 0f)
+                                .alpha(1f, 0.8f, 0f)
                                 .interpolator(LinearInterpolator())
                             starAnim.onStop {
                                 layout.removeView(starIV)
                                 layout.removeView(plusIv)
                             }
-                            starAnim.f()
+                            starAnim.start()
                         } else {
-                            ViewAnimator.b(iv)
-                                .e(1f, 1.5f, 1.3f, 0.9f, 1f).a(500L)
-                                .b().c()
+                            ViewAnimator.animate(iv)
+                                .scale(1f, 1.5f, 1.3f, 0.9f, 1f).duration(500L)
+                                .decelerate().start()
                         }
                     }
                 }
@@ -398,10 +398,10 @@ class CommunityDataViewModel : BaseListViewModel() {
                     bean.userId.toString(),
                     UserConfigProvider.getInstanceOrCreate().userId
                 )
-            } else WebUrls.shareStoryUrl(bean.id.toString(), UserConfigProvider.getInstanceOrCreate().userId)
+            } else WebUrls.wechatTopicUrl(bean.id.toString(), UserConfigProvider.getInstanceOrCreate().userId)
         Glide.with(activity)
             .load(shareIcon)
-            .into(object : c<Drawable>() {
+            .into(object : CustomTarget<Drawable>() {
                 override fun onResourceReady(
                     resource: Drawable,
                     transition: Transition<in Drawable>?

@@ -145,7 +145,7 @@ class CommunityPublishDialog(context: Context) :
     }
 
     override fun show() {
-        com.dratavan.android.lib.systembar.a.a(window, 0f)
+        com.dratavan.android.lib.systembar.SystemBarHelper.immersiveStatusBar(window, 0f)
         super.show()
         startEnterAnimation()
     }

@@ -120,7 +120,7 @@ public class BindWeChatActivity extends BaseActivity implements BindView2, Passw
     public void initEvent() {
         checkCodeButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
-        Observable<Boolean> phoneValid = l.d.a.c.b.b(phoneEdit)
+        Observable<Boolean> phoneValid = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(phoneEdit)
                 .map(new Function<CharSequence, Boolean>() {
                     @Override
                     public Boolean apply(CharSequence charSequence) {
@@ -128,7 +128,7 @@ public class BindWeChatActivity extends BaseActivity implements BindView2, Passw
                     }
                 });
 
-        Observable<Boolean> codeValid = l.d.a.c.b.b(codeEdit)
+        Observable<Boolean> codeValid = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(codeEdit)
                 .map(new Function<CharSequence, Boolean>() {
                     @Override
                     public Boolean apply(CharSequence charSequence) {
@@ -187,13 +187,13 @@ public class BindWeChatActivity extends BaseActivity implements BindView2, Passw
         if (v.getId() == R.id.tittle_bar_left_image) {
             finish();
         } else if (v.getId() == R.id.btn_check_num) {
-            MobclickBean.companion.onEvent("WC_get_the_authentication_code");
+            MobclickBean.Companion.onEvent("WC_get_the_authentication_code");
             try {
                 presenter.sendSmsCode();
             } catch (Exception e) {
             }
         } else if (v.getId() == R.id.btn_submit_phonenum) {
-            MobclickBean.companion.onEvent("WC_complete");
+            MobclickBean.Companion.onEvent("WC_complete");
             presenter.submitBind();
         }
     }
@@ -202,7 +202,7 @@ public class BindWeChatActivity extends BaseActivity implements BindView2, Passw
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login_activity_bind_we_chat);
-        MobclickBean.companion.onEvent("binding_mobile_phone_numberUV");
+        MobclickBean.Companion.onEvent("binding_mobile_phone_numberUV");
         CommonUtils.setLightMode(this, R.color.white, 0);
         init();
         initView();

@@ -113,7 +113,7 @@ public class PasswordBindPresenter {
                 UserConfigProvider.getInstance().setInviterInfo(bean.getInviterInfo());
 
                 // 获取私信联系人列表
-                ContactApi.Companion.loadConsultList()
+                ContactApi.INSTANCE.loadConsultList()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<ConsultListDataBean>() {
                             @Override
@@ -138,7 +138,7 @@ public class PasswordBindPresenter {
                         });
 
                 // 拉取入群须知
-                ContactApi.Companion.fetchPrinciples()
+                ContactApi.INSTANCE.loadPrinciples()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<BaseEntity<List<PrinciplesBean>>>() {
@@ -163,7 +163,7 @@ public class PasswordBindPresenter {
                         });
 
                 DataApplication.getApplicationInstance().setCacheTime(bean.getUser().getTimestamp());
-                IIxdelixDataProvider ixdelixDataProvider = ProviderManager.Companion.getIxdelixProvider();
+                IIxdelixDataProvider ixdelixDataProvider = ProviderManager.INSTANCE.getIxdelixProvider();
                 if (ixdelixDataProvider != null && bean.getUser().isActiveInIM()) {
                     ixdelixDataProvider.loginIM(false);
                 }
@@ -209,13 +209,13 @@ public class PasswordBindPresenter {
                 RepositoryFactory.INSTANCE.getUsrRepository().saveHealthRecords(userHealthRecords)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .i();
+                        .subscribe();
 
                 if (userHealthRecords.getHealthData() != null) {
                     Float.valueOf(userHealthRecords.getHealthData().getHeight()).intValue();
                 }
 
-                ILoginDataProvider loginDataProvider = ProviderManager.Companion.getLoginDataProvider();
+                ILoginDataProvider loginDataProvider = ProviderManager.INSTANCE.getLoginDataProvider();
                 if (loginDataProvider != null) {
                     loginDataProvider.clearSession();
                 }

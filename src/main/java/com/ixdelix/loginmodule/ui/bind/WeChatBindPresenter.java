@@ -241,7 +241,7 @@ public class WeChatBindPresenter {
                                 }
                             });
 
-                            ContactApi.INSTANCE.fetchPrinciples()
+                            ContactApi.INSTANCE.loadPrinciples()
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Observer<BaseEntity<List<PrinciplesBean>>>() {
@@ -280,7 +280,7 @@ public class WeChatBindPresenter {
                             }
                         } else if ("password-is-null".equals(data.getErrormessage())) {
                             //密码没有设置过
-                            MobclickBean.companion.onEvent("WC_successful_binding");
+                            MobclickBean.Companion.onEvent("WC_successful_binding");
                             String userid = data.getUserId();
                             if (TextUtils.isEmpty(userid)) {
                                 userid = "";

@@ -3,7 +3,7 @@ package com.ixdelix.loginmodule.ui.create
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.ixdelix.commonlibrary.base.base.IxdelixCupertinoTitleActivity
-import com.ixdelix.commonlibrary.extension.initNavWithResId
+import com.ixdelix.commonlibrary.extension.initNav
 import com.ixdelix.commonlibrary.getViewModel
 import com.ixdelix.loginmodule.R
 import com.ixdelix.loginmodule.ui.create.fragment.BirthdayFragment
@@ -15,21 +15,21 @@ import com.ixdelix.loginmodule.ui.improve.ImproveViewModel
  */
 @Route(path = "/LoginModule/CREATE_USER_ACTIVITY")
 class CreateUserActivity : IxdelixCupertinoTitleActivity() {
-    private val _viewModel by lazy { getViewModel(this, ImproveViewModel::class.java) }
+    private val _viewModel by lazy { getViewModel(ImproveViewModel::class.java) }
     override fun initView() {
         super.initView()
-        functionView?.visibility = View.GONE
+        getFunctionView()?.visibility = View.GONE
         findViewById<View>(R.id.v_header_divider)?.visibility = View.GONE
-        toolBar?.initNavWithResId(this, null)
+        toolBar?.initNav(this, null)
 
         supportFragmentManager.beginTransaction()
                 .add(R.id.content, BirthdayFragment(), BirthdayFragment::class.java.simpleName)
                 .commit()
         supportFragmentManager.addOnBackStackChangedListener {
             if (supportFragmentManager.backStackEntryCount == 0) {
-                toolBar?.initNavWithResId(this, null)
+                toolBar?.initNav(this, null)
             } else {
-                toolBar?.initNavWithResId(this, backIconRes)
+                toolBar?.initNav(this, backIconRes)
             }
         }
     }

@@ -34,7 +34,7 @@ class EnterPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) : Acti
     /** 结束登录界面  */
     private fun logoutAndFinish() {
         ProviderManager.getIxdelixProvider()?.onResume()
-        mView?.finish()
+        view?.finish()
     }
 
     fun startWeChatLogin() {
@@ -42,35 +42,33 @@ class EnterPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) : Acti
             if (this.isWXAppInstalled) {
                 loginWeChat()
             } else {
-                mView?.showToast("请先安装微信哦!")
+                view?.showToast("请先安装微信哦!")
             }
         }
     }
 
     override fun init() {}
     override fun destroy() {
-        mView = null
+        view = null
     }
 
     @SuppressLint("CheckResult")
     fun loginWithWeChat(userInfo: WeChatUserInfo?) {
-        mView.showLoading()
+        view.showLoading()
         if (userInfo != null) {
             val data = Gson().toJson(userInfo)
             val deviceInfo = RequestJsonBuilder.buildDeviceInfoJson(App.getAppContext(), "")
             val json = JSONObject(data)
             json.put("deviceInfo", deviceInfo.toString())
-            UserApi.instance.wechatForward(RetrofitClient.toRequestBody(json.toString()))
+            UserApi.NetApi.ApiHolder.getApi().wechatForward(RetrofitClient.toRequestBody(json.toString()))
                 .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     when (it.errormessage) {
                         "wechat-login-success" -> {
-                            DataApplication.getInstance().apply {
-                                cacheTime = it.user.timestamp
-                            }
+                            DataApplication.getApplicationInstance().setCacheTime(it.user.timestamp)
                             UserConfigProvider.getInstance().apply {
-                                userImInfo = (it.IMInfo)
+                                userImInfo = (it.imInfo)
                                 inviteConsultInfo = (it.inviteConsultInfo)
                                 saveUserInfo(it.user, true)
                                 inviterInfo = it.inviterInfo
@@ -78,21 +76,14 @@ class EnterPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) : Acti
                             WeightStepStore.setWeightStep(
                                 if (it.user?.unit == "j") 1 else 2
                             )
-                            abortExceptionSubscribe(
-                                ContactApi.instance.loadConsultList().observeSafely(),
-                            )
+                            ContactApi.loadConsultList().observeSafely().abortExceptionSubscribe()
 
-                            abortExceptionSubscribe(
-                                ContactApi.instance.fetchPrinciples().observeSafely(),
-                            )
+                            ContactApi.loadPrinciples().observeSafely().abortExceptionSubscribe()
 
-                            abortExceptionSubscribe(
-                                RepositoryFactory.getContactsRepository().fetchPeerResources()
-                                    .observeSafely(),
-                            )
+                            ContactApi.syncContactCache().observeSafely().abortExceptionSubscribe()
 
                             if (it.user.isActiveInIM) {
-                                RepositoryFactory.getContactsRepository().fetchFlowerPeerInfo()
+                                RepositoryFactory.getContactsRepository().currentUserImInfo
                                     .subscribe(
                                         ImInfoConsumer,
                                         IgnoreErrorConsumer,
@@ -103,7 +94,7 @@ class EnterPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) : Acti
                             if (!UserConfigProvider.getInstance().isProfileComplete()) {
                                 App.getInstance().finishOthersExceptClass(NewEnterActivity::class.java)
                                 App.runOnMainThread {
-                                    mView?.hideLoading()
+                                    view?.hideLoading()
                                     ProviderManager.getLoginDataProvider()?.clearSession()
                                 }
                                 return@subscribe
@@ -111,7 +102,7 @@ class EnterPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) : Acti
                             ProviderManager.getIxdelixProvider()?.observeMessages()?.doOnComplete {
                                 if (it != null && it.isSuccess) {
                                     App.runOnMainThread {
-                                        mView?.hideLoading()
+                                        view?.hideLoading()
                                     }
                                     ProviderManager.getIxdelixProvider()?.init2()
 
@@ -119,26 +110,26 @@ class EnterPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) : Acti
 
                                 } else {
                                     App.runOnMainThread {
-                                        mView?.hideLoading()
+                                        view?.hideLoading()
                                     }
                                     App.runOnMainThread {
-                                        mView?.showToast("微信登录失败，请换一种方式登录变啦")
+                                        view?.showToast("微信登录失败，请换一种方式登录变啦")
                                     }
 
                                 }
                             }?.doOnError {
                                 App.runOnMainThread {
-                                    mView?.hideLoading()
+                                    view?.hideLoading()
                                 }
                                 App.runOnMainThread {
-                                    mView?.showToast("微信登录失败，请换一种方式登录变啦")
+                                    view?.showToast("微信登录失败，请换一种方式登录变啦")
                                 }
                             }?.subscribe(NoOpConsumer(), ErrorLogConsumer())
 
                         }
                         "wechat-account-unbind" -> {
                             App.runOnMainThread {
-                                mView?.hideLoading()
+                                view?.hideLoading()
                             }
 
                             val intent = Intent(
@@ -151,15 +142,15 @@ class EnterPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) : Acti
                         }
                         else -> {
                             App.runOnMainThread {
-                                mView?.hideLoading()
-                                mView?.showToast("微信登录失败，请换一种方式登录变啦")
+                                view?.hideLoading()
+                                view?.showToast("微信登录失败，请换一种方式登录变啦")
                             }
                         }
                     }
                 }, {
                     App.runOnMainThread {
-                        mView?.hideLoading()
-                        mView?.showToast("微信登录失败，请换一种方式登录变啦")
+                        view?.hideLoading()
+                        view?.showToast("微信登录失败，请换一种方式登录变啦")
                     }
                 })
 

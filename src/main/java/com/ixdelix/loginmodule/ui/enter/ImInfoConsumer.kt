@@ -5,8 +5,8 @@ import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 
 import io.reactivex.functions.Consumer
 
-object ImInfoConsumer : Consumer<IMInfoBean> {
-    override fun accept(t: IMInfoBean) {
+object ImInfoConsumer : Consumer<IMInfoBean?> {
+    override fun accept(t: IMInfoBean?) {
         ProviderManager.getIxdelixProvider()
             ?.loginIM()
     }

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/LoginModule/ENTER_ACTIVITY")
-class NewEnterActivity : BaseLifeMVPActivity<EnterPresenter>(), EnterView {
+class NewEnterActivity : BaseLifeMVPActivity<EnterView, EnterPresenter>(), EnterView {
 
     private var animator: ValueAnimator? = null
     private var wechatLoginPending = false
@@ -84,7 +84,7 @@ class NewEnterActivity : BaseLifeMVPActivity<EnterPresenter>(), EnterView {
 
 
     override fun initData() {
-        AppLocalData.setFirstOpen(false)
+        AppLocalData.isFirstOpen = false
     }
 
     override fun onDestroy() {

@@ -9,7 +9,7 @@ object PrivacyPolicyClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         ProviderManager.getIxdelixProvider()?.showConversation(
             WebUrls.privacyUrl(), false,
-            noTitle = true, title = "隐私政策"
+            true, "隐私政策"
         )
     }
 }

@@ -135,7 +135,7 @@ class ForgetPasswordInputFragment : BLBaseFragment() {
         }
         )
 
-        loginViewModel.getLoginStateLiveData().observe(
+        loginViewModel.loginStateLiveData.observe(
                 this, object : Observer<ResourceState<String>> {
             override fun onChanged(it: ResourceState<String>?) {
                 hideLoading()

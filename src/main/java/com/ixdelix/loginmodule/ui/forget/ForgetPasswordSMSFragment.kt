@@ -29,10 +29,10 @@ class ForgetPasswordSMSFragment : BLBaseFragment() {
     private var sending = false
     private var sendCodeDisposable: Disposable? = null
     private val loginViewModel by lazy {
-        getViewModel(this, NewLoginViewModel::class.java)
+        getViewModel(NewLoginViewModel::class.java)
     }
     private val forgetViewModel by lazy {
-        getViewModel(this, ForgetPasswordViewModel::class.java)
+        getViewModel(ForgetPasswordViewModel::class.java)
     }
     private var phoneTextDisposable: Disposable? = null
     private var submitEnabledDisposable: Disposable? = null
@@ -41,7 +41,7 @@ class ForgetPasswordSMSFragment : BLBaseFragment() {
 
     override fun initView() {
         super.initView()
-        activity.findViewById<View>(R.id.v_header_divider)?.visibility = View.GONE
+        requireActivity().findViewById<View>(R.id.v_header_divider)?.visibility = View.GONE
         val phoneNumber = this.arguments?.getString("PHONE_NUMBER") ?: ""
         forgetPasswordType = this.arguments?.getInt("FORGET_PASSWORD_TYPE", 0)!!
         login_forget_phone_et.setText(phoneNumber)
@@ -141,7 +141,7 @@ class ForgetPasswordSMSFragment : BLBaseFragment() {
                         hideLoading()
                         val data = it.data
                         showToast(data?.alertMsg)
-                        activity.finish()
+                        requireActivity().finish()
                         startInputFragment()
                     }
                     Resource.STATUS.ERROR -> {
@@ -159,13 +159,13 @@ class ForgetPasswordSMSFragment : BLBaseFragment() {
     private fun startInputFragment() {
         val phoneNumber = login_forget_phone_et.text.toString().trim()
         val smsCode = login_sms_et.text.toString().trim()
-        val data = mapOf(
+        val data = hashMapOf(
                 "PHONE_NUMBER" to phoneNumber,
                 "SMS_CODE" to smsCode,
                 "FORGET_PASSWORD_TYPE" to forgetPasswordType
         )
         BLBaseActivity.startTargetActivity(
-                activity,
+                requireActivity(),
                 ForgetPasswordInputFragment::class.java,
                 IxdelixCupertinoTitleActivity::class.java,
                 data,

@@ -11,6 +11,7 @@ import com.ixdelix.loginmodule.R
 import com.ixdelix.loginmodule.net.UserApi
 import com.google.gson.JsonObject
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 忘记密码页面状态
@@ -38,7 +39,7 @@ class ForgetPasswordViewModel : ViewModel() {
      */
     fun sendSmsCode(phone: String) {
         sendCodeLiveData.value = Resource.loading()
-        sendCodeDisposable = UserApi.NetApi.apiService.sendSmsCode(phone, 2).b(io.reactivex.f0.a.b()).a({ baseBean ->
+        sendCodeDisposable = UserApi.NetApi.ApiHolder.getApi().sendSmsCode(phone, 2).subscribeOn(Schedulers.io()).subscribe({ baseBean ->
             val resource = when (baseBean.errormessage) {
                 "smsCode-has-been-sent!" -> //验证码已经发送
                     Resource.success(baseBean)
@@ -78,7 +79,7 @@ class ForgetPasswordViewModel : ViewModel() {
         jsonObject.addProperty("verification_code", sms)
         jsonObject.addProperty("phone_number", phone)
         val json = jsonObject.toString()
-        verifyDisposable = UserApi.NetApi.apiService.checkVerificationCode(RetrofitClient.toRequestBody(json)).b(io.reactivex.f0.a.b()).a({
+        verifyDisposable = UserApi.NetApi.ApiHolder.getApi().checkVerificationCode(RetrofitClient.toRequestBody(json)).subscribeOn(Schedulers.io()).subscribe({
             if (it.code == 1) {
                 verifyLiveData.postValue(Resource.success(it))
             } else {
@@ -99,7 +100,7 @@ class ForgetPasswordViewModel : ViewModel() {
         jsonObject.addProperty("verification_code", sms)
         jsonObject.addProperty("password", password)
         val json = jsonObject.toString()
-        resetDisposable = UserApi.NetApi.apiService.resetPassword(RetrofitClient.toRequestBody(json)).b(io.reactivex.f0.a.b()).a({
+        resetDisposable = UserApi.NetApi.ApiHolder.getApi().resetPassword(RetrofitClient.toRequestBody(json)).subscribeOn(Schedulers.io()).subscribe({
             val resource = if (it.isSuccess) {
                 Resource.success(it)
             } else {

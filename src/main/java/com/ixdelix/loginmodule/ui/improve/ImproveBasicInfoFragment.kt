@@ -8,6 +8,8 @@ import com.ixdelix.dataserviceslibrary.bean.loginmodule.ImproveUserBean
 import com.ixdelix.dataserviceslibrary.net.MobclickBean
 import com.ixdelix.loginmodule.R
 import com.dratavan.android.lib.app.LBaseActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.login_fragment_improve_basic_info.*
 
 /**
@@ -15,7 +17,7 @@ import kotlinx.android.synthetic.main.login_fragment_improve_basic_info.*
  */
 class ImproveBasicInfoFragment : BLBaseFragment() {
 
-    private val viewModel: ImproveViewModel by lazy { getViewModel(this, ImproveViewModel::class.java) }
+    private val viewModel: ImproveViewModel by lazy { getViewModel(ImproveViewModel::class.java) }
 
     private var maleSelected = true
 
@@ -46,13 +48,13 @@ class ImproveBasicInfoFragment : BLBaseFragment() {
         login_improve_next_1.setOnClickListener {
             // 下一步 准备打开第二页，先保存当前信息
             MobclickBean.logEvent("PI_one_next_step")
-            viewModel.submitBasicInfo()
-                .b(io.reactivex.f0.a.b())
-                .a(io.reactivex.z.c.a.a())
-                .a({
+            viewModel.submitUserInfo()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // 打开 身高体重界面
                     MobclickBean.logEvent("PI_success_next_Step")
-                    LBaseActivity.a(activity!!, ImproveHWInfoFragment::class.java, IxdelixCupertinoTitleActivity::class.java, null, 0)
+                    LBaseActivity.start(activity!!, ImproveHWInfoFragment::class.java, IxdelixCupertinoTitleActivity::class.java, null, 0)
                 }, NoOpErrorConsumer.INSTANCE)
         }
     }
@@ -63,13 +65,13 @@ class ImproveBasicInfoFragment : BLBaseFragment() {
         viewModel.userLiveData.observe(this, Observer<ImproveUserBean> { user ->
             user?.run {
                 // 出生日期是默认的，状态一直是false
-                login_improve_next_1.isEnabled = !viewModel.isUnchanged(viewModel.birthdayOf(this))
+                login_improve_next_1.isEnabled = !viewModel.isInvalidBirthday(viewModel.getBirthday(this))
                 // 设置性别
-                login_sex_sb.isChecked = viewModel.isMale
-                updateGenderViews(viewModel.isMale)
+                login_sex_sb.isChecked = viewModel.isMale()
+                updateGenderViews(viewModel.isMale())
 
                 // 设置出生日期
-                login_wdpv_birthday.calendar = viewModel.calendarOf(this)
+                login_wdpv_birthday.setCalendar(viewModel.getBirthdayCalendar(this))
             }
         })
     }
@@ -77,7 +79,7 @@ class ImproveBasicInfoFragment : BLBaseFragment() {
     private fun updateGenderViews(male: Boolean) {
         login_improve_female_tv.isEnabled = !male
         login_improve_male_tv.isEnabled = male
-        viewModel.setMale(male)
+        viewModel.setGender(male)
     }
 
     override fun getHeaderTitle(): String? {

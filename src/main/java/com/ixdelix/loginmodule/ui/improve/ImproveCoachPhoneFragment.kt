@@ -14,7 +14,7 @@ import com.ixdelix.loginmodule.R
 import kotlinx.android.synthetic.main.login_fragment_improve_coach_phone_info.*
 
 class ImproveCoachPhoneFragment : BLBaseFragment() {
-    private val viewModel: ImproveViewModel by lazy { getViewModel(this, ImproveViewModel::class.java) }
+    private val viewModel: ImproveViewModel by lazy { getViewModel(ImproveViewModel::class.java) }
 
     override fun getLayoutResId(): Int {
         return R.layout.login_fragment_improve_coach_phone_info

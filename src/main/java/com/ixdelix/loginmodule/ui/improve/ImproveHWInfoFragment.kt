@@ -25,7 +25,7 @@ internal class ImproveHWInfoFragment : BLBaseFragment() {
     private var isMale = false
 
     private val viewModel: ImproveViewModel by lazy {
-        getViewModel(this, ImproveViewModel::class.java)
+        getViewModel(ImproveViewModel::class.java)
     }
 
     override fun getLayoutResId(): Int {
@@ -83,7 +83,7 @@ internal class ImproveHWInfoFragment : BLBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.getUserInfo().observe(this, Observer<ImproveUserBean> {
+        viewModel.userLiveData.observe(this, Observer<ImproveUserBean> {
             if (it != null) {
                 isMale = it.isMale ?: false
                 setHeight(viewModel.getHeight())

@@ -28,7 +28,7 @@ internal class ImprovePlanWeightInfoFragment : BLBaseFragment() {
     private var planRange: WeightRange? = null
     private var planWeightValid = false
 
-    private val viewModel: ImproveViewModel by lazy { getViewModel(this, ImproveViewModel::class.java) }
+    private val viewModel: ImproveViewModel by lazy { getViewModel(ImproveViewModel::class.java) }
 
     override fun getLayoutResId(): Int {
         return R.layout.login_fragment_improve_plan_weight_info
@@ -95,7 +95,7 @@ internal class ImprovePlanWeightInfoFragment : BLBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.getUserInfo().observe(this, Observer<ImproveUserBean> {
+        viewModel.userLiveData.observe(this, Observer<ImproveUserBean> {
             if (it != null) {
                 planWeight = viewModel.getWeight()
                 planRange = WeightRangeCalculator.calculate(viewModel.isMale(), viewModel.getHeight())

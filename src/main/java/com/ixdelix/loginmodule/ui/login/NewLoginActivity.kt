@@ -34,9 +34,8 @@ import com.ixdelix.loginmodule.ui.login.fragment.LoginCooperationFragment
 import com.ixdelix.loginmodule.ui.login.fragment.LoginPasswordFragment
 import com.ixdelix.loginmodule.ui.login.fragment.LoginSmsFragment
 import com.google.gson.Gson
-import com.dratavan.android.lib.a.a
-import com.dratavan.android.lib.ktx.b
-import com.dratavan.android.lib.utils.f
+import com.dratavan.android.lib.extension.log
+import com.dratavan.android.lib.extension.orFalse
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.TokenResultListener
 import io.reactivex.disposables.Disposable
@@ -86,7 +85,7 @@ class NewLoginActivity : BaseActivity() {
     }
 
     private fun init() {
-        "进入初始化login".a()
+        "进入初始化login".log()
         val ixdelixProvider = ProviderManager.getIxdelixProvider()
         ixdelixProvider?.observeLoginState()?.ixdelixSubscribe()
         EventBus.getDefault().register(this)
@@ -105,10 +104,10 @@ class NewLoginActivity : BaseActivity() {
                     val dataMap = Gson().fromJson(data, Map::class.java)
                     //截取全角冒号之前的提示文字
                     val msg = dataMap["msg"].toString().takeWhile { it != '：' }
-                    msg.a()
+                    msg.log()
                     val code = dataMap["code"] as? String
                     val token = dataMap["token"] as? String
-                    "code:$code".a()
+                    "code:$code".log()
                     if (code == "8000" || code == "600000") {
 
                         //用一键登录的 token 登录
@@ -117,7 +116,7 @@ class NewLoginActivity : BaseActivity() {
                                     .subscribe(Consumer<SignUpBean> { signUpBean ->
                                         viewModelLazy.handleLoginResult(signUpBean)
                                     }, Consumer<Throwable> {
-                                        it.a()
+                                        it.log()
                                         viewModelLazy.authHelper.hideLoginLoading()
                                         viewModelLazy.authHelper.quitLoginPage()
                                         viewModelLazy.loginStateLiveData.postValue(ResourceState(DataState.NET_ERROR_STATE, ""))
@@ -132,7 +131,7 @@ class NewLoginActivity : BaseActivity() {
                                 .subscribe(Consumer<SignUpBean> { signUpBean ->
                                     viewModelLazy.handleLoginResult(signUpBean)
                                 }, Consumer<Throwable> {
-                                    it.a()
+                                    it.log()
                                     viewModelLazy.authHelper.hideLoginLoading()
                                     viewModelLazy.authHelper.quitLoginPage()
                                     viewModelLazy.loginStateLiveData.postValue(ResourceState(DataState.NET_ERROR_STATE, ""))
@@ -143,13 +142,13 @@ class NewLoginActivity : BaseActivity() {
 
             override fun onTokenFailed(data: String?) {
                 data?.apply {
-                    b(this, "一键登录")
+                    this.log("一键登录")
                 }
                 MainScope().launch {
                     hideLoading() //结束登录加载框
-                    b("autoOneKeyLogin:${AppCacheData.autoLogin}", "一键登录")
+                    "autoOneKeyLogin:${AppCacheData.autoLogin}".log("一键登录")
                     if (AppCacheData.autoLogin) return@launch
-                    b("按理应该暂时跑不到的代码2", "一键登录")
+                    "按理应该暂时跑不到的代码2".log("一键登录")
                     try {
                         val dataMap = Gson().fromJson(data, Map::class.java)
                         //截取全角冒号之前的提示文字
@@ -169,7 +168,7 @@ class NewLoginActivity : BaseActivity() {
 
                             }
                             else -> {
-                                msg.a("一键登录")
+                                msg.log("一键登录")
                                 com.ixdelix.commonlibrary.extension.showToast(msg)
                                 viewModelLazy.authHelper.clearPreInfo()
                                 viewModelLazy.authHelper.quitLoginPage()
@@ -197,11 +196,11 @@ class NewLoginActivity : BaseActivity() {
         oneKeyLogin()
         //一键登录按钮
         ll_login_one_btn.setOnClickListener {
-            if (isAgreed()) {
-                f.a("请同意悦享的隐私协议和用户协议")
+            if (!isAgreed()) {
+                com.dratavan.android.lib.utils.ToastUtils.show("请同意悦享的隐私协议和用户协议")
             } else {
                 AppCacheData.autoLogin = false
-                b("点击按钮 autoOneKeyLogin :${AppCacheData.autoLogin}", "一键登录")
+                "点击按钮 autoOneKeyLogin :${AppCacheData.autoLogin}".log("一键登录")
                 showLoading() //开始登录加载框
                 oneKeyLogin()
             }
@@ -212,10 +211,10 @@ class NewLoginActivity : BaseActivity() {
         findViewById<View>(R.id.fragment_treaty).findViewById<CheckBox>(R.id.cb_agree).setOnCheckedChangeListener { _, isChecked ->
             viewModelLazy.agreementAcceptedLiveData.value = isChecked
         }
-        "initEvent".a("login")
+        "initEvent".log("login")
         login_we_chat_iv.setDelayClickListener {
-            if (isAgreed()) {
-                f.a("请同意悦享的隐私协议和用户协议")
+            if (!isAgreed()) {
+                com.dratavan.android.lib.utils.ToastUtils.show("请同意悦享的隐私协议和用户协议")
                 return@setDelayClickListener
             }
             viewModelLazy.clearLoginCache()
@@ -227,7 +226,7 @@ class NewLoginActivity : BaseActivity() {
                 showToast("请同意悦享的隐私协议和用户协议")
                 return@setOnClickListener
             }
-            BLBaseActivity.startTargetActivity(this.a()!!,
+            BLBaseActivity.startTargetActivity(this,
                     LoginCooperationFragment::class.java,
                     IxdelixNoTitleActivity::class.java)
         }
@@ -238,10 +237,11 @@ class NewLoginActivity : BaseActivity() {
                 DataState.HAVE_DATA_STATE -> com.ixdelix.commonlibrary.extension.showToast(getString(R.string.login_toast_send_check_code))
                 DataState.DATA_ERROR_STATE -> com.ixdelix.commonlibrary.extension.showToast(getString(R.string.login_toast_phone_invalid))
                 DataState.NET_ERROR_STATE -> com.ixdelix.commonlibrary.extension.showToast(getString(R.string.login_net_error))
+                else -> {}
             }
         }
         loginStateObserver = Observer<ResourceState<String>> { resource ->
-            "viewModel.loginState".a("login")
+            "viewModel.loginState".log("login")
             hideLoading()
             resource ?: return@Observer
             when (resource.dataState) {
@@ -255,7 +255,7 @@ class NewLoginActivity : BaseActivity() {
                         "1" -> return@Observer
                         "2" -> {
                             App.getInstance().finishAllActivities()
-                            ProviderManager.getLoginProvider()?.onLoginSuccess()
+                            ProviderManager.getLoginDataProvider()?.clearSession()
                             finish()
                             return@Observer
                         }
@@ -311,6 +311,7 @@ class NewLoginActivity : BaseActivity() {
                     }
                     addNegativeButton { }
                 }
+                else -> {}
             }
         }
         viewModelLazy.loginStateLiveData.observeForever(loginStateObserver!!)
@@ -337,6 +338,7 @@ class NewLoginActivity : BaseActivity() {
                         else -> showToast("微信登录失败，请换一种方式登录悦享")
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -357,7 +359,7 @@ class NewLoginActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        "onDestroy".a("login")
+        "onDestroy".log("login")
         EventBus.getDefault().unregister(this)
         loginDisposable2?.dispose()
         loginDisposable1?.dispose()
@@ -365,7 +367,7 @@ class NewLoginActivity : BaseActivity() {
         loginDisposable3?.dispose()
     }
 
-    fun isAgreed(): Boolean = viewModelLazy.agreementAcceptedLiveData.value.a()
+    fun isAgreed(): Boolean = viewModelLazy.agreementAcceptedLiveData.value.orFalse()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHandleEvent(message: WeChatUserInfo?) {

@@ -21,10 +21,11 @@ import com.ixdelix.dataserviceslibrary.repositories.observeSafely
 import com.ixdelix.loginmodule.R
 import com.ixdelix.loginmodule.net.UserApi
 import com.google.gson.JsonObject
+import com.jakewharton.rxbinding2.widget.RxTextView
 import com.trello.rxlifecycle2.android.ActivityEvent
 import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.login_activity_input_pass_word.*
-import l.d.a.c.b
 
 class InputPassWordActivity : BaseLifeActivity() {
 
@@ -40,11 +41,11 @@ class InputPassWordActivity : BaseLifeActivity() {
         val deviceInfo = RequestJsonBuilder.buildDeviceInfoJson(App.getAppContext(), "")
         deviceInfo?.put("idfa", "")
         loginInfo.addProperty("deviceInfo", deviceInfo.toString())
-        UserApi.netApi
+        UserApi.NetApi.ApiHolder.getApi()
                 .register(RetrofitClient.toRequestBody(loginInfo.toString()))
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(io.reactivex.f0.a.b())
-                .a(Consumer<BaseEntity<SignUpBean>> { entity ->
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .subscribe(Consumer<BaseEntity<SignUpBean>> { entity ->
                     App.runOnMainThread(Runnable { hideLoading() })
                     if (entity.code == 1) {
                         MobclickBean.onEvent("SP_success")
@@ -55,17 +56,17 @@ class InputPassWordActivity : BaseLifeActivity() {
                         UserConfigProvider.getInstance().saveUserInfo(user, true)
                         UserConfigProvider.getInstance().inviterInfo = entity.data.inviterInfo
 
-                        abortExceptionSubscribe(observeSafely(ContactApi.loadConsultList()))
-                        abortExceptionSubscribe(observeSafely(ContactApi.fetchPrinciples()))
+                        observeSafely(ContactApi.loadConsultList()).abortExceptionSubscribe()
+                        observeSafely(ContactApi.loadPrinciples()).abortExceptionSubscribe()
 
-                        DataApplication.getInstance().cacheTime = entity.data?.user?.timestamp
-                                ?: "0"
-                        abortExceptionSubscribe(observeSafely(RepositoryFactory.getContactsRepository().syncContacts()))
+                        DataApplication.getApplicationInstance().setCacheTime(entity.data?.user?.timestamp
+                                ?: "0")
+                        observeSafely(ContactApi.syncContactCache()).abortExceptionSubscribe()
 
                         if (entity.data != null && entity.data?.user != null && entity.data?.user?.isActiveInIM!!) {
-                            RepositoryFactory.getContactsRepository().fetchImInfo()
-                                    .b(io.reactivex.f0.a.b())
-                                    .a(
+                            RepositoryFactory.getContactsRepository().currentUserImInfo
+                                    .subscribeOn(Schedulers.io())
+                                    .subscribe(
                                             IMInfoConsumer, ErrorIgnoringConsumer)
                         }
                         App.runOnMainThread(NavigateToEnterRunnable)
@@ -87,8 +88,8 @@ class InputPassWordActivity : BaseLifeActivity() {
     @SuppressLint("CheckResult")
     private fun initEvent() {
 
-        b.b(input_pwd_et)//监听控件变动
-                .d(Consumer<CharSequence> { charSequence -> updateConfirmButton(input_pwd_et.text.toString().length >= 6) })
+        RxTextView.textChanges(input_pwd_et)//监听控件变动
+                .subscribe(Consumer<CharSequence> { charSequence -> updateConfirmButton(input_pwd_et.text.toString().length >= 6) })
         CommonUtils.setDelayClickListener(confirm_btn) {
             MobclickBean.onEvent("SP_confirm")
             registerAccount(phoneNumber, input_pwd_et.text.toString().trim())

@@ -12,6 +12,7 @@ import com.ixdelix.dataserviceslibrary.net.MobclickBean
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.loginmodule.R
 import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.login_fragment_welcome.*
 
 @Route(path = "/LoginModule/WELCOME_CREATE_USER_ACTIVITY")
@@ -20,11 +21,9 @@ class WelcomeActivity : BLBaseActivity(), View.OnClickListener {
 
     override fun onBackPressed() {}
 
-    override val layoutResId: Int
-        get() = R.layout.login_fragment_welcome
+    override fun getLayoutResId(): Int = R.layout.login_fragment_welcome
 
-    override val isFullScreen: Boolean
-        get() = true
+    override fun isFullScreen(): Boolean = true
 
     override fun initView() {
         super.initView()
@@ -32,8 +31,8 @@ class WelcomeActivity : BLBaseActivity(), View.OnClickListener {
         carry_out_tv.setOnClickListener {
             val userSelectGoal = selectedGoal
             PreferencesUtils.putInt("user_select_goal", userSelectGoal)
-            MicroApi.getMicroNetApi().bindUserTag(CommonUtils.parseIntOrZero(UserConfigProvider.getInstance().userId), userSelectGoal).b(
-                    io.reactivex.f0.a.b()).a(Consumer<MicroBaseEntity<Any>> { anyMicroBaseEntity ->
+            MicroApi.getMicroNetApi().bindUserTag(CommonUtils.parseIntOrZero(UserConfigProvider.getInstance().userId), userSelectGoal).subscribeOn(
+                    Schedulers.io()).subscribe(Consumer<MicroBaseEntity<Any>> { anyMicroBaseEntity ->
                 MobclickBean.onEvent("WEL394_create")
                 ARouter.getInstance().build("/LoginModule/CREATE_USER_ACTIVITY").navigation()
                 MobclickBean.onEvent("WEL394_success_create")

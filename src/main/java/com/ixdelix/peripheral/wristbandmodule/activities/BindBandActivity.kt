@@ -23,17 +23,17 @@ import com.ixdelix.peripheral.wristbandmodule.databinding.ActivityBindBandBindin
 import com.ixdelix.peripheral.wristbandmodule.event.BtConnectState
 import com.ixdelix.peripheral.wristbandmodule.fragments.BindBandFragment
 import com.ixdelix.peripheral.wristbandmodule.util.Logger
-import com.ixdelix.peripheral.wristbandmodule.util.setLightStatusBarActivity
+import com.ixdelix.peripheral.wristbandmodule.util.StatusBarUtils
 import com.ixdelix.peripheral.wristbandmodule.service.BandDataSyncService
 import com.ixdelix.peripheral.wristbandmodule.service.BandSyncState
-import com.ixdelix.peripheral.wristbandmodule.service.BandSyncStateHolder
+import com.ixdelix.peripheral.wristbandmodule.service.syncStateLiveData
 import com.google.android.material.snackbar.Snackbar
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.jaltania.bluetooth.zhjbluetoothsdk.bean.BLEDevice
 import com.jaltania.bluetooth.zhjbluetoothsdk.ble.BleConnectCallback
-import com.jaltania.bluetooth.zhjbluetoothsdk.ble.BleResponseCallback
 import com.jaltania.bluetooth.zhjbluetoothsdk.ble.BleScanner
-import com.jaltania.bluetooth.zhjbluetoothsdk.ble.HandlerBleDataResult
+import com.jaltania.bluetooth.zhjbluetoothsdk.ble.BleDataResult
+import com.jaltania.bluetooth.zhjbluetoothsdk.ble.WriteCallback
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -61,9 +61,9 @@ class BindBandActivity : MBaseActivity<ActivityBindBandBinding>(), BindBandFragm
   
   override fun initView() {
     super.initView()
-    activity.setLightStatusBarActivity();
+    StatusBarUtils.setLightStatusBarActivity(activity)
     watchStateInfo = BindWatchStateInfo()
-    binding.watchState = watchStateInfo
+    binding.setWatchStateInfo(watchStateInfo)
     binding.ivBack.setOnClickListener {
       finish()
     }
@@ -226,7 +226,7 @@ class BindBandActivity : MBaseActivity<ActivityBindBandBinding>(), BindBandFragm
   }
   
   private fun bindWrisrBandDevice() {
-    val map: MutableMap<String, Any> = hashMapOf()
+    val map: HashMap<String, Any> = hashMapOf()
     val officalName = if (operateDevice!!.mDeviceName.contains("BL-"))
       "糖脂云控健康手环A1" else operateDevice!!.mDeviceName
     map["name"] = officalName
@@ -237,13 +237,13 @@ class BindBandActivity : MBaseActivity<ActivityBindBandBinding>(), BindBandFragm
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .doOnNext {
-        BandDataSyncService.start(activity)
-        BandManager.saveBoundDevice(operateDevice!!.mDeviceName, operateDevice!!.mDeviceAddress, version)
+        BandDataSyncService.startSyncService(activity)
+        BandManager.saveBindInfo(operateDevice!!.mDeviceName, operateDevice!!.mDeviceAddress, version)
         scope.launch {
           try {
-            BandDataSyncService.startSync()
+            BandDataSyncService.startManualSync()
           }catch (e: Throwable){
-            BandSyncStateHolder.getSyncStateLiveData().postValue(BandSyncState.SynFailure.newState())
+            syncStateLiveData.postValue(BandSyncState.SynFailure.newState())
             EventBus.getDefault().post(BtConnectState(4, null))
             finish()
           }
@@ -263,10 +263,10 @@ class BindBandActivity : MBaseActivity<ActivityBindBandBinding>(), BindBandFragm
   }
   
   private fun syncDeviceTime() {
-    BandManager.sendSyncCommand(object : BleResponseCallback {
-      override fun onResponse(command: Int, result: Any?) {
+    BandManager.sendSyncCommand(object : WriteCallback {
+      override fun onResult(command: Int, result: Any?) {
         if (command == 1) {
-          BandSyncStateHolder.getSyncStateLiveData().postValue(BandSyncState.Connected)
+          syncStateLiveData.postValue(BandSyncState.Connected)
           Logger.logError("BleCallback", "更新时间成功")
           fetchDeviceInfo()
         } else {
@@ -283,10 +283,10 @@ class BindBandActivity : MBaseActivity<ActivityBindBandBinding>(), BindBandFragm
    */
   private fun fetchDeviceInfo() {
     Logger.logError("BleCallback", "getDeviceInfo,")
-    BandManager.sendCommandOnce(object : BleResponseCallback {
-      override fun onResponse(command: Int, result: Any?) {
+    BandManager.sendCommandOnce(object : WriteCallback {
+      override fun onResult(command: Int, result: Any?) {
         if (command == 1) {
-          version = ((result as HandlerBleDataResult).data as BLEDevice).mDeviceVersion
+          version = ((result as BleDataResult).data as BLEDevice).mDeviceVersion
           Logger.logError("BleCallback", "获取设备信息成功,$version")
           enableHeartRateSwitch()
         } else {
@@ -303,8 +303,8 @@ class BindBandActivity : MBaseActivity<ActivityBindBandBinding>(), BindBandFragm
    */
   private fun enableHeartRateSwitch() {
     Logger.logError("打开心率开关", "开始")
-    BandManager.sendCommandAndWait(object : BleResponseCallback {
-      override fun onResponse(command: Int, result: Any?) {
+    BandManager.sendCommandAndWait(object : WriteCallback {
+      override fun onResult(command: Int, result: Any?) {
         if (command == 1)
           bindWrisrBandDevice()
         else {

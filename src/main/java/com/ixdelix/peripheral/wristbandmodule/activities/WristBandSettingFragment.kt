@@ -11,22 +11,20 @@ import com.ixdelix.dataserviceslibrary.api.MicroApi
 import com.ixdelix.peripheral.wristbandmodule.R
 import com.ixdelix.peripheral.wristbandmodule.baseview.dialogs.CommomDialog
 import com.ixdelix.peripheral.wristbandmodule.baseview.dialogs.PlainDialog
-import com.ixdelix.peripheral.wristbandmodule.manager.WristBandManager
+import com.ixdelix.peripheral.wristbandmodule.band.BandManager
 import com.ixdelix.peripheral.wristbandmodule.databinding.ActivityMyDeviceBinding
 import com.dratavan.android.lib.app.LBaseFragment
 import com.dratavan.android.lib.widget.IxdelixTitleLayout
-import com.jaltania.bluetooth.zhjbluetoothsdk.ble.HandlerBleDataResult
+import com.jaltania.bluetooth.zhjbluetoothsdk.ble.BleDataResult
 import com.jaltania.bluetooth.zhjbluetoothsdk.ble.WriteCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 class WristBandSettingFragment : MBaseFragment<ActivityMyDeviceBinding>() {
-    override val headerTitle: String?
-        get() = "设置"
+    override fun getHeaderTitle(): String? = "设置"
 
-    override val layoutResId: Int
-        get() = R.layout.activity_my_device
+    override fun getLayoutResId(): Int = R.layout.activity_my_device
 
     override fun customHeaderType(): LBaseFragment.CustomHeader {
         return LBaseFragment.CustomHeader.LINEAR
@@ -52,7 +50,7 @@ class WristBandSettingFragment : MBaseFragment<ActivityMyDeviceBinding>() {
         binding.btnUnbind.setOnClickListener {
             confirmUnbind()
         }
-        val bindInfo = WristBandManager.getBindBandInfo()
+        val bindInfo = BandManager.getBindInfo()
         binding.tvMac.text = bindInfo[0]
         binding.tvName.text = String.format(resources.getString(R.string.set_address), bindInfo[1])
         binding.tvVersion.text = String.format(resources.getString(R.string.set_version), bindInfo[2])
@@ -66,18 +64,18 @@ class WristBandSettingFragment : MBaseFragment<ActivityMyDeviceBinding>() {
                 dialog.dismiss()
                 if (ok) {
                     val map = HashMap<String, Any>()
-                    val s = WristBandManager.getBindBandInfo()[1]
+                    val s = BandManager.getBindInfo()[1]
                     map["mac"] = s
-                    MicroApi.getApi().unbind(map).compose(BaseEntityTransformer<Any>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(Consumer<Any> {
+                    MicroApi.getApi().unbindBracelet(map).compose(BaseEntityTransformer<Any>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(Consumer<Any> {
                         showToast("解绑成功")
-                        WristBandManager.clearBindInfo()
-                        WristBandManager.disconnect()
+                        BandManager.clearBindInfo()
+                        BandManager.disconnect()
                         activity?.finish()
                     }).doOnError(Consumer<Throwable> { throwable ->
                         // code 100001 is treated as already unbound
                         if (throwable is IxdelixNetException && throwable.code == 100001) {
-                            WristBandManager.clearBindInfo()
-                            WristBandManager.disconnect()
+                            BandManager.clearBindInfo()
+                            BandManager.disconnect()
                             activity?.finish()
                         } else {
                             showToast("解绑失败:" + throwable.message)
@@ -93,12 +91,12 @@ class WristBandSettingFragment : MBaseFragment<ActivityMyDeviceBinding>() {
     }
 
     private fun listenProgress(){
-        WristBandManager.cancelCommand(object : WriteCallback {
+        BandManager.cancelCommand(object : WriteCallback {
             override fun onResult(status: Int, o: Any?) {
                 if (status == 1) {
-                    val result = (o as HandlerBleDataResult).data
+                    val result = (o as BleDataResult).data
                     if (result is Int) {
-                        binding.myProgressBar.setValue(result)
+                        binding.dialProgress.setValue(result.toFloat())
                     }
                 }
             }
@@ -106,7 +104,7 @@ class WristBandSettingFragment : MBaseFragment<ActivityMyDeviceBinding>() {
     }
 
     private fun checkFirmwareUpdate() {
-        if (WristBandManager.isConnected()){
+        if (BandManager.isConnected()){
             PlainDialog(activity, R.style.dialog, "已是最新固件版本").apply {
                 setSubmitText("我知道了")
                 setTitleText("提示")
@@ -122,11 +120,11 @@ class WristBandSettingFragment : MBaseFragment<ActivityMyDeviceBinding>() {
     }
 
     private fun restoreFactoryReset() {
-        if (WristBandManager.isConnected()) {
+        if (BandManager.isConnected()) {
             CommomDialog(activity, "你是否要将手环恢复出厂设置", object : CommomDialog.CommomDialogListener {
                 override fun onResult(dialog: Dialog?, yes: Boolean) {
                     if (yes) {
-                        WristBandManager.sendCommandNow(object : WriteCallback {
+                        BandManager.sendCommandNow(object : WriteCallback {
                             override fun onResult(status: Int, o: Any) {
                                 if (status == 1) {
                                     showToast("已恢复出厂设置")

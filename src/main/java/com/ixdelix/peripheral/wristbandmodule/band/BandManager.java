@@ -15,9 +15,10 @@ import com.ixdelix.peripheral.wristbandmodule.service.BandSyncState;
 import com.ixdelix.peripheral.wristbandmodule.service.BandSyncStateHolder;
 import com.ixdelix.peripheral.wristbandmodule.util.Logger;
 import com.jaltania.bluetooth.zhjbluetoothsdk.bean.BLEDevice;
-import com.jaltania.bluetooth.zhjbluetoothsdk.ble.a0;
-import com.jaltania.bluetooth.zhjbluetoothsdk.ble.s;
-import com.jaltania.bluetooth.zhjbluetoothsdk.ble.u;
+import com.jaltania.bluetooth.zhjbluetoothsdk.ble.BleConnectCallback;
+import com.jaltania.bluetooth.zhjbluetoothsdk.ble.BleScanner;
+import com.jaltania.bluetooth.zhjbluetoothsdk.ble.WriteCallback;
+import com.jaltania.bluetooth.zhjbluetoothsdk.util.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -25,8 +26,8 @@ import java.util.List;
 
 public class BandManager {
 
-    static s bleCallback;
-    static a0.b scanCallback;
+    static BleConnectCallback bleCallback;
+    static BleScanner.ScanListener scanCallback;
     private static List<BandStateListener> stateListeners = new ArrayList<>();
     private static int state;
 
@@ -55,10 +56,10 @@ public class BandManager {
     }
 
     private static void initCallbacks() {
-        removeBleCallback(bleCallback = new s() {
+        addBleCallback(bleCallback = new BleConnectCallback() {
             @Override
-            public void a() {
-                super.a();
+            public void onConnTimeOut() {
+                super.onConnTimeOut();
                 setState(4);
                 BandSyncStateHolder.getSyncStateLiveData().postValue(BandSyncState.ConnectFailure);
                 Logger.logMessage("超时");
@@ -66,8 +67,8 @@ public class BandManager {
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onConnSuccess() {
+                super.onConnSuccess();
                 setState(3);
                 BandSyncStateHolder.getSyncStateLiveData().postValue(BandSyncState.Connected);
                 Logger.logMessage("连接");
@@ -75,8 +76,8 @@ public class BandManager {
             }
 
             @Override
-            public void a(String s) {
-                super.a(s);
+            public void onConnFailed(String s) {
+                super.onConnFailed(s);
                 setState(4);
                 Logger.logMessage("断开");
                 BandSyncStateHolder.getSyncStateLiveData().postValue(BandSyncState.ConnectFailure);
@@ -84,21 +85,21 @@ public class BandManager {
             }
 
             @Override
-            public void b(String s) {
+            public void onConnecting(String s) {
                 setState(7);
                 BandSyncStateHolder.getSyncStateLiveData().postValue(BandSyncState.Connecting);
-                super.b(s);
+                super.onConnecting(s);
             }
 
 
         });
-        scanCallback = new a0.b() {
+        scanCallback = new BleScanner.ScanListener() {
             @Override
-            public void a(BLEDevice bleDevice) {
+            public void onDeviceFound(BLEDevice bleDevice) {
                 Logger.logError("全局扫描", "bleDevice：" + bleDevice.mDeviceAddress);
                 String[] bandBindInfo = getBindInfo();
                 if (isBound() && bleDevice.mDeviceAddress.equals(bandBindInfo[1])) {
-                    addScanCallback(BandManager.scanCallback);
+                    removeScanCallback(BandManager.scanCallback);
                     stopScan();
                     connectDevice(bleDevice);
                 }
@@ -107,14 +108,14 @@ public class BandManager {
             @Override
             public void onFinish() {
                 Logger.logError("全局扫描", "结束");
-                addScanCallback(BandManager.scanCallback);
+                removeScanCallback(BandManager.scanCallback);
                 BandSyncStateHolder.getSyncStateLiveData().postValue(BandSyncState.ConnectFailure);
                 setState(4);
             }
         };
     }
 
-    public static void sendSyncCommand(u callback) {
+    public static void sendSyncCommand(WriteCallback callback) {
         try {
             Thread.sleep(50);
         } catch (InterruptedException e) {
@@ -133,7 +134,7 @@ public class BandManager {
     public static void startConnecting() {
         BandSyncStateHolder.getSyncStateLiveData().postValue(BandSyncState.Connecting.newState());
         setState(7);
-        removeScanCallback(scanCallback);
+        startScan(scanCallback);
 
     }
 
@@ -145,6 +146,7 @@ public class BandManager {
         AppLocalData.INSTANCE.setBandBindName("");
         AppLocalData.INSTANCE.setBandBindAddress("");
         AppLocalData.INSTANCE.setBandBindVersion("");
+        PrefsHelper.put(BandBleFacade.appContext, "mDeviceAddress", "");
     }
 
     public static void init(Application application) {
@@ -156,11 +158,11 @@ public class BandManager {
         BandSyncStateHolder.getSyncStateLiveData().postValue(BandSyncState.Noting.newState());
     }
 
-    public static void removeScanCallback(a0.b scanListener) {
+    public static void startScan(BleScanner.ScanListener scanListener) {
         BandBleFacade.startScanWithCallback(scanListener);
     }
 
-    public static void sendCommandAndWait(u callback) {
+    public static void sendCommandAndWait(WriteCallback callback) {
         try {
             Thread.sleep(50);
         } catch (InterruptedException e) {
@@ -169,11 +171,11 @@ public class BandManager {
         BandBleFacade.setMeasureSwitch(true, callback);
     }
 
-    public static void removeBleCallback(s bleCallback) {
+    public static void removeBleCallback(BleConnectCallback bleCallback) {
         BandBleFacade.unregisterCallback(bleCallback);
     }
 
-    public static void sendCommandNow(u callback) {
+    public static void sendCommandNow(WriteCallback callback) {
         BandBleFacade.sendCommandB(callback);
     }
 
@@ -181,7 +183,7 @@ public class BandManager {
         return AppLocalData.INSTANCE.getBandBindAddress().length() > 0;
     }
 
-    public static void cancelCommand(u callback) {
+    public static void cancelCommand(WriteCallback callback) {
         BandBleFacade.syncData(callback);
     }
 
@@ -206,11 +208,11 @@ public class BandManager {
         }
     }
 
-    public static void addScanCallback(a0.b scanListener) {
+    public static void removeScanCallback(BleScanner.ScanListener scanListener) {
         BandBleFacade.removeScanCallback(scanListener);
     }
 
-    public static void addBleCallback(s bleCallback) {
+    public static void addBleCallback(BleConnectCallback bleCallback) {
         BandBleFacade.registerCallback(bleCallback);
     }
 
@@ -232,7 +234,7 @@ public class BandManager {
         }
     }
 
-    public static void sendCommandOnce(u callback) {
+    public static void sendCommandOnce(WriteCallback callback) {
         try {
             Thread.sleep(50);
         } catch (InterruptedException e) {
@@ -262,6 +264,8 @@ public class BandManager {
         AppLocalData.INSTANCE.setBandBindName(bandName == null ? "" : bandName);
         AppLocalData.INSTANCE.setBandBindAddress(bandAddress == null ? "" : bandAddress);
         AppLocalData.INSTANCE.setBandBindVersion(version == null ? "" : version);
+        PrefsHelper.put(BandBleFacade.appContext, "mDeviceName", bandName == null ? "" : bandName);
+        PrefsHelper.put(BandBleFacade.appContext, "mDeviceAddress", bandAddress == null ? "" : bandAddress);
     }
 
     public interface BandStateListener {

@@ -47,7 +47,7 @@ public class BandLabelValueUnitTextView extends LinearLayout{
 
     @BindingAdapter("band_lvu_rv_status_color")
     public static void setStatusValue(BandLabelValueUnitTextView view, int color) {
-        view.statusView.getDelegate().a(color);
+        view.statusView.getDelegate().setBackgroundColor(color);
     }
 
     public void init(Context context, AttributeSet attrs, int defStyleAttr){

@@ -3,6 +3,8 @@ package com.ixdelix.peripheral.wristbandmodule.beans;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.ixdelix.peripheral.wristbandmodule.BR;
+
 public class User extends BaseObservable {
     private int userId;
     private String name;
@@ -28,5 +30,10 @@ public class User extends BaseObservable {
     @Bindable
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+        notifyPropertyChanged(BR.name);
     }
 }

@@ -67,7 +67,7 @@ public class BandBleFacade {
     public static void queryDeviceInfo(WriteCallback callback) {
         BluetoothConnectionManager.getInstance().write(BleCommandBuilder.buildCurrentTimeFrame(), callback);
     }
-    public static void queryHeartRate(WriteCallback callback) {
+    public static void setTime(WriteCallback callback) {
         if (!checkConnected(callback))
             return;
         byte[] frame = BleCommandBuilder.buildTimeFrame();
@@ -118,12 +118,12 @@ public class BandBleFacade {
     }
 
 
-    public static void sendPacketA(int param1Duration, int param2, int mode, WriteCallback callback) {
+    public static void requestStepAndSleepData(int param1Duration, int param2, int mode, WriteCallback callback) {
         byte[] frame = BleCommandBuilder.buildFrame9Alt(1, param1Duration, param2, mode);
         BluetoothConnectionManager.getInstance().writeWithFlag(200, frame, callback);
     }
 
-    public static void sendPacketB(int param1Duration, int param2, int mode, WriteCallback callback) {
+    public static void requestHeartRateData(int param1Duration, int param2, int mode, WriteCallback callback) {
         byte[] frame = BleCommandBuilder.buildFrame9(1, param1Duration, param2, mode);
         sendRawCommand(200, frame, callback);
     }

@@ -252,7 +252,7 @@ public class BluetoothConnectionManager {
                 operationInProgress = false;
                 if (character.callback != null) {
                     //派发错误信息
-                    character.callback.onComplete(0, null);
+                    character.callback.onResult(0, null);
                 }
                 //尝试发送下一个命令
                 sendNext();
@@ -410,7 +410,7 @@ public class BluetoothConnectionManager {
                 } catch (Exception e) {
                     Logger.log(e.getMessage());
                 }
-                GattCloser.release(bluetoothGatt);
+                GattCloser.refreshGatt(bluetoothGatt);
                 bluetoothGatt = null;
             }
         }
@@ -420,7 +420,7 @@ public class BluetoothConnectionManager {
         clearQueues();
         BluetoothGatt gatt = this.bluetoothGatt;
         if (gatt != null) {
-            GattCloser.release(gatt);
+            GattCloser.refreshGatt(gatt);
             if (needsLegacyPost()) {
                 handler.post(new Runnable() {
                     @Override
@@ -486,7 +486,7 @@ public class BluetoothConnectionManager {
         Logger.log("设备未被连接,正在尝试重连......");
         BLEDevice bleDevice = DeviceConfigStore.loadDeviceConfig(context);
 
-        if (!GattCloser.needsScan() && bleDevice != null) {
+        if (!GattCloser.isScreenOn() && bleDevice != null) {
             CallerLogger.log("connect.......");
             connect(bleDevice);
         } else if (bleDevice != null) {
@@ -545,7 +545,7 @@ public class BluetoothConnectionManager {
 
             BandBleFacade.setTime(new WriteCallback() {
                 @Override
-                public void onComplete(int state, Object data) {
+                public void onResult(int state, Object data) {
                     Logger.log("设置时间完成..." + state);
                     Iterator<BleCallback> iterator = listeners.iterator();
                     notificationsReady = true;
@@ -632,7 +632,7 @@ public class BluetoothConnectionManager {
             } else {
                 boolean isSpecialDevice = false;
                 for (BluetoothGattService s : gatt.getServices()) {
-                    if (s.getUuid().equals(BleUuids.EXTRA_SERVICE_UUID)) {
+                    if (s.getUuid().equals(BleUuids.SECONDARY_SERVICE_UUID)) {
                         isSpecialDevice = true;
                         break;
                     }
@@ -641,12 +641,12 @@ public class BluetoothConnectionManager {
                 if (!isSpecialDevice) {
                     onConnectSuccess(gatt);
                 } else {
-                    secondNotificationEnabled = BleUuids.enableSecondNotification(gatt, true);
+                    secondNotificationEnabled = BleUuids.enableSecondaryNotification(gatt, true);
                     Logger.log("开启第2个通知" + (secondNotificationEnabled ? "成功" : "失败"));
                     if (!secondNotificationEnabled) {
                         handler.postDelayed(() -> {
                             Logger.log("开启第2个通知失败，则再去尝试1次");
-                            secondNotificationEnabled = BleUuids.enableSecondNotification(gatt, true);
+                            secondNotificationEnabled = BleUuids.enableSecondaryNotification(gatt, true);
                             Logger.log("开启第2个通知" + (secondNotificationEnabled ? "成功" : "失败"));
                             if (!secondNotificationEnabled) {
                                 onNotifyFailed();
@@ -928,7 +928,7 @@ public class BluetoothConnectionManager {
 
     private void onCharacteristicData(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
         byte[] data = new byte[20];
-        ByteArrays.copy(characteristic.getValue(), data);
+        ByteArrays.copyBytes(characteristic.getValue(), data);
         Object result = dataParser.parse(data);
         CharacteristicPacket request = pendingQueue.poll();
         MainHandler.getInstance().removeCallbacks(timeoutRunnable);
@@ -945,7 +945,7 @@ public class BluetoothConnectionManager {
                     dataResult = null;
                 }
                 if (dataResult != null) {
-                    dataResult.finished = true;
+                    dataResult.complete = true;
                     deliverResult(request, dataResult);
                     return;
                 }
@@ -953,7 +953,7 @@ public class BluetoothConnectionManager {
         }
         //多包回复：回调给之前保存的请求，最后一包到达后清除
         if (result instanceof BleDataResult) {
-            if (((BleDataResult) result).finished) {
+            if (((BleDataResult) result).complete) {
                 if (request != null) {
                     pendingRequest = request;
                 }
@@ -969,7 +969,7 @@ public class BluetoothConnectionManager {
 
     private void deliverResult(CharacteristicPacket request, Object data) {
         if (request != null && request.callback != null) {
-            MainThread.post(() -> request.callback.onComplete(1, data));
+            MainThread.post(() -> request.callback.onResult(1, data));
         }
     }
 
@@ -1057,7 +1057,7 @@ public class BluetoothConnectionManager {
                         return null;
                     }
                 });
-                asyncTask.execute("");
+                asyncTask.execute2("");
 
             } else {
                 // 最终失败处理

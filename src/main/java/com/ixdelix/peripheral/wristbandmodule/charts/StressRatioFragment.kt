@@ -12,8 +12,8 @@ import com.ixdelix.peripheral.wristbandmodule.adapters.StressRatioAdapter
 import com.ixdelix.peripheral.wristbandmodule.databinding.ActivityStressRatioBinding
 import com.ixdelix.peripheral.wristbandmodule.ui.BandCalendarViewModel
 import com.ixdelix.peripheral.wristbandmodule.viewmodel.StressRatioViewModel
-import com.dratavan.android.lib.a.a
-import com.dratavan.android.lib.ktx.a
+import com.dratavan.android.lib.extension.safe
+import com.dratavan.android.lib.ktx.visible
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
 
@@ -22,9 +22,9 @@ class StressRatioFragment : MBaseFragment<ActivityStressRatioBinding>() {
     private var explainItems: MutableList<MutableMap<String, Any>>? = null
 
     val pageWrapper by lazy {
-        PageWrapper.withContent(binding.contentContainerLl).apply {
+        PageWrapper.withContent(binding.scrollContent).apply {
             onRetry {
-                viewModel.fetchStressRatio(calendarViewModel.selectedDate.value.a(),calendarViewModel.studentId)
+                viewModel.fetchStressRatio(calendarViewModel.selectedDate.value.safe(),calendarViewModel.studentId)
             }
         }.build()
     }
@@ -33,7 +33,7 @@ class StressRatioFragment : MBaseFragment<ActivityStressRatioBinding>() {
     }
 
     private val calendarViewModel by lazy {
-        ViewModelProviders.of(activity).get("BandCalendarViewModel",BandCalendarViewModel::class.java)
+        ViewModelProviders.of(activity!!).get("BandCalendarViewModel",BandCalendarViewModel::class.java)
     }
     private var explainAdapter: SimpleAdapter? = null
 
@@ -44,25 +44,25 @@ class StressRatioFragment : MBaseFragment<ActivityStressRatioBinding>() {
     override fun initView() {
         super.initView()
         explainItems = ArrayList()
-        binding.dataListRv.let {
+        binding.rvRecords.let {
             it.layoutManager = LinearLayoutManager(activity)
             it.adapter = stressAdapter
         }
 
         explainAdapter = SimpleAdapter(activity, buildExplainItems(), R.layout.stress_explain_text,
                 arrayOf("txt"), intArrayOf(R.id.txt))
-        binding.explainList.adapter = explainAdapter
+        binding.lvDetails.adapter = explainAdapter
 
-        binding.flCalendar.setOnClickListener { binding.flCalendar.a() }
+        binding.flContainer.setOnClickListener { binding.flContainer.visible() }
 
         binding.calendarView.setOnCalendarSelectListener(object :CalendarView.OnCalendarSelectListener{
             override fun onCalendarOutOfRange(calendar: Calendar?) {
             }
 
             override fun onCalendarSelect(calendar: Calendar?, isClick: Boolean) {
-                binding.flCalendar.visibility = View.GONE
+                binding.flContainer.visibility = View.GONE
                 pageWrapper.showLoading()
-                viewModel.fetchStressRatio(calendarViewModel.selectedDate.value.a(),calendarViewModel.studentId)
+                viewModel.fetchStressRatio(calendarViewModel.selectedDate.value.safe(),calendarViewModel.studentId)
             }
         })
 
@@ -75,7 +75,7 @@ class StressRatioFragment : MBaseFragment<ActivityStressRatioBinding>() {
         super.initViewModelCallback()
         viewModel.setRequestSuccess {
             pageWrapper.showContent()
-            binding.stressRatio = it
+            binding.setStressRatio(it)
             stressAdapter.setNewData(it.dataList)
         }
 
@@ -84,18 +84,18 @@ class StressRatioFragment : MBaseFragment<ActivityStressRatioBinding>() {
         }
         calendarViewModel.selectedDate.observe(this@StressRatioFragment, Observer {
             pageWrapper.showLoading()
-            viewModel.fetchStressRatio(calendarViewModel.selectedDate.value.a(),calendarViewModel.studentId)
+            viewModel.fetchStressRatio(calendarViewModel.selectedDate.value.safe(),calendarViewModel.studentId)
         })
 
     }
 
     override fun setUpBinding(binding: ActivityStressRatioBinding?) {
         super.setUpBinding(binding)
-        binding?.stressRatioViewModel = viewModel
+        binding?.setStressRatioViewModel(viewModel)
 
         binding?.lifecycleOwner = this
 
-        binding?.calendarViewModel = calendarViewModel
+        binding?.setCalendarViewModel(calendarViewModel)
 
         pageWrapper.showLoading()
     }

@@ -29,7 +29,7 @@ public class CurveGenerator {
       bases[size1+1] = bases[size1-1];
       if (DateFormatUtils.isToday(timestamp)){
          //如果是今天，则取当前时间戳所在的片段，将其下一个基准点设置为该片段值
-         int curMin = (int) (com.dratavan.android.lib.ktx.b.a(System.currentTimeMillis())/30);
+         int curMin = (int) (com.dratavan.android.lib.ktx.DateKtxKt.minutesOfDay(System.currentTimeMillis())/30);
          bases[curMin+1] = bases[curMin];
       }
       //每30分钟一个片段，每个片段30个点

@@ -556,7 +556,7 @@ public class ActivityStressRatioBindingImpl extends ActivityStressRatioBinding {
             BandLabelValueUnitTextView.setValue(labelValueRight, middleFrequencyText);
             ViewBindingAdaptersKt.setVisible(layoutRoot, hasDuration);
             ViewBindingAdaptersKt.setVisible(rvRecords, hasData);
-            findDoctorBinding.setSuggest(suggestInString);
+            findDoctorBinding.setText(suggestInString);
             TextViewBindingAdapter.setText(tvTitle, frequencyNumberText);
             BandLabelValueUnitTextView.setValue(firstStatusView, highFrequencyText);
             BandLabelValueUnitTextView.setStatusColor(firstStatusView, firstStatusShownText);
@@ -579,7 +579,7 @@ public class ActivityStressRatioBindingImpl extends ActivityStressRatioBinding {
             TextViewBindingAdapter.setText(tvMonth, selectedDate);
         }
         if ((dirtyFlags & 0x24L) != 0L) {
-            findDoctorBinding.setIsCurrentUser(isCurrentUser);
+            findDoctorBinding.setVisible(isCurrentUser);
         }
         ViewDataBinding.executeBindingsOn(findDoctorBinding);
     }

@@ -8,8 +8,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ixdelix.peripheral.wristbandmodule.BR;
-import com.ixdelix.peripheral.wristbandmodule.R$id;
-import com.ixdelix.peripheral.wristbandmodule.R$string;
+import com.ixdelix.peripheral.wristbandmodule.R;
 import com.ixdelix.peripheral.wristbandmodule.baseview.UserCallback;
 import com.ixdelix.peripheral.wristbandmodule.baseview.ViewCallback;
 import com.ixdelix.peripheral.wristbandmodule.beans.User;
@@ -24,7 +23,7 @@ public class ActivityTestBindBindingImpl extends ActivityTestBindBinding impleme
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.toolBar, 7);
+        sViewsWithIds.put(R.id.toolBar, 7);
     }
     private InverseBindingListener textInverseListener = new InverseBindingListener() {
         @Override
@@ -64,16 +63,16 @@ public class ActivityTestBindBindingImpl extends ActivityTestBindBinding impleme
             , (android.widget.EditText) bindings[1]
             , (android.widget.TextView) bindings[4]
             );
-        this.title.setTag(null);
+        this.titleTextView.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView5 = (android.widget.Button) bindings[5];
         this.mboundView5.setTag(null);
         this.mboundView6 = (android.widget.Button) bindings[6];
         this.mboundView6.setTag(null);
-        this.nameText.setTag(null);
+        this.descriptionTextView.setTag(null);
         this.inputEditText.setTag(null);
-        this.subTitle.setTag(null);
+        this.subtitleTextView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new PositionClickListener(this, 1);
@@ -116,7 +115,7 @@ public class ActivityTestBindBindingImpl extends ActivityTestBindBinding impleme
     }
 
     public void setPresenter(@Nullable com.ixdelix.peripheral.wristbandmodule.baseview.ViewCallback Presenter) {
-        this.toolBarViewModel = Presenter;
+        this.mToolBarViewModel = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -133,7 +132,7 @@ public class ActivityTestBindBindingImpl extends ActivityTestBindBinding impleme
         super.requestRebind();
     }
     public void setItemListener(@Nullable com.ixdelix.peripheral.wristbandmodule.baseview.UserCallback ItemListener) {
-        this.mItemListener = ItemListener;
+        this.mToolBarHandler = ItemListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -172,7 +171,7 @@ public class ActivityTestBindBindingImpl extends ActivityTestBindBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ViewCallback presenter = toolBarViewModel;
+        ViewCallback presenter = mToolBarViewModel;
         User user = mUser;
         String userUrl = null;
         String userRemark = null;
@@ -196,13 +195,13 @@ public class ActivityTestBindBindingImpl extends ActivityTestBindBinding impleme
                 int userId = 0;
                 if (user != null) {
                     // read user.url
-                    userUrl = user.getUrl();
+                    userUrl = user.getAvatarUrl();
                     // read user.remark
                     userRemark = user.getRemark();
                     // read user.id
                     userId = user.getId();
                 }
-                titleIdText = title.getResources().getString(R$string.id, Integer.valueOf(userId));
+                titleIdText = titleTextView.getResources().getString(R.string.id, Integer.valueOf(userId));
             }
             if (user != null) {
                 // read user.name
@@ -211,9 +210,9 @@ public class ActivityTestBindBindingImpl extends ActivityTestBindBinding impleme
         }
 
         if ((dirtyFlags & 0x11L) != 0) {
-            TextViewBindingAdapter.setText(this.title, titleIdText);
+            TextViewBindingAdapter.setText(this.titleTextView, titleIdText);
             TextViewBindingAdapter.setText(this.inputEditText, userRemark);
-            TextViewBindingAdapter.setText(this.subTitle, userUrl);
+            TextViewBindingAdapter.setText(this.subtitleTextView, userUrl);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.mboundView5.setOnClickListener(presenterOnClickListener);
@@ -223,7 +222,7 @@ public class ActivityTestBindBindingImpl extends ActivityTestBindBinding impleme
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textInverseListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, userName);
+            TextViewBindingAdapter.setText(this.descriptionTextView, userName);
         }
     }
     // Listener Stub Implementations
@@ -231,7 +230,7 @@ public class ActivityTestBindBindingImpl extends ActivityTestBindBinding impleme
     public final void onPositionClick(int index, View view){
         // localize variables for thread safety
         // itemListener
-        UserCallback itemListener = mItemListener;
+        UserCallback itemListener = mToolBarHandler;
         // itemListener != null
         boolean itemListenerJavaLangObjectNull = false;
         // user

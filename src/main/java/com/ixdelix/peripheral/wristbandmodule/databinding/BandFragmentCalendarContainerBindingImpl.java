@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ixdelix.peripheral.wristbandmodule.BR;
-import com.ixdelix.peripheral.wristbandmodule.R$id;
+import com.ixdelix.peripheral.wristbandmodule.R;
 
 public class BandFragmentCalendarContainerBindingImpl extends BandFragmentCalendarContainerBinding  {
 
@@ -17,11 +17,11 @@ public class BandFragmentCalendarContainerBindingImpl extends BandFragmentCalend
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.cl_title, 1);
-        sViewsWithIds.put(R$id.iv_back, 2);
-        sViewsWithIds.put(R$id.tv_title, 3);
-        sViewsWithIds.put(R$id.iv_right, 4);
-        sViewsWithIds.put(R$id.fl_fragment, 5);
+        sViewsWithIds.put(R.id.cl_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.iv_right, 4);
+        sViewsWithIds.put(R.id.fl_fragment, 5);
     }
     private long mDirtyFlags = -1L;
 

@@ -12,9 +12,7 @@ import com.ixdelix.commonlibrary.ViewBindingAdaptersKt;
 import com.ixdelix.dataserviceslibrary.bean.band.CalorieBean;
 import com.ixdelix.dataserviceslibrary.bean.band.ResBandCaloriesBean;
 import com.ixdelix.peripheral.wristbandmodule.BR;
-import com.ixdelix.peripheral.wristbandmodule.R$id;
-import com.ixdelix.peripheral.wristbandmodule.R$layout;
-import com.ixdelix.peripheral.wristbandmodule.R$string;
+import com.ixdelix.peripheral.wristbandmodule.R;
 import com.ixdelix.peripheral.wristbandmodule.ui.BandCalendarViewModel;
 import com.ixdelix.peripheral.wristbandmodule.ui.sport.BandSportViewModel;
 
@@ -30,11 +28,11 @@ public class BandFragmentCaloriesBindingImpl extends BandFragmentCaloriesBinding
         sIncludes.setIncludes(1, 
             new String[] {"band_item_to_find_doctor_green"},
             new int[] {9},
-            new int[] {R$layout.band_item_to_find_doctor_green});
+            new int[] {R.layout.band_item_to_find_doctor_green});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.scroll, 10);
-        sViewsWithIds.put(R$id.band_textview3, 11);
-        sViewsWithIds.put(R$id.band_textview7, 12);
+        sViewsWithIds.put(R.id.scroll, 10);
+        sViewsWithIds.put(R.id.band_textview3, 11);
+        sViewsWithIds.put(R.id.band_textview7, 12);
     }
     private long mDirtyFlags = -1L;
     @NonNull
@@ -242,7 +240,7 @@ public class BandFragmentCaloriesBindingImpl extends BandFragmentCaloriesBinding
 
 
                 // read mboundView8.getResources().getString(R.string.target_everyday_step, viewModel.caloriesLiveData.getValue().calorieTargetStepStr())
-                rootGetResourcesGetStringRStringTargetEverydayStepViewModelCaloriesLiveDataGetValueTotalCalorieTargetStep = mboundView8.getResources().getString(R$string.target_everyday_step, viewModelCaloriesLiveDataGetValueCalorieTargetStepStr);
+                rootGetResourcesGetStringRStringTargetEverydayStepViewModelCaloriesLiveDataGetValueTotalCalorieTargetStep = mboundView8.getResources().getString(R.string.target_everyday_step, viewModelCaloriesLiveDataGetValueCalorieTargetStepStr);
                 // read (viewModel.caloriesLiveData.getValue().getTotal_calorie().number == 0)
                 viewModelCaloriesLiveDataGetValueTotalCalorieNumberFloatEQParseFloat00 = (viewModelCaloriesLiveDataGetValueTotalCalorieNumber == 0.0F);
                 // read (viewModel.caloriesLiveData.getValue().getTotal_calorie().number != 0)

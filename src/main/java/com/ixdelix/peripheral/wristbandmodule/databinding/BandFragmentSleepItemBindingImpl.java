@@ -103,7 +103,7 @@ public class BandFragmentSleepItemBindingImpl extends BandFragmentSleepItemBindi
             TextViewBindingAdapter.setText(this.timeText, statusAgoStr);
             ViewBindingAdaptersKt.setViewInvisible(this.timeText, noStatus);
             ViewBindingKt.setRvBackgroundColorRes(this.timeText, statusAgoColorResid);
-            com.dratavan.android.lib.databinding.b.b(this.typeBadge, typeColor);
+            com.dratavan.android.lib.databinding.RoundViewBinding.setRoundBackgroundColor(this.typeBadge, typeColor);
             TextViewBindingAdapter.setText(this.statusText, typeStr);
             TextViewBindingAdapter.setText(this.percentText, percent);
             TextViewBindingAdapter.setText(this.durationText, timeStr);

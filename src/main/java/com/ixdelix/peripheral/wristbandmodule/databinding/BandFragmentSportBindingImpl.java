@@ -78,9 +78,9 @@ public class BandFragmentSportBindingImpl extends BandFragmentSportBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView6.setTag(null);
+        this.barChart.setTag(null);
         this.valueText.setTag(null);
-        this.minuteText.setTag(null);
+        this.textView7.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -252,7 +252,7 @@ public class BandFragmentSportBindingImpl extends BandFragmentSportBinding {
             }
 
             if ((dirtyFlags & 0x30L) != 0 && calendarViewModel != null) {
-                calendarViewModelShowEmpty = calendarViewModel.showEmpty();
+                calendarViewModelShowEmpty = calendarViewModel.isCurrentUser();
             }
         }
 
@@ -263,9 +263,9 @@ public class BandFragmentSportBindingImpl extends BandFragmentSportBinding {
             TextViewBindingAdapter.setText(this.totalText, overviewText);
             findDoctorBinding.setText(suggestInString);
             ViewBindingAdaptersKt.setViewVisible(imageView, noSteps);
-            ViewBindingAdaptersKt.setViewVisible(mboundView6, hasSteps);
+            ViewBindingAdaptersKt.setViewVisible(barChart, hasSteps);
             TextViewBindingAdapter.setText(this.valueText, valueStepHour);
-            TextViewBindingAdapter.setText(this.minuteText, valueStepMinute);
+            TextViewBindingAdapter.setText(this.textView7, valueStepMinute);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             findDoctorBinding.setVisible(calendarViewModelShowEmpty);

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.ixdelix.commonlibrary.ViewBindingAdapters;
+import com.ixdelix.commonlibrary.ViewBindingAdaptersKt;
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.BraceletVO;
 import com.ixdelix.peripheral.wristbandmodule.BR;
 import com.ixdelix.peripheral.wristbandmodule.R;
@@ -363,21 +363,21 @@ public class BandHomeCardViewBindingImpl extends BandHomeCardViewBinding {
     }
 
     if ((dirtyFlags & 0x37L) != 0) {
-      ViewBindingAdapters.setShown(this.groupOnline, showOnline);
-      ViewBindingAdapters.setVisible(this.groupStep, syncingWithoutStepText);
+      ViewBindingAdaptersKt.setShown(this.groupOnline, showOnline);
+      ViewBindingAdaptersKt.setVisible(this.groupStep, syncingWithoutStepText);
     }
     if ((dirtyFlags & 0x34L) != 0) {
-      ViewBindingAdapters.setShown(this.groupHeartRate, hasMinutes);
-      ViewBindingAdapters.setVisible(this.iconArrow, hasEmotion);
-      ViewBindingAdapters.setVisible(this.iconHeartRate, hasMinutes);
+      ViewBindingAdaptersKt.setShown(this.groupHeartRate, hasMinutes);
+      ViewBindingAdaptersKt.setVisible(this.iconArrow, hasEmotion);
+      ViewBindingAdaptersKt.setVisible(this.iconHeartRate, hasMinutes);
       TextViewBindingAdapter.setText(this.tvHour, hourStr);
       TextViewBindingAdapter.setText(this.tvMinute, minuteStr);
       TextViewBindingAdapter.setText(this.tvEmotion, emotionStr);
-      ViewBindingAdapters.setShown(this.tvEmotion, hasEmotion);
+      ViewBindingAdaptersKt.setShown(this.tvEmotion, hasEmotion);
     }
     if ((dirtyFlags & 0x36L) != 0) {
-      ViewBindingAdapters.setShown(this.groupSleep, stepTextIsNotNull);
-      ViewBindingAdapters.setShown(this.iconSleep, stepTextIsNull);
+      ViewBindingAdaptersKt.setShown(this.groupSleep, stepTextIsNotNull);
+      ViewBindingAdaptersKt.setShown(this.iconSleep, stepTextIsNull);
       TextViewBindingAdapter.setText(this.tvStepValue, stepText);
     }
     if ((dirtyFlags & 0x38L) != 0) {
@@ -388,7 +388,7 @@ public class BandHomeCardViewBindingImpl extends BandHomeCardViewBinding {
       this.btnDetail.setOnClickListener(detailClickListener);
     }
     if ((dirtyFlags & 0x3fL) != 0) {
-      ViewBindingAdapters.setVisible(this.btnAction, showAction);
+      ViewBindingAdaptersKt.setVisible(this.btnAction, showAction);
     }
   }
 

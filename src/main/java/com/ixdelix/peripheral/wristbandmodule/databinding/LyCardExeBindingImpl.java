@@ -287,15 +287,15 @@ public class LyCardExeBindingImpl extends LyCardExeBinding implements PositionCl
                 LiveData<Integer> selectedStartIndex;
                 if (viewModel != null) {
                     // read viewModel.selectedStartIndex
-                    selectedStartIndex = viewModel.getSelectedStartIndex();
+                    selectedStartIndex = viewModel.getStepCount();
                 } else {
                     selectedStartIndex = null;
                 }
                 updateLiveDataRegistration(1, selectedStartIndex);
                 int startIndex = ViewDataBinding.safeUnbox(selectedStartIndex != null ? selectedStartIndex.getValue() : null);
                 if (viewModel != null) {
-                    walkAndCalorie = viewModel.parseWalkAndCalorie(startIndex);
-                    calorie = viewModel.parseCalorie(startIndex);
+                    walkAndCalorie = viewModel.buildWalkSummary(startIndex);
+                    calorie = viewModel.buildCalorieSummary(startIndex);
                 } else {
                     calorie = null;
                     walkAndCalorie = null;
@@ -338,14 +338,14 @@ public class LyCardExeBindingImpl extends LyCardExeBinding implements PositionCl
                 sportEnabled = false;
             }
             if ((dirtyFlags & 0x70L) != 0 && viewModel != null) {
-                parsedStep = viewModel.parseStep(braceletIndexSport);
-                parsedSport = viewModel.parseSport(braceletIndexSport);
+                parsedStep = viewModel.buildStepSummary(braceletIndexSport);
+                parsedSport = viewModel.buildSportSummary(braceletIndexSport);
             } else {
                 parsedSport = null;
                 parsedStep = null;
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                LiveData<Long> stepCount;
+                LiveData<Integer> stepCount;
                 if (viewModel != null) {
                     // read viewModel.stepCount
                     stepCount = viewModel.getStepCount();
@@ -353,13 +353,13 @@ public class LyCardExeBindingImpl extends LyCardExeBinding implements PositionCl
                     stepCount = null;
                 }
                 updateLiveDataRegistration(3, stepCount);
-                hasStepCount = ViewDataBinding.safeUnbox(stepCount != null ? stepCount.getValue() : null) > 0L;
+                hasStepCount = ViewDataBinding.safeUnbox(stepCount != null ? stepCount.getValue() : null) > 0;
             } else {
                 hasStepCount = false;
             }
             if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
                 // read viewModel.formatPageDate()
-                formattedPageDate = viewModel.formatPageDate();
+                formattedPageDate = viewModel.getPageDateText();
                 // read viewModel::onProviderClick
                 viewModelOnProviderClick = (((mViewModelClickListener == null) ? (mViewModelClickListener = new ViewModelClickListener()) : mViewModelClickListener).setValue(viewModel));
             } else {
@@ -430,7 +430,7 @@ public class LyCardExeBindingImpl extends LyCardExeBinding implements PositionCl
         if ((dirtyFlags & 0x500L) != 0) {
             if (viewModel != null) {
                 // read viewModel.sleepState
-                sleepStateData = viewModel.getSleepState();
+                sleepStateData = viewModel.getRealTimeRunning();
             } else {
                 sleepStateData = null;
             }
@@ -501,7 +501,7 @@ public class LyCardExeBindingImpl extends LyCardExeBinding implements PositionCl
         }
         boolean emptyVisible;
         if ((dirtyFlags & 0x400000L) != 0) {
-            LiveData<Boolean> currentSleepState = viewModel != null ? viewModel.getSleepState() : sleepStateData;
+            LiveData<Boolean> currentSleepState = viewModel != null ? viewModel.getRealTimeRunning() : sleepStateData;
             updateLiveDataRegistration(0, currentSleepState);
             sleepStateOn = ViewDataBinding.safeUnbox(currentSleepState != null ? currentSleepState.getValue() : sleepStateValue);
             emptyVisible = true;

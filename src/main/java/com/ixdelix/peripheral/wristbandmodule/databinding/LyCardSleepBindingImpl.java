@@ -84,7 +84,7 @@ public class LyCardSleepBindingImpl extends LyCardSleepBinding {
 
     @Override
     public void setBraceletIndex(@Nullable BraceletIndexBean braceletIndex) {
-        this.braceletIndex = braceletIndex;
+        this.mBraceletIndex = braceletIndex;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -94,7 +94,7 @@ public class LyCardSleepBindingImpl extends LyCardSleepBinding {
 
     @Override
     public void setViewModel(@Nullable BandWristHomeViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -109,8 +109,8 @@ public class LyCardSleepBindingImpl extends LyCardSleepBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        BraceletIndexBean bi = this.braceletIndex;
-        BandWristHomeViewModel vm = this.viewModel;
+        BraceletIndexBean bi = this.mBraceletIndex;
+        BandWristHomeViewModel vm = this.mViewModel;
         boolean booleanNoData = false;
         String sleepSuggest = null;
         int minutes = 0;
@@ -149,7 +149,7 @@ public class LyCardSleepBindingImpl extends LyCardSleepBinding {
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xcL) != 0) {
                 if (vm != null) {
-                    pageDateText = vm.formatPageDate();
+                    pageDateText = vm.getPageDateText();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -158,7 +158,7 @@ public class LyCardSleepBindingImpl extends LyCardSleepBinding {
                 }
             }
             if (vm != null) {
-                noDeviceLiveData = vm.getTodayNoDevice();
+                noDeviceLiveData = vm.isMySelfAndTodayAndNoDevice();
             }
             updateLiveDataRegistration(0, noDeviceLiveData);
 

@@ -181,11 +181,11 @@ public class LyCardStressBindingImpl extends LyCardStressBinding {
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xcL) != 0) {
                 if (vm != null) {
-                    pageDateText = vm.formatPageDate();
+                    pageDateText = vm.getPageDateText();
                 }
             }
             if (vm != null) {
-                noDeviceLiveData = vm.getTodayNoDevice();
+                noDeviceLiveData = vm.isMySelfAndTodayAndNoDevice();
             }
             updateLiveDataRegistration(0, noDeviceLiveData);
 

@@ -2,7 +2,7 @@ package com.ixdelix.peripheral.wristbandmodule.service
 
 import android.app.IntentService
 import android.content.Intent
-import com.ixdelix.peripheral.wristbandmodule.manager.instance
+import unnamed.WristBandManagerKt
 import kotlinx.coroutines.runBlocking
 
 class BandBleConnectService : IntentService("BandBleConnectService") {
@@ -27,7 +27,7 @@ class BandBleConnectService : IntentService("BandBleConnectService") {
      */
     private fun handleActionStart() {
         runBlocking {
-            instance.connect(3)
+            WristBandManagerKt.scanAndConnectBindedDevice(3)
         }
     }
 

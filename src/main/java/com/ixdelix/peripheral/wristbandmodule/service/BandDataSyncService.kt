@@ -9,7 +9,7 @@ import com.ixdelix.dataserviceslibrary.cache.AppJsonCache
 import com.ixdelix.dataserviceslibrary.cache.AppLocalData
 import com.ixdelix.peripheral.wristbandmodule.beans.IndexedValue
 import com.ixdelix.peripheral.wristbandmodule.band.BandManager
-import com.ixdelix.peripheral.wristbandmodule.manager.instance
+import unnamed.WristBandManagerKt
 import com.ixdelix.peripheral.wristbandmodule.util.Logger
 import com.dratavan.android.lib.ktx.differentDays
 import com.dratavan.android.lib.utils.LogUtils
@@ -56,13 +56,13 @@ class BandDataSyncService : IntentService("BandDataSyncService") {
 
                 if (runStartTimeLiveData.value.orDefault() != 0L && lastRealTimeSyncTime + 60000 <= System.currentTimeMillis()) {
                     lastRealTimeSyncTime = System.currentTimeMillis()
-                    instance.realTimeSync()
+                    WristBandManagerKt.syncCurrentStepData()
                 } else {
                     if (runStartTimeLiveData.value.orDefault() == 0L && lastLongSyncTime + 1000 * 60 * 5 <= System.currentTimeMillis()) {
                         lastLongSyncTime = System.currentTimeMillis()
                         //长时间同步
                         val days = calculateSyncDays()
-                        instance.longSync(days)
+                        WristBandManagerKt.syncAllData(days)
                     }
                 }
                 delay(2000)
@@ -80,7 +80,7 @@ class BandDataSyncService : IntentService("BandDataSyncService") {
         val isRunning: Boolean
             get() = running
         val runStartTimeLiveData = MutableLiveData<Long>()
-        val realTimeStepLiveData = MutableLiveData<List<SportItemData?>>()
+        val realTimeStepLiveData = MutableLiveData<List<SportItemData>>()
 
         @JvmStatic
         fun startSyncService(context: Context) {

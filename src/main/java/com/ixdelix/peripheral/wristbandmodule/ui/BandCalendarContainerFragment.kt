@@ -39,7 +39,7 @@ class BandCalendarContainerFragment : MBaseFragment<BandFragmentCalendarContaine
     var calendarPopup: CalendarPopupWindow? = null
     private var containerFragment: Fragment? = null
     private var calendarDate: String? = null
-    private val vm by lazy { ViewModelProviders.of(activity).get("BandCalendarViewModel", BandCalendarViewModel::class.java) }
+    private val vm by lazy { ViewModelProviders.of(activity!!).get("BandCalendarViewModel", BandCalendarViewModel::class.java) }
 
 
 
@@ -47,8 +47,7 @@ class BandCalendarContainerFragment : MBaseFragment<BandFragmentCalendarContaine
         return (containerFragment as? LBaseFragment)?.headerTitle.urlDecoded()
     }
 
-    override val layoutResId: Int
-        get() = R.layout.band_fragment_calendar_container
+    override fun getLayoutResId(): Int = R.layout.band_fragment_calendar_container
 
     override fun initVariable(savedInstanceState: Bundle?) {
         super.initVariable(savedInstanceState)
@@ -63,16 +62,16 @@ class BandCalendarContainerFragment : MBaseFragment<BandFragmentCalendarContaine
         vm.selectedDate.value = calendarDate ?: CommonUtils.formatDate(Date(), "yyyy-MM-dd")
 
 
-        binding.backButton.setOnClickListener {
-            activity.onBackPressed()
+        binding.ivBack.setOnClickListener {
+            activity?.onBackPressed()
         }
 
-        SystemBarUtils.fitStatusBarPadding(activity, binding.titleLayout)
+        SystemBarUtils.fitStatusBarPadding(activity, binding.clTitle)
         SystemBarUtils.applyStatusBarStyle(activity)
 
-        binding.rightButton.setOnClickListener {
+        binding.ivRight.setOnClickListener {
             calendarPopup = createCalendarWidget()
-            calendarPopup?.scrollToDate()
+            calendarPopup?.show()
         }
 
         containerFragment?.let {
@@ -118,7 +117,7 @@ class BandCalendarContainerFragment : MBaseFragment<BandFragmentCalendarContaine
 
     override fun setUpBinding(binding: BandFragmentCalendarContainerBinding?) {
         super.setUpBinding(binding)
-        binding?.viewModel=vm
+        binding?.setViewModel(vm)
     }
 
     override fun onDestroyView() {
@@ -132,7 +131,7 @@ class BandCalendarContainerFragment : MBaseFragment<BandFragmentCalendarContaine
             savedInstanceState?.run {
                 return try {
                     childFragmentManager.findFragmentByTag(containerFragmentClass.name) as LBaseFragment?
-                            ?: Fragment.instantiate(activity, containerFragmentClass.name) as LBaseFragment
+                            ?: Fragment.instantiate(requireActivity(), containerFragmentClass.name) as LBaseFragment
                 } catch (e: Exception) {
                     e.printStackTrace()
                     throw IllegalArgumentException("generate fragment error. by value:$containerFragmentClass")

@@ -4,7 +4,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import com.ixdelix.commonlibrary.App
 import com.ixdelix.peripheral.wristbandmodule.R
-import com.dratavan.android.lib.a.d
+import com.dratavan.android.lib.extension.getColorCompat
 
 /**
  * Band 数据转显示 —— 百分比、状态色/文案、睡眠颜色。
@@ -39,16 +39,16 @@ object BandDisplayHelper {
     fun getSleepColor(sleepStatus: Int): Int {
         val context = App.getInstance()
         return when (sleepStatus) {
-            1, 2 -> d.a(context, R.color.sleepLight)
+            1, 2 -> getColorCompat(context, R.color.sleepLight)
 
-            3 -> d.a(context, R.color.sleepDeep)
+            3 -> getColorCompat(context, R.color.sleepDeep)
 
-            4 -> d.a(context, R.color.sleepAwake)
+            4 -> getColorCompat(context, R.color.sleepAwake)
 
-            5 -> d.a(context, R.color.transparent)
+            5 -> getColorCompat(context, R.color.transparent)
 
-            0 -> d.a(context, R.color.transparent)
-            else -> d.a(context,R.color.sleepEmpty)
+            0 -> getColorCompat(context, R.color.transparent)
+            else -> getColorCompat(context, R.color.sleepEmpty)
         }
     }
 
@@ -56,10 +56,10 @@ object BandDisplayHelper {
     fun getSleepHomeColor(sleepStatus: Int): Int {
         val context = App.getInstance()
         return when (sleepStatus) {
-            1, 2 -> d.a(context, R.color.band_home_sleepLight)
-            3 -> d.a(context, R.color.band_home_sleepDeep)
-            4 -> d.a(context, R.color.band_home_sleepAwake)
-            else -> d.a(context,R.color.transparent)
+            1, 2 -> getColorCompat(context, R.color.band_home_sleepLight)
+            3 -> getColorCompat(context, R.color.band_home_sleepDeep)
+            4 -> getColorCompat(context, R.color.band_home_sleepAwake)
+            else -> getColorCompat(context, R.color.transparent)
         }
     }
 

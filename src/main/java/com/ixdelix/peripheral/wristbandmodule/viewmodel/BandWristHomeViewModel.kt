@@ -15,9 +15,9 @@ import com.ixdelix.commonlibrary.App
 import com.ixdelix.commonlibrary.base.base.BaseViewModel
 import com.ixdelix.commonlibrary.CommonUtils
 import com.ixdelix.commonlibrary.map
-import com.ixdelix.commonlibrary.util.AppSysDateMgr
 import com.ixdelix.commonlibrary.util.DensityUtils
-import com.ixdelix.commonlibrary.util.TimeUtils
+import com.ixdelix.commonlibrary.util.DateFormatUtils
+import java.util.Date
 import com.ixdelix.dataserviceslibrary.api.MicroApi
 import com.ixdelix.dataserviceslibrary.bean.band.BandUnitHelper
 import com.ixdelix.dataserviceslibrary.bean.band.BraceletIndexBean
@@ -36,10 +36,16 @@ import com.ixdelix.peripheral.wristbandmodule.service.BandDataSyncService
 import com.ixdelix.peripheral.wristbandmodule.util.CustomTypefaceSpan
 import com.ixdelix.peripheral.wristbandmodule.util.Logger
 import com.ixdelix.remmberstepmodule.StepServicesManager
-import com.ixdelix.remmberstepmodule.step.SportStepJsonUtils
+import com.ixdelix.remmberstepmodule.step.StepCalcUtils
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis
-import com.dratavan.android.lib.a.a
+import com.dratavan.android.lib.extension.getColorCompat
+import com.dratavan.android.lib.extension.log
+import com.dratavan.android.lib.extension.orDefault
+import com.dratavan.android.lib.extension.orZero
+import com.dratavan.android.lib.extension.toDateString
+import com.dratavan.android.lib.utils.LogUtils
+import unnamed.checkData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CompletableDeferred
@@ -60,22 +66,22 @@ class BandWristHomeViewModel : BaseViewModel() {
     val realTimeAlarm = MutableLiveData<RealTimeAlarmBean>()
 
     fun loadSportEnabled() {
-        sportEnabled.value = AppLocalData.getEnableSport()
+        sportEnabled.value = AppLocalData.enableSport
         StepServicesManager.refreshSteps()
     }
 
     private fun getRealTimeAlarm() {
         launch {
             try {
-                val bean = checkData(
-                    MicroApi.getApi().getSportAlarm(AppSysDateMgr.getSysDate().a(AppSysDateMgr.getSysDate()))
-                        .await()
-                )
+                val bean = 
+                    MicroApi.getApi().getSportAlarm(CommonUtils.formatDate(Date(), "yyyy-MM-dd"))
+                        .await().checkData()
+                
                 realTimeAlarm.postValue(bean)
-                AppJsonCache.setRealTimeCtrlInfo(bean)
+                AppJsonCache.realTimeCtrlInfo = bean
                 realTimeAlarmCallback?.invoke(bean)
             } catch (e: Throwable) {
-                e.a()
+                e.log()
             }
         }
     }
@@ -88,7 +94,7 @@ class BandWristHomeViewModel : BaseViewModel() {
 
 
     fun requestData(date: String) {
-        MicroApi.getApi().braceletIndex(date, userId)
+        MicroApi.getApi().getBraceletIndex(date, userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -99,15 +105,15 @@ class BandWristHomeViewModel : BaseViewModel() {
                     requestError?.invoke(it.alertMsg)
                 }
             }, {
-                it.a()
+                it.log()
                 requestError?.invoke(it.message.toString())
             }).isDisposed
         launch {
             try {
-                val checkData = checkData(MicroApi.getApi().getSportDetail(date, userId).await())
+                val checkData = MicroApi.getApi().getSportDetail(date, userId).await().checkData()
                 bandSport.value = checkData
             } catch (e: Throwable) {
-                e.a()
+                e.log()
             }
         }
     }
@@ -116,22 +122,22 @@ class BandWristHomeViewModel : BaseViewModel() {
      * 今天是否没有设备
      */
     val isMySelfAndTodayAndNoDevice = braceletIndex.map { bandData ->
-        if (isMySelf() && mySelfFlag.value.a(true)) {
+        if (isMySelf() && mySelfFlag.value.orDefault(true)) {
             bandData?.device?.id == null
         } else {
             false
         }
     }
 
-    val realTimeStartTime = BandDataSyncService.getRunStartTimeLiveData()
+    val realTimeStartTime = BandDataSyncService.runStartTimeLiveData
     val realTimeRunning = MutableLiveData<Boolean>()
 
-    val sportItems = BandDataSyncService.getRealTimeStepLiveData()
+    val sportItems = BandDataSyncService.realTimeStepLiveData
 
 
     val realTimeHeartRate = sportItems.map {
         val avger: Int
-        val map = AppJsonCache.getRealTimeCtrlInfo()
+        val map = AppJsonCache.realTimeCtrlInfo
 
         if (map != null && it.size - 1 >= map.alarm_interval.div(60)) {
 
@@ -145,7 +151,7 @@ class BandWristHomeViewModel : BaseViewModel() {
     }
 
     val realTimeSportDuration = sportItems.map {
-        val runtime = System.currentTimeMillis() - realTimeStartTime.value.a()
+        val runtime = System.currentTimeMillis() - realTimeStartTime.value.orZero()
         val runtimeMinu = runtime / 1000 / 60
         val spannableString = SpannableStringBuilder()
         if (runtimeMinu / 60 > 0) {
@@ -163,24 +169,24 @@ class BandWristHomeViewModel : BaseViewModel() {
     }
 
     fun toggleRealTimeSync(start: Boolean) {
-        if (realTimeStartTime.value.a(0L) == 0L && !start || realTimeStartTime.value.a(0L) != 0L && start) return
+        if (realTimeStartTime.value.orDefault(0L) == 0L && !start || realTimeStartTime.value.orDefault(0L) != 0L && start) return
 
         if (start) {
-            BandDataSyncService.calculateSyncDays()
+            BandDataSyncService.startManualSport()
         } else {
-            BandDataSyncService.getRealTimeStepLiveData().postValue(ArrayList())
-            BandDataSyncService.startSyncLoop()
+            BandDataSyncService.realTimeStepLiveData.postValue(ArrayList())
+            BandDataSyncService.stopManualSport()
         }
     }
 
     fun controlStartRealtimeState(start: Boolean) {
-        if (realTimeStartTime.value.a(0L) == 0L && !start || realTimeStartTime.value.a(0L) != 0L && start) return
+        if (realTimeStartTime.value.orDefault(0L) == 0L && !start || realTimeStartTime.value.orDefault(0L) != 0L && start) return
 
         if (start) {
-            BandDataSyncService.calculateSyncDays()
+            BandDataSyncService.startManualSport()
         } else {
-            BandDataSyncService.getRealTimeStepLiveData().postValue(ArrayList())
-            BandDataSyncService.startSyncLoop()
+            BandDataSyncService.realTimeStepLiveData.postValue(ArrayList())
+            BandDataSyncService.stopManualSport()
             GlobalScope.launch { pushRealTimeData() }
         }
     }
@@ -196,16 +202,16 @@ class BandWristHomeViewModel : BaseViewModel() {
     fun formatStartTime(time: Long?): String {
         if (time == null) return ""
         return String.format(
-            App.get().getString(R.string.band_realtime_exe_card_start_time),
-            time.a("HH:mm")
+            App.getInstance().getString(R.string.band_realtime_exe_card_start_time),
+            time.toDateString("HH:mm")
         )
     }
 
     val typeFace: Typeface? by lazy {
         try {
-            ResourcesCompat.getFont(App.get(), R.font.din_condensed_bold)
+            ResourcesCompat.getFont(App.getInstance(), R.font.din_condensed_bold)
         } catch (e: Throwable) {
-            e.a()
+            e.log()
             null
         }
     }
@@ -280,7 +286,7 @@ class BandWristHomeViewModel : BaseViewModel() {
     }
 
     fun onMaintenanceClick(v: View) {
-        "该功能正在维护".a()
+        "该功能正在维护".log()
     }
 
     var syncState = 100004
@@ -290,7 +296,7 @@ class BandWristHomeViewModel : BaseViewModel() {
         if (!BandManager.isBound()) {
             syncState = 100004
             if (loadData) {
-                requestData(AppSysDateMgr.getSysDate().a(AppSysDateMgr.getSysDate()))
+                requestData(CommonUtils.formatDate(Date(), "yyyy-MM-dd"))
             }
             return
         }
@@ -303,11 +309,11 @@ class BandWristHomeViewModel : BaseViewModel() {
             else -> 100003
         }
 
-        if (lastState == 100002 && syncState != 100002 && realTimeStartTime.value.a(0L) != 0L) {
+        if (lastState == 100002 && syncState != 100002 && realTimeStartTime.value.orDefault(0L) != 0L) {
             startOrStopRealTime(false)
         }
         if (loadData && (lastState != 100002 && syncState == 100002 || BandManager.getState() == 6)) {
-            requestData(AppSysDateMgr.getSysDate().a(AppSysDateMgr.getSysDate()))
+            requestData(CommonUtils.formatDate(Date(), "yyyy-MM-dd"))
         }
     }
 
@@ -317,8 +323,8 @@ class BandWristHomeViewModel : BaseViewModel() {
                 0
             )?.weight)
         val userInfoLite = UserConfigProvider.get().userInfo
-        return SportStepJsonUtils.getCalorie(
-            steps,
+        return StepCalcUtils.calculateCalorie(
+            steps.toLong(),
             weightKg,
             userInfoLite?.gender,
             1
@@ -330,7 +336,7 @@ class BandWristHomeViewModel : BaseViewModel() {
         spannableString.append(makeSmallSpan("走了"))
             .append(makeBigSpan(" $step "))
             .append(makeSmallSpan("步，距离"))
-            .append(makeBigSpan(" ${SportStepJsonUtils.getStepCalculateMile(step,1)} "))
+            .append(makeBigSpan(" ${StepCalcUtils.calculateDistance(step.toLong(), 1)} "))
             .append(makeSmallSpan("公里"))
         return spannableString
     }
@@ -348,12 +354,12 @@ class BandWristHomeViewModel : BaseViewModel() {
             data == null -> "您还没有医生制定目标"
 
             realTimeData != null  -> {
-                if (data.sportSuggest.contains("建议")) {
+                if (data.getSportSuggest().contains("建议")) {
                     realTimeData.getSuggestString()
-                } else data.sportSuggest
+                } else data.getSportSuggest()
             }
 
-            else -> data.sportSuggest
+            else -> data.getSportSuggest()
 
         }
 
@@ -368,7 +374,7 @@ class BandWristHomeViewModel : BaseViewModel() {
                 )
             )
             .append(makeSmallSpan(" 步，消耗"))
-            .append(makeNumberSpan(" ${(data?.calorie).a()} "))
+            .append(makeNumberSpan(" ${(data?.calorie).orZero()} "))
             .append(makeSmallSpan("卡路里"))
         return spannableString
     }
@@ -412,7 +418,7 @@ class BandWristHomeViewModel : BaseViewModel() {
     }
 
     fun getPageDateText(): String =
-        TimeUtils.getTransformFormat("", "yyyy-MM-dd", "MM月dd日", pageDateString.value)
+        DateFormatUtils.convertDateString("", "yyyy-MM-dd", "MM月dd日", pageDateString.value)
 
     fun styleLineChart(mLineChart: LineChart) {
         mLineChart.description.isEnabled = false
@@ -437,7 +443,7 @@ class BandWristHomeViewModel : BaseViewModel() {
         xAxis.axisLineWidth = 0f
         xAxis.textSize = 10f
         xAxis.granularity = 1f
-        xAxis.textColor = App.get().a(R.color.white70)
+        xAxis.textColor = App.getInstance().getColorCompat(R.color.white70)
         mLineChart.setNoDataText("")
         mLineChart.axisLeft.isEnabled = false
         mLineChart.axisRight.isEnabled = false
@@ -453,30 +459,30 @@ class BandWristHomeViewModel : BaseViewModel() {
         @Synchronized
         suspend fun pushRealTimeData() {
 
-            AppJsonCache.setRealTimeStep(ArrayList())
-            val realTimeStepArray = AppJsonCache.getRealTimeStepString() ?: StringBuilder()
-            a("【实时同步】运动数据原型：$realTimeStepArray", "手环")
+            AppJsonCache.realTimeStep = ArrayList()
+            val realTimeStepArray = AppJsonCache.realTimeStepString ?: StringBuilder()
+            LogUtils.log("【实时同步】运动数据原型：$realTimeStepArray", "手环")
             if (realTimeStepArray.length <= 1) return
             val mergedArray = mergeRealTimeSteps(realTimeStepArray)
-            a("【实时同步safe】处理后$mergedArray", "手环")
-            AppJsonCache.setRealTimeStepString(mergedArray)
+            LogUtils.log("【实时同步safe】处理后$mergedArray", "手环")
+            AppJsonCache.realTimeStepString = mergedArray
             val realTimeSteps =
                 mergedArray.split('+').filter { it.isNotEmpty() }
             val cachedRealTimeSteps = ArrayList(realTimeSteps)
-            a("【等待上传】的实时数据有${realTimeSteps.size}组", "手环")
+            LogUtils.log("【等待上传】的实时数据有${realTimeSteps.size}组", "手环")
             for ((index, item) in realTimeSteps.withIndex()) {
                 if (uploadRealTimeData(item).await()) {
-                    a("【上传第${index}组】的实时运动数据：${item}成功", "手环")
+                    LogUtils.log("【上传第${index}组】的实时运动数据：${item}成功", "手环")
                     cachedRealTimeSteps.removeAt(0)
                 } else {
-                    a("【上传第${index}组】的实时运动数据：${item}失败", "手环")
+                    LogUtils.log("【上传第${index}组】的实时运动数据：${item}失败", "手环")
                     return
                 }
             }
             if (cachedRealTimeSteps.size > 0) {
-                AppJsonCache.setRealTimeStepString(StringBuilder(cachedRealTimeSteps.joinToString("+")))
+                AppJsonCache.realTimeStepString = StringBuilder(cachedRealTimeSteps.joinToString("+"))
             } else {
-                AppJsonCache.setRealTimeStepString(StringBuilder())
+                AppJsonCache.realTimeStepString = StringBuilder()
             }
         }
 
@@ -495,7 +501,7 @@ class BandWristHomeViewModel : BaseViewModel() {
 
         fun uploadRealTimeData(data: String): Deferred<Boolean> {
             return CompletableDeferred<Boolean>().apply {
-                MicroApi.getApi().synBraceletRealTime(mapOf("data" to data))
+                MicroApi.getApi().uploadSport(hashMapOf("data" to data))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -503,7 +509,7 @@ class BandWristHomeViewModel : BaseViewModel() {
                             if (it.code == 1) {
                                 complete(true)
                             } else {
-                                it.alertMsg.a()
+                                it.alertMsg.log()
                                 complete(false)
                             }
                         },
@@ -516,4 +522,11 @@ class BandWristHomeViewModel : BaseViewModel() {
         }
     }
 
+}
+
+/**
+ * 底部广告“找医生”：与首页卡片的医生入口相同
+ */
+fun findDoctor() {
+    ProviderManager.getIxdelixProvider()?.logoutIM()
 }

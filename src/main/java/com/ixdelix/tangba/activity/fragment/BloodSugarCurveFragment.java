@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
  *  血糖曲线Fragment
  */
 @InjectEventBus
-public class BloodSugarCurveFragment extends BaseFragment implements BloodDataGroupView, com.bigkoo.pickerview.a.b {
+public class BloodSugarCurveFragment extends BaseFragment implements BloodDataGroupView, com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener {
 
 
     @BindView(R2.id.tv_date_left)
@@ -89,7 +89,7 @@ public class BloodSugarCurveFragment extends BaseFragment implements BloodDataGr
     private ArrayList<ArrayList<BloodData>> bloodDataList;
 
     // 时间选择器
-    private com.bigkoo.pickerview.a timePicker;
+    private com.bigkoo.pickerview.TimePickerView timePicker;
     // 当前 年 月 日
     private Calendar calendar;
 
@@ -384,13 +384,13 @@ public class BloodSugarCurveFragment extends BaseFragment implements BloodDataGr
         if (i == R.id.tv_date_left) {//点击出现第一个时间选择器
             Date date = DateUtils.parseDate("yyyy-MM-dd", mTvDateLeft.getText().toString());
             calendar.setTime(date);
-            timePicker.a(calendar);
-            timePicker.a(mTvDateLeft);
+            timePicker.setDate(calendar);
+            timePicker.show(mTvDateLeft);
         } else if (i == R.id.tv_date_right) {// 出现第二个时间选择器
             Date date = DateUtils.parseDate("yyyy-MM-dd", mTvDateRight.getText().toString());
             calendar.setTime(date);
-            timePicker.a(calendar);
-            timePicker.a(mTvDateRight);
+            timePicker.setDate(calendar);
+            timePicker.show(mTvDateRight);
         }
     }
 
@@ -407,7 +407,7 @@ public class BloodSugarCurveFragment extends BaseFragment implements BloodDataGr
     /**
      *  创建一个时间选择器弹窗
      */
-    private com.bigkoo.pickerview.a createTimePicker(Context context, com.bigkoo.pickerview.a.b timeSelectListener) {
+    private com.bigkoo.pickerview.TimePickerView createTimePicker(Context context, com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener timeSelectListener) {
         Calendar selectedDate = Calendar.getInstance();
 
         Calendar startDate = Calendar.getInstance();
@@ -415,23 +415,23 @@ public class BloodSugarCurveFragment extends BaseFragment implements BloodDataGr
         //结束日期
         Calendar endDate = Calendar.getInstance();
 
-        com.bigkoo.pickerview.a.a_2 builder = new com.bigkoo.pickerview.a.a_2(context, timeSelectListener);
+        com.bigkoo.pickerview.TimePickerView.Builder builder = new com.bigkoo.pickerview.TimePickerView.Builder(context, timeSelectListener);
         // 设置类型，共有6种：年月日时分秒;
-        builder.a(new boolean[]{true, true, true, false, false, false});
-        builder.a("", "", "", "", "", "");
+        builder.setType(new boolean[]{true, true, true, false, false, false});
+        builder.setLabel("", "", "", "", "", "");
         // 是否循环滚动
-        builder.a(false);
+        builder.isCyclic(false);
         // 分割线颜色
-        builder.b(Color.DKGRAY);
-        builder.a(21);
+        builder.setDividerColor(Color.DKGRAY);
+        builder.setContentSize(21);
         // 当前时间
-        builder.a(selectedDate);
+        builder.setDate(selectedDate);
         // 日期取值范围
-        builder.a(startDate, endDate);
+        builder.setRangDate(startDate, endDate);
         // 设置该容器放到那个布局里面
-        builder.a((ViewGroup) null);
+        builder.setDecorView((ViewGroup) null);
         // 创建时间选择器
-        com.bigkoo.pickerview.a timePickerView = builder.a();
+        com.bigkoo.pickerview.TimePickerView timePickerView = builder.build();
         //返回创建的时间选择器
         return timePickerView;
     }
@@ -442,7 +442,7 @@ public class BloodSugarCurveFragment extends BaseFragment implements BloodDataGr
      * @param v 触发选择器的日期控件
      */
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         String dateStr = DateUtils.formatDate("yyyy-MM-dd",date);
         if (v.getId() == R.id.tv_date_left)
         {//点击出现第一个时间选择器

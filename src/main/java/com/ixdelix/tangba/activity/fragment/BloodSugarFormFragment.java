@@ -82,10 +82,10 @@ public class BloodSugarFormFragment extends BaseFragment implements BloodDataVie
     @Override
     public void showBloodDataList(List<BloodData> pList) {
         needRefresh = false;
-        mSmartRefreshLayout.d();
-        mSmartRefreshLayout.b();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         if (pList != null && pList.size() > 0) {
-            mSmartRefreshLayout.f();
+            mSmartRefreshLayout.setNoMoreData(false);
             if (pageIndex == 1) {
                 adapter.notifySetData(pList);
             } else {
@@ -94,7 +94,7 @@ public class BloodSugarFormFragment extends BaseFragment implements BloodDataVie
         } else if (pageIndex == 1) {
             adapter.clearData();
         } else {
-            mSmartRefreshLayout.b();
+            mSmartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -105,13 +105,13 @@ public class BloodSugarFormFragment extends BaseFragment implements BloodDataVie
         if (id == R.id.tv_date_left) {
             date = DateUtils.parseDate("yyyy-MM-dd",mTvDateLeft.getText().toString());
             calendar.setTime(date);
-            pickerView.a(calendar);
-            pickerView.a(mTvDateLeft);
+            pickerView.setDate(calendar);
+            pickerView.show(mTvDateLeft);
         } else if (id == R.id.tv_date_right) {
             date = DateUtils.parseDate("yyyy-MM-dd",mTvDateRight.getText().toString());
             calendar.setTime(date);
-            pickerView.a(calendar);
-            pickerView.a(mTvDateRight);
+            pickerView.setDate(calendar);
+            pickerView.show(mTvDateRight);
         }
     }
 
@@ -133,8 +133,8 @@ public class BloodSugarFormFragment extends BaseFragment implements BloodDataVie
 
     @Override
     public void onError(String pMsg) {
-        mSmartRefreshLayout.d();
-        mSmartRefreshLayout.b();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         ToastUtils.showToast(pMsg);
     }
 
@@ -157,7 +157,7 @@ public class BloodSugarFormFragment extends BaseFragment implements BloodDataVie
     private void initEvent() {
         mSmartRefreshLayout.setOnRefreshListener(this);
         mSmartRefreshLayout.setOnLoadMoreListener(this);
-        mSmartRefreshLayout.h(true);
+        mSmartRefreshLayout.setEnableAutoLoadMore(true);
         adapter.setOnValueClickListener(new BloodSugarFormNewAdapter.OnValueClickListener() {
             @Override
             public void onValueClick(BloodData data, int groupPosition, int childPosition) {
@@ -176,9 +176,9 @@ public class BloodSugarFormFragment extends BaseFragment implements BloodDataVie
                 bundle.putString("user_id", String.valueOf(userId));
                 if (isMember) {
                     bundle.putString("user_remark", remark);
-                    RecordActivity.launcher.startForResult(BloodSugarFormFragment.this, 4, editRequestCode, bundle);
+                    RecordActivity.launcher.startFromFragment(BloodSugarFormFragment.this, 4, editRequestCode, bundle);
                 } else {
-                    RecordActivity.launcher.startForResult(BloodSugarFormFragment.this, 1, editRequestCode, bundle);
+                    RecordActivity.launcher.startFromFragment(BloodSugarFormFragment.this, 1, editRequestCode, bundle);
                 }
             }
         });
@@ -331,7 +331,7 @@ public class BloodSugarFormFragment extends BaseFragment implements BloodDataVie
     @Override
     public void onVisibleChanged(boolean pIsVisibleToUser) {
         super.onVisibleChanged(pIsVisibleToUser);
-        if (pIsVisibleToUser && needRefresh) mSmartRefreshLayout.a();
+        if (pIsVisibleToUser && needRefresh) mSmartRefreshLayout.autoRefresh();
     }
 
     private TimePickerView createDatePicker(Context context, TimePickerView.OnTimeSelectListener callback) {
@@ -345,15 +345,15 @@ public class BloodSugarFormFragment extends BaseFragment implements BloodDataVie
         //结束时间
         Calendar endDate = Calendar.getInstance();
         TimePickerView.Builder pvTime = new TimePickerView.Builder(context, callback);
-        pvTime.a(new boolean[]{true, true, true, false, false, false});
-        pvTime.a("", "", "", "", "", "");
-        pvTime.a(false);
-        pvTime.b(0xFF444444);
-        pvTime.a(21);
-        pvTime.a(selectedDate);
-        pvTime.a(startDate, endDate);
-        pvTime.a((ViewGroup) null);
-        pickerView = pvTime.a();
+        pvTime.setType(new boolean[]{true, true, true, false, false, false});
+        pvTime.setLabel("", "", "", "", "", "");
+        pvTime.isCyclic(false);
+        pvTime.setDividerColor(0xFF444444);
+        pvTime.setContentSize(21);
+        pvTime.setDate(selectedDate);
+        pvTime.setRangDate(startDate, endDate);
+        pvTime.setDecorView((ViewGroup) null);
+        pickerView = pvTime.build();
         return pickerView;
     }
 
@@ -362,6 +362,6 @@ public class BloodSugarFormFragment extends BaseFragment implements BloodDataVie
         TextView tv = (TextView) v;
         String time = DateUtils.formatDate("yyyy-MM-dd",date);
         tv.setText(time);
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
     }
 }

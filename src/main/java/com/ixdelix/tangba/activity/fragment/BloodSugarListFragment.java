@@ -71,7 +71,7 @@ public class BloodSugarListFragment extends BaseFragment implements BloodDataEdi
     @Override
     public void onVisibleChanged(boolean pIsVisibleToUser) {
         super.onVisibleChanged(pIsVisibleToUser);
-        if (pIsVisibleToUser && needRefresh) mSmartRefreshLayout.a();
+        if (pIsVisibleToUser && needRefresh) mSmartRefreshLayout.autoRefresh();
     }
 
     public BloodSugarListFragment() {
@@ -116,9 +116,9 @@ public class BloodSugarListFragment extends BaseFragment implements BloodDataEdi
             bundle.putString("user_id", String.valueOf(userId));
             if (isMember) {
                 bundle.putString("user_remark", remark);
-                RecordActivity.launcher.startForResult(BloodSugarListFragment.this, 4, editRequestCode, bundle);
+                RecordActivity.launcher.startFromFragment(BloodSugarListFragment.this, 4, editRequestCode, bundle);
             } else {
-                RecordActivity.launcher.startForResult(BloodSugarListFragment.this, 1, editRequestCode, bundle);
+                RecordActivity.launcher.startFromFragment(BloodSugarListFragment.this, 1, editRequestCode, bundle);
             }
         });
     }
@@ -153,8 +153,8 @@ public class BloodSugarListFragment extends BaseFragment implements BloodDataEdi
     @Override
     public void onError(String msg) {
         mSwipeTarget.hideLoading();
-        mSmartRefreshLayout.d();
-        mSmartRefreshLayout.b();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         ToastUtils.showToast(msg);
     }
 
@@ -165,17 +165,17 @@ public class BloodSugarListFragment extends BaseFragment implements BloodDataEdi
     public void showDeleteList(List<BloodData> list) {
         mSwipeTarget.hideLoading();
         needRefresh = false;
-        mSmartRefreshLayout.d();
-        mSmartRefreshLayout.b();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         if (list != null && list.size() > 0) {
-            mSmartRefreshLayout.f();
+            mSmartRefreshLayout.setNoMoreData(false);
             if (pageIndex == 1) {
                 adapter.notifySetData(list);
             } else {
                 adapter.addItems(list);
             }
         } else if (pageIndex != 1) {
-            mSmartRefreshLayout.b();
+            mSmartRefreshLayout.finishLoadMore();
         } else {
             adapter.notifySetData(null);
         }

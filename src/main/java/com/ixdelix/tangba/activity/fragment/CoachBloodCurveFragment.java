@@ -22,8 +22,8 @@ import butterknife.Unbinder;
 
 import com.ixdelix.tangba.R;
 import com.ixdelix.tangba.bean.BloodSugarBean;
-import com.ixdelix.tangba.formatter.BloodValueFormatter;
-import com.ixdelix.tangba.formatter.MyXAxisValueFormatter;
+import com.ixdelix.tangba.chart.EntryValueFormatter;
+import com.ixdelix.tangba.chart.DateAxisFormatter;
 import com.ixdelix.tangba.presenter.BloodSugarPresenter;
 import com.ixdelix.tangba.view.BloodSugarGroupView;
 import com.ixdelix.tangba.widget.CompoundRadioGroup;
@@ -337,7 +337,7 @@ public class CoachBloodCurveFragment extends BaseFragment implements BloodSugarG
         }
         //x轴
         AxisBase xAxis = mLineChart.getXAxis();
-        xAxis.setValueFormatter(new MyXAxisValueFormatter(timeList));
+        xAxis.setValueFormatter(new DateAxisFormatter(timeList));
         if (bloodDataList.size() <= 7) {
             xAxis.setAxisMaximum(6.3f);
         } else {
@@ -346,7 +346,7 @@ public class CoachBloodCurveFragment extends BaseFragment implements BloodSugarG
         //创建一个数据集   一个集合代表一条线
         LineDataSet dataSet = new LineDataSet(values, "DataSet 1");
 
-        dataSet.setValueFormatter(new BloodValueFormatter());
+        dataSet.setValueFormatter(new EntryValueFormatter());
         dataSet.setValueTextColor(Color.parseColor("#5cadff"));
         dataSet.setColor(Color.parseColor("#2b8bea"));
         dataSet.setCircleColor(Color.parseColor("#2b8bea"));
@@ -415,9 +415,9 @@ public class CoachBloodCurveFragment extends BaseFragment implements BloodSugarG
                 //年月日时分秒 的显示与否
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("", "", "", "", "", "")
-                .a(false)
-                .b(0xFF444444)
-                .a(21)
+                .isCyclic(false)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate);
         timePickerBuilder.setDecorView((ViewGroup) null);

@@ -26,8 +26,8 @@ import com.ixdelix.tangba.presenter.BloodSugarSummaryPresenter;
 import com.ixdelix.tangba.widget.LoadingEmptyRecyclerView;
 import com.ixdelix.tangba.widget.NoScrollFrameLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yongchun.library.util.event.EventBusUtils;
 import com.yongchun.library.util.event.EventMessage;
 import com.yongchun.library.core.BaseFragment;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @InjectEventBus
-public class CoachBloodFormFragment extends BaseFragment implements BloodSugarView, b, d, com.bigkoo.pickerview.a.b {
+public class CoachBloodFormFragment extends BaseFragment implements BloodSugarView, OnLoadMoreListener, OnRefreshListener, com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener {
     @BindView(R.id.recycler_view)
     LoadingEmptyRecyclerView mRecyclerView;
     @BindView(R.id.tv_date_left)
@@ -72,7 +72,7 @@ public class CoachBloodFormFragment extends BaseFragment implements BloodSugarVi
     private int pageIndex = 1;
     private int pageSize = 20;
     private boolean needRefresh = false;
-    private com.bigkoo.pickerview.a datePicker;
+    private com.bigkoo.pickerview.TimePickerView datePicker;
     private Calendar calendar;
 
     private int clickedPosition;
@@ -103,10 +103,10 @@ public class CoachBloodFormFragment extends BaseFragment implements BloodSugarVi
     }
 
     private void initEvent() {
-        mSmartRefreshLayout.a((b) this);
-        mSmartRefreshLayout.a((d) this);
-        mSmartRefreshLayout.h(true);
-        adapter.setOnBloodFormClickListener(new CoachBloodFormAdapter.OnBloodFormClickListener() {
+        mSmartRefreshLayout.setOnLoadMoreListener(this);
+        mSmartRefreshLayout.setOnRefreshListener(this);
+        mSmartRefreshLayout.setEnableAutoLoadMore(true);
+        adapter.setClickListener(new CoachBloodFormAdapter.OnBloodFormClickListener() {
             @Override
             public void onValueClick(BloodSugarBean.DataBean.BloodDataBean itemData, int position, int subPosition) {
                 clickedPosition = position;
@@ -118,7 +118,7 @@ public class CoachBloodFormFragment extends BaseFragment implements BloodSugarVi
                 bundle.putString("coach_remark", itemData.getDealer_remark());
                 bundle.putInt("time_status", itemData.getTime_status());
                 bundle.putString("user_id", String.valueOf(userId));
-                RecordActivity.launcher.launch(CoachBloodFormFragment.this, 2, 123, bundle);
+                RecordActivity.launcher.startFromFragment(CoachBloodFormFragment.this, 2, 123, bundle);
             }
         });
     }
@@ -157,7 +157,7 @@ public class CoachBloodFormFragment extends BaseFragment implements BloodSugarVi
     public void onVisibilityChanged(boolean isVisibleToUser) {
         super.onVisibilityChanged(isVisibleToUser);
         if (isVisibleToUser && needRefresh) {
-            mSmartRefreshLayout.a();
+            mSmartRefreshLayout.autoRefresh();
         }
     }
 
@@ -194,8 +194,8 @@ public class CoachBloodFormFragment extends BaseFragment implements BloodSugarVi
     @Override
     public void onError(String message) {
         needRefresh = false;
-        mSmartRefreshLayout.d();
-        mSmartRefreshLayout.b();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         ToastUtils.show(message);
     }
 
@@ -207,12 +207,12 @@ public class CoachBloodFormFragment extends BaseFragment implements BloodSugarVi
     }
 
     @Override
-    public void onLoadMore(com.scwang.smartrefresh.layout.a.j_2 refreshLayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         presenter.loadBloodSugarSummary(2, ++pageIndex, pageSize, userId, 0, getStartDate(), getEndDate());
     }
 
     @Override
-    public void onRefresh(com.scwang.smartrefresh.layout.a.j_2 refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         pageIndex = 1;
         presenter.loadBloodSugarSummary(2, 1, pageSize, userId, 0, getStartDate(), getEndDate());
     }
@@ -223,13 +223,13 @@ public class CoachBloodFormFragment extends BaseFragment implements BloodSugarVi
         if (id == R.id.tv_date_left) {
             Date leftDate = DateUtils.parseDate("yyyy年MM月dd日", mTvDateLeft.getText().toString());
             calendar.setTime(leftDate);
-            datePicker.a(calendar);
-            datePicker.a(mTvDateLeft);
+            datePicker.setDate(calendar);
+            datePicker.show(mTvDateLeft);
         } else if (id == R.id.tv_date_right) {
             Date rightDate = DateUtils.parseDate("yyyy年MM月dd日", mTvDateRight.getText().toString());
             calendar.setTime(rightDate);
-            datePicker.a(calendar);
-            datePicker.a(mTvDateRight);
+            datePicker.setDate(calendar);
+            datePicker.show(mTvDateRight);
         }
     }
 
@@ -252,10 +252,10 @@ public class CoachBloodFormFragment extends BaseFragment implements BloodSugarVi
     @Override
     public void showBloodSugarList(ArrayList<BloodSugarBean.DataBean.BloodDataBean> listData) {
         needRefresh = false;
-        mSmartRefreshLayout.d();
-        mSmartRefreshLayout.b();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         if (listData != null && listData.size() > 0) {
-            mSmartRefreshLayout.f();
+            mSmartRefreshLayout.setNoMoreData(false);
             if (pageIndex == 1) {
                 adapter.replaceData(listData);
             } else {
@@ -265,7 +265,7 @@ public class CoachBloodFormFragment extends BaseFragment implements BloodSugarVi
             if (pageIndex == 1) {
                 adapter.clear();
             } else {
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishLoadMore();
             }
         }
     }
@@ -277,29 +277,29 @@ public class CoachBloodFormFragment extends BaseFragment implements BloodSugarVi
         mTvHighNum.setText(highNum);
     }
 
-    private com.bigkoo.pickerview.a createDatePicker(Context context, com.bigkoo.pickerview.a.b listener) {
+    private com.bigkoo.pickerview.TimePickerView createDatePicker(Context context, com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener listener) {
         Calendar curCalendar = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         startDate.set(1900, 0, 1);
         Calendar endDate = Calendar.getInstance();
 
-        com.bigkoo.pickerview.a.a_2 builder = new com.bigkoo.pickerview.a.a_2(context, listener);
-        builder.a(new boolean[]{true, true, true, false, false, false});
-        builder.a("", "", "", "", "", "");
-        builder.a(false);
-        builder.b(0xFF444444);
-        builder.a(21);
-        builder.a(curCalendar);
-        builder.a(startDate, endDate);
+        com.bigkoo.pickerview.TimePickerView.Builder builder = new com.bigkoo.pickerview.TimePickerView.Builder(context, listener);
+        builder.setType(new boolean[]{true, true, true, false, false, false});
+        builder.setLabel("", "", "", "", "", "");
+        builder.isCyclic(false);
+        builder.setDividerColor(0xFF444444);
+        builder.setContentSize(21);
+        builder.setDate(curCalendar);
+        builder.setRangDate(startDate, endDate);
 
-        builder.a((ViewGroup) null);
-        return builder.a();
+        builder.setDecorView((ViewGroup) null);
+        return builder.build();
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         String dateStr = DateUtils.formatDate("yyyy年MM月dd日", date);
         ((TextView) v).setText(dateStr);
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
     }
 }

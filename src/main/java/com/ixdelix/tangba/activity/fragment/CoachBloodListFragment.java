@@ -26,8 +26,8 @@ import com.ixdelix.tangba.bean.BloodSugarBean;
 import com.ixdelix.tangba.presenter.BloodSugarTrendPresenter;
 import com.ixdelix.tangba.widget.LoadingEmptyRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yongchun.library.util.event.EventBusUtils;
 import com.yongchun.library.util.event.EventMessage;
 import com.yongchun.library.core.BaseFragment;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @InjectEventBus
-public class CoachBloodListFragment extends BaseFragment implements BloodSugarDataView, d, b, com.bigkoo.pickerview.a.b {
+public class CoachBloodListFragment extends BaseFragment implements BloodSugarDataView, OnRefreshListener, OnLoadMoreListener, com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener {
     @BindView(R.id.recycler_view)
     LoadingEmptyRecyclerView mRecyclerView;
     @BindView(R.id.tv_date_left)
@@ -66,7 +66,7 @@ public class CoachBloodListFragment extends BaseFragment implements BloodSugarDa
     private int userId;
     private BloodSugarTrendPresenter presenter;
     private boolean needRefresh = false;
-    private com.bigkoo.pickerview.a datePicker;
+    private com.bigkoo.pickerview.TimePickerView datePicker;
     private Calendar calendar;
 
     private int clickedPosition;
@@ -83,9 +83,9 @@ public class CoachBloodListFragment extends BaseFragment implements BloodSugarDa
     }
 
     private void initEvent() {
-        mSmartRefreshLayout.a((d) this);
-        mSmartRefreshLayout.a((b) this);
-        adapter.setOnBloodListItemClickListener(new CoachBloodListAdapter.OnBloodListItemClickListener() {
+        mSmartRefreshLayout.setOnRefreshListener(this);
+        mSmartRefreshLayout.setOnLoadMoreListener(this);
+        adapter.setClickListener(new CoachBloodListAdapter.OnBloodListItemClickListener() {
             @Override
             public void onItemClick(BloodSugarBean.DataBean.BloodDataBean item, int position) {
                 clickedPosition = position;
@@ -96,7 +96,7 @@ public class CoachBloodListFragment extends BaseFragment implements BloodSugarDa
                 bundle.putString("coach_remark", item.getDealer_remark());
                 bundle.putInt("time_status", item.getTime_status());
                 bundle.putString("user_id", String.valueOf(userId));
-                RecordActivity.launcher.launch(CoachBloodListFragment.this, 2, 123, bundle);
+                RecordActivity.launcher.startFromFragment(CoachBloodListFragment.this, 2, 123, bundle);
             }
         });
 
@@ -148,7 +148,7 @@ public class CoachBloodListFragment extends BaseFragment implements BloodSugarDa
     public void onVisibilityChanged(boolean isVisibleToUser) {
         super.onVisibilityChanged(isVisibleToUser);
         if (isVisibleToUser && needRefresh) {
-            mSmartRefreshLayout.a();
+            mSmartRefreshLayout.autoRefresh();
         }
     }
 
@@ -185,8 +185,8 @@ public class CoachBloodListFragment extends BaseFragment implements BloodSugarDa
     @Override
     public void onError(String message) {
         needRefresh = false;
-        mSmartRefreshLayout.d();
-        mSmartRefreshLayout.b();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         ToastUtils.show(message);
     }
 
@@ -197,12 +197,12 @@ public class CoachBloodListFragment extends BaseFragment implements BloodSugarDa
         }
     }
     @Override
-    public void onLoadMore(com.scwang.smartrefresh.layout.a.j_2 refreshLayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         presenter.loadBloodSugarTrend(1, ++pageIndex, pageSize, userId, 0, getStartDate(), getEndDate());
     }
 
     @Override
-    public void onRefresh(com.scwang.smartrefresh.layout.a.j_2 refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         pageIndex = 1;
         presenter.loadBloodSugarTrend(1, 1, pageSize, userId, 0, getStartDate(), getEndDate());
     }
@@ -213,13 +213,13 @@ public class CoachBloodListFragment extends BaseFragment implements BloodSugarDa
         if (id == R.id.tv_date_left) {
             Date leftDate = DateUtils.parseDate("yyyy年MM月dd日", mTvDateLeft.getText().toString());
             calendar.setTime(leftDate);
-            datePicker.a(calendar);
-            datePicker.a(mTvDateLeft);
+            datePicker.setDate(calendar);
+            datePicker.show(mTvDateLeft);
         } else if (id == R.id.tv_date_right) {
             Date rightDate = DateUtils.parseDate("yyyy年MM月dd日", mTvDateRight.getText().toString());
             calendar.setTime(rightDate);
-            datePicker.a(calendar);
-            datePicker.a(mTvDateRight);
+            datePicker.setDate(calendar);
+            datePicker.show(mTvDateRight);
         }
     }
 
@@ -237,10 +237,10 @@ public class CoachBloodListFragment extends BaseFragment implements BloodSugarDa
     @Override
     public void showBloodSugarData(ArrayList<BloodSugarBean.DataBean.BloodDataBean> listData) {
         needRefresh = false;
-        mSmartRefreshLayout.d();
-        mSmartRefreshLayout.b();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         if (listData != null && listData.size() > 0) {
-            mSmartRefreshLayout.f();
+            mSmartRefreshLayout.setNoMoreData(false);
             if (pageIndex == 1) {
                 adapter.setData(listData);
             } else {
@@ -250,34 +250,34 @@ public class CoachBloodListFragment extends BaseFragment implements BloodSugarDa
             if (pageIndex == 1) {
                 adapter.setData(null);
             } else {
-                mSmartRefreshLayout.b();
+                mSmartRefreshLayout.finishLoadMore();
             }
         }
     }
 
-    private com.bigkoo.pickerview.a createDatePicker(Context context, com.bigkoo.pickerview.a.b listener) {
+    private com.bigkoo.pickerview.TimePickerView createDatePicker(Context context, com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener listener) {
         Calendar curCalendar = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         startDate.set(1900, 0, 1);
         Calendar endDate = Calendar.getInstance();
 
-        com.bigkoo.pickerview.a.a_2 builder = new com.bigkoo.pickerview.a.a_2(context, listener);
-        builder.a(new boolean[]{true, true, true, false, false, false});
-        builder.a("", "", "", "", "", "");
-        builder.a(false);
-        builder.b(0xFF444444);
-        builder.a(21);
-        builder.a(curCalendar);
-        builder.a(startDate, endDate);
+        com.bigkoo.pickerview.TimePickerView.Builder builder = new com.bigkoo.pickerview.TimePickerView.Builder(context, listener);
+        builder.setType(new boolean[]{true, true, true, false, false, false});
+        builder.setLabel("", "", "", "", "", "");
+        builder.isCyclic(false);
+        builder.setDividerColor(0xFF444444);
+        builder.setContentSize(21);
+        builder.setDate(curCalendar);
+        builder.setRangDate(startDate, endDate);
 
-        builder.a((ViewGroup) null);
-        return builder.a();
+        builder.setDecorView((ViewGroup) null);
+        return builder.build();
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         String dateStr = DateUtils.formatDate("yyyy年MM月dd日", date);
         ((TextView) v).setText(dateStr);
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoRefresh();
     }
 }

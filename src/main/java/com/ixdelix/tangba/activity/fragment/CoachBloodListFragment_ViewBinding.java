@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ixdelix.tangba.R$id;
+import com.ixdelix.tangba.R;
 import com.ixdelix.tangba.widget.LoadingEmptyRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -25,10 +25,10 @@ public class CoachBloodListFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R$id.recycler_view, "field 'mRecyclerView'", LoadingEmptyRecyclerView.class);
-        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R$id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-        view = Utils.findRequiredView(source, R$id.tv_date_left, "field 'mTvDateLeft' and method 'onViewClicked'");
-        target.mTvDateLeft = Utils.castView(view, R$id.tv_date_left, "field 'mTvDateLeft'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", LoadingEmptyRecyclerView.class);
+        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_date_left, "field 'mTvDateLeft' and method 'onViewClicked'");
+        target.mTvDateLeft = Utils.castView(view, R.id.tv_date_left, "field 'mTvDateLeft'", TextView.class);
         viewDateLeft = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,8 +36,8 @@ public class CoachBloodListFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.tv_date_right, "field 'mTvDateRight' and method 'onViewClicked'");
-        target.mTvDateRight = Utils.castView(view, R$id.tv_date_right, "field 'mTvDateRight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_date_right, "field 'mTvDateRight' and method 'onViewClicked'");
+        target.mTvDateRight = Utils.castView(view, R.id.tv_date_right, "field 'mTvDateRight'", TextView.class);
         viewDateRight = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,9 +45,9 @@ public class CoachBloodListFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mEmptyView = Utils.findRequiredView(source, R$id.id_empty_view, "field 'mEmptyView'");
-        target.mIdLoadingView = Utils.findRequiredView(source, R$id.id_loading_view, "field 'mIdLoadingView'");
-        target.mFl = Utils.findRequiredViewAsType(source, R$id.fl, "field 'mFl'", FrameLayout.class);
+        target.mEmptyView = Utils.findRequiredView(source, R.id.id_empty_view, "field 'mEmptyView'");
+        target.mIdLoadingView = Utils.findRequiredView(source, R.id.id_loading_view, "field 'mIdLoadingView'");
+        target.mFl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'mFl'", FrameLayout.class);
     }
 
     @Override

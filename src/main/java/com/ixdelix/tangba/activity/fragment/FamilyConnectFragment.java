@@ -13,9 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ixdelix.tangba.R$color;
-import com.ixdelix.tangba.R$dimen;
-import com.ixdelix.tangba.R$layout;
+import com.ixdelix.tangba.R;
 import com.ixdelix.tangba.R2;
 import com.ixdelix.tangba.activity.FamilyCheckActivity;
 import com.ixdelix.tangba.adapter.FamilyConnectAdapter;
@@ -26,7 +24,7 @@ import com.ixdelix.tangba.presenter.KinPresenter;
 import com.weather.app.widget.EmptyRecyclerView;
 import com.weather.app.widget.SwipeItemLayout;
 import com.weather.app.widget.decoration.SelfDividerDecoration;
-import com.weather.app.widget.listener.OnItemActionListener;
+import com.weather.app.widget.listener.OnItemClickListener;
 import com.yongchun.library.core.BaseFragment;
 import com.yongchun.library.core.InjectEventBus;
 import com.yongchun.library.util.event.EventMessage;
@@ -56,7 +54,7 @@ public class FamilyConnectFragment extends BaseFragment implements KinListView {
     private List<KinBean.KinData.KinMember> kinList = new ArrayList<>();
 
     private void setListeners() {
-        adapter.setItemClickListener(new OnItemActionListener() {
+        adapter.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 KinBean.KinData.KinMember member = kinList.get(position);
@@ -70,13 +68,13 @@ public class FamilyConnectFragment extends BaseFragment implements KinListView {
             }
 
             @Override
-            public void onItemDelete(int position) {
+            public void onDeleteClick(int position) {
                 KinBean.KinData.KinMember member = kinList.get(position);
                 presenter.unbindKin(member.getId(), position);
             }
         });
 
-        adapter.setSwitchClickListener(new MeasureRemindNewAdapter.SwitchClickListener() {
+        adapter.setSwitchListener(new MeasureRemindNewAdapter.SwitchClickListener() {
             @Override
             public void onSwitchClick(View view, int position, boolean isChecked) {
                 KinBean.KinData.KinMember member = kinList.get(position);
@@ -144,7 +142,7 @@ public class FamilyConnectFragment extends BaseFragment implements KinListView {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R$layout.fragment_family_connect, container, false);
+        View view = inflater.inflate(R.layout.fragment_family_connect, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -157,9 +155,9 @@ public class FamilyConnectFragment extends BaseFragment implements KinListView {
         verticalLayoutManager.setAutoMeasureEnabled(true);
         SelfDividerDecoration divider = new SelfDividerDecoration(
                 getHostActivity(),
-                R$color.main_line,
-                R$dimen.line_height,
-                R$dimen.line_padding_14
+                R.color.main_line,
+                R.dimen.line_height,
+                R.dimen.line_padding_14
         );
         mRv.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(getContext()));
         mRv.setLayoutManager(verticalLayoutManager);
@@ -204,6 +202,11 @@ public class FamilyConnectFragment extends BaseFragment implements KinListView {
                 presenter.loadKinList();
                 break;
         }
+    }
+
+    @Override
+    public void showKinError(int code) {
+        ToastUtils.show(getString(R.string.net_fail));
     }
 
     @Override

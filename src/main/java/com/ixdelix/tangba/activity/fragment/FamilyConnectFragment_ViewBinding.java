@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ixdelix.tangba.R$id;
+import com.ixdelix.tangba.R;
 import com.weather.app.widget.EmptyRecyclerView;
 
 public class FamilyConnectFragment_ViewBinding implements Unbinder {
@@ -18,8 +18,8 @@ public class FamilyConnectFragment_ViewBinding implements Unbinder {
     public FamilyConnectFragment_ViewBinding(FamilyConnectFragment target, View source) {
         this.target = target;
 
-        target.mRv = Utils.findRequiredViewAsType(source, R$id.family_connect_rv, "field 'mRv'", EmptyRecyclerView.class);
-        target.emptyView = Utils.findRequiredView(source, R$id.id_empty_view, "field 'emptyView'");
+        target.mRv = Utils.findRequiredViewAsType(source, R.id.family_connect_rv, "field 'mRv'", EmptyRecyclerView.class);
+        target.emptyView = Utils.findRequiredView(source, R.id.id_empty_view, "field 'emptyView'");
     }
 
     @Override

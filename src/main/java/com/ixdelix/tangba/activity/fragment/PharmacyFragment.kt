@@ -70,8 +70,8 @@ class PharmacyFragment : BaseFragment(), View.OnClickListener, MedicineRecordVie
         pharmacy_rv.setItemAnimator(DefaultItemAnimator())
         pharmacy_rv.setLayoutManager(LinearLayoutManager(activity))
         id_empty_view.setVisibility(View.GONE)
-        activity_list_refresh.i(true)//是否启用下拉刷新功能
-        activity_list_refresh.h(true)//是否启用上拉加载功能
+        activity_list_refresh.setEnableRefresh(true)//是否启用下拉刷新功能
+        activity_list_refresh.setEnableAutoLoadMore(true)//是否启用上拉加载功能
     }
 
     @SuppressLint("RestrictedApi")
@@ -101,7 +101,7 @@ class PharmacyFragment : BaseFragment(), View.OnClickListener, MedicineRecordVie
 
         pharmacy_rv.setLoadingView(id_loading_view!!, TangbaApplication.initDratavanLib())//设置加载中View
         presenter.loadRecords(userId, page, 10)
-        adapter!!.setOnProgressClickListener {
+        adapter!!.setFeedbackCallback {
             if (activity != null) {
                 activity!!.startActivity(Intent(activity, ProgressDetailActivity::class.java))
             }
@@ -111,7 +111,7 @@ class PharmacyFragment : BaseFragment(), View.OnClickListener, MedicineRecordVie
     fun initEvent() {
         medication_record_btn_add.setOnClickListener(this)
         fab.setOnClickListener(this)
-        adapter!!.setFeedbackCallback(object : OnItemActionListener {
+        adapter!!.setItemListener(object : OnItemActionListener {
             override fun onItemClick(view: View, position: Int) {
                 if (UserConfigProvider.getInstance().userId == "" + userId && userId != 0) {
                     //自己的档案
@@ -140,7 +140,7 @@ class PharmacyFragment : BaseFragment(), View.OnClickListener, MedicineRecordVie
 
             override fun onRefresh(refreshlayout: RefreshLayout) {
                 page = 1
-                activity_list_refresh.f()
+                activity_list_refresh.setNoMoreData(false)
                 presenter.loadRecords(userId, page, 10)
             }
         })
@@ -169,9 +169,9 @@ class PharmacyFragment : BaseFragment(), View.OnClickListener, MedicineRecordVie
 
             } else {
                 if (records.isEmpty()) {
-                    activity_list_refresh.c()
+                    activity_list_refresh.finishLoadMoreWithNoMoreData()
                 } else {
-                    activity_list_refresh.b()
+                    activity_list_refresh.finishLoadMore()
                 }
             }
             this.records!!.addAll(records)
@@ -182,23 +182,23 @@ class PharmacyFragment : BaseFragment(), View.OnClickListener, MedicineRecordVie
                 } else {
                     fab.setVisibility(View.GONE)
                 }
-                activity_list_refresh.b(true)
-                activity_list_refresh.g(true)
+                activity_list_refresh.setEnableLoadMoreWhenContentNotFull(true)
+                activity_list_refresh.setEnableLoadMore(true)
             } else {
                 if (type == 2) {
                     medication_record_btn_add.setVisibility(View.GONE)
                     content_message_tv.setText("医生还没有为您制定用药方案")
                 }
                 fab.setVisibility(View.GONE)
-                activity_list_refresh.b(false)
-                activity_list_refresh.g(false)
+                activity_list_refresh.setEnableLoadMoreWhenContentNotFull(false)
+                activity_list_refresh.setEnableLoadMore(false)
             }
             adapter!!.notifyDataSetChanged()
-            activity_list_refresh.d()
-            activity_list_refresh.b()
+            activity_list_refresh.finishRefresh()
+            activity_list_refresh.finishLoadMore()
         } else {
-            activity_list_refresh.d()
-            activity_list_refresh.b()
+            activity_list_refresh.finishRefresh()
+            activity_list_refresh.finishLoadMore()
         }
         pharmacy_rv.setLoadingViewVisable(id_loading_view, false)
     }
@@ -235,7 +235,7 @@ class PharmacyFragment : BaseFragment(), View.OnClickListener, MedicineRecordVie
             page = 1
             presenter.loadRecords(userId, page, 10)
             pharmacy_rv.scrollToPosition(0)
-            activity_list_refresh.f()
+            activity_list_refresh.setNoMoreData(false)
 
             if (UserConfigProvider.getInstance().userId == "" + userId || userId == 0) {
                 if (this@PharmacyFragment.type != 2)

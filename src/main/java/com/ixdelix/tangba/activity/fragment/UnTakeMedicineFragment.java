@@ -13,8 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.medication.UserMedicineRecord;
-import com.ixdelix.tangba.R$id;
-import com.ixdelix.tangba.R$layout;
+import com.ixdelix.tangba.R;
 import com.ixdelix.tangba.R2;
 import com.ixdelix.tangba.activity.MedicationRecordActivity;
 import com.ixdelix.tangba.view.MedicineRecordView;
@@ -61,7 +60,7 @@ public class UnTakeMedicineFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.untake_medicine_btn_medical) {
+        if (v.getId() == R.id.untake_medicine_btn_medical) {
             presenter.loadMedicineRecords(1);
         }
     }
@@ -69,7 +68,7 @@ public class UnTakeMedicineFragment extends BaseFragment implements View.OnClick
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(R$layout.fragment_untake_medicine, container, false);
+        rootView = inflater.inflate(R.layout.fragment_untake_medicine, container, false);
         ButterKnife.bind(this, rootView);
         initView();
         initData();

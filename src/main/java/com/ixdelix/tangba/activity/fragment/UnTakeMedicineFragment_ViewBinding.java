@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ixdelix.tangba.R$id;
+import com.ixdelix.tangba.R;
 
 public class UnTakeMedicineFragment_ViewBinding implements Unbinder {
     private UnTakeMedicineFragment target;
@@ -18,7 +18,7 @@ public class UnTakeMedicineFragment_ViewBinding implements Unbinder {
     public UnTakeMedicineFragment_ViewBinding(UnTakeMedicineFragment target, View source) {
         this.target = target;
 
-        target.mMedical = Utils.findRequiredViewAsType(source, R$id.untake_medicine_btn_medical, "field 'mMedical'", Button.class);
+        target.mMedical = Utils.findRequiredViewAsType(source, R.id.untake_medicine_btn_medical, "field 'mMedical'", Button.class);
     }
 
     @Override

@@ -105,7 +105,7 @@ class BloodPressureResultViewModel : BaseViewModel() {
                         == CommonUtils.parseIntOrZero(UserConfigProvider.getInstance().getUserId()) || receiverId == -1) {
             MicroApi.getApi()
                     .getBloodPressureDetail(requestId)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ microBaseEntity: MicroBaseEntity<BloodPressureDetailBean> ->
                         if (microBaseEntity.code == 1) {
@@ -119,7 +119,7 @@ class BloodPressureResultViewModel : BaseViewModel() {
         } else {
             MicroApi.getApi()
                     .getStudentBloodPressureDetail(requestId, receiverId as Int)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ microBaseEntity: MicroBaseEntity<BloodPressureDetailBean> ->
                         if (microBaseEntity.code == 1) {

@@ -40,7 +40,7 @@ import com.ixdelix.app.app.easemob.EmMessageDelegate
 import com.ixdelix.app.app.mine.favorite.MyFavoriteFragment
 import com.ixdelix.app.app.mine.favorite.MyFavoriteViewModel
 import com.ixdelix.app.databinding.EaseFragmentChatBinding
-import com.ixdelix.app.util.EaseUIManager
+import com.ixdelix.app.util.ImManager
 import com.ixdelix.app.web.FullScreenWebActivity
 import com.ixdelix.app.widget.dialog.ImMessageDialog
 import com.ixdelix.commonlibrary.App
@@ -132,9 +132,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONException
 import org.json.JSONObject
+import top.zibin.luban.Luban
 
 class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper, ImMessageDialog.MessageActionListener,
-    EaseUIManager.MessageReceiver, EaseUIManager.ChatMessageListener, EaseUIManager.StateListener,
+    ImManager.MessageReceiver, ImManager.ChatMessageListener, ImManager.StateListener,
     EaseMessageAdapter.EaseMessageAdapterOnGetView {
 
     private var loadingDialog: LoadingDialog? = null
@@ -155,8 +156,8 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
     private var consultInfo // 咨询的用户
             : ConsultInfoData? = null
     private var mentionStart = 0
-    private var groupChangeListener: EaseUIManager.GroupChangeListener? = null
-    private var consultChangeListener: EaseUIManager.ConsultListener? = null
+    private var groupChangeListener: ImManager.GroupChangeListener? = null
+    private var consultChangeListener: ImManager.ConsultListener? = null
 
     lateinit var binding: EaseFragmentChatBinding
 
@@ -695,7 +696,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
         }
 
         // 添加监听
-        groupChangeListener = object : EaseUIManager.GroupChangeListener {
+        groupChangeListener = object : ImManager.GroupChangeListener {
             override fun onGroupContactsInfoChanged(id: Long?) {
                 messageList.refresh() // 显示用户名
             }
@@ -721,8 +722,8 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
             override fun onManagerDelete(groupId: String, imId: String) {}
             override fun onNoticeChanged(groupId: String, announcement: String) {}
         }
-        EaseUIManager.getInstance().addGroupChangeListener2(groupChangeListener)
-        consultChangeListener = object : EaseUIManager.ConsultListener {
+        ImManager.getInstance().addGroupChangeListener2(groupChangeListener)
+        consultChangeListener = object : ImManager.ConsultListener {
             override fun onConsultUserInfo(
                 message: EMMessage,
                 orderTakingListBean: OrderTakingListBean
@@ -750,7 +751,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
                 }
             }
         }
-        EaseUIManager.getInstance().addConsultListener(consultChangeListener)
+        ImManager.getInstance().addConsultListener(consultChangeListener)
         BroadcastManager.registerReceiver2(ChatFragment::class.java, context, "BROADCAST_REFRESH_CHAT_LIST", object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 setUpView()
@@ -834,7 +835,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
                         && "0" != groupChatInfoBean!!.activityId
                         && groupChatInfoBean!!.groupOwnerID != null
                         && groupChatInfoBean!!.groupOwnerID != idGroupData.ixdelixID) {
-                        val groupLabels = EaseUIManager.getInstance().groupLabels
+                        val groupLabels = ImManager.getInstance().groupLabels
                         var i = 0
                         while (groupLabels != null && i < groupLabels.size) {
                             val label = groupLabels[i]
@@ -1047,11 +1048,11 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
     }
 
     override fun onDestroy() {
-        EaseUIManager.getInstance().removeChatMessageListener(this)
-        EaseUIManager.getInstance().removeMessageReceiver(this)
-        EaseUIManager.getInstance().removeStateListener(this)
-        EaseUIManager.getInstance().removeGroupChangeListener(groupChangeListener)
-        EaseUIManager.getInstance().removeConsultListener(consultChangeListener)
+        ImManager.getInstance().removeChatMessageListener(this)
+        ImManager.getInstance().removeMessageReceiver(this)
+        ImManager.getInstance().removeStateListener(this)
+        ImManager.getInstance().removeGroupChangeListener(groupChangeListener)
+        ImManager.getInstance().removeConsultListener(consultChangeListener)
         BroadcastManager.unregisterReceiver2(ChatFragment::class.java, requireContext(), "BROADCAST_REFRESH_CHAT_LIST")
         BroadcastManager.unregisterReceiver2(ChatFragment::class.java, requireContext(), "BROADCAST_ACTION_USER_FILL_DEALER_CODE")
         super.onDestroy()
@@ -1139,9 +1140,9 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
 
     override fun setUpView() {
         super.setUpView()
-        EaseUIManager.getInstance().addMessageReceiver(this)
-        EaseUIManager.getInstance().addChatMessageListener(this)
-        EaseUIManager.getInstance().addStateListener(this)
+        ImManager.getInstance().addMessageReceiver(this)
+        ImManager.getInstance().addChatMessageListener(this)
+        ImManager.getInstance().addStateListener(this)
         messageList?.setMessageAdapterOnGetView(this)
         val userInfo = UserConfigProvider.getInstance().userInfo
         isDealerUser = userInfo != null && userInfo.isIs_dealer
@@ -1469,7 +1470,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
                                     DaoManager.instance.session.consultInfoDataDao.deleteByKey(
                                         consultInfo!!.consultId
                                     )
-                                    EaseUIManager.getInstance().dispatchMessage(emMessage)
+                                    ImManager.getInstance().dispatchMessage(emMessage)
                                 } else {
                                     view.findViewById<View>(com.hyphenate.easeui.R.id.apply_layout)
                                         .visibility = View.GONE
@@ -1707,9 +1708,9 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
             scope.launch {
                 runCatching {
                     activity?.showLoadingDialog("正在压缩图片")
-                    val compressedFiles = com.luck.picture.lib.compress.e.d(requireActivity())
-                        .a(images)
-                        .a()
+                    val compressedFiles = Luban.with(requireActivity())
+                        .load(images)
+                        .get()
                     activity?.showLoadingDialog("正在上传图片")
                     val inspectionReport = compressedFiles.map {
                         val part = it.toImageMultipartBody()

@@ -35,8 +35,11 @@ import com.ixdelix.dataserviceslibrary.manager.BroadcastManager
 import com.ixdelix.dataserviceslibrary.manager.DataServiceManager
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.google.gson.reflect.TypeToken
-import com.dratavan.android.dialog.utils.a
-import com.dratavan.android.lib.a.a
+import com.dratavan.android.dialog.utils.dismissLoadingDialog
+import com.dratavan.android.dialog.utils.showLoadingDialog
+import com.dratavan.android.lib.extension.getActivity
+import com.dratavan.android.lib.extension.log
+import com.dratavan.android.lib.extension.printLog
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMConversation
 import com.hyphenate.chat.EMMessage
@@ -114,7 +117,7 @@ class ChatViewModel : BaseViewModel() {
         launch {
             try {
                 reservationRecord.value = MicroApi.microNetApi.getImReservationRecord(chatId).await().checkData()
-                "${reservationRecord.value?.status}".a("")
+                "${reservationRecord.value?.status}".log("")
                 val record = reservationRecord.value
                 if (record != null) {
                     job?.cancel()
@@ -133,7 +136,7 @@ class ChatViewModel : BaseViewModel() {
                         }
                 }
             } catch (e: Throwable) {
-                e.a()
+                e.printLog()
             }
         }
 
@@ -218,14 +221,14 @@ class ChatViewModel : BaseViewModel() {
             when (status) {
                 10 -> {
                     launch {
-                        activity.a("")
+                        activity.showLoadingDialog("")
                         try {
                             MicroApi.microNetApi.startReservation(this@ChatViewModel.chatId).await().checkData()
                             reloadReservationRecord()
                         } catch (t: Throwable) {
                             //请求失败时不做提示
                         } finally {
-                            activity.a()
+                            activity.dismissLoadingDialog()
                         }
                     }
                 }
@@ -241,7 +244,7 @@ class ChatViewModel : BaseViewModel() {
                                 }) {
                                     it.dismiss()
                                     launch {
-                                        activity.a("")
+                                        activity.showLoadingDialog("")
                                         try {
                                             MicroApi.microNetApi.endReservation(this@ChatViewModel.chatId).await()
                                                     .checkData()
@@ -249,7 +252,7 @@ class ChatViewModel : BaseViewModel() {
                                         } catch (t: Throwable) {
                                             //请求失败时不做提示
                                         } finally {
-                                            activity.a()
+                                            activity.dismissLoadingDialog()
                                         }
                                     }
                                 }
@@ -326,7 +329,7 @@ class ChatViewModel : BaseViewModel() {
                     val cacheResult = cache.stored
                     if (cacheResult.judgeApiData()) {
                         loadNetStatus = false
-                        "获取缓存的数据".a()
+                        "获取缓存的数据".log()
                         topBasicInfo.value = cacheResult!!.run {
                             ApiCacheBean(true, this)
                         }.data.checkData()
@@ -349,7 +352,7 @@ class ChatViewModel : BaseViewModel() {
                     }
                 }
             } catch (e: Throwable) {
-                e.a()
+                e.printLog()
             }
         }
     }
@@ -392,7 +395,7 @@ class ChatViewModel : BaseViewModel() {
                 text = "${adapterPosition + 1}.$str"
                 root.setOnClickListener { view ->
                     DialogHelper.showNormalWarningDialog(
-                            view.context.a()!!, title = "是否确定发送${str}给用户进行填写上传？"
+                            view.context.getActivity()!!, title = "是否确定发送${str}给用户进行填写上传？"
                     ) {
                         when (adapterPosition) {
                             0 -> EaseMobIMSendHelper.sendDiabetesStepOneTest(

@@ -10,7 +10,7 @@ import kotlin.Pair
 internal object CheckBannedWordsMapperAlt : Function<String, Observable<Pair<String, List<BannedWordsBean>>>> {
     override fun apply(it: String): Observable<Pair<String, List<BannedWordsBean>>> {
         return EaseMobMessageHelper.checkMessageBannedWord(it)
-            .subscribeOn(io.reactivex.f0.a.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 }

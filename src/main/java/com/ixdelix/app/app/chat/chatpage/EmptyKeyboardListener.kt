@@ -1,8 +1,8 @@
 package com.ixdelix.app.app.chat.chatpage
 
-import cn.dreamtobe.kpswitch.d.c
+import cn.dreamtobe.kpswitch.util.KeyboardUtil
 
-internal object EmptyKeyboardListener : c.b{
-    override fun a(visible: Boolean) {
+internal object EmptyKeyboardListener : KeyboardUtil.OnKeyboardShowingListener {
+    override fun onKeyboardShowing(visible: Boolean) {
     }
 }

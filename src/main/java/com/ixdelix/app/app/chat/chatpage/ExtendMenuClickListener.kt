@@ -4,7 +4,7 @@ import android.view.View
 import com.hyphenate.easeui.widget.EaseChatExtendMenu
 
 internal class ExtendMenuClickListener(
-    private val menuItem: ChatFragment.MenuItem2
+    private val menuItem: ChatFragment.MenuItem
 ) : EaseChatExtendMenu.EaseChatExtendMenuItemClickListener {
     override fun onClick(id: Int, view: View?) {
         menuItem.onClick(view)

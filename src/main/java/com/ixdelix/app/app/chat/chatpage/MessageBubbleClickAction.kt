@@ -7,7 +7,8 @@ import com.ixdelix.commonlibrary.extension.getIntOrDefault
 import com.ixdelix.dataserviceslibrary.api.MicroApi
 import com.ixdelix.dataserviceslibrary.chat.DiabetesTestNames
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
-import com.dratavan.android.dialog.utils.a
+import com.dratavan.android.dialog.utils.dismissLoadingDialog
+import com.dratavan.android.dialog.utils.showLoadingDialog
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMMessage
 import kotlinx.coroutines.launch
@@ -27,7 +28,7 @@ internal class MessageBubbleClickAction(
                 val sendType = message.getStringAttribute("sendType", "")
                 if (linkType == DiabetesTestNames.getInspectionReportKey() && sendType == "0") {
                     fragment.scope.launch {
-                        fragment.activity?.let { it.a("") }
+                        fragment.activity?.let { it.showLoadingDialog("") }
                         try {
                             val response = MicroApi.getMicroNetApi().loadHealthRecord(
                                 UserConfigProvider.getInstance().getUserId()
@@ -43,7 +44,7 @@ internal class MessageBubbleClickAction(
                             fragment.pendingMessage = message
                             pickImagesOf(fragment)
                         }
-                        fragment.activity?.let { it.a() }
+                        fragment.activity?.let { it.dismissLoadingDialog() }
                     }
                 }
             }

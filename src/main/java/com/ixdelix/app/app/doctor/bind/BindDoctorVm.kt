@@ -9,7 +9,7 @@ import com.ixdelix.commonlibrary.base.base.BaseViewModel
 import com.ixdelix.commonlibrary.config.BRouters
 import com.ixdelix.commonlibrary.extension.showToast
 import com.ixdelix.dataserviceslibrary.api.MicroApi
-import com.ixdelix.dataserviceslibrary.api.handleNetError
+import com.ixdelix.dataserviceslibrary.api.netError
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.userinfo.ResPrompt
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.dratavan.android.dialog.utils.dismissLoadingDialog
@@ -22,7 +22,7 @@ import com.dratavan.android.lib.ktx.isPhoneNumber
 import com.dratavan.android.lib.ktx.log
 import com.dratavan.android.lib.utils.ActivityStack
 import io.reactivex.disposables.Disposable
-import io.reactivex.m_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import unnamed.RoleLabels
@@ -56,9 +56,9 @@ class BindDoctorVm : BaseViewModel() {
 
         launch {
             try {
-                reportLogI("绑定医生账号 发送验证码", RoleLabels.doctorLabel)
+                reportLogI("绑定医生账号 发送验证码", RoleLabels.DOCTOR)
                 val map = hashMapOf("phoneNumber" to phoneNumberLiveData.value!!)
-                MicroApi.microNetApi.sendSms(map)
+                MicroApi.microNetApi.appSendSms(map)
                 showToast(App.getInstance().getString(R.string.verify_over))
 
                 /**
@@ -67,12 +67,12 @@ class BindDoctorVm : BaseViewModel() {
                 countdownLiveData.value = countdownSeconds
                 v.isEnabled = false
                 val lbaseActivity = v.findActivity() as LBaseActivity
-                timerDisposable = m_2.a(0, 1, TimeUnit.SECONDS)
-                    .a(lbaseActivity.bindToLifecycle())
-                    .b {
+                timerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+                    .compose(lbaseActivity.bindToLifecycle())
+                    .doFinally {
                         v.post { v.isEnabled = true }
                     }
-                    .a({
+                    .subscribe({
                         log(it.toString())
                         countdownLiveData.postValue(countdownSeconds - it.toInt())
                         if (countdownSeconds - it.toInt() <= 0) {
@@ -84,7 +84,7 @@ class BindDoctorVm : BaseViewModel() {
 
             } catch (e: Throwable) {
                 stopCountdown()
-                e.handleNetError { msg, isServerError ->
+                e.netError { msg, isServerError ->
                     if (isServerError)
                         showToast(App.getInstance().getString(R.string.error_server))
                     else showToast(e.message)
@@ -105,7 +105,7 @@ class BindDoctorVm : BaseViewModel() {
                 activity.showLoadingDialog("")
             }
 
-            reportLogI("开始绑定医生账号", RoleLabels.doctorLabel)
+            reportLogI("开始绑定医生账号", RoleLabels.DOCTOR)
 
             try {
                 val map = hashMapOf(

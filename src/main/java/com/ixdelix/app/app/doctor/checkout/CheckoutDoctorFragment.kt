@@ -8,8 +8,10 @@ import com.ixdelix.app.R
 import com.ixdelix.app.databinding.DoctorCheckoutAccountBinding
 import com.ixdelix.commonlibrary.base.base.MBaseFragment
 import com.ixdelix.dataserviceslibrary.bean.doctor.ResDoctorChangeInfo
-import com.dratavan.android.lib.a.j_2
-import com.dratavan.android.lib.a.n_2
+import com.dratavan.android.dialog.utils.LoadingDialogUtils
+import com.dratavan.android.dialog.utils.showLoading
+import com.dratavan.android.lib.extension.hideKeyboard
+import com.dratavan.android.lib.extension.orFalse
 import com.dratavan.android.lib.app.LBaseFragment
 import kotlinx.coroutines.launch
 
@@ -53,16 +55,16 @@ class CheckoutDoctorFragment :
         super.initView()
         // No info passed in: fetch it while a loading dialog is shown
         if (vm.doctorChangeInfo.value == null) launch {
-            com.dratavan.android.dialog.utils.a.a(activity, null, false, 0L, null, 15, null)
+            activity.showLoading()
             runCatching {
                 vm.refreshDoctorChangeInfo()
             }
-            com.dratavan.android.dialog.utils.a.a(activity)
+            LoadingDialogUtils.dismissLoading(activity)
         }
         adapterCustomHeaderSystemBar(true)
         binding.autoRenewSwitch.setOnClickListener {
-            val newState = !j_2.a(vm.autoRenewState.value, false, 1, null)
-            vm.autoRenewState.value = newState
+            val newState = !vm.autoRenewLiveData.value.orFalse()
+            vm.autoRenewLiveData.value = newState
             launch {
                 vm.refreshAutoRenewState(newState)
             }
@@ -81,7 +83,7 @@ class CheckoutDoctorFragment :
     }
 
     override fun onBackPressed(): Boolean {
-        contentView?.let { n_2.b(it) }
+        contentView?.let { hideKeyboard(it) }
         return false
     }
 

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import com.ixdelix.app.R
 import com.ixdelix.app.app.homepage.PreloadDataLoader
 import com.ixdelix.app.app.viewmodel.ConversationListViewModel
+import com.ixdelix.app.databinding.HomeDoctorConversationItemBinding
 import com.ixdelix.app.databinding.HomeDoctorConversationListBinding
 import com.ixdelix.app.util.ImManager
 import com.ixdelix.app.widget.dialog.ConversationOptionsDialog
@@ -24,10 +25,14 @@ import com.ixdelix.commonlibrary.util.WirelessUtils
 import com.ixdelix.commonlibrary.widget.pagewrapper.PageWrapper
 import com.ixdelix.dataserviceslibrary.Resource
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.ImStateBean
-import com.ixdelix.dataserviceslibrary.chat.group.ValueStyles
+import com.ixdelix.dataserviceslibrary.chat.cache.GroupCacheManager
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.ixdelix.dataserviceslibrary.repositories.contacts.ContactUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.hyphenate.chat.EMMessage
+import com.ixdelix.dataserviceslibrary.common.utils.DateUtils2
+import com.ixdelix.dataserviceslibrary.common.utils.CommonUtils
+import com.ixdelix.dataserviceslibrary.common.utils.ImageLoader
 import com.dratavan.android.lib.app.LBaseFragment
 import com.dratavan.android.lib.extension.dp2px
 import com.dratavan.android.lib.extension.notNull
@@ -102,7 +107,7 @@ class DoctorConversationListFragment : MBaseFragment<HomeDoctorConversationListB
 
     private fun initRecycler() {
         recycler.initLinear()
-        mAdapter = recycler.setup(R.layout.home_doctor_conversation_listitem, converter(activity, viewModel))
+        mAdapter = recycler.setup(R.layout.home_doctor_conversation_item, converter(activity, viewModel))
         initEvent()
     }
 
@@ -212,8 +217,7 @@ class DoctorConversationListFragment : MBaseFragment<HomeDoctorConversationListB
         }
         //群聊清空红点
         if (conversation.type == EMConversation.EMConversationType.GroupChat) {
-            val valueStyles = ValueStyles.getInstance()
-            valueStyles.clearUnread(conversation.conversationId())
+            GroupCacheManager.getInstance().removeGroup(conversation.conversationId())
         }
         try {
             EMClient.getInstance().chatManager().deleteConversation(conversation.conversationId(),
@@ -237,6 +241,27 @@ class DoctorConversationListFragment : MBaseFragment<HomeDoctorConversationListB
     override fun onResume() {
         super.onResume()
         viewModel.refreshConversations()
+    }
+
+    /** 会话条目：头像、名称、最后一条消息与时间，点击进入聊天，长按弹出会话选项 */
+    private fun converter(activity: Activity?, vm: ConversationListViewModel): (BindingViewHolder, EMConversation) -> Unit = { helper, conversation ->
+        helper.binding<HomeDoctorConversationItemBinding>()?.run {
+            val groupId = if (conversation.isGroup) conversation.conversationId() else null
+            name.text = ImageLoader.getContactUser(conversation.conversationId(), groupId)?.getShowName() ?: conversation.conversationId()
+            val last = conversation.lastMessage
+            message.text = if (last != null && activity != null) CommonUtils.getMessageDigest(last, activity) else ""
+            time.text = if (last != null) DateUtils2.formatShortDateTime(last.msgTime) else ""
+            contentLayout.setOnClickListener {
+                conversation.markAllMessagesAsRead()
+                ProviderManager.getIxdelixProvider()?.goChatActivity(
+                    if (conversation.isGroup) EMMessage.ChatType.GroupChat else EMMessage.ChatType.Chat, conversation.conversationId())
+                vm.refreshConversations()
+            }
+            contentLayout.setOnLongClickListener {
+                ConversationOptionsDialog(activity, this@DoctorConversationListFragment, conversation).show()
+                true
+            }
+        }
     }
 
     companion object {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hyphenate.easeui.R
 import com.ixdelix.app.app.homepage.MoreModulesViewModel
 import com.ixdelix.app.databinding.AppRecyclerItemFunctionModuleBinding
-import com.ixdelix.commonlibrary.util.glideSupport.ImageRequestOptions
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions
 import com.ixdelix.commonlibrary.util.bindDataBinding
 import com.ixdelix.dataserviceslibrary.domain.ModulesBean
 import com.bumptech.glide.Glide
@@ -23,7 +23,7 @@ class ModulesDragAdapter(
         helper?.binding?.apply {
             Glide.with(helper.itemView.context).load(item?.module_pic_url)
                 .apply(
-                    ImageRequestOptions().placeholder(R.mipmap.common_app_icon)
+                    RequestOptions().placeholder(R.mipmap.common_app_icon)
                         .centerCrop()
                 ).into(ivIcon)
             module = item

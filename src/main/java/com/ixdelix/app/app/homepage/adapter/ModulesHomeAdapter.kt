@@ -3,7 +3,7 @@ package com.ixdelix.app.app.homepage.adapter
 import android.view.View
 import com.hyphenate.easeui.R
 import com.ixdelix.app.databinding.HomeRecyclerItemFunctionModuleBinding
-import com.ixdelix.commonlibrary.util.glideSupport.ImageRequestOptions
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions
 import com.ixdelix.commonlibrary.util.bindDataBinding
 import com.ixdelix.dataserviceslibrary.domain.ModulesBean
 import com.bumptech.glide.Glide
@@ -22,7 +22,7 @@ class ModulesHomeAdapter :
                 ivIcon1.visibility = View.VISIBLE
                 Glide.with(helper.itemView.context).load(item.activityImageUrl)
                         .apply(
-                                ImageRequestOptions().placeholder(R.mipmap.common_app_icon)
+                                RequestOptions().placeholder(R.mipmap.common_app_icon)
                                         .centerCrop()
                         ).into(ivIcon1)
             } else {
@@ -30,7 +30,7 @@ class ModulesHomeAdapter :
                 ivIcon1.visibility = View.GONE
                 Glide.with(helper.itemView.context).load(item.module_pic_url)
                         .apply(
-                                ImageRequestOptions().placeholder(R.mipmap.common_app_icon)
+                                RequestOptions().placeholder(R.mipmap.common_app_icon)
                                         .centerCrop()
                         ).into(ivIcon)
             }

@@ -7,7 +7,7 @@ import com.ixdelix.app.app.bean.adapter.SectionModulesBean
 import com.ixdelix.app.app.homepage.MoreModulesViewModel
 import com.ixdelix.app.databinding.AppRecyclerItemFunctionModuleBinding
 import com.ixdelix.app.databinding.AppRecyclerItemModulesHeaderBinding
-import com.ixdelix.commonlibrary.util.glideSupport.ImageRequestOptions
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions
 import com.ixdelix.commonlibrary.util.bindDataBinding
 import com.ixdelix.dataserviceslibrary.cache.AppLocalData
 import com.bumptech.glide.Glide
@@ -26,7 +26,7 @@ class ModulesSectionAdapter(
         helper?.binding?.apply {
             Glide.with(helper.itemView.context).load(item.t.module_pic_url)
                     .apply(
-                            ImageRequestOptions().placeholder(R.mipmap.common_app_icon)
+                            RequestOptions().placeholder(R.mipmap.common_app_icon)
                                     .centerCrop()
                     ).into(ivIcon)
             module = item.t
@@ -38,7 +38,7 @@ class ModulesSectionAdapter(
 
     override fun convertHead(helper: ViewHolder?, item: SectionModulesBean) {
         helper?.headerBinding?.apply {
-            tvTitleTip.visibility = if (helper.layoutPosition == 0 && AppLocalData.isFirstEdit()) View.VISIBLE else View.GONE
+            tvTitleTip.visibility = if (helper.layoutPosition == 0 && AppLocalData.isFirstEdit) View.VISIBLE else View.GONE
             title = item.header
             executePendingBindings()
             vDivider.visibility = if (helper.layoutPosition - headerLayoutCount > 0) View.VISIBLE else View.GONE

@@ -1,11 +1,11 @@
 package com.ixdelix.app.app.homepage.modules
 
 import androidx.lifecycle.MutableLiveData
-import com.ixdelix.app.api.BApiServer
+import com.ixdelix.app.api.ApiRepository
 import com.ixdelix.commonlibrary.base.base.BaseViewModel
 import com.ixdelix.dataserviceslibrary.api.BaseEntityTransformer
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.HomeCustomerKetoneWarning
-import com.ixdelix.dataserviceslibrary.net.ErrorConsumer
+import com.ixdelix.dataserviceslibrary.net.ErrorLogConsumer
 import com.ixdelix.dataserviceslibrary.net.NoOpConsumer
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
@@ -15,14 +15,14 @@ class CustomerManageViewModel : BaseViewModel() {
     val ketoneWarnings = MutableLiveData<List<HomeCustomerKetoneWarning>>()
 
     fun bindStudent(studentUserId: String): Disposable {
-        return BApiServer.dealKetoneException2(studentUserId)
+        return ApiRepository.dealKetoneException(studentUserId)
             .compose(BaseEntityTransformer<Any>())
-            .c(Action { loadKetoneWarnings() })
-            .subscribe(NoOpConsumer(), ErrorConsumer())
+            .doOnComplete(Action { loadKetoneWarnings() })
+            .subscribe(NoOpConsumer(), ErrorLogConsumer())
     }
 
     fun loadKetoneWarnings(): Boolean {
-        return BApiServer.getHomeCustomerKetoneWarning()
+        return ApiRepository.fetchKetoneWarnings()
             .compose(BaseEntityTransformer())
             .doOnNext(Consumer {
                 ketoneWarnings.setValue(it.data)
@@ -30,7 +30,7 @@ class CustomerManageViewModel : BaseViewModel() {
             .doOnError(Consumer {
                 ketoneWarnings.setValue(null)
             })
-            .subscribe(NoOpConsumer(), ErrorConsumer())
+            .subscribe(NoOpConsumer(), ErrorLogConsumer())
             .isDisposed
     }
 }

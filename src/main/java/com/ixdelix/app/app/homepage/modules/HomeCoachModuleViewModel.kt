@@ -3,7 +3,7 @@ package com.ixdelix.app.app.homepage.modules
 import android.app.Activity
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import com.ixdelix.app.api.BApiServer
+import com.ixdelix.app.api.ApiRepository
 import com.ixdelix.app.network.ConsultRequest
 import com.ixdelix.commonlibrary.base.base.BaseViewModel
 import com.ixdelix.commonlibrary.widget.dialog.CustomNormalDialog
@@ -63,7 +63,7 @@ class HomeCoachModuleViewModel : BaseViewModel() {
     }
 
     fun fetchCoach(isLocal: Boolean): Disposable {
-        return BApiServer.fetchCoachModule()
+        return ApiRepository.fetchCoachModule()
             .compose(BaseEntityTransformer())
             .compose(
                 CacheTransformer(

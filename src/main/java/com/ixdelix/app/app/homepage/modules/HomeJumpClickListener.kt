@@ -6,7 +6,7 @@ import org.greenrobot.eventbus.EventBus
 
 internal object HomeJumpClickListener : View.OnClickListener {
     override fun onClick(v: View) {
-        EventBus.c().b(
+        EventBus.getDefault().post(
             EventHomeJump(
                 3
             )

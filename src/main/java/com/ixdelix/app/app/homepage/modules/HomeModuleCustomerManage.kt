@@ -16,8 +16,7 @@ class HomeModuleCustomerManage : MBaseFragment<HomeCardCustomManagerBinding>(), 
 
     val customerViewModel: CustomerManageViewModel by lazy { ViewModelProviders.of(activity!!).get(CustomerManageViewModel::class.java) }
 
-    override val layoutResId: Int
-        get() = R.layout.home_card_custom_manager
+    override fun getLayoutResId(): Int = R.layout.home_card_custom_manager
 
     override fun getView(): View = binding.root
 

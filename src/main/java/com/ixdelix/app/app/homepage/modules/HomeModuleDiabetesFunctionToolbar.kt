@@ -7,13 +7,13 @@ import com.ixdelix.app.app.homepage.modules.viewmodel.HomeFunctionToolbarViewMod
 import com.ixdelix.app.databinding.HomeFunctionDiabetesToolbarBinding
 import com.ixdelix.commonlibrary.base.base.MBaseFragment
 import com.ixdelix.commonlibrary.dpIntToFloat
-import com.ixdelix.commonlibrary.dpToPx
+import com.dratavan.android.lib.extension.dpToPx
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.IHomeModule
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.bumptech.glide.Glide
 import com.github.florent37.viewanimator.ViewAnimator
-import com.dratavan.android.lib.extension.safe
-import com.dratavan.android.lib.ktx.leftMargin
+import com.dratavan.android.lib.extension.toIntDefault
+import com.dratavan.android.lib.ktx.setHeight
 
 class HomeModuleDiabetesFunctionToolbar : MBaseFragment<HomeFunctionDiabetesToolbarBinding>(), IHomeModule {
 
@@ -21,25 +21,24 @@ class HomeModuleDiabetesFunctionToolbar : MBaseFragment<HomeFunctionDiabetesTool
 
     val homeModulesViewModel: HomeModulesViewModel by lazy { ViewModelProviders.of(activity!!).get("HomeModulesViewModel", HomeModulesViewModel::class.java) }
 
-    override val layoutResId: Int
-        get() = R.layout.home_function_diabetes_toolbar
+    override fun getLayoutResId(): Int = R.layout.home_function_diabetes_toolbar
 
     fun setProgress(progress: Int) {
-        toolbarViewModel.setProgress(progress)
+        toolbarViewModel.badgeCount.value = progress
     }
 
     override fun initView() {
         super.initView()
-        if (!HomeModuleFunctionToolbar.guideState.isGuideShown) {
+        if (!HomeModuleFunctionToolbar.guideShown) {
             val userInfo = UserConfigProvider.getInstance().userInfo
-            if (userInfo.todayOnWeight.safe() == 0) {
-                HomeModuleFunctionToolbar.guideState.isGuideShown = true
+            if (userInfo.todayOnWeight.toIntDefault() == 0) {
+                HomeModuleFunctionToolbar.guideShown = true
                 binding.weightEntry.postDelayed({
-                    ViewAnimator.b(binding.weightEntry)
-                            .d(-10f, 0f, 10f, 0f)
-                            .a(400L)
-                            .a(2)
-                            .f()
+                    ViewAnimator.animate(binding.weightEntry)
+                            .rotation(-10f, 0f, 10f, 0f)
+                            .duration(400L)
+                            .repeatCount(2)
+                            .start()
 
                 }, 300)
             }
@@ -58,19 +57,19 @@ class HomeModuleDiabetesFunctionToolbar : MBaseFragment<HomeFunctionDiabetesTool
         toolbarViewModel.title.observe(this, Observer {
             if (it != null && it == "ICON_CHECKOUT_COACH") {
                 binding.caption.setPaddingRelative(5.dpToPx(), 0, 10.dpToPx(), 0)
-                Glide.with(activity).load(R.drawable.zidongchaxun).b()
+                Glide.with(activity!!).load(R.drawable.zidongchaxun).circleCrop()
                         .into(binding.ivIcon)
             } else {
                 if (it != null) {
                     binding.caption.setPaddingRelative(10.dpToPx(), 0, 10.dpToPx(), 0)
 
-                    Glide.with(activity).load(it).a(
+                    Glide.with(activity!!).load(it).error(
                             if (UserConfigProvider.getInstance().userInfo.gender == "m") com.hyphenate.easeui.R.drawable.common_default_male else com.hyphenate.easeui.R.drawable.common_default_female
-                    ).e().into(binding.ivIcon)
+                    ).circleCrop().into(binding.ivIcon)
                 } else {
                     binding.caption.setPaddingRelative(15.dpToPx(), 0, 10.dpToPx(), 0)
 
-                    Glide.with(activity).load(R.drawable.zidongchaxun).b()
+                    Glide.with(activity!!).load(R.drawable.zidongchaxun).circleCrop()
                             .into(binding.ivIcon)
                 }
             }
@@ -78,18 +77,18 @@ class HomeModuleDiabetesFunctionToolbar : MBaseFragment<HomeFunctionDiabetesTool
         toolbarViewModel.scrolled.observe(this, Observer {
             if (it == null) return@Observer
             val isScrolled = it!!
-            animator?.a()
+            animator?.cancel()
             if (isScrolled) {
-                animator = closeAnimator.f()
+                animator = closeAnimator.start()
             } else {
-                animator = recoverAnimator.f().apply { a(NoOpAnimatorStopListener) }
+                animator = recoverAnimator.start().apply { onStop(NoOpAnimatorStopListener) }
             }
         })
         toolbarViewModel.badgeCount.observe(this, Observer {
             if (it == null) return@Observer
             val badgeCount = it!!
             val ratio = badgeCount.toFloat() / toolbarViewModel.iconSize.toFloat()
-            binding.root.leftMargin = 58.dpToPx() - badgeCount
+            binding.root.setHeight(58.dpToPx() - badgeCount)
             binding.ivIcon.pivotX = 0f
             binding.ivIcon.scaleX = 1f - 5 * ratio / 30
             binding.ivIcon.scaleY = 1f - 5 * ratio / 30
@@ -106,37 +105,37 @@ class HomeModuleDiabetesFunctionToolbar : MBaseFragment<HomeFunctionDiabetesTool
     var animator: ViewAnimator? = null
 
     private val closeAnimator by lazy {
-        ViewAnimator.b(binding.ivIcon)
-                .a(0f)
-                .e(1f, 0.8333333f)
-                .a(300L)
-                .a(binding.root)
-                .c(58.dpIntToFloat(), 44.dpIntToFloat())
-                .a(300L)
-                .a(binding.caption).a(0f)
-                .e(1f, 0.75f).apply {
+        ViewAnimator.animate(binding.ivIcon)
+                .pivotX(0f)
+                .scale(1f, 0.8333333f)
+                .duration(300L)
+                .thenAnimate(binding.root)
+                .height(58.dpIntToFloat(), 44.dpIntToFloat())
+                .duration(300L)
+                .thenAnimate(binding.caption).pivotX(0f)
+                .scale(1f, 0.75f).apply {
                     if (toolbarViewModel.title.value != null) {
-                        h(0f, (-5).dpIntToFloat())
+                        translationX(0f, (-5).dpIntToFloat())
                     }
                 }
-                .a(300L)
+                .duration(300L)
     }
 
     private val recoverAnimator by lazy {
-        ViewAnimator.b(binding.ivIcon)
-                .a(0f)
-                .e(0.8333333f, 1f)
-                .a(300L)
-                .a(binding.root)
-                .c(44.dpIntToFloat(), 58.dpIntToFloat())
-                .a(300L)
-                .a(binding.caption).a(0f)
-                .e(0.75f, 1f).apply {
+        ViewAnimator.animate(binding.ivIcon)
+                .pivotX(0f)
+                .scale(0.8333333f, 1f)
+                .duration(300L)
+                .thenAnimate(binding.root)
+                .height(44.dpIntToFloat(), 58.dpIntToFloat())
+                .duration(300L)
+                .thenAnimate(binding.caption).pivotX(0f)
+                .scale(0.75f, 1f).apply {
                     if (toolbarViewModel.title.value != null) {
-                        h((-5).dpIntToFloat(), 0f)
+                        translationX((-5).dpIntToFloat(), 0f)
                     }
                 }
-                .a(300L)
+                .duration(300L)
     }
 
     override fun onDestroyView() {

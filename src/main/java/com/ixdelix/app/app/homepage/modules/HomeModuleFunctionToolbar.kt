@@ -11,14 +11,14 @@ import com.ixdelix.app.R
 import com.ixdelix.app.app.homepage.modules.viewmodel.HomeFunctionToolbarViewModel
 import com.ixdelix.app.databinding.HomeFunctionToolbarBinding
 import com.ixdelix.commonlibrary.base.base.MBaseFragment
-import com.ixdelix.commonlibrary.dpIntToPxFloat
-import com.ixdelix.commonlibrary.dpToPx
+import com.ixdelix.commonlibrary.dpIntToFloat
+import com.dratavan.android.lib.extension.dpToPx
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.IHomeModule
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.github.florent37.viewanimator.ViewAnimator
-import com.github.florent37.viewanimator.c
+import com.github.florent37.viewanimator.AnimationListener
 import com.dratavan.android.lib.extension.toIntDefault
 import com.dratavan.android.lib.ktx.setHeight
 
@@ -46,11 +46,11 @@ class HomeModuleFunctionToolbar : MBaseFragment<HomeFunctionToolbarBinding>(), I
         if (!guideShown && UserConfigProvider.getInstance().userInfo.todayOnWeight.toIntDefault() == 0) {
             guideShown = true
             binding.tip.postDelayed({
-                val shake = ViewAnimator.b(binding.tip)
-                shake.d(-10f, 0f, 10f, 0f)
-                shake.a(400L)
-                shake.a(2)
-                shake.f()
+                val shake = ViewAnimator.animate(binding.tip)
+                shake.rotation(-10f, 0f, 10f, 0f)
+                shake.duration(400L)
+                shake.repeatCount(2)
+                shake.start()
             }, 300)
         }
 
@@ -66,11 +66,11 @@ class HomeModuleFunctionToolbar : MBaseFragment<HomeFunctionToolbarBinding>(), I
             when (it) {
                 "ICON_CHECKOUT_COACH" -> {
                     binding.tv.setPaddingRelative(5.dpToPx(), 0, 10.dpToPx(), 0)
-                    (Glide.with(activity).load(R.drawable.icon_checkout_coach).b() as RequestBuilder<*>).into(binding.vIcon)
+                    Glide.with(activity!!).load(R.drawable.icon_checkout_coach).circleCrop().into(binding.vIcon)
                 }
                 null -> {
                     binding.tv.setPaddingRelative(15.dpToPx(), 0, 10.dpToPx(), 0)
-                    (Glide.with(activity).load(R.drawable.icon_checkout_coach).b() as RequestBuilder<*>).into(binding.vIcon)
+                    Glide.with(activity!!).load(R.drawable.icon_checkout_coach).circleCrop().into(binding.vIcon)
                 }
                 else -> {
                     binding.tv.setPaddingRelative(10.dpToPx(), 0, 10.dpToPx(), 0)
@@ -79,19 +79,19 @@ class HomeModuleFunctionToolbar : MBaseFragment<HomeFunctionToolbarBinding>(), I
                     } else {
                         com.hyphenate.easeui.R.drawable.common_default_female
                     }
-                    ((Glide.with(activity).load(it).a(res) as RequestBuilder<*>).e() as RequestBuilder<*>).into(binding.vIcon)
+                    Glide.with(activity!!).load(it).error(res).circleCrop().into(binding.vIcon)
                 }
             }
         })
         toolbarViewModel.scrolled.observe(this, Observer {
             it?.let { scrolled ->
-                animator?.a()
+                animator?.cancel()
                 if (scrolled) {
                     binding.vDivider.visibility = View.VISIBLE
-                    animator = closeAnimator.f()
+                    animator = closeAnimator.start()
                 } else {
-                    animator = recoverAnimator.f()
-                    animator?.a(object : c {
+                    animator = recoverAnimator.start()
+                    animator?.onStop(object : AnimationListener.Stop {
                         override fun onStop() {
                             binding.vDivider.visibility = View.GONE
                         }
@@ -114,51 +114,51 @@ class HomeModuleFunctionToolbar : MBaseFragment<HomeFunctionToolbarBinding>(), I
                 binding.tv.scaleX = scale2
                 binding.tv.scaleY = scale2
                 if (toolbarViewModel.title.value != null) {
-                    binding.tv.translationX = (-5).dpIntToPxFloat() * process
+                    binding.tv.translationX = (-5).dpIntToFloat() * process
                 }
             }
         })
     }
 
     val homeViewModel: HomeModulesViewModel by lazy {
-        ViewModelProviders.of(activity).get("HomeModulesViewModel", HomeModulesViewModel::class.java)
+        ViewModelProviders.of(activity!!).get("HomeModulesViewModel", HomeModulesViewModel::class.java)
     }
 
     // 收起：图标、整体高度、标题依次缩小
-    private val closeAnimator: com.github.florent37.viewanimator.a by lazy {
-        val iconAnimator = ViewAnimator.b(binding.vIcon)
-        iconAnimator.a(0f)
-        iconAnimator.e(1f, .8333333f)
-        iconAnimator.a(300L)
-        val rootAnimator = iconAnimator.a(binding.root)
-        rootAnimator.c(58.dpIntToPxFloat(), 44.dpIntToPxFloat())
-        rootAnimator.a(300L)
-        val titleAnimator = rootAnimator.a(binding.tv)
-        titleAnimator.a(0f)
-        titleAnimator.e(1f, .75f)
+    private val closeAnimator: com.github.florent37.viewanimator.AnimationBuilder by lazy {
+        val iconAnimator = ViewAnimator.animate(binding.vIcon)
+        iconAnimator.pivotX(0f)
+        iconAnimator.scale(1f, .8333333f)
+        iconAnimator.duration(300L)
+        val rootAnimator = iconAnimator.thenAnimate(binding.root)
+        rootAnimator.height(58.dpIntToFloat(), 44.dpIntToFloat())
+        rootAnimator.duration(300L)
+        val titleAnimator = rootAnimator.thenAnimate(binding.tv)
+        titleAnimator.pivotX(0f)
+        titleAnimator.scale(1f, .75f)
         if (toolbarViewModel.title.value != null) {
-            titleAnimator.h(0f, (-5).dpIntToPxFloat())
+            titleAnimator.translationX(0f, (-5).dpIntToFloat())
         }
-        titleAnimator.a(300L)
+        titleAnimator.duration(300L)
         titleAnimator
     }
 
     // 恢复：图标、整体高度、标题依次还原
-    private val recoverAnimator: com.github.florent37.viewanimator.a by lazy {
-        val iconAnimator = ViewAnimator.b(binding.vIcon)
-        iconAnimator.a(0f)
-        iconAnimator.e(.8333333f, 1f)
-        iconAnimator.a(300L)
-        val rootAnimator = iconAnimator.a(binding.root)
-        rootAnimator.c(44.dpIntToPxFloat(), 58.dpIntToPxFloat())
-        rootAnimator.a(300L)
-        val titleAnimator = rootAnimator.a(binding.tv)
-        titleAnimator.a(0f)
-        titleAnimator.e(.75f, 1f)
+    private val recoverAnimator: com.github.florent37.viewanimator.AnimationBuilder by lazy {
+        val iconAnimator = ViewAnimator.animate(binding.vIcon)
+        iconAnimator.pivotX(0f)
+        iconAnimator.scale(.8333333f, 1f)
+        iconAnimator.duration(300L)
+        val rootAnimator = iconAnimator.thenAnimate(binding.root)
+        rootAnimator.height(44.dpIntToFloat(), 58.dpIntToFloat())
+        rootAnimator.duration(300L)
+        val titleAnimator = rootAnimator.thenAnimate(binding.tv)
+        titleAnimator.pivotX(0f)
+        titleAnimator.scale(.75f, 1f)
         if (toolbarViewModel.title.value != null) {
-            titleAnimator.h((-5).dpIntToPxFloat(), 0f)
+            titleAnimator.translationX((-5).dpIntToFloat(), 0f)
         }
-        titleAnimator.a(300L)
+        titleAnimator.duration(300L)
         titleAnimator
     }
 

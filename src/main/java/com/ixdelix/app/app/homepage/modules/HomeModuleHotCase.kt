@@ -18,7 +18,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 class HomeModuleHotCase : MBaseFragment<HomeHotCaseBinding>(), IHomeModule {
 
     val slimCaseViewModel: HomeSlimCaseViewModel by lazy {
-        ViewModelProviders.of(activity).get("HomeSlimCaseViewModel" ,HomeSlimCaseViewModel::class.java)
+        ViewModelProviders.of(activity!!).get("HomeSlimCaseViewModel" ,HomeSlimCaseViewModel::class.java)
     }
 
     override fun setUpBinding(binding: HomeHotCaseBinding?) {
@@ -46,7 +46,7 @@ class HomeModuleHotCase : MBaseFragment<HomeHotCaseBinding>(), IHomeModule {
 
     override fun onResume() {
         super.onResume()
-        slimCaseViewModel.visible.value = RxPermissions(activity).a(Manifest.permission.READ_CONTACTS)
+        slimCaseViewModel.visible.value = RxPermissions(activity!!).isGranted(Manifest.permission.READ_CONTACTS)
     }
 
     override fun getView(): View = binding.root

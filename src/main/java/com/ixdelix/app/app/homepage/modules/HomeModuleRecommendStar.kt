@@ -50,10 +50,10 @@ class HomeModuleRecommendStar : MBaseFragment<HomeRecommendBinding>(), IHomeModu
             isFocusable = false
             layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
 
-            addItemDecoration(Divider.a().apply {
-                d(CommonUtils.dpToPx(11))
-                a(ContextCompat.getColor(this@HomeModuleRecommendStar.context!!, com.hyphenate.easeui.R.color.common_white))
-            }.a())
+            addItemDecoration(Divider.newBuilder().apply {
+                dividerWidth(CommonUtils.dpToPx(11))
+                color(ContextCompat.getColor(this@HomeModuleRecommendStar.context!!, com.hyphenate.easeui.R.color.common_white))
+            }.build())
         }
 
         recommendStarAdapter.bindToRecyclerView(binding.recyclerSlimStar)
@@ -81,7 +81,7 @@ class HomeModuleRecommendStar : MBaseFragment<HomeRecommendBinding>(), IHomeModu
                                 ProviderManager.ixdelixProvider?.setCurrentChat(data.themeUrl)
                             }
                             else -> {
-                                ProviderManager.ixdelixProvider?.setCurrentChat(WebUrls.literalUrl(data.userId))
+                                ProviderManager.ixdelixProvider?.setCurrentChat(WebUrls.personalUrl(data.userId.toString()))
                             }
                         }
                     }

@@ -48,14 +48,14 @@ class HomeModuleService :
     }
 
     val viewModel: HomeServiceViewModel by lazy {
-        ViewModelProviders.of(activity).get(HomeServiceViewModel::class.java.simpleName, HomeServiceViewModel::class.java)
+        ViewModelProviders.of(activity!!).get(HomeServiceViewModel::class.java.simpleName, HomeServiceViewModel::class.java)
     }
     val serviceViewModel: ServeStepViewModel by lazy {
-        ViewModelProviders.of(activity).get(ServeStepViewModel::class.java)
+        ViewModelProviders.of(activity!!).get(ServeStepViewModel::class.java)
     }
 
     val homeViewModel: HomeModulesViewModel by lazy {
-        ViewModelProviders.of(activity).get(HomeModulesViewModel::class.java.simpleName, HomeModulesViewModel::class.java)
+        ViewModelProviders.of(activity!!).get(HomeModulesViewModel::class.java.simpleName, HomeModulesViewModel::class.java)
     }
 
     private val adapter: ServiceAdapter = ServiceAdapter(R.layout.home_item_service, null)

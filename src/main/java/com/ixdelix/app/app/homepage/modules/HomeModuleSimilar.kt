@@ -42,9 +42,9 @@ class HomeModuleSimilar : MBaseFragment<HomeModuleReduceSimilarBinding>(), IHome
                 binding.containerEnd.removeAllViews()
                 it.forEachIndexed { index, similarListItem ->
                     // item
-                    val ibinding = inflateDataBinding<HomeModuleItemReduceSimilarBinding>(R.layout.home_module_item_reduce_similar, layoutInflater, binding.containerEnd, true)
+                    val ibinding = inflateDataBinding<HomeModuleItemReduceSimilarBinding>(R.layout.home_module_item_reduce_similar, layoutInflater, binding.containerEnd, true) ?: return@forEachIndexed
                     ibinding.item = similarListItem
-                    ibinding.root.setOnClickListener { WebUrls.openPage(RequestSigner.getInstance().signUrl(WebUrls.userDetailUrl(similarListItem.userId, false))) }
+                    ibinding.root.setOnClickListener { WebUrls.openPage(RequestSigner.getInstance().signUrl(WebUrls.bbsProfileUrl(similarListItem.userId, false))) }
 
 
                     ibinding.vDivider.visibility =

@@ -34,14 +34,14 @@ class HomeModuleSlimKnowledge : MBaseFragment<HomeModuleSlimKnowledgeBinding>(),
 
     override fun initVariable(savedInstanceState: Bundle?) {
         super.initVariable(savedInstanceState)
-        viewModel.setCoach(arguments?.getBoolean("ARG_IS_COACH", false).safe(false))
+        viewModel.isCoach = arguments?.getBoolean("ARG_IS_COACH", false) ?: false
     }
 
     override fun initView() {
         super.initView()
         binding.includeHeader.primaryTextView.setOnClickListener {
             ProviderManager.getCommunityDataProvider()?.refreshCommunity()
-            if (viewModel.isCoach()) {
+            if (viewModel.isCoach) {
                 MobclickBean.onEvent("coach400_knowledge_more")
             } else {
                 MobclickBean.onEvent("HP400_knowledge_more")
@@ -52,12 +52,12 @@ class HomeModuleSlimKnowledge : MBaseFragment<HomeModuleSlimKnowledgeBinding>(),
     override fun initViewModelCallback() {
         super.initViewModelCallback()
 
-        viewModel.getHomeKnowledgeModule().observe(this, Observer<ResKnowledge> {
+        viewModel.homeKnowledgeModule.observe(this, Observer<ResKnowledge> {
             binding.root.visibility =
                 if (it?.knowledges.isNullOrEmpty()) View.GONE else View.VISIBLE
             binding.bottomLayout.removeAllViews()
             it?.knowledges?.forEachIndexed { i, knowledgeBean ->
-                val taskBinding=inflateDataBinding<CommunityRecyclerItemSlimKnowledgeBinding>(R.layout.community_recycler_item_slim_knowledge,layoutInflater, binding.bottomLayout,true)
+                val taskBinding=inflateDataBinding<CommunityRecyclerItemSlimKnowledgeBinding>(R.layout.community_recycler_item_slim_knowledge,layoutInflater, binding.bottomLayout,true) ?: return@forEachIndexed
                 taskBinding.knowledge=knowledgeBean
                 taskBinding.resKnowledge=it
                 taskBinding.lifecycleOwner=this
@@ -66,7 +66,7 @@ class HomeModuleSlimKnowledge : MBaseFragment<HomeModuleSlimKnowledgeBinding>(),
             }
         })
 
-        homeViewModel.getHomeModuleData().observe(this, Observer<HomeLayoutStrategy> {
+        homeViewModel.homeModuleData.observe(this, Observer<HomeLayoutStrategy> {
             binding.includeHeader.secondaryText="健康知识"
         })
 

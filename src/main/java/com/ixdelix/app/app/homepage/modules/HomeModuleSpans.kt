@@ -28,8 +28,8 @@ import kotlin.math.abs
 
 // 返回会员徽章图标的 drawable 资源 id
 fun memberBadgeIconRes(info: MemberInfo?): Int =
-    if (info != null && info.isActive()) {
-        when (info.getMemberId()) {
+    if (info != null && info.isActive) {
+        when (info.memberId) {
             10 -> 2131231785
             20 -> 2131231783
             else -> 2131231785
@@ -40,7 +40,7 @@ fun memberBadgeIconRes(info: MemberInfo?): Int =
 
 fun remainedReduceText(module: ResHomeUserModule?): CharSequence {
     if (module == null) return ""
-    val kg = WeightFormatter.formatWeight(module.getRemainedNeedReduce())
+    val kg = WeightFormatter.formatWeight(module.remainedNeedReduce)
     return SpannableString("$kg${WeightFormatter.getUnit()}").apply {
         applySizeColorSpans(this@apply, 13)
         applySizeColorToText(
@@ -57,8 +57,8 @@ fun remainedReduceText(module: ResHomeUserModule?): CharSequence {
 fun daysNoWeightText(module: ResHomeUserModule?): SpannableString {
     return if (module == null) {
         "".tintMatchingText()
-    } else if (module.getDaysNoOnWeight() > 1) {
-        val days = module.getDaysNoOnWeight().toString()
+    } else if (module.daysNoOnWeight > 1) {
+        val days = module.daysNoOnWeight.toString()
         SpannableString("${days}天没有上秤了哦").apply {
             applySizeColorSpans(this@apply, 13)
             applySizeColorToText(
@@ -71,9 +71,9 @@ fun daysNoWeightText(module: ResHomeUserModule?): SpannableString {
             )
         }
     } else {
-        if (module.getTodayOnWeight()) {
-            if (module.getTodayWeightReduce() >= 0) {
-                val kg = WeightFormatter.formatWeight(module.getTodayWeightReduce()).toString()
+        if (module.todayOnWeight) {
+            if (module.todayWeightReduce >= 0) {
+                val kg = WeightFormatter.formatWeight(module.todayWeightReduce).toString()
                 SpannableString("$kg${WeightFormatter.getUnit()}").apply {
                     applySizeColorSpans(this@apply, 13)
                     applySizeColorToText(
@@ -87,7 +87,7 @@ fun daysNoWeightText(module: ResHomeUserModule?): SpannableString {
                 }
             } else {
                 val kg =
-                    WeightFormatter.formatWeight(abs(module.getTodayWeightReduce())).toString()
+                    WeightFormatter.formatWeight(abs(module.todayWeightReduce)).toString()
                 SpannableString("$kg${WeightFormatter.getUnit()}").apply {
                     applySizeColorSpans(this@apply, 13)
                     applySizeColorToText(
@@ -110,28 +110,27 @@ fun daysNoWeightText(module: ResHomeUserModule?): SpannableString {
 
 fun ixdelixDaysText(module: ResHomeUserModule?): String {
     if (module == null) return ""
-    return "${UserConfigProvider.get().userInfo.userTagStr}${module.getDaysInIxdelix()}"
+    return "${UserConfigProvider.get().userInfo.userTagStr}${module.daysInIxdelix}"
 }
 
 fun coachHelpText(coach: ResHomeExclusiveCoach?): SpannableString {
     val clear = when (coach) {
         null -> ""
         else -> "".format(
-            coach.getHelpedNum(),
-            WeightFormatter.formatFloatWithUnit(coach.getHelpedReduceFatNum())
+            coach.helpedNum,
+            WeightFormatter.formatFloatWithUnit(coach.helpedReduceFatNum)
         )
     }
     var text = SpannableString(clear)
     if (clear.isNotEmpty()) {
-        text = tintTextWithOptionalBold(
-            clear,
-            enableBold = true,
-            coach!!.getHelpedNum().toString() to
+        text = clear.tintTextWithOptionalBold(
+            true,
+            coach!!.helpedNum.toString() to
                 ResourceUtils.getColorCompat(
                     App.getInstance(),
                     top.dratavan.stethomodule.R.color.b_color_primary
                 ),
-            WeightFormatter.formatWeight(coach.getHelpedReduceFatNum()) to
+            WeightFormatter.formatWeight(coach.helpedReduceFatNum).toString() to
                 ResourceUtils.getColorCompat(
                     App.getInstance(),
                     top.dratavan.stethomodule.R.color.b_color_primary

@@ -29,7 +29,7 @@ class HomeModuleTask : MBaseFragment<HomeModuleTaskBinding>(), IHomeModule {
 
     override fun initViewModelCallback() {
         super.initViewModelCallback()
-        viewModel.getTaskModule().observe(this, TaskListObserver(this))
+        viewModel.taskModule.observe(this, TaskListObserver(this))
     }
 
 

@@ -18,11 +18,11 @@ import com.hyphenate.easeui.R
 
 class HomeModuleTools : MBaseFragment<HomeModuleToolsBinding>(), IHomeModule {
     val moreModulesViewModel by lazy {
-        ViewModelProviders.of(activity).get("MoreModulesViewModel", MoreModulesViewModel::class.java)
+        ViewModelProviders.of(activity!!).get("MoreModulesViewModel", MoreModulesViewModel::class.java)
     }
 
     val homeModulesViewModel by lazy {
-        ViewModelProviders.of(activity).get("HomeModulesViewModel", HomeModulesViewModel::class.java)
+        ViewModelProviders.of(activity!!).get("HomeModulesViewModel", HomeModulesViewModel::class.java)
     }
 
     private var modulesHomeAdapter = ModulesHomeAdapter()
@@ -67,16 +67,14 @@ class HomeModuleTools : MBaseFragment<HomeModuleToolsBinding>(), IHomeModule {
             it?.also { (modulesTypeBean, showLoading) ->
                 modulesTypeBean?.also {
                     modulesHomeAdapter.setNewData(it.modules)
-                    if (it.modules.isNotEmpty() && it.modules.size != binding.rvModules.columnNumbers) {
-                        binding.rvModules.columnNumbers = it.modules.size
-                    }
+                    // the FlowLayout wraps the modules itself (no column count to keep in step)
 
                     // Point the health report guide at the fat report module, once it is laid out
                     fun showGuide() {
                         val index = it.modules.indexOfFirst { it.module_url == "fat_report" }
                         if (index >= 0)
                             binding.rvModules.postDelayed({
-                                homeModulesViewModel.showGuide(
+                                homeModulesViewModel.showDialog(
                                     GuideDialog(
                                         activity,
                                         binding.rvModules[index].findViewById(R.id.layout),

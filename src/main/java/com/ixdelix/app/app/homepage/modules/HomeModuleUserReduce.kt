@@ -25,9 +25,9 @@ import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.IHomeModule
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.MemberInfo
 import com.ixdelix.dataserviceslibrary.cache.AppLocalData
 import com.ixdelix.dataserviceslibrary.format.WeightFormatter
-import com.ixdelix.dataserviceslibrary.net.ErrorConsumer
+import com.ixdelix.dataserviceslibrary.net.ErrorLogConsumer
 import com.ixdelix.dataserviceslibrary.net.NoOpConsumer
-import com.dratavan.android.lib.a.a
+import com.dratavan.android.lib.extension.orZero
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -61,8 +61,8 @@ class HomeModuleUserReduce : MBaseFragment<HomeModuleUserReduceBinding>(), IHome
         homeViewModel.userModule.observe(this, Observer { result ->
             binding.ivEvaluate.postDelayed(
                 {
-                    GuideDialog.showIfNeeded(GuideType.TYPE_EVALUATE,
-                        resolveStrategy(homeViewModel.homeModuleData.value as HomeLayoutStrategy?)) { step ->
+                    GuideDialog.show(GuideType.TYPE_EVALUATE,
+                        (homeViewModel.homeModuleData.value as HomeLayoutStrategy?).resolveStrategy()) { step ->
                         homeViewModel.showDialog(GuideDialog(activity, binding.ivEvaluate, step))
                         true
                     }
@@ -70,14 +70,14 @@ class HomeModuleUserReduce : MBaseFragment<HomeModuleUserReduceBinding>(), IHome
 
             result?.apply {
                 if (finishedStatus == 0 && isFinished == 3) {
-                    AppLocalData.setNeedShowUnderHealthCompleteShow(System.currentTimeMillis())
+                    AppLocalData.isNeedShowUnderHealthCompleteShow = System.currentTimeMillis()
                 }
                 finishedStatus = isFinished
-                homeViewModel.getTimestamp().value = AppLocalData.isNeedShowUnderHealthCompleteShow()
+                homeViewModel.timestamp.value = AppLocalData.isNeedShowUnderHealthCompleteShow
 
                 showMemberRights(memberInfo)
 
-                val totalProgress = originWeight.a() - goalWeight.a()
+                val totalProgress = originWeight.orZero() - goalWeight.orZero()
                 binding.periodInfo.tvReduceNum.text = WeightFormatter.formatWeight(totalWeightReduce)
                 binding.periodInfo.tvReduceUnit.text = WeightFormatter.getUnit()
                 val progress = (reducedWeight / totalProgress).coerceAtMost(1f)
@@ -101,15 +101,15 @@ class HomeModuleUserReduce : MBaseFragment<HomeModuleUserReduceBinding>(), IHome
 
     override fun loadData(forceRefresh: Boolean) {
         if (forceRefresh) {
-            PreloadDataLoader.loadUserModule(false).a(NoOpConsumer(), ErrorConsumer()).isDisposed
+            PreloadDataLoader.getUserInfoModuleObs(false).subscribe(NoOpConsumer(), ErrorLogConsumer()).isDisposed
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHandleEvent(bean: MessageBean) {
         if (bean.msg == MessageBean.EVENT_CHANGE_USER_INFO) {
-            PreloadDataLoader.loadUserModule(false)
-                .a(NoOpConsumer(), ErrorConsumer()).isDisposed
+            PreloadDataLoader.getUserInfoModuleObs(false)
+                .subscribe(NoOpConsumer(), ErrorLogConsumer()).isDisposed
         }
     }
 
@@ -117,8 +117,8 @@ class HomeModuleUserReduce : MBaseFragment<HomeModuleUserReduceBinding>(), IHome
     override fun showGuide() {
         super<IHomeModule>.showGuide()
         binding.ivEvaluate.post {
-            GuideDialog.showIfNeeded(GuideType.TYPE_EVALUATE,
-                resolveStrategy(homeViewModel.homeModuleData.value as HomeLayoutStrategy?)) { step ->
+            GuideDialog.show(GuideType.TYPE_EVALUATE,
+                (homeViewModel.homeModuleData.value as HomeLayoutStrategy?).resolveStrategy()) { step ->
                 homeViewModel.showDialog(GuideDialog(activity, binding.ivEvaluate, step))
                 true
             }
@@ -167,7 +167,7 @@ class HomeModuleUserReduce : MBaseFragment<HomeModuleUserReduceBinding>(), IHome
     }
 
     val homeViewModel: HomeModulesViewModel by lazy {
-        ViewModelProviders.of(activity).get("HomeModulesViewModel", HomeModulesViewModel::class.java)
+        ViewModelProviders.of(activity!!).get("HomeModulesViewModel", HomeModulesViewModel::class.java)
     }
 
 

@@ -34,7 +34,7 @@ import com.ixdelix.dataserviceslibrary.api.CacheTransformer
 import com.ixdelix.dataserviceslibrary.api.MicroApi
 import com.ixdelix.dataserviceslibrary.api.MicroEntityTransformer
 import com.ixdelix.dataserviceslibrary.api.RetrofitClient
-import com.ixdelix.dataserviceslibrary.api.toNetError
+import com.ixdelix.dataserviceslibrary.api.netError
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.QRcodeInfoBean
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.TaskCenterBean
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.ResKnowledge
@@ -42,7 +42,7 @@ import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.ResRecommendVi
 import com.ixdelix.dataserviceslibrary.bean.communitymodule.CommunityPageEvent
 import com.ixdelix.dataserviceslibrary.cache.AppLocalData
 import com.ixdelix.dataserviceslibrary.domain.BaseEntity
-import com.ixdelix.dataserviceslibrary.net.ErrorConsumer
+import com.ixdelix.dataserviceslibrary.net.ErrorLogConsumer
 import com.ixdelix.dataserviceslibrary.net.MobclickBean
 import com.ixdelix.dataserviceslibrary.net.NoOpConsumer
 import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
@@ -70,10 +70,10 @@ class HomeModulesViewModel : BaseViewModel() {
     val recommendStar = MutableLiveData<ResRecommendStar>()
 
     /**任务中心模块 */
-    val taskModule = PreloadDataLoader.taskModuleLiveData
+    val taskModule = PreloadDataLoader.homeTaskModuleLiveData
     /**首页模块配置 */
     val homeModuleData = PreloadDataLoader.homeConfigLiveData
-    val userModule = PreloadDataLoader.userModuleLiveData
+    val userModule = PreloadDataLoader.homeUserModuleLiveData
     val taskCenter = MutableLiveData<TaskCenterBean>()
     /**首页搜索文本 */
     val searchKeyword = MutableLiveData<String>().apply { value = "搜索" }
@@ -100,8 +100,8 @@ class HomeModulesViewModel : BaseViewModel() {
 
     fun signIn() {
         MobclickBean.logEvent("HP_sign_in")
-        IxdelixApi.NetApi.create()
-            .myZoneSignIn
+        IxdelixApi.NetApi.Factory.getApi()
+            .getMyZoneSignIn()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : FlowableSubscriber<BaseEntity<JsonObject>> {
@@ -128,7 +128,7 @@ class HomeModulesViewModel : BaseViewModel() {
      */
     fun openReducePlan(activity:Activity) {
         MobclickBean.logEvent("HP394_goal_weight")
-        MakeReducePlanActivity.intentTo(activity, type = 1)
+        MakeReducePlanActivity.intentTo(activity, from = MakeReducePlanActivity.FROM_HOME)
     }
 
     fun onScaleUpClick(v: View) {
@@ -162,9 +162,10 @@ class HomeModulesViewModel : BaseViewModel() {
 
     fun onReduceTargetWeightSetClick(v: View) {
         val activity = v.activity!!
-        RepositoryFactory.usrRepository.hasWeightTarget()
+        RepositoryFactory.usrRepository.checkFlag()
             .observeSafely()
-            .abortExceptionSubscribe { hasTarget ->
+            .abortExceptionSubscribe {
+                val hasTarget = this
                 if (!hasTarget) {
                     val dialog = NormalWarningDialog(activity)
                     dialog.setTitleText("亲，为保证安全减脂，需要获取您的当前体重数据才能设置目标呦～")
@@ -259,7 +260,7 @@ class HomeModulesViewModel : BaseViewModel() {
             .doOnError {
                 recommendStar.value = null
             }
-            .subscribe(NoOpConsumer(), ErrorConsumer())
+            .subscribe(NoOpConsumer(), ErrorLogConsumer())
     }
 
     /**
@@ -288,7 +289,7 @@ class HomeModulesViewModel : BaseViewModel() {
         if (AppLocalData.isWeightIsLimited) {
             showWarningDialog(activity, "您的账号被其他用户举报\n暂时无法上秤")
         } else if (AppLocalData.isWeightForbidden) {
-            BindCoachFragment.showWeightForbiddenDialog(activity, 1)
+            BindCoachFragment.start(activity, 1)
         } else {
             val intent = Intent(activity, WeightExperimentActivity::class.java)
             if (UserConfigProvider.getInstance().getUserIdentity() == UserConfigProvider.UserIdentity.USER_IDENTITY_USER_HAVE_COACH && NetworkUtils.isNetworkConnected(activity)) {
@@ -303,10 +304,10 @@ class HomeModulesViewModel : BaseViewModel() {
                     dialog.show()
                     return
                 } else {
-                    activity.startActivityForResult(intent, HomeRecordFragment.requestCode)
+                    activity.startActivityForResult(intent, HomeRecordFragment.sequence)
                 }
             } else {
-                activity.startActivityForResult(intent, HomeRecordFragment.requestCode)
+                activity.startActivityForResult(intent, HomeRecordFragment.sequence)
             }
         }
     }
@@ -352,9 +353,30 @@ class HomeModulesViewModel : BaseViewModel() {
                 }
             }
             .doOnError {
-                showToast(it.toNetError())
+                showToast(it.netError())
             }
-            .subscribe(NoOpConsumer(), ErrorConsumer())
+            .subscribe(NoOpConsumer(), ErrorLogConsumer())
+            .isDisposed
+    }
+
+    /**
+     * 取邀请好友的注册链接
+     */
+    fun invite(onSuccess: (String) -> Unit, onError: (String) -> Unit) {
+        IxdelixApi.NetApi.Factory.getApi().getInviteGrcode()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onSuccess(it.register_url ?: it.url.orEmpty()) }, { onError(it.netError()) })
+            .isDisposed
+    }
+
+    /**
+     * 取“我的转介绍”页面的链接
+     */
+    fun loadIntroduction(onSuccess: (String) -> Unit, onError: (String) -> Unit) {
+        RepositoryFactory.getWebRepository().getWebUrlBean("turnIntroduction")
+            .observeSafely()
+            .subscribe({ onSuccess(it.url) }, { onError(it.netError()) })
             .isDisposed
     }
 

@@ -1,8 +1,8 @@
 package com.ixdelix.app.app.homepage.modules
 
-import com.github.florent37.viewanimator.c
+import com.github.florent37.viewanimator.AnimationListener
 
-internal object NoOpAnimatorStopListener : c {
+internal object NoOpAnimatorStopListener : AnimationListener.Stop {
     override fun onStop() {
     }
 }

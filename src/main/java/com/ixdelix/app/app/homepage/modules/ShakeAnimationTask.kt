@@ -6,11 +6,11 @@ import com.github.florent37.viewanimator.ViewAnimator
 internal class ShakeAnimationTask(private val view: ImageView) : Runnable {
 
     override fun run() {
-        ViewAnimator.b(view).apply {
-            d(-10f, 0f, 10f, 0f)
-            a(400L)
-            a(2)
-            f()
+        ViewAnimator.animate(view).apply {
+            rotation(-10f, 0f, 10f, 0f)
+            duration(400L)
+            repeatCount(2)
+            start()
         }
     }
 }

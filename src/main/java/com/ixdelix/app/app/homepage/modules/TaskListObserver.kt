@@ -14,7 +14,7 @@ internal class TaskListObserver(val fragment: HomeModuleTask) : Observer<ResHome
             return
 
         // The previous first task is gone from the unfinished list, so it has been completed
-        fragment.viewModel.getTaskList()?.firstOrNull()?.job_id?.let { jobId ->
+        fragment.viewModel.taskList?.firstOrNull()?.job_id?.let { jobId ->
 
             module.unfinishedJobs?.firstOrNull()?.apply {
                 if (jobId != this.job_id) {
@@ -23,11 +23,11 @@ internal class TaskListObserver(val fragment: HomeModuleTask) : Observer<ResHome
             } ?: showToast("完成任务，获得1积分")
         }
 
-        fragment.viewModel.setTaskList(module.unfinishedJobs)
+        fragment.viewModel.taskList = module.unfinishedJobs?.let { ArrayList(it) }
         module.unfinishedJobs?.apply {
             fragment.binding.taskLayout.removeAllViews()
             take(2).forEach {
-                val taskBinding = inflateDataBinding<HomeCardItemTaskBinding>(R.layout.home_card_item_task, fragment.layoutInflater, fragment.binding.taskLayout, true)
+                val taskBinding = inflateDataBinding<HomeCardItemTaskBinding>(R.layout.home_card_item_task, fragment.layoutInflater, fragment.binding.taskLayout, true) ?: return@forEach
                 taskBinding.taskBean = it
                 taskBinding.btnText.setOnClickListener(TaskClickListener(it, this@TaskListObserver))
             }

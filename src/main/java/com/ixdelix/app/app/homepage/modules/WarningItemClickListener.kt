@@ -7,7 +7,7 @@ import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.HomeCustomerKe
 internal class WarningItemClickListener(private val warning: HomeCustomerKetoneWarning, list: List<HomeCustomerKetoneWarning>, private val observer: WarningListObserver) : View.OnClickListener {
     override fun onClick(v: View) {
 
-        if (warning.isBad) {
+        if (warning.isBad()) {
             observer.fragment.customerViewModel.bindStudent(warning.userId.toString())
         }
         CustomerDetailActivity.intentTo(observer.fragment.activity,

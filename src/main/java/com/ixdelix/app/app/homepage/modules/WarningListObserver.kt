@@ -14,7 +14,7 @@ internal class WarningListObserver(internal val fragment: HomeModuleCustomerMana
         list?.let {
             fragment.binding.listContainer.removeAllViews()
             list.forEachIndexed { index, homeCustomersAttention ->
-                val binding: HomeCardItemCustomManagerBinding = inflateDataBinding(R.layout.home_card_item_custom_manager, fragment.layoutInflater, fragment.binding.listContainer, true)
+                val binding: HomeCardItemCustomManagerBinding = inflateDataBinding<HomeCardItemCustomManagerBinding>(R.layout.home_card_item_custom_manager, fragment.layoutInflater, fragment.binding.listContainer, true) ?: return@forEachIndexed
                 binding.item = homeCustomersAttention
                 binding.root.setOnClickListener(WarningItemClickListener(homeCustomersAttention, list, this))
                 binding.vDivider.visibility = if (index != list.size - 1) View.VISIBLE else View.GONE

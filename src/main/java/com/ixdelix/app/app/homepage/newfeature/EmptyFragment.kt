@@ -73,6 +73,6 @@ class EmptyFragment : BLBaseFragment() {
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.common_page_default_empty
+        return R.layout.home_fragment_empty
     }
 }

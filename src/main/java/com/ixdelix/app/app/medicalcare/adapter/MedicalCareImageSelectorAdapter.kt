@@ -7,7 +7,7 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.ixdelix.commonlibrary.glideSupport.b
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.hyphenate.easeui.R
@@ -53,10 +53,10 @@ class MedicalCareImageSelectorAdapter(private  val maxCount : Int , private val 
 
 
 
-        val options= b()
-            .b(R.drawable.common_bg_default_bg_4289ea)
-            .a(Priority.HIGH)
-            .b()
+        val options= RequestOptions()
+            .placeholder(R.drawable.common_bg_default_bg_4289ea)
+            .priority(Priority.HIGH)
+            .centerCrop()
         val requestOptions = options
         if(holder is MedicalCareImageViewHolder){
             Glide.with(holder.itemView.context).load(dataList[position]).apply(requestOptions).into(holder.ivimage)

@@ -120,19 +120,19 @@ class MyFavoriteFragment : BaseListFragment<MineFragmentMineFavoriteBinding>() {
     private val obsData =
         Observer { apiBean: ApiResponse<FavoriteBean>? ->
             apiBean?.apply {
-                dealListResult(this, success = {
+                dealListResult(dealData = {
                     apiBean.operation?.apply {
-                        dealWithAdapter(this, mAdapter)
+                        dealWithAdapter(mAdapter)
                     }
 
-                    if (mAdapter.itemCount == 0) pageWrapper.showEmpty()
-                }, done = {
+                    if (mAdapter.itemCount == 0) pageWrapper.showEmpty() else pageWrapper.showContent()
+                }, onError = {
                     pageWrapper.showContent()
-                }, refreshing = {
+                }, onRefreshing = {
                     binding.refresh.isRefreshing = it
-                }, empty = {
+                }, onEmpty = {
                     pageWrapper.showEmpty()
-                }, load = {
+                }, loadMoreComplete = {
                     if (it) mAdapter.loadMoreEnd(true) else mAdapter.loadMoreComplete()
                 })
             }
@@ -209,6 +209,8 @@ class MyFavoriteFragment : BaseListFragment<MineFragmentMineFavoriteBinding>() {
         val argFavoriteBean = "ARG_FAVORITE_BEAN"
         val argFromMessage = "ARG_FROM_MESSAGE"
         val requestCode = 2948
+        val resultKey = MyFavoriteViewModel.ARG_RES_CONTENT
+        fun startForResult(fragment: Fragment, fromMessage: Boolean) = start(fragment, fromMessage)
         fun start(activity: Activity, fromMessage: Boolean = false) {
             LBaseActivity.startFragmentForResult<IxdelixNoTitleActivity>(activity, MyFavoriteFragment::class.java, IxdelixNoTitleActivity::class.java, mapOf(argFromMessage to fromMessage), requestCode)
         }

@@ -69,8 +69,8 @@ class MyFavoriteSearchFragment : BaseListFragment<MineFragmentMineFavoriteSearch
      */
     val pageWrapper: PageWrapper by lazy {
         PageWrapper.builder(binding.refresh).run {
-            emptyView = layoutInflater.inflate(R.layout.mine_layout_favorite_search_empty, binding.root as ViewGroup, false)
-            onRefreshAction = { refreshFavorites() }
+            emptyLayout(R.layout.mine_layout_favorite_search_empty)
+            onRetry { refreshFavorites() }
             build()
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.launcher.ARouter
-import com.ixdelix.app.api.BApiServer
+import com.ixdelix.app.api.ApiRepository
 import com.ixdelix.commonlibrary.base.base.BaseListViewModel
 import com.ixdelix.commonlibrary.utils.net.ApiResponse
 import com.ixdelix.commonlibrary.utils.net.ApiState
@@ -55,13 +55,13 @@ class MyFavoriteViewModel : BaseListViewModel() {
     fun getFavoriteList(useCacheAndNetwork: Boolean): Observable<Pair<BaseEntity<PageBean<FavoriteBean>>, Boolean>> {
         val searchKeyword = searchKeyword
         val favoriteObservable = if (searchKeyword == null) {
-            BApiServer.fetchMyCollect(page)
+            ApiRepository.fetchMyCollect(page)
         } else {
-            BApiServer.searchCollect2(page, searchKeyword)
+            ApiRepository.searchCollect(page, searchKeyword)
         }
         return favoriteObservable
                 .doOnSubscribe {
-                    if (isRefresh()) {
+                    if (isRefresh) {
                         favoriteListLiveData.showLoading()
                     }
                 }
@@ -97,7 +97,7 @@ class MyFavoriteViewModel : BaseListViewModel() {
     }
 
     fun toggleCollect(isCollect: Boolean, collectType: Int, tableId: Int) =
-            BApiServer.newCollect(isCollect, collectType, tableId)
+            ApiRepository.updateCollect(isCollect, collectType, tableId)
                     .compose(BaseEntityTransformer())
                     .doOnSubscribe { apiState.value = ApiState.loading }
                     .doOnError {
@@ -132,7 +132,7 @@ class MyFavoriteViewModel : BaseListViewModel() {
                 // Hand the chosen favorite back to the caller and close the screen
                 v.activity?.run {
                     val intent = Intent().apply {
-                        putExtra(MyFavoriteFragment.ARG_RES_CONTENT, bean)
+                        putExtra(ARG_RES_CONTENT, bean)
                     }
                     setResult(RES_RESULT_CODE, intent)
                 }
@@ -151,7 +151,7 @@ class MyFavoriteViewModel : BaseListViewModel() {
             1 -> openFullscreenWeb(WebUrls.topicSourceUrl(tableId.toString()), activity)
             2 -> openFullscreenWeb(WebUrls.weightHistoryUrl(tableId), activity)
             3 -> {
-                RepositoryFactory.webRepository.getWebPageModel(tableId.toString())
+                RepositoryFactory.webRepository.getCommunityUrlByName(tableId.toString())
                         .observeSafely()
                         .doOnNext { WebUrls.openPage(it) }
                         .ixdelixSubscribe()

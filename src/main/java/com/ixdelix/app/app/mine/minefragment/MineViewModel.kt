@@ -30,7 +30,7 @@ class MineViewModel : BaseViewModel() {
     fun loadDealerHealthBeanInfo() {
         if (UserConfigProvider.getInstance().isDealerTypeOneOrTwo()) {
             GlobalScope.launch(apiErrorHandler) {
-                dealerHealthBeanInfo.postValue(MicroApi.microNetApi.getDealerHealthBeanInfo().await().checkDataOld())
+                dealerHealthBeanInfo.postValue(MicroApi.microNetApi.dealerHealthBeanInfoDeferred().await().checkDataOld())
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.ixdelix.caloriemodule.view.sugarLoad.config
 
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.CalculateTangGlBean
-import com.dratavan.android.lib.a.a
 
 /**
  * Variant that only reports on fat calories.
@@ -24,7 +23,7 @@ internal class FatFoodAdvice : FoodAdvice {
 
     override fun buildAdvice(calculateBean: CalculateTangGlBean?): String {
         val message = calculateBean?.let { describeFatFood(it) }
-        return message.a()
+        return message.orEmpty()
     }
 
     private fun describeFatFood(bean: CalculateTangGlBean): String =

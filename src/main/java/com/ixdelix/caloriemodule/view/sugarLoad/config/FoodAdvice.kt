@@ -2,7 +2,6 @@ package com.ixdelix.caloriemodule.view.sugarLoad.config
 
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.CalculateTangGlBean
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
-import com.dratavan.android.lib.a.a
 
 /**
  * Presentation strategy for the sugar-load calculator results.
@@ -24,7 +23,7 @@ interface FoodAdvice {
     fun isGlWithinLimit(): Boolean = true
 
     fun buildAdvice(calculateBean: CalculateTangGlBean?): String =
-        calculateBean?.let { describeFood(it) }.a()
+        calculateBean?.let { describeFood(it) }.orEmpty()
 
     private fun describeFood(calculateBean: CalculateTangGlBean): String {
         val statusCount = calculateBean.giStatus + calculateBean.glStatus + calculateBean.fatStatus

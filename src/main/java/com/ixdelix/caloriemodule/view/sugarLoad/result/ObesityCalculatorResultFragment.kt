@@ -19,7 +19,7 @@ class ObesityCalculatorResultFragment : MBaseFragment<CalorieFragmentObesityCalc
 
     override fun initViewModelCallback() {
         super.initViewModelCallback()
-        binding.viewModel = vm
+        binding.setViewModel(vm)
     }
 
     override fun onDestroyView() {

@@ -26,9 +26,8 @@ import com.ixdelix.commonlibrary.base.base.MBaseActivity
 import com.ixdelix.commonlibrary.core.InjectEventBus
 import com.ixdelix.commonlibrary.extension.showToast
 import com.ixdelix.commonlibrary.util.BitmapSaver
-import com.ixdelix.commonlibrary.util.DateUtils2
+import com.ixdelix.commonlibrary.util.DateFormatUtils
 import com.ixdelix.commonlibrary.util.StatusBarUtils
-import com.ixdelix.commonlibrary.util.TimeUtils
 import com.ixdelix.commonlibrary.util.ToastUtils
 import com.ixdelix.dataserviceslibrary.api.MicroApi
 import com.ixdelix.dataserviceslibrary.api.RetrofitClient
@@ -36,7 +35,7 @@ import com.ixdelix.dataserviceslibrary.bean.bianlamodule.CalculateTangGlBean
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.MessageBean
 import com.ixdelix.dataserviceslibrary.cache.AppLocalData
 import com.ixdelix.dataserviceslibrary.domain.BaseEntity
-import com.ixdelix.dataserviceslibrary.format.ImageUtils
+import com.ixdelix.dataserviceslibrary.format.BitmapUtils
 import com.ixdelix.dataserviceslibrary.format.ShareBitmapHelper
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.dataserviceslibrary.repositories.observeSafely
@@ -52,6 +51,9 @@ import com.dratavan.android.dialog.utils.LoadingDialogUtils
 import com.dratavan.android.lib.extension.ResourceUtils
 import com.dratavan.android.lib.extension.UrlUtils
 import io.reactivex.FlowableSubscriber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 import org.reactivestreams.Subscription
 
 @InjectEventBus
@@ -88,9 +90,9 @@ class SugarLoadCalculatorResultsActivity :
     override fun initVariable(savedInstanceState: Bundle?) {
         super.initVariable(savedInstanceState)
         foodImageUrl = this.intent.getStringExtra("ARG_FOOD_IMAGE_URL")
-        viewModel.portionGrams = intent.getFloatExtra("amount", 0.0f)
+        viewModel.practicalWeight = intent.getFloatExtra("amount", 0.0f)
         mealType = intent.getIntExtra("mealType", 10)
-        viewModel.portionCount = mealType
+        viewModel.servings = mealType
     }
 
     override fun initView() {
@@ -105,7 +107,7 @@ class SugarLoadCalculatorResultsActivity :
             LoadingDialogUtils.show(this)
             val json = JsonObject().apply {
                 addProperty("foodId", data.id)
-                addProperty("weight", viewModel.portionGrams)
+                addProperty("weight", viewModel.practicalWeight)
                 addProperty("mealType", mealType)
             }.toString()
             MicroApi.getApi().calculateTangGl(RetrofitClient.createRequestBody(json))
@@ -123,7 +125,7 @@ class SugarLoadCalculatorResultsActivity :
                                 )
                             )
                             viewModel.adviceDescription.setValue(data.itemName)
-                            if (viewModel.advice is SafeFoodAdvice) {
+                            if (viewModel.sugarLoadAdvice is SafeFoodAdvice) {
                                 supportFragmentManager.beginTransaction()
                                     .add(R.id.cl_content, DiabetesCalculatorResultFragment())
                                     .commit()
@@ -141,30 +143,30 @@ class SugarLoadCalculatorResultsActivity :
                 ).isDisposed
             findViewById<TextView>(R.id.tv_eat).setOnClickListener {
                 addFoodRecord(
-                    mealType.toString(), data.id, data.calorie * viewModel.portionGrams / 100,
-                    viewModel.portionGrams
+                    mealType.toString(), data.id, data.calorie * viewModel.practicalWeight / 100,
+                    viewModel.practicalWeight
                 )
             }
             binding.gotoFoodHistoryText.setOnClickListener {
                 val userId = UserConfigProvider.getInstance().userId.toString()
-                val today = TimeUtils.getStringToday()
-                DayCalorieDetailActivity.LAUNCHER.launch(this, userId, today, false)
+                val today = DateFormatUtils.currentDate()
+                DayCalorieDetailActivity.launch(this, userId, today, false)
 
             }
             findViewById<TextView>(R.id.eat_tangba_tv).setOnClickListener {
                 addFoodRecord(
                     mealType.toString(),
                     data.id,
-                    data.calorie * viewModel.portionGrams / 100,
-                    viewModel.portionGrams,
+                    data.calorie * viewModel.practicalWeight / 100,
+                    viewModel.practicalWeight,
                     viewModel.calculateResult.value?.glOffsetValue
                 )
             }
 
             findViewById<TextView>(R.id.tv_eat_2).setOnClickListener {
                 addFoodRecord(
-                    mealType.toString(), data.id, data.calorie * viewModel.portionGrams / 100,
-                    viewModel.portionGrams
+                    mealType.toString(), data.id, data.calorie * viewModel.practicalWeight / 100,
+                    viewModel.practicalWeight
                 )
             }
             findViewById<TextView>(R.id.tv_no_eat).setOnClickListener {
@@ -193,9 +195,9 @@ class SugarLoadCalculatorResultsActivity :
                     groupIxdelixTB.visibility = View.GONE
                 }
                 if (it.isIxdelix())
-                    binding.eatTangbaTv.text = "和轻盈伴侣一起吃"
+                    binding.eatText.text = "和轻盈伴侣一起吃"
                 else if (it.isTangBa())
-                    binding.eatTangbaTv.text = "和甜友伴侣一起吃"
+                    binding.eatText.text = "和甜友伴侣一起吃"
             }
         }
     }
@@ -220,9 +222,9 @@ class SugarLoadCalculatorResultsActivity :
             shareLayout.findViewById<ImageView>(R.id.iv_qrcode).setImageBitmap(qrCodeBitmap)
             //报告截屏
             val shareContentSnapshot =
-                ImageUtils.getBitmapByView(this.binding.contentFrame, false)
+                BitmapUtils.captureView(this.binding.contentFrame, false)
 
-            Glide.with(this).load(shareContentSnapshot).c()
+            Glide.with(this).load(shareContentSnapshot).centerCrop()
                 .into(shareLayout.findViewById<ImageView>(R.id.iv_screenshot))
 
             val rootView =
@@ -235,7 +237,7 @@ class SugarLoadCalculatorResultsActivity :
                 )
             )
             //更改分享文案
-            viewBinding.tvShareTip.text = viewModel.advice.suggestion
+            viewBinding.shareTipView.text = viewModel.sugarLoadAdvice.getSuggestion()
 
             shareLayout.findViewById<View>(R.id.btn_share_pyq).setOnClickListener {
                 shareByPYQ(rootView)
@@ -268,13 +270,13 @@ class SugarLoadCalculatorResultsActivity :
 
     private fun getBitmap(rootView: View): Bitmap {
         rootView.setBackgroundColor(ResourceUtils.getColor(this, R.color.b_color_primary))
-        val shareContentSnapshot = ImageUtils.getBitmapByView(rootView, false)
+        val shareContentSnapshot = BitmapUtils.captureView(rootView, false)
         return shareContentSnapshot
     }
 
 
     private fun initQrCode() {
-        ShareBitmapHelper.loadShareBitmap(this, AppLocalData.getLinkOfSport(), { bitmap ->
+        ShareBitmapHelper.loadShareBitmap(this, AppLocalData.linkOfSport, { bitmap ->
             qrCodeBitmap = bitmap
         }, 250, 250)
     }
@@ -287,7 +289,7 @@ class SugarLoadCalculatorResultsActivity :
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            mContentTop.gravity = Gravity.BOTTOM
+            mDialogContent.gravity = Gravity.BOTTOM
         }
 
         override fun onCreateView(): View {
@@ -309,7 +311,7 @@ class SugarLoadCalculatorResultsActivity :
         view: View
     ): WeChatShare.ShareContent {
         val mBitmap = getBitmap(view)
-        val imageContent = manager.getShareContentPicture(
+        val imageContent = manager.newImageContent(
             R.drawable.umeng_push_notification_default_large_icon,
             mBitmap
         )
@@ -381,7 +383,7 @@ class SugarLoadCalculatorResultsActivity :
 
     override fun setUpBinding(binding: ActivitySugarLoadCalculatorResultsBinding?) {
         super.setUpBinding(binding)
-        binding?.vm = viewModel
+        binding?.setViewModel(viewModel)
     }
 
     /**
@@ -408,13 +410,13 @@ class SugarLoadCalculatorResultsActivity :
             jsonObject1.addProperty("withTangbaPartner", sugarNumber)
         }
         jsonArray.add(jsonObject1)
-        jsonObject.addProperty("date", DateUtils2.getCurrentDate())
+        jsonObject.addProperty("date", DateFormatUtils.currentDate())
         jsonObject.add("calorieDetailList", jsonArray)
         jsonObject.addProperty("imageUrl", foodImageUrl)
-        CalorieRepository.CalorieNetApi.getNetApiHolder()
+        CalorieRepository.CalorieNetApi.NetApiHolder.createNetApi()
             .addCalorieDetails(RetrofitClient.createRequestBody(jsonObject.toString()))
-            .b(io.reactivex.f0.a.b())
-            .a(io.reactivex.z.c.a.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : FlowableSubscriber<BaseEntity<CalorieDetailIdBean>> {
                 override fun onSubscribe(s: Subscription) {
                     s.request(Long.MAX_VALUE)
@@ -433,14 +435,14 @@ class SugarLoadCalculatorResultsActivity :
                         App.getInstance().finishActivity(DayCalorieDetailActivity::class.java)
                         UserConfigProvider.getInstance().let {
                             val userId = it.userId.toString()
-                            val today = TimeUtils.getStringToday()
-                            DayCalorieDetailActivity.LAUNCHER.launch(
+                            val today = DateFormatUtils.currentDate()
+                            DayCalorieDetailActivity.launch(
                                 this@SugarLoadCalculatorResultsActivity,
                                 userId, today,
                                 false
                             )
                         }
-                        org.greenrobot.eventbus.c.c().b(MessageBean(CalorieAddFoodRecordActivity.launcher.getRecordTag()));
+                        EventBus.getDefault().post(MessageBean(CalorieAddFoodRecordActivity.recordTag))
                     }
                 }
 

@@ -4,26 +4,27 @@ import android.app.Activity
 import com.ixdelix.coachmodule.R
 import com.ixdelix.coachmodule.api.CoachApiHolder
 import com.ixdelix.commonlibrary.App
-import com.ixdelix.commonlibrary.CommonUtils.parseToInt
-import com.ixdelix.commonlibrary.CommonUtils.setDelayClickListener
+import com.ixdelix.commonlibrary.parseIntOrZero
+import com.ixdelix.commonlibrary.setDelayClickListener
 import com.ixdelix.commonlibrary.base.BLBaseFragment
 import com.ixdelix.commonlibrary.web.BaseAgentWebActivity
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
 import com.ixdelix.dataserviceslibrary.repositories.abortExceptionSubscribe
-import com.ixdelix.dataserviceslibrary.repositories.emitOrError
-import com.ixdelix.dataserviceslibrary.repositories.observeSafely
-import com.dratavan.android.lib.a.a
-import io.reactivex.a0.f
-import io.reactivex.disposables.b
+import com.dratavan.android.lib.extension.safe
+import com.dratavan.android.lib.extension.toast
+import com.jakewharton.rxbinding2.widget.RxTextView
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.coach_fragment_appreise_reason.*
 
 class AppraiseReasonFragment : BLBaseFragment() {
-    private var reasonTextDisposable: b? = null
-    private var nextClickDisposable: b? = null
-    private var submitDisposable: b? = null
+    private var reasonTextDisposable: Disposable? = null
+    private var nextClickDisposable: Disposable? = null
+    private var submitDisposable: Disposable? = null
 
-    private val coachId: String by lazy { arguments?.getString("coachId", "0").a("0") }
+    private val coachId: String by lazy { arguments?.getString("coachId", "0").safe("0") }
 
     override fun getLayoutResId(): Int {
         return R.layout.coach_fragment_appreise_reason
@@ -32,8 +33,8 @@ class AppraiseReasonFragment : BLBaseFragment() {
     override fun initView() {
         super.initView()
         setTitle("切换管理师")
-        reasonTextDisposable = l.d.a.c.b.b(coach_et_appraise_reason)
-                .d(f {
+        reasonTextDisposable = RxTextView.textChanges(coach_et_appraise_reason)
+                .subscribe(Consumer {
                     val textView = coach_btn_appraise_reason_next
                     textView.isEnabled = it.isNotEmpty()
                 })
@@ -43,7 +44,7 @@ class AppraiseReasonFragment : BLBaseFragment() {
             if (reason.length >= 20) {
                 submitReason(reason)
             } else {
-                "请至少填写20个文字描述原因哦".a()
+                "请至少填写20个文字描述原因哦".toast()
             }
         }
     }
@@ -51,19 +52,15 @@ class AppraiseReasonFragment : BLBaseFragment() {
     fun submitReason(reason: String) {
         showLoading()
         submitDisposable = CoachApiHolder.netApi.switchServiceDealer(mapOf("userId" to coachId, "reason" to reason))
-                .b(io.reactivex.f0.a.b())
-                .a(f {
+                .subscribeOn(Schedulers.io())
+                .subscribe(Consumer {
                     if (it.code == 1) {
                         val secondActivity: Activity? = App.getInstance().getActivityAt(1)
                         if (secondActivity is BaseAgentWebActivity) {
-                            RepositoryFactory.getWebRepository().fetchWebParam()
-                                    .observeSafely()
-                                    .emitOrError {
-                                        secondActivity.onWebParamReady(it)
-                                    }
+                            App.runOnMainThread { secondActivity.agentWeb.webCreator.webView.reload() }
                         }
                         App.getInstance().finishTopActivity()
-                        RepositoryFactory.getContactsRepository().updateContact(coachId.parseToInt())
+                        RepositoryFactory.getContactsRepository().deleteContact(coachId.parseIntOrZero())
                                 .abortExceptionSubscribe()
                         App.runOnMainThread {
                             hideLoading()
@@ -73,14 +70,14 @@ class AppraiseReasonFragment : BLBaseFragment() {
                     } else {
                         App.runOnMainThread {
                             hideLoading()
-                            it.alertMsg.a()
+                            it.alertMsg.toast()
                         }
 
                     }
-                }, f {
+                }, Consumer {
                     App.runOnMainThread {
                         hideLoading()
-                        "网络出错，请稍后再试".a()
+                        "网络出错，请稍后再试".toast()
                     }
                 })
 

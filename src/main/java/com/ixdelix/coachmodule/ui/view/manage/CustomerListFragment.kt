@@ -32,7 +32,7 @@ class CustomerListFragment : MBaseFragment<CoachFragmentCustomerListBinding>() {
         ViewModelProviders.of(this).get("CustomerListViewModel", CustomerListViewModel::class.java)
     }
     private val pageWrapper: PageWrapper by lazy {
-        val builder = PageWrapper.with(getBinding().refreshContainer)
+        val builder = PageWrapper.with(binding.refreshContainer)
         builder.onRetry { loadData(false) }
         builder.build()
     }
@@ -47,9 +47,9 @@ class CustomerListFragment : MBaseFragment<CoachFragmentCustomerListBinding>() {
 
     override fun initView() {
         super.initView()
-        getBinding().customerListRv.layoutManager = LinearLayoutManager(activity)
-        getBinding().customerListRv.adapter = adapter
-        getBinding().customerListRv.addItemDecoration(MyItemDecoration(DensityUtils.dp2px(context, 10f)))
+        binding.customerListRv.layoutManager = LinearLayoutManager(activity)
+        binding.customerListRv.adapter = adapter
+        binding.customerListRv.addItemDecoration(MyItemDecoration(DensityUtils.dp2px(context, 10f)))
         if (arguments != null) {
             period = arguments!!.getInt(CUSTOMER_PERIOD).safe(0)
         }
@@ -58,12 +58,12 @@ class CustomerListFragment : MBaseFragment<CoachFragmentCustomerListBinding>() {
 
     private fun initEvent() {
         //刷新
-        getBinding().refreshContainer.setOnRefreshListener {
+        binding.refreshContainer.setOnRefreshListener {
             page = 1
             viewModel.loadCustomers(page, period, this)
         }
         //加载
-        getBinding().refreshContainer.setOnLoadMoreListener {
+        binding.refreshContainer.setOnLoadMoreListener {
             page++
             viewModel.loadCustomers(page, period, this)
         }
@@ -85,7 +85,7 @@ class CustomerListFragment : MBaseFragment<CoachFragmentCustomerListBinding>() {
     override fun initViewModelCallback() {
         super.initViewModelCallback()
         //user list
-        viewModel.getUserListLiveData().observe(this, Observer { customerManagerUserListBean ->
+        viewModel.userListLiveData.observe(this, Observer { customerManagerUserListBean ->
             pageWrapper.showContent()
             if (page == 1) {
                 //第一页
@@ -97,15 +97,15 @@ class CustomerListFragment : MBaseFragment<CoachFragmentCustomerListBinding>() {
             } else {
                 //不是第一页
                 if (customerManagerUserListBean?.managedUsers == null || customerManagerUserListBean.managedUsers!!.isEmpty()) {
-                    getBinding().refreshContainer.c()
+                    binding.refreshContainer.finishLoadMoreWithNoMoreData()
                 }
                 customerManagerUserListBean?.managedUsers?.apply { adapter.addData(this) }
             }
             //刷新view
-            getBinding().refreshContainer.d()
-            getBinding().refreshContainer.b()
+            binding.refreshContainer.finishRefresh()
+            binding.refreshContainer.finishLoadMore()
         })
-        viewModel.isError().observe(this, Observer {
+        viewModel.isError.observe(this, Observer {
             pageWrapper.showError()
         })
     }

@@ -9,12 +9,14 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.ixdelix.coachmodule.R
 import com.ixdelix.commonlibrary.App
 import com.ixdelix.commonlibrary.base.lifecycle.BaseViewPagerFragment
 import com.ixdelix.commonlibrary.util.LogUtils
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.CustomerManagerUserListBean
 
+@Route(path = "/CoachModule/CUSTOMER_MANAGER_FRAGMENT")
 class CustomerManagementFragment : BaseViewPagerFragment(), CustomerManagerView {
     private var customerPeriod: String? = null
     private var presenter: CustomerManagerPresenter? = null

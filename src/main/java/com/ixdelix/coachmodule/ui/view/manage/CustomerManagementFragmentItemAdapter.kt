@@ -70,8 +70,8 @@ class CustomerManagementFragmentItemAdapter(private val context: Context) : Recy
         }
         val creator = Picasso.with(App.getApplicationInstance())
                 .load(if (TextUtils.isEmpty(bean.image_url)) null else bean.image_url)
-        creator.a(defaultIconId)
-        creator.b(defaultIconId)
+        creator.placeholder(defaultIconId)
+        creator.error(defaultIconId)
         creator.into(holder.icon)
         holder.weight.text = WeightFormatter.formatWeightString(bean.weight)
         var wl = WeightFormatter.formatWeightString(bean.weight_reduce)

@@ -22,8 +22,7 @@ class CustomerManagerFragmentSlideTab : MBaseFragment<CoachFragmentCustomerManag
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.coach_fragment_customer_manager_slide_tab
+    override fun getLayoutResId(): Int = R.layout.coach_fragment_customer_manager_slide_tab
 
     override fun initVariable(bundle: Bundle?) {
         super.initVariable(bundle)

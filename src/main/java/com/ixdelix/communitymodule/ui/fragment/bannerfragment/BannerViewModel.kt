@@ -7,13 +7,13 @@ import com.ixdelix.dataserviceslibrary.api.CacheTransformer
 import com.ixdelix.dataserviceslibrary.api.MicroEntityTransformer
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.EncyclopediaBannerBean
 import com.ixdelix.dataserviceslibrary.domain.MicroBaseEntity
-import io.reactivex.a0.f
-import io.reactivex.m_2
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 
 class BannerViewModel : BaseViewModel() {
     var banners = MutableLiveData<List<EncyclopediaBannerBean>>()
-    fun loadWikiBanners(useCache: Boolean): m_2<Pair<MicroBaseEntity<List<EncyclopediaBannerBean>>, Boolean>> {
-        val banners = CommunityApi.getBanners().a(MicroEntityTransformer())
+    fun loadWikiBanners(useCache: Boolean): Observable<Pair<MicroBaseEntity<List<EncyclopediaBannerBean>>, Boolean>> {
+        val banners = CommunityApi.getBanners().compose(MicroEntityTransformer())
         val cacheTransformer: CacheTransformer<MicroBaseEntity<List<EncyclopediaBannerBean>>> =
                 CacheTransformer(WikiBannerTypeToken(), "KEY_ENCYCLOPEDIA_BANNER")
         if (useCache) {
@@ -21,9 +21,9 @@ class BannerViewModel : BaseViewModel() {
         } else {
             cacheTransformer.useNetworkOnly()
         }
-        return banners.a(cacheTransformer).b(f {
+        return banners.compose(cacheTransformer).doOnNext(Consumer {
             this.banners.value = it.first.data
-        }).a(f {
+        }).doOnError(Consumer {
             this.banners.value = null
         })
     }

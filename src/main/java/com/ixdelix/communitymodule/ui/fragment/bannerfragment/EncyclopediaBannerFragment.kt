@@ -12,13 +12,13 @@ import com.ixdelix.communitymodule.databinding.CommunityModuleBannerBinding
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.EncyclopediaBannerBean
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.IHomeModule
 import com.ixdelix.dataserviceslibrary.net.MobclickBean
-import com.ixdelix.dataserviceslibrary.net.NetUrlHelper
+import com.ixdelix.dataserviceslibrary.net.RequestSigner
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
-import io.reactivex.m_2
+import io.reactivex.Observable
 
 class EncyclopediaBannerFragment : MBaseFragment<CommunityModuleBannerBinding>(), IHomeModule {
     val bannerViewModel: BannerViewModel by lazy {
-        ViewModelProviders.of(activity).get("BannerViewModel", BannerViewModel::class.java)
+        ViewModelProviders.of(activity!!).get("BannerViewModel", BannerViewModel::class.java)
     }
 
 
@@ -45,7 +45,7 @@ class EncyclopediaBannerFragment : MBaseFragment<CommunityModuleBannerBinding>()
         })
     }
 
-    override fun loadDataObs(isLoadMore: Boolean): m_2<*>? {
+    override fun loadDataObs(isLoadMore: Boolean): Observable<*>? {
         return bannerViewModel.loadWikiBanners(!isLoadMore)
     }
 
@@ -83,9 +83,9 @@ class EncyclopediaBannerFragment : MBaseFragment<CommunityModuleBannerBinding>()
         url += bean.extraParams
         if (bean.isNeedVerification == 1) {
             url += if (url.contains("?")) {
-                NetUrlHelper.getInstance().signedParam()
+                RequestSigner.getInstance().signedParam()
             } else {
-                NetUrlHelper.getInstance().signedQuery()
+                RequestSigner.getInstance().signedQuery()
             }
         }
         when (bean.isNativePage) {

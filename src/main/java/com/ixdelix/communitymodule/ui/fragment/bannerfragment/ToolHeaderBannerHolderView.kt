@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import com.ixdelix.commonlibrary.widget.convenientbanner.holder.Holder
 import com.ixdelix.communitymodule.R
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.EncyclopediaBannerBean
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
 
 class ToolHeaderBannerHolderView : Holder<EncyclopediaBannerBean> {
     private lateinit var imageView: ImageView
@@ -22,7 +22,7 @@ class ToolHeaderBannerHolderView : Holder<EncyclopediaBannerBean> {
 
     override fun updateUI(context: Context?, position: Int, data: EncyclopediaBannerBean?) {
         data?.let {
-            b.a(imageView).a(it.url).b().a(imageView)
+            Glide.with(imageView).load(it.url).centerCrop().into(imageView)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.ixdelix.commonlibrary.base.base.BaseViewModel
 import com.ixdelix.commonlibrary.extension.log
 import com.ixdelix.dataserviceslibrary.api.BaseEntityTransformer
 import com.ixdelix.dataserviceslibrary.api.CacheTransformer
-import com.ixdelix.dataserviceslibrary.api.ixdelixErrorMessage
+import com.ixdelix.dataserviceslibrary.api.ixdelixError
 import com.ixdelix.dataserviceslibrary.bean.communitymodule.HomeThemesBean
 import com.ixdelix.dataserviceslibrary.domain.BaseEntity
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
@@ -20,7 +20,7 @@ class CommunityThemeViewModel : BaseViewModel() {
 
     fun getHomeThemes(themeId: Int) {
         RepositoryFactory.communityRepository
-            .getHomeThemes(themeId)
+            .getThemes(themeId)
             .compose(BaseEntityTransformer())
             .compose(CacheTransformer(object :
                 TypeToken<BaseEntity<HomeThemesBean>>() {}, "KEY_GET_HOME_THEMES" + themeId))
@@ -36,7 +36,7 @@ class CommunityThemeViewModel : BaseViewModel() {
 
     private object ThemeErrorHandler : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            t.ixdelixErrorMessage().log()
+            t.ixdelixError().log()
         }
     }
 }

@@ -29,10 +29,10 @@ import com.ixdelix.dataserviceslibrary.repositories.observeSafely
 import com.ixdelix.dataserviceslibrary.repositories.web.WebUrls
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.dratavan.android.lib.a.d
-import com.dratavan.android.lib.a.j_2
+import com.dratavan.android.lib.extension.getColorCompat
+import com.dratavan.android.lib.extension.getDrawableCompat
+import com.dratavan.android.lib.extension.withAlpha
 import com.dratavan.android.lib.app.LBaseFragment
-import com.dratavan.android.lib.ktx.g
 import com.zrq.divider.Divider
 import io.reactivex.Observable
 
@@ -75,12 +75,12 @@ class EncyclopediaFragment : MBaseFragment<CommunityEncyclopediaFragmentBinding>
                 }
             }
         }
-        binding.includeHotHeader.tvInfo.visibility = View.GONE
+        binding.itemHeader.titleView.visibility = View.GONE
         functionAdapter.bindToRecyclerView(binding.functionRecycler)
-        binding.functionRecycler.addItemDecoration(Divider.a().apply {
-            a(0)
-            d(CommonUtils.dpToPx(10))
-        }.a())
+        binding.functionRecycler.addItemDecoration(Divider.newBuilder().apply {
+            color(0)
+            dividerWidth(CommonUtils.dpToPx(10))
+        }.build())
         functionAdapter.setOnItemClickListener { adapter, view, position ->
             val item = functionAdapter.getItem(position)
             when (item?.module_type) {
@@ -104,22 +104,22 @@ class EncyclopediaFragment : MBaseFragment<CommunityEncyclopediaFragmentBinding>
             }
         }
         binding.flowHot.adapter = hotAdapter
-        binding.flowHot.addItemDecoration(Divider.a().apply {
-            a(0)
-            d(CommonUtils.dpToPx(10))
-        }.a())
+        binding.flowHot.addItemDecoration(Divider.newBuilder().apply {
+            color(0)
+            dividerWidth(CommonUtils.dpToPx(10))
+        }.build())
         hotAdapter.setOnItemClickListener { adapter, view, position ->
             val item = hotAdapter.getItem(position)
             item?.let {
                 MobclickBean.onEvent("EHP402_obesity_Recommend")
-                RepositoryFactory.webRepository.getWebLink(it.id.toString())
+                RepositoryFactory.webRepository.getCommunityUrlByName(it.id.toString())
                         .observeSafely()
                         .doOnNext(WebLinkConsumer.instance)
                         .ixdelixSubscribe()
             }
         }
         binding.refresh.setOnRefreshListener { loadIt(true) }
-        binding.includeHotHeader.tvInfo.setOnClickListener {
+        binding.itemHeader.titleView.setOnClickListener {
             viewModel.getHotSearchBaikeItems(false).ixdelixSubscribe()
             MobclickBean.onEvent("EHP402_change_batches")
         }
@@ -208,9 +208,9 @@ class EncyclopediaFragment : MBaseFragment<CommunityEncyclopediaFragmentBinding>
         params.bottomMargin = 10
         dotView.layoutParams = params
         if (position == 0) {
-            dotView.background = g.a(this, R.drawable.community_75c9a9_themes_2radius)
+            dotView.background = requireContext().getDrawableCompat(R.drawable.community_75c9a9_themes_2radius)
         } else {
-            dotView.background = g.a(this, R.drawable.community_eeeeee_themes_2radius)
+            dotView.background = requireContext().getDrawableCompat(R.drawable.community_eeeeee_themes_2radius)
         }
         binding.dotContainer.addView(dotView)
         dotList.add(dotView)
@@ -254,9 +254,9 @@ class EncyclopediaFragment : MBaseFragment<CommunityEncyclopediaFragmentBinding>
                 val visibleIndex = binding.encyclopediaVf.childCount
                 for (i in 0 until visibleIndex) {
                     if (i != visibleChildIndex) {
-                        dotList[i].background = g.a(this@EncyclopediaFragment, R.drawable.community_eeeeee_themes_2radius)
+                        dotList[i].background = requireContext().getDrawableCompat(R.drawable.community_eeeeee_themes_2radius)
                     } else {
-                        dotList[i].background = g.a(this@EncyclopediaFragment, R.drawable.community_75c9a9_themes_2radius)
+                        dotList[i].background = requireContext().getDrawableCompat(R.drawable.community_75c9a9_themes_2radius)
                     }
                 }
             }
@@ -334,7 +334,7 @@ class EncyclopediaFragment : MBaseFragment<CommunityEncyclopediaFragmentBinding>
             return try {
                 val cls = R.color::class.java
                 val field = cls.getField(value)
-                d.a(mContext, field.getInt(null))
+                getColorCompat(mContext, field.getInt(null))
             } catch (e: Exception) {
                 e.printStackTrace()
                 0
@@ -350,10 +350,10 @@ class EncyclopediaFragment : MBaseFragment<CommunityEncyclopediaFragmentBinding>
                 val cIndex = (helper!!.layoutPosition % 5 + 1)
                 setItem(item)
                 clContent.apply {
-                    delegate.a(getColor("community_slim_method_bg_color_$cIndex"))
+                    delegate.setBackgroundColor(getColor("community_slim_method_bg_color_$cIndex"))
                 }
                 topRoundIv.apply {
-                    delegate.a(j_2.a(getColor("community_slim_method_primary_color_$cIndex"), 229))
+                    delegate.setBackgroundColor(withAlpha(getColor("community_slim_method_primary_color_$cIndex"), 229))
                 }
                 executePendingBindings()
             }
@@ -372,7 +372,7 @@ class EncyclopediaFragment : MBaseFragment<CommunityEncyclopediaFragmentBinding>
                     (if (item.number.isNullOrEmpty())
                         note
                     else
-                        note.tintTextWithOptionalBold(false, item.number!! to d.a(mContext, R.color.b_color_primary)))
+                        note.tintTextWithOptionalBold(false, item.number!! to getColorCompat(mContext, R.color.b_color_primary)))
                 }
             }
         }

@@ -19,7 +19,7 @@ import com.ixdelix.dataserviceslibrary.net.MobclickBean
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
 import com.ixdelix.dataserviceslibrary.repositories.app.AdStartUpRepository
-import com.ixdelix.dataserviceslibrary.repositories.web.H5Route
+import com.ixdelix.dataserviceslibrary.repositories.web.WebUrls
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
@@ -65,14 +65,14 @@ class EncyclopediaViewModel : BaseViewModel() {
      */
     fun searchClick(@Suppress("UNUSED_PARAMETER") v: View) {
         MobclickBean.logEvent("EHP402_search")
-        RepositoryFactory.webRepository.searchUrl()
+        RepositoryFactory.webRepository.getBaikeSearchUrl()
             .doOnNext(UrlLogger)
             .ixdelixSubscribe()
     }
 
     private object UrlLogger : Consumer<String> {
         override fun accept(t: String) {
-            H5Route.goWeb(t)
+            WebUrls.openPage(t)
         }
     }
 
@@ -127,7 +127,7 @@ class EncyclopediaViewModel : BaseViewModel() {
      * 食物库入口点击
      */
     fun toFoodLib(@Suppress("UNUSED_PARAMETER") v: View) {
-        ProviderManager.getCalorieDataProvider()?.clearCalories()
+        ProviderManager.calorieDataProvider?.clearCalories()
     }
 
 

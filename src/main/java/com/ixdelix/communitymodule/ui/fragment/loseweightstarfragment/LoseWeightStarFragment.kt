@@ -18,7 +18,7 @@ import com.ixdelix.dataserviceslibrary.bean.communitymodule.CommunityEvent
 import com.ixdelix.dataserviceslibrary.cache.AppJsonCache
 import com.ixdelix.dataserviceslibrary.manager.BroadcastManager
 import com.github.florent37.viewanimator.ViewAnimator
-import com.github.florent37.viewanimator.c
+import com.github.florent37.viewanimator.AnimationListener
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import kotlinx.android.synthetic.main.community_fragment_lose_weight_star.*
 import org.greenrobot.eventbus.EventBus
@@ -83,36 +83,36 @@ class LoseWeightStarFragment : LifeViewPagerFragment<ILoseWeightStar, LoseWeight
 
     private fun initMyView() {
 
-        viewModel.isToolBarShow().observe(this, Observer { isShown ->
+        viewModel.isToolBarShow.observe(this, Observer { isShown ->
             val barHeight = -binding.appTitle.height.toFloat()
             isShown?.let {
                 if (it && (viewState == 1 || viewState == -2)) {
-                    currentAnim?.a()
-                    currentAnim = ViewAnimator.b(binding.appTitle).apply {
-                        i(0f, barHeight)
-                        a(300L)
-                    }.b().apply {
-                        a(object : c {
+                    currentAnim?.cancel()
+                    currentAnim = ViewAnimator.animate(binding.appTitle).apply {
+                        translationY(0f, barHeight)
+                        duration(300L)
+                    }.decelerate().apply {
+                        onStop(object : AnimationListener.Stop {
                             override fun onStop() {
                                 viewState = 0
                             }
                         })
                     }
-                    currentAnim?.c()
+                    currentAnim?.start()
                     viewState = -1 // 聚合中
                 } else if (!it && (viewState == 0 || viewState == -1)) {
-                    currentAnim?.a()
-                    currentAnim = ViewAnimator.b(binding.appTitle).apply {
-                        i(barHeight, 0f)
-                        a(300L)
-                    }.b().apply {
-                        a(object : c {
+                    currentAnim?.cancel()
+                    currentAnim = ViewAnimator.animate(binding.appTitle).apply {
+                        translationY(barHeight, 0f)
+                        duration(300L)
+                    }.decelerate().apply {
+                        onStop(object : AnimationListener.Stop {
                             override fun onStop() {
                                 viewState = 1
                             }
                         })
                     }
-                    currentAnim?.c()
+                    currentAnim?.start()
                     viewState = -2 // 展开中
                 }
             }
@@ -121,7 +121,7 @@ class LoseWeightStarFragment : LifeViewPagerFragment<ILoseWeightStar, LoseWeight
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         top_title_rv.layoutManager = layoutManager
-        var list = datas.map { it.title }.toList()
+        var list = datas.map { it.title }.toMutableList()
         loseWeightStarAdapter = LoseWeightStarAdapter(list)
         top_title_rv.adapter = loseWeightStarAdapter
         loseWeightStarAdapter?.setOnItemClickListener { position ->
@@ -169,7 +169,7 @@ class LoseWeightStarFragment : LifeViewPagerFragment<ILoseWeightStar, LoseWeight
     fun onHandleEvent(event: CommunityEvent) {
         if (event.msg == "TYPE_BLOCKS_DONE" && datas.isEmpty()) {
             initFragmentData()
-            loseWeightStarAdapter?.setDatas(datas.map { it.title }.toList())
+            loseWeightStarAdapter?.datas = datas.map { it.title }.toMutableList()
             loseWeightStarAdapter?.notifyDataSetChanged()
             initFragmentList()
             return

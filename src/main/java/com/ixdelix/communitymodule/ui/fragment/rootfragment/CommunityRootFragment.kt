@@ -130,7 +130,7 @@ class CommunityRootFragment : BaseLifeMVPFragment<ICommunity, CommunityPresenter
         val rv_tabLayout: Int
         if(!enViewModel.showEncyclopedia){
             rv_tabLayout = R.layout.community_fragment_root_tab_no_encyclopedia
-            com.dratavan.android.lib.systembar.a.b(activity, binding.rootLayout)
+            com.dratavan.android.lib.systembar.SystemBarUtils.setStatusBarPadding(activity, binding.rootLayout)
         }else{
             rv_tabLayout = R.layout.community_fragment_root_tab_encyclopedia
         }

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/CommunityModule/COMMUNITY_DISCOVER_FRAGMENT")
 class DiscoverFragment : MBaseFragment<CommunityDiscoverFragmentBinding>() {
-    lateinit var tabListener: com.flyco.tablayout.a.b
+    lateinit var tabListener: com.flyco.tablayout.listener.OnTabSelectListener
     override fun getLayoutResId(): Int = R.layout.community_discover_fragment
 
     val viewModel by lazy { ViewModelProviders.of(activity!!).get("EncyclopediaViewModel", EncyclopediaViewModel::class.java) }
@@ -35,10 +35,10 @@ class DiscoverFragment : MBaseFragment<CommunityDiscoverFragmentBinding>() {
         if (!viewModel.showEncyclopedia) {
             binding.tabLayout.visibility = View.GONE
         }else{
-            com.dratavan.android.lib.systembar.a.a(activity, binding.tabLayout)
+            com.dratavan.android.lib.systembar.SystemBarHelper.adaptStatusBar(activity, binding.tabLayout)
         }
         val mTitles = arrayOf("发现", "百科")
-        tabListener = setUpFragments(binding.tabLayout, mTitles, childFragmentManager, mFragments, binding.container, 0) {
+        tabListener = binding.tabLayout.setUpFragments(mTitles, childFragmentManager, mFragments, binding.container, 0) {
             if (it == 0) {
                 MobclickBean.onEvent("Find402_encyclopedias")
             } else if (it == 1) {
@@ -51,7 +51,7 @@ class DiscoverFragment : MBaseFragment<CommunityDiscoverFragmentBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onHandleEvent(@Suppress("UNUSED_PARAMETER") bean: CommunityEvent) {
         binding.tabLayout.currentTab = 1
-        tabListener.i(1)
+        tabListener.onTabSelect(1)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
@@ -59,20 +59,20 @@ class DiscoverFragment : MBaseFragment<CommunityDiscoverFragmentBinding>() {
         when (bean.type) {
             "TYPE_SLIM_STAR" -> {
                 binding.tabLayout.currentTab = 0
-                tabListener.i(0)
+                tabListener.onTabSelect(0)
             }
             "DIABETES_FRIEND" -> {
                 binding.tabLayout.currentTab = 0
-                tabListener.i(0)
+                tabListener.onTabSelect(0)
             }
             "TYPE_VIDEO" -> {
                 binding.tabLayout.currentTab = 0
-                tabListener.i(0)
+                tabListener.onTabSelect(0)
             }
             "BAI_KE" -> {
                 binding.tabLayout.currentTab = 1
-                tabListener.i(1)
-                EventBus.getDefault().e(bean)
+                tabListener.onTabSelect(1)
+                EventBus.getDefault().removeStickyEvent(bean)
             }
         }
     }

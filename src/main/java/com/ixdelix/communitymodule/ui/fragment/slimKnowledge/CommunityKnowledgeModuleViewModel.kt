@@ -17,7 +17,7 @@ import com.google.gson.reflect.TypeToken
 
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import io.reactivex.m_2
+import io.reactivex.Observable
 
 class CommunityKnowledgeModuleViewModel : BaseListViewModel() {
     var homeKnowledgeModule = MutableLiveData<ResKnowledge>()
@@ -27,41 +27,41 @@ class CommunityKnowledgeModuleViewModel : BaseListViewModel() {
 
     }
 
-    fun getEncyclopediaKnowledge(useCache: Boolean): m_2<Pair<BaseEntity<ResKnowledge>, Boolean>> {
+    fun getEncyclopediaKnowledge(useCache: Boolean): Observable<Pair<BaseEntity<ResKnowledge>, Boolean>> {
         return CommunityApi.getKnowledgeList()
-                .a(BaseEntityTransformer())
-                .a(CacheTransformer(object : TypeToken<BaseEntity<ResKnowledge>>() {}, "KEY_ENCYCLOPEDIA_KNOWLEDGE").apply {
+                .compose(BaseEntityTransformer())
+                .compose(CacheTransformer(object : TypeToken<BaseEntity<ResKnowledge>>() {}, "KEY_ENCYCLOPEDIA_KNOWLEDGE").apply {
                     if (useCache){
                         useCacheAndNetwork()
                     } else {
                         useNetworkOnly()
                     }
                 })
-                .b(Consumer<Pair<BaseEntity<ResKnowledge>, Boolean>> {
+                .doOnNext(Consumer<Pair<BaseEntity<ResKnowledge>, Boolean>> {
                     homeKnowledgeModule.value = it.first.data
 
                 })
-                .a(Consumer<Throwable> {
+                .doOnError(Consumer<Throwable> {
                     homeKnowledgeModule.value = null
                 })
     }
     fun getNewKnowledgeModule(useCache: Boolean): Disposable? {
         return ProviderManager.getCommunityDataProvider()
-                ?.communityRepository
-                ?.knowledge
-                ?.a(BaseEntityTransformer())
-                ?.a(CacheTransformer(object : TypeToken<BaseEntity<ResKnowledge>>() {}, "KEY_HOME_KNOWLEDGE").apply {
+                ?.getCommunityRepository()
+                ?.getKnowledge()
+                ?.compose(BaseEntityTransformer())
+                ?.compose(CacheTransformer(object : TypeToken<BaseEntity<ResKnowledge>>() {}, "KEY_HOME_KNOWLEDGE").apply {
                     if (useCache){
                         useCacheAndNetwork()
                     } else {
                         useNetworkOnly()
                     }
                 })
-                ?.b(Consumer<Pair<BaseEntity<ResKnowledge>, Boolean>> {
+                ?.doOnNext(Consumer<Pair<BaseEntity<ResKnowledge>, Boolean>> {
                     homeKnowledgeModule.value = it.first.data
-                })?.a(Consumer<Throwable> {
+                })?.doOnError(Consumer<Throwable> {
                     homeKnowledgeModule.value = null
-                })?.a(NoOpConsumer(), ErrorLogConsumer())
+                })?.subscribe(NoOpConsumer(), ErrorLogConsumer())
     }
 
 

@@ -10,7 +10,7 @@ import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.IHomeModule
 import com.ixdelix.dataserviceslibrary.net.MobclickBean
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 
-import io.reactivex.m_2
+import io.reactivex.Observable
 
 class CommunityModuleSlimKnowledge : MBaseFragment<CommunityModuleSlimKnowledgeBinding>(), IHomeModule {
     override fun getLayoutResId() = R.layout.community_module_slim_knowledge
@@ -18,13 +18,13 @@ class CommunityModuleSlimKnowledge : MBaseFragment<CommunityModuleSlimKnowledgeB
         ViewModelProviders.of(activity!!).get("CommunityKnowledgeModuleViewModel", CommunityKnowledgeModuleViewModel::class.java)
     }
     val adapter = SlimKnowledgeAdapter()
-    override fun loadDataObs(isRefresh: Boolean): m_2<*>? {
+    override fun loadDataObs(isRefresh: Boolean): Observable<*>? {
         // the cache is only used when not refreshing
         return viewModel.getEncyclopediaKnowledge(!isRefresh)
     }
     override fun initView() {
         super.initView()
-        binding.headerBinding.listLayout.setOnClickListener {
+        binding.headerBinding.titleView.setOnClickListener {
             ProviderManager.getCommunityDataProvider()?.refreshCommunity()
             MobclickBean.onEvent("EHP402_knowledge_more")
         }
@@ -34,7 +34,7 @@ class CommunityModuleSlimKnowledge : MBaseFragment<CommunityModuleSlimKnowledgeB
         super.initViewModelCallback()
         viewModel.homeKnowledgeModule.observe(this, Observer {
             if (it != null){
-                adapter.setResBean(it)
+                adapter.resBean = it
                 adapter.setNewData(it.knowledges)
             }
         })

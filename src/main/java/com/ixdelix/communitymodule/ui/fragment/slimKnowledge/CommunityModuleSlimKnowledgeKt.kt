@@ -4,17 +4,17 @@ package com.ixdelix.communitymodule.ui.fragment.slimKnowledge
 
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.KnowledgeBean
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.ResKnowledge
-import com.dratavan.android.lib.a.a
+import com.dratavan.android.lib.extension.safe
 
 fun getTagName(bean: KnowledgeBean?, knowledge: ResKnowledge?): String {
     var name = ""
     knowledge?.let {
         knowledge.topicTags?.let {
             val tag = bean?.topicTag?.split(',')?.first()
-            name = it[tag.a()] ?: ""
+            name = it[tag.safe()] ?: ""
         }
     }
-    return name.a("")
+    return name.safe("")
 }
 
 fun getInfo(bean: KnowledgeBean?, knowledge: ResKnowledge?): String {

@@ -28,7 +28,10 @@ import kotlin.Pair
 
 @Route(path = "/CommunityModule/COMMUNITY_SLIM_KNOWLEDGE_FRAGMENT")
 class CommunitySlimKnowledgeFragment() : BaseListFragment<CommunityRecyclerBinding>()  {
-    override val viewModel: CommunityDataViewModel by lazy { getViewModel(CommunityDataViewModel::class.java) }
+    @get:JvmName("getDataViewModel")
+    val viewModel: CommunityDataViewModel by lazy { getViewModel(CommunityDataViewModel::class.java) }
+
+    override fun getViewModel() = viewModel
     val mRecommendAdapter by lazy { RecommendMultiAdapter() }
     override fun getLayoutResId() = R.layout.community_recycler
     var page:Int = 1
@@ -44,7 +47,7 @@ class CommunitySlimKnowledgeFragment() : BaseListFragment<CommunityRecyclerBindi
         mRecommendAdapter.bindToRecyclerView(binding.recycler)
 
         binding.refresh.setOnRefreshListener {
-            viewModel.fetchData(regainFirstPage = true, isNewFragment = false)
+            viewModel.fetchData(true, false)
         }
         initRecommendAdapter()
 
@@ -86,7 +89,7 @@ class CommunitySlimKnowledgeFragment() : BaseListFragment<CommunityRecyclerBindi
     private fun initRecommendAdapter() {
         mRecommendAdapter.setPreLoadNumber(2)
         mRecommendAdapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
-            viewModel.fetchData(regainFirstPage = false)
+            viewModel.fetchData(false)
         }, binding.recycler)
 
 
@@ -94,7 +97,7 @@ class CommunitySlimKnowledgeFragment() : BaseListFragment<CommunityRecyclerBindi
             val item = mRecommendAdapter.getItem(position)
             item?.recommend?.let {
                 if (item.recommend?.topicType == 4) {
-                    val literalContentLink = WebUrls.literalUrl(item.recommend!!.userId)
+                    val literalContentLink = WebUrls.weightHistoryUrl(item.recommend!!.userId)
                     startWebActivity(literalContentLink)
                 } else {
                     val shortUrl = WebUrls.topicSourceUrl(item.recommend!!.id.toString())
@@ -130,7 +133,7 @@ class CommunitySlimKnowledgeFragment() : BaseListFragment<CommunityRecyclerBindi
     private fun setUpRecommendList(pair: Pair<ResRecommendList, Int>) {
         val data = pair.first.pageResBean
         val list = data.list.map {
-            it.isShowZan = true
+            it.showZan = true
             RecommendEntity(when {
                 pair.second == 1 -> 5
                 pair.second == 2 && it.imgList.size >= 2 -> 1
@@ -165,7 +168,7 @@ class CommunitySlimKnowledgeFragment() : BaseListFragment<CommunityRecyclerBindi
     override fun lazyLoad() {
         super.lazyLoad()
         if (mFirstLazyLoad)
-        viewModel.fetchData(regainFirstPage = false, isNewFragment = true)
+        viewModel.fetchData(false, true)
     }
 
     override fun loadingStatusChange(isReload: Boolean) {

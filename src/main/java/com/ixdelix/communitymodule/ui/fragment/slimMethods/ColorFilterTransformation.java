@@ -41,7 +41,7 @@ public class ColorFilterTransformation implements Transformation<Bitmap> {
 
         //加滤镜
         Bitmap.Config config = toTrans.getConfig() != null ? toTrans.getConfig() : Bitmap.Config.ARGB_8888;
-        Bitmap bitmap = mBitmapPool.a(width, height, config);
+        Bitmap bitmap = mBitmapPool.get(width, height, config);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(width, height, config);
         }

@@ -26,11 +26,11 @@ class CommunityModuleSlimMethods : MBaseFragment<CommunityModuleSlimMethodsBindi
 
     override fun initView() {
         super.initView()
-        binding.headerBinding.listLayout.setOnClickListener(FetchClickListener)
+        binding.headerBinding.titleView.setOnClickListener(FetchClickListener)
         adapter.setOnItemClickListener { _, _, position ->
             adapter.getItem(position)?.let {
                 MobclickBean.trackEvent("EHP402_method_recommend")
-                RepositoryFactory.webRepository.getBaikeItemUrl(it.baikeItemId.toString())
+                RepositoryFactory.webRepository.getCommunityUrlByName(it.baikeItemId.toString())
                         .observeSafely()
                         .doOnNext(ItemResultConsumer)
                         .ixdelixSubscribe()
@@ -61,7 +61,7 @@ class CommunityModuleSlimMethods : MBaseFragment<CommunityModuleSlimMethodsBindi
 
     private object FetchClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            RepositoryFactory.webRepository.vCertificateUrl()
+            RepositoryFactory.webRepository.getBaikeReduceMethodUrl()
                 .observeSafely()
                 .doOnNext(FetchResultConsumer)
                 .ixdelixSubscribe()

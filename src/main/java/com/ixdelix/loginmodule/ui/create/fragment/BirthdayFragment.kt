@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import androidx.lifecycle.Observer
 import com.ixdelix.commonlibrary.extension.showToast
 import com.ixdelix.commonlibrary.getViewModel
-import com.ixdelix.commonlibrary.util.NavigationBarUtil
+import com.ixdelix.commonlibrary.util.ScreenUtils
 import com.ixdelix.commonlibrary.util.StringUtils
 import com.ixdelix.dataserviceslibrary.net.MobclickBean
 import com.ixdelix.dataserviceslibrary.repositories.abortExceptionSubscribe
@@ -21,12 +21,7 @@ import kotlinx.android.synthetic.main.login_fragment_birthday.*
 class BirthdayFragment : LBaseFragment() {
 
     private val viewModel by lazy {
-        activity?.let {
-            getViewModel(
-                it,
-                ImproveViewModel::class.java
-            )
-        }
+        activity?.getViewModel(ImproveViewModel::class.java)
     }
 
     private val userId by lazy { UserConfigProvider.getInstance().getUserId() }
@@ -46,7 +41,7 @@ class BirthdayFragment : LBaseFragment() {
             this@BirthdayFragment.activity!!.window.decorView.getWindowVisibleDisplayFrame(rect)
             val softInputHeight =
                     this@BirthdayFragment.activity!!.window.decorView.rootView.height - rect.bottom -
-                            NavigationBarUtil.getNavigationBarHeight(context)
+                            ScreenUtils.getNavigationBarHeight(context)
 
             if (lastKeyboardHeight == softInputHeight) return@addOnGlobalLayoutListener // 键盘状态未发生变化
 
@@ -113,13 +108,13 @@ class BirthdayFragment : LBaseFragment() {
 
     @SuppressLint("SetTextI18n")
     fun initData() {
-        viewModel?.getUserLiveData()?.observe(this, Observer {
+        viewModel?.userLiveData?.observe(this, Observer {
             if (it != null && viewModel != null) {
                 login_create_next_1.isEnabled =
                         !viewModel!!.isInvalidBirthday(viewModel!!.getBirthday(it))
 
-                login_create_wdpv_birthday.calendar =
-                        viewModel!!.getBirthdayCalendar(it)
+                login_create_wdpv_birthday.setCalendar(
+                        viewModel!!.getBirthdayCalendar(it))
 
                 val inputUserName = viewModel?.getNickName()
                 if (inputUserName != userId && null != inputUserName && inputUserName.isNotEmpty()) {

@@ -14,7 +14,7 @@ class GenderFragment :
     BaseFragment() {
 
     private val viewModel by lazy {
-        activity?.let { getViewModel(it, ImproveViewModel::class.java) }
+        activity?.getViewModel(ImproveViewModel::class.java)
     }
 
     override fun getLayoutId(): Int {

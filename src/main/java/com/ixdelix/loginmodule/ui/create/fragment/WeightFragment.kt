@@ -46,7 +46,7 @@ class WeightFragment : BaseFragment() {
     }
 
     override fun initData() {
-        viewModel?.improveUserData()?.observe(this, object : Observer<ImproveUserBean> {
+        viewModel?.userLiveData?.observe(this, object : Observer<ImproveUserBean> {
             override fun onChanged(t: ImproveUserBean?) {
                 t?.let {
                     viewModel ?: return
@@ -68,7 +68,7 @@ class WeightFragment : BaseFragment() {
     override fun initEvent() {
         login_create_rv_weight?.setSelectListener { value ->
             login_create_weight?.text = CommonUtils.formatFloat(value, 1)
-            viewModel?.updateWeight(CommonUtils.formatFloat(value, 1).toFloat())
+            viewModel?.setWeight(CommonUtils.formatFloat(value, 1).toFloat())
 
         }
         login_create_next_4.setOnClickListener {
@@ -81,8 +81,9 @@ class WeightFragment : BaseFragment() {
                 return@setOnClickListener
             }
 
-            val weightRange = findWeightRange(age, sex)
-            if (height < weightRange.lowerBound || height > weightRange.upperBound) {
+            val weightRange = findWeightRange(height, sex)
+            val weight = viewModel!!.getWeight()
+            if (weight < weightRange.lowerBound || weight > weightRange.upperBound) {
                 com.ixdelix.commonlibrary.extension.showToast("${CommonUtils.formatFloat(weightRange.lowerBound, 1)}~${CommonUtils.formatFloat(weightRange.upperBound, 1)}")
                 return@setOnClickListener
             }
@@ -116,17 +117,17 @@ class WeightFragment : BaseFragment() {
         postponeEnterTransition()
     }
 
-    private fun findWeightRange(age: Int, sex: Boolean): WeightRange {
-        return WeightRangeCalculator.calculate(sex, age)
+    private fun findWeightRange(height: Int, sex: Boolean): WeightRange {
+        return WeightRangeCalculator.calculate(sex, height)
     }
 
     private fun next() {
         context ?: return
 
         viewModel?.submitUserInfo()?.observeSafely()?.abortExceptionSubscribe {
-            viewModel?.healthRecordsData()?.observe(this, Observer {
+            viewModel?.healthRecordsData()?.observe(this@WeightFragment, Observer {
                 it?.let {
-                    var userSelectGoal = PreferencesUtils.getInt("user_select_goal", -1)
+                    var userSelectGoal = PreferencesUtils.getInt2("user_select_goal", -1)
                     // 未选择目标时使用用户标签
                     if (userSelectGoal == -1) {
                         userSelectGoal = UserConfigProvider.getInstance().userInfo.userTag
@@ -187,7 +188,7 @@ class WeightFragment : BaseFragment() {
                         }
                         1 -> {
                             showLoading()
-                            RepositoryFactory.getWebRepository().getH5Urls(false, 1).observeSafely().subscribe({ url ->
+                            RepositoryFactory.getWebRepository().getUrlByFlagAndType(false, 1).observeSafely().subscribe({ url ->
                                 hideLoading()
                                 ProviderManager.getIxdelixProvider()?.openUserProfile(url)
                                 activity?.finish()
@@ -200,6 +201,7 @@ class WeightFragment : BaseFragment() {
                             activity?.finish()
                             ProviderManager.getIxdelixProvider()?.checkUnread()
                         }
+                        else -> {}
                     }
                 }
 

@@ -1,5 +1,6 @@
 package com.ixdelix.loginmodule.ui.login.fragment
 
+import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.ixdelix.commonlibrary.base.base.MBaseFragment
 import com.ixdelix.commonlibrary.util.StatusBarUtils
@@ -21,7 +22,7 @@ class LoginCooperationFragment : MBaseFragment<LoginFragmentCoorperationBinding>
         StatusBarUtils.initStatusBar(activity)
         StatusBarUtils.setAppBarPadding(activity, findViewById(R.id.appbar));
 
-        findViewById(R.id.v_header_divider)?.hide()
+        findViewById<View>(R.id.v_header_divider)?.hide()
     }
 
     override fun onDestroyView() {

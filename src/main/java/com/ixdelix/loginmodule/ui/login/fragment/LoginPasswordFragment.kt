@@ -40,7 +40,7 @@ class LoginPasswordFragment  : MBaseFragment<LoginFragmentLoginPasswordBinding>(
     fun initEvent() {
         // the login button is enabled only while both inputs are valid
         disposable = Observable.combineLatest(_loginViewModel.observePhoneValid(requireView().findViewById(R.id.login_account_et)),
-            _loginViewModel.observePhoneNotEmpty(requireView().findViewById(R.id.login_password_et)),
+            _loginViewModel.observeNotEmpty(requireView().findViewById(R.id.login_password_et)),
             BiFunction<Boolean, Boolean, Boolean> { t1, t2 -> t1 && t2 }
         )
                 .subscribe { valid ->
@@ -159,8 +159,8 @@ class LoginPasswordFragment  : MBaseFragment<LoginFragmentLoginPasswordBinding>(
         initEvent()
     }
 
-    override fun loadData(firstLoad: Boolean) {
-        super.loadData(firstLoad)
+    override fun loadData() {
+        super.loadData()
         StringUtils.setBlankFilter(requireView().findViewById<ClearEditText>(R.id.login_account_et), 11);
         StringUtils.setBlankFilter(requireView().findViewById<PasswordEditText>(R.id.login_password_et), 22);
     }
@@ -174,7 +174,7 @@ class LoginPasswordFragment  : MBaseFragment<LoginFragmentLoginPasswordBinding>(
                 view?.findViewById<PasswordEditText>(R.id.login_password_et)?.requestFocus()
             }
         }else{
-            (activity as NewLoginActivity?)?.setPhone(phone)
+            (activity as NewLoginActivity?)?.phone = phone
         }
     }
 

@@ -120,6 +120,7 @@ class LoginSmsFragment : BaseFragment() {
                         // 发送验证码接口
                         toast(getString(R.string.login_net_error))
                     }
+                    else -> {}
                 }
             }
         })
@@ -249,7 +250,7 @@ class LoginSmsFragment : BaseFragment() {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         if (isVisibleToUser) {
             MobclickBean.sendEvent("login_verification_code")
-            login_phone_et?.setText((activity as NewLoginActivity?)?.getPhone())
+            login_phone_et?.setText((activity as NewLoginActivity?)?.phone)
             login_phone_et?.run {
                 CommonUtils.cursorToEnd(this)
             }
@@ -259,7 +260,7 @@ class LoginSmsFragment : BaseFragment() {
                 }
             }
         } else {
-            (activity as NewLoginActivity?)?.setPhone(getPhone())
+            (activity as NewLoginActivity?)?.phone = getPhone()
         }
     }
 

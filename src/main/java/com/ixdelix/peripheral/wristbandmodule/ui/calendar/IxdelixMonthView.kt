@@ -30,7 +30,7 @@ class IxdelixMonthView(context: Context?) : MonthView(context) {
 
 
         schemePaint.textAlign = Paint.Align.CENTER
-        schemePaint.color = App.get().getColorCompat(R.color.b_color_primary)
+        schemePaint.color = App.getInstance().getColorCompat(R.color.b_color_primary)
         schemePaint.isFakeBoldText = true
         schemeRadius = CommonUtils.dpFloatToPxFloat(7F)
         schemePadding = CommonUtils.dpToPx(4)
@@ -41,7 +41,7 @@ class IxdelixMonthView(context: Context?) : MonthView(context) {
     override fun onDrawSelected(canvas: Canvas, calendar: com.haibin.calendarview.Calendar,
                             x: Int, y: Int, hasScheme: Boolean): Boolean {
         mSelectedPaint.style = Paint.Style.FILL
-        schemePaint.color = App.get().getColorCompat(R.color.b_color_primary)
+        schemePaint.color = App.getInstance().getColorCompat(R.color.b_color_primary)
         canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight / 2f,
                 Math.min(Math.min(mItemWidth/2.toFloat() - schemePadding, mItemHeight/2.toFloat() - schemePadding), CommonUtils.dpFloatToPxFloat(12.5f)), schemePaint)
         return true

@@ -46,7 +46,7 @@ class BandCardView : MBaseFragment<BandHomeCardViewBinding>() {
 
     override fun setUpBinding(binding: BandHomeCardViewBinding?) {
         super.setUpBinding(binding)
-        binding?.viewModel = vm
+        binding?.setViewModel(vm)
     }
 
     private val connectionListener = object : BandManager.BandStateListener {

@@ -40,7 +40,7 @@ class BandHomeCard : MBaseFragment<BandHomeCardBinding>() {
 
     override fun setUpBinding(binding: BandHomeCardBinding?) {
         super.setUpBinding(binding)
-        binding?.viewModel = vm
+        binding?.setViewModel(vm)
     }
 
     private val connectionListener = object : BandManager.BandStateListener {

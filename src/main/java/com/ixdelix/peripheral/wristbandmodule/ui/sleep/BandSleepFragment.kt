@@ -23,6 +23,7 @@ import com.dratavan.android.lib.extension.getColorCompat
 import com.dratavan.android.lib.extension.logE
 import com.dratavan.android.lib.extension.safe
 import kotlinx.coroutines.launch
+import unnamed.checkData
 
 class BandSleepFragment : MBaseFragment<BandFragmentSleepBinding>() {
     override fun getLayoutResId(): Int = R.layout.band_fragment_sleep
@@ -36,7 +37,7 @@ class BandSleepFragment : MBaseFragment<BandFragmentSleepBinding>() {
     )
 
     private val pageWrapper by lazy {
-        PageWrapper.from(binding.scroll).run {
+        PageWrapper.from(binding.scrollView).run {
             setOnPageReload { getData() }
             build()
         }
@@ -44,9 +45,9 @@ class BandSleepFragment : MBaseFragment<BandFragmentSleepBinding>() {
 
     override fun initView() {
         super.initView()
-        mAdapter = binding.recycler.bindQuickAdapter(R.layout.band_fragment_sleep_item) {
+        mAdapter = binding.recyclerView.bindQuickAdapter(R.layout.band_fragment_sleep_item) {
             holder, item ->
-            holder.getBinding<BandFragmentSleepItemBinding>()?.sleepDuration = item
+            holder.getBinding<BandFragmentSleepItemBinding>()?.setSleepDuration(item)
         }
     }
 
@@ -61,7 +62,7 @@ class BandSleepFragment : MBaseFragment<BandFragmentSleepBinding>() {
         pageWrapper.showLoading()
         launch {
             try {
-                val obj = MicroApi.getMicroNetApi().getSleepData(calendarVm.selectedDate.value.safe(), calendarVm.studentId).await().checkData()
+                val obj = MicroApi.getMicroNetApi().getSleepDetail(calendarVm.selectedDate.value.safe(), calendarVm.studentId).await().checkData()
                 pageWrapper.showContent()
                 obj?.run {
                     vm.sleepData.value = this
@@ -153,8 +154,8 @@ class BandSleepFragment : MBaseFragment<BandFragmentSleepBinding>() {
 
     override fun setUpBinding(binding: BandFragmentSleepBinding?) {
         super.setUpBinding(binding)
-        binding?.calendarViewModel = calendarVm
-        binding?.sleepViewModel = vm
+        binding?.setCalendarViewModel(calendarVm)
+        binding?.setSleepViewModel(vm)
 
     }
 

@@ -29,7 +29,7 @@ class BandSportTabFragment : MBaseFragment<BandFragmentSportTabBinding>() {
                 arrayOf("步数", "卡路里", "心率"),
                 childFragmentManager,
                 fragments,
-                binding.flFragment,
+                binding.fragmentContainer,
                 tabIndex
         )
 
@@ -37,7 +37,7 @@ class BandSportTabFragment : MBaseFragment<BandFragmentSportTabBinding>() {
 
     override fun setUpBinding(binding: BandFragmentSportTabBinding?) {
         super.setUpBinding(binding)
-        binding?.viewModel = vm
+        binding?.setViewModel(vm)
     }
 
     override fun getLayoutResId() = R.layout.band_fragment_sport_tab

@@ -44,7 +44,7 @@ class BandSportViewModel : ViewModel() {
         }.orDefault(60f)
         val met = 1.036f
         val ql = calories / (met * weight)
-        return CalorieDescriber.describeCalorieCount(rawCalorie = ql)
+        return CalorieDescriber.describeCalorieCount(calories = ql)
     }
 
 
@@ -73,7 +73,7 @@ class BandSportViewModel : ViewModel() {
         xAxis.setDrawAxisLine(true)
         xAxis.granularity = 5f
         xAxis.axisMinimum = 0.6f
-        xAxis.textColor = App.get().getColorCompat(R.color.b_color_text_caption)
+        xAxis.textColor = App.getInstance().getColorCompat(R.color.b_color_text_caption)
         xAxis.axisMaximum = (hourLabels.size - 0.6).toFloat()
         xAxis.setLabelCount(5, true)
 
@@ -121,7 +121,7 @@ class BandSportViewModel : ViewModel() {
         xAxis.setDrawAxisLine(true)
         xAxis.granularity = 5f
         xAxis.axisMinimum = 0.6f
-        xAxis.textColor = App.get().getColorCompat(R.color.b_color_text_caption)
+        xAxis.textColor = App.getInstance().getColorCompat(R.color.b_color_text_caption)
         xAxis.axisMaximum = (hourLabels.size - 0.6).toFloat()
         xAxis.setLabelCount(5, true)
 
@@ -133,7 +133,7 @@ class BandSportViewModel : ViewModel() {
         mBarChart.axisRight.setDrawLabels(false)
 
         leftAxis.setDrawGridLines(false)
-        leftAxis.textColor = App.get().getColorCompat(R.color.b_color_text_caption)
+        leftAxis.textColor = App.getInstance().getColorCompat(R.color.b_color_text_caption)
         mBarChart.animateY(1500)
 
         val legend = mBarChart.legend

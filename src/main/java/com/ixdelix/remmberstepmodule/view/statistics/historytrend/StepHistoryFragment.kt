@@ -33,13 +33,14 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.listener.ChartTouchListener
 import com.github.mikephil.charting.listener.OnChartGestureListener
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
-import com.dratavan.android.lib.a.a
-import com.dratavan.android.lib.a.b
+import com.dratavan.android.lib.extension.getColorCompat
+import com.dratavan.android.lib.extension.intOrDefault
+import com.dratavan.android.lib.extension.withAlpha
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import kotlinx.android.synthetic.main.step_activity_history.*
 
 @Route(path = "/remmberstepmodule/statistics/historyTrend")
-class StepHistoryFragment : BaseMVPFragment<StepHistoryPresenter, StepHistoryView>(), StepHistoryView, OnChartValueSelectedListener {
+class StepHistoryFragment : BaseMVPFragment<StepHistoryView, StepHistoryPresenter>(), StepHistoryView, OnChartValueSelectedListener {
 
     private val vm: StepStatisticsViewModel by lazy {
         ViewModelProviders.of(activity!!).get("StepStatisticsViewModel", StepStatisticsViewModel::class.java)
@@ -52,7 +53,7 @@ class StepHistoryFragment : BaseMVPFragment<StepHistoryPresenter, StepHistoryVie
     private val pageWrapper: PageWrapper by lazy {
         PageWrapper.builder(cl_container).apply {
             onRetry {
-                mPresenter.loadStepData(activity as? RxAppCompatActivity, null, null, chartPage, userId = userId)
+                mPresenter.getStepData(activity as? RxAppCompatActivity, null, null, chartPage, otherClass = userId)
             }
         }.build()
     }
@@ -71,9 +72,9 @@ class StepHistoryFragment : BaseMVPFragment<StepHistoryPresenter, StepHistoryVie
 
     override fun initData() {
         val defUid = UserConfigProvider.getInstance().userId
-        userId = b(vm.userInfo?.userId?.toIntOrNull(), defUid.toInt())
+        userId = intOrDefault(vm.userInfo?.userId?.toIntOrNull(), defUid.toInt())
 
-        mPresenter.loadStepData(activity as? RxAppCompatActivity, null, null, chartPage, true, userId)
+        mPresenter.getStepData(activity as? RxAppCompatActivity, null, null, chartPage, true, userId)
     }
 
     override fun initEvent() {
@@ -196,9 +197,9 @@ class StepHistoryFragment : BaseMVPFragment<StepHistoryPresenter, StepHistoryVie
                 val lowestVisibleX = bar_chart.lowestVisibleX
                 if (draggingRight && lastPerformedGesture == ChartTouchListener.ChartGesture.DRAG && bar_chart.xChartMin == lowestVisibleX) {
                     when (chartPage) {
-                        StepHistoryPresenter.ChartPage.DAY -> mPresenter.loadStepData(activity as? RxAppCompatActivity, null, dayPage, chartPage, userId = userId)
-                        StepHistoryPresenter.ChartPage.WEEK -> mPresenter.loadStepData(activity as? RxAppCompatActivity, weekPage, null, chartPage, userId = userId)
-                        StepHistoryPresenter.ChartPage.MONTH -> mPresenter.loadStepData(activity as? RxAppCompatActivity, null, monthPage, chartPage, userId = userId)
+                        StepHistoryPresenter.ChartPage.DAY -> mPresenter.getStepData(activity as? RxAppCompatActivity, null, dayPage, chartPage, otherClass = userId)
+                        StepHistoryPresenter.ChartPage.WEEK -> mPresenter.getStepData(activity as? RxAppCompatActivity, weekPage, null, chartPage, otherClass = userId)
+                        StepHistoryPresenter.ChartPage.MONTH -> mPresenter.getStepData(activity as? RxAppCompatActivity, null, monthPage, chartPage, otherClass = userId)
                     }
 
                 }
@@ -262,9 +263,9 @@ class StepHistoryFragment : BaseMVPFragment<StepHistoryPresenter, StepHistoryVie
         }
         /**初始化数据点*/
         val mBarDataSet = BarDataSet(barEntryList, "")
-        mBarDataSet.color = a(a(activity!!, R.color.b_color_primary), 76)
+        mBarDataSet.color = withAlpha(getColorCompat(activity!!, R.color.b_color_primary), 76)
         mBarDataSet.setDrawValues(false)
-        mBarDataSet.setHighLightColor(a(activity!!, R.color.b_color_primary))
+        mBarDataSet.setHighLightColor(getColorCompat(activity!!, R.color.b_color_primary))
         mBarDataSet.highLightAlpha = 255//设置点击的时候阴影效果
         /** 数据点设置到图表中*/
         val dataSets = ArrayList<IBarDataSet>()

@@ -53,7 +53,7 @@ class StepTodayDataFragment : MBaseFragment<StepFragmentTodayDataBinding>(){
     }
 
     val pageWrapper: PageWrapper by lazy {
-        PageWrapper.with(binding.clContainer).callback {
+        PageWrapper.with(binding.clContainer).onRetry {
 
         }.build()
     }
@@ -100,7 +100,7 @@ class StepTodayDataFragment : MBaseFragment<StepFragmentTodayDataBinding>(){
             if(viewModel.userInfo?.userId !=UserConfigProvider.get().userId){
                 runCatching {
                     pageWrapper.showLoading()
-                    val stepResult = StepApi.netApi.load48HourStep(
+                    val stepResult = StepApi.getNetApi().load48HourStep(
                         hashMapOf("dateCode" to dateCode, "userId" to viewModel.userInfo!!.userId)
                     ).await()
 
@@ -141,7 +141,7 @@ class StepTodayDataFragment : MBaseFragment<StepFragmentTodayDataBinding>(){
     }
 
     private fun loadLocalSteps(){
-        StepServicesManager.instance.aliveStepService?.getStepHistory()?.let { stepHistoryStr ->
+        StepServicesManager.instance.getAliveStepService()?.getStepHistory()?.let { stepHistoryStr ->
             val dataList = runCatching{ Gson().fromJson<ArrayList<TodayStepData>>(stepHistoryStr, object : TypeToken<ArrayList<TodayStepData>>() {}.type)}.getOrNull()
             val stepList = dataList?.let {  arrayList ->
                 arrayList.filter { it.today == Date().getTimeString("yyyyMMdd")  }.map { StepDetailBean.fromDateAndStep(it.date ,it.step) }.toArrayList() }

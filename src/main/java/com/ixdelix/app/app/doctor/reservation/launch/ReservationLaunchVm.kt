@@ -22,7 +22,7 @@ import com.dratavan.android.lib.extension.log
 import com.dratavan.android.lib.extension.orZero
 import com.dratavan.android.lib.extension.safe
 import com.dratavan.android.lib.extension.toast
-import com.luck.picture.lib.compress.Luban
+import top.zibin.luban.Luban
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 

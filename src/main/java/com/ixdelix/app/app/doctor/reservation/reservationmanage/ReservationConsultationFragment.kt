@@ -9,7 +9,6 @@ import com.ixdelix.app.databinding.DoctorFragmentReservationConsultationBinding
 import com.ixdelix.app.databinding.DoctorReservationConsultationItemBinding
 import com.ixdelix.commonlibrary.base.base.MBaseFragment
 import com.ixdelix.commonlibrary.config.BRouters
-import com.ixdelix.commonlibrary.config.BRouters.navigationWrapActivity
 import com.ixdelix.commonlibrary.extension.BindingViewHolder
 import com.ixdelix.commonlibrary.extension.setData
 import com.ixdelix.commonlibrary.extension.setup
@@ -18,7 +17,7 @@ import com.ixdelix.dataserviceslibrary.api.MicroApi
 import com.ixdelix.dataserviceslibrary.bean.doctor.reservation.ReservationConsultationBean
 import com.ixdelix.dataserviceslibrary.bean.event.BEvents
 import com.ixdelix.dataserviceslibrary.bean.event.EventBean
-import com.ixdelix.dataserviceslibrary.domain.checkData
+import unnamed.checkData
 import com.ixdelix.dataserviceslibrary.repositories.web.H5Urls
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dratavan.android.lib.app.LBaseFragment

@@ -74,7 +74,7 @@ class ServiceGroupReservation : MBaseFragment<DoctorFragmentServiceGroupReservat
 
     @Subscribe
     fun onServiceGroupReservation(bean: EventBean) {
-        if (bean.eventOf(BEvents.LaunchReservationSuccess)) {
+        if (bean.eventOf(BEvents.launchReservationSuccess)) {
             loadData(true)
         }
     }

@@ -27,8 +27,8 @@ class HomeHelpReduceViewModel : BaseViewModel() {
             "code_id",
             UserConfigProvider.getInstance().userInfo.dealer_code
         )
-        IxdelixApi.NetApi.Factory.create().getHelpedData(
-            RetrofitClient.run { JSONObject().toString().toRequestBody() }
+        IxdelixApi.NetApi.Factory.getApi().getHelpedData(
+            RetrofitClient.toRequestBody(json.toString())
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

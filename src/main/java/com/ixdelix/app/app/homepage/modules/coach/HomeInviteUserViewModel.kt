@@ -23,7 +23,7 @@ class HomeInviteUserViewModel : BaseViewModel() {
     var invitationInfoData: (InvitationInfoBean) -> Unit = {}
 
     fun loadInviteQrCode(fragment: LBaseFragment) {
-        IxdelixApi.NetApi.Factory.create().getInviteGrcode()
+        IxdelixApi.NetApi.Factory.getApi().getInviteGrcode()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(fragment.bindToLifecycle())

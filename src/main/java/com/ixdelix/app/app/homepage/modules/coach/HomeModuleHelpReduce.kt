@@ -103,7 +103,7 @@ class HomeModuleHelpReduce : MBaseFragment<HomeModuleCoachHelpReduceBinding>(), 
     override fun lazyLoad() {
         super.lazyLoad()
         binding.root.post {
-            GuideDialog.showIfNeeded(
+            GuideDialog.show(
                 GuideType.TYPE_COACH_HELP_REDUCE
             ) { step ->
                 DialogQueue.enqueue(

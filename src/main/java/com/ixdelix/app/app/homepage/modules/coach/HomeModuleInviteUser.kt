@@ -14,7 +14,7 @@ import com.ixdelix.dataserviceslibrary.bean.bianlamodule.InvitationInfoBean
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.IHomeModule
 import com.ixdelix.dataserviceslibrary.share2.WeiboShare
 import com.ixdelix.dataserviceslibrary.format.BitmapUtils
-import com.ixdelix.dataserviceslibrary.wechat.WeChatManager
+import com.ixdelix.dataserviceslibrary.wechat.WeChatShare
 import com.ixdelix.dataserviceslibrary.net.MobclickBean
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.flyco.roundview.RoundFrameLayout
@@ -49,7 +49,7 @@ class HomeModuleInviteUser : MBaseFragment<HomeModuleCoachInviteUserBinding>(), 
     private var invitationInfo: InvitationInfoBean? = null
     override fun initViewModelCallback() {
         super.initViewModelCallback()
-        viewModel.setInvitationInfoHandler {
+        viewModel.invitationInfoData = {
             invitationInfo = it
             initEvent()
         }
@@ -81,12 +81,12 @@ class HomeModuleInviteUser : MBaseFragment<HomeModuleCoachInviteUserBinding>(), 
 
     private fun showSharePop() {
         val iwxapi: IWXAPI =
-            WeChatManager.getInstance(activity).wxApi
+            WeChatShare.getInstance(activity).api
         if (iwxapi.isWXAppInstalled()) {
             val dialog = object : ShareSheetDialog(false, false, activity!!) {
                 override fun shareByIxdelix() {}
                 override fun saveLocal() {}
-                override fun setShareContentData(manager: WeChatManager): WeChatManager.ShareContent? {
+                override fun setShareContentData(manager: WeChatShare): WeChatShare.ShareContent? {
                     return null
                 }
                 override fun shareByWeBo(manager: WeiboShare) {}
@@ -111,7 +111,7 @@ class HomeModuleInviteUser : MBaseFragment<HomeModuleCoachInviteUserBinding>(), 
                 dialog.show()
             }
         } else {
-            ToastUtils2.showToast(R.string.wxapi_not)
+            ToastUtils2.showToast(getString(R.string.wxapi_not))
         }
     }
 
@@ -152,7 +152,7 @@ class HomeModuleInviteUser : MBaseFragment<HomeModuleCoachInviteUserBinding>(), 
         req.message = msg
         req.scene = SendMessageToWX.Req.WXSceneSession
 
-        val api = WeChatManager.getInstance(activity).wxApi
+        val api = WeChatShare.getInstance(activity).api
         api.sendReq(req)
     }
 
@@ -171,7 +171,7 @@ class HomeModuleInviteUser : MBaseFragment<HomeModuleCoachInviteUserBinding>(), 
         req.message = msg
         req.scene = SendMessageToWX.Req.WXSceneTimeline
 
-        val api = WeChatManager.getInstance(activity).wxApi
+        val api = WeChatShare.getInstance(activity).api
         api.sendReq(req)
     }
 

@@ -13,7 +13,7 @@ import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.IHomeModule
 class HomeModuleSlimCase : MBaseFragment<HomeSlimCaseBinding>(), IHomeModule {
 
     private val viewModelLazy = lazy {
-        ViewModelProviders.of(activity).get("HomeSlimCaseViewModel", HomeSlimCaseViewModel::class.java)
+        ViewModelProviders.of(activity!!).get("HomeSlimCaseViewModel", HomeSlimCaseViewModel::class.java)
     }
 
     val homeViewModel by viewModelLazy

@@ -18,14 +18,14 @@ import com.ixdelix.commonlibrary.App
 import com.ixdelix.commonlibrary.base.base.MBaseFragment
 import com.ixdelix.commonlibrary.extension.showToast
 import com.ixdelix.commonlibrary.util.inflateDataBinding
-import com.ixdelix.dataserviceslibrary.api.DataServiceApi
+import com.ixdelix.dataserviceslibrary.api.ContactApi
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.MessageBean
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.IHomeModule
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.ResHomeVCertification
 import com.ixdelix.dataserviceslibrary.domain.OrderTakingListBean
 import com.ixdelix.dataserviceslibrary.net.MobclickBean
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
-import com.dratavan.android.dialog.utils.a
+import com.dratavan.android.dialog.utils.LoadingDialogUtils
 import com.hyphenate.chat.EMMessage
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -39,10 +39,10 @@ import org.greenrobot.eventbus.ThreadMode
 class HomeModuleVCertificationManage : MBaseFragment<HomeModuleVCertificationManageBinding>(), IHomeModule {
 
     private val viewModelLazy = lazy {
-        ViewModelProviders.of(activity).get("HomeVCertificationViewModel", HomeVCertificationViewModel::class.java)
+        ViewModelProviders.of(activity!!).get("HomeVCertificationViewModel", HomeVCertificationViewModel::class.java)
     }
     private val homeModulesViewModelLazy = lazy {
-        ViewModelProviders.of(activity).get("HomeModulesViewModel", HomeModulesViewModel::class.java)
+        ViewModelProviders.of(activity!!).get("HomeModulesViewModel", HomeModulesViewModel::class.java)
     }
 
     val homeViewModel by viewModelLazy
@@ -107,7 +107,7 @@ class HomeModuleVCertificationManage : MBaseFragment<HomeModuleVCertificationMan
                             R.layout.home_module_item_v_certification_manage,
                             layoutInflater,
                             binding.contentLayout,
-                            true)
+                            true) ?: return@forEachIndexed
                     taskBinding.lifecycleOwner = this@HomeModuleVCertificationManage
                     taskBinding.bean = bean
                     taskBinding.vDivider.visibility = if (index == dataList.size - 1) {
@@ -147,7 +147,7 @@ class HomeModuleVCertificationManage : MBaseFragment<HomeModuleVCertificationMan
 
     @SuppressLint("CheckResult")
     private fun receiveOrder(bean: OrderTakingListBean) {
-        MobclickBean.setUMBase("HP394_receive_orders")
+        MobclickBean.onEvent("HP394_receive_orders")
         if (bean.status == 0) {
             OrderRobPresenter(activity as HomePage).apply {
                 attach(object : IVieForOdd {
@@ -160,11 +160,11 @@ class HomeModuleVCertificationManage : MBaseFragment<HomeModuleVCertificationMan
                     }
 
                     override fun hideLoading() {
-                        a.a(activity)
+                        LoadingDialogUtils.dismissLoading(activity)
                     }
 
                     override fun showLoading() {
-                        a.a(activity, "", false, 0L, null)
+                        LoadingDialogUtils.showLoading(activity, "", false)
                     }
 
                     override fun showToast(msg: String?) {
@@ -175,13 +175,13 @@ class HomeModuleVCertificationManage : MBaseFragment<HomeModuleVCertificationMan
             }.grabOrder(bean)
         } else {
             if (bean.imId.isNullOrEmpty()) {
-                a.a(activity, "", false, 0L, null)
+                LoadingDialogUtils.showLoading(activity, "", false)
                 //这里独立调接口
-                DataServiceApi.loadContactByIxdelixId(bean.userId)
+                ContactApi.loadContactBasicUser(bean.userId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
-                            a.a(activity)
+                            LoadingDialogUtils.dismissLoading(activity)
                             if (it.username.isNullOrEmpty()) {
                                 "".showToast()  //服务器返回的环信id为空
                             } else {
@@ -189,7 +189,7 @@ class HomeModuleVCertificationManage : MBaseFragment<HomeModuleVCertificationMan
                             }
                         }, {
                             "".showToast()
-                            a.a(activity)
+                            LoadingDialogUtils.dismissLoading(activity)
                         })
             } else {
                 ProviderManager.getIxdelixProvider()?.loginIM()

@@ -3,8 +3,8 @@ package com.ixdelix.app.app.homepage.modules.coach
 import androidx.lifecycle.MutableLiveData
 import com.ixdelix.app.api.ApiRepository
 import com.ixdelix.commonlibrary.base.base.BaseViewModel
-import com.ixdelix.dataserviceslibrary.api.DataServiceApi
-import com.ixdelix.dataserviceslibrary.api.NetTransform
+import com.ixdelix.dataserviceslibrary.api.ContactApi
+import com.ixdelix.dataserviceslibrary.api.BaseEntityTransformer
 import com.ixdelix.dataserviceslibrary.api.RetrofitClient
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.ResHomeVCertification
 import com.ixdelix.dataserviceslibrary.domain.BaseEntity
@@ -35,9 +35,9 @@ class HomeVCertificationViewModel : BaseViewModel() {
             jsonObject.addProperty("pageSize", 3)
 
             requestDisposable =
-                    observeSafely(DataServiceApi.NetApi.Factory.instance
+                    observeSafely(ContactApi.NetApi.Factory.create()
                             .listServiceOrders(RetrofitClient.toRequestBody(jsonObject.toString()))
-                            .compose(NetTransform())
+                            .compose(BaseEntityTransformer())
                     ).map(CertificationMapper)
                             .doOnNext {
                                 certificationLiveData.value = it.data
@@ -50,7 +50,7 @@ class HomeVCertificationViewModel : BaseViewModel() {
         } else {
             requestDisposable = ApiRepository
                     .fetchHomeVCertification()
-                    .compose(NetTransform())
+                    .compose(BaseEntityTransformer())
                     .doOnNext {
                         certificationLiveData.value = it.data
                     }
@@ -61,8 +61,8 @@ class HomeVCertificationViewModel : BaseViewModel() {
         }
     }
 
-    private object CertificationMapper : Function<BaseEntity<MutableList<OrderTakingListBean>>, BaseEntity<ResHomeVCertification>> {
-        override fun apply(it: BaseEntity<MutableList<OrderTakingListBean>>): BaseEntity<ResHomeVCertification> {
+    private object CertificationMapper : Function<BaseEntity<List<OrderTakingListBean>>, BaseEntity<ResHomeVCertification>> {
+        override fun apply(it: BaseEntity<List<OrderTakingListBean>>): BaseEntity<ResHomeVCertification> {
             return it.copy(ResHomeVCertification(it.data))
         }
 

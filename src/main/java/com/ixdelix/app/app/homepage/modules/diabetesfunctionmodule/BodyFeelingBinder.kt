@@ -6,6 +6,6 @@ import com.dratavan.android.lib.utils.UrlUtils
 
 internal class BodyFeelingBinder(private val monitor: DailyMonitorBean) : (HomeModuleDiabetesFunctionsItemBodyFeelBinding) -> Unit {
     override fun invoke(binding: HomeModuleDiabetesFunctionsItemBodyFeelBinding) {
-        binding.bodyFeeling = UrlUtils.orDefault(monitor.bodyFeelingResp?.showStr, "")
+        binding.bodyFeeling = monitor.bodyFeelingResp?.getShowStr() ?: ""
     }
 }

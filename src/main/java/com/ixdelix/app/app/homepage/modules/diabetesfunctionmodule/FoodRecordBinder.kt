@@ -9,7 +9,7 @@ internal class FoodRecordBinder(private val monitor: DailyMonitorBean) : (HomeMo
     override fun invoke(binding: HomeModuleDiabetesFunctionsItemFoodRecordBinding) {
         binding.monitorDiet = monitor.monitorDiet
         val monitorDiet = binding.monitorDiet
-        binding.progressView.setProgressNum(NumberUtils.orDefault(monitorDiet?.progressBarProgess))
+        binding.progressView.setProgressNum(monitorDiet?.getProgressBarProgess() ?: 0f)
         binding.progressView.setProgressColor(
                 MealTimeHelper.instance.getIndicatorBgColor(
                         monitor.monitorDiet!!.calorieStatus

@@ -73,7 +73,7 @@ class HomeModuleDiabetesFunctionsFragment : MBaseFragment<HomeModuleDiabetesFunc
             , R.drawable.icon_ketone
             , "尿酮记录"
         , onClick = {
-            UrineKetoneActivity.intentTo(activity)
+            UrineKetoneActivity.intentTo(activity!!)
         }, onBtnClick = { functionVm.openUrineKetoneAdd() })
 
     private val weightItem = DiabetesFunctionBean("weightRecord"
@@ -96,7 +96,7 @@ class HomeModuleDiabetesFunctionsFragment : MBaseFragment<HomeModuleDiabetesFunc
         , R.drawable.icon_symptom_cn
         , "症状"
         , onClick = {
-                BRouters.navigation(BRouters.go2SymptomRecordActivity)
+                BRouters.go2SymptomRecordActivity.navigation()
         }, onBtnClick = {
             functionVm.openSymptomRecordForResult()
         })
@@ -110,7 +110,7 @@ class HomeModuleDiabetesFunctionsFragment : MBaseFragment<HomeModuleDiabetesFunc
                 MobclickBean.onEvent("ISP400_motion_record")
                 ARouter.getInstance().build("/RememberStepModule/STEP_ACTIVITY").navigation(activity, 100)
             } else {
-                NewSettingActivity.intentTo(activity)
+                NewSettingActivity.intentTo(activity!!)
             }
         }
     )
@@ -153,7 +153,7 @@ class HomeModuleDiabetesFunctionsFragment : MBaseFragment<HomeModuleDiabetesFunc
         super.loadData(refresh)
         launch {
             try {
-                val dailyDataBean = MicroApi.getNetApi().getDailyData(
+                val dailyDataBean = MicroApi.getMicroNetApi().tangDaily(
                         DateUtils.format(Date(), "yyyy-MM-dd")).await().checkData()
                 ;vm.dailyData.value = dailyDataBean
                 recordVm.observeStepCount()   // reload步数
@@ -193,7 +193,7 @@ class HomeModuleDiabetesFunctionsFragment : MBaseFragment<HomeModuleDiabetesFunc
             MessageBean.EVENT_REFRESH_USER_REFRESH_HOMEPAGE_SERVICE -> vm.refreshBoughtStatus()
             MessageBean.EVENT_REFRESH_ON_WEIGHT_SUCCESS -> loadData(true)
             UrineKetoneAddActivity.CHANGE_URINE_KETONE -> loadData(true)
-            CalorieAddFoodRecordActivity.calorieRefreshMessage -> loadData(true)
+            CalorieAddFoodRecordActivity.recordTag -> loadData(true)
             MessageBean.EVENT_REFRESH_UNIT -> {
                 (binding.icWeight.vsWeight.binding as HomeModuleDiabetesFunctionsItemWeightBinding?)?.invalidateAll()
             }
@@ -202,10 +202,10 @@ class HomeModuleDiabetesFunctionsFragment : MBaseFragment<HomeModuleDiabetesFunc
 
     override fun onResume() {
         super.onResume()
-        if (BandManager.isBound) {
-            BandDataSyncService.startService(App.get())
+        if (BandManager.isBound()) {
+            BandDataSyncService.startSyncService(App.get())
         }
-        if (BandManager.isConnected) {
+        if (BandManager.isConnected()) {
             if (!wristbandSyncStarted) {
                 loadData(true)
                 wristbandSyncStarted = true

@@ -7,6 +7,6 @@ import com.ixdelix.commonlibrary.config.BRouters
  */
 internal object SymptomRecordClickHandler : (DiabetesFunctionBean?) -> Unit {
     override fun invoke(bean: DiabetesFunctionBean?) {
-        BRouters.navigation(BRouters.go2SymptomRecordActivity)
+        BRouters.go2SymptomRecordActivity.navigation()
     }
 }

@@ -2,8 +2,8 @@ package com.ixdelix.app.app.homepage.modules.diabetesfunctionmodule
 
 import androidx.databinding.ViewDataBinding
 
-internal class ViewModelBindingLambda1(private val callback: DiabetesFunctionCallback) : (ViewDataBinding) -> Unit {
+internal class ViewModelBindingLambda1(private val callback: HomeModuleDiabetesNewFunctionsFragment.DailyMonitorObserver) : (ViewDataBinding) -> Unit {
     override fun invoke(binding: ViewDataBinding) {
-        binding.setVariable(8, callback.fragment.bloodPressureFunction())
+        binding.setVariable(8, callback.f.bloodPressure)
     }
 }

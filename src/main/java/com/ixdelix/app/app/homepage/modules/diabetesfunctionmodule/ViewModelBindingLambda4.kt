@@ -2,9 +2,9 @@ package com.ixdelix.app.app.homepage.modules.diabetesfunctionmodule
 
 import androidx.databinding.ViewDataBinding
 
-internal class ViewModelBindingLambda4(private val callback: DiabetesFunctionCallback) : (ViewDataBinding) -> Unit {
+internal class ViewModelBindingLambda4(private val callback: HomeModuleDiabetesNewFunctionsFragment.DailyMonitorObserver) : (ViewDataBinding) -> Unit {
     override fun invoke(binding: ViewDataBinding) {
-        binding.setVariable(8, callback.fragment.sleepFunction())
+        binding.setVariable(8, callback.f.sleep)
     }
 
 }

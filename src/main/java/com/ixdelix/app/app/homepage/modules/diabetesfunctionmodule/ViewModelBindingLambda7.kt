@@ -2,9 +2,9 @@ package com.ixdelix.app.app.homepage.modules.diabetesfunctionmodule
 
 import androidx.databinding.ViewDataBinding
 
-internal class ViewModelBindingLambda7(private val callback: DiabetesFunctionCallback) : (ViewDataBinding) -> Unit {
+internal class ViewModelBindingLambda7(private val callback: HomeModuleDiabetesNewFunctionsFragment.DailyMonitorObserver) : (ViewDataBinding) -> Unit {
     override fun invoke(binding: ViewDataBinding) {
-        binding.setVariable(8, callback.fragment.bodyFeelFunction())
+        binding.setVariable(8, callback.f.bodyFeel)
     }
 
 }

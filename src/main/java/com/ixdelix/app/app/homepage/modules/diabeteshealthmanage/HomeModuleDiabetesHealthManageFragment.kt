@@ -32,14 +32,14 @@ class HomeModuleDiabetesHealthManageFragment : MBaseFragment<FragmentHomeModuleD
     }
 
     fun openConsultService() {
-        ConsultRequest.instance.consultLegacy("300")
+        ConsultRequest.getInstance().consultLegacy("300")
     }
 
     fun openDailyData() {
         IxdelixNoTitleActivity.launch(
             App.get().currentActivity,
             DailyDataFragment::class.java,
-            mapOf("ARG_DATE" to null, "ACCESS_CHANNEL" to false)
+            hashMapOf<String, Any?>("ARG_DATE" to null, "ACCESS_CHANNEL" to false)
         )
     }
 
@@ -51,7 +51,7 @@ class HomeModuleDiabetesHealthManageFragment : MBaseFragment<FragmentHomeModuleD
         CustomNormalDialog(requireActivity()).apply {
             setMessage("您还没有专属医生哦，快去咨询顾问进行了解吧。")
             addPositiveButton("去咨询") {
-                ConsultRequest.instance.consultLegacy("460")
+                ConsultRequest.getInstance().consultLegacy("460")
             }
             addNegativeButton("下次再说", null)
         }
@@ -61,7 +61,7 @@ class HomeModuleDiabetesHealthManageFragment : MBaseFragment<FragmentHomeModuleD
         CustomNormalDialog(requireActivity()).apply {
             setMessage("您还没有专属服务群哦，快去咨询顾问进行了解吧。")
             addPositiveButton("去咨询") {
-                ConsultRequest.instance.consultLegacy("470")
+                ConsultRequest.getInstance().consultLegacy("470")
             }
             addNegativeButton("下次再说", null)
         }

@@ -41,7 +41,7 @@ class HomeModuleDiabetesKnowledgeRecommendFragment : MBaseFragment<FragmentHomeM
                     if (item.title != null)
                         WebActivity.launch(requireContext(), item.url, item.title, false)
                     else
-                        FullScreenWebActivity.launch(requireContext(), item.url)
+                        FullScreenWebActivity.start(requireContext(), item.url)
                 } else {
                     CommunityPageEvent.jumpCommunityPage("DIABETES_FRIEND")
                 }

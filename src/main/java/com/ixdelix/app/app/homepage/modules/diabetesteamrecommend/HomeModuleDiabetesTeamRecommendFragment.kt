@@ -26,11 +26,11 @@ class HomeModuleDiabetesTeamRecommendFragment : MBaseFragment<FragmentHomeModule
     }
 
     fun openCoachList() {
-        AllCoachListFragment.start(this)
+        AllCoachListFragment.launch(this)
     }
 
     fun openHelpSuggest() {
-        HelpSuggestActivity.start(requireActivity(), true)
+        HelpSuggestActivity.launch(requireActivity(), true)
     }
 
 

@@ -51,7 +51,7 @@ class HomeModuleBeautySalonFunctionsDomainFragment : MBaseFragment<FragmentHomeM
 
     override fun initViewModelCallback() {
         super.initViewModelCallback()
-        viewModel.a().observe(this, Observer {
+        viewModel.domainList.observe(this, Observer {
             if (null != it) {
                 mAdapter.setNewData(it)
             }
@@ -64,10 +64,10 @@ class HomeModuleBeautySalonFunctionsDomainFragment : MBaseFragment<FragmentHomeM
         pageWrapper.showLoading()
         launch {
             try {
-                (viewModel.a() as MutableLiveData<List<DiabetesFunctionsDomainBean>>).value = MicroApi.microNetApi.loadBeautyHomePageModule().data
+                viewModel.domainList.value = MicroApi.microNetApi.loadBeautyHomePageModule().data
                 pageWrapper.showContent()
             } catch (e: Throwable) {
-                pageWrapper.showError { loadData() }
+                pageWrapper.showError({ loadData() })
             }
         }
 

@@ -20,7 +20,7 @@ import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.HomeCoachAndDo
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.IHomeModule
 import com.ixdelix.dataserviceslibrary.repositories.web.H5Urls
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.dratavan.android.lib.ktx.a
+import com.dratavan.android.lib.ktx.linear
 
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -29,10 +29,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class HomeModuleCoachAndDoctorRecommendFragment : MBaseFragment<HomeDoctorModuleRecommendBinding>(), IHomeModule {
-    override val layoutResId: Int
-        get() = R.layout.home_doctor_module_recommend
+    override fun getLayoutResId(): Int = R.layout.home_doctor_module_recommend
 
-    override val isRegisterEventBus get() = true
+    override fun isRegisterEventBus(): Boolean = true
 
     private val vm by lazy {
         ViewModelProviders.of(activity!!).get("DoctorModuleRecommendFragment", DoctorModuleRecommendViewModel::class.java)
@@ -50,7 +49,7 @@ class HomeModuleCoachAndDoctorRecommendFragment : MBaseFragment<HomeDoctorModule
     override fun initView() {
         super.initView()
         // list setup helper from the dratavan library, called with its default arguments
-        binding.recycler.a()
+        binding.recycler.linear()
         mAdapter = binding.recycler.setUp(R.layout.home_doctor_module_recommend_item) { helper, item: DoctorListItem ->
             helper.getBinding<HomeDoctorModuleRecommendItemBinding>()?.doctorListItem = item
         }
@@ -72,12 +71,11 @@ class HomeModuleCoachAndDoctorRecommendFragment : MBaseFragment<HomeDoctorModule
         super.loadData(isRefresh)
         MainScope().launch {
             runCatching {
-                MicroApi.microNetApi
-                    .loadHomePageModules()
-                    .checkData<HomeCoachAndDoctorRes>().let {
-                        vm.recommendData.postValue(it)
-                        it?.doctorList?.run { mAdapter.setNewData(this) }
-                    }
+                val res: HomeCoachAndDoctorRes? = MicroApi.microNetApi
+                    .loadDealerAndDoctor()
+                    .checkData()
+                vm.recommendData.postValue(res)
+                res?.doctorList?.let { mAdapter.setNewData(it) }
             }
         }
     }

@@ -12,12 +12,12 @@ import com.ixdelix.commonlibrary.base.base.MBaseFragment
 import com.ixdelix.commonlibrary.widget.dialog.CustomNormalDialog
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.IHomeModule
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
-import com.dratavan.android.lib.a.a
+import com.dratavan.android.lib.extension.clickWithTrigger
+import com.dratavan.android.lib.extension.stringOrDefault
 import com.hyphenate.chat.EMMessage
 
 class HomeModuleCoachRecommendFragment : MBaseFragment<HomeDoctorModuleCoachRecommendBinding>(), IHomeModule {
-    override val layoutResId: Int
-        get() = R.layout.home_doctor_module_coach_recommend
+    override fun getLayoutResId(): Int = R.layout.home_doctor_module_coach_recommend
 
     private val vm by lazy {
         ViewModelProviders.of(activity!!).get("DoctorModuleRecommendFragment", DoctorModuleRecommendViewModel::class.java)
@@ -35,14 +35,14 @@ class HomeModuleCoachRecommendFragment : MBaseFragment<HomeDoctorModuleCoachReco
         super.initView()
 
         // click helper from the dratavan library, called with its default interval
-        binding.iconImage.a {
-            ConsultRequest.instance.consultLegacy("300")
+        binding.iconImage.clickWithTrigger {
+            ConsultRequest.getInstance().consultLegacy("300")
         }
 
         binding.button.setOnClickListener {
             vm.recommendData.value?.dealerInfo?.let {
                 if (it.unTreated) {
-                    CustomNormalDialog(activity).apply {
+                    CustomNormalDialog(activity!!).apply {
                         setTitle("提醒")
                         setMessage("管理师还没有通过您的申请\n请耐心等待")
                         addPositiveButton("我知道了") {
@@ -53,7 +53,7 @@ class HomeModuleCoachRecommendFragment : MBaseFragment<HomeDoctorModuleCoachReco
                 } else {
                     // chat target from the dratavan library helper, given the IM id and the prefixed user id
                     ProviderManager.getIxdelixProvider()?.goChatActivity(
-                        EMMessage.ChatType.Chat, a(it.imId.toString(), "ixdelix_" + it.userId)
+                        EMMessage.ChatType.Chat, stringOrDefault(it.imId.toString(), "ixdelix_" + it.userId)
                     )
                 }
             }

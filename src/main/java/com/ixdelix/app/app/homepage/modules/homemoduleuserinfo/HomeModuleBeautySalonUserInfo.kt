@@ -19,13 +19,13 @@ import com.ixdelix.dataserviceslibrary.bean.bianlamodule.MessageBean
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.IHomeModule
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.ResHomeUserModule
 import com.ixdelix.dataserviceslibrary.cache.AppLocalData
-import com.ixdelix.dataserviceslibrary.net.ErrorConsumer
+import com.ixdelix.dataserviceslibrary.net.ErrorLogConsumer
 import com.ixdelix.dataserviceslibrary.net.NoOpConsumer
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.github.florent37.viewanimator.ViewAnimator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 首页信息模块实现
@@ -34,13 +34,13 @@ class HomeModuleBeautySalonUserInfo :
     MBaseFragment<HomeModuleBeautySalonUserInfoBindingImpl>(), IHomeModule {
 
     val userInfoViewModel: HomeModulesUserInfoViewModel by lazy {
-        ViewModelProviders.of(activity).get(
+        ViewModelProviders.of(activity!!).get(
             "HomeModulesUserInfoViewModel", HomeModulesUserInfoViewModel::class.java
         )
     }
 
     private val functionsViewModel: FunctionsViewModel by lazy {
-        ViewModelProviders.of(activity).get(
+        ViewModelProviders.of(activity!!).get(
             "TangbaFunctionsViewModel", FunctionsViewModel::class.java
         )
     }
@@ -51,8 +51,8 @@ class HomeModuleBeautySalonUserInfo :
 
     override fun setUpBinding(binding: HomeModuleBeautySalonUserInfoBindingImpl?) {
         super.setUpBinding(binding)
-        binding?.homeModulesUserInfoViewModel = userInfoViewModel
-        binding?.functionsViewModel = functionsViewModel
+        binding?.setHomeModulesUserInfoViewModel(userInfoViewModel)
+        binding?.setFunctionsViewModel(functionsViewModel)
         binding?.lifecycleOwner = this
     }
 
@@ -77,7 +77,7 @@ class HomeModuleBeautySalonUserInfo :
                 binding.ivEvaluate.post(Runnable {
                     GuideDialog.show(
                         GuideType.TYPE_EVALUATE,
-                        resolveStrategy(userInfoViewModel.healthPlanData.value)
+                        userInfoViewModel.healthPlanData.value.resolveStrategy()
                     ) {
                         userInfoViewModel.showDialog(GuideDialog(activity, binding.ivEvaluate, it))
                         return@show true
@@ -89,23 +89,23 @@ class HomeModuleBeautySalonUserInfo :
             Observer<ResHomeUserModule> { module ->
                 module?.let {
                     if (finishedState == 0 && it.isFinished == 3) {
-                        AppLocalData.setNeedShowUnderHealthCompleteShow(System.currentTimeMillis())
+                        AppLocalData.isNeedShowUnderHealthCompleteShow = System.currentTimeMillis()
                     }
                     finishedState = it.isFinished
                     // 提示用户称重
                     if (!hasShownWeightTip && !it.todayOnWeight) {
                         hasShownWeightTip = true
                         binding.ivEvaluate.postDelayed(Runnable {
-                            ViewAnimator.b(binding.ivEvaluate).apply {
-                                d(
+                            ViewAnimator.animate(binding.ivEvaluate).apply {
+                                rotation(
                                     -10f,
                                     0f,
                                     10f,
                                     0f
                                 )
-                                a(400L)
-                                a(2)
-                                f()
+                                duration(400L)
+                                repeatCount(2)
+                                start()
                             }
                         }, 300L)
                     }
@@ -115,8 +115,8 @@ class HomeModuleBeautySalonUserInfo :
 
     override fun loadData(refresh: Boolean) {
         if (refresh) {
-            PreloadDataLoader.getUserModule(false)
-                .subscribe(NoOpConsumer(), ErrorConsumer()).isDisposed
+            PreloadDataLoader.getUserInfoModuleObs(false)
+                .subscribe(NoOpConsumer(), ErrorLogConsumer()).isDisposed
         }
     }
 
@@ -135,15 +135,15 @@ class HomeModuleBeautySalonUserInfo :
     fun onHandleEvent(message: MessageBean) {
         when (message.msg) {
             MessageBean.EVENT_CHANGE_USER_INFO -> {
-                PreloadDataLoader.getUserModule(false)
-                    .subscribe(NoOpConsumer(), ErrorConsumer()).isDisposed
+                PreloadDataLoader.getUserInfoModuleObs(false)
+                    .subscribe(NoOpConsumer(), ErrorLogConsumer()).isDisposed
             }
         }
     }
 
     private object HomeJumpClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            c.c().b(EventHomeJump(3))
+            EventBus.getDefault().post(EventHomeJump(3))
         }
     }
 

@@ -15,7 +15,7 @@ import com.ixdelix.commonlibrary.base.base.MBaseFragment
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.MessageBean
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.IHomeModule
 import com.ixdelix.dataserviceslibrary.cache.AppLocalData
-import com.ixdelix.dataserviceslibrary.net.ErrorConsumer
+import com.ixdelix.dataserviceslibrary.net.ErrorLogConsumer
 import com.ixdelix.dataserviceslibrary.net.NoOpConsumer
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.github.florent37.viewanimator.ViewAnimator
@@ -35,10 +35,10 @@ class HomeModuleDiabetesUserInfo : MBaseFragment<HomeModuleDiabetesUserInfoBindi
     var finishedState: Int = -1
 
     val userInfoViewModel: HomeModulesUserInfoViewModel by lazy {
-        ViewModelProviders.of(activity).get("HomeModulesUserInfoViewModel", HomeModulesUserInfoViewModel::class.java)
+        ViewModelProviders.of(activity!!).get("HomeModulesUserInfoViewModel", HomeModulesUserInfoViewModel::class.java)
     }
     private val tangbaViewModel by lazy {
-        ViewModelProviders.of(activity).get("TangbaFunctionsViewModel", FunctionsViewModel::class.java)
+        ViewModelProviders.of(activity!!).get("TangbaFunctionsViewModel", FunctionsViewModel::class.java)
     }
 
     override fun setUpBinding(binding: HomeModuleDiabetesUserInfoBinding?) {
@@ -61,7 +61,7 @@ class HomeModuleDiabetesUserInfo : MBaseFragment<HomeModuleDiabetesUserInfoBindi
         userInfoViewModel.evaluateEnabledData.observe(this, Observer {
             if (it == true) {
                 binding.ivEvaluate.post {
-                    GuideDialog.getCurrentPop(GuideType.TYPE_EVALUATE, userInfoViewModel.homePlanData.value.resolveStrategy()) {
+                    GuideDialog.show(GuideType.TYPE_EVALUATE, userInfoViewModel.healthPlanData.value.resolveStrategy()) {
                         userInfoViewModel.showDialog(GuideDialog(activity, binding.ivEvaluate, it))
                         true
                     }
@@ -72,17 +72,17 @@ class HomeModuleDiabetesUserInfo : MBaseFragment<HomeModuleDiabetesUserInfoBindi
             it?.let { model ->
                 if (finishedState == 0 && model.isFinished == 3) {
                     //健康计划从非完成状态变为完成状态了
-                    AppLocalData.setNeedShowUnderHealthCompleteShow(System.currentTimeMillis())
+                    AppLocalData.isNeedShowUnderHealthCompleteShow = System.currentTimeMillis()
                 }
                 finishedState = model.isFinished
                 if (!evaluateHintShown && !model.todayOnWeight) {
                     evaluateHintShown = true
                     binding.ivEvaluate.postDelayed({
-                        val animator2 = ViewAnimator.b(binding.ivEvaluate)
-                        animator2.d(-10f, 0f, 10f, 0f)
-                        animator2.a(400L)
-                        animator2.a(2)
-                        animator2.f()
+                        val animator2 = ViewAnimator.animate(binding.ivEvaluate)
+                        animator2.rotation(-10f, 0f, 10f, 0f)
+                        animator2.duration(400L)
+                        animator2.repeatCount(2)
+                        animator2.start()
                     }, 300)
                 }
             }
@@ -91,7 +91,7 @@ class HomeModuleDiabetesUserInfo : MBaseFragment<HomeModuleDiabetesUserInfoBindi
 
     override fun loadData(isLogin: Boolean) {
         if (isLogin) {
-            PreloadDataLoader.getUserModule(false).subscribe(NoOpConsumer(), ErrorConsumer()).isDisposed
+            PreloadDataLoader.getUserInfoModuleObs(false).subscribe(NoOpConsumer(), ErrorLogConsumer()).isDisposed
         }
     }
 
@@ -100,7 +100,7 @@ class HomeModuleDiabetesUserInfo : MBaseFragment<HomeModuleDiabetesUserInfoBindi
     fun onHandleEvent(message: MessageBean) {
         when (message.msg) {
             MessageBean.EVENT_CHANGE_USER_INFO -> {
-                PreloadDataLoader.getUserModule(false).subscribe(NoOpConsumer(), ErrorConsumer()).isDisposed
+                PreloadDataLoader.getUserInfoModuleObs(false).subscribe(NoOpConsumer(), ErrorLogConsumer()).isDisposed
             }
         }
     }

@@ -21,24 +21,24 @@ import com.ixdelix.dataserviceslibrary.bean.bianlamodule.MessageBean
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.IHomeModule
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.ResHomeUserModule
 import com.ixdelix.dataserviceslibrary.cache.AppLocalData
-import com.ixdelix.dataserviceslibrary.net.ErrorConsumer
+import com.ixdelix.dataserviceslibrary.net.ErrorLogConsumer
 import com.ixdelix.dataserviceslibrary.net.NoOpConsumer
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.github.florent37.viewanimator.ViewAnimator
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 
 class HomeModuleUserInfo : MBaseFragment<HomeModuleUserInfoBinding>(), IHomeModule {
 
     val userInfoViewModel: HomeModulesUserInfoViewModel by lazy {
-        ViewModelProviders.of(activity).get("HomeModulesUserInfoViewModel", HomeModulesUserInfoViewModel::class.java)
+        ViewModelProviders.of(activity!!).get("HomeModulesUserInfoViewModel", HomeModulesUserInfoViewModel::class.java)
     }
 
 
     private val tangbaViewModel: FunctionsViewModel by lazy {
-        ViewModelProviders.of(activity).get("TangbaFunctionsViewModel", FunctionsViewModel::class.java)
+        ViewModelProviders.of(activity!!).get("TangbaFunctionsViewModel", FunctionsViewModel::class.java)
     }
 
     var evaluateGuideShown = false
@@ -67,7 +67,7 @@ class HomeModuleUserInfo : MBaseFragment<HomeModuleUserInfoBinding>(), IHomeModu
 
     override fun initView() {
         super.initView()
-        binding.avatarImage.setOnClickListener { c.c().b(EventHomeJump(3)) }
+        binding.avatarImage.setOnClickListener { EventBus.getDefault().post(EventHomeJump(3)) }
         showGuide()
     }
 
@@ -76,7 +76,7 @@ class HomeModuleUserInfo : MBaseFragment<HomeModuleUserInfoBinding>(), IHomeModu
         userInfoViewModel.evaluateEnabledData.observe(this, Observer {
             if (it == true) {
                 binding.ivEvaluate.post {
-                    GuideDialog.show(GuideType.TYPE_EVALUATE, resolveStrategy(userInfoViewModel.healthPlanData.value)) { guideStep: GuideStep ->
+                    GuideDialog.show(GuideType.TYPE_EVALUATE, userInfoViewModel.healthPlanData.value.resolveStrategy()) { guideStep: GuideStep ->
                         userInfoViewModel.showDialog(GuideDialog(activity, binding.ivEvaluate, guideStep))
                         true
                     }
@@ -87,7 +87,7 @@ class HomeModuleUserInfo : MBaseFragment<HomeModuleUserInfoBinding>(), IHomeModu
         userInfoViewModel.userModuleData.observe(this, Observer {
             if (null != it) {
                 if (finishedStatus == 0 && it.isFinished == 3){
-                    AppLocalData.setNeedShowUnderHealthCompleteShow(System.currentTimeMillis())
+                    AppLocalData.isNeedShowUnderHealthCompleteShow = System.currentTimeMillis()
                 }
                 finishedStatus = it.isFinished
                 if (!evaluateGuideShown && it.todayOnWeight.not()) {
@@ -95,7 +95,7 @@ class HomeModuleUserInfo : MBaseFragment<HomeModuleUserInfoBinding>(), IHomeModu
                     // shake the evaluate icon once when the user has not weighed today
                     binding.ivEvaluate.postDelayed({
 
-                        ViewAnimator.b(binding.ivEvaluate).d(-10f, 0f, 10f, 0f).a(400L).a(2).f()
+                        ViewAnimator.animate(binding.ivEvaluate).rotation(-10f, 0f, 10f, 0f).duration(400L).repeatCount(2).start()
                     }, 300)
                 }
             }
@@ -104,8 +104,8 @@ class HomeModuleUserInfo : MBaseFragment<HomeModuleUserInfoBinding>(), IHomeModu
 
     override fun loadData(refresh: Boolean) {
         if (refresh) {
-            PreloadDataLoader.loadUserModule(false)
-                    .a(NoOpConsumer<ResHomeUserModule>(), ErrorConsumer()).isDisposed
+            PreloadDataLoader.getUserInfoModuleObs(false)
+                    .subscribe(NoOpConsumer(), ErrorLogConsumer()).isDisposed
         }
     }
 
@@ -113,8 +113,8 @@ class HomeModuleUserInfo : MBaseFragment<HomeModuleUserInfoBinding>(), IHomeModu
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHandleEvent(message: MessageBean) {
         if (message.msg == MessageBean.EVENT_CHANGE_USER_INFO) {
-            PreloadDataLoader.loadUserModule(false)
-                    .a(NoOpConsumer<ResHomeUserModule>(), ErrorConsumer()).isDisposed
+            PreloadDataLoader.getUserInfoModuleObs(false)
+                    .subscribe(NoOpConsumer(), ErrorLogConsumer()).isDisposed
         }
     }
 

@@ -23,7 +23,7 @@ import com.ixdelix.dataserviceslibrary.net.MobclickBean
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider.UserIdentity
 import com.ixdelix.dataserviceslibrary.weight.PrinciplesDialog
-import com.dratavan.android.lib.a.n_2
+import com.dratavan.android.lib.extension.findActivity
 
 class HomeModulesUserInfoViewModel : BaseViewModel() {
 
@@ -31,9 +31,9 @@ class HomeModulesUserInfoViewModel : BaseViewModel() {
         UserConfigProvider.getInstance().consumeHomeHealthPlanSuccess()
     }
 
-    val healthPlanData: MutableLiveData<HomeLayoutStrategy> = PreloadDataLoader.getHomeConfigLiveData()
+    val healthPlanData: MutableLiveData<HomeLayoutStrategy> = PreloadDataLoader.homeConfigLiveData
 
-    val userModuleData: MutableLiveData<ResHomeUserModule> = PreloadDataLoader.getUserModuleLiveData()
+    val userModuleData: MutableLiveData<ResHomeUserModule> = PreloadDataLoader.homeUserModuleLiveData
 
     val nicknameData: MutableLiveData<String> = MutableLiveData<String>().apply {
         value = UserConfigProvider.getInstance().userInfo.nickname
@@ -46,7 +46,7 @@ class HomeModulesUserInfoViewModel : BaseViewModel() {
 
     fun recordWeightFromView(v: View) {
         MobclickBean.recordEvent("HP394_scale_up")
-        recordWeight(n_2.a(v)!!)
+        recordWeight(v.findActivity()!!)
     }
 
     fun showDialog(dialog: Dialog, callback: (() -> Long)? = null) {
@@ -59,7 +59,7 @@ class HomeModulesUserInfoViewModel : BaseViewModel() {
         if (AppLocalData.isWeightIsLimited) {
             showMessageDialog(activity, "您的账号被其他用户举报\n暂时无法上秤")
         } else if (AppLocalData.isWeightForbidden) {
-            BindCoachFragment.showLimitDialog(activity, 1)
+            BindCoachFragment.start(activity, 1)
         } else {
             //查看是否需要签字
             val userConfigProvider = UserConfigProvider.getInstance()
@@ -80,7 +80,7 @@ class HomeModulesUserInfoViewModel : BaseViewModel() {
                     }
                 }
             }
-            activity.startActivityForResult(evalResultIntent, HomeRecordFragment.requestCode)
+            activity.startActivityForResult(evalResultIntent, HomeRecordFragment.sequence)
         }
     }
 

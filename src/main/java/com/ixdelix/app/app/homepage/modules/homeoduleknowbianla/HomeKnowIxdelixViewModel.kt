@@ -11,7 +11,7 @@ import com.ixdelix.dataserviceslibrary.domain.BaseEntity
 import com.ixdelix.dataserviceslibrary.net.MobclickBean
 import com.ixdelix.dataserviceslibrary.repositories.web.WebUrls
 import com.google.gson.reflect.TypeToken
-import io.reactivex.m_2
+import io.reactivex.Observable
 
 class HomeKnowIxdelixViewModel : BaseViewModel() {
     private class BannersTypeToken : TypeToken<BaseEntity<ResHomeBanners>>()
@@ -20,9 +20,9 @@ class HomeKnowIxdelixViewModel : BaseViewModel() {
 
     val banners = MutableLiveData<ResHomeBanners>()
 
-    fun getHomePageBanners(useCache: Boolean): m_2<Pair<BaseEntity<ResHomeBanners>, Boolean>> {
+    fun getHomePageBanners(useCache: Boolean): Observable<Pair<BaseEntity<ResHomeBanners>, Boolean>> {
         val flowable = ApiRepository.fetchHomepageBanners()
-                .a(BaseEntityTransformer())
+                .compose(BaseEntityTransformer())
         val cacheTransformer=CacheTransformer<BaseEntity<ResHomeBanners>>(BannersTypeToken(),"KEY_HOMEPAGE_BANNERS")
         if (useCache){
             cacheTransformer.useCacheAndNetwork()
@@ -31,8 +31,8 @@ class HomeKnowIxdelixViewModel : BaseViewModel() {
         }
 
         return flowable
-                .a(cacheTransformer)!!
-                .b {
+                .compose(cacheTransformer)
+                .doOnNext {
                     banners.value = it.first.data
                 }
     }
@@ -46,7 +46,7 @@ class HomeKnowIxdelixViewModel : BaseViewModel() {
     fun onChangedClick(v: View) {
         if (isCoach) MobclickBean.logEvent("coach400_understand_changed")
         else MobclickBean.logEvent("HP400_understand_changed")
-        WebUrls.openPage(WebUrls.aboutIxdelixUrl())
+        WebUrls.openPage(WebUrls.aboutUsUrl())
     }
 
 }

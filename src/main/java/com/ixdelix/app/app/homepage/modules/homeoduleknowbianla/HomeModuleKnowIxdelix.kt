@@ -22,7 +22,7 @@ import com.ixdelix.commonlibrary.widget.dialog.DialogQueue
 import com.ixdelix.dataserviceslibrary.api.ixdelixSubscribe
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.BannerBean
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.IHomeModule
-import com.ixdelix.dataserviceslibrary.net.NetUrlHelper
+import com.ixdelix.dataserviceslibrary.net.RequestSigner
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -56,11 +56,11 @@ class HomeModuleKnowIxdelix : MBaseFragment<HomeModuleKnowIxdelixBinding>(), IHo
     private class ExtraParamsTypeToken : TypeToken<Map<String, String>>()
 
     val viewModel: HomeKnowIxdelixViewModel by lazy {
-        ViewModelProviders.of(activity).get("HomeKnowIxdelixViewModel", HomeKnowIxdelixViewModel::class.java)
+        ViewModelProviders.of(activity!!).get("HomeKnowIxdelixViewModel", HomeKnowIxdelixViewModel::class.java)
     }
 
     val homeViewModel: HomeModulesViewModel by lazy {
-        ViewModelProviders.of(activity).get("HomeModulesViewModel", HomeModulesViewModel::class.java)
+        ViewModelProviders.of(activity!!).get("HomeModulesViewModel", HomeModulesViewModel::class.java)
     }
 
     override fun getViewModel(): ViewModel? = viewModel
@@ -101,7 +101,7 @@ class HomeModuleKnowIxdelix : MBaseFragment<HomeModuleKnowIxdelixBinding>(), IHo
 
     override fun loadData(isRefresh: Boolean) {
         super.loadData(isRefresh)
-        ixdelixSubscribe(viewModel.getHomePageBanners(isRefresh.not()))
+        viewModel.getHomePageBanners(isRefresh.not()).ixdelixSubscribe()
     }
 
     override fun attachParent(parent: ViewGroup, fm: FragmentManager?) {
@@ -145,9 +145,9 @@ class HomeModuleKnowIxdelix : MBaseFragment<HomeModuleKnowIxdelixBinding>(), IHo
 
         if (bean.isNeedVerification) {
             href = if (href.contains("?")) {
-                "$href${NetUrlHelper.getInstance().signedParam()}"
+                "$href${RequestSigner.getInstance().signedParam()}"
             } else {
-                "$href${NetUrlHelper.getInstance().signedQuery()}"
+                "$href${RequestSigner.getInstance().signedQuery()}"
             }
         }
 
@@ -169,7 +169,7 @@ class HomeModuleKnowIxdelix : MBaseFragment<HomeModuleKnowIxdelixBinding>(), IHo
                         LBaseActivity.openFragment(activity,
                                 KnowIxdelixVideoFragment::class.java,
                                 IxdelixNoTitleActivity::class.java,
-                                mapOf(KnowIxdelixVideoFragment.argTopicId to topicId))
+                                mapOf(KnowIxdelixVideoFragment.ARG_TOPIC_ID to topicId))
                     }
                 }
             }

@@ -19,12 +19,12 @@ class HomeModuleKnowIxdelixOnlyImg : MBaseFragment<HomeModuleKnowIxdelixOnlyImgB
         }
 
         override fun onClick(v: View?) {
-            WebUrls.openPage(WebUrls.aboutIxdelixUrl())
+            WebUrls.openPage(WebUrls.aboutUsUrl())
         }
     }
 
     val viewModel: HomeKnowIxdelixViewModel by lazy {
-        ViewModelProviders.of(activity).get("HomeKnowIxdelixViewModel", HomeKnowIxdelixViewModel::class.java)
+        ViewModelProviders.of(activity!!).get("HomeKnowIxdelixViewModel", HomeKnowIxdelixViewModel::class.java)
     }
 
     override fun getViewModel(): ViewModel? = viewModel

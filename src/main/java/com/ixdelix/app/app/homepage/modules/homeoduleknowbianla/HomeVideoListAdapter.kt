@@ -35,7 +35,7 @@ class HomeVideoListAdapter :
     override fun convert(helper: ViewHolder?, item: HomeVideoBean?) {
         if (helper == null || item == null) return
         helper.binding.bean = item
-        val coverVideo = helper.binding.communityCoverVideo;
+        val coverVideo = helper.binding.communityCoverVideo as GSYCoverVideo
         initVideo(item, helper, coverVideo)
         helper.addOnClickListener(helper.binding.tvShare.id)
 

@@ -18,7 +18,7 @@ import com.ixdelix.dataserviceslibrary.share.ShareDialog
 import com.ixdelix.dataserviceslibrary.wechat.WeChatShare
 import com.ixdelix.dataserviceslibrary.share2.WeiboShare
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.j.c
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Observable
@@ -60,7 +60,7 @@ class HomeVideoViewModel: BaseListViewModel() {
         val wechatUrl = WebUrls.wechatTopicUrl(topicItem.topicId.toString(), UserConfigProvider.getInstance().userId, 1)
         Glide.with(activity)
             .load(topicImgUrl)
-            .into(object : c<Drawable>() {
+            .into(object : CustomTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     val bmp = BitmapUtils.drawableToBitmap(resource)
                     val dialog: Dialog = object : ShareDialog(activity, false, false) {
@@ -72,7 +72,7 @@ class HomeVideoViewModel: BaseListViewModel() {
 
                         override fun shareContentByWeBo(manager: WeiboShare) {
                             WeChatShare.getInstance(activity).requestTopic(wechatUrl)
-                            manager.share(manager.createWebpageObject(title, content, wechatUrl), manager.createImageObject(bmp, 0))
+                            manager.shareToWeibo(manager.createContent(title, content, wechatUrl), manager.createImage(bmp, 0))
                         }
 
                         override fun saveContentLocal() {

@@ -22,7 +22,7 @@ import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.HomeVideoBean
 import com.ixdelix.dataserviceslibrary.manager.BroadcastManager
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.ixdelix.dataserviceslibrary.repositories.web.WebUrls
-import com.dratavan.android.lib.a.a
+import com.dratavan.android.lib.extension.getColorCompat
 import com.dratavan.android.lib.app.LBaseFragment
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.zrq.divider.Divider
@@ -33,7 +33,7 @@ class KnowIxdelixVideoFragment : BaseListFragment<VideoListRecyclerBinding>() {
         val ARG_TOPIC_ID: String = "ARG_TOPIC_ID"
     }
 
-    val viewModel by lazy { ViewModelProviders.of(activity).get(HomeVideoViewModel::class.java) }
+    val viewModel by lazy { ViewModelProviders.of(activity!!).get(HomeVideoViewModel::class.java) }
     val mAdapter by lazy { HomeVideoListAdapter() }
     // 定位后刷新时，只需要跳转一次
     private var needsScrollToTopic = true
@@ -64,10 +64,10 @@ class KnowIxdelixVideoFragment : BaseListFragment<VideoListRecyclerBinding>() {
         with(binding.recycler) {
             setLayoutManager(layoutManager)
             addItemDecoration(
-                Divider.a().apply {
-                    a(activity.a(R.color.bg_cupertino_gray))
-                    c(CommonUtils.dpToPx(10))
-                }.a()
+                Divider.newBuilder().apply {
+                    color(activity.getColorCompat(R.color.bg_cupertino_gray))
+                    dividerHeight(CommonUtils.dpToPx(10))
+                }.build()
             )
         }
         binding.recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -208,9 +208,9 @@ class KnowIxdelixVideoFragment : BaseListFragment<VideoListRecyclerBinding>() {
             viewModel.fetchData(false)
         } else {
             // 非WiFi网络时弹窗提示，拒绝则关闭页面
-            val communityIsNoWifiWaringDialog = WifiWarningDialog(activity, clickListener = {
+            val communityIsNoWifiWaringDialog = WifiWarningDialog(activity!!, callback = {
                 if (!it) {
-                    activity.finish()
+                    activity?.finish()
                 } else {
                     viewModel.fetchData(false)
                 }
@@ -229,8 +229,8 @@ class KnowIxdelixVideoFragment : BaseListFragment<VideoListRecyclerBinding>() {
         mAdapter.setOnItemChildClickListener { _, view, position ->
             mAdapter.getItem(position)?.let {
                 when (view.id) {
-                    R.id.fl_item_community_recommend_share -> {
-                        viewModel.shareVideo(activity, it)
+                    R.id.tv_share -> {
+                        viewModel.shareClick(activity!!, it)
                     }
                 }
             }
@@ -238,7 +238,7 @@ class KnowIxdelixVideoFragment : BaseListFragment<VideoListRecyclerBinding>() {
     }
 
     private fun startWebActivity(url: String) {
-        ProviderManager.INSTANCE.ixdelixProvider?.setCurrentChat(url)
+        ProviderManager.getIxdelixProvider()?.setCurrentChat(url)
     }
 
     private fun showVideos(videos: List<HomeVideoBean>) {

@@ -20,8 +20,8 @@ import com.ixdelix.dataserviceslibrary.cache.AppLocalData
 import com.ixdelix.dataserviceslibrary.net.MobclickBean
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.dataserviceslibrary.weight.PrinciplesDialog
-import com.dratavan.android.lib.a.j_2
-import com.dratavan.android.lib.a.n_2
+import com.dratavan.android.lib.utils.dpToPx
+import com.dratavan.android.lib.extension.findActivity
 
 /**
  * 首页功能工具栏 ViewModel：消息、工具箱、上秤入口及上滑状态。
@@ -50,7 +50,7 @@ class HomeFunctionToolbarViewModel : BaseViewModel() {
 
   val badgeCount = MutableLiveData<Int>()
 
-  val iconSize = j_2.a(14)
+  val iconSize = dpToPx(14)
 
   /**
    * 统一同步一个数据源
@@ -76,7 +76,7 @@ class HomeFunctionToolbarViewModel : BaseViewModel() {
       3 -> MobclickBean.onEvent("")
       4 -> MobclickBean.onEvent("")
     }
-    ConversationListFragment.intentTo(n_2.a(view)!!)
+    ConversationListFragment.intentTo(view.findActivity()!!)
   }
 
   /**
@@ -90,7 +90,7 @@ class HomeFunctionToolbarViewModel : BaseViewModel() {
       3 -> MobclickBean.onEvent("")
       4 -> MobclickBean.onEvent("")
     }
-    MoreModulesFragment.start(n_2.a(view)!!, "")
+    MoreModulesFragment.start(view.findActivity()!!, "")
   }
 
   /**
@@ -104,7 +104,7 @@ class HomeFunctionToolbarViewModel : BaseViewModel() {
       3 -> MobclickBean.onEvent("ISP400_scale_up")
       4 -> MobclickBean.onEvent("FSP400_scale_up")
     }
-    recordWeight(n_2.a(view)!!)
+    recordWeight(view.findActivity()!!)
   }
 
   /**
@@ -114,10 +114,10 @@ class HomeFunctionToolbarViewModel : BaseViewModel() {
   fun recordWeight(activity: Activity) {
     MobclickBean.onEvent("tools_one_key_scale")
     when {
-      AppLocalData.isWeightIsLimited() -> {
+      AppLocalData.isWeightIsLimited -> {
         showLimitedDialog(activity, "您的账号被其他用户举报\n暂时无法上秤")
       }
-      AppLocalData.isWeightForbidden() -> {
+      AppLocalData.isWeightForbidden -> {
         BindCoachFragment.start(activity, 1)
       }
       else -> {
@@ -141,10 +141,10 @@ class HomeFunctionToolbarViewModel : BaseViewModel() {
             }
             principlesDialog.show()
           } else {
-            activity.startActivityForResult(intent, HomeRecordFragment.getRequestCode())
+            activity.startActivityForResult(intent, HomeRecordFragment.sequence)
           }
         } else {
-          activity.startActivityForResult(intent, HomeRecordFragment.getRequestCode())
+          activity.startActivityForResult(intent, HomeRecordFragment.sequence)
         }
       }
     }
@@ -169,7 +169,7 @@ class HomeFunctionToolbarViewModel : BaseViewModel() {
             if (scrolled.value != true) {
               scrolled.value = true
             }
-          } else if (scrollY <= 300 - j_2.a(14) && dy < 0) {
+          } else if (scrollY <= 300 - dpToPx(14) && dy < 0) {
             if (scrolled.value == true) {
               scrolled.value = false
             }

@@ -10,10 +10,10 @@ import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
 import com.ixdelix.dataserviceslibrary.repositories.observeSafely
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
-import com.dratavan.android.lib.a.n_2
+import com.dratavan.android.lib.extension.findActivity
 import com.hyphenate.chat.EMMessage
 import io.reactivex.disposables.Disposable
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 
 class HomeServiceViewModel : BaseViewModel() {
 
@@ -30,16 +30,16 @@ class HomeServiceViewModel : BaseViewModel() {
   fun onAskCoachClick(view: View) {
     MobclickBean.onEvent("HP400_process_consultation")
     if (UserConfigProvider.getInstance().userIdentity == UserConfigProvider.UserIdentity.USER_IDENTITY_USER_NO_COACH) {
-      CoachGeneralFragment.intentTo(n_2.a(view)!!)
+      CoachGeneralFragment.intentTo(view.findActivity()!!)
     } else {
-      n_2.a(view)?.let {
-        com.dratavan.android.dialog.utils.a.a(it, "")
+      view.findActivity()?.let {
+        com.dratavan.android.dialog.utils.LoadingDialogUtils.showLoading(it, "")
       }
       ConsultRequest.getInstance().consultLegacy(
         "180"
       ) {
-        n_2.a(view)?.let {
-          com.dratavan.android.dialog.utils.a.a(it)
+        view.findActivity()?.let {
+          com.dratavan.android.dialog.utils.LoadingDialogUtils.dismissLoading(it)
         }
       }
     }
@@ -49,19 +49,19 @@ class HomeServiceViewModel : BaseViewModel() {
    * 获取联系人后进入聊天
    */
   fun onConsultClick(view: View) {
-    n_2.a(view)?.let {
-      com.dratavan.android.dialog.utils.a.a(it, "")
+    view.findActivity()?.let {
+      com.dratavan.android.dialog.utils.LoadingDialogUtils.showLoading(it, "")
     }
-    disposable = RepositoryFactory.contactsRepository.getContactsInfo()
+    disposable = RepositoryFactory.contactsRepository.currentCoach
       .observeSafely()
       .subscribe({
-        n_2.a(view)?.let {
-          com.dratavan.android.dialog.utils.a.a(it)
+        view.findActivity()?.let {
+          com.dratavan.android.dialog.utils.LoadingDialogUtils.dismissLoading(it)
         }
-        ProviderManager.ixdelixProvider?.goChatActivity(EMMessage.ChatType.Chat, it.huanxinID)
+        ProviderManager.ixdelixProvider?.goChatActivity(EMMessage.ChatType.Chat, it?.huanxinID)
       }, {
-        n_2.a(view)?.let {
-          com.dratavan.android.dialog.utils.a.a(it)
+        view.findActivity()?.let {
+          com.dratavan.android.dialog.utils.LoadingDialogUtils.dismissLoading(it)
         }
       })
   }
@@ -71,6 +71,6 @@ class HomeServiceViewModel : BaseViewModel() {
    */
   fun onPurchaseClick(view: View) {
     MobclickBean.onEvent("HP400_process_purchase")
-    c.c().b(EventHomeJump(4))
+    EventBus.getDefault().post(EventHomeJump(4))
   }
 }

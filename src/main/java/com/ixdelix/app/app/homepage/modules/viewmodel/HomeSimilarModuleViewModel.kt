@@ -19,7 +19,7 @@ class HomeSimilarModuleViewModel : BaseViewModel() {
   fun loadSimilarModule(): Disposable {
     return ApiRepository.fetchSimilarModule()
       .compose(BaseEntityTransformer())
-      .doOnSuccess { result ->
+      .doOnNext { result ->
         similarList.value = result.data
       }
       .doOnError {

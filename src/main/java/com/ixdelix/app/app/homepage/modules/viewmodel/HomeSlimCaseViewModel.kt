@@ -7,7 +7,7 @@ import com.ixdelix.app.app.slimcase.CaseHeavyChangeFragment
 import com.ixdelix.commonlibrary.base.base.BaseViewModel
 import com.ixdelix.dataserviceslibrary.bean.communitymodule.CommunityPageEvent
 import com.ixdelix.dataserviceslibrary.net.MobclickBean
-import com.dratavan.android.lib.a.n_2
+import com.dratavan.android.lib.extension.findActivity
 
 /**
  * 减脂案例 ViewModel：卡片内两个导航入口（减脂好友、体重大变化）的点击事件 + 数据可见性。
@@ -20,12 +20,12 @@ class HomeSlimCaseViewModel : BaseViewModel() {
 
   fun onFriendClick(view: View) {
     MobclickBean.onEvent("HP400_case_friend")
-    CaseFatReducingFriendFragment.start(n_2.a(view)!!)
+    CaseFatReducingFriendFragment.start(view.findActivity()!!)
   }
 
   fun onChangeClick(view: View) {
     MobclickBean.onEvent("HP400_case_change")
-    CaseHeavyChangeFragment.start(n_2.a(view)!!)
+    CaseHeavyChangeFragment.start(view.findActivity()!!)
   }
 
   fun onMoreCoachClick(view: View) {

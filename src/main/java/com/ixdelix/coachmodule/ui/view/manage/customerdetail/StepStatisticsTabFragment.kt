@@ -17,13 +17,12 @@ import com.ixdelix.remmberstepmodule.databinding.StepFragmentStatisticTabBinding
 @Route(path = "/remmberstepmodule/statistics/tab")
 class StepStatisticsTabFragment : MBaseFragment<StepFragmentStatisticTabBinding>() {
     private val vm: StepStatisticsViewModel by lazy {
-        ViewModelProviders.of(activity)["StepStatisticsViewModel", StepStatisticsViewModel::class.java]
+        ViewModelProviders.of(requireActivity())["StepStatisticsViewModel", StepStatisticsViewModel::class.java]
     }
 
     override fun setUpBinding(binding: StepFragmentStatisticTabBinding?) = super.setUpBinding(binding)
 
-    override val layoutResId: Int
-        get() = R.layout.step_fragment_statistic_tab
+    override fun getLayoutResId(): Int = R.layout.step_fragment_statistic_tab
 
     override fun initVariable(bundle: Bundle?) {
         super.initVariable(bundle)
@@ -34,7 +33,7 @@ class StepStatisticsTabFragment : MBaseFragment<StepFragmentStatisticTabBinding>
         super.initView()
         setupTabs()
 
-        activity.findViewById<View>(R.id.v_header_divider).visibility = View.GONE
+        requireActivity().findViewById<View>(R.id.v_header_divider).visibility = View.GONE
     }
 
     override fun lazyLoad() {

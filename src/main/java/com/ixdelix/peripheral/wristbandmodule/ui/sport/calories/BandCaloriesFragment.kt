@@ -17,6 +17,7 @@ import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.dratavan.android.lib.extension.lastAndFirstOfDay
 import kotlinx.coroutines.launch
+import unnamed.checkData
 
 class BandCaloriesFragment : MBaseFragment<BandFragmentCaloriesBinding>() {
     override fun getLayoutResId(): Int {
@@ -33,7 +34,7 @@ class BandCaloriesFragment : MBaseFragment<BandFragmentCaloriesBinding>() {
 
     override fun initView() {
         super.initView()
-        sportVm.setupCaloriesChart(binding.caloriesChart)
+        sportVm.setupCaloriesChart(binding.barChart)
     }
 
     override fun initViewModelCallback() {
@@ -43,13 +44,13 @@ class BandCaloriesFragment : MBaseFragment<BandFragmentCaloriesBinding>() {
         })
     }
 
-    fun loadData() {
+    override fun loadData() {
         pageWrapper.showLoading()
         launch {
             try {
-                val result = MicroApi.NetApiFactory.instance.getWristBandCalories(
-                    selectedDate = calendarVm.selectedDate.value.lastAndFirstOfDay(),
-                    studentId = calendarVm.getStudentId()
+                val result = MicroApi.getApi().getCalorieDetail(
+                    calendarVm.selectedDate.value.lastAndFirstOfDay(),
+                    calendarVm.studentId
                 ).await().checkData()
                 pageWrapper.showContent()
                 if (result != null) {
@@ -64,8 +65,8 @@ class BandCaloriesFragment : MBaseFragment<BandFragmentCaloriesBinding>() {
 
     override fun setUpBinding(dataBinding: BandFragmentCaloriesBinding?) {
         super.setUpBinding(dataBinding)
-        dataBinding?.sportViewModel = sportVm
-        dataBinding?.calendarViewModel = calendarVm
+        dataBinding?.setViewModel(sportVm)
+        dataBinding?.setCalendarViewModel(calendarVm)
     }
 
     private val pageWrapper: PageWrapper by lazy {
@@ -77,7 +78,7 @@ class BandCaloriesFragment : MBaseFragment<BandFragmentCaloriesBinding>() {
     }
 
     fun showCalories(listData: List<CalorieListItem>?) {
-        binding.caloriesChart.apply {
+        binding.barChart.apply {
             if (listData.isNullOrEmpty()) return@apply
 
             val entries = listData.map { CalorieListItem ->
@@ -96,7 +97,7 @@ class BandCaloriesFragment : MBaseFragment<BandFragmentCaloriesBinding>() {
             entriesSet.maxByOrNull { it.y }?.let { entry ->
                 val maxY = RoundUtils.roundUpToMultiple(entry.y, 50) + 1f
 
-                binding.caloriesChart.axisLeft.axisMaximum = maxY
+                binding.barChart.axisLeft.axisMaximum = maxY
             }
             axisLeft.axisMinimum = 0f
             val barDataSet = BarDataSet(entriesSet, "")

@@ -21,6 +21,7 @@ import com.dratavan.android.lib.extension.logError
 import com.dratavan.android.lib.extension.safe
 import com.dratavan.android.lib.ktx.toDate
 import kotlinx.coroutines.launch
+import unnamed.checkData
 
 class BandRateFragment : MBaseFragment<BandFragmentRateBinding>() {
 
@@ -72,8 +73,8 @@ class BandRateFragment : MBaseFragment<BandFragmentRateBinding>() {
 
     override fun initView() {
         super.initView()
-        lineChart = binding.rateChart
-        viewModel.setupChart(binding.rateChart)
+        lineChart = binding.lineChart
+        viewModel.setupChart(binding.lineChart)
     }
 
     override fun initViewModelCallback() {
@@ -83,14 +84,14 @@ class BandRateFragment : MBaseFragment<BandFragmentRateBinding>() {
         })
     }
 
-    fun loadData() {
+    override fun loadData() {
         pageWrapper.showLoading()
         launch {
             try {
                 val beam = MicroApi.getMicroNetApi()
-                    .getBandHeartRate(selectedDate = calendarViewModel.selectedDate.value.safe(), studentId = calendarViewModel.studentId)
+                    .getHeartRateDetail(calendarViewModel.selectedDate.value.safe(), calendarViewModel.studentId)
                     .await()
-                    ?.extractData()
+                    .checkData()
                 pageWrapper.showContent()
                 if (beam != null) {
                     viewModel.beamLiveData.value = beam
@@ -107,8 +108,8 @@ class BandRateFragment : MBaseFragment<BandFragmentRateBinding>() {
     override fun setUpBinding(binding: BandFragmentRateBinding?) {
         super.setUpBinding(binding)
         RateInfo()
-        binding?.rateViewModel = viewModel
-        binding?.calendarViewModel = calendarViewModel
+        binding?.setRateViewModel(viewModel)
+        binding?.setCalendarViewModel(calendarViewModel)
     }
 
 
@@ -124,7 +125,7 @@ class BandRateFragment : MBaseFragment<BandFragmentRateBinding>() {
             Entry(x, y)
         }
         entryList.maxByOrNull { it.y }?.let {
-            binding.rateChart.axisLeft.axisMaximum = RoundUtils.roundUpToMultiple(it.y, 10) + 1f
+            binding.lineChart.axisLeft.axisMaximum = RoundUtils.roundUpToMultiple(it.y, 10) + 1f
         }
 
         //每行数据源

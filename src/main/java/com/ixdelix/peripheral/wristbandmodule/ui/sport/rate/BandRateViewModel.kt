@@ -33,14 +33,14 @@ class BandRateViewModel : ViewModel() {
         val xAxis: XAxis = with(mLineChart.xAxis) {
             setDrawGridLines(false)
             position = XAxis.XAxisPosition.BOTTOM
-            setAxisLineColor(App.get().getColorCompat(R.color.chartDateColor))
+            setAxisLineColor(App.getInstance().getColorCompat(R.color.chartDateColor))
             axisLineWidth = 1F
             textSize = 12f
             setLabelCount(5, true)
             axisMaximum = 60F * 24
             axisMinimum = 0F
             granularity = 1f
-            textColor = App.get().getColorCompat(R.color.b_color_text_caption)
+            textColor = App.getInstance().getColorCompat(R.color.b_color_text_caption)
             valueFormatter = object : IAxisValueFormatter {
 
                 private val labels = listOf(
@@ -63,11 +63,11 @@ class BandRateViewModel : ViewModel() {
             mLineChart.axisRight.isEnabled = false
             it.setDrawGridLines(false)
             it.setLabelCount(6, false)
-            xAxis.setAxisLineColor(App.get().getColorCompat(R.color.light))
+            xAxis.setAxisLineColor(App.getInstance().getColorCompat(R.color.light))
             it.axisLineWidth = .5f
             it.textSize = 13f
             it.axisMinimum = 0F
-            it.textColor = App.get().getColorCompat(R.color.dark)
+            it.textColor = App.getInstance().getColorCompat(R.color.dark)
             it.valueFormatter = IAxisValueFormatter { value, base -> value.toInt().toString() }
         }
 

@@ -27,8 +27,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
-import com.dratavan.android.lib.a.a
+import com.dratavan.android.lib.extension.getColorCompat
+import com.dratavan.android.lib.extension.log
+import com.dratavan.android.lib.extension.safe
 import kotlinx.coroutines.launch
+import unnamed.checkData
 
 class BandStepFragment : MBaseFragment<BandFragmentSportBinding>() {
 
@@ -45,8 +48,8 @@ class BandStepFragment : MBaseFragment<BandFragmentSportBinding>() {
     override fun initView() {
         super.initView()
 
-        vm.setupStepChart(binding.motionChart)
-        mAdapter = binding.list.setupQuickAdapter(R.layout.band_sport_item_list) { helper, item ->
+        vm.setupStepChart(binding.barChart)
+        mAdapter = binding.recyclerView.setupQuickAdapter(R.layout.band_sport_item_list) { helper, item ->
             (helper.getBinding() as BandSportItemListBinding?)?.let { binding ->
                 binding.tvTime.text = String.format(item.start_timestamp, "HH:mm") + "-\n-" + String.format(item.end_timestamp, "HH:mm")
                 binding.tvSportDuration.text = item.sports_time.number.toString()
@@ -58,21 +61,21 @@ class BandStepFragment : MBaseFragment<BandFragmentSportBinding>() {
                 with(binding.tvTimeState) {
                     visibility = if (item.sports_time.status == 0) View.GONE else View.VISIBLE
                     setTextColor(sportsTimeStatusColor)
-                    delegate.h(sportsTimeStatusColor)
+                    delegate.setStrokeColor(sportsTimeStatusColor)
                 }
 
                 val caloriesStatusColor = getStatusColor(item.calorie.status)
                 with(binding.tvCalorieState) {
                     visibility = if (item.calorie.status == 0) View.GONE else View.VISIBLE
                     setTextColor(caloriesStatusColor)
-                    delegate.h(caloriesStatusColor)
+                    delegate.setStrokeColor(caloriesStatusColor)
                 }
                 val hrStatusColor = getStatusColor(item.heart_rate.status)
 
                 with(binding.tvRateState) {
                     visibility = if (item.heart_rate.status == 0) View.GONE else View.VISIBLE
                     setTextColor(hrStatusColor)
-                    delegate.h(hrStatusColor)
+                    delegate.setStrokeColor(hrStatusColor)
                 }
 
 
@@ -85,7 +88,7 @@ class BandStepFragment : MBaseFragment<BandFragmentSportBinding>() {
         }
         val emptyView = TextView(activity)
         emptyView.text = "今日无数据"
-        emptyView.setTextColor(App.get().a(R.color.b_color_text_caption))
+        emptyView.setTextColor(App.getInstance().getColorCompat(R.color.b_color_text_caption))
         emptyView.layoutParams =
                 ViewGroup.MarginLayoutParams(-1, -2).apply {
                     this.topMargin = CommonUtils.dpToPx(5)
@@ -117,7 +120,7 @@ class BandStepFragment : MBaseFragment<BandFragmentSportBinding>() {
 
     private lateinit var mAdapter: BaseQuickAdapter<SportCaloriesBean, BindingViewHolder>
     private val pageWrapper by lazy {
-        val builder = PageWrapper.with(binding.scroll)
+        val builder = PageWrapper.with(binding.scrollView)
         builder.retry { getData() }
         builder.build()
     }
@@ -127,13 +130,13 @@ class BandStepFragment : MBaseFragment<BandFragmentSportBinding>() {
 
         launch {
             try {
-                val sport = MicroApi.microNetApi.getBandSportData(calendarVm.selectedDate.value.a(), calendarVm.studentId).await().checkData()
+                val sport = MicroApi.microNetApi.getSportDetail(calendarVm.selectedDate.value.safe(), calendarVm.studentId).await().checkData()
                 pageWrapper.showContent()
                 vm.sportLiveData.value = sport
                 updateStepChart(sport.stepList)
                 mAdapter.setNewData(sport.sportList)
             } catch (e: Throwable) {
-                e.a()
+                e.log()
                 pageWrapper.showError()
             }
 
@@ -142,12 +145,12 @@ class BandStepFragment : MBaseFragment<BandFragmentSportBinding>() {
 
     override fun setUpBinding(binding: BandFragmentSportBinding?) {
         super.setUpBinding(binding)
-        binding?.sportViewModel = vm
-        binding?.calendarViewModel = calendarVm
+        binding?.setSportViewModel(vm)
+        binding?.setCalendarViewModel(calendarVm)
     }
 
     fun updateStepChart(referenceValueBeans: List<BandStepBean>?) {
-        val barChart = binding.motionChart
+        val barChart = binding.barChart
 
         if (referenceValueBeans == null || referenceValueBeans.isEmpty())
             return

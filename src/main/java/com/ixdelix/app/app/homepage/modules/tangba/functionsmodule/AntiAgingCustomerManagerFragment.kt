@@ -16,7 +16,7 @@ import com.ixdelix.dataserviceslibrary.api.MicroApi
 import com.ixdelix.dataserviceslibrary.bean.band.CustomerRemarkNotificationBean
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.coach.AntiAgingCustomerRecordsItem
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.dratavan.android.lib.ktx.b
+import com.dratavan.android.lib.ktx.initLinear
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -31,7 +31,7 @@ class AntiAgingCustomerManagerFragment : MBaseFragment<CoachFragmentCustomerAnti
         private set
 
     private val pageWrapper by lazy {
-        PageWrapper.h.a(binding.refreshContainer).apply { a { loadData() } }.a()
+        PageWrapper.with(binding.refreshLayout).apply { onRetry { loadData() } }.build()
     }
     lateinit var mAdapter: BaseQuickAdapter<AntiAgingCustomerRecordsItem, BindingViewHolder>
     var page = 1
@@ -47,8 +47,8 @@ class AntiAgingCustomerManagerFragment : MBaseFragment<CoachFragmentCustomerAnti
 
     override fun initView() {
         super.initView()
-        binding.recycler.b()
-        mAdapter = binding.recycler.setupAdapter(R.layout.coach_fragment_customer_antiaging_list_item) { holder, item ->
+        binding.recyclerView.initLinear()
+        mAdapter = binding.recyclerView.setupAdapter(R.layout.coach_fragment_customer_antiaging_list_item) { holder, item ->
             holder.getBinding<CoachFragmentCustomerAntiagingListItemBinding>()?.let {
                 it.item = item
                 it.executePendingBindings()
@@ -62,11 +62,11 @@ class AntiAgingCustomerManagerFragment : MBaseFragment<CoachFragmentCustomerAnti
                     mapOf("CustomerUserInfo" to it.userInfo,"user_state" to it.testState,"CustomerUserTag" to 1))
             }
         }
-        binding.refreshContainer.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             page = 1
             loadData()
         }
-        binding.refreshContainer.setOnLoadMoreListener {
+        binding.refreshLayout.setOnLoadMoreListener {
             page = page + 1
             loadData()
         }
@@ -96,39 +96,39 @@ class AntiAgingCustomerManagerFragment : MBaseFragment<CoachFragmentCustomerAnti
         }
         mAdapter.notifyDataSetChanged()
     }
-    fun loadData() {
+    override fun loadData() {
         if (page == 1 && mFirstLazyLoad) {
             mFirstLazyLoad = false
-            pageWrapper.e()
+            pageWrapper.showLoading()
         }
         launch(Dispatchers.Main) {
             try {
-                MicroApi.getMicroNetApi().getCustomerManagePage(  mapOf("pageNo" to page,"tagNum" to userTagNum)).await()
+                MicroApi.getMicroNetApi().loadKeepYoungUsersList(hashMapOf<String, Any>("pageNo" to page, "tagNum" to userTagNum)).await()
                     .checkData()?.let {
-                        binding.refreshContainer.d()
-                        pageWrapper.a()
+                        binding.refreshLayout.finishRefresh()
+                        pageWrapper.showContent()
 
                         if (page == 1) {
                             mAdapter.setNewData(it.records)
                         } else {
-                            mAdapter.addData(emptyIfNull(it.records) )
+                            mAdapter.addData(it.records.emptyIfNull())
                         }
                         if (mAdapter.itemCount == 0) {
                             mAdapter.setEmptyView(layoutInflater.inflate(
-                                R.layout.common_page_default_empty, binding.recycler,
+                                R.layout.common_page_default_empty, binding.recyclerView,
                                 false));
                             mAdapter.setNewData(null)
                         }
                         if (it.current >= it.pages) {
-                            binding.refreshContainer.c()
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         } else {
-                            binding.refreshContainer.e(true)
+                            binding.refreshLayout.setEnableLoadMore(true)
                         }
 
                     }
 
             } catch (se: Exception) {
-                pageWrapper.d()
+                pageWrapper.showError()
 
             }
         }

@@ -22,7 +22,7 @@ import com.ixdelix.dataserviceslibrary.domain.GroupChatInfoData
 import com.ixdelix.dataserviceslibrary.huanxin.helper.EaseMobIMSendHelper
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
-import com.ixdelix.dataserviceslibrary.repositories.contacts.SystemIMUser
+import com.ixdelix.dataserviceslibrary.repositories.contacts.ContactUtils
 import com.ixdelix.dataserviceslibrary.repositories.web.H5Urls
 import com.dratavan.android.lib.extension.activity
 import com.dratavan.android.lib.extension.join
@@ -95,7 +95,7 @@ class CustomerUserInfoDetailViewModel : BaseViewModel() {
 
     fun notifyAntiagingTest(v: View) {
         MainScope().launch(CoroutineErrorHandler(CoroutineExceptionHandler)) {
-            val resp = CoachApiHolder.getNetApi().getCanNoticeStudent(userIdOrZero, 3).await()
+            val resp = CoachApiHolder.netApi.getCanNoticeStudent(userIdOrZero, 3).await()
             if (resp.code == 1) {
                 resp.data.apply {
                     val id = userIdOrZero
@@ -104,7 +104,7 @@ class CustomerUserInfoDetailViewModel : BaseViewModel() {
                             showToast("不能提醒自己")
                             return@launch
                         }
-                        val chatId = guideInfo.value?.serverInfo?.chatId ?: SystemIMUser.getImIdByIxdelix(id)
+                        val chatId = guideInfo.value?.serverInfo?.chatId ?: ContactUtils.buildImId(id)
                         val groupChatInfoData = GroupChatInfoData.getByChatId(chatId)
                         EaseMobIMSendHelper.sendAntiAgingTest(chatId, groupChatInfoData?.sendGroupBean)
                         showToast("")
@@ -125,12 +125,12 @@ class CustomerUserInfoDetailViewModel : BaseViewModel() {
 
     fun sendUnuploadedRemind(v: View) {
         val isGroupChat = guideInfo.value?.serverInfo?.chatType == "1"
-        val isDoctorAndNotGroup = UserConfigProvider.getInstanceOrCreate().isDoctor && !isGroupChat
+        val isDoctorAndNotGroup = UserConfigProvider.getInstanceOrCreate().isDoctor2 && !isGroupChat
         if (isDoctorAndNotGroup) {
             showToast("服务已到期,无法继续发送消息")
             return
         }
-        val chatId = guideInfo.value?.serverInfo?.chatId ?: SystemIMUser.getImIdByIxdelix(userIdOrZero)
+        val chatId = guideInfo.value?.serverInfo?.chatId ?: ContactUtils.buildImId(userIdOrZero)
         val currentServiceBean = GroupChatInfoData.getByChatId(chatId)?.sendGroupBean
         val msg = "" + "${guideInfo.value?.needRemindList(remindType).join("")}）还未上传，为了能及时评估您的身体状态，要记得及时去首页上传哦~"
         EaseMobIMSendHelper.sendTextMessage(chatId, msg, currentServiceBean)
@@ -159,7 +159,7 @@ class CustomerUserInfoDetailViewModel : BaseViewModel() {
     val antiAgingOptionConvert: (BindingViewHolder, OptionsStrItem) -> Unit = { helper, bean ->
         val binding = helper.binding as CoachCustomerGuideAntiagingListOptionsTextBinding?
         binding?.apply {
-            it = bean
+            setOptionsItem(bean)
             executePendingBindings()
         }
     }
@@ -167,7 +167,7 @@ class CustomerUserInfoDetailViewModel : BaseViewModel() {
     val diabetesRecordConvert: (BindingViewHolder, DiabetesRecordItem) -> Unit = { helper, bean ->
         val binding = helper.binding as CoachCustomerGuideDiabetesRecordItemBindingImpl?
         binding?.apply {
-            item = bean
+            setItem(bean)
             executePendingBindings()
         }
     }
@@ -179,11 +179,11 @@ class CustomerUserInfoDetailViewModel : BaseViewModel() {
                 ProviderManager.getIxdelixProvider()?.goChatActivity(EMMessage.ChatType.GroupChat,
                         serverInfo.chatId)
             }
-            UserConfigProvider.getInstanceOrCreate().isDoctor -> {
+            UserConfigProvider.getInstanceOrCreate().isDoctor2 -> {
                 showToast("服务已到期,无法继续发送消息")
             }
             else -> {
-                val chatId = serverInfo?.chatId ?: SystemIMUser.getImIdByIxdelix(userIdOrZero)
+                val chatId = serverInfo?.chatId ?: ContactUtils.buildImId(userIdOrZero)
                 ProviderManager.getIxdelixProvider()?.goChatActivity(EMMessage.ChatType.Chat, chatId)
             }
         }

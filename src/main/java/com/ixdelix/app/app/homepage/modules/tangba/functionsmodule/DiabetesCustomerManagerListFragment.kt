@@ -31,7 +31,7 @@ class DiabetesCustomerManagerListFragment : MBaseFragment<CoachFragmentCustomerD
 
     override fun initVariable(bundle: Bundle?) {
         super.initVariable(bundle)
-        userTagNum = arguments?.getInt("CustomerChildUserTagNum").orDefault(userTagNum)
+        userTagNum = arguments?.getInt("CustomerChildUserTagNum", userTagNum) ?: userTagNum
     }
 
     override fun getLayoutResId(): Int = R.layout.coach_fragment_customer_diabetes_list
@@ -45,27 +45,27 @@ class DiabetesCustomerManagerListFragment : MBaseFragment<CoachFragmentCustomerD
 
     override fun initView() {
         super.initView()
-        binding.recycler.apply {
+        binding.recyclerView.apply {
             linear()
             mAdapter = bindAdapter(R.layout.coach_fragment_customer_diabetes_list_item) { holder, item ->
                 val itemBinding = holder.getBinding<CoachFragmentCustomerDiabetesListItemBinding>() ?: return@bindAdapter
-                itemBinding.customerRecord = item
+                itemBinding.setCustomerRecord(item)
                 itemBinding.executePendingBindings()
             }
             mAdapter.setOnItemClickListener { _, _, position ->
                 mAdapter.getItem(position)?.apply {
-                    H5Urls.blhtml_link_diabeteUserManagerDetail.goToFullScreenWeb("studentUserId" to userInfo?.userId.orDefault(), "studentNickName" to userInfo?.name.orDefault())
+                    H5Urls.blhtml_link_diabeteUserManagerDetail.goToFullScreenWeb(arrayOf("studentUserId" to (userInfo?.userId ?: 0), "studentNickName" to (userInfo?.name ?: "")))
                 }
             }
         }
 
-        binding.refreshContainer.setOnRefreshListener(object : OnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 loadData()
             }
         })
-        binding.refreshContainer.setOnLoadMoreListener(object : OnLoadMoreListener {
+        binding.refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 page++
                 loadData()
@@ -107,7 +107,7 @@ class DiabetesCustomerManagerListFragment : MBaseFragment<CoachFragmentCustomerD
     var page = 1
 
 
-    fun loadData() {
+    override fun loadData() {
 
         if (page == 1 && mFirstLazyLoad) {
             mFirstLazyLoad = false
@@ -116,18 +116,18 @@ class DiabetesCustomerManagerListFragment : MBaseFragment<CoachFragmentCustomerD
         launch {
             try {
                 val res = if(UserConfigProvider.getInstance().isBeautyMerchantUser()){
-                    MicroApi.getMicroNetApi().getMerchantCustomerPage(mapOf(
+                    MicroApi.getMicroNetApi().loadParlorKeepTangUsersList(hashMapOf<String, Any>(
                         "pageNo" to page,
                         "tagNum" to userTagNum,
                     )).await()
                 } else {
-                    MicroApi.getMicroNetApi().getCoachCustomerPage(mapOf(
+                    MicroApi.getMicroNetApi().loadKeepTangUsersList(hashMapOf<String, Any>(
                         "pageNo" to page,
                         "tagNum" to userTagNum,
                     )).await()
                 }
-                res.checkData<CustomerManagePageBean<DiabetesCustomerRecordItem>>()?.run {
-                    binding.refreshContainer.finishRefresh()
+                res.checkData()?.run {
+                    binding.refreshLayout.finishRefresh()
                     pageWrapper.showContent()
                     if (page == 1) {
                         mAdapter.setNewData(records)
@@ -136,14 +136,14 @@ class DiabetesCustomerManagerListFragment : MBaseFragment<CoachFragmentCustomerD
                     }
 
                     if (mAdapter.getItemCount()==0) {
-                        var v = layoutInflater.inflate(R.layout.common_page_default_empty, binding.recycler,false)
+                        var v = layoutInflater.inflate(R.layout.common_page_default_empty, binding.recyclerView,false)
                         mAdapter.setEmptyView(v)
                         mAdapter.setNewData(null)
                     }
                     if (current >= pages) {
-                        binding.refreshContainer.finishLoadMoreWithNoMoreData()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
-                        binding.refreshContainer.finishLoadMore(true)
+                        binding.refreshLayout.finishLoadMore(true)
                     }
                 }
             } catch (e: Throwable) {
@@ -153,7 +153,7 @@ class DiabetesCustomerManagerListFragment : MBaseFragment<CoachFragmentCustomerD
     }
 
     private val pageWrapper by lazy {
-        PageWrapper.builder(binding.refreshContainer)
+        PageWrapper.builder(binding.refreshLayout)
             .setOnRetryListener { loadData() }
             .build()
     }

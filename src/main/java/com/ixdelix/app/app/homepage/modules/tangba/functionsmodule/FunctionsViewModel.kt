@@ -42,7 +42,7 @@ class FunctionsViewModel : BaseViewModel() {
 
     fun openRecordActivity() {
         val topActivity = App.get().currentActivity
-        RecordActivity.launcher.start(topActivity, DateBloodInfo(currentMealTime = MealTimeHelper.instance.currentMealTime))
+        RecordActivity.launcher.start(topActivity, DateBloodInfo(timeStatus = MealTimeHelper.instance.currentMealTime))
     }
 
     fun openBloodPressureEntry() {
@@ -52,13 +52,13 @@ class FunctionsViewModel : BaseViewModel() {
 
     fun openBloodRecordActivity() {//血糖记录页
         val topActivity = App.get().currentActivity
-        RecordActivity.launcher.start(topActivity, DateBloodInfo(currentMealTime = MealTimeHelper.instance.currentMealTime))
+        RecordActivity.launcher.start(topActivity, DateBloodInfo(timeStatus = MealTimeHelper.instance.currentMealTime))
     }
 
     fun openDayCalorieDetail() {
         val topActivity = App.get().currentActivity
 
-        DayCalorieDetailActivity.LAUNCHER.launch(topActivity)
+        DayCalorieDetailActivity.launch(topActivity)
     }
 
     fun openUrineKetoneAdd() {
@@ -94,7 +94,7 @@ class FunctionsViewModel : BaseViewModel() {
 
     fun openStressRatio() {
         val topActivity = App.get().currentActivity
-        BandCalendarContainerFragment.LAUNCHER.launch(topActivity, StressRatioFragment::class.java)
+        BandCalendarContainerFragment.launch(topActivity, StressRatioFragment::class.java)
     }
 
     fun openWeightRecord() {
@@ -120,7 +120,7 @@ class FunctionsViewModel : BaseViewModel() {
     fun openDailyDetailByDealer(studentUserId: Int, date: String?) {
         launch {
             foregroundActivity()?.let { it.showLoading() }
-            var  info= CoachRepository.instance.getCustomerInfo(studentUserId)
+            var  info= CoachRepository.getCustomerInfo(studentUserId)
             info?.let {
                 var userInfo = TangbaUserInfo(if (info.gender == "m") 0 else 1,
                         info.imageUrl.safeString(),
@@ -138,6 +138,6 @@ class FunctionsViewModel : BaseViewModel() {
 
     fun openBandSportTab(index: Int) {
         val activity = App.get().currentActivity
-        BandCalendarContainerFragment.LAUNCHER.launch(activity, BandSportTabFragment::class.java, args = mapOf(BandSportTabFragment.tabIndexArgKey to index))
+        BandCalendarContainerFragment.launch(activity, BandSportTabFragment::class.java, args = mapOf(BandSportTabFragment.tabIndexArgKey to index))
     }
 }

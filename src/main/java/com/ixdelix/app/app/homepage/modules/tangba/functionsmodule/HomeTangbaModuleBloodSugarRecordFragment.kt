@@ -49,7 +49,7 @@ class HomeTangbaModuleBloodSugarRecordFragment : MBaseFragment<HomeTangbaModuleB
                     (h.binding as HomeTangbaModuleBloodSugarRecordItemBinding?)?.let {
 
                         (it).apply {
-                            this.bloodInfo = item.bloodInfo
+                            this.bloodInfo = item.info
                             this.executePendingBindings()
                             viewModel = vm
                             if (h.layoutPosition == selectedPosition) {
@@ -59,8 +59,8 @@ class HomeTangbaModuleBloodSugarRecordFragment : MBaseFragment<HomeTangbaModuleB
                             }
 
                             it.root.setOnClickListener {
-                                item.bloodInfo?.let { info ->
-                                    RecordActivity.launcher.start(activity, info)
+                                item.info?.let { info ->
+                                    RecordActivity.launcher.start(activity!!, info)
                                 }
                             }
 
@@ -79,7 +79,7 @@ class HomeTangbaModuleBloodSugarRecordFragment : MBaseFragment<HomeTangbaModuleB
         launch(exceptionHandler) {
             val result: MutableList<BloodInfoItem> = ArrayList()
             val job = async {
-                val api = MicroApi.getMicroNetApi().getBloodSugarRecords()
+                val api = MicroApi.getMicroNetApi().loadBloodDataNow()
                 api.await().run {
                     val records = checkData()
                     result.add(BloodInfoItem(-1))
@@ -90,7 +90,7 @@ class HomeTangbaModuleBloodSugarRecordFragment : MBaseFragment<HomeTangbaModuleB
                     result.add(BloodInfoItem(0))
                 }
                 selectedPosition = result.indexOfFirst {
-                     it.bloodInfo?.timeStatus == MealTimeHelper.instance.currentMealTime()
+                     it.info?.timeStatus == MealTimeHelper.instance.currentMealTime()
                 }
             }
             job.join()
@@ -126,7 +126,7 @@ class HomeTangbaModuleBloodSugarRecordFragment : MBaseFragment<HomeTangbaModuleB
     }
 
     private val vm: TangbaModuleBloodSugarViewModel by lazy {
-        ViewModelProviders.of(activity).get("TangbaModuleBloodSugarViewModel", TangbaModuleBloodSugarViewModel::class.java)
+        ViewModelProviders.of(activity!!).get("TangbaModuleBloodSugarViewModel", TangbaModuleBloodSugarViewModel::class.java)
     }
 
     override fun onDestroyView() {

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 
 import com.ixdelix.commonlibrary.App
 import com.ixdelix.coachmodule.R
-import com.dratavan.android.lib.a.b
+import com.dratavan.android.lib.extension.getDrawableCompat
 
 /**
  * 抗糖龄测试工具类
@@ -13,7 +13,7 @@ import com.dratavan.android.lib.a.b
 
 fun getScoreDrawable(score: Int): Drawable? {
 
-    return App.get().b(when (score) {
+    return App.get().getDrawableCompat(when (score) {
         in 0..3 -> R.drawable.coach_bg_coach_antiaging_score_circle
         in 4..8 -> R.drawable.coach_bg_coach_antiaging_score_circle_2
         in 9..12 -> R.drawable.coach_bg_coach_antiaging_score_circle_3

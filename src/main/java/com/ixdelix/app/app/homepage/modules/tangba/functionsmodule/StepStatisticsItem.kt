@@ -3,7 +3,7 @@ package com.ixdelix.app.app.homepage.modules.tangba.functionsmodule
 import com.ixdelix.commonlibrary.CommonUtils
 import com.ixdelix.dataserviceslibrary.bean.step.StepUserInfo
 import com.ixdelix.remmberstepmodule.step.StepCalcUtils
-import com.dratavan.android.lib.a.a
+import com.dratavan.android.lib.extension.safe
 
 class StepStatisticsItem(
         val progress: Float,
@@ -13,13 +13,13 @@ class StepStatisticsItem(
     private var calories: String? = null
     private var distance: String? = null
 
-    fun timeText(): String = time.a("--:--")
+    fun timeText(): String = time.safe("--:--")
 
-    fun stepText(): String = step.a("0")
+    fun stepText(): String = step.safe("0")
 
-    fun calorieText(): String = "消耗了 ${calories.a("0")} 千卡"
+    fun calorieText(): String = "消耗了 ${calories.safe("0")} 千卡"
 
-    fun distanceText(): String = "走了 ${distance.a("0")} 公里"
+    fun distanceText(): String = "走了 ${distance.safe("0")} 公里"
     
     // 更新步数并重新计算统计信息
     fun updateStep(newStep: String, userInfo: StepUserInfo) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.ixdelix.commonlibrary.CommonUtils
 import com.ixdelix.commonlibrary.base.base.BaseViewModel
 import com.ixdelix.commonlibrary.widget.chart.BarChartRenderer
+import com.ixdelix.dataserviceslibrary.bean.step.StepDetailBean
 import com.ixdelix.dataserviceslibrary.bean.step.StepUserInfo
 import com.ixdelix.remmberstepmodule.R
 import com.ixdelix.remmberstepmodule.mpchart.StepXAxisRenderer
@@ -20,7 +21,7 @@ class StepStatisticsViewModel : BaseViewModel() {
     var chartData = MutableLiveData<StepStatisticsItem>()
     var stepText = MutableLiveData<String>()
 
-    var stepDetail = MutableLiveData<StepDetailInfo>()
+    var stepDetail = MutableLiveData<StepDetailBean>()
 
     fun formatSteps(steps: String?): String {
         return "今日已走" + (orDefault(steps, "0")) + "步"

@@ -11,26 +11,27 @@ import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.TangbaFunction
  */
 
 data class TangbaFunctionBean(
-        val type: String,
-        @DrawableRes val icon: Int,
+        val id: String,
+        @DrawableRes val iconResId: Int,
         val title: String,
-        var subTitle: String? = null,
-        val btn: String? = null,
-        val bean: MutableLiveData<TangbaFunctionModuleBean> = MutableLiveData(),
-        val onClick: (TangbaFunctionBean) -> Unit = {},
-        val onBtnClick: (TangbaFunctionBean) -> Unit = onClick,
-        var binding: HomeTangbaModuleFunctionsItemBinding? = null
+        var hasRecordText: String? = null,
+        val notRecordText: String? = null,
+        val data: MutableLiveData<TangbaFunctionModuleBean> = MutableLiveData(),
+        val onclickCallBack: (TangbaFunctionBean) -> Unit = {},
+        val updateBindObserver: (TangbaFunctionBean) -> Unit = onclickCallBack,
+        var binding: HomeTangbaModuleFunctionsItemBinding? = null,
+        var showRedDot: Boolean = false
 ) {
 
     fun setHasRecord(hasRecord: Boolean) {
-        val fuck = bean.value
+        val fuck = data.value
         fuck?.hasRecord = hasRecord
-        bean.postValue(fuck)
+        data.postValue(fuck)
     }
 
     fun setHasUpdate(hasUpdate: Boolean) {
-        val fuck = bean.value
+        val fuck = data.value
         fuck?.hasUpdate = hasUpdate
-        bean.postValue(fuck)
+        data.postValue(fuck)
     }
 }

@@ -30,7 +30,7 @@ import com.ixdelix.dataserviceslibrary.net.MobclickBean
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.dataserviceslibrary.repositories.web.H5Urls
 import com.ixdelix.tangba.activity.BloodSugarRecordActivity
-import com.dratavan.android.lib.a.a
+import com.dratavan.android.lib.extension.log
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -80,7 +80,7 @@ class TangbaModuleFunctionsFragment : MBaseFragment<HomeTangbaModuleFunctionsBin
         title = "血压记录",
         hasRecordText = "今日已记录",
         notRecordText = "去记录",
-        onclickCallBack = { vm.openBloodPressure() }
+        onclickCallBack = { vm.openBloodPressureEntry() }
     )
     private val bloodSugarBean = TangbaFunctionBean(
         id = "bloodSugarRecord",
@@ -89,7 +89,7 @@ class TangbaModuleFunctionsFragment : MBaseFragment<HomeTangbaModuleFunctionsBin
         hasRecordText = "查看所有血糖数据",
         notRecordText = "去记录",
         onclickCallBack = { startActivity(Intent(context, BloodSugarRecordActivity::class.java)) },
-        updateBindObserver = { vm.recordBloodSugar() }
+        updateBindObserver = { vm.openBloodRecordActivity() }
     )
     private val ketoneBean = TangbaFunctionBean(
         id = "ketoneRecord",
@@ -98,9 +98,9 @@ class TangbaModuleFunctionsFragment : MBaseFragment<HomeTangbaModuleFunctionsBin
         hasRecordText = "今日已记录",
         notRecordText = "去记录",
         onclickCallBack = {
-            UrineKetoneActivity.intentTo(activity)
+            UrineKetoneActivity.intentTo(activity!!)
         },
-        updateBindObserver = { vm.recordKetone() }
+        updateBindObserver = { vm.openUrineKetoneAdd() }
     )
     private val symptomsBean = TangbaFunctionBean(
         id = "symptomsRecord",
@@ -109,9 +109,9 @@ class TangbaModuleFunctionsFragment : MBaseFragment<HomeTangbaModuleFunctionsBin
         hasRecordText = "今日已记录",
         notRecordText = "去记录",
         onclickCallBack = {
-            SymptomRecordActivity.intentTo(activity)
+            SymptomRecordActivity.intentTo(activity!!)
         },
-        updateBindObserver = { vm.recordSymptom() }
+        updateBindObserver = { vm.openSymptomRecordForResult() }
     )
     private val foodBean = TangbaFunctionBean(
         id = "foodRecord",
@@ -119,7 +119,7 @@ class TangbaModuleFunctionsFragment : MBaseFragment<HomeTangbaModuleFunctionsBin
         title = "记录饮食",
         hasRecordText = "今日已记录",
         notRecordText = "去记录",
-        onclickCallBack = { vm.openFoodRecord() }
+        onclickCallBack = { vm.openDayCalorieDetail() }
     )
     private val medicineBean = TangbaFunctionBean(
         id = "medicineRecord",
@@ -130,7 +130,7 @@ class TangbaModuleFunctionsFragment : MBaseFragment<HomeTangbaModuleFunctionsBin
         onclickCallBack = {
             BRouters.MedicationRecordMainActivity.navigation(activity)
         },
-        updateBindObserver = { vm.recordMedication() }
+        updateBindObserver = { vm.openMedicationRecord() }
     )
     private val weightBean = TangbaFunctionBean(
         id = "weightRecord",
@@ -139,7 +139,7 @@ class TangbaModuleFunctionsFragment : MBaseFragment<HomeTangbaModuleFunctionsBin
         hasRecordText = "今日已记录",
         notRecordText = "去记录",
         onclickCallBack = { vm.openWeightRecord() },
-        updateBindObserver = { vm.recordWeight() }
+        updateBindObserver = { vm.openServeReduce() }
     )
     private val antiAgingCaseBean = TangbaFunctionBean(
         id = "antiAgingCase",
@@ -182,7 +182,7 @@ class TangbaModuleFunctionsFragment : MBaseFragment<HomeTangbaModuleFunctionsBin
                 ARouter.getInstance().build("/RememberStepModule/STEP_ACTIVITY")
                     .navigation(activity, 100)
             } else
-                NewSettingActivity.intentTo(activity)
+                NewSettingActivity.intentTo(activity!!)
         }
     )
 
@@ -272,15 +272,15 @@ class TangbaModuleFunctionsFragment : MBaseFragment<HomeTangbaModuleFunctionsBin
         launch(context = Dispatchers.Main) {
             try {
                 val list =
-                    MicroApi.getMicroNetApi().getFunctionModules().await()
+                    MicroApi.getMicroNetApi().loadHomePageModule().await()
                         .checkData()
-                vm.sugarControlData.postValue(list?.get(sugarControlBean.id))
+                vm.functionModuleData.postValue(list?.get(sugarControlBean.id))
                 getFunctionList()?.forEach {
                     it.data.value = list?.get(it.id)
                 }
                 recordVm.loadStep()
             } catch (e: Throwable) {
-                e.a()
+                e.log()
             }
         }
     }
@@ -298,7 +298,7 @@ class TangbaModuleFunctionsFragment : MBaseFragment<HomeTangbaModuleFunctionsBin
                 eventOf(BEvents.deleteMedicationRecord) -> loadData(true)
                 eventOf(BEvents.updateAntiSugarScheme) -> {
                     sugarControlBean.showRedDot = true
-                    vm.sugarControlData.postValue(vm.sugarControlData.value.apply { this?.hasUpdate = true })
+                    vm.functionModuleData.postValue(vm.functionModuleData.value.apply { this?.hasUpdate = true })
                 }
                 eventOf(BEvents.updateAntiAgingScheme) -> {
                     antiAgingCaseBean.showRedDot = true
@@ -320,13 +320,13 @@ class TangbaModuleFunctionsFragment : MBaseFragment<HomeTangbaModuleFunctionsBin
     fun onHandleEvent(message: MessageBean) {
         when (message.msg) {
             "TASK_TANGBA_TEST_RECORD_REFRESH" -> {
-                antiAgingTestBean.hasRecord = true
+                antiAgingTestBean.setHasRecord(true)
             }
             "ixdelix_sport_switch" -> recordVm.loadStep()
             UrineKetoneAddActivity.CHANGE_URINE_KETONE -> loadData(true)
-            CalorieAddFoodRecordActivity.SAVE_FOOD_SUCCESS -> loadData(true)
+            CalorieAddFoodRecordActivity.recordTag -> loadData(true)
             MessageBean.EVENT_REFRESH_ON_WEIGHT_SUCCESS -> {
-                weightBean.hasRecord = true
+                weightBean.setHasRecord(true)
             }
             UrineKetoneAddActivity.CHANGE_URINE_KETONE -> loadData(true)
         }

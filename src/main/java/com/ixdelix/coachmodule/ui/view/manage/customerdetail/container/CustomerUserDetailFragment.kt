@@ -27,7 +27,7 @@ class CustomerUserDetailFragment : MBaseFragment<CoachFragmentCustomerUserInfoDe
      * Viewmodel
      */
     private val vm: CustomerUserInfoDetailViewModel by lazy {
-        ViewModelProviders.of(activity)["CustomerUserInfoDetailViewModel", CustomerUserInfoDetailViewModel::class.java]
+        ViewModelProviders.of(requireActivity())["CustomerUserInfoDetailViewModel", CustomerUserInfoDetailViewModel::class.java]
     }
 
     companion object {
@@ -62,15 +62,13 @@ class CustomerUserDetailFragment : MBaseFragment<CoachFragmentCustomerUserInfoDe
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.coach_fragment_customer_user_info_detail
+    override fun getLayoutResId(): Int = R.layout.coach_fragment_customer_user_info_detail
 
     override fun getHeaderTitle(): String {
         return "用户详情"
     }
 
-    override val isRegisterEventBus: Boolean
-        get() = true
+    override fun isRegisterEventBus(): Boolean = true
 
     override fun initVariable(bundle: Bundle?) {
         super.initVariable(bundle)

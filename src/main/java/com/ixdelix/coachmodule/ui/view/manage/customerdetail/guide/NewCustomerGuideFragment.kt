@@ -134,7 +134,7 @@ class NewCustomerGuideFragment : MBaseFragment<CoachFragmentCustomerGuideBinding
                 "tag_ld" to 2.toString()
             )
         launch(CoroutineErrorHandler(CoroutineExceptionHandler, this)) {
-            CoachApiHolder.getNetApi().fetchCustomerGuideInfo(param).await().apply {
+            CoachApiHolder.netApi.getUserDetails(param).await().apply {
                 if (!isSuccess) {
                     throw IxdelixNetException(3, errormessage)
                 }

@@ -9,7 +9,6 @@ import com.ixdelix.coachmodule.R
 import com.ixdelix.coachmodule.databinding.CoachFragmentCustomerDetaileTabBinding
 import com.ixdelix.commonlibrary.base.base.MBaseFragment
 import com.ixdelix.commonlibrary.config.BRouters
-import com.ixdelix.commonlibrary.config.BRouters.navigation
 
 @Route(path = "/coach/customer/tab")
 class CustomerDetailTabFragment : MBaseFragment<CoachFragmentCustomerDetaileTabBinding>() {
@@ -39,7 +38,7 @@ class CustomerDetailTabFragment : MBaseFragment<CoachFragmentCustomerDetaileTabB
             val guideFragment = BRouters.NewCustomerGuideFragment.navigation(activity) as Fragment
             val evaluateFragment = BRouters.CustomerEvaluationFragment.navigation(activity, bundle = bundleOf(
                     "user_id" to userInfo.userId)) as Fragment
-            binding.tabLayout.setViewPager(binding.viewpager, arrayOf("指导", "评测"), childFragmentManager, listOf(guideFragment,
+            binding.tabLayout.setViewPager(binding.viewPager, arrayOf("指导", "评测"), childFragmentManager, listOf(guideFragment,
                     evaluateFragment))
         }
     }

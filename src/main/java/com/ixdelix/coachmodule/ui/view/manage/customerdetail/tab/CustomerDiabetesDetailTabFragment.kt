@@ -9,7 +9,6 @@ import com.ixdelix.coachmodule.R
 import com.ixdelix.coachmodule.databinding.CoachFragmentCustomerDetaileTabBinding
 import com.ixdelix.commonlibrary.base.base.MBaseFragment
 import com.ixdelix.commonlibrary.config.BRouters
-import com.ixdelix.commonlibrary.config.BRouters.navigation
 import com.ixdelix.commonlibrary.extension.toArrayList
 import com.ixdelix.commonlibrary.widget.pagewrapper.PageWrapper
 import com.ixdelix.dataserviceslibrary.api.MicroApi
@@ -57,13 +56,13 @@ class CustomerDiabetesDetailTabFragment : MBaseFragment<CoachFragmentCustomerDet
                     val intervenFragment = H5Urls.blhtml_link_set_intervene.getFragment("studentUserId" to userInfo.userId)
                     val monitorFragment = H5Urls.blhtml_link_set_monitor.getFragment("studentUserId" to userInfo.userId)
                     pageWrapper.showContent()
-                    binding.tabLayout.setViewPager(binding.viewpager, arrayOf("评测", "目标值", "干预", "监测", "执行"), childFragmentManager, listOf(evaluateFragment, tagetFragment, intervenFragment, monitorFragment, guideFragment).toList().toArrayList())
+                    binding.tabLayout.setViewPager(binding.viewPager, arrayOf("评测", "目标值", "干预", "监测", "执行"), childFragmentManager, listOf(evaluateFragment, tagetFragment, intervenFragment, monitorFragment, guideFragment).toList().toArrayList())
                     // 跳转指定tab
                     if (vm.position >= 0) {
                         binding.tabLayout.setCurrentTab(vm.position)
                     }
                     // 查询小点
-                    MicroApi.microNetApi.loadSchemeStatus(vm.userInfo.value?.userId.toString()).await().checkData()?.let {
+                    MicroApi.microNetApi.loadSchemeStatue(vm.userInfo.value?.userId.toString()).await().checkData()?.let {
                         // 隐藏前4个小红点
                         for (i in 0 until 4) {
                             binding.tabLayout.hideDot(i)

@@ -1,0 +1,11 @@
+package com.ixdelix.loginmodule.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class LoginFragmentLoginPasswordBinding extends ViewDataBinding {
+  protected LoginFragmentLoginPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,221 @@
+package com.ixdelix.peripheral.wristbandmodule
+
+import android.Manifest
+import android.app.Application
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCallback
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import org.robolectric.RuntimeEnvironment
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.ixdelix.commonlibrary.TestApp
+import com.ixdelix.dataserviceslibrary.api.RequestRebuildInterceptor
+import com.ixdelix.dataserviceslibrary.domain.UserBean
+import com.ixdelix.dataserviceslibrary.manager.DataServiceManager
+import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
+import com.ixdelix.peripheral.wristbandmodule.activities.BandWristHomeActivity
+import com.ixdelix.peripheral.wristbandmodule.activities.BindBandActivity
+import com.ixdelix.peripheral.wristbandmodule.band.BandManager
+import com.ixdelix.peripheral.wristbandmodule.fragments.BindBandFragment
+import com.ixdelix.peripheral.wristbandmodule.viewmodel.BandWristHomeViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.BackendServer
+import unnamed.WristBandManagerKt
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+import java.time.Duration
+import java.time.LocalDate
+import java.util.UUID
+import kotlin.concurrent.thread
+
+/** The wristband (W1-W3, X1) against a band stand-in at the Bluetooth edge and the backend stand-in: pairing through the
+ *  bind page, a sync of two days of steps, sleep and heart rate, and the band dashboard showing the day's numbers.
+ *  Its screens are data-bound: it runs once the binder mappers (the app's, which collects this module's) are in the build. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class BandJobsTest {
+    private val server = BackendServer()
+    private var port = 0
+    private lateinit var app: Application
+
+    @Before
+    fun signIn() {
+        port = server.start(0)
+        System.setProperty(RequestRebuildInterceptor.BACKEND, "http://127.0.0.1:$port")
+        app = RuntimeEnvironment.getApplication()
+        DataServiceManager.getInstance().init(app)
+        val phone = "13912345673"
+        call("GET", "api/invite/sms_code.action?phone_number=$phone&validateType=1")
+        val code = call("GET", "admin/sms?phone=$phone").get("code").asString
+        call("POST", "api/register/checkVerificationCode.action", """{"phone_number":"$phone","verification_code":"$code"}""")
+        val user = call("POST", "api/register/signUp.action", """{"phone_number":"$phone"}""").getAsJsonObject("data").getAsJsonObject("User")
+        UserConfigProvider.get().saveUserInfo(UserBean().apply {
+            id = user.get("id").asString
+            token = user.get("token").asString
+            age = 40
+        }, true)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        BandManager.init(app)
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(RequestRebuildInterceptor.BACKEND)
+        server.stop()
+    }
+
+    @Test
+    fun aBandPairedThroughTheStandInSyncsStepsSleepAndHeartRateIntoTheDashboard() {
+        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        val band = BandStandIn(adapter.getRemoteDevice("C4:7C:8D:6A:00:A1").also { shadowOf(it).setName("BL-A1") })
+
+        // W1: the bind page scans, the user picks the band, the app connects, sets its clock, reads it and binds it
+        val bind = Robolectric.buildActivity(BindBandActivity::class.java).setup().get()
+        bind.startBinding()
+        idle()
+        shadowOf(adapter).leScanCallbacks.single().onLeScan(band.device, -50, ByteArray(0))
+        idle()
+        val list = listView(bind.supportFragmentManager.fragments.filterIsInstance<BindBandFragment>().single().requireView())
+        list.adapter.getView(0, null, list).performClick()
+        band.acceptLink()
+        until("the band is bound") { BandManager.isBound() }
+        assertEquals("C4:7C:8D:6A:00:A1", BandManager.getBindInfo()[1])
+
+        // W2: two days of history from the band, uploaded to the backend
+        val sync = thread { runBlocking { WristBandManagerKt.syncAllData(2) } }
+        until("the sync is done", 1500) { !sync.isAlive }
+
+        // W3: the dashboard shows yesterday's numbers
+        val yesterday = LocalDate.now().minusDays(1).toString()
+        val home = Robolectric.buildActivity(BandWristHomeActivity::class.java,
+            Intent(app, BandWristHomeActivity::class.java).putExtra("ARG_DATE", yesterday)).setup().get()
+        until("the dashboard has the day's data") { home.binding.cardSleep.tvPrimaryValue.text.isNotEmpty() }
+        assertEquals("糖脂云控健康手环A1", home.binding.tvTitle.text.toString())
+        assertEquals("走了 3000 步，消耗 102 卡路里", home.binding.cardExe.textViewLabel.text.toString())
+        assertEquals("运动了 01 小时 00 分", home.binding.cardExe.textViewValue.text.toString())
+        assertEquals("睡了 05 小时 50 分，睡眠质量良好", home.binding.cardSleep.tvPrimaryValue.text.toString())
+        val rate = (home.getViewModel() as BandWristHomeViewModel).braceletIndex.value!!.sport!!.heart_rate.mean_heart_rate
+        assertTrue("mean heart rate $rate", rate in 60..130)
+    }
+
+    /** The band at the end of the link: it answers the commands the app writes as the band's firmware does, from the
+     *  records of a day it has worn (the same routine each day): asleep until 06:00, a walk of 3000 steps 10:00-11:00. */
+    private inner class BandStandIn(val device: BluetoothDevice) {
+        private val service = UUID.fromString("0000ff00-0000-1000-8000-00805f9b34fb")
+        private val notify = BluetoothGattCharacteristic(UUID.fromString("0000ff01-0000-1000-8000-00805f9b34fb"),
+            BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
+        private val write = BluetoothGattCharacteristic(UUID.fromString("0000ff02-0000-1000-8000-00805f9b34fb"),
+            BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE)
+        private val main = Handler(Looper.getMainLooper())
+
+        fun acceptLink() {
+            idle()
+            val gatt = shadowOf(device).bluetoothGatts.last()
+            notify.addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattDescriptor.PERMISSION_WRITE))
+            val gattService = BluetoothGattService(service, BluetoothGattService.SERVICE_TYPE_PRIMARY)
+            gattService.addCharacteristic(notify)
+            gattService.addCharacteristic(write)
+            shadowOf(gatt).addDiscoverableService(gattService)
+            shadowOf(gatt).allowCharacteristicNotification(notify)
+            val appSide = shadowOf(gatt).gattCallback
+            shadowOf(gatt).gattCallback = object : BluetoothGattCallback() {
+                override fun onConnectionStateChange(g: BluetoothGatt, status: Int, newState: Int) = appSide.onConnectionStateChange(g, status, newState)
+                override fun onServicesDiscovered(g: BluetoothGatt, status: Int) = appSide.onServicesDiscovered(g, status)
+                override fun onDescriptorWrite(g: BluetoothGatt, d: BluetoothGattDescriptor, status: Int) {
+                    main.post { appSide.onDescriptorWrite(g, d, status) }
+                }
+
+                override fun onCharacteristicWrite(g: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {
+                    appSide.onCharacteristicWrite(g, c, status)
+                    for (frame in answer(c.value.copyOf())) main.post {
+                        notify.value = frame
+                        appSide.onCharacteristicChanged(g, notify)
+                    }
+                }
+            }
+            shadowOf(gatt).notifyConnection(device.address)
+            idle()
+        }
+
+        private fun answer(cmd: ByteArray): List<ByteArray> = when {
+            cmd[0] == 0x04.toByte() -> listOf(bytes(0x84, 1, 0, 0))                                  // clock set
+            cmd[0] == 0x01.toByte() -> listOf(bytes(0x81, 16, 0) + "BL-A1\u0000\u0000\u0000".toByteArray() +
+                    bytes(1, 2, 0xC4, 0x7C, 0x8D, 0x6A, 0x00, 0xA1))                                    // device info
+            cmd[0] == 0x21.toByte() && cmd[1] == 4.toByte() -> listOf(bytes(0xA1, 2, 0, 4))             // auto heart rate on
+            cmd[0] == 0x20.toByte() && cmd[1] == 1.toByte() -> listOf(bytes(0xA0, 13, 0, 0) + le(3000, 4) + le(102, 4) + le(2250, 4))
+            cmd[0] == 0x20.toByte() -> packets(bytes(0xA0, 38, 1, 0) + cmd.copyOfRange(4, 8) + bytes(10) + records())
+            cmd[0] == 0x21.toByte() -> packets(bytes(0xA1, 201, 0, 1) + cmd.copyOfRange(4, 8) + bytes(30) + heartRates())
+            else -> emptyList()
+        }
+
+        /** 144 ten-minute records: asleep (type 15, deep then light) until 06:00, 500 steps a slot 10:00-11:00. */
+        private fun records() = (0 until 144).fold(ByteArray(0)) { acc, slot ->
+            val raw = when {
+                slot < 18 -> 0xF300
+                slot < 36 -> 0xF100
+                slot in 60..65 -> 500
+                else -> 0
+            }
+            acc + le(raw, 2)
+        }
+
+        /** 48 half-hour readings: heart rate, diastolic, systolic, oxygen. */
+        private fun heartRates() = (0 until 48).fold(ByteArray(0)) { acc, half ->
+            acc + bytes(if (half < 12) 62 else if (half in 20..21) 110 else 75, 70, 110, 97)
+        }
+
+        private fun packets(message: ByteArray) = message.toList().chunked(20).map { it.toByteArray().copyOf(20) }
+        private fun bytes(vararg v: Int) = ByteArray(v.size) { v[it].toByte() }
+        private fun le(v: Int, n: Int) = ByteArray(n) { (v shr (8 * it)).toByte() }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun listView(v: View): ListView = v as? ListView ?: (0 until (v as ViewGroup).childCount).firstNotNullOf {
+        (v.getChildAt(it) as? ViewGroup)?.let { child -> runCatching { listView(child) }.getOrNull() }
+    }
+
+    private fun until(what: String, times: Int = 300, done: () -> Boolean) {
+        repeat(times) {
+            idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting until $what")
+    }
+
+    private fun call(method: String, path: String, body: String? = null): JsonObject {
+        val publisher = if (body == null) HttpRequest.BodyPublishers.noBody() else HttpRequest.BodyPublishers.ofString(body)
+        val request = HttpRequest.newBuilder(URI("http://127.0.0.1:$port/$path"))
+            .header("Content-Type", "application/json").method(method, publisher).build()
+        return JsonParser.parseString(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body()).asJsonObject
+    }
+}
