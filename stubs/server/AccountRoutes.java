@@ -110,7 +110,7 @@ final class AccountRoutes {
             return o("error-message", "smsCode-has-been-sent!");
         });
         s.on("tang/common/sendCheckCode|tang/common/appSendSms|api/tangba/users/send_sms_code.action", E, OPEN, r -> {
-            String phone = r.s("phoneNumber", "phone_number", "phone", "mobile");
+            String phone = r.s("phoneNumber", "phone_number", "phone", "mobile", "phonenumber");
             if (!phone.matches("1\\d{10}")) throw new BackendServer.Fail("手机号格式有误");
             st.issueCode(phone);
             return o();
@@ -203,8 +203,8 @@ final class AccountRoutes {
         });
 
         s.on("api/community/defaultBlock.json", E, SIGNED, r -> o("defaultTabType", 0, "defaultStarTag", 0,
-                "userType", r.user.profile.has("userTag") ? r.user.profile.get("userTag").getAsInt() : 0, "topicTags", o(),
-                "beautify_label", a(), "reduce_label", a()));
+                "userType", r.user.profile.has("userTag") ? r.user.profile.get("userTag").getAsInt() : 0, "topicTags", SocialRoutes.TOPIC_TAGS,
+                "beautify_label", SocialRoutes.labels(SocialRoutes.BEAUTY_LABELS), "reduce_label", SocialRoutes.labels(SocialRoutes.SLIM_LABELS)));
         s.on("api/users/send_feedback.action", F, SIGNED, r -> {
             if (r.s("content").isEmpty()) throw new BackendServer.Fail("post-params-not-fill");
             st.add(0, "feedback", o("userId", r.user.id, "content", r.s("content")));

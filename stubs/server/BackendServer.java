@@ -83,6 +83,7 @@ public final class BackendServer {
         HomeRoutes.register(this);
         BandRoutes.register(this);
         FoodRoutes.register(this);
+        TangbaRoutes.register(this);
     }
 
     /** Registers a handler under one or more paths ("a|b"), without host or leading slash. */

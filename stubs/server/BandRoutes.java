@@ -4,11 +4,15 @@
 // are in seconds. Sleep levels: 1 and 2 light sleep, 3 deep sleep, 4 awake.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import static server.BackendServer.SIGNED;
@@ -63,6 +67,120 @@ final class BandRoutes {
             return o("is_doctor", 0, "device", device(st, u), "emotion", null, "sleep", sleeping, "sport", sport);
         });
 
+        // ---- a day's detail pages: steps per hour and the stretches of walking, the night's sleep, stress ----
+        s.on("serviceApi/bracelet_sports/getSportDetail", E, SIGNED, r -> {
+            Store.User u = r.subject("student_user_id");
+            long from = dayStart(r), to = from + 86_400;
+            List<JsonObject> steps = items(st, u, "bandStep", from, to);
+            int[] perHour = new int[24];
+            int total = 0, active = 0;
+            JsonArray sports = a();
+            long start = -1, end = -1;
+            int calorie = 0;
+            for (int i = 0; i <= steps.size(); i++) {
+                JsonObject x = i < steps.size() ? steps.get(i) : null;
+                int v = x == null ? 0 : value(x);
+                long ts = x == null ? 0 : x.get("id").getAsLong();
+                if (x != null) {
+                    perHour[(int) (ts - from) / 3600] += v;
+                    total += v;
+                    if (v > 0) active++;
+                }
+                if (v > 0 && start < 0) start = ts;
+                if (v > 0) {
+                    end = ts + 600;
+                    calorie += calorieAt(st, u, ts);
+                } else if (start >= 0) {
+                    // a stretch of walking ends at the first slot without steps
+                    sports.add(o("id", start, "user_id", u.id, "start_timestamp", String.valueOf(start), "end_timestamp", String.valueOf(end),
+                            "sports_time", o("number", (end - start) / 60, "status", 0), "calorie", o("number", calorie, "status", 0),
+                            "heart_rate", o("number", mean(values(items(st, u, "bandHeartRate", start, end))), "status", 0), "heart_rate_extent", ""));
+                    start = -1;
+                    calorie = 0;
+                }
+            }
+            JsonArray stepList = a();
+            for (int h = 0; h < 24; h++) stepList.add(o("end_time", String.valueOf(from + (h + 1) * 3600L), "step_num", perHour[h]));
+            return o("sportList", sports, "statistics", o("total_sport_time", active * 10, "total_step_num", total),
+                    "stepList", stepList, "is_doctor", 0, "suggest", "");
+        });
+        s.on("serviceApi/bracelet_sleep/getSleepDetail", E, SIGNED, r -> {
+            Store.User u = r.subject("student_user_id");
+            long from = dayStart(r);
+            JsonArray list = a();
+            JsonObject last = null;
+            int[] minutes = new int[5];
+            for (JsonObject x : items(st, u, "bandSleep", from, from + 86_400)) {
+                int level = value(x);
+                if (level < 1 || level > 4) continue;
+                minutes[level] += 10;
+                long ts = x.get("id").getAsLong();
+                if (last != null && last.get("sleep_type").getAsInt() == level
+                        && last.get("client_timestamp").getAsLong() + last.get("minutes").getAsInt() * 60L == ts) {
+                    last.addProperty("minutes", last.get("minutes").getAsInt() + 10);
+                    continue;
+                }
+                last = o("id", ts, "user_id", u.id, "client_timestamp", ts, "client_datetime", String.valueOf(ts), "minutes", 10, "sleep_type", level);
+                list.add(last);
+            }
+            int asleep = minutes[1] + minutes[2] + minutes[3], all = Math.max(1, asleep + minutes[4]);
+            JsonObject statistics = list.size() == 0 ? null : o("deep_sleep", sleep(minutes[3], all), "light_sleep", sleep(minutes[1] + minutes[2], all),
+                    "sober", sleep(minutes[4], all), "total_sleep", sleep(asleep, all), "target_value", null);
+            JsonObject rate = null;
+            if (list.size() > 0) {
+                JsonObject first = list.get(0).getAsJsonObject(), end = list.get(list.size() - 1).getAsJsonObject();
+                List<Integer> rates = values(items(st, u, "bandHeartRate", first.get("client_timestamp").getAsLong(),
+                        end.get("client_timestamp").getAsLong() + end.get("minutes").getAsInt() * 60L));
+                if (!rates.isEmpty()) rate = o("max", Collections.max(rates), "min", Collections.min(rates), "mean", mean(rates));
+            }
+            return o("dataList", list, "statistics", statistics, "heart_rate", rate);
+        });
+        // stress: a stretch of minutes whose heart rate is at least 1.2 times the day's lowest while the band counts no
+        // steps; its coefficient is the highest rate over the lowest, 1.5 and more is high stress
+        s.on("serviceApi/bracelet_emotion/getEmotionDetail", E, SIGNED, r -> {
+            Store.User u = r.subject("student_user_id");
+            long from = dayStart(r), to = from + 86_400;
+            List<JsonObject> rates = new ArrayList<>();
+            for (JsonObject x : items(st, u, "bandHeartRate", from, to)) if (value(x) > 0) rates.add(x);
+            List<Integer> stepping = new ArrayList<>();
+            for (JsonObject x : items(st, u, "bandStep", from, to)) if (value(x) > 0) stepping.add((int) (x.get("id").getAsLong() - from) / 600);
+            int lowest = rates.isEmpty() ? 0 : Collections.min(values(rates));
+            JsonArray list = a();
+            int high = 0, middle = 0, highMinutes = 0, middleMinutes = 0, minutes = 0, top = 0;
+            float coefficient = 0;
+            long start = -1, prev = -1;
+            for (int i = 0; i <= rates.size(); i++) {
+                JsonObject x = i < rates.size() ? rates.get(i) : null;
+                long ts = x == null ? 0 : x.get("id").getAsLong();
+                boolean stressed = x != null && value(x) * 10 >= lowest * 12 && !stepping.contains((int) (ts - from) / 600);
+                if (start >= 0 && (!stressed || ts - prev > 60)) {
+                    int m = (int) (prev - start) / 60 + 1;
+                    float c = Math.round(top * 100f / lowest) / 100f;
+                    list.add(o("heart_rate", top, "time", clock(start), "start_time", clock(start), "end_time", clock(prev + 60), "minutes", m, "stress_coefficient", c));
+                    if (c >= 1.5f) {
+                        high++;
+                        highMinutes += m;
+                    } else {
+                        middle++;
+                        middleMinutes += m;
+                    }
+                    minutes += m;
+                    coefficient = Math.max(coefficient, c);
+                    start = -1;
+                    top = 0;
+                }
+                if (stressed) {
+                    if (start < 0) start = ts;
+                    prev = ts;
+                    top = Math.max(top, value(x));
+                }
+            }
+            return o("dataList", list, "statistics", o("stress_coefficient", o("number", coefficient, "status", 0, "suggest", 0),
+                    "stress_duration", o("number", minutes, "status", 0, "suggest", 0), "stress_frequency", o("number", list.size(), "status", 0, "suggest", 0),
+                    "high_stress_frequency", high, "middle_stress_frequency", middle, "high_stress_duration", highMinutes,
+                    "middle_stress_duration", middleMinutes, "suggest", null));
+        });
+
         // ---- the phone's steps per half hour ----
         s.on("api/health_step/uploadHealthStepHour.action", E, SIGNED, r -> {
             long code = Long.parseLong(r.s("dateCode"));
@@ -98,12 +216,48 @@ final class BandRoutes {
 
     /** The values of one kind whose timestamps fall in [from, to). */
     private static List<Integer> day(Store st, Store.User u, String kind, long from, long to) {
-        List<Integer> out = new ArrayList<>();
+        return values(items(st, u, kind, from, to));
+    }
+
+    /** The records of one kind whose timestamps fall in [from, to), in time order. */
+    private static List<JsonObject> items(Store st, Store.User u, String kind, long from, long to) {
+        List<JsonObject> out = new ArrayList<>();
         for (JsonObject x : st.list(u.id, kind)) {
             long ts = x.get("id").getAsLong();
-            if (ts >= from && ts < to) out.add(x.get("value").getAsInt());
+            if (ts >= from && ts < to) out.add(x);
         }
+        out.sort(Comparator.comparingLong(x -> x.get("id").getAsLong()));
         return out;
+    }
+
+    private static List<Integer> values(List<JsonObject> items) {
+        List<Integer> out = new ArrayList<>();
+        for (JsonObject x : items) out.add(value(x));
+        return out;
+    }
+
+    private static int value(JsonObject x) {
+        return x.get("value").getAsInt();
+    }
+
+    private static int mean(List<Integer> values) {
+        return values.stream().mapToInt(Integer::intValue).sum() / Math.max(1, values.size());
+    }
+
+    private static int calorieAt(Store st, Store.User u, long ts) {
+        return mean(values(items(st, u, "bandCalorie", ts, ts + 1)));
+    }
+
+    private static JsonObject sleep(int minutes, int all) {
+        return o("minutes", minutes, "status", 0, "percent", minutes * 100 / all);
+    }
+
+    private static long dayStart(Req r) {
+        return LocalDate.parse(r.s("date")).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+    }
+
+    private static String clock(long seconds) {
+        return Instant.ofEpochSecond(seconds).atZone(ZoneId.systemDefault()).toLocalTime().toString().substring(0, 5);
     }
 
     private static JsonObject device(Store st, Store.User u) {

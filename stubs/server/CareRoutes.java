@@ -243,7 +243,8 @@ final class CareRoutes {
             }
             return o("stepNumber", 0, "masterId", m == null ? 0 : m.get("masterId"), "calorieIntake", m == null ? 0 : m.get("calorieIntake"),
                     "calorieAdvice", m != null ? m.get("calorieAdvice") : o("adviceUpperCal", advice(u, st) * 1.1, // an empty day too
-                            "adviceLowerCalorie", advice(u, st) * 0.9, "totalCal", 0, "calorie_state", 10), "glAdvice", o("breakfastGL", "", "lunchGL", "", "dinnerGL", ""),
+                            "adviceLowerCalorie", advice(u, st) * 0.9, "totalCal", 0, "breakfastCal", "0", "lunchCal", "0", "dinnerCal", "0",
+                            "calorie_state", 10), "glAdvice", o("breakfastGL", "", "lunchGL", "", "dinnerGL", ""),
                     "calorieDetailList", a(details));
         });
         s.on("api/calorie/delCalorieDetail.action|api/calorie/delCalorieMaster.action", E, SIGNED, r -> {

@@ -30,8 +30,8 @@ final class FoodRoutes {
             String url = r.files.getOrDefault("imageFile", "");
             int cls = url.isEmpty() ? -1 : nearestClass(st.file(url.substring(url.lastIndexOf('/') + 1)));
             List<JsonObject> found = new ArrayList<>();
-            if (cls >= 0) for (JsonObject f : st.list(0, "food")) if (CareRoutes.CLASSES[cls].equals(f.get("className").getAsString())) found.add(f);
-            List<JsonObject> out = new ArrayList<>();
+            if (cls >= 0) for (JsonObject f : st.list(0, "food")) if (CareRoutes.CLASSES[cls].equals(f.get("className").getAsString())) found.add(0, f);
+            List<JsonObject> out = new ArrayList<>(); // in the library's order
             for (JsonObject f : found) if (out.size() < 3) out.add(recognised(f));
             return o("foodList", a(out), "imageUrl", url);
         });
@@ -41,7 +41,7 @@ final class FoodRoutes {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject x : st.list(0, "food")) {
                 if (f != null && x != f && x.get("className").equals(f.get("className")) && !"0".equals(x.get("gi").getAsString())) {
-                    out.add(recognised(x));
+                    out.add(0, recognised(x)); // in the library's order
                 }
             }
             return out;

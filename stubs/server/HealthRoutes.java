@@ -263,13 +263,83 @@ final class HealthRoutes {
                     "days", String.valueOf(ChronoUnit.DAYS.between(LocalDate.parse(first.get("date").getAsString()),
                             LocalDate.parse(second.get("date").getAsString())) + 1), "bestWeight", Double.parseDouble(fmt(22 * h * h)));
         });
+
+        // ---- family and visitor profiles weighed on the user's scale: each is a user of its own, listed under "child" ----
+        s.on("api/users/get_childUsers.action", F, SIGNED, r -> {
+            List<JsonObject> all = st.list(r.user.id, "child");
+            List<JsonObject> items = new ArrayList<>();
+            int pageNo = r.i("page_no", 1);
+            for (JsonObject c : page(all, pageNo, 20)) {
+                Store.User child = st.user(c.get("userId").getAsInt());
+                JsonObject last = latest(st, child, "weight");
+                items.add(o("id", String.valueOf(child.id), "gender", child.str("gender"), "nickname", child.str("nickname"),
+                        "lstUpd", last == null ? "" : last.get("time").getAsString(), "weight", last == null ? "" : last.get("weight").getAsString(),
+                        "weightLevel", "", "totalScore", ""));
+            }
+            return o("ChildUsers", a(items), "page_no", pageNo, "total_page", Math.max(1, (all.size() + 19) / 20), "is_authorized", false);
+        });
+        s.on("api/users/add_child.action", F, SIGNED, r -> {
+            String nickname = r.s("nickname"), phone = r.s("child_phone_number");
+            if (!phone.isEmpty() && !phone.matches("1\\d{10}")) throw new BackendServer.Fail("phone-number-not-valid");
+            Store.User child = r.id("id") == 0 ? null : child(st, r.user, r.id("id"));
+            for (JsonObject c : st.list(r.user.id, "child")) {
+                Store.User other = st.user(c.get("userId").getAsInt());
+                if (other != child && nickname.equals(other.str("nickname"))) throw new BackendServer.Fail("child-nickname-already-exists");
+            }
+            if (child == null) {
+                child = st.register("child:" + st.nextId(), null);
+                st.add(r.user.id, "child", o("userId", child.id));
+            }
+            child.profile.addProperty("nickname", nickname);
+            child.profile.addProperty("gender", r.s("gender"));
+            child.profile.addProperty("height", Req.toInt(r.s("height"), 0));
+            child.profile.addProperty("age", r.s("age"));
+            child.profile.addProperty("birthdate", (LocalDate.now().getYear() - Req.toInt(r.s("age"), 0)) + "-01-01");
+            child.profile.addProperty("child_phone_number", phone);
+            return o("ChildUser", childUser(child));
+        });
+        s.on("api/users/get_editChild.action", F, SIGNED, r -> o("EditChildUser", childUser(child(st, r.user, r.id("child_userid")))));
+        s.on("api/users/del_child.action", F, SIGNED, r -> {
+            removeChild(st, r.user, r.id("child_userid"));
+            return o();
+        });
+        s.on("api/users/batchDelChild.action", F, SIGNED, r -> {
+            for (String id : r.s("child_userIds").split(",")) if (!id.trim().isEmpty()) removeChild(st, r.user, Req.toInt(id, 0));
+            return o();
+        });
+        s.on("api/health_logs/get_child.action", F, SIGNED, r -> RecordRoutes.healthRecords(st, child(st, r.user, r.id("child_userid"))));
+        s.on("api/health_logs/add_child.action", F, SIGNED, r -> {
+            Store.User child = child(st, r.user, r.id("child_userid"));
+            JsonObject data = r.json.has("data") && r.json.get("data").isJsonObject() ? r.json.getAsJsonObject("data") : r.json;
+            if (data.has("weight")) RecordRoutes.addWeight(st, child, data, false);
+            return RecordRoutes.healthRecords(st, child);
+        });
+    }
+
+    private static Store.User child(Store st, Store.User parent, long id) {
+        for (JsonObject c : st.list(parent.id, "child")) if (c.get("userId").getAsInt() == id) return st.user((int) id);
+        throw new BackendServer.Fail("child-user-not-found");
+    }
+
+    private static void removeChild(Store st, Store.User parent, long id) {
+        for (JsonObject c : st.list(parent.id, "child")) {
+            if (c.get("userId").getAsInt() == id) {
+                st.remove(parent.id, "child", c.get("id").getAsLong());
+                st.delete(st.user((int) id));
+            }
+        }
+    }
+
+    private static JsonObject childUser(Store.User child) {
+        return o("gender", child.str("gender"), "nickname", child.str("nickname"), "age", child.str("age"),
+                "height", child.str("height"), "child_phone_number", child.str("child_phone_number"));
     }
 
     /** A weighing as the lists show it (HealthLogBean of healthLog). */
     private static JsonObject listItem(JsonObject w) {
         return o("logId", w.get("id").getAsString(), "log_no", w.get("id").getAsString(), "time", w.get("time"),
                 "weight", w.get("weight").getAsString(), "fatPercent", w.get("body_fat_percentage"), "fatWeight", "",
-                "isDirty", w.has("isDirty") ? w.get("isDirty").getAsString() : "0", "isBodivis", false);
+                "isDirty", w.get("isDirty").getAsString(), "isBodivis", w.get("manual").getAsBoolean());
     }
 
     /** The analysis profile's record id: the child's user id, or 1 for the caller's own. */

@@ -72,7 +72,7 @@ final class RecordRoutes {
             for (JsonObject w : page(all, r.i("page", 1), 20)) {
                 logs.add(o("logId", w.get("id").getAsString(), "log_no", w.get("id").getAsString(), "time", w.get("time"),
                         "weight", w.get("weight").getAsString(), "fatPercent", w.get("body_fat_percentage"),
-                        "fatWeight", "", "isDirty", "0", "isBodivis", false));
+                        "fatWeight", "", "isDirty", w.get("isDirty").getAsString(), "isBodivis", w.get("manual").getAsBoolean()));
             }
             JsonObject first = all.isEmpty() ? null : all.get(all.size() - 1), plan = st.find(u.id, "plan", 1);
             double now = all.isEmpty() ? 0 : all.get(0).get("weight").getAsDouble();
@@ -402,8 +402,14 @@ final class RecordRoutes {
 
     // ---- weight ----
 
+    /** A weighing that differs from the latest by more than this (kg) is marked abnormal (isDirty "3") until confirmed. */
+    static final double ABNORMAL_CHANGE_KG = 3;
+
     static void addWeight(Store st, Store.User u, JsonObject data, boolean manual) {
-        st.add(u.id, "weight", o("weight", data.get("weight").getAsDouble(),
+        JsonObject last = latest(st, u, "weight");
+        double weight = data.get("weight").getAsDouble();
+        boolean abnormal = last != null && Math.abs(weight - last.get("weight").getAsDouble()) > ABNORMAL_CHANGE_KG;
+        st.add(u.id, "weight", o("weight", weight, "isDirty", abnormal ? "3" : "0",
                 "body_fat_percentage", data.has("body_fat_percentage") ? data.get("body_fat_percentage").getAsString() : "",
                 "details", data.has("details") ? data.get("details") : a(), "date", Store.today(), "time", Store.now(), "manual", manual));
     }
@@ -439,7 +445,7 @@ final class RecordRoutes {
     static JsonObject healthLog(Store.User u, JsonObject w) {
         return o("id", w.get("id").getAsString(), "weight", w.get("weight").getAsString(), "body_fat_percentage", w.get("body_fat_percentage"),
                 "created", w.get("time"), "date", w.get("date"), "details", w.get("details"), "gender", u.str("gender"),
-                "height", u.str("height"), "isBodivis", false);
+                "height", u.str("height"), "isDirty", w.get("isDirty").getAsString(), "isBodivis", w.get("manual").getAsBoolean());
     }
 
     private static JsonObject graph(Store st, Store.User u, LocalDate from, LocalDate to, String fromKey, String toKey) {

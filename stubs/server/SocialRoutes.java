@@ -39,8 +39,6 @@ final class SocialRoutes {
                     "pageResBean", o("total", all.size(), "totalPage", (all.size() + size - 1) / size, "pageNo", r.i("page", 1),
                             "page", r.i("page", 1), "pageSize", size, "list", a(list)));
         });
-        s.on("api/topic/knowledges.json", E, SIGNED, r -> o("prevTopicId", 0, "pageResBean",
-                o("total", 0, "totalPage", 0, "pageNo", r.i("page", 1), "page", r.i("page", 1), "pageSize", r.i("pageSize", 20), "list", a())));
         s.on("api/topic/addDiary.json|api/topic/editDiary.json|api/topic/addQuestion.json", E, SIGNED, r -> {
             if (r.s("content").isEmpty()) throw new BackendServer.Fail("请输入内容");
             JsonObject t = r.id("topicId") != 0 ? st.find(0, "topic", r.id("topicId")) : null;
@@ -61,6 +59,12 @@ final class SocialRoutes {
         s.on("api/topic/addTopicClick.json|api/topic/buriedPoint.json", E, SIGNED, r -> {
             JsonObject t = st.find(0, "topic", r.id("topicId"));
             if (t != null) t.addProperty("clicks", t.get("clicks").getAsInt() + 1);
+            int article = (int) r.id("topicId") - KNOWLEDGE_ID;
+            if (t == null && article >= 0 && article < KNOWLEDGE.length) {
+                JsonObject c = st.find(0, "articleClicks", r.id("topicId"));
+                if (c == null) c = st.add(0, "articleClicks", o("id", r.id("topicId"), "clicks", 0));
+                c.addProperty("clicks", c.get("clicks").getAsInt() + 1);
+            }
             return o();
         });
         s.on("api/community/myZoneInfo.json", E, SIGNED, r -> {
@@ -215,10 +219,95 @@ final class SocialRoutes {
         s.on("tang/userInfo/loadPayAccount", E, SIGNED, r -> "U" + r.user.id);
         s.on("api/warespage/loadCollocations.action", E, SIGNED, r -> o("buttonType", 0, "collocationList", a()));
 
+        // ---- the encyclopedia (Discover's second tab) and its knowledge articles, from the catalogue above ----
+        s.on("api/topic/knowledges.json", E, SIGNED, r -> {
+            List<JsonObject> all = new ArrayList<>();
+            for (int i = 0; i < KNOWLEDGE.length; i++) all.add(article(st, i));
+            int size = r.i("pageSize", 20), pageNo = r.i("page", 1);
+            return o("prevTopicId", 0, "pageResBean", o("total", all.size(), "totalPage", (all.size() + size - 1) / size,
+                    "pageNo", pageNo, "page", pageNo, "pageSize", size, "list", a(page(all, pageNo, size))));
+        });
+        s.on("api/home/baikeKnowledges.json|api/home/newKnowledges.json", E, SIGNED, r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (int i = 0; i < KNOWLEDGE.length; i++) {
+                list.add(o("topicId", KNOWLEDGE_ID + i, "clickCount", clicks(st, KNOWLEDGE_ID + i), "title", KNOWLEDGE[i][1],
+                        "topicTag", KNOWLEDGE[i][0], "created", "", "picture", ""));
+            }
+            return o("knowledges", list, "topicTags", TOPIC_TAGS);
+        });
+        s.on("api/home/smallBaike.json", E, SIGNED, r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (int i = 0; i < KNOWLEDGE.length; i++) list.add(o("title", KNOWLEDGE[i][1], "topicId", KNOWLEDGE_ID + i));
+            return o("smallBaikeList", list);
+        });
+        s.on("rule/getWikiType", BackendServer.Shape.M, SIGNED, r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (String[] t : WIKI_TYPES) {
+                list.add(o("img", "", "name", t[0], "note", t[1], "module_type", t[2], "url", t[3].isEmpty() ? "" : s.baseUrl() + "h5/" + t[3], "number", null));
+            }
+            return list;
+        });
+        s.on("rule/hotSearchBaikeItems", BackendServer.Shape.M, SIGNED, r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (int i = 0; i < HOT_WORDS.length; i++) {
+                list.add(o("itemsTitle", HOT_WORDS[i], "hot", i == 0, "id", i + 1, "secondLevelCategoryId", 2, "subtitle", ""));
+            }
+            return list;
+        });
+        s.on("rule/hotReduceFatMethod", BackendServer.Shape.M, SIGNED, r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (int i = 0; i < SLIM_METHODS.length; i++) {
+                list.add(o("imageUrl", "", "categoryName", SLIM_METHODS[i], "readCount", 0, "baikeItemId", i + 1, "id", i + 1));
+            }
+            return list;
+        });
+        s.on("rule/loadWikiBanners", BackendServer.Shape.M, SIGNED, r -> a(o("name", WIKI_TYPES[1][0], "url", "",
+                "href", s.baseUrl() + "h5/" + WIKI_TYPES[1][3], "isNativePage", 0, "extraParams", "", "isNeedVerification", 0)));
+        s.on("rule/getWikiSearchContent", BackendServer.Shape.M, SIGNED, r -> o("value", "搜索" + HOT_WORDS[0]));
+
         // ---- content this stand-in has none of: the lists answer empty ----
-        s.on("rule/getWikiType|rule/loadWikiBanners|rule/hotReduceFatMethod|rule/hotSearchBaikeItems|rule/loadHomepageVideo",
-                BackendServer.Shape.M, SIGNED, r -> a());
+        s.on("rule/loadHomepageVideo", BackendServer.Shape.M, SIGNED, r -> a());
         s.on("api/modules/getCourseUrl.action|tang/common/loadWords", E, SIGNED, r -> a());
+    }
+
+    /** The encyclopedia's catalogue, as its editors publish it: articles (tag, title, text), tags, types, hot words, methods. */
+    static final String[][] KNOWLEDGE = {
+            {"14", "进食心理学：不知不觉变瘦的三个习惯", "细嚼慢咽、用小盘子、饭前喝水。"},
+            {"14", "减脂期间怎样吃主食", "粗细搭配，每餐一拳头。"},
+            {"12", "睡眠与抗衰", "规律作息比昂贵的护肤品更有用。"}};
+    static final int KNOWLEDGE_ID = 900_001;
+    static final Map<String, String> TOPIC_TAGS = Map.of("12", "抗衰解读", "14", "减肥瘦身");
+    /** name, note, module_type (H5 opens url, food opens the food library), h5 key. */
+    static final String[][] WIKI_TYPES = {{"肥胖基础", "认识肥胖", "H5", "obesity"}, {"减肥方法", "科学减脂", "H5", "methods"},
+            {"食物库", "查热量", "food", ""}};
+    static final String[] HOT_WORDS = {"平台期", "生酮饮食", "基础代谢"};
+    static final String[] SLIM_METHODS = {"轻断食", "低碳水饮食", "有氧运动"};
+    /** The star boards' labels (the feed's labelType is the index). */
+    static final String[] SLIM_LABELS = {"推荐", "视频", "日记"}, BEAUTY_LABELS = {"推荐", "日记"};
+
+    static JsonArray labels(String[] names) {
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < names.length; i++) out.add(o("labelName", names[i], "labelType", i));
+        return out;
+    }
+
+    /** A knowledge article as the feed lists it; its clicks are counted like a post's. */
+    private static JsonObject article(Store st, int i) {
+        int id = KNOWLEDGE_ID + i;
+        return o("id", id, "auditStatus", 1, "userId", 0, "content", KNOWLEDGE[i][2], "title", KNOWLEDGE[i][1], "position", "",
+                "hasImage", false, "isMixed", 0, "shareIcon", "", "canShow", 1, "diaryUserTag", 0, "isStickTop", 0, "topicType", 6,
+                "diaryTags", a(), "bloodPressureDetail", o(), "extraData", o(), "latestReplyTimeStr", "", "imgList", a(),
+                "shareCount", 0, "likeCount", 0, "replyCount", 0, "collectCount", 0, "topicTag", KNOWLEDGE[i][0],
+                "clickCount", clicks(st, id), "isMine", false, "isFollowed", false, "isCollected", false, "isPraised", false,
+                "video", o(), "showZan", true, "tangyouCase", false,
+                "user", o("userId", 0, "level", 1, "nickName", TOPIC_TAGS.get(KNOWLEDGE[i][0]), "imageUrl", "", "gender", "",
+                        "isV", 0, "isHeavyWeight", false, "isMyFriend", false, "isDisabled", false, "hasMayoMedal", false,
+                        "isMyfollow", false, "isMyFans", false));
+    }
+
+    private static int clicks(Store st, int articleId) {
+        JsonObject c = st.find(0, "articleClicks", articleId);
+        return c == null ? 0 : c.get("clicks").getAsInt();
     }
 
     /** Likes and follows: currentStatus "true" is the state before the tap, so it is undone. */

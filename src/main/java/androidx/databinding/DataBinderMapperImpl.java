@@ -10,5 +10,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.dratavan.android.lib.databinding.DataBinderMapperImpl());
     addMapper(new com.ixdelix.commonlibrary.DataBinderMapperImpl());
     addMapper(new com.ixdelix.loginmodule.DataBinderMapperImpl());
+    addMapper("com.ixdelix.communitymodule"); // by name: found once the module is in the build
+    addMapper("com.ixdelix.caloriemodule"); // by name: found once the module is in the build
+    addMapper("com.hyphenate.easeui"); // by name: found once the module is in the build
+    addMapper("com.ixdelix.peripheral.wristbandmodule"); // by name: found once the module is in the build
+    addMapper("com.ixdelix.remmberstepmodule"); // by name: found once the module is in the build
   }
 }

@@ -194,6 +194,9 @@ fun formatDouble(double: Double?, maxScale: Int):String {
 }
 
 
+/** 以参数传入界面的写法 */
+fun setLightMode(activity: Activity) = activity.setLightMode()
+
 fun Activity.setLightMode(@ColorRes color: Int = R.color.white, alpha: Int = 0) {
     StatusBarUtils.setStatusBarColor(this, com.dratavan.android.lib.extension.getColorCompat(this, color),
             alpha / 255f)

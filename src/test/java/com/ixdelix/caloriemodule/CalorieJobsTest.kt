@@ -1,94 +1,77 @@
 package com.ixdelix.caloriemodule
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import com.ixdelix.caloriemodule.debug.CalorieApplication
+import com.ixdelix.caloriemodule.bean.CalorieRecordNewlyAddBean
+import com.ixdelix.caloriemodule.repository.CalorieRepository
 import com.ixdelix.caloriemodule.view.activity.AddCustomizeFoodActivity
 import com.ixdelix.caloriemodule.view.activity.CalorieAddFoodRecordActivity
+import com.ixdelix.caloriemodule.view.activity.CalorieFoodCalculatorActivity
 import com.ixdelix.caloriemodule.view.activity.CalorieRecordActivity
 import com.ixdelix.caloriemodule.view.activity.CalorieSearchActivity
+import com.ixdelix.caloriemodule.view.activity.DayCalorieDetailActivity
+import com.ixdelix.caloriemodule.view.activity.PhotoRecognitionCaloriesActivity
 import com.ixdelix.caloriemodule.view.fragment.CalorieCustomizeFoodFragment
 import com.ixdelix.caloriemodule.view.fragment.FoodListFragment
 import com.ixdelix.commonlibrary.util.DateFormatUtils
-import com.ixdelix.dataserviceslibrary.api.RequestRebuildInterceptor
-import com.ixdelix.dataserviceslibrary.domain.UserBean
-import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
-import com.squareup.picasso.Picasso
-import org.junit.After
+import com.ixdelix.dataserviceslibrary.api.RetrofitClient
+import com.ixdelix.dataserviceslibrary.bean.caloria.CalorieDetailListBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import server.BackendServer
+import java.awt.image.BufferedImage
 import java.io.File
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
+import javax.imageio.ImageIO
 
-/** The diet diary's jobs against the backend stand-in: a meal of two foods (C1, C2) and custom foods (C3). */
+/** The diet diary's jobs against the backend stand-in: the diary (C1), a meal (C2), custom foods (C3), photo recognition (C4). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CalorieApplication::class)
-class CalorieJobsTest {
-    private val server = BackendServer()
-    private var port = 0
-    private lateinit var app: Context
+@Config(application = testsupport.TestDataApplication::class)
+class CalorieJobsTest : CalorieTestBase() {
 
-    @Before
-    fun signIn() {
-        port = server.start(0)
-        System.setProperty(RequestRebuildInterceptor.BACKEND, "http://127.0.0.1:$port")
-        app = RuntimeEnvironment.getApplication()
-        val phone = "13912345670"
-        call("GET", "api/invite/sms_code.action?phone_number=$phone&validateType=1")
-        val code = call("GET", "admin/sms?phone=$phone").get("code").asString
-        call("POST", "api/register/checkVerificationCode.action", """{"phone_number":"$phone","verification_code":"$code"}""")
-        val user = call("POST", "api/register/signUp.action", """{"phone_number":"$phone"}""")
-            .getAsJsonObject("data").getAsJsonObject("User")
-        UserConfigProvider.get().saveUserInfo(UserBean().apply {
-            id = user.get("id").asString
-            token = user.get("token").asString
-        }, true)
-    }
+    @Test
+    fun theDiaryListsTheDaysMealsAndItsHistory() {
+        signIn("13912345670")
+        val today = DateFormatUtils.currentDate()
+        CalorieRepository.CalorieNetApi.NetApiHolder.createNetApi().addCalorieDetails(RetrofitClient.toRequestBody(
+            """{"date":"$today","calorieDetailList":[{"mealType":"10","foodItemId":1,"amount":100,"calorie":116,"foodType":1},
+               {"mealType":"30","foodItemId":7,"amount":50,"calorie":72,"foodType":1}]}""")).blockingFirst()
+        val diary = diary()
+        until("the day is loaded") { diary.findViewById<TextView>(R.id.intake_calories_tv).text.toString() == "188" }
+        assertTrue(texts(diary.findViewById(R.id.ll_calorie_record_container)).containsAll(listOf("米饭", "鸡蛋")))
 
-    @After
-    fun stop() {
-        System.clearProperty(RequestRebuildInterceptor.BACKEND)
-        server.stop()
-        // the next test's application sets Picasso's singleton again in this class loader
-        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        diary.findViewById<View>(R.id.rtb_right).performClick()
+        val history = Robolectric.buildActivity(CalorieRecordActivity::class.java, shadowOf(diary).nextStartedActivity).setup().get()
+        val days = history.findViewById<RecyclerView>(R.id.calorie_recycler_view_record)
+        until("today is listed") { days.adapter?.itemCount == 2 }
+        val day = rows(days)[0]
+        assertEquals(today, day.findViewById<TextView>(R.id.tv_calorie_record_time).text)
+        assertEquals("188", day.findViewById<TextView>(R.id.tv_calorieIntake).text)
     }
 
     @Test
     fun twoFoodsAddedToBreakfastAddUpInTheDaysCalories() {
-        val add = addMeal()
+        signIn("13912345671")
+        val diary = diary()
+        val add = addMeal(diary)
         assertFalse(add.findViewById<View>(R.id.save_food_select_btn).isEnabled)
         val foods = add.supportFragmentManager.fragments.filterIsInstance<FoodListFragment>().single().requireView()
         val rv = foods.findViewById<RecyclerView>(R.id.select_foot_rv)
         until("the staple foods are listed") { rv.adapter?.itemCount == 7 }
         var total = 0
         for (row in 0..1) {
-            layout(rv)
-            val food = rv.getChildAt(row)
+            val food = rows(rv)[row]
             total += food.findViewById<TextView>(R.id.tv_calorie_food_calorie).text.toString().toInt()
             food.findViewById<View>(R.id.ll_add_common_food).performClick()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.add_food_btn).performClick() // 100 g each
@@ -97,19 +80,14 @@ class CalorieJobsTest {
         assertEquals("$total", add.findViewById<TextView>(R.id.select_cal_tv).text)
         add.findViewById<View>(R.id.save_food_select_btn).performClick()
         until("the meal is saved") { add.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
 
-        val history = Robolectric.buildActivity(CalorieRecordActivity::class.java, Intent(app, CalorieRecordActivity::class.java)
-            .putExtra("CALORIE_USER_ID", UserConfigProvider.get().userId)).setup().get()
-        val days = history.findViewById<RecyclerView>(R.id.calorie_recycler_view_record)
-        until("today's record is listed") { days.adapter?.itemCount == 2 }
-        layout(days)
-        assertEquals(DateFormatUtils.currentDate(), days.getChildAt(0).findViewById<TextView>(R.id.tv_calorie_record_time).text)
-        assertEquals("$total", days.getChildAt(0).findViewById<TextView>(R.id.tv_calorieIntake).text)
+        shadowOf(diary).receiveResult(add.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+        until("the diary shows the meal") { diary.findViewById<TextView>(R.id.intake_calories_tv).text.toString() == "$total" }
     }
 
     @Test
     fun aCustomFoodIsCreatedAndFoundInSearch() {
+        signIn("13912345672")
         val form = customFoodForm()
         form.findViewById<EditText>(R.id.food_name_et).setText("自制沙拉")
         form.findViewById<EditText>(R.id.food_weight_et).setText("200")
@@ -120,16 +98,19 @@ class CalorieJobsTest {
         val search = Robolectric.buildActivity(CalorieSearchActivity::class.java, Intent(app, CalorieSearchActivity::class.java)
             .putExtra("isOnlySearch", false)).setup().get()
         val rv = search.findViewById<RecyclerView>(R.id.search_rv)
-        until("the empty search history is shown") { shows(search.window.decorView, search.getString(R.string.common_page_not_have_data_search_start)) }
+        until("the empty search history is shown") {
+            texts(search.window.decorView).contains(search.getString(R.string.common_page_not_have_data_search_start))
+        }
         search.findViewById<EditText>(R.id.search_et).setText("沙拉")
         until("the custom food is found") { rv.adapter?.itemCount == 1 && rv.adapter?.getItemViewType(0) == 3 }
-        layout(rv)
-        assertEquals("自制沙拉", rv.getChildAt(0).findViewById<TextView>(R.id.tv_calorie_food_name).text)
-        assertEquals("75", rv.getChildAt(0).findViewById<TextView>(R.id.calories_tv).text) // 150 kcal per 200 g
+        val found = rows(rv)[0]
+        assertEquals("自制沙拉", found.findViewById<TextView>(R.id.tv_calorie_food_name).text)
+        assertEquals("75", found.findViewById<TextView>(R.id.calories_tv).text) // 150 kcal per 200 g
     }
 
     @Test
     fun anEmptyPortionIsRefused() {
+        signIn("13912345673")
         val form = customFoodForm()
         form.findViewById<EditText>(R.id.food_name_et).setText("自制沙拉")
         form.findViewById<EditText>(R.id.food_calorie_et).setText("150")
@@ -141,23 +122,73 @@ class CalorieJobsTest {
         assertFalse(save.isEnabled)
     }
 
+    @Test
+    fun aPhotographedFoodIsRecognisedAndAddedToTheMeal() {
+        signIn("13912345674")
+        val add = addMeal(diary())
+        add.findViewById<View>(R.id.food_identification_iv).performClick()
+        val picker = shadowOf(add).nextStartedActivityForResult
+        val picture = File.createTempFile("meal", ".png").apply { // a green plate, 720 px: the size the page scales it to
+            ImageIO.write(BufferedImage(720, 720, BufferedImage.TYPE_INT_RGB).apply {
+                for (x in 0 until 720) for (y in 0 until 720) setRGB(x, y, 0x3c963c)
+            }, "png", this)
+        }
+        shadowOf(add).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("outputList", arrayListOf(picture.path)))
+        val photo = Robolectric.buildActivity(PhotoRecognitionCaloriesActivity::class.java, shadowOf(add).nextStartedActivity).setup().get()
+        val tags = photo.findViewById<RecyclerView>(R.id.tag_select_rv)
+        until("the foods are recognised") { (tags.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("西兰花", (rows(tags)[0] as TextView).text.toString())
+
+        photo.findViewById<View>(R.id.confirm_tv).performClick()
+        idle()
+        assertTrue(photo.isFinishing)
+        assertEquals("1", add.findViewById<TextView>(R.id.select_count_tv).text)
+        assertEquals("36", add.findViewById<TextView>(R.id.select_cal_tv).text) // 100 g broccoli
+    }
+
+    /** The portion calculator takes at most four digits and one decimal: other input brings back the last valid portion. */
+    @Test
+    fun thePortionCalculatorKeepsTheLastValidPortion() {
+        val rice = CalorieRecordNewlyAddBean.FoodItemListBean().apply { id = 1; itemName = "米饭"; calorie = 116f; unit = "克" }
+        val calc = Robolectric.buildActivity(CalorieFoodCalculatorActivity::class.java, Intent(app, CalorieFoodCalculatorActivity::class.java)
+            .putExtra("CALORIE_FOOD_CALCULATOR_DATA", rice).putExtra("CALORIE_ADD_FOOD_RECORD_TYPE", 3)).setup().get()
+        val portion = calc.findViewById<EditText>(R.id.food_quantity_et)
+        val calories = calc.findViewById<TextView>(R.id.food_calorie_tv)
+        portion.setText("150")
+        assertEquals("174千卡", calories.text.toString())
+        portion.setText("15000")
+        assertEquals("150", portion.text.toString())
+        portion.setText("")
+        assertEquals("0千卡", calories.text.toString())
+        calc.findViewById<View>(R.id.tv_right_btn).performClick()
+        val record = shadowOf(calc).resultIntent.getSerializableExtra("ADD_CALORIE_DETAIL_RESULT ") as CalorieDetailListBean
+        assertEquals(150f, record.amount, 0f)
+        assertEquals("30", record.mealType) // lunch
+    }
+
     // ---- the way a user gets there ----
 
+    /** Today's diary, as the home page's "diet record" opens it. */
+    private fun diary(): DayCalorieDetailActivity {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DayCalorieDetailActivity.launch(home)
+        return Robolectric.buildActivity(DayCalorieDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            .also { idle() }
+    }
+
     /** The add-meal page as the diary's breakfast "+" opens it. */
-    private fun addMeal(): CalorieAddFoodRecordActivity {
-        val intent = Intent(app, CalorieAddFoodRecordActivity::class.java)
-            .putExtra("CALORIE_ADD_FOOD_RECORD_TYPE", 1)
-            .putExtra("CALORIE_ADD_FOOD_RECORD_DATE", DateFormatUtils.currentDate())
-        return Robolectric.buildActivity(CalorieAddFoodRecordActivity::class.java, intent).setup().get().also { idle() }
+    private fun addMeal(diary: DayCalorieDetailActivity): CalorieAddFoodRecordActivity {
+        diary.findViewById<View>(R.id.cdt_add_breakfast).performClick()
+        return Robolectric.buildActivity(CalorieAddFoodRecordActivity::class.java, shadowOf(diary).nextStartedActivity)
+            .setup().get().also { idle() }
     }
 
     /** The custom food form, opened from the add-meal page's custom tab, with a picture the picker hands it. */
     private fun customFoodForm(): AddCustomizeFoodActivity {
-        val add = addMeal()
+        val add = addMeal(diary())
         add.supportFragmentManager.fragments.filterIsInstance<CalorieCustomizeFoodFragment>().single()
             .requireView().findViewById<View>(R.id.add_food_container_ll).performClick()
-        val form = Robolectric.buildActivity(AddCustomizeFoodActivity::class.java, shadowOf(add).nextStartedActivity)
-            .setup().get()
+        val form = Robolectric.buildActivity(AddCustomizeFoodActivity::class.java, shadowOf(add).nextStartedActivity).setup().get()
         form.findViewById<View>(R.id.select_pic_container_ll).performClick()
         val picker = shadowOf(form).nextStartedActivityForResult
         val picture = File.createTempFile("food", ".png").apply {
@@ -166,37 +197,5 @@ class CalorieJobsTest {
         shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("outputList", arrayListOf(picture.path)))
         idle()
         return form
-    }
-
-    // ---- helpers ----
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun until(what: String, done: () -> Boolean) {
-        repeat(300) {
-            idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting until $what")
-    }
-
-    private fun shows(view: View, text: String): Boolean = when (view) {
-        is TextView -> view.isShown && view.text.toString() == text
-        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
-        else -> false
-    }
-
-    private fun layout(rv: RecyclerView) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 4000)
-    }
-
-    private fun call(method: String, path: String, body: String? = null): JsonObject {
-        val publisher = if (body == null) HttpRequest.BodyPublishers.noBody() else HttpRequest.BodyPublishers.ofString(body)
-        val request = HttpRequest.newBuilder(URI("http://127.0.0.1:$port/$path"))
-            .header("Content-Type", "application/json").method(method, publisher).build()
-        return JsonParser().parse(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body()).asJsonObject
     }
 }

@@ -14,10 +14,9 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.ixdelix.commonlibrary.TestApp
+import testsupport.TestDataApplication
 import com.ixdelix.dataserviceslibrary.api.RequestRebuildInterceptor
 import com.ixdelix.dataserviceslibrary.domain.UserBean
-import com.ixdelix.dataserviceslibrary.manager.DataServiceManager
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.remmberstepmodule.adapter.StepContinueDayAdapter
 import com.ixdelix.remmberstepmodule.step.StepCounter
@@ -50,7 +49,7 @@ import java.util.Date
 /** The phone pedometer (S1) and its statistics and streak (S2, S3) against the backend stand-in: the step service counts
  *  the step sensor's events, the step page shows today's total and uploads it, the streak page reads the days back. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = TestDataApplication::class)
 class StepJobsTest {
     private val server = BackendServer()
     private var port = 0
@@ -62,7 +61,6 @@ class StepJobsTest {
         port = server.start(0)
         System.setProperty(RequestRebuildInterceptor.BACKEND, "http://127.0.0.1:$port")
         app = RuntimeEnvironment.getApplication()
-        DataServiceManager.getInstance().init(app)
         val phone = "13912345672"
         call("GET", "api/invite/sms_code.action?phone_number=$phone&validateType=1")
         val code = call("GET", "admin/sms?phone=$phone").get("code").asString
@@ -120,6 +118,22 @@ class StepJobsTest {
         step(sensors, counter, 53_234f)
         step(sensors, counter, 100f)   // the phone restarted: the counter begins again at zero
         assertEquals(1334, steps.todaySteps)
+    }
+
+    @Test
+    fun aNewDayCountsFromZeroAndKeepsYesterdaysSteps() {
+        val yesterday = SimpleDateFormat("yyyyMMdd").format(Date(System.currentTimeMillis() - 86_400_000L))
+        app.getSharedPreferences("today_step", Context.MODE_PRIVATE).edit()
+            .putString("date", yesterday).putLong("base", 50_000).putInt("steps", 4000).commit()
+        val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        val counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
+        shadowOf(sensors).addSensor(counter)
+        val steps = StepCounter.StepCounterStub.asInterface(Robolectric.buildService(TodayStepService::class.java).create().get().onBind(null))
+        assertEquals(0, steps.todaySteps)
+        step(sensors, counter, 56_000f)
+        step(sensors, counter, 56_500f)
+        assertEquals(500, steps.todaySteps)
+        assertEquals(4000, steps.sportType)   // the interface hands yesterday's steps on under this name
     }
 
     private fun step(sensors: SensorManager, sensor: Sensor, total: Float) {

@@ -11,6 +11,8 @@ import android.widget.EditText
 import android.widget.GridView
 import android.widget.Switch
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
@@ -23,19 +25,30 @@ import com.ixdelix.dataserviceslibrary.api.RequestRebuildInterceptor
 import com.ixdelix.dataserviceslibrary.domain.UserBean
 import com.ixdelix.dataserviceslibrary.manager.DataServiceManager
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
+import com.ixdelix.dataserviceslibrary.api.RetrofitClient
+import com.ixdelix.dataserviceslibrary.net.RequestSigner
 import com.ixdelix.tangba.activity.AddAlarmActivity
+import com.ixdelix.tangba.activity.AddBloodPressureActivity
+import com.ixdelix.tangba.activity.BloodPressureActivity
+import com.ixdelix.tangba.activity.CoachMedicateRecordActivity
+import com.ixdelix.tangba.activity.FamilyCheckActivity
+import com.ixdelix.tangba.activity.FamilyConnectActivity
 import com.ixdelix.tangba.activity.BloodSugarRecordActivity
 import com.ixdelix.tangba.activity.InputSnActivity
 import com.ixdelix.tangba.activity.MeasureRemindActivity
 import com.ixdelix.tangba.activity.MedicationRecordActivity
 import com.ixdelix.tangba.activity.RecordActivity
 import com.ixdelix.tangba.activity.ScanActivity
+import com.ixdelix.tangba.activity.fragment.BloodDataFragment
 import com.ixdelix.tangba.activity.fragment.BloodSugarFormFragment
+import com.ixdelix.tangba.activity.fragment.CoachBloodFormFragment
+import com.ixdelix.tangba.activity.fragment.CoachBloodListFragment
 import com.ixdelix.tangba.activity.fragment.BloodSugarListFragment
 import com.ixdelix.tangba.activity.fragment.PharmacyFragment
-import com.ixdelix.tangba.app.TangbaApplication
+import com.ixdelix.tangba.api.ApiClient
 import com.ixdelix.tangba.receiver.AlarmReceiver
-import com.squareup.picasso.Picasso
+import com.ixdelix.tangba.util.AlarmScheduler
+import com.ixdelix.tangba.util.RequestBodies
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,16 +67,23 @@ import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Calendar
+import java.util.Date
+import java.util.TimeZone
 
-/** Tangba's jobs as a user reaches them, against the backend stand-in: blood sugar (T1, T2), reminders (T7),
- *  medication (T5) and device binding (T9). */
+/** Tangba's jobs as a user reaches them, against the backend stand-in: blood sugar (T1, T2), a coach's view of a
+ *  customer's blood sugar (T3) and medication (T6), the older blood-pressure log (T4), medication (T5), reminders (T7),
+ *  family connect (T8) and device binding (T9). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TangbaApplication::class)
+@Config(application = testsupport.TestDataApplication::class)
 class TangbaJobsTest {
     private val server = BackendServer()
     private var port = 0
     private lateinit var app: Context
+
+    private lateinit var customer: UserBean
 
     @Before
     fun signIn() {
@@ -71,24 +91,41 @@ class TangbaJobsTest {
         System.setProperty(RequestRebuildInterceptor.BACKEND, "http://127.0.0.1:$port")
         app = RuntimeEnvironment.getApplication()
         DataServiceManager.getInstance().init(app)
-        val phone = "13912345678"
+        customer = signUp("13912345678")
+    }
+
+    /** Signs a new user up by phone and SMS code and keeps them signed in. */
+    private fun signUp(phone: String): UserBean {
         call("GET", "api/invite/sms_code.action?phone_number=$phone&validateType=1")
         val code = call("GET", "admin/sms?phone=$phone").get("code").asString
         call("POST", "api/register/checkVerificationCode.action", """{"phone_number":"$phone","verification_code":"$code"}""")
         val user = call("POST", "api/register/signUp.action", """{"phone_number":"$phone"}""")
             .getAsJsonObject("data").getAsJsonObject("User")
-        UserConfigProvider.get().saveUserInfo(UserBean().apply {
+        return UserBean().apply {
             id = user.get("id").asString
             token = user.get("token").asString
-        }, true)
+        }.also(::become)
+    }
+
+    private fun become(user: UserBean) = UserConfigProvider.get().saveUserInfo(user, true)
+
+    /** A coach signs up, the customer applies with the coach's code and the coach accepts; the coach stays signed in. */
+    private fun signInAsTheCustomersCoach() {
+        val coach = signUp("13900000001")
+        val code = call("POST", "admin/user?phone=13900000001&type=coach").get("dealer_code").asString
+        become(customer)
+        call("POST", RequestSigner.getInstance().signUrl("api/users/post_dealer_code.action"), """{"dealer_code":"$code"}""")
+        become(coach)
+        val log = call("GET", RequestSigner.getInstance().signUrl("api/userVerify/getDealerUserList.action"))
+            .getAsJsonArray("data")[0].asJsonObject
+        call("POST", RequestSigner.getInstance().signUrl("api/userVerify/dealVerifyLogs.action"),
+            """{"logId":${log.get("logId")},"passOrNot":true}""")
     }
 
     @After
     fun stop() {
         System.clearProperty(RequestRebuildInterceptor.BACKEND)
         server.stop()
-        // the next test's application sets Picasso's singleton again in this class loader
-        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
     }
 
     @Test
@@ -149,9 +186,8 @@ class TangbaJobsTest {
 
     @Test
     fun theMedicationRecordListsTheUsersRecords() {
-        val api = MicroApi.getApi()
-        val medicine = api.queryMedicine("").blockingFirst().data.first()
-        api.addMedicineRecord(hashMapOf("medicationTime" to "2024-05-01 08:00:00", "timeStatus" to 1, "remark" to "",
+        val medicine = MicroApi.getApi().queryMedicine("").blockingFirst().data.first()
+        MicroApi.getApi().addMedicineRecord(hashMapOf("medicationTime" to "2024-05-01 08:00:00", "timeStatus" to 1, "remark" to "",
             "userMedicineList" to listOf(mapOf("amount" to "1片", "medicineId" to medicine.id)))).blockingFirst()
 
         val screen = open("/tangba/function/medicateRecord") as MedicationRecordActivity
@@ -159,6 +195,120 @@ class TangbaJobsTest {
         val rv = pharmacy.requireView().findViewById<RecyclerView>(R.id.pharmacy_rv)
         until("the record is listed") { rv.adapter!!.itemCount == 1 }
         assertEquals(setOf(medicine.name), texts(rv, R.id.drug_name_tv))
+    }
+
+    @Test
+    fun aCoachSeesTheCustomersBloodSugarTableWithItsCounts() {
+        val now = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
+        for (value in listOf("5.6", "8.2")) {
+            MicroApi.getApi().addBloodData(RetrofitClient.toRequestBody(
+                """{"bloodValue":"$value","testTime":"$now","timeStatus":20,"remark":""}""")).blockingFirst()
+        }
+        signInAsTheCustomersCoach()
+
+        val detail = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        detail.supportFragmentManager.beginTransaction().add(android.R.id.content,
+            BloodDataFragment().apply { arguments = bundleOf("userId" to customer.id.toInt()) }).commitNow()
+        idle()
+        val tabs = detail.supportFragmentManager.fragments.filterIsInstance<BloodDataFragment>().single().childFragmentManager
+        val form = tabs.fragments.filterIsInstance<CoachBloodFormFragment>().single().requireView()
+        until("the table counts both values") { form.findViewById<TextView>(R.id.tv_high_num).text == "1次" }
+        assertEquals("1次", form.findViewById<TextView>(R.id.tv_normal_num).text)
+        assertEquals("0次", form.findViewById<TextView>(R.id.tv_low_num).text)
+
+        // the coach opens a value from the list and adds a remark to it
+        detail.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).currentItem = 0
+        idle()
+        val rv = tabs.fragments.filterIsInstance<CoachBloodListFragment>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        until("the list shows both values") { rv.adapter!!.itemCount == 2 }
+        layout(rv)
+        rv.getChildAt(0).findViewById<View>(R.id.rl_item).performClick()
+        val record = next(RecordActivity::class.java)
+        record.findViewById<EditText>(R.id.et_coach_remark).setText("饭后多走走")
+        record.findViewById<View>(R.id.btn_save).performClick()
+        until("the remark is saved") { record.isFinishing }
+        val saved = ApiClient.getFactory().api.searchBloodData(RequestBodies.buildFilteredListRequest(1, customer.id.toInt(), 1, 20, 0, "", ""))
+            .blockingFirst().data.dataList
+        assertEquals(listOf("饭后多走走", null), saved.map { it.dealer_remark })
+    }
+
+    @Test
+    fun aCoachSeesTheCustomersMedicationOfTheDay() {
+        val medicine = MicroApi.getApi().queryMedicine("").blockingFirst().data.first()
+        MicroApi.getApi().addMedicineRecord(hashMapOf("medicationTime" to SimpleDateFormat("yyyy-MM-dd 08:00:00").format(Date()),
+            "timeStatus" to 1, "remark" to "",
+            "userMedicineList" to listOf(mapOf("amount" to "1片", "medicineId" to medicine.id)))).blockingFirst()
+        signInAsTheCustomersCoach()
+
+        val screen = open("/tangba/function/coachMedicateRecord") { putExtra("user_id", customer.id.toInt()) }
+        val rv = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        until("the day's record is listed") { rv.adapter!!.itemCount == 1 }
+        assertEquals(setOf("${medicine.name}  1片"), texts(rv, R.id.pharmacy_tv_content))
+    }
+
+    @Test
+    fun theBloodPressureLogListsTheUsersMeasurements() {
+        ApiClient.getFactory().api.setBloodPressure(
+            RequestBodies.buildMeasureRecordRequest(0, 0, 130, 85, System.currentTimeMillis(), "")).blockingFirst()
+
+        val log = Robolectric.buildActivity(BloodPressureActivity::class.java).setup().get()
+        val rv = log.findViewById<RecyclerView>(R.id.activity_list_rv)
+        until("the measurement is listed") { rv.adapter!!.itemCount == 1 }
+        assertEquals(setOf("血压  130/85mmHg"), texts(rv, R.id.item_list_tv_hba1c))
+    }
+
+    @Test
+    fun aMeasurementWithoutValuesIsNotSaved() {
+        val log = Robolectric.buildActivity(BloodPressureActivity::class.java).setup().get()
+        log.findViewById<View>(R.id.tv_save).performClick()
+        val add = next(AddBloodPressureActivity::class.java)
+        add.findViewById<View>(R.id.tv_save).performClick()
+        idle()
+        assertEquals("请选择测量血压.", ShadowToast.getTextOfLatestToast())
+        assertTrue(!add.isFinishing)
+    }
+
+    @Test
+    fun aRelativeAddedByPhoneAndCodeJoinsTheFamilyList() {
+        val family = Robolectric.buildActivity(FamilyConnectActivity::class.java).setup().get().also { idle() }
+        family.findViewById<View>(R.id.family_connect_btn_message).performClick()
+        idle()
+        click(family.supportFragmentManager.findFragmentByTag("family_connect_tag")!!.requireView(), "手动添加")
+        val check = next(FamilyCheckActivity::class.java)
+        check.findViewById<EditText>(R.id.family_check_et_name).setText("妈妈")
+        check.findViewById<EditText>(R.id.family_check_et_phone).setText("13800000002")
+        check.findViewById<View>(R.id.family_check_btn_code).performClick()
+        until("the code is sent") { call("GET", "admin/sms?phone=13800000002").get("code")?.isJsonNull == false }
+        check.findViewById<EditText>(R.id.family_check_et_code)
+            .setText(call("GET", "admin/sms?phone=13800000002").get("code").asString)
+        check.findViewById<View>(R.id.family_check_btn_save).performClick()
+        until("the relative is added") { check.isFinishing }
+
+        val rv = family.findViewById<RecyclerView>(R.id.family_connect_rv)
+        until("the list shows the relative") { rv.adapter!!.itemCount == 1 }
+        assertEquals(setOf("妈妈"), texts(rv, R.id.item_family_connect_tv_name))
+    }
+
+    @Test
+    fun aRelativeWithoutANameIsRejected() {
+        val check = Robolectric.buildActivity(FamilyCheckActivity::class.java).setup().get()
+        check.findViewById<EditText>(R.id.family_check_et_phone).setText("13800000002")
+        check.findViewById<View>(R.id.family_check_btn_save).performClick()
+        idle()
+        assertEquals("请输入亲友名字", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aReminderTimeThatHasPassedTodayRingsTomorrow() {
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        val beijing = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"))
+        for ((minutes, ahead) in listOf(-1 to Duration.ofHours(24).minusMinutes(1), 60 to Duration.ofMinutes(60))) {
+            val at = (beijing.clone() as Calendar).apply { add(Calendar.MINUTE, minutes) }
+            AlarmScheduler.setAlarm(app, at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE), 7, 1, "")
+            val wait = alarms.nextScheduledAlarm!!.triggerAtTime - System.currentTimeMillis()
+            assertTrue("rings in $wait ms", Math.abs(wait - ahead.toMillis()) < 61_000)
+            AlarmScheduler.cancelAlarm(app, 7)
+        }
     }
 
     @Test
@@ -174,12 +324,12 @@ class TangbaJobsTest {
     // ---- the way a user gets there ----
 
     /** The screen a route names, started as ARouter starts it. */
-    private fun open(path: String): Activity {
+    private fun open(path: String, extras: Intent.() -> Unit = {}): Activity {
         val postcard = ARouter.getInstance().build(path)
         LogisticsCenter.completion(postcard)
         @Suppress("UNCHECKED_CAST")
         val screen = postcard.destination as Class<Activity>
-        return Robolectric.buildActivity(screen, Intent(app, screen)).setup().get().also { idle() }
+        return Robolectric.buildActivity(screen, Intent(app, screen).apply(extras)).setup().get().also { idle() }
     }
 
     private fun next(type: Class<out Activity>?): Activity {
@@ -214,6 +364,16 @@ class TangbaJobsTest {
 
     // ---- helpers ----
 
+    /** Clicks the view that shows this text, as a finger on it does. */
+    private fun click(root: View, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v = find(root) ?: fail("no view shows $text") as Nothing
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+        idle()
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun until(what: String, done: () -> Boolean) {
@@ -222,7 +382,7 @@ class TangbaJobsTest {
             if (done()) return
             Thread.sleep(20)
         }
-        fail("timed out waiting until $what")
+        fail("timed out waiting until $what (last toast: ${ShadowToast.getTextOfLatestToast()})")
     }
 
     private fun layout(rv: RecyclerView) {

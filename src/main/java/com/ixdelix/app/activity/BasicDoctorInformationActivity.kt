@@ -414,10 +414,10 @@ class BasicDoctorInformationActivity : BaseActivity() {
                             findViewById<SuperLayout>(R.id.user_birthday_sl).rightTextView().setText(DateFormatUtils.format(year, month, day))
                         }
                     })
-            mPopWindow!!.showAtLocation(findViewById(R.id.dialog_root), Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, ScreenUtils.getBottomOffset(this))
+            mPopWindow!!.showAtLocation(findViewById<View>(R.id.dialog_root), Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, ScreenUtils.getBottomOffset(this))
         } else {
             if (!mPopWindow!!.isShowing) {
-                mPopWindow!!.showAtLocation(findViewById(R.id.dialog_root), Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, ScreenUtils.getBottomOffset(this))
+                mPopWindow!!.showAtLocation(findViewById<View>(R.id.dialog_root), Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, ScreenUtils.getBottomOffset(this))
             }
         }
     }
@@ -448,7 +448,7 @@ class BasicDoctorInformationActivity : BaseActivity() {
         jsonObject.addProperty("graduateSchool", findViewById<EditText>(R.id.graduated_school_et).text.toString())
 
         val jsonStr = jsonObject.toString()
-        val mObservable = MicroApi.getApi().perfectDoctorInfo(RetrofitClient.toRequestBody(jsonStr))
+        val mObservable = MicroApi.getApi().modifyDoctorInfo(RetrofitClient.toRequestBody(jsonStr))
         mObservable.compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -25,9 +25,9 @@ class ChangeCoachActivity : BaseMVPActivity<IChangeCoachView, ChangeCoachPresent
 
     override fun initLayout() = R.layout.acty_change_coach
 
-    override fun getPhone(): String = et_phone.text.trim().toString()
+    override val phone: String get() = et_phone.text.trim().toString()
 
-    override fun getReason(): String = et_reason.text.trim().toString()
+    override val reason: String get() = et_reason.text.trim().toString()
 
     override fun initView() {
 
@@ -38,7 +38,7 @@ class ChangeCoachActivity : BaseMVPActivity<IChangeCoachView, ChangeCoachPresent
     }
 
     override fun initData() {
-        mPresenter.loadChangeMobileStatus()
+        mPresenter.getChangeMobileStatus()
     }
 
     @SuppressLint("CheckResult")
@@ -48,7 +48,7 @@ class ChangeCoachActivity : BaseMVPActivity<IChangeCoachView, ChangeCoachPresent
         btn_edit_submit.setOnClickListener {
             when (status) {
                 0 -> finish()
-                1 -> mPresenter.checkUserStatus()
+                1 -> mPresenter.checkUserStatue()
                 2 -> setNothingStatus()
             }
         }
@@ -102,7 +102,7 @@ class ChangeCoachActivity : BaseMVPActivity<IChangeCoachView, ChangeCoachPresent
             setTitle("您已参与管理师的有奖邀请的活动，如果切换管理师购买将不再享受奖励，之前的奖励仍可用，请谨慎选择。")
             addNegativeButton("再想想") { }
             addPositiveButton("狠心切换") {
-                mPresenter.submitChangePhone()
+                mPresenter.changeCoachPhone()
             }
             setCancelable(false)
         }

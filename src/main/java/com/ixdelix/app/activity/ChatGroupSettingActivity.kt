@@ -212,7 +212,7 @@ class ChatGroupSettingActivity : BaseTittleActivity(), IGroupSettingView, GroupM
             R.id.ll_group_live -> onLiveClicked()
             R.id.is_speek_open -> {
                 is_speek_open_switch.toggle()
-                ImManager.getInstance().isAudioEnabled = is_speek_open_switch.isChecked
+                ImManager.getInstance().setAudioEnabled(is_speek_open_switch.isChecked)
                 AppLocalData.enableAudio = is_speek_open_switch.isChecked
             }
             R.id.ll_msg_no_sound -> {
@@ -233,8 +233,8 @@ class ChatGroupSettingActivity : BaseTittleActivity(), IGroupSettingView, GroupM
         ExecutorHelper.getInstance().dbExecutor().execute(object : Runnable {
             override fun run() {
                 synchronized(this) {
-                    mGroupChatInfoData = DataServiceManager.getInstance().getGroupChatInfo(mChatGroupID!!)
-                    mCurrentGroupContact = DataServiceManager.getInstance().getGroupContact(mIxdelixID!!.toLong(), mChatGroupID!!)
+                    mGroupChatInfoData = DataServiceManager.getInstance().getGroupChat(mChatGroupID!!)
+                    mCurrentGroupContact = DataServiceManager.getInstance().getGroupContactByIxdelixIdAndGroup(mIxdelixID!!.toLong(), mChatGroupID!!)
                     val groupUserInfo = DataServiceManager.getInstance().getGroupContacts(mChatGroupID!!)
                     if (mGroupChatInfoData == null || mIxdelixID == null || mCurrentGroupContact == null) {
                         App.runOnMainThread(Runnable { ToastUtils.show("加载群聊信息失败") })
@@ -321,7 +321,7 @@ class ChatGroupSettingActivity : BaseTittleActivity(), IGroupSettingView, GroupM
             }
         }
         if (isServiceGroup) {
-            if (mGroupChatInfoData == null || !isServiceEnd(mGroupChatInfoData!!)) {
+            if (mGroupChatInfoData == null || !mGroupChatInfoData!!.isServiceEnd()) {
                 findViewById<RelativeLayout>(R.id.ll_delete_out)?.run {
                     this.isVisible = false
                 }
@@ -507,7 +507,7 @@ class ChatGroupSettingActivity : BaseTittleActivity(), IGroupSettingView, GroupM
             var bitmap = BitmapFactory.decodeFile(mSelectPath2)
             if (bitmap != null && (bitmap.width > 640 || bitmap.height > 640)) {
                 showLoading()
-                ExecutorHelper.getInstance().workExecutor().execute(SaveImageTask(this, bitmap, mSelectPath2))
+                ExecutorHelper.getInstance().workExecutor().execute(SaveImageTask(bitmap, mSelectPath2))
             } else {
                 hideLoading()
                 mEase_iv_group_icon.setImageBitmap(BitmapFactory.decodeFile(mSelectPath2))
@@ -615,7 +615,7 @@ class ChatGroupSettingActivity : BaseTittleActivity(), IGroupSettingView, GroupM
         get() = mGroupChatInfoData?.isServiceGroup ?: false
 
     val isServiceGroupAndNoEnd: Boolean
-        get() = isServiceGroup && (mGroupChatInfoData == null || !isServiceEnd(mGroupChatInfoData!!))
+        get() = isServiceGroup && (mGroupChatInfoData == null || !mGroupChatInfoData!!.isServiceEnd())
 
 
     val isThreeTangServiceGroup: Boolean
@@ -666,13 +666,13 @@ class ChatGroupSettingActivity : BaseTittleActivity(), IGroupSettingView, GroupM
                     }
 
                     synchronized(ImManager.getInstance()) {
-                        val groupChatInfoData2 = DataServiceManager.getInstance().daoSession().getGroupChatInfoDataDao().queryBuilder()
+                        val groupChatInfoData2 = DataServiceManager.getInstance().session.getGroupChatInfoDataDao().queryBuilder()
                                 .where(GroupChatInfoDataDao.Properties.GroupID.eq(mGroupChatInfoData!!.groupID)).build().unique()
                         if (groupChatInfoData2 != null) {
                             groupChatInfoData2.isOpenToPay = openLiveInfoBean.isOpenToPay
                             groupChatInfoData2.openType = openLiveInfoBean.openType
                             groupChatInfoData2.remindNumber = "" + remindNumber
-                            DataServiceManager.getInstance().daoSession().getGroupChatInfoDataDao().insertOrReplace(groupChatInfoData2)
+                            DataServiceManager.getInstance().session.getGroupChatInfoDataDao().insertOrReplace(groupChatInfoData2)
 
                         }
                     }
@@ -806,7 +806,7 @@ class ChatGroupSettingActivity : BaseTittleActivity(), IGroupSettingView, GroupM
                         if (it.isNotEmpty()) {
                             ExecutorHelper.getInstance().dbExecutor().execute {
                                 mGroupChatInfoData!!.groupImagePic = it
-                                DataServiceManager.getInstance().saveGroupChatInfo(mGroupChatInfoData)
+                                DataServiceManager.getInstance().saveGroupChat(mGroupChatInfoData)
                             }
                         }
                     }
@@ -855,7 +855,7 @@ class ChatGroupSettingActivity : BaseTittleActivity(), IGroupSettingView, GroupM
         if (center.message.toString() == "REFRESH_GROUP_SETTING") {
             initData()
         } else if (center.message.toString() == "PAY_NOTIFE") {
-            val groupChatInfo = DataServiceManager.getInstance().daoSession().getGroupChatInfoDataDao().queryBuilder().where(GroupChatInfoDataDao.Properties.GroupID.eq(mChatGroupID)).unique()
+            val groupChatInfo = DataServiceManager.getInstance().session.getGroupChatInfoDataDao().queryBuilder().where(GroupChatInfoDataDao.Properties.GroupID.eq(mChatGroupID)).unique()
             if (groupChatInfo != null) {
                 mGroupChatInfoData = groupChatInfo
             }
@@ -898,7 +898,7 @@ class ChatGroupSettingActivity : BaseTittleActivity(), IGroupSettingView, GroupM
         shareSheetDialog!!.setOnShareItemClickListener { thirdplateformname: Int ->
             LogUtils.error("-------统计--------------")
             if (mGroupChatInfoData != null) {
-                NetRequester.getInstance().getWithParam("https://api.host.example/angelplan/addinvitelog.action", "activityId", mGroupChatInfoData!!.activityId, InviteFriendsCallback(null))
+                NetRequester.getInstance().getWithParam("https://api.host.example/angelplan/addinvitelog.action", "activityId", mGroupChatInfoData!!.activityId, InviteFriendsCallback(Any::class.java))
             }
         }
         if (!shareSheetDialog!!.isShowing) {

@@ -125,8 +125,8 @@ public class ChatGroupSettingLabelActivity extends BaseTittleActivity implements
     @Override
     protected void initData() {
 
-        String ixdelixId = UserConfigProvider.getInstance().getIxdelixId();
-        GroupContactsInfoData groupContact = DataServiceManager.Companion.getInstance().getGroupContactByIxdelixIdAndGroup(Long.parseLong(UserConfigProvider.getInstance().getIxdelixId()), mChatGroupID);
+        String ixdelixId = UserConfigProvider.getInstance().getUserId();
+        GroupContactsInfoData groupContact = DataServiceManager.Companion.getInstance().getGroupContactByIxdelixIdAndGroup(Long.parseLong(UserConfigProvider.getInstance().getUserId()), mChatGroupID);
         if (groupContact.getIsOwner()) {
             mConfig = GroupConfig.OWNER;
         } else if (groupContact.getIsManager()) {

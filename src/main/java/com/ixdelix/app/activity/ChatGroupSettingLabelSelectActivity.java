@@ -137,7 +137,7 @@ public class ChatGroupSettingLabelSelectActivity extends BaseTittleActivity impl
             public void onSuccess(BaseBean bean, Object tag) {
                 hideLoading();
                 if (bean != null && bean.isSuccess()) {
-                    AbstractDao idGroupDataDao = DataServiceManager.Companion.getDaoHelper().getDaoSession().getIDGroupDataDao();
+                    AbstractDao idGroupDataDao = DataServiceManager.Companion.getInstance().getSession().getIDGroupDataDao();
                     IDGroupData iDGroupData = (IDGroupData) idGroupDataDao.queryBuilder().where(IDGroupDataDao.Properties.GroupID.eq(groupId), IDGroupDataDao.Properties.IxdelixID.eq(userId)).build().unique();
                     if (iDGroupData != null) {
                         iDGroupData.setGroupLabel(code);

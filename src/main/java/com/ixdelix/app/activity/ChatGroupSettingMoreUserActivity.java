@@ -115,8 +115,8 @@ public class ChatGroupSettingMoreUserActivity extends BaseTittleActivity impleme
             public void run() {
                 synchronized (this) {
                     ArrayList<GroupContactsInfoData> models = new ArrayList<>();
-                    AbstractDao daoGroupChatInfo = DataServiceManager.Companion.getDaoHelper().getDaoSession().getGroupChatInfoDataDao();
-                    AbstractDao daoIDGroup = DataServiceManager.Companion.getDaoHelper().getDaoSession().getIDGroupDataDao();
+                    AbstractDao daoGroupChatInfo = DataServiceManager.Companion.getInstance().getSession().getGroupChatInfoDataDao();
+                    AbstractDao daoIDGroup = DataServiceManager.Companion.getInstance().getSession().getIDGroupDataDao();
                     GroupChatInfoData groupChatInfoData = (GroupChatInfoData) daoGroupChatInfo.queryBuilder().where(GroupChatInfoDataDao.Properties.GroupID.eq(mGroupChatInfoData.getGroupID())).unique();
                     if (groupChatInfoData != null && mIxdelixID != null) {
 
@@ -126,7 +126,7 @@ public class ChatGroupSettingMoreUserActivity extends BaseTittleActivity impleme
                         if (list != null && list.size() != 0) {
 
                             //获取经销商
-                            QueryBuilder<ContactsInfoData> query = DataServiceManager.Companion.getDaoHelper().getDaoSession().getContactsInfoDataDao().queryBuilder();
+                            QueryBuilder<ContactsInfoData> query = DataServiceManager.Companion.getInstance().getSession().getContactsInfoDataDao().queryBuilder();
                             List<ContactsInfoData> dealerList_ = query.where(ContactsInfoDataDao.Properties.IsDealer.eq(true)).list();
 
                             ContactsInfoData dealerInfo = null;

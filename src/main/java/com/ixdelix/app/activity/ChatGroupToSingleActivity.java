@@ -41,7 +41,7 @@ public class ChatGroupToSingleActivity extends BaseTittleActivity {
         if (groupId == null) {
             groupId = "";
         }
-        ContactApi.Companion.getGroupContacts(groupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<ContactBasicUser>>() {
+        ContactApi.INSTANCE.getGroupContacts(groupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<ContactBasicUser>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -51,7 +51,7 @@ public class ChatGroupToSingleActivity extends BaseTittleActivity {
             public void onNext(List<ContactBasicUser> value) {
                 hideLoading();
                 contactBasicUsers = value;
-                ContactBasicUser user = ContactApi.Companion.getContactByImIdSafe(UserConfigProvider.getInstanceOrCreate().getImUserName2());
+                ContactBasicUser user = ContactApi.INSTANCE.getContactByImIdSafe(UserConfigProvider.getInstanceOrCreate().getImUserName2());
                 value.remove(user);
                 final GroupSingleAdapter adapter = new GroupSingleAdapter();
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(ChatGroupToSingleActivity.this));

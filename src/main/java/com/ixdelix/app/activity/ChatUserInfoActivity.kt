@@ -14,7 +14,7 @@ import com.ixdelix.app.widget.dialog.ReplaceCoachUpperLimitDialog
 import com.ixdelix.commonlibrary.CommonUtils
 import com.ixdelix.commonlibrary.base.lifecycle.BaseLifeMVPActivity
 import com.ixdelix.commonlibrary.extension.showToast
-import com.ixdelix.commonlibrary.util.glide.ImageOptions
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions as ImageOptions
 import com.ixdelix.commonlibrary.util.ToastUtils
 import com.ixdelix.commonlibrary.widget.dialog.DialogHelper
 import com.ixdelix.dataserviceslibrary.cache.AppLocalData
@@ -286,12 +286,12 @@ class ChatUserInfoActivity : BaseLifeMVPActivity<ChatUserInfoView, ChatUserInfoP
 
         val dialog = DialogHelper.showImgWarningDialog(activity, R.drawable.img_notice_info, SpannableString("用户还未提交健康评测结果\n是否发送健康评测问卷给用户"))
 
-        dialog.setButtonTexts("取消", "发送")
+        dialog.setTips("取消", "发送")
         dialog.setIconMode(2)
 
-        dialog.setClickListeners({ it.dismiss() }, {
-            if (System.currentTimeMillis() - AppLocalData.getLastSendHealthTime() > SEND_TIME_OUT) {
-                AppLocalData.setLastSendHealthTime(System.currentTimeMillis())
+        dialog.addActions({ it.dismiss() }, {
+            if (System.currentTimeMillis() - AppLocalData.lastSendHealthTime > SEND_TIME_OUT) {
+                AppLocalData.lastSendHealthTime = System.currentTimeMillis()
                 EaseMobIMSendHelper.sendAntiAgingTest(mImId)
                 showToast("发送成功")
             } else {

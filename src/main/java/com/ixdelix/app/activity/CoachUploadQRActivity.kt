@@ -162,7 +162,7 @@ class CoachUploadQRActivity : BaseTitleActivity(), View.OnClickListener {
                     showToast(it)
                 })
             }
-            dialog.show(false)
+            dialog.setCancelable(false)
         } else {
             finish()
         }

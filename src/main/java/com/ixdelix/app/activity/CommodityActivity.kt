@@ -48,7 +48,7 @@ class CommodityActivity : BaseLifeActivity() {
         if (toChatUserId != -1) {
             userToId = toChatUserId.toString();
         }
-        val netApi = IxdelixApi.NetApi.Factory.instance
+        val netApi = IxdelixApi.NetApi.Factory.getApi()
         netApi.getCommodityList(userId.parseIntOrZero(),userToId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

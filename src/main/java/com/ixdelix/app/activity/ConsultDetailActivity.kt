@@ -66,7 +66,7 @@ class ConsultDetailActivity : BaseLifeMVPActivity<ConsultDetailView, ConsultDeta
 
     override fun initView() {
         findViewById<TextView>(R.id.tv_tittle).text = "个人信息"
-        setStatusBarLightMode(this)
+        setStatusBarLightMode()
     }
 
     /**
@@ -159,9 +159,9 @@ class ConsultDetailActivity : BaseLifeMVPActivity<ConsultDetailView, ConsultDeta
 
     override fun showUserHasNotSubmitEvaluatingResultDialog() {
         val dialog = DialogHelper.showImgWarningDialog(activity, R.drawable.icon_evaluation_warning, SpannableString("用户还未提交健康评测结果\n是否发送健康评测问卷给用户"))
-        dialog.setButtonTexts("取消", "发送")
+        dialog.setTips("取消", "发送")
         dialog.setIconMode(2)
-        dialog.setClickListeners({ dialog1 -> dialog1.dismiss() }, { dialog12 ->
+        dialog.addActions({ dialog1 -> dialog1.dismiss() }, { dialog12 ->
             if (System.currentTimeMillis() - AppLocalData.lastSendHealthTime > SEND_TIME_OUT) {
                 AppLocalData.lastSendHealthTime = System.currentTimeMillis()
                 mOrderTakingListBean?.let {

@@ -159,10 +159,10 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
             View header1 = LayoutInflater.from(this).inflate(R.layout.ease_row_contact_group, null);
             mListView.addHeaderView(header1);
             headerViews.add(header1);
-            List<ContactsInfoData> allContacts = DataServiceManager.Companion.getDaoManager().getSession().getContactsInfoDataDao().loadAll();
+            List<ContactsInfoData> allContacts = DataServiceManager.Companion.getInstance().getSession().getContactsInfoDataDao().loadAll();
             getUserDateList(allContacts);
         } else {
-            List<ContactsInfoData> listData = DataServiceManager.Companion.getDaoManager().getSession().getContactsInfoDataDao().loadAll();
+            List<ContactsInfoData> listData = DataServiceManager.Companion.getInstance().getSession().getContactsInfoDataDao().loadAll();
             if (listData != null && listData.size() > 0) {
                 for (ContactsInfoData data : listData) {
                     View header = LayoutInflater.from(this).inflate(R.layout.item_custom_contact_header, null);
@@ -294,7 +294,7 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
                         }
                     } else if (data.source instanceof GroupChatInfoData) {
                         GroupChatInfoData user = (GroupChatInfoData) data.source;
-                        ImageLoader.loadImage(ContactListActivity.this, user.getGroupID(), mAvatar);
+                        ImageLoader.loadGroupIcon(ContactListActivity.this, user.getGroupID(), mAvatar);
                         mTitle.setText(user.getGroupName());
                     }
                 }
@@ -503,7 +503,7 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void getGroupDateList() {
-        List<GroupChatInfoData> list = DataServiceManager.Companion.getDaoManager().getSession().getGroupChatInfoDataDao()
+        List<GroupChatInfoData> list = DataServiceManager.Companion.getInstance().getSession().getGroupChatInfoDataDao()
                 .loadAll();
         contactList.clear();
         for (int i = 0; i < list.size(); i++) {

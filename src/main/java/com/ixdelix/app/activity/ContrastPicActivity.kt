@@ -372,13 +372,12 @@ class ContrastPicActivity : BaseActivity(), View.OnClickListener {
         findViewById<View>(R.id.ll_share_bottom).findViewById<View>(R.id.view_remark)
                 .setBackgroundColor(Color.parseColor("#6FDFEC"))
 
-        ShareBitmapHelper.loadShareBitmap(this, if (mUserBean.isVisitor) AppLocalData.linkOfCoach else AppLocalData.linkOfHome
-        ) { bitmap ->
+        ShareBitmapHelper.loadShareBitmap(this, if (mUserBean.isVisitor) AppLocalData.linkOfCoach else AppLocalData.linkOfHome, { bitmap ->
             if (null != bitmap) {
                 findViewById<View>(R.id.ll_share_bottom)
                         .findViewById<ImageView>(R.id.iv_qrcode).setImageBitmap(bitmap)
             }
-        }
+        })
     }
 
     fun initView() {
@@ -458,7 +457,7 @@ class ContrastPicActivity : BaseActivity(), View.OnClickListener {
         maskView = findViewById<MaskView>(R.id.mask_view)
 
         val multi = Picasso.with(this@ContrastPicActivity).load(if (mUserBean.image_url.isNullOrEmpty()) null else mUserBean.image_url)
-        multi.b(if (mUserBean.sex==1) com.hyphenate.easeui.R.drawable.common_default_male else com.hyphenate.easeui.R.drawable.common_default_female)
+        multi.placeholder(if (mUserBean.sex==1) com.hyphenate.easeui.R.drawable.common_default_male else com.hyphenate.easeui.R.drawable.common_default_female)
         multi.into(mUser_portrait_iv)
 
 
@@ -532,7 +531,7 @@ class ContrastPicActivity : BaseActivity(), View.OnClickListener {
     fun showPopupWindowWithShare() {
 
         shareSheetDialog =  object : ShareSheetDialog(
-                true, true, this) {
+                true, true, this@ContrastPicActivity) {
             override fun saveLocal() {
                 BitmapSaver.saveToAlbum(mBitmap)
             }

@@ -123,11 +123,11 @@ public class CustomerManagementActivity extends BaseActivity implements View.OnC
 
         mRoundTextView = findViewById(R.id.tv_ql_number);
 
-        if(UserConfigProvider.P().m() && !UserConfigProvider.P().i()){
+        if(UserConfigProvider.get().isDoctor2() && !UserConfigProvider.get().isCoach()){
             return;
         }
 
-        UserBean userBean = UserConfigProvider.P().y();
+        UserBean userBean = UserConfigProvider.get().getUserInfo();
         if (userBean == null || userBean.getLevel() != 10 || userBean.getLevelStatus() != 1) {
             return;
         }
@@ -156,9 +156,9 @@ public class CustomerManagementActivity extends BaseActivity implements View.OnC
     }
 
     public void initData() {
-        String nickName = UserConfigProvider.P().y().getNickname();
-        String nickPicUrl = UserConfigProvider.P().y().getImage_url();
-        boolean gender = "m".equals(UserConfigProvider.P().y().getGender());
+        String nickName = UserConfigProvider.get().getUserInfo().getNickname();
+        String nickPicUrl = UserConfigProvider.get().getUserInfo().getImage_url();
+        boolean gender = "m".equals(UserConfigProvider.get().getUserInfo().getGender());
         SectionsPagerAdapter mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager(), mFragments);
         mViewPager.setAdapter(mSectionsPagerAdapter);
 
@@ -172,7 +172,7 @@ public class CustomerManagementActivity extends BaseActivity implements View.OnC
     }
 
     private void getHelpedDatas() {
-        String dealerCode = UserConfigProvider.P().y().getDealer_code();
+        String dealerCode = UserConfigProvider.get().getUserInfo().getDealer_code();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("code_id", dealerCode);
         NetRequester.getInstance().postJson("https://api.fitness.example/api/dealers/loadHelpedDatas.action", jsonObject.toString(),
@@ -223,7 +223,7 @@ public class CustomerManagementActivity extends BaseActivity implements View.OnC
                 finish();
                 break;
             case R.id.tv_desc:
-                UserBean bean = UserConfigProvider.P().y();
+                UserBean bean = UserConfigProvider.get().getUserInfo();
                 if (bean != null) {
                     disposable = RepositoryFactory.INSTANCE.getWebRepository()
                             .requestBind(CommonUtils.parseIntOrZero(bean.getId()), bean.getPhone_number(), bean.getNickname())
@@ -237,7 +237,7 @@ public class CustomerManagementActivity extends BaseActivity implements View.OnC
 
                                     },
                                     error -> {
-                                        RepositoryFactory.INSTANCE.getWebRepository().reset();
+                                        RepositoryFactory.INSTANCE.getWebRepository().clearCache();
                                     });
                 }
                 break;
@@ -261,7 +261,7 @@ public class CustomerManagementActivity extends BaseActivity implements View.OnC
     }
 
     private void getNewApplyNum() {
-        IxdelixApi.NetApi.Factory.companion.create().getNewApplyNum()
+        IxdelixApi.NetApi.Factory.Companion.getApi().getNewApplyNum()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseEntity<NewApplyNum>>() {

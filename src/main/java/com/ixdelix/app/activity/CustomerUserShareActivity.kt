@@ -24,7 +24,7 @@ import com.ixdelix.dataserviceslibrary.bean.bianlamodule.healthReport.HealthRepo
 import com.ixdelix.dataserviceslibrary.share2.WeiboShare
 import com.ixdelix.dataserviceslibrary.wechat.WeChatShare
 import com.ixdelix.dataserviceslibrary.net.NetRequester
-import com.ixdelix.dataserviceslibrary.net.OkHttpUtilsManager
+import com.ixdelix.dataserviceslibrary.net.OkHttpManager
 import com.ixdelix.dataserviceslibrary.net.TaggedJsonCallback
 import com.hyphenate.easeui.R
 import com.squareup.picasso.Picasso
@@ -62,7 +62,7 @@ class CustomerUserShareActivity : BaseActivity() {
 
     internal fun getBitmap(url: String?) {
         val request = Request.Builder().url(url!!).build()
-        OkHttpUtilsManager.getInstance().client.newCall(request).enqueue(object : Callback {
+        OkHttpManager.getInstance().client.newCall(request).enqueue(object : Callback {
 
             override fun onFailure(call: Call, e: IOException) {
                 mHandler.post(LoadFailRunnable(this@CustomerUserShareActivity))
@@ -71,7 +71,7 @@ class CustomerUserShareActivity : BaseActivity() {
             override fun onResponse(call: Call, response: Response) {
                 if (response.isSuccessful) { //判断是否是图片
                     if ("image/jpeg" == response.header("Content-Type")) {
-                        val body = response.body()
+                        val body = response.body
                         val inputStream = body!!.byteStream()
                         val bitmap = BitmapFactory.decodeStream(inputStream)
                         mHandler.post(object : Runnable {
@@ -149,7 +149,7 @@ class CustomerUserShareActivity : BaseActivity() {
     fun initData() {
         val imageUrl = if (TextUtils.isEmpty(mUserPic)) null else mUserPic
         val creator = Picasso.with(this).load(imageUrl)
-        creator.b(if ("男" == mUserGender) R.drawable.common_default_male else R.drawable.common_default_female)
+        creator.placeholder(if ("男" == mUserGender) R.drawable.common_default_male else R.drawable.common_default_female)
         creator.into(civ_customer_nickPic)
         if ("男" == mUserGender) {
             civ_customer_nickPic.borderColor = Color.parseColor("#ff01deec")
@@ -210,7 +210,7 @@ class CustomerUserShareActivity : BaseActivity() {
             ContrastPicActivity.intentTo(
                 this,
                 list,
-                HealthReportUserBean(if ("男" == mUserGender) 1 else 0, mUserName.orDefault(), mUserId.toString(), mUserPic).isVisistor
+                HealthReportUserBean(if ("男" == mUserGender) 1 else 0, mUserName.orDefault(), mUserId.toString(), mUserPic).isVisistor()
             )
         }
     }

@@ -33,6 +33,7 @@ import com.google.gson.JsonObject;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -73,7 +74,7 @@ public class DataAbnormalActivity extends BaseActivity implements View.OnClickLi
                 EventBus.getDefault().post(new MessageBean("abnormal"));
                 EventBus.getDefault().post(new WeightRecordEvent(WeightRecordEvent.WeightEventCode.WEIGHT_ALL));
                 EventBus.getDefault().post(new MessageBean("MEMBER_INFO_REFRESH"));
-                IxdelixApi.HealthRecordApi.getHealthRecords().b(io.reactivex.f0.a.b()).a(AndroidSchedulers.mainThread()).a(observer);
+                IxdelixApi.INSTANCE.getHealthRecords().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
             } else if (2 == message.what) {
                 ToastUtils.showToast(DataAbnormalActivity.this, getString(2131886784));
             }
@@ -168,7 +169,7 @@ public class DataAbnormalActivity extends BaseActivity implements View.OnClickLi
                     logId = healthLogBean.getId();
 
                     if (healthLogBean.getDetails() != null) {
-                        record.setText(WeightFormatter.formatStringWithUnit(WeightFormatter.formatOneDecimal(com.ixdelix.dataserviceslibrary.domain.healthlog.HealthLogBean.Companion.findName("体重", healthLogBean.getDetails()).getValue())));
+                        record.setText(WeightFormatter.formatStringWithUnit(WeightFormatter.roundStringOneDecimal(com.ixdelix.dataserviceslibrary.domain.healthlog.HealthLogBean.Companion.findName("体重", healthLogBean.getDetails()).getValue())));
                     }
                 }
             } else if (serializable instanceof ArrayList) {
@@ -176,17 +177,17 @@ public class DataAbnormalActivity extends BaseActivity implements View.OnClickLi
                 List<DayHealthRecordBean.DayLogsBean> list = (List<DayHealthRecordBean.DayLogsBean>) serializable;
                 DayHealthRecordBean.DayLogsBean dayLogsBean = list.get(day_position);
                 logId = dayLogsBean.getLogId();
-                record.setText(WeightFormatter.formatStringWithUnit(WeightFormatter.formatOneDecimal(dayLogsBean.getWeight())));
+                record.setText(WeightFormatter.formatStringWithUnit(WeightFormatter.roundStringOneDecimal(dayLogsBean.getWeight())));
             } else if (serializable instanceof HealthLogListBean.HealthLogsBean) {
                 HealthLogListBean.HealthLogsBean healthLogsBean = (HealthLogListBean.HealthLogsBean) serializable;
                 logId = healthLogsBean.logId;
                 mPosition_health_list = getIntent().getIntExtra("position", 0);
-                record.setText(WeightFormatter.formatStringWithUnit(WeightFormatter.formatOneDecimal(healthLogsBean.weight)));
+                record.setText(WeightFormatter.formatStringWithUnit(WeightFormatter.roundStringOneDecimal(healthLogsBean.weight)));
             } else if (serializable instanceof HealthLogBean) {
                 HealthLogBean healthLogBean = (HealthLogBean) serializable;
                 logId = healthLogBean.getLogId();
                 mPosition_health_list = getIntent().getIntExtra("position", 0);
-                record.setText(WeightFormatter.formatStringWithUnit(WeightFormatter.formatOneDecimal(healthLogBean.getWeight())));
+                record.setText(WeightFormatter.formatStringWithUnit(WeightFormatter.roundStringOneDecimal(healthLogBean.getWeight())));
             }
         }
     }
@@ -231,7 +232,7 @@ public class DataAbnormalActivity extends BaseActivity implements View.OnClickLi
         JsonObject object = new JsonObject();
         object.addProperty("logId", logId);
         object.addProperty("isDirty", dirty);
-        IxdelixApi.NetApi.Factory.Holder.create().confirmHealthLogs(RetrofitClient.RequestBodies.toRequestBody(object.toString())).b(io.reactivex.f0.a.b()).a(AndroidSchedulers.mainThread()).a(new Observer<BaseBean>() {
+        IxdelixApi.NetApi.Factory.Companion.getApi().confirmHealthLogs(RetrofitClient.Companion.toRequestBody(object.toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -21,7 +21,7 @@ import com.ixdelix.dataserviceslibrary.format.BitmapUtils;
 import com.ixdelix.dataserviceslibrary.net.MobclickBean;
 import com.ixdelix.dataserviceslibrary.wechat.WeChatShare;
 import com.ixdelix.dataserviceslibrary.share2.WeiboShare;
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -73,7 +73,7 @@ public class Face2FaceShareActivity extends BaseActivity implements View.OnClick
 	 * @param url
 	 */
 	private File getImageCacheFile(final String url) {
-		Future future = b.a(this).a(url).b(Integer.MIN_VALUE, Integer.MIN_VALUE);
+		Future future = Glide.with(this).download(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
 		File cacheFile = null;
 		try {
 			cacheFile = (File) future.get();
@@ -85,13 +85,13 @@ public class Face2FaceShareActivity extends BaseActivity implements View.OnClick
 
 
 	private Observable<File> getImageCacheFileRx(final String url) {
-		return Observable.c(url).b(Schedulers.b())
-				.b(new Function<String, ObservableSource<File>>() {
+		return Observable.just(url).subscribeOn(Schedulers.io())
+				.flatMap(new Function<String, ObservableSource<File>>() {
 					@Override
 					public ObservableSource<File> apply(String url) throws Exception {
 						Future future
-								= b.d(App.getInstance()).a(url)
-								.b(Integer.MIN_VALUE, Integer.MIN_VALUE);
+								= Glide.with(App.getInstance()).download(url)
+								.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
 						File cacheFile = null;
 						try {
 							cacheFile = (File) future.get();
@@ -106,7 +106,7 @@ public class Face2FaceShareActivity extends BaseActivity implements View.OnClick
 								}
 							});
 						} else {
-							return Observable.c(cacheFile);
+							return Observable.just(cacheFile);
 						}
 					}
 				});
@@ -120,8 +120,8 @@ public class Face2FaceShareActivity extends BaseActivity implements View.OnClick
 			return;
 		}
 		getImageCacheFileRx(mErweima_url)
-				.a(AndroidSchedulers.mainThread())
-				.a(new Consumer<File>() {
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Consumer<File>() {
 					@Override
 					public void accept(File f) throws Exception {
 						Bitmap bitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
@@ -179,8 +179,8 @@ public class Face2FaceShareActivity extends BaseActivity implements View.OnClick
 
 	private void share2WeBo() {
 		getImageCacheFileRx(mErweima_url)
-				.a(AndroidSchedulers.mainThread())
-				.a(new Observer<File>() {
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Observer<File>() {
 					@Override
 					public void onSubscribe(Disposable d) {
 
@@ -213,8 +213,8 @@ public class Face2FaceShareActivity extends BaseActivity implements View.OnClick
 	 */
 	private void shareWeb2pyq(){
 		getImageCacheFileRx(mErweima_url)
-				.a(AndroidSchedulers.mainThread())
-				.a(new Consumer<File>() {
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Consumer<File>() {
 
 					@Override
 					public void accept(File f) throws Exception {
@@ -244,8 +244,8 @@ public class Face2FaceShareActivity extends BaseActivity implements View.OnClick
 
 	private void shareWeb2weChat(){
 		getImageCacheFileRx(mErweima_url)
-				.a(AndroidSchedulers.mainThread())
-				.a(new Consumer<File>() {
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Consumer<File>() {
 
 					@Override
 					public void accept(File f) throws Exception {
@@ -316,8 +316,8 @@ public class Face2FaceShareActivity extends BaseActivity implements View.OnClick
 							//保存本地
 							MobclickBean.Companion.onEvent("coach400_QR_code_success");
 							getImageCacheFileRx(mErweima_url)
-									.a(AndroidSchedulers.mainThread())
-									.a(new Observer<File>() {
+									.observeOn(AndroidSchedulers.mainThread())
+									.subscribe(new Observer<File>() {
 										@Override
 										public void onSubscribe(Disposable d) {
 
@@ -350,7 +350,7 @@ public class Face2FaceShareActivity extends BaseActivity implements View.OnClick
 				shareDialog.show();
 			}
 		} else {
-			ToastUtils2.Companion.show(R.string.wechat_uninstall_hint);
+			ToastUtils2.Companion.showToastResource(R.string.wechat_uninstall_hint);
 		}
 	}
 

@@ -32,12 +32,12 @@ import com.ixdelix.commonlibrary.widget.KeyboardLayout;
 import com.ixdelix.commonlibrary.widget.picpicker.view.ImageSelectorActivity;
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.ForwardingASKCompleteSearchHitBean;
 import com.ixdelix.dataserviceslibrary.imageviewer.ImageViewerActivity;
-import com.ixdelix.dataserviceslibrary.repositories.web.WebUrlProvider;
+import com.ixdelix.dataserviceslibrary.repositories.web.WebUrls;
 import com.ixdelix.dataserviceslibrary.share.sharebianla.model.ForWardingItemCallBack;
 import com.ixdelix.dataserviceslibrary.share.sharebianla.model.ForWardingItemHelper;
 import com.ixdelix.dataserviceslibrary.share.sharebianla.model.ForWardingItemTouchListener;
 import com.ixdelix.dataserviceslibrary.share.sharebianla.model.ForwardingAdapter;
-import com.ixdelix.dataserviceslibrary.widget.text.SpannableHelper;
+import com.ixdelix.dataserviceslibrary.chat.utils.EmojiFormatter;
 import com.just.agentweb.R;
 
 import java.util.ArrayList;
@@ -201,7 +201,7 @@ public class ForwardingAskActivity extends BaseMVPActivity<IForwardingAsk, Forwa
         if (id == R.id.tv_source) {
             Object tag = v.getTag();
             if (tag != null) {
-                String url = WebUrlProvider.INSTANCE.topicSourceUrl(tag.toString());
+                String url = WebUrls.INSTANCE.topicSourceUrl(tag.toString());
                 FullScreenWebActivity.Companion.start(this, url);
             }
 
@@ -286,7 +286,7 @@ public class ForwardingAskActivity extends BaseMVPActivity<IForwardingAsk, Forwa
                 tv_source.setTag(questionsBean.topicId + "");
                 if (questionsBean.question != null && questionsBean.question.length() > 0) {
                     content.setText(null);
-                    Spannable spannable = SpannableHelper.createSpannable(this, questionsBean.question);
+                    Spannable spannable = EmojiFormatter.format(this, questionsBean.question);
                     String text = questionsBean.question;
                     int start = text.indexOf(key);
                     if (start < 0 || start + key.length() > text.length()) {

@@ -6,15 +6,17 @@ import com.ixdelix.commonlibrary.base.BaseView
 interface IPostReduceFat:BaseView{
     fun deleteImage(image: ImageView)
 
-    val address: String
+    fun getAddress(): String
 
-    val postDiaryText: String
+    fun getPostDiaryText(): String
 
-    val beforeReduceFatImage: String
+    fun getBeforeReduceFatImage(): String
 
-    val afterReduceFatImage: String
+    fun getAfterReduceFatImage(): String
 
-    var jurisdiction: Int
+    fun getJurisdiction(): Int
+
+    fun setJurisdiction(jurisdiction: Int)
 
     fun finish()
 

@@ -134,7 +134,7 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
 
     private void showPop() {
         if (!WeChatShare.getInstance(this).getApi().isWXAppInstalled()) {
-            ToastUtils2.Companion.showToast(com.ixdelix.basearound.R.string.wx_not_install);
+            ToastUtils2.Companion.showToastResource(com.ixdelix.basearound.R.string.wx_not_install);
             return;
         }
         ShareSheetDialog dialog = new ShareSheetDialog(false, false, this) {

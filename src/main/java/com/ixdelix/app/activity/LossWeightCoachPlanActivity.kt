@@ -84,7 +84,7 @@ class LossWeightCoachPlanActivity : BaseActivity() {
                     pageWrapper.showContent()
                     supportFragmentManager
                             .beginTransaction()
-                            .add(R.id.container_have_data, WebFragment.launcher.newInstance(it))
+                            .add(R.id.container_have_data, WebFragment.newInstance(it))
                             .commit()
 
                 }, NoOpErrorConsumer, NoOpAction)

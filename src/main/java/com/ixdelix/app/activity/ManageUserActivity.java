@@ -43,7 +43,9 @@ import com.ixdelix.dataserviceslibrary.RequestJsonBuilder;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -263,10 +265,10 @@ public class ManageUserActivity extends BaseActivity implements View.OnClickList
             jsonObject.addProperty("pageNo", page_no);
             showLoading();
 
-            IxdelixApi.NetApi.Factory.companion.getService().batchDealChild(RetrofitClient.companion.toRequestBody(jsonObject.toString()))
-                    .b(io.reactivex.f0.a.b())
-                    .a(io.reactivex.z.c.a.a())
-                    .a(new Observer<BaseBean>() {
+            IxdelixApi.NetApi.Factory.Companion.getApi().batchDealChild(RetrofitClient.Companion.toRequestBody(jsonObject.toString()))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<BaseBean>() {
 
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -731,7 +733,7 @@ public class ManageUserActivity extends BaseActivity implements View.OnClickList
                 if (page_no != total_page) {
                     requestStart(page_no);
                     loadDataView.setVisibility(View.VISIBLE);
-                    loadDataView.startAnimation((AnimationSet) AnimationUtils.loadAnimation(this, 2130772079));
+                    loadDataView.startAnimation((AnimationSet) AnimationUtils.loadAnimation(this, com.ixdelix.app.R.anim.manage_user_list_loading));
                     if (endView.getVisibility() == View.VISIBLE)
                         endView.setVisibility(View.GONE);
                 } else {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.ixdelix.app.R;
 import com.ixdelix.app.widget.SelectWeightDialog;
 import com.ixdelix.commonlibrary.CommonUtils;
+import com.ixdelix.commonlibrary.FloatUtils;
 import com.ixdelix.commonlibrary.base.BaseActivity;
 import com.ixdelix.commonlibrary.util.DebouncedClickListener;
 import com.ixdelix.commonlibrary.util.LogUtils;
@@ -28,7 +29,7 @@ import com.ixdelix.dataserviceslibrary.RequestJsonBuilder;
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.ChildUserEditRootBean;
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.ChildUserRootBean;
 import com.ixdelix.dataserviceslibrary.format.JsonUtils;
-import com.ixdelix.dataserviceslibrary.net.HttpClientManager;
+import com.ixdelix.dataserviceslibrary.net.OkHttpManager;
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider;
 
 import java.io.IOException;
@@ -98,7 +99,7 @@ public class ManageUserAddActivity extends BaseActivity implements View.OnClickL
             @Override
             public void singleClick(View view) {
                 String heightStr;
-                if (StringUtils.isEmpty(height.getText().toString().trim())) {
+                if (StringUtils.isNullOrEmpty(height.getText().toString().trim())) {
                     switch (gender) {
                         case "f":
                             heightStr = "160";
@@ -124,7 +125,7 @@ public class ManageUserAddActivity extends BaseActivity implements View.OnClickL
             @Override
             public void singleClick(View view) {
 
-                if (!StringUtils.isNicknameValid(nick.getText().toString())) {
+                if (!StringUtils.isValidName(nick.getText().toString())) {
                     ToastUtils.showToast(ManageUserAddActivity.this.getApplicationContext(), R.string.txt_nicktoolong);
                     return;
                 }
@@ -172,8 +173,8 @@ public class ManageUserAddActivity extends BaseActivity implements View.OnClickL
         String nickStr = nick.getText().toString().trim();
         String ageStr = age_tv.getText().toString().trim();
         String heightStr = height.getText().toString().trim();
-        if (StringUtils.isEmpty(gender) || StringUtils.isEmpty(nickStr) ||
-                StringUtils.isEmpty(ageStr) || StringUtils.isEmpty(heightStr)) {
+        if (StringUtils.isNullOrEmpty(gender) || StringUtils.isNullOrEmpty(nickStr) ||
+                StringUtils.isNullOrEmpty(ageStr) || StringUtils.isNullOrEmpty(heightStr)) {
             signup_commit.setEnabled(false);
         } else {
             String phoneStr = phone.getText().toString().trim();
@@ -183,7 +184,7 @@ public class ManageUserAddActivity extends BaseActivity implements View.OnClickL
                 signup_commit.setEnabled(true);
             }
         }
-        LogUtils.log("____________");
+        LogUtils.debug("____________");
     }
 
     private void initEvent() {
@@ -324,7 +325,7 @@ public class ManageUserAddActivity extends BaseActivity implements View.OnClickL
             }else{
                 userId = token = "null";
             }
-            baseUrl = RequestJsonBuilder.buildUrl("https://api.health-app.example/api/users/add_child.action", userId, RequestJsonBuilder.getTimestamp(), token);
+            baseUrl = RequestJsonBuilder.buildSignedUrl("https://api.health-app.example/api/users/add_child.action", userId, RequestJsonBuilder.getServerTime(), token);
 
             json = new JSONObject();
             json.put("id", id);
@@ -334,17 +335,17 @@ public class ManageUserAddActivity extends BaseActivity implements View.OnClickL
             json.put("height", height);
             json.put("child_phone_number", phone);
         } catch (Exception e) {
-            ToastUtils2.INSTANCE.showToast("获取数据失败");
+            ToastUtils2.Companion.showToast("获取数据失败");
             e.printStackTrace();
             return;
         }
 
-        RequestBody body = RequestBody.create(HttpClientManager.MEDIA_TYPE_JSON, json.toString());
+        RequestBody body = RequestBody.create(OkHttpManager.JSON_TYPE, json.toString());
         final Request request = new Request.Builder().url(baseUrl).post(body)
                 .build();
 
         //new call
-        Call call = HttpClientManager.getInstance().getClient().newCall(request);
+        Call call = OkHttpManager.getInstance().getClient().newCall(request);
         //请求加入调度
         call.enqueue(new Callback() {
             @Override
@@ -364,7 +365,7 @@ public class ManageUserAddActivity extends BaseActivity implements View.OnClickL
                         if (!result.contains("success")) {
                             msg.what = 0;
                         } else {
-                            ChildUserRootBean rootBean = (ChildUserRootBean) JsonUtils.fromJson(result, ChildUserRootBean.class);
+                            ChildUserRootBean rootBean = (ChildUserRootBean) JsonUtils.fromJson2(result, ChildUserRootBean.class);
                             msg.obj = rootBean;
                             if (rootBean != null) {
                                 if (rootBean.isSuccess()) {
@@ -432,16 +433,16 @@ public class ManageUserAddActivity extends BaseActivity implements View.OnClickL
             }else{
                 userid = token = "null";
             }
-            baseUrl = RequestJsonBuilder.buildUrl("https://api.health-app.example/api/users/get_editChild.action", userid, RequestJsonBuilder.getTimestamp(), token);
+            baseUrl = RequestJsonBuilder.buildSignedUrl("https://api.health-app.example/api/users/get_editChild.action", userid, RequestJsonBuilder.getServerTime(), token);
             baseUrl += "&child_userid=" + id;
         } catch (Exception e) {
-            ToastUtils2.INSTANCE.showToast("获取数据失败");
+            ToastUtils2.Companion.showToast("获取数据失败");
             e.printStackTrace();
             return;
         }
 
         final Request request = new Request.Builder().url(baseUrl).build();
-        Call call = HttpClientManager.getInstance().getClient().newCall(request);
+        Call call = OkHttpManager.getInstance().getClient().newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -459,7 +460,7 @@ public class ManageUserAddActivity extends BaseActivity implements View.OnClickL
                         msg.what = 0;
                     } else {
                         if (result != null && result.length() > 0) {
-                            ChildUserEditRootBean rootBean = (ChildUserEditRootBean) JsonUtils.fromJson(result, ChildUserEditRootBean.class);
+                            ChildUserEditRootBean rootBean = (ChildUserEditRootBean) JsonUtils.fromJson2(result, ChildUserEditRootBean.class);
                             if (rootBean != null && rootBean.isSuccess()) {
                                 msg.what = 1;
                                 msg.obj = rootBean;
@@ -535,7 +536,7 @@ public class ManageUserAddActivity extends BaseActivity implements View.OnClickL
                     public void onSelectWeight(String value) {
                         switch (selectType) {
                             case SELECT_TYPE_HEIGHT:
-                                height.setText(value);
+                                height.setText(String.valueOf(Math.round(FloatUtils.getFloatValue(value.replace("cm", "")))));
                                 checkEnable();
                                 break;
                             case SELECT_TYPE_WEIGHT:

@@ -125,7 +125,7 @@ public class ManageUserEvaluationActivity extends BaseActivity implements View.O
                     if (i == 0) {
                         if (handlerState.obj != null) {
                             healthLogs = (UserHealthRecords) handlerState.obj;
-                            LogUtils.debug(healthLogs);
+                            LogUtils.logObjectFields(healthLogs);
                             isRequest = true;
 
                             fillEvaluation();
@@ -143,12 +143,12 @@ public class ManageUserEvaluationActivity extends BaseActivity implements View.O
                         });
                         customNormalDialog.addNegativeButton("取消", null);
                     } else if (i == 1) {
-                        ToastUtils2.Companion.showToast(2131887599);
+                        ToastUtils2.Companion.toast(2131887599);
                     } else if (i == 2) {
-                        ToastUtils2.Companion.showToast(2131887261);
+                        ToastUtils2.Companion.toast(2131887261);
                     }
                 } else {
-                    ToastUtils2.Companion.showToast(2131887264);
+                    ToastUtils2.Companion.toast(2131887264);
                 }
 
                 return;
@@ -549,7 +549,7 @@ public class ManageUserEvaluationActivity extends BaseActivity implements View.O
                         true, 100, false);
                 return;
             } else {
-                ToastUtils2.Companion.showToast(2131887311);
+                ToastUtils2.Companion.toast(2131887311);
                 return;
             }
         }

@@ -10,7 +10,7 @@ class MyCollectActivity : BaseTitleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_my_collect)
-        functionView?.visibility = View.GONE
+        getFunctionView()?.visibility = View.GONE
         setTitle("我的收藏")
     }
 

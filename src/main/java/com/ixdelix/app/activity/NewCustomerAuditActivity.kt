@@ -55,7 +55,7 @@ class NewCustomerAuditActivity : BaseLifeActivity() {
     private fun initData() {
         pageWrapper.showLoading()
         val apiService = IxdelixApi.NetApi.Factory.getApi()
-        apiService.dealerUserList
+        apiService.getDealerUserList()
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

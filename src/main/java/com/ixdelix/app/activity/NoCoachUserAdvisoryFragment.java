@@ -300,7 +300,7 @@ public class NoCoachUserAdvisoryFragment extends BaseMVPFragment<INoCoachUserAdv
                     @Override
                     public void run() {
                         String imId = ((NoCoachFragment) getParentFragment()).getDealerId();
-                        List<ConsultInfoData> consultInfoData = DataServiceManager.Companion.getInstance().getDaoSession().getConsultInfoDataDao()
+                        List<ConsultInfoData> consultInfoData = DataServiceManager.Companion.getInstance().getSession().getConsultInfoDataDao()
                                 .queryBuilder().where(ConsultInfoDataDao.Properties.UserId.eq(imId)).list();
                         if (consultInfoData.size() > 0) {
                             Message message = Message.obtain();
@@ -323,7 +323,7 @@ public class NoCoachUserAdvisoryFragment extends BaseMVPFragment<INoCoachUserAdv
                             @Override
                             public void run() {
                                 String imId = ((NoCoachFragment) getParentFragment()).getDealerId();
-                                List<ConsultInfoData> consultInfoData = DataServiceManager.Companion.getInstance().getDaoSession().getConsultInfoDataDao()
+                                List<ConsultInfoData> consultInfoData = DataServiceManager.Companion.getInstance().getSession().getConsultInfoDataDao()
                                         .queryBuilder().where(ConsultInfoDataDao.Properties.UserId.eq(imId)).list();
                                 if (consultInfoData.size() > 0) {
                                     Message message = Message.obtain();

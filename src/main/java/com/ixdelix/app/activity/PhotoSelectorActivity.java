@@ -244,9 +244,9 @@ public class PhotoSelectorActivity extends BaseActivity implements View.OnClickL
             PhotoSelectorBean photoBean = photos.get(position);
             EMImageMessageBody imageBody= (EMImageMessageBody) photoBean.getMessage().getBody();
             if(imageBody.getThumbnailUrl()!=null&&imageBody.getThumbnailUrl().length()>0) {
-                Glide.a(PhotoSelectorActivity.this).a(imageBody.getThumbnailUrl()).a(holder.thumbnail);
+                Glide.with(PhotoSelectorActivity.this).load(imageBody.getThumbnailUrl()).into(holder.thumbnail);
             }else{
-                Glide.a(PhotoSelectorActivity.this).a(imageBody.getLocalUrl()).a(holder.thumbnail);
+                Glide.with(PhotoSelectorActivity.this).load(imageBody.getLocalUrl()).into(holder.thumbnail);
             }
             if(photoBean.getChecked()){
                 holder.checkBox.setVisibility(View.VISIBLE);

@@ -76,20 +76,20 @@ class SetGroupRemarkActivity : BaseLifeActivity() {
     }
 
     fun updateDB(integer: Int?, remark: String) {
-        var contact = DataServiceManager.instance.getContactByIxdelixId(integer
-                ?: 0)
+        var contact = DataServiceManager.getInstance().getContactByIxdelixId((integer
+                ?: 0).toLong())
         if (contact != null) {
             contact.remark = remark
-            DataServiceManager.instance.saveContact(contact);
+            DataServiceManager.getInstance().saveContact(contact);
         }
 
-        var queryBuilder = DataServiceManager.instance.getSession().getOrderTakingListBeanDao().queryBuilder();
+        var queryBuilder = DataServiceManager.getInstance().session.getOrderTakingListBeanDao().queryBuilder();
         var orderTakers = queryBuilder.where(OrderTakingListBeanDao.Properties.UserId.eq(integer
                 ?: 0)).unique();
         // 保存到本地数据库
         if (orderTakers != null) {
             orderTakers.remark = remark;
-            DataServiceManager.instance.getSession().orderTakingListBeanDao.insertOrReplace(orderTakers);
+            DataServiceManager.getInstance().session.orderTakingListBeanDao.insertOrReplace(orderTakers);
         }
 
     }

@@ -129,7 +129,7 @@ public class ShareActivity extends DeprecatedBaseActivtiy implements View.OnClic
         if (healthRecords != null && healthRecords.getHealthLog() != null && healthRecords.getHealthLog().size() > 0 && healthRecords.getHealthLog().get(0).getDetails() != null && healthRecords.getHealthLog().get(0).getDetails().size() > 0) {
             intentTo(activity, healthRecords, nick, pageName);
         } else {
-            ToastUtils2.Companion.showToast(R.string.nodata);
+            ToastUtils2.Companion.showToastResource(R.string.nodata);
         }
     }
 
@@ -181,7 +181,7 @@ public class ShareActivity extends DeprecatedBaseActivtiy implements View.OnClic
         if (mHealthLogs != null && mHealthLogs.getHealthLog() != null && mHealthLogs.getHealthLog().size() > 0 && mHealthLogs.getHealthLog().get(0).getDetails() != null && mHealthLogs.getHealthLog().get(0).getDetails().size() > 0) {
             HealthReportFragment.Companion.intentTo(this, mHealthLogs, null, true, false, 0, false);
         } else {
-            ToastUtils2.Companion.showToast(R.string.nodata);
+            ToastUtils2.Companion.showToastResource(R.string.nodata);
         }
     }
 

@@ -13,7 +13,7 @@ import com.ixdelix.dataserviceslibrary.bean.bianlamodule.HealthLogsBean
 import com.ixdelix.dataserviceslibrary.domain.BaseEntity
 import com.ixdelix.dataserviceslibrary.format.BitmapUtils
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
-import com.ixdelix.dataserviceslibrary.utils.date.AppDateMgr
+import com.ixdelix.dataserviceslibrary.common.utils.DateUtils2
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.Description
 import com.github.mikephil.charting.components.XAxis
@@ -36,7 +36,7 @@ class ShareCurveActivity : BaseActivity() {
     var mSelectType: Int? = 100
 
     private fun getDateString(addDay: Int, date: Date): String =
-            AppDateMgr.getSpecifiedDayAfter(addDay, date)
+            DateUtils2.addDaysFormatted(addDay, date)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,7 +67,7 @@ class ShareCurveActivity : BaseActivity() {
 
         //时间
         val mTopTimeTv = findViewById<TextView>(R.id.top_time_tv)
-        mTopTimeTv.text = AppDateMgr.getNow()
+        mTopTimeTv.text = DateUtils2.getNow()
         when (mSelectType) {
             100 -> {
 
@@ -104,13 +104,13 @@ class ShareCurveActivity : BaseActivity() {
         val gender = UserConfigProvider.getInstance().userInfo.gender
         Picasso.with(this@ShareCurveActivity)
                 .load(if (TextUtils.isEmpty(picUrl)) "error" else picUrl)
-                .b(if (gender == "m") com.hyphenate.easeui.R.drawable.common_default_male else com.hyphenate.easeui.R.drawable.common_default_female)
+                .placeholder(if (gender == "m") com.hyphenate.easeui.R.drawable.common_default_male else com.hyphenate.easeui.R.drawable.common_default_female)
                 .into(findViewById<CircleImageView>(R.id.civ_user_nick_pic))
 
         if (gender == "m") {
-            findViewById<CircleImageView>(R.id.civ_user_nick_pic).setBorderColorResource(R.color.main_blue)
+            findViewById<CircleImageView>(R.id.civ_user_nick_pic).borderColor = resources.getColor(R.color.main_blue)
         } else {
-            findViewById<CircleImageView>(R.id.civ_user_nick_pic).setBorderColorResource(R.color.main_pink)
+            findViewById<CircleImageView>(R.id.civ_user_nick_pic).borderColor = resources.getColor(R.color.main_pink)
         }
 
         //数据
@@ -147,7 +147,7 @@ class ShareCurveActivity : BaseActivity() {
                                 else if (mMonthInfo != null && mMonthInfo!!.logs != null && entry.x * 5 == mMonthInfo!!.logs.size.toFloat())
                                     (entry.x * 5 - 1).toInt() else (entry.x * 5).toInt()
                             )
-                            if (mMonthLogsBean?.isOnWeight != true) {
+                            if (mMonthLogsBean?.isOnWeight.toBoolean() != true) {
                                 tempValue = 0.0f
                             }
                         }
@@ -156,7 +156,7 @@ class ShareCurveActivity : BaseActivity() {
                         if (mWeekInfo!!.hasDatas &&
                             mWeekInfo!!.logs.size > entry.x.toInt()
                         ) {
-                            if (mWeekInfo?.logs?.get(entry.x.toInt())?.isOnWeight != true) {
+                            if (mWeekInfo?.logs?.get(entry.x.toInt())?.isOnWeight.toBoolean() != true) {
                                 tempValue = 0.0f
                             }
                         }
@@ -326,7 +326,7 @@ class ShareCurveActivity : BaseActivity() {
                 val date = monthLogs.date.substring(5, monthLogs.date.length).replace("-", "/")
                 dates.add(date)
 
-                if (!monthLogs.isOnWeight) {
+                if (!monthLogs.isOnWeight.toBoolean()) {
                     val data = getMonthOtherData(i, mMonthLogs)
                     if (data != null) {
                         monthLogs = data
@@ -370,8 +370,8 @@ class ShareCurveActivity : BaseActivity() {
 
             for (i in 0..6) {
 
-                val mFromDate = AppDateMgr.parseDate(fromDate, SimpleDateFormat("yyyy-MM-dd"))
-                val mEndDate = AppDateMgr.parseDate(endDate, SimpleDateFormat("yyyy-MM-dd"))
+                val mFromDate = DateUtils2.parseDate(fromDate, SimpleDateFormat("yyyy-MM-dd"))
+                val mEndDate = DateUtils2.parseDate(endDate, SimpleDateFormat("yyyy-MM-dd"))
 
                 val days = if (i == 6) {
                     getDateString(0, mEndDate)
@@ -394,14 +394,14 @@ class ShareCurveActivity : BaseActivity() {
             } else {
                 mMonthLogs[j]
             }
-            if (month.isOnWeight) {
+            if (month.isOnWeight.toBoolean()) {
                 return month
             }
         }
 
         for (j in index until mMonthLogs.size) {
             val month = mMonthLogs[j]
-            if (month.isOnWeight) {
+            if (month.isOnWeight.toBoolean()) {
                 return month
             }
         }
@@ -416,14 +416,14 @@ class ShareCurveActivity : BaseActivity() {
             } else {
                 mWeekLogs[j]
             }
-            if (week.isOnWeight) {
+            if (week.isOnWeight.toBoolean()) {
                 return week
             }
         }
 
         for (j in index until mWeekLogs.size) {
             val week = mWeekLogs[j]
-            if (week.isOnWeight) {
+            if (week.isOnWeight.toBoolean()) {
                 return week
             }
         }
@@ -454,7 +454,7 @@ class ShareCurveActivity : BaseActivity() {
                 val date = weekLogs.date.substring(5, weekLogs.date.length).replace("-", "/")
                 dates.add(date)
 
-                if (!weekLogs.isOnWeight) {
+                if (!weekLogs.isOnWeight.toBoolean()) {
                     val data = getWeekOtherData(i, mWeekLogs)
                     if (data != null) {
                         weekLogs = data
@@ -492,7 +492,7 @@ class ShareCurveActivity : BaseActivity() {
 
             for (i in 0..6) {
 
-                val mFromDate = AppDateMgr.parseDate(fromDate, SimpleDateFormat("yyyy-MM-dd"))
+                val mFromDate = DateUtils2.parseDate(fromDate, SimpleDateFormat("yyyy-MM-dd"))
 
                 val days = getDateString(i, mFromDate)
                 values.add(Entry(i.toFloat(), 0f))

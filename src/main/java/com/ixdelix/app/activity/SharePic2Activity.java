@@ -84,9 +84,9 @@ public class SharePic2Activity extends BaseMVPActivity<ISharePic2, SharePicPrese
         } else {
             shareContentUrl = AppLocalData.INSTANCE.getLinkOfHome();
             userId = UserConfigProvider.getInstance().getUserId();
-            imageUrl = UserConfigProvider.getInstance().getUser().getImage_url();
-            userName = UserConfigProvider.getInstance().getUser().getNickname();
-            userGender = "m".equals(UserConfigProvider.getInstance().getUser().getGender())?1:0;
+            imageUrl = UserConfigProvider.getInstance().getUserInfo().getImage_url();
+            userName = UserConfigProvider.getInstance().getUserInfo().getNickname();
+            userGender = "m".equals(UserConfigProvider.getInstance().getUserInfo().getGender())?1:0;
         }
     }
 
@@ -97,7 +97,7 @@ public class SharePic2Activity extends BaseMVPActivity<ISharePic2, SharePicPrese
 
         mSloganView.setBackgroundColor(Color.parseColor("#2AB878"));
 
-        ShareBitmapHelper.Companion.loadShareBitmap(this, shareContentUrl, new Function1<Bitmap, Unit>() {
+        ShareBitmapHelper.INSTANCE.loadShareBitmap(this, shareContentUrl, new Function1<Bitmap, Unit>() {
             @Override
             public Unit invoke(final Bitmap bitmap) {
                 mLogoView.setImageBitmap(bitmap);
@@ -151,7 +151,7 @@ public class SharePic2Activity extends BaseMVPActivity<ISharePic2, SharePicPrese
     public void setUserNickPic() {
 
         RequestCreator creator = Picasso.with(this).load(TextUtils.isEmpty(imageUrl) ? null : imageUrl);
-        creator.b(1 == userGender ? R.drawable.common_default_male : R.drawable.common_default_female);
+        creator.placeholder(1 == userGender ? R.drawable.common_default_male : R.drawable.common_default_female);
         creator.into(mCircleImageView);
 
         if (1 == userGender)
@@ -239,7 +239,7 @@ public class SharePic2Activity extends BaseMVPActivity<ISharePic2, SharePicPrese
      */
     @Override
     public void setBottomShareData(ShareBottomBean bottomBean) {
-        ShareBitmapHelper.Companion.setShareTexts(bottomBean, (TextView) findViewById(R.id.tv_start_data_letter)
+        ShareBitmapHelper.INSTANCE.setShareTexts(bottomBean, (TextView) findViewById(R.id.tv_start_data_letter)
                 , (TextView) findViewById(R.id.tv_supervisor_letter));
     }
 

@@ -20,6 +20,11 @@ import com.ixdelix.dataserviceslibrary.format.JsonUtils;
 import com.ixdelix.dataserviceslibrary.net.OkHttpManager;
 import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory;
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider;
+import com.ixdelix.scalelibrary.ScaleCompat;
+import com.ixdelix.scalelibrary.yunyue.YunYueScale;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 
@@ -73,12 +78,12 @@ public class SteelyardActivity extends DeprecatedBaseActivtiy {
                 msg.obj = handlerState;
                 msg.what = 1;
                 if (response.isSuccessful()) {
-                    UserHealthRecords tempLogs = JsonUtils.parseHealthRecords(response.body().string());
+                    UserHealthRecords tempLogs = (UserHealthRecords) JsonUtils.parseHealthRecords(response.body().string());
 
                     RepositoryFactory.INSTANCE.getUsrRepository().saveHealthRecords(tempLogs)
-                            .b(io.reactivex.f0.a.b())
-                            .a(io.reactivex.z.c.a.a())
-                            .i();
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe();
 
                     if (tempLogs.isSuccess()) {
                         handlerState.obj = tempLogs;
@@ -105,14 +110,28 @@ public class SteelyardActivity extends DeprecatedBaseActivtiy {
 
     @Override
     public void onDestroy() {
+        ScaleCompat.INSTANCE.stop();
         super.onDestroy();
     }
 
     private void initEvualuation() {
-
+        ScaleCompat.INSTANCE.compat(YunYueScale.Companion.getYunYueScale(getApplication()))
+                .user(WeightExperimentActivity.Companion.ownScaleUser())
+                .successCallback((bean, deviceType, mac) -> {
+                    evaluationHandler.obtainMessage(0, deviceType == null ? 0 : deviceType.ordinal() + 1, 0, bean).sendToTarget();
+                    return Unit.INSTANCE;
+                })
+                .errorCallback((error, deviceType) -> {
+                    ToastUtils2.Companion.show(error.getMessage());
+                    setResult(101, new Intent().putExtra("result", 0));
+                    finish();
+                    return Unit.INSTANCE;
+                });
+        startEvaluation();
     }
 
     private void startEvaluation() {
+        ScaleCompat.INSTANCE.start();
     }
 
     @SuppressLint("HandlerLeak")
@@ -147,7 +166,7 @@ public class SteelyardActivity extends DeprecatedBaseActivtiy {
                     } else if (handlerState.state == 3) {
                         //弹框选择是否重新请求
                         CustomNormalDialog customDialog = new CustomNormalDialog(SteelyardActivity.this);
-                        customDialog.setContentText(R.string.network_error);
+                        customDialog.setContentRes(R.string.network_error);
                         customDialog.setPositiveButton("确定", new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
@@ -168,12 +187,12 @@ public class SteelyardActivity extends DeprecatedBaseActivtiy {
                     } else if (handlerState.state == 1) {
                         intent.putExtra("result", 0);
                     } else if (handlerState.state == 2) {
-                        ToastUtils2.Companion.show(R.string.get_status_fail);
+                        ToastUtils2.Companion.showToastResource(R.string.get_status_fail);
                         intent.putExtra("result", 0);
                     }
 
                 } else {
-                    ToastUtils2.Companion.show(R.string.connect_device_failed);
+                    ToastUtils2.Companion.showToastResource(R.string.connect_device_failed);
                     intent.putExtra("result", 0);
                 }
 
@@ -191,7 +210,7 @@ public class SteelyardActivity extends DeprecatedBaseActivtiy {
             super.handleMessage(msg);
 
             if (null == msg.obj) {
-                ToastUtils2.Companion.show(R.string.measurement_failed);
+                ToastUtils2.Companion.showToastResource(R.string.measurement_failed);
                 return;
             }
             EvaluationResultBean bean = (EvaluationResultBean) msg.obj;
@@ -225,7 +244,7 @@ public class SteelyardActivity extends DeprecatedBaseActivtiy {
             address = RequestJsonBuilder.buildSignedUrl("https://api.health.example/api/health_logs/add.action", access_user_id, time, UserConfigProvider.getInstance().getToken());
             if ("everyday".equals(addType)) {
                 if (bean != null) {
-                    jsonObject = RequestJsonBuilder.buildEvaluationResultJson(bean, addType, "" + weightFinal, UserConfigProvider.getInstance().getUser().getHeight(), "m".equals(UserConfigProvider.getInstance().getUser().getGender()) ? 1 : 2, goalWeightType, uuid);
+                    jsonObject = RequestJsonBuilder.buildEvaluationResultJson(bean, addType, "" + weightFinal, UserConfigProvider.getInstance().getUserInfo().getHeight(), "m".equals(UserConfigProvider.getInstance().getUserInfo().getGender()) ? 1 : 2, goalWeightType, uuid);
                 } else {
                     jsonObject = RequestJsonBuilder.buildWeightBodyFatJson(addType, "" + weightFinal, "" + bodyFatFinal);
                 }

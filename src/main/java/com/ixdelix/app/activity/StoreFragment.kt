@@ -49,7 +49,7 @@ class StoreFragment : BaseLifeFragment() {
 
     @SuppressLint("CheckResult")
     private fun consulting() {
-        if (UserConfigProvider.instanceOrCreate.isMinorUser) {
+        if (UserConfigProvider.getInstanceOrCreate().isMinorUser) {
             if (mUnderAgeMessageDialog == null) {
                 mUnderAgeMessageDialog = CancelDialog(context!!)
             }
@@ -61,10 +61,10 @@ class StoreFragment : BaseLifeFragment() {
             mUnderAgeMessageDialog?.show()
         } else {
             showLoading()
-            if (ConsultRequest.instance.consultStat == 1) {
+            if (ConsultRequest.getInstance().consultStat == 1) {
                 requestConsultCount()
             } else {
-                ConsultRequest.instance.consultLegacy("40") {
+                ConsultRequest.getInstance().consultLegacy("40") {
                     hideLoading()
                 }
             }
@@ -73,12 +73,12 @@ class StoreFragment : BaseLifeFragment() {
 
     @SuppressLint("CheckResult")
     private fun requestConsultCount() {
-        IxdelixApi.NetApi.Factory.create()
+        IxdelixApi.NetApi.Factory.getApi()
                 .getConsultCount()
-                .b(io.reactivex.f0.a.b())
-                .a(bindToLifecycle())
-                .a(io.reactivex.z.c.a.a())
-                .a({ response ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ response ->
                     if (response.code == 1) {
                         val consultCountBean: CoachConsultCountBean = response.data
                         if (consultCountBean.numOfLeftAll <= 0) {
@@ -88,7 +88,7 @@ class StoreFragment : BaseLifeFragment() {
                             hideLoading()
                             showReplaceCoachUpperLimitTodayDialog()
                         } else {
-                            ConsultRequest.instance.consultLegacy("40") {
+                            ConsultRequest.getInstance().consultLegacy("40") {
                                 hideLoading()
                             }
                         }
@@ -97,7 +97,7 @@ class StoreFragment : BaseLifeFragment() {
                         hideLoading()
                     }
                 }, {
-                    ConsultRequest.instance.consultLegacy("40") {
+                    ConsultRequest.getInstance().consultLegacy("40") {
                         hideLoading()
                     }
                 }, NoOpAction)
@@ -114,12 +114,12 @@ class StoreFragment : BaseLifeFragment() {
         jsonObject.put("filterType", filterType)
 
         val params = RetrofitClient.toRequestBody(jsonObject.toString())
-        IxdelixApi.NetApi.Factory.create()
+        IxdelixApi.NetApi.Factory.getApi()
                 .getStoreList(params)
-                .b(io.reactivex.f0.a.b())
-                .a(io.reactivex.z.c.a.a())
-                .a(bindToLifecycle())
-                .a({ response ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe({ response ->
                     hideLoading()
                     if (response.code == 1) {
                         pageWrapper.showContent()
@@ -199,8 +199,8 @@ class StoreFragment : BaseLifeFragment() {
         val dialog = ReplaceCoachUpperLimitDialog(context!!)
         val msg1 = dialog.msgText
         val msg2 = dialog.msg2Text
-        msg1.text = context!!.resources.getString(R.string.today_admin_append_all_msg)
-        msg2.text = context!!.resources.getString(R.string.today_admin_append_all_msg2)
+        msg1.text = context!!.resources.getString(R.string.tips_title_replace_coach_upper_limit_all)
+        msg2.text = context!!.resources.getString(R.string.tips_tip_replace_coach_upper_limit_all)
         if (!dialog.isShowing) {
             dialog.show()
         }
@@ -225,7 +225,7 @@ class StoreFragment : BaseLifeFragment() {
 
     override fun hideLoading() {
         super.hideLoading()
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_container).d()
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_container).finishRefresh()
     }
 
     override fun initEvent() {
@@ -242,7 +242,7 @@ class StoreFragment : BaseLifeFragment() {
     override fun initView() {
         requestStoreData(true)
         requireView().findViewById<LinearLayout>(R.id.no_data_show_container).visibility = View.GONE
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_container).g(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_container).setEnableLoadMore(false)
     }
 
     override fun initData() {
@@ -255,7 +255,7 @@ class StoreFragment : BaseLifeFragment() {
 
     override fun onResume() {
         super.onResume()
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_container).d()
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_container).finishRefresh()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

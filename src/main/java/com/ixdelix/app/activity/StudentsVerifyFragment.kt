@@ -77,7 +77,7 @@ class StudentsVerifyFragment : IxdelixBaseFragment() {
 
     override fun initPropertyChangedCallback() {
         super.initPropertyChangedCallback()
-        viewModel.setBeanCallback {
+        viewModel.beanCallback = {
             connectCoach(it)
         }
     }

@@ -61,9 +61,9 @@ class SubmitMessageActivity : BaseLifeActivity() {
                 jsonObj.addProperty("editUserId", mUserID)
                 jsonObj.addProperty("memoName", getInput())
                 jsonObj.addProperty("deviceInfo", RequestJsonBuilder.buildDeviceInfoJson(App.getAppContext(), "").toString())
-                IxdelixApi.NetApi.invoke().editMemoName(RetrofitClient.toRequestBody(jsonObj.toString()))
+                IxdelixApi.NetApi.Factory.getApi().editMemoName(RetrofitClient.toRequestBody(jsonObj.toString()))
                         .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                        .b(io.reactivex.f0.a.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .subscribe(Consumer<BaseEntity<JsonObject>> { result ->
                             App.runOnMainThread(Runnable { hideLoading() })
                             if (result.code == 1) { //修改成功
@@ -71,8 +71,8 @@ class SubmitMessageActivity : BaseLifeActivity() {
                                 intent.putExtra(TYPE_IS_REMARK.toString(), getInput())
                                 intent.putExtra("userId", mUserID)
                                 setResult(TYPE_IS_REMARK, intent)
-                                EventBus.getDefault().b(mUserID?.toInt()?.let { it1 -> CustomerRemarkNotificationBean(it1, getInput()) })
-                                EventBus.getDefault().b(EventMessage(4, "POSTSTORY"))
+                                EventBus.getDefault().post(mUserID?.toInt()?.let { it1 -> CustomerRemarkNotificationBean(it1, getInput()) })
+                                EventBus.getDefault().post(EventMessage(4, "POSTSTORY"))
                                 finish()
                             } else {
                                 App.runOnMainThread(Runnable { showToast(result.alertMsg) })
@@ -115,19 +115,19 @@ class SubmitMessageActivity : BaseLifeActivity() {
      * 更新数据库
      */
     private fun updateDB(userId: Int?, remark: String) {
-        val contactsInfo = DataServiceManager.getInstance().getContactsInfo(userId
-                ?: 0)
+        val contactsInfo = DataServiceManager.getInstance().getContactByIxdelixId((userId
+                ?: 0).toLong())
         if (contactsInfo != null) {
             contactsInfo.remark = remark
-            DataServiceManager.getInstance().saveContactsInfo(contactsInfo)
+            DataServiceManager.getInstance().saveContact(contactsInfo)
         }
-        val orderTakingListBean = DataServiceManager.getInstance().getDaoSession().orderTakingListBeanDao.queryBuilder()
+        val orderTakingListBean = DataServiceManager.getInstance().session.orderTakingListBeanDao.queryBuilder()
                 .where(OrderTakingListBeanDao.Properties.UserId.eq(userId
                         ?: 0))
                 .unique()
         if (orderTakingListBean != null) {
             orderTakingListBean.remark = remark
-            DataServiceManager.getInstance().getDaoSession().orderTakingListBeanDao.insertOrReplace(orderTakingListBean)
+            DataServiceManager.getInstance().session.orderTakingListBeanDao.insertOrReplace(orderTakingListBean)
         }
     }
 }

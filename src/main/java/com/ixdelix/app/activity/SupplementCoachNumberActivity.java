@@ -146,7 +146,7 @@ public class SupplementCoachNumberActivity extends BaseActivity implements View.
             public void onFail(String errorMessage) {
                 hideLoading();
                 CustomNormalDialog customDialog = new CustomNormalDialog(SupplementCoachNumberActivity.this);
-                customDialog.setContentText(R.string.network_error);
+                customDialog.setContentRes(R.string.network_error);
                 customDialog.setPositiveButton("确定", new Function0<Unit>() {
                     @Override
                     public Unit invoke() {

@@ -229,7 +229,7 @@ class UrineKetoneActivity : BaseActivity(), IUrineKetoneVIew, View.OnClickListen
         }
 
         findViewById<View>(R.id.tv_ketone_know).setOnClickListener {
-            WebActivity.launcher.launch(
+            WebActivity.launch(
                 this, WebUrls.urinKetoneUrl(), "尿酮小知识", false
             )
         }

@@ -24,7 +24,7 @@ class VConsultActivityDialog : BaseActivity() {
     private fun initData(){
         orderTakingListBean = Gson().fromJson(intent.getStringExtra("VIE_FOR_ODD_DATA"),OrderTakingListBean::class.java)
         orderTakingListBean?.apply{
-            DataServiceManager.getInstance().getDaoSession().orderTakingListBeanDao.insertInTx(this)
+            DataServiceManager.getInstance().session.orderTakingListBeanDao.insertInTx(this)
         }
     }
 

@@ -42,7 +42,7 @@ public class VWeChatPayPreActivity extends BaseTittleActivity {
 
         NetRequester
                 .getInstance()
-                .postCall("https://api.payshop.example/api/pay/wechat_order.action", jsonObject.toString(),
+                .postJson("https://api.payshop.example/api/pay/wechat_order.action", jsonObject.toString(),
                         new TaggedJsonCallback<WeChatPayBean>(WeChatPayBean.class, null) {
                             @Override
                             public void onSuccess(WeChatPayBean data, Object tag) {

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelix.commonlibrary.glideSupport.GlideOptionsKt;
-import com.ixdelix.commonlibrary.image.glideSupport.ImageLoadOptions;
-import com.ixdelix.dataserviceslibrary.common.utils.EmojiSpanUtils;
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions;
+import com.ixdelix.dataserviceslibrary.chat.utils.EmojiFormatter;
 import com.ixdelix.dataserviceslibrary.domain.GroupContactsInfoData;
 import com.ixdelix.dataserviceslibrary.manager.DataServiceManager;
 import com.bumptech.glide.Glide;
@@ -61,14 +61,14 @@ public class ChatHistorySearchAdapter extends RecyclerView.Adapter<ChatHistorySe
     @Override
     public void onBindViewHolder(ChatHistorySearchHold holder, int position) {
         EMMessage bean = mList.get(position);
-        GroupContactsInfoData groupContactsInfoData = DataServiceManager.Companion.getManager().getGroupContactByHuanxinId(bean.getFrom(), mGroupID);
+        GroupContactsInfoData groupContactsInfoData = DataServiceManager.Companion.getInstance().getGroupContactByHuanxinId(bean.getFrom(), mGroupID);
         holder.item.setTag(bean);
         if (groupContactsInfoData != null) {
             holder.name.setText(groupContactsInfoData.getNickName());
             String nickUrl = groupContactsInfoData.getNickUrl();
             GlideOptionsKt.applyOptions(Glide.with(holder.avatar.getContext())
                     .load(nickUrl != null ? nickUrl : ""),
-                    new ImageLoadOptions()
+                    new RequestOptions()
                             .placeholder(com.hyphenate.easeui.R.drawable.common_default_male)
                             .error(com.hyphenate.easeui.R.drawable.common_default_female))
                     .into(holder.avatar);
@@ -81,7 +81,7 @@ public class ChatHistorySearchAdapter extends RecyclerView.Adapter<ChatHistorySe
         EMTextMessageBody txtBody = (EMTextMessageBody)bean.getBody();
         if (txtBody != null && txtBody.getMessage() != null && txtBody.getMessage().length() > 0) {
             holder.message.setText(null);
-            Spannable span = EmojiSpanUtils.createSpannable(mContext, txtBody.getMessage());
+            Spannable span = EmojiFormatter.format(mContext, txtBody.getMessage());
             String msg = txtBody.getMessage();
             int index = msg.indexOf(mKeywords);
             if (index >= 0 && index + mKeywords.length() <= msg.length()) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelix.app.util.ImManager;
 import com.ixdelix.commonlibrary.glideSupport.GlideOptionsKt;
-import com.ixdelix.commonlibrary.util.glideSupport.ImageLoadOptions;
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions;
 import com.ixdelix.dataserviceslibrary.domain.GroupContactsInfoData;
 import com.ixdelix.dataserviceslibrary.domain.StartUpBean;
 import com.bumptech.glide.Glide;
@@ -49,7 +49,7 @@ public class GroupManagerLabelAdapter extends RecyclerView.Adapter<GroupManagerL
         GroupContactsInfoData mGroupContactsInfoBeens = mGroupContactsInfoBeen.get(position);
         if (mGroupContactsInfoBeens != null) {
 
-            ImageLoadOptions options = new ImageLoadOptions().placeholder(R.drawable.common_default_male).error(R.drawable.common_default_female);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.common_default_male).error(R.drawable.common_default_female);
 
             GlideOptionsKt.applyOptions(Glide.with(holder.mEiv_avator.getContext())
                     .load(mGroupContactsInfoBeens.getNickUrl()),

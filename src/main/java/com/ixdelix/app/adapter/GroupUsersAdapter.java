@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelix.commonlibrary.glideSupport.GlideOptionsKt;
-import com.ixdelix.commonlibrary.util.glideSupport.ImageLoadOptions;
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions;
 import com.ixdelix.dataserviceslibrary.api.ContactApi;
 import com.ixdelix.dataserviceslibrary.domain.GroupContactsInfoData;
 import com.ixdelix.dataserviceslibrary.huanxin.domain.ContactBasicUser;
@@ -161,7 +161,7 @@ public class GroupUsersAdapter extends RecyclerView.Adapter<GroupUsersAdapter.Gr
                 break;
             case ITEM_TYPE_NORMAL:
 
-                ImageLoadOptions options = new ImageLoadOptions().placeholder(R.drawable.common_default_male).error(R.drawable.common_default_female);
+                RequestOptions options = new RequestOptions().placeholder(R.drawable.common_default_male).error(R.drawable.common_default_female);
 
                 GlideOptionsKt.applyOptions(Glide.with(holder.mEiv_avator.getContext())
                         .load(mGroupContactsInfoBeen.get(position).getNickUrl()),
@@ -170,7 +170,7 @@ public class GroupUsersAdapter extends RecyclerView.Adapter<GroupUsersAdapter.Gr
 
                 final GroupContactsInfoData info = mGroupContactsInfoBeen.get(position);
                 //去获取用户在环信中的名称
-                ContactApi.instance.loadContactByIxdelixId(info.getIxdelixID()).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new SingleObserver<ContactBasicUser>() {
+                ContactApi.INSTANCE.loadContactByIxdelixId(info.getIxdelixID().intValue()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ContactBasicUser>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

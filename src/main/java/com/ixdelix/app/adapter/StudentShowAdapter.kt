@@ -131,11 +131,11 @@ class StudentShowAdapter(private var  context: Context) : RecyclerView.Adapter<S
         val beforeImg = Glide.with(context).load(caseBean.beforeImgUrl)
                 .apply(RequestOptions().placeholder(R.drawable.shape_corner_gray_new).error(R.drawable.shape_corner_gray_new).centerCrop())
         beforeImg.listener(object : RequestListener<Drawable> {
-            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                holder.picLine.visibility = View.VISIBLE
                 return false
             }
-            override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 holder.picLine.visibility = View.GONE
                 return false
             }

@@ -353,8 +353,8 @@ public class ActivityDailyDataBindingImpl extends ActivityDailyDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean loading = loading;
-        DailyDataViewModel viewModel = viewModel;
-        DailyDataBean dailyData = dailyData;
+        boolean loading = this.loading;
+        DailyDataViewModel viewModel = this.viewModel;
+        DailyDataBean dailyData = this.dailyData;
     }
 }

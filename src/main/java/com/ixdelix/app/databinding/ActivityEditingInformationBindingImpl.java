@@ -348,7 +348,7 @@ public class ActivityEditingInformationBindingImpl extends ActivityEditingInform
         }
         @Override
         public void onClick(View view) {
-            this.value.onClick(view);
+            this.value.openChangePhone(view);
         }
     }
     // bit flags of the bindings that still have to be executed

@@ -291,10 +291,10 @@ public class ActivityShareHealthReportCompareBindingImpl extends ActivityShareHe
                 }
                 dirtyFlags |= lossWeight ? 0x800L : 0x400L;
                 dirtyFlags |= lossFat ? 0x200L : 0x100L;
-                fatlossText = WeightFormatter.format(fatloss);
+                fatlossText = WeightFormatter.formatWeightString(fatloss);
                 weightTrendDrawable = lossWeight ? getDrawableFromResource(this.weightTrendImage, 2131232059)
                         : getDrawableFromResource(this.weightTrendImage, 2131232058);
-                weightlossText = WeightFormatter.format(weightloss);
+                weightlossText = WeightFormatter.formatWeightString(weightloss);
                 fatTrendDrawable = getDrawableFromResource(this.fatTrendImage, lossFat ? 2131232053 : 2131232054);
             }
         }

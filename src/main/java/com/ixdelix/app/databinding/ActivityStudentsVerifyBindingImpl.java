@@ -358,7 +358,7 @@ public class ActivityStudentsVerifyBindingImpl extends ActivityStudentsVerifyBin
             return value == null ? null : this;
         }
         @Override
-        public void onClick(View arg0) { value.onAgreeClick(arg0);  }
+        public void onClick(View arg0) { value.agree(arg0);  }
     }
     public static class BtnOpenClickListener implements View.OnClickListener {
         private StudentsVerifyViewModel value;

@@ -227,7 +227,7 @@ public class ActivityVerifyPhoneNumberBindingImpl extends ActivityVerifyPhoneNum
             return value == null ? null : this;
         }
         @Override
-        public void onClick(View arg0) { value.onProtocolClick(arg0);  }
+        public void onClick(View arg0) { value.verifySmsCode(arg0);  }
     }
     public static class BackClickListener implements View.OnClickListener {
         private VerifyPhoneNumberVm value;
@@ -236,7 +236,7 @@ public class ActivityVerifyPhoneNumberBindingImpl extends ActivityVerifyPhoneNum
             return value == null ? null : this;
         }
         @Override
-        public void onClick(View arg0) { value.onBackClick(arg0);  }
+        public void onClick(View arg0) { value.finishActivity(arg0);  }
     }
     public static class SendCodeClickListener implements View.OnClickListener {
         private VerifyPhoneNumberVm value;
@@ -245,6 +245,6 @@ public class ActivityVerifyPhoneNumberBindingImpl extends ActivityVerifyPhoneNum
             return value == null ? null : this;
         }
         @Override
-        public void onClick(View arg0) { value.onSendCodeClick(arg0);  }
+        public void onClick(View arg0) { value.sendSmsCode(arg0);  }
     }
 }

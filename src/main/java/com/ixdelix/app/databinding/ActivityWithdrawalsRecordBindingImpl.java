@@ -106,6 +106,6 @@ public class ActivityWithdrawalsRecordBindingImpl extends ActivityWithdrawalsRec
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WithdrawalRecordVm viewModel = viewModel;
+        WithdrawalRecordVm viewModel = this.viewModel;
     }
 }

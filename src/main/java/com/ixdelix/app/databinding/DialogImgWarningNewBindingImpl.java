@@ -230,7 +230,7 @@ public class DialogImgWarningNewBindingImpl extends DialogImgWarningNewBinding {
             if ((dirtyFlags & 0x181L) != 0) {
                 ObservableField<SpannableString> titleField = null;
                 if (componentDialog != null) {
-                    titleField = componentDialog.getTitleText();
+                    titleField = componentDialog.getMessage();
                 }
                 updateRegistration(0, titleField);
                 if (titleField != null) {
@@ -261,7 +261,7 @@ public class DialogImgWarningNewBindingImpl extends DialogImgWarningNewBinding {
             if ((dirtyFlags & 0x184L) != 0) {
                 ObservableField<Integer> imageField = null;
                 if (componentDialog != null) {
-                    imageField = componentDialog.getImageRes();
+                    imageField = componentDialog.getImageResId();
                 }
                 updateRegistration(2, imageField);
                 StringDraw = ViewDataBinding.safeUnbox(imageField != null ? imageField.get() : null);
@@ -286,7 +286,7 @@ public class DialogImgWarningNewBindingImpl extends DialogImgWarningNewBinding {
             if ((dirtyFlags & 0x190L) != 0) {
                 ObservableField<String> textField = null;
                 if (componentDialog != null) {
-                    textField = componentDialog.getButtonText();
+                    textField = componentDialog.getButton1Text();
                 }
                 updateRegistration(4, textField);
                 if (textField != null) {

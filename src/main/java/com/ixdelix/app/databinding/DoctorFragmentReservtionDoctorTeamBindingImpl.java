@@ -177,7 +177,7 @@ public class DoctorFragmentReservtionDoctorTeamBindingImpl extends DoctorFragmen
     public final void onPositionClick(int position, View view) {
         ReservationDoctorTeamVm vm = this.vm;
         if (vm != null) {
-            vm.onLaunchClick();
+            vm.launchNextReservation();
         }
     }
 

@@ -172,7 +172,7 @@ public class FragmentBindPhoneBindingImpl extends FragmentBindPhoneBinding {
             if (viewModel != null) {
 
                 // read ViewModel.message
-                viewModelMessage = viewModel.getMessage();
+                viewModelMessage = viewModel.getPhoneNumber();
             }
 
             updateLiveDataRegistration(1, viewModelMessage);

@@ -84,7 +84,7 @@ public class FragmentChangePhoneBindingImpl extends FragmentChangePhoneBinding  
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelPhoneLiveData = viewModel.getPhoneLiveData();
+                viewModelPhoneLiveData = viewModel.getPhoneNumber();
 
                 viewModelPhoneLiveDataJavaLangObjectNull = (viewModelPhoneLiveData) != (null);
                 if (viewModelPhoneLiveDataJavaLangObjectNull) {
@@ -253,7 +253,7 @@ public class FragmentChangePhoneBindingImpl extends FragmentChangePhoneBinding  
 
                     if (viewModel != null) {
                         // read viewModel.phoneLiveData
-                        viewModelPhoneLiveData = viewModel.getPhoneLiveData();
+                        viewModelPhoneLiveData = viewModel.getPhoneNumber();
                     }
                     updateLiveDataRegistration(1, viewModelPhoneLiveData);
 
@@ -265,7 +265,7 @@ public class FragmentChangePhoneBindingImpl extends FragmentChangePhoneBinding  
 
 
                     // read com.dratavan.android.lib.ktx.i.c(viewModel.phoneLiveData.getValue())
-                    viewModelFPhoneValid = com.dratavan.android.lib.ktx.i.c(viewModelPhoneLiveDataGetValue);
+                    viewModelFPhoneValid = com.dratavan.android.lib.ktx.Validators.isPhoneNumber(viewModelPhoneLiveDataGetValue);
                 if((dirtyFlags & 0x1bL) != 0) {
                     if(viewModelFPhoneValid) {
                             dirtyFlags |= 0x400L;
@@ -402,7 +402,7 @@ public class FragmentChangePhoneBindingImpl extends FragmentChangePhoneBinding  
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onVerifyClick(arg0); 
+            this.value.checkVerifyCode(arg0); 
         }
     }
     // dirty flag

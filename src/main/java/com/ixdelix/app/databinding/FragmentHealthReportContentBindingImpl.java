@@ -431,7 +431,7 @@ public class FragmentHealthReportContentBindingImpl extends FragmentHealthReport
             TextViewBindingAdapter.setText(this.percent, scoreString);
             ViewBindingKt.setImageResSafely(this.result, scoreImage);
             this.result.setVisibility(scoreImageVisibility);
-            com.dratavan.android.lib.databinding.b.b(this.vvTimediffTag, visistorBgColor);
+            com.dratavan.android.lib.databinding.RoundViewBinding.setRoundBackgroundColor(this.vvTimediffTag, visistorBgColor);
         }
         if ((dirtyFlags & 0x185L) != 0) {
             ViewBindingKt.setImageResSafely(this.mIcon, bodyImage);

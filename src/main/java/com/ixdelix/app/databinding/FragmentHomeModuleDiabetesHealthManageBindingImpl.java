@@ -260,43 +260,43 @@ public class FragmentHomeModuleDiabetesHealthManageBindingImpl extends com.ixdel
         switch(sourceId) {
             case 1: {
                 if ((fragment) != (null)) {
-                    fragment.onHealthScreeningClick();
+                    fragment.openHealthArchive();
                 }
                 break;
             }
             case 2: {
                 if ((fragment) != (null)) {
-                    fragment.onConsultantClick();
+                    fragment.openConsultService();
                 }
                 break;
             }
             case 3: {
                 if ((fragment) != (null)) {
-                    fragment.onBuyServicePackageClick();
+                    fragment.showMaintenanceToast();
                 }
                 break;
             }
             case 4: {
                 if ((fragment) != (null)) {
-                    fragment.onDoctorConsultationClick();
+                    fragment.showNoDoctorDialog();
                 }
                 break;
             }
             case 5: {
                 if ((fragment) != (null)) {
-                    fragment.onServiceGroupClick();
+                    fragment.showNoServiceGroupDialog();
                 }
                 break;
             }
             case 6: {
                 if ((fragment) != (null)) {
-                    fragment.onMakePlanClick();
+                    fragment.openSugarSchemeWeb();
                 }
                 break;
             }
             case 7: {
                 if ((fragment) != (null)) {
-                    fragment.onMonitorTrackingClick();
+                    fragment.openDailyData();
                 }
                 break;
             }

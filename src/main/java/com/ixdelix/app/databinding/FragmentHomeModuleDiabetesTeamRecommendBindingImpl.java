@@ -115,19 +115,19 @@ public class FragmentHomeModuleDiabetesTeamRecommendBindingImpl extends Fragment
         switch(sourceId) {
             case 2: {
                 if ((fragment) != (null)) {
-                    fragment.onSecondImageClick();
+                    fragment.openCoachList();
                 }
                 break;
             }
             case 3: {
                 if ((fragment) != (null)) {
-                    fragment.onThirdImageClick();
+                    fragment.openHelpSuggest();
                 }
                 break;
             }
             case 1: {
                 if ((fragment) != (null)) {
-                    fragment.onFirstImageClick();
+                    fragment.openDoctorList();
                 }
                 break;
             }

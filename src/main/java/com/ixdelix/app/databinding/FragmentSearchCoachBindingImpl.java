@@ -139,7 +139,7 @@ public class FragmentSearchCoachBindingImpl extends FragmentSearchCoachBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             ObservableField<OrderTakingListBean> coachModel = null;
             if (viewModel != null) {
-                coachModel = viewModel.getCoachModel();
+                coachModel = viewModel.getOrderTaking();
             }
             int helpedNum = 0;
             updateRegistration(0, coachModel);

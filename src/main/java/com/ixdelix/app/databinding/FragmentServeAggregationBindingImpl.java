@@ -419,7 +419,7 @@ public class FragmentServeAggregationBindingImpl extends FragmentServeAggregatio
             if (homeUserDirty != 0L) {
                 LiveData homeUser;
                 if (serveReducePageViewModel != null) {
-                    homeUser = serveReducePageViewModel.getHomeUser();
+                    homeUser = serveReducePageViewModel.getUserModule();
                 } else {
                     homeUser = null;
                 }
@@ -437,8 +437,8 @@ public class FragmentServeAggregationBindingImpl extends FragmentServeAggregatio
                 }
                 boolean isReduceStage;
                 if (serveAggregationFragment != null) {
-                    stageColor = serveAggregationFragment.getStageColor(homeUserValue);
-                    isReduceStage = serveAggregationFragment.isReduceStage(homeUserValue);
+                    stageColor = serveAggregationFragment.getReduceStageColor(homeUserValue);
+                    isReduceStage = serveAggregationFragment.isInReduceStage(homeUserValue);
                 } else {
                     isReduceStage = false;
                     stageColor = 0;
@@ -459,7 +459,7 @@ public class FragmentServeAggregationBindingImpl extends FragmentServeAggregatio
             if ((dirtyFlags & 0x2408L) != 0L) {
                 LiveData booleanData;
                 if (serveReducePageViewModel != null) {
-                    booleanData = serveReducePageViewModel.getBooleanData();
+                    booleanData = serveReducePageViewModel.getShowCompleteTip();
                 } else {
                     booleanData = null;
                 }
@@ -481,7 +481,7 @@ public class FragmentServeAggregationBindingImpl extends FragmentServeAggregatio
             if ((dirtyFlags & 0x2440L) != 0L) {
                 LiveData stringData;
                 if (serveReducePageViewModel != null) {
-                    stringData = serveReducePageViewModel.getStringData();
+                    stringData = serveReducePageViewModel.getUserName();
                 } else {
                     stringData = null;
                 }
@@ -538,7 +538,7 @@ public class FragmentServeAggregationBindingImpl extends FragmentServeAggregatio
                 bmiValue = null;
             }
             if (serveAggregationFragment != null) {
-                healthReportLevelColor = serveAggregationFragment.getLevelColor(healthReportResult);
+                healthReportLevelColor = serveAggregationFragment.getWeightLevelColor(healthReportResult);
             } else {
                 healthReportLevelColor = 0;
             }
@@ -571,7 +571,7 @@ public class FragmentServeAggregationBindingImpl extends FragmentServeAggregatio
             if (homeFlagDirty != 0L) {
                 LiveData homeFlag;
                 if (homeRecordViewModel != null) {
-                    homeFlag = homeRecordViewModel.getHomeFlag();
+                    homeFlag = homeRecordViewModel.getFatVisible();
                 } else {
                     homeFlag = null;
                 }
@@ -682,10 +682,10 @@ public class FragmentServeAggregationBindingImpl extends FragmentServeAggregatio
                     dietRecordDinnerState = 0;
                 }
                 if (serveAggregationFragment != null) {
-                    extraDrawable = serveAggregationFragment.getMealStateDrawable(dietRecordExtraState);
-                    lunchDrawable = serveAggregationFragment.getMealStateDrawable(dietRecordLunchState);
-                    dinnerDrawable = serveAggregationFragment.getMealStateDrawable(dietRecordDinnerState);
-                    breakfastDrawable = serveAggregationFragment.getMealStateDrawable(dietRecordBreakfastState);
+                    extraDrawable = serveAggregationFragment.getMealStatusDrawable(dietRecordExtraState);
+                    lunchDrawable = serveAggregationFragment.getMealStatusDrawable(dietRecordLunchState);
+                    dinnerDrawable = serveAggregationFragment.getMealStatusDrawable(dietRecordDinnerState);
+                    breakfastDrawable = serveAggregationFragment.getMealStatusDrawable(dietRecordBreakfastState);
                 } else {
                     extraDrawable = null;
                     lunchDrawable = null;
@@ -706,7 +706,7 @@ public class FragmentServeAggregationBindingImpl extends FragmentServeAggregatio
             if (booleanFlagDirty != 0L) {
                 LiveData booleanFlag;
                 if (homeRecordViewModel != null) {
-                    booleanFlag = homeRecordViewModel.getBooleanFlag();
+                    booleanFlag = homeRecordViewModel.getKetoneVisible();
                 } else {
                     booleanFlag = null;
                 }
@@ -759,7 +759,7 @@ public class FragmentServeAggregationBindingImpl extends FragmentServeAggregatio
                 }
                 int integerSafeUnboxIntDataValue = safeUnbox(intDataValue);
                 if (serveAggregationFragment != null) {
-                    formattedStepText = serveAggregationFragment.formatStepText(integerSafeUnboxIntDataValue);
+                    formattedStepText = serveAggregationFragment.getMotionDataString(integerSafeUnboxIntDataValue);
                 } else {
                     formattedStepText = null;
                 }
@@ -771,7 +771,7 @@ public class FragmentServeAggregationBindingImpl extends FragmentServeAggregatio
             if (booleanStateDirty != 0L) {
                 LiveData booleanState;
                 if (homeRecordViewModel != null) {
-                    booleanState = homeRecordViewModel.getBooleanState();
+                    booleanState = homeRecordViewModel.getSportEnabled();
                 } else {
                     booleanState = null;
                 }
@@ -887,7 +887,7 @@ public class FragmentServeAggregationBindingImpl extends FragmentServeAggregatio
         }
     }
     @Override
-    public final void _internalCallbackOnPositionClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 com.ixdelix.app.app.serve.ServeAggregationFragment serveAggregationFragment = mServeAggregationFragment;
@@ -899,7 +899,7 @@ public class FragmentServeAggregationBindingImpl extends FragmentServeAggregatio
             case 2: {
                 com.ixdelix.app.app.serve.ServeAggregationFragment serveAggregationFragment = mServeAggregationFragment;
                 if (serveAggregationFragment != null) {
-                    serveAggregationFragment.onButtonFirstClick();
+                    serveAggregationFragment.recordMotion();
                 }
                 break;
             }
@@ -948,7 +948,7 @@ public class FragmentServeAggregationBindingImpl extends FragmentServeAggregatio
             case 9: {
                 com.ixdelix.app.app.serve.ServeAggregationFragment serveAggregationFragment = mServeAggregationFragment;
                 if (serveAggregationFragment != null) {
-                    serveAggregationFragment.onButtonFourthClick();
+                    serveAggregationFragment.openSettings();
                 }
                 break;
             }
@@ -964,7 +964,7 @@ public class FragmentServeAggregationBindingImpl extends FragmentServeAggregatio
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.reducePageClickListener(arg0); 
+            this.value.openReduceScheme(arg0); 
         }
     }
 }

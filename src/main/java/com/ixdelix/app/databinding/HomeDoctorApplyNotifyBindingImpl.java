@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
-import com.ixdelix.app.app.homepage.ImGroupKey;
+import com.ixdelix.app.app.homepage.ServiceApplyBean;
 import com.ixdelix.commonlibrary.ViewBindingAdaptersKt;
 
 public class HomeDoctorApplyNotifyBindingImpl extends HomeDoctorApplyNotifyBinding  {
@@ -87,11 +87,11 @@ public class HomeDoctorApplyNotifyBindingImpl extends HomeDoctorApplyNotifyBindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePreloadDataLoaderImGroupLiveData((androidx.lifecycle.MutableLiveData<com.ixdelix.app.app.homepage.ImGroupKey>) object, fieldId);
+                return onChangePreloadDataLoaderImGroupLiveData((androidx.lifecycle.MutableLiveData<com.ixdelix.app.app.homepage.ServiceApplyBean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePreloadDataLoaderImGroupLiveData(androidx.lifecycle.MutableLiveData<com.ixdelix.app.app.homepage.ImGroupKey> PreloadDataLoaderImGroupLiveData, int fieldId) {
+    private boolean onChangePreloadDataLoaderImGroupLiveData(androidx.lifecycle.MutableLiveData<com.ixdelix.app.app.homepage.ServiceApplyBean> PreloadDataLoaderImGroupLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -132,12 +132,12 @@ public class HomeDoctorApplyNotifyBindingImpl extends HomeDoctorApplyNotifyBindi
         }
         // the im group live data is only observed while the notify is enabled
         if ((dirtyFlags & 0x20L) != 0) {
-            LiveData<ImGroupKey> imGroupLiveData = null;
+            LiveData<ServiceApplyBean> imGroupLiveData = null;
             if (preloadDataLoader != null) {
                 imGroupLiveData = preloadDataLoader.getImGroupLiveData();
             }
             updateLiveDataRegistration(0, imGroupLiveData);
-            ImGroupKey imGroup = imGroupLiveData != null ? imGroupLiveData.getValue() : null;
+            ServiceApplyBean imGroup = imGroupLiveData != null ? imGroupLiveData.getValue() : null;
             hasImGroup = imGroup != null;
         }
         if ((dirtyFlags & 0xfL) != 0 && notifyEnabled) {

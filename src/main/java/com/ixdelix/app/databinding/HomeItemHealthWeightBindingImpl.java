@@ -128,7 +128,7 @@ public class HomeItemHealthWeightBindingImpl extends HomeItemHealthWeightBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HomeRecordViewModel viewModel = viewModel;
+        HomeRecordViewModel viewModel = this.viewModel;
         executeBindingsOn(normal);
     }
 }

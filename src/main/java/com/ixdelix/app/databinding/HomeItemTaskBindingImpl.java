@@ -96,8 +96,8 @@ public class HomeItemTaskBindingImpl extends HomeItemTaskBinding  {
                 if (recommendStars != null) {
                     // read recommendStars.surfacePic
                     androidxDatabindingViewDataBindingSafeUnboxRecommendStarsSurfacePic = recommendStars.getSurfacePic();
-                    // read recommendStars.totalReduce_2
-                    recommendStarsTotalReduce2 = recommendStars.getTotalReduce_2();
+                    // read recommendStars.totalReduceText
+                    recommendStarsTotalReduce2 = recommendStars.getTotalReduceText();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -105,6 +105,6 @@ public class HomeModuleItemReduceSimilarBindingImpl extends HomeModuleItemReduce
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SimilarListItem item = item;
+        SimilarListItem item = this.item;
     }
 }

@@ -209,7 +209,7 @@ public class HomeTangbaModuleBloodSugarRecordItemBindingImpl extends HomeTangbaM
             ViewBindingAdaptersKt.setViewVisible(this.timeText, bloodInfoHasValue);
             ViewBindingAdaptersKt.setViewVisible(this.valueText, bloodInfoHasValue);
             TextViewBindingAdapter.setText(this.valueText, bloodValueText);
-            com.dratavan.android.lib.databinding.b.a(this.container, statusColor);
+            com.dratavan.android.lib.databinding.RoundViewBinding.setRoundBackgroundColor(this.container, statusColor);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.timeText.setTextColor(timeTextColor);

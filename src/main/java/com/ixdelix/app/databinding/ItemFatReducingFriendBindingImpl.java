@@ -108,6 +108,6 @@ public class ItemFatReducingFriendBindingImpl extends ItemFatReducingFriendBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SlimFriendsBean friend = friend;
+        SlimFriendsBean friend = this.friend;
     }
 }

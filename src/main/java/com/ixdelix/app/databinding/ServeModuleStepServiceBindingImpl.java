@@ -437,7 +437,7 @@ public class ServeModuleStepServiceBindingImpl extends ServeModuleStepServiceBin
         }
         @Override
         public void onClick(View arg0) {
-            this.viewModel.guidanceClick(arg0);
+            this.viewModel.onGuidanceClick(arg0);
         }
     }
     public static class PrimaryClickListener implements View.OnClickListener{

@@ -40,7 +40,7 @@ internal class AntiAgingSendMessageLambda(
             uri,
             testTypeName.first,
             sendGroupBean,
-            type = 1
+            sendType = 1
         )
     }
 }

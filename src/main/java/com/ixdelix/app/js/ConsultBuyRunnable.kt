@@ -24,8 +24,8 @@ class ConsultBuyRunnable(private val host: JS2Android) : Runnable {
 
         host.showWaitingDialog("咨询中请稍后...")
         if (ConsultRequest.getInstance().consultStat == 1) {
-            IxdelixApi.NetApi.Factory.getInstance()
-                .consultCount
+            IxdelixApi.NetApi.Factory.getApi()
+                .getConsultCount()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ baseEntityResult: BaseEntity<CoachConsultCountBean> ->

@@ -28,8 +28,8 @@ class ConsultFromReduceFatStoryRunnable(
 
         host.showWaitingDialog("咨询中请稍后...")
         if (ConsultRequest.getInstance().consultStat == 1) {
-            IxdelixApi.NetApi.Factory.getInstance()
-                .consultCount
+            IxdelixApi.NetApi.Factory.getApi()
+                .getConsultCount()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ baseEntityResult: BaseEntity<CoachConsultCountBean> ->

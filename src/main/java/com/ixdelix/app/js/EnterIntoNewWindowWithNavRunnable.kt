@@ -9,6 +9,6 @@ internal class EnterIntoNewWindowWithNavRunnable(
 ) : Runnable {
 
     override fun run() {
-        WebActivity.start(js2Android.mActivity, url, title, false)
+        WebActivity.launch(js2Android.mActivity, url, title, false)
     }
 }

@@ -9,7 +9,7 @@ import unnamed.RoleLabels
 import unnamed.reportLogI
 
 internal suspend fun gotoDiabeteUserManager(studentUserId: Int) {
-    CoachRepository.instance.getCustomerInfo(studentUserId)
+    CoachRepository.getCustomerInfo(studentUserId)
         ?.run {
             BRouters.navigationWrapActivity(
                 BRouters.NewCustomerGuideFragment,
@@ -25,6 +25,6 @@ internal suspend fun gotoDiabeteUserManager(studentUserId: Int) {
                     "CustomerUserTag" to 2
                 )
             )
-            "跳转到执行页面".reportLogI(RoleLabels.customerLabel)
+            "跳转到执行页面".reportLogI(RoleLabels.CUSTOMER)
         }
 }

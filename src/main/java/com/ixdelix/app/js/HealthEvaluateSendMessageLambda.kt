@@ -16,7 +16,7 @@ internal class HealthEvaluateSendMessageLambda(
             "我已经评测完啦，请管理师评估我的健康状况，为我制定减脂方案。",
             "查看详情",
             resultUrl!!,
-            healthTestType,
+            healthTestType!!,
             testType!!.toInt(),
             true,
             GroupChatInfoData.getByChatId(chatId)?.sendGroupBean

@@ -19,7 +19,7 @@ internal class ImmediatelyConsultAccept(private val step: ImmediatelyConsultStep
             ToastUtils.showToast(baseEntity.alertMsg)
         } else {
             baseEntity.data.consultObj.status = 20
-            RepositoryFactory.contactsRepository.saveOrderTaking(baseEntity.data.consultObj)
+            RepositoryFactory.contactsRepository.updateConsult(baseEntity.data.consultObj)
                 .observeSafely().abortExceptionSubscribe()
             ToastUtils.showToast("咨询成功，请耐心等待管理师的应答")
             ProviderManager.getIxdelixProvider()?.goChatActivity(

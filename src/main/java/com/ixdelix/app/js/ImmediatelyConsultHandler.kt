@@ -5,11 +5,11 @@ import com.ixdelix.commonlibrary.extension.showToast
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.ixdelix.dataserviceslibrary.repositories.observeSafely
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
-import com.dratavan.android.lib.a.i
+import com.dratavan.android.lib.extension.log
 import com.hyphenate.chat.EMMessage
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
-import okhttp3.MediaType
+import com.ixdelix.dataserviceslibrary.net.OkHttpManager
 import okhttp3.RequestBody
 
 class ImmediatelyConsultHandler(
@@ -38,11 +38,11 @@ class ImmediatelyConsultHandler(
             Observable.create<String> { emitter ->
                 emitter.onNext(source)
                 emitter.onComplete()
-            }.map { RequestBody.create(MediaType.parse("application/json"), it) }
+            }.map { RequestBody.create(OkHttpManager.JSON_TYPE, it) }
                 .observeSafely()
                 .subscribe({
                 }, {
-                    i.a(it)
+                    log(it)
                     host.hideWaitingDialog()
                 })
         }

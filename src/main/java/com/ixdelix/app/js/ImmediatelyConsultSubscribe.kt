@@ -17,7 +17,7 @@ internal class ImmediatelyConsultSubscribe(
                 "dealerId",
                 data.first
             )
-            addProperty("regions", AppLocalData.getUserAddress())
+            addProperty("regions", AppLocalData.userAddress)
             addProperty("source", step.source)
         }.run {
             it.onNext(this.toString())

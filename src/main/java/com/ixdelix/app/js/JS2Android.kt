@@ -57,6 +57,8 @@ import com.ixdelix.app.app.pay.bind.AddBankCardActivity
 import com.ixdelix.app.app.pay.checkout.CheckoutCounterActivity
 import com.ixdelix.app.app.pay.checkout.CheckoutCounterVm
 import com.ixdelix.app.app.pay.withdraw.WithdrawToBankCardActivity
+import com.ixdelix.app.activity.BindWeChatSettingActivity
+import com.ixdelix.app.app.bean.event.EventHomeJump
 import com.ixdelix.app.app.pay.withdraw.record.WithdrawalsRecordActivity
 import com.ixdelix.app.app.shop.orderlist.MyOrderViewActivity
 import com.ixdelix.app.web.FullScreenWebActivity
@@ -81,7 +83,7 @@ import com.ixdelix.commonlibrary.util.NetworkUtils2
 import com.ixdelix.commonlibrary.util.PreferencesUtils
 import com.ixdelix.commonlibrary.util.ScreenUtils
 import com.ixdelix.commonlibrary.util.TimeUtilis
-import com.ixdelix.dataserviceslibrary.UnitSettings
+import com.ixdelix.dataserviceslibrary.WeightStepStore
 import com.ixdelix.dataserviceslibrary.bean.JsUrlLinkBean
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.MessageBean
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.SignUpBean
@@ -94,13 +96,12 @@ import com.ixdelix.dataserviceslibrary.bean.pay.PayProductInfo
 import com.ixdelix.dataserviceslibrary.bean.user.contacts.ContactNetBean
 import com.ixdelix.dataserviceslibrary.cache.AppJsonCache
 import com.ixdelix.dataserviceslibrary.cache.AppLocalData
-import com.ixdelix.dataserviceslibrary.capture.ViewCapture
 import com.ixdelix.dataserviceslibrary.domain.ContactsInfoData
 import com.ixdelix.dataserviceslibrary.domain.WeChatPayBean
-import com.ixdelix.dataserviceslibrary.huanxin.domain.ContactMapper
+import com.ixdelix.dataserviceslibrary.huanxin.domain.convertToContactsInfoData
 import com.ixdelix.dataserviceslibrary.imageviewer.ImageViewerActivity
 import com.ixdelix.dataserviceslibrary.manager.BroadcastManager
-import com.ixdelix.dataserviceslibrary.net.NetUrlHelper
+import com.ixdelix.dataserviceslibrary.net.RequestSigner
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
 import com.ixdelix.dataserviceslibrary.repositories.applySchedulers
@@ -108,8 +109,10 @@ import com.ixdelix.dataserviceslibrary.repositories.subscribeSafe
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.dataserviceslibrary.share.sharebianla.ForwardingCenter
 import com.ixdelix.dataserviceslibrary.share.sharebianla.view.ForwardingActivity
-import com.ixdelix.dataserviceslibrary.thirdparty.ThirdPartyHelper
 import com.ixdelix.dataserviceslibrary.weight.PrinciplesDialog
+import com.ixdelix.dataserviceslibrary.format.BitmapUtils
+import com.ixdelix.dataserviceslibrary.net.MobclickBean
+import com.ixdelix.dataserviceslibrary.wechat.WeChatShare
 import com.ixdelix.peripheral.wristbandmodule.ui.BandCalendarContainerFragment
 import com.ixdelix.peripheral.wristbandmodule.ui.sleep.BandSleepFragment
 import com.ixdelix.tangba.activity.RecordActivity
@@ -142,21 +145,19 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.TrackPage
-import unnamed.Tracker
 
 class JS2Android(
-        private val mActivity: Activity, private val mWebView: WebView,
+        internal val mActivity: Activity, internal val mWebView: WebView,
         private val mRootView: View
 ) {
 
     internal var mHandler: Handler = Handler()
 
-    private var mBitmap: Bitmap? = null
+    internal var mBitmap: Bitmap? = null
 
     private var mWaitingDialog: WaitingDialog? = null
 
-    private var mUnderAgeMessageDialog: CancelDialog? = null
+    internal var mUnderAgeMessageDialog: CancelDialog? = null
 
     /**
      * 分享链接
@@ -165,8 +166,8 @@ class JS2Android(
     fun ixdelixShareUrl(tittle: String?, icon: String?, url: String?, desc: String?) {
         mHandler.post {
             CommonUtils.loadBitmap(icon ?: "", mActivity) { bitmap ->
-                val helper = ThirdPartyHelper.getInstance(mActivity)
-                helper.share(helper.createWebShare(tittle, desc, url,
+                val helper = WeChatShare.getInstance(mActivity)
+                helper.share(helper.newWebpageContent(tittle, desc, url,
                         com.hyphenate.easeui.R.drawable.umeng_push_notification_default_large_icon, bitmap), 0)
             }
         }
@@ -201,7 +202,7 @@ class JS2Android(
      *
      * @param drawable
      */
-    private fun drawable2Bitmap(drawable: Drawable): Bitmap {
+    internal fun drawable2Bitmap(drawable: Drawable): Bitmap {
         val w = drawable.intrinsicWidth
         val h = drawable.intrinsicHeight
         val config = if (drawable.opacity != PixelFormat.OPAQUE)
@@ -264,9 +265,9 @@ class JS2Android(
     fun jumpToIxdelixServePage() {
         val p = UserConfigProvider.getInstance()
         if (p.getInviteConsultInfo().hasInviteTag) {
-            ProviderManager.ixdelixProvider()?.jumpToServePage(1)
+            ProviderManager.ixdelixProvider?.setUnreadCount(1)
         } else {
-            ProviderManager.ixdelixProvider()?.jumpToServePage(0)
+            ProviderManager.ixdelixProvider?.setUnreadCount(0)
         }
     }
 
@@ -276,7 +277,7 @@ class JS2Android(
         val tittle = jsonArgs.getAsJsonPrimitive("title")?.asString
         val nextUrl = jsonArgs.getAsJsonPrimitive("url")?.asString
         nextUrl?.let {
-            mHandler.post { WebActivity.startWeb(mActivity, it, tittle, false) }
+            mHandler.post { WebActivity.launch(mActivity, it, tittle, false) }
         }
     }
 
@@ -284,7 +285,7 @@ class JS2Android(
     fun enterIntoEditPersonalInformation() {
         val edit: Intent
         LogUtils.debug("____asdasdasd")
-        if (UserConfigProvider.getProvider().isDoctor()) {
+        if (UserConfigProvider.get().isDoctor2()) {
             LogUtils.debug("____asdasdasd1")
             edit = Intent(mActivity, BasicDoctorInformationActivity::class.java)
         } else {
@@ -296,7 +297,7 @@ class JS2Android(
 
     @JavascriptInterface
     fun enterIntoNewWindow(url: String) {
-        mHandler.post { FullScreenWebActivity.startWeb(mActivity, url) }
+        mHandler.post { FullScreenWebActivity.start(mActivity, url) }
     }
 
     @JavascriptInterface
@@ -304,7 +305,7 @@ class JS2Android(
         LogUtils.info("webjs_enterAddNewPost     :        " + i)
         when (i) {
             0 -> {
-                ForwardingActivity.startForwardActivity(mActivity, ForwardingCenter(0, "", null, null, null, null))
+                ForwardingActivity.start(mActivity, ForwardingCenter(0, "", null, null, null, null))
             }
             1 -> {
                 val intent = Intent(mActivity, PostDiaryActivity::class.java)
@@ -331,7 +332,7 @@ class JS2Android(
             dialog.show()
     }
 
-    private fun showReplaceCoachUpperLimitTodayDialog() {
+    internal fun showReplaceCoachUpperLimitTodayDialog() {
         val dialog = ReplaceCoachUpperLimitDialog(mActivity)
         val msg1 = dialog.msgText
         val msg2 = dialog.msg2Text
@@ -342,28 +343,27 @@ class JS2Android(
         }
     }
 
-    private fun showReplaceCoachUpperLimitAllDialog() {
+    internal fun showReplaceCoachUpperLimitAllDialog() {
         val dialog = ReplaceCoachUpperLimitDialog(mActivity)
         val msg1 = dialog.msgText
         val msg2 = dialog.msg2Text
-        msg1.text = mActivity.resources.getString(R.string.replace_coach_dialog_msg1)
-        msg2.text = mActivity.resources.getString(R.string.replace_coach_dialog_msg2)
+        msg1.text = mActivity.resources.getString(R.string.tips_title_replace_coach_upper_limit_all)
+        msg2.text = mActivity.resources.getString(R.string.tips_tip_replace_coach_upper_limit_all)
         if (!dialog.isShowing) {
             dialog.show()
         }
     }
 
-    private fun showWaitingDialog(message: String) {
+    internal fun showWaitingDialog(message: String) {
         if (mWaitingDialog == null) {
             mWaitingDialog = WaitingDialog(mActivity)
         }
         if (mWaitingDialog != null && !mWaitingDialog!!.isShowing) {
-            mWaitingDialog?.setMessage(message)
-            mWaitingDialog?.show()
+            mWaitingDialog?.showMessage(message)
         }
     }
 
-    private fun hideWaitingDialog() {
+    internal fun hideWaitingDialog() {
         if (mWaitingDialog != null && mWaitingDialog!!.isShowing) {
             mWaitingDialog?.dismiss()
         }
@@ -381,7 +381,7 @@ class JS2Android(
                     .url(url)
                     .build()
             val call = OkHttpClient().newCall(request)
-            val responseBody = call.execute().body()
+            val responseBody = call.execute().body
             if (responseBody != null) {
                 val `is` = responseBody.byteStream()
                 return BitmapFactory.decodeStream(`is`)
@@ -447,18 +447,18 @@ class JS2Android(
                 if (AppLocalData.isWeightIsLimited) {
                     showUserLimitDialog("您的账号被其他用户举报\n暂时无法上秤")
                 } else if (AppLocalData.isWeightForbidden) {
-                    BindCoachFragment.go(mActivity, 1)
+                    BindCoachFragment.start(mActivity, 1)
                 } else {
                     val userConfig = UserConfigProvider.getInstance()
                     val isNoPermisstion = userConfig
-                            .getUserIdentity() == UserConfigProvider.UserIdentity.USER_IDENTITY_USER_HAVE_COACH && NetworkUtils2.isConnected(mActivity)
+                            .getUserIdentity() == UserConfigProvider.UserIdentity.USER_IDENTITY_USER_HAVE_COACH && NetworkUtils2.isNetworkConnected(mActivity)
                     if (isNoPermisstion) {
                         val config = UserConfigProvider.getInstance()
                         // 需要先同意相关章程
-                        val principle = config.getPrinciples()?.find { data -> data.category == 4 }
+                        val principle = config.getPrinciplesInfo()?.find { data -> data.category == 4 }
                         if (principle != null && !principle.hasAgreed)
                             PrinciplesDialog(mActivity, 1).apply {
-                                setCallback {
+                                setConfirmCallback {
                                     BLBaseActivity.startFragmentActivity(
                                             mActivity,
                                             null,
@@ -508,11 +508,11 @@ class JS2Android(
             }
 
             20 -> {
-                ProviderManager.communityDataProvider()?.bindWechat()
+                mActivity.startActivity(Intent(mActivity, BindWeChatSettingActivity::class.java))
             }
             21 -> {
-                RepositoryFactory.userRepository().loadUserInfo().applySchedulers().subscribeSafe {
-                    when (it.dealerRole) {
+                RepositoryFactory.usrRepository.getUser(false).applySchedulers().subscribeSafe {
+                    when (dealerRole) {
                         0 -> BRouters.VipLevel.navigationWrapActivity(mapOf("miniType" to 2))
                         1 -> BRouters.FillInBusinessInfo.navigationWrapActivity(mapOf("title" to "填写商务信息"))
                     }
@@ -526,11 +526,11 @@ class JS2Android(
             }
 
             32 -> {
-                RecordActivity.go(mActivity, DateBloodInfo(recordTime = TimeUtilis.currentTime()))
+                RecordActivity.start(mActivity, DateBloodInfo(testTime = TimeUtilis.currentTime()))
             }
 
             33 -> {
-                BRouters.ProgressDetailActivity.navigation(params = bundleOf(
+                BRouters.ProgressDetailActivity.navigation(bundle = bundleOf(
                         "studentUserId" to CommonUtils.parseIntOrNull(UserConfigProvider.getInstance().getUserId())))
             }
             34 -> {
@@ -542,20 +542,20 @@ class JS2Android(
             }
 
             35 -> {
-                DayCalorieDetailActivity.start(mActivity)
+                DayCalorieDetailActivity.launch(mActivity)
             }
             36 -> {
-                FunctionsViewModel().openFunction()
+                FunctionsViewModel().openStressRatio()
             }
             37 -> {
-                BandCalendarContainerFragment.go(mActivity, BandSleepFragment::class.java)
+                BandCalendarContainerFragment.launch(mActivity, BandSleepFragment::class.java)
             }
         }
     }
 
     @JavascriptInterface
     fun webjs_goHomePage() {
-        ProviderManager.ixdelixProvider()?.goHomePage()
+        ProviderManager.ixdelixProvider?.onResume()
     }
 
     /**
@@ -579,17 +579,17 @@ class JS2Android(
     @JavascriptInterface
     fun webjs_selectHomeControllerWithIndex(index: Int) {
         if (App.getInstance().hasActivity(HomePage::class.java)) {
-            App.getInstance().finishOthersExcept(HomePage::class.java)
+            App.getInstance().finishOthersExceptClass(HomePage::class.java)
             val ac = App.getInstance().getTopActivity()
             if (ac is HomePage) {
-                App.getMainHandler().postDelayed({ ac.selectTab(index) }, 200)
+                App.getMainHandler().postDelayed({ ac.jumpToIndex(EventHomeJump(index)) }, 200)
             }
         }
     }
 
     @JavascriptInterface
     fun webjs_startIPSpay(payJson: String) {
-        App.runOnUiThread(Runnable { ThirdPartyHelper.getInstance(mActivity).ipsPay(mActivity, payJson) })
+        App.runOnMainThread(Runnable { WeChatShare.getInstance(mActivity).payWithSpay(mActivity, payJson) })
     }
 
     @JavascriptInterface
@@ -612,7 +612,7 @@ class JS2Android(
     fun webjs_startBLWechatPay(payJson: String) {
         try {
             val wxPayBean = Gson().fromJson(payJson, WeChatPayBean::class.java)
-            App.runOnUiThread(Runnable { ThirdPartyHelper.getInstance(mActivity).weChatPay(wxPayBean) })
+            App.runOnMainThread(Runnable { WeChatShare.getInstance(mActivity).pay(wxPayBean) })
         } catch (e: Exception) {
             LogUtils.error(e.toString())
         }
@@ -631,7 +631,7 @@ class JS2Android(
     @JavascriptInterface
     fun webjs_immediatelyConsultBuy() {
         mHandler.post {
-            ProviderManager.ixdelixProvider()?.jumpToServePage(1)
+            ProviderManager.ixdelixProvider?.setUnreadCount(1)
         }
     }
 
@@ -643,7 +643,7 @@ class JS2Android(
         val type = jsonArgs.getAsJsonPrimitive("type").asInt
         when (type) {
             0 -> {
-                ForwardingActivity.startForwardActivity(mActivity, ForwardingCenter(0, "", null, null, null, null))
+                ForwardingActivity.start(mActivity, ForwardingCenter(0, "", null, null, null, null))
             }
 
             1 -> {
@@ -662,7 +662,7 @@ class JS2Android(
                 val listData = ArrayList<BookBean>().apply {
                     add(BookBean(topicTitle, topicId, "", 0))
                 }
-                ForwardingActivity.startForwardActivity(mActivity, ForwardingCenter(0, "", null, null, null, listData))
+                ForwardingActivity.start(mActivity, ForwardingCenter(0, "", null, null, null, listData))
             }
             4 -> {
                 val topicContent = jsonArgs.getAsJsonPrimitive("topicContent").asString
@@ -690,7 +690,7 @@ class JS2Android(
     @JavascriptInterface
     fun webjs_backToShoppingMallHome() {
         mHandler.post {
-            App.getInstance().finishOthersExcept(HomePage::class.java)
+            App.getInstance().finishOthersExceptClass(HomePage::class.java)
         }
     }
 
@@ -707,14 +707,14 @@ class JS2Android(
         AppJsonCache.userInfo = AppJsonCache.userInfo?.apply {
             this.dealer_code = dealerCode
             this.is_fill_dealer_code = "1"
-            this.upperDealerRole = info.is_dealer()
+            this.upperDealerRole = info.is_dealer
         }
-        RepositoryFactory.userRepository().refreshUserInfo(true).applySchedulers().subscribeSafe()
+        RepositoryFactory.usrRepository.getUser(true).applySchedulers().subscribeSafe()
 
-        val contactsRepository = RepositoryFactory.contactsRepository()
-        contactsRepository.saveContact(ContactMapper.toContactsInfo(info)).applySchedulers()
-                .subscribeSafe { contactsInfo: ContactsInfoData ->
-                    ProviderManager.ixdelixProvider()?.into(EMMessage.ChatType.Chat, contactsInfo.huanxinID)
+        val contactsRepository = RepositoryFactory.contactsRepository
+        contactsRepository.updateContact(info.convertToContactsInfoData()).applySchedulers()
+                .subscribeSafe { val contactsInfo = this ?: return@subscribeSafe
+                    ProviderManager.ixdelixProvider?.goChatActivity(EMMessage.ChatType.Chat, contactsInfo.huanxinID)
                     mActivity.finish()
                 }
     }
@@ -726,8 +726,8 @@ class JS2Android(
     fun webjs_changeServiceCoach(json: String) {
         val jsonObject = CommonUtils.parseJsonObject(json)
         val userId = jsonObject.getAsJsonPrimitive("userId").asInt
-        val provider = ProviderManager.coachDataProvider()
-        provider?.changeServiceCoach(userId.toString())
+        val provider = ProviderManager.coachDataProvider
+        provider?.openCoachChat(userId.toString())
     }
 
     @JavascriptInterface
@@ -753,8 +753,8 @@ class JS2Android(
             1 -> {
                 if (url != null)
                     CommonUtils.loadBitmap(icon, mActivity) { bitmap ->
-                        val helper = ThirdPartyHelper.getInstance(mActivity)
-                        helper.share(helper.createWebShare(tittle, desc, url,
+                        val helper = WeChatShare.getInstance(mActivity)
+                        helper.share(helper.newWebpageContent(tittle, desc, url,
                                 com.hyphenate.easeui.R.drawable.umeng_push_notification_default_large_icon, bitmap), 0)
                     }
             }
@@ -768,7 +768,7 @@ class JS2Android(
     fun ixdelixSetWindowTitle(tittle: String) {
         mHandler.post {
             if (mActivity is BrowserActivity) {
-                (mActivity as BrowserActivity).tittle = tittle
+                (mActivity as BrowserActivity).setTittle(tittle)
             }
         }
     }
@@ -786,7 +786,7 @@ class JS2Android(
 
     @JavascriptInterface
     fun getUrlParams(): String {
-        return NetUrlHelper.getInstance().params
+        return RequestSigner.getInstance().signedParam()
     }
 
     @JavascriptInterface
@@ -832,7 +832,7 @@ class JS2Android(
     @JavascriptInterface
     fun blStartPlayVideoUrl(url: String, tittle: String, dec: String) {
         mActivity.runOnUiThread {
-            WebActivity.startWeb(mActivity, url, tittle, false)
+            WebActivity.launch(mActivity, url, tittle, false)
         }
     }
 
@@ -880,8 +880,8 @@ class JS2Android(
         mHandler.post {
             topicIconUrl?.let {
                 CommonUtils.loadBitmap(it, mActivity) { bitmap ->
-                    val helper = ThirdPartyHelper.getInstance(mActivity)
-                    helper.share(helper.createWebShare(topicTitle, topicContent, topicUrl,
+                    val helper = WeChatShare.getInstance(mActivity)
+                    helper.share(helper.newWebpageContent(topicTitle, topicContent, topicUrl,
                             com.hyphenate.easeui.R.drawable.umeng_push_notification_default_large_icon, bitmap), 0)
                 }
             }
@@ -903,7 +903,7 @@ class JS2Android(
 
     @JavascriptInterface
     fun webjs_enterAddNewPost() {
-        ForwardingActivity.startForwardActivity(mActivity, ForwardingCenter(0, "", null, null, null, null))
+        ForwardingActivity.start(mActivity, ForwardingCenter(0, "", null, null, null, null))
     }
 
     @JavascriptInterface
@@ -915,19 +915,19 @@ class JS2Android(
 
         when (selectDiscoveryId) {
             0 -> {
-                CommunityEvent.jumpCommunityPage(type = 1)
+                CommunityEvent.jumpCommunityPage(index = 1)
             }
             1 -> {
-                CommunityEvent.jumpCommunityPage(type = 1, tag = 1)
+                CommunityEvent.jumpCommunityPage(index = 1, subIndex = 1)
             }
             2 -> {
-                CommunityEvent.jumpCommunityPage(type = 2, tag = 0)
+                CommunityEvent.jumpCommunityPage(index = 2, subIndex = 0)
             }
             3 -> {
-                CommunityEvent.jumpCommunityPage(type = 1, tag = 2)
+                CommunityEvent.jumpCommunityPage(index = 1, subIndex = 2)
             }
             4 -> {
-                CommunityEvent.jumpCommunityPage(type = 3, tag = null)
+                CommunityEvent.jumpCommunityPage(index = 3, subIndex = null)
             }
         }
     }
@@ -940,7 +940,7 @@ class JS2Android(
     @JavascriptInterface
     fun webjs_enterGroupChat(json: String) {
         val groupChatId = CommonUtils.parseJsonElement(json)?.asJsonObject?.get("groupChatId")?.asString
-        ProviderManager.ixdelixProvider()?.into(EMMessage.ChatType.GroupChat, groupChatId)
+        ProviderManager.ixdelixProvider?.goChatActivity(EMMessage.ChatType.GroupChat, groupChatId)
     }
 
     @JavascriptInterface
@@ -974,8 +974,8 @@ class JS2Android(
             if (conversationId != null)
                 sendMessage(conversationId)
             if (conversationId == null || conversationId.contains("ixdelix")) {
-                val disposable = RepositoryFactory.contactsRepository().getServiceCoach().applySchedulers()
-                        .subscribe({ sendMessage(it.huanxinID) }, { it.printStackTrace() })
+                val disposable = RepositoryFactory.contactsRepository.getCurrentUserCoach().applySchedulers()
+                        .subscribe({ sendMessage(it!!.huanxinID) }, { it.printStackTrace() })
                 disposable.isDisposed
             }
 
@@ -1007,7 +1007,7 @@ class JS2Android(
             msg.to = imId
             EMClient.getInstance().chatManager().sendMessage(msg)
         }
-        BroadcastManager.sendBroadcast(App.getContext(), Intent(), "BROADCAST_REFRESH_CHAT_LIST")
+        BroadcastManager.sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_REFRESH_CHAT_LIST")
     }
 
     @JavascriptInterface
@@ -1024,7 +1024,7 @@ class JS2Android(
     @JavascriptInterface
     fun webjs_collectionBehavior(content: String) {
         val intent = Intent()
-        intent.putExtra(MyFavoriteViewModel.collectionResultKey, content)
+        intent.putExtra(MyFavoriteViewModel.ARG_RES_CONTENT, content)
         mActivity.setResult(Activity.RESULT_OK, intent)
     }
 
@@ -1077,7 +1077,7 @@ class JS2Android(
 
     @JavascriptInterface
     fun getAppUnit(): String {
-        return when (UnitSettings.getUnit()) {
+        return when (WeightStepStore.getWeightStep()) {
             1 -> {
                 "j"
             }
@@ -1086,7 +1086,7 @@ class JS2Android(
     }
 
     @JavascriptInterface
-    fun getStatusBarHeight() = "" + DensityUtils.px2dip(mActivity, ScreenUtils.getStatusBarHeight())
+    fun getStatusBarHeight() = "" + DensityUtils.px2dip(mActivity, ScreenUtils.getStatusBarHeight().toFloat())
 
     /**
      * H5 抗衰检测 结果回调
@@ -1135,8 +1135,8 @@ class JS2Android(
         if (entryType == "2") {
             conversationId?.also { sendMessage(it) }
             if (conversationId != null && conversationId.contains("ixdelix")) {
-                val disposable = RepositoryFactory.contactsRepository().getServiceCoach().applySchedulers()
-                        .subscribe({ sendMessage(it.huanxinID) }, { it.printStackTrace() })
+                val disposable = RepositoryFactory.contactsRepository.getCurrentUserCoach().applySchedulers()
+                        .subscribe({ sendMessage(it!!.huanxinID) }, { it.printStackTrace() })
                 disposable.isDisposed
             }
         }
@@ -1176,7 +1176,7 @@ class JS2Android(
                 go2Evaluation(userId, intent, 2002, "")
             }
             4 -> {
-                ProviderManager.ixdelixProvider()?.showCoachDetail(userId.toString())
+                ProviderManager.ixdelixProvider?.removeContact(userId.toString())
             }
         }
     }
@@ -1201,7 +1201,7 @@ class JS2Android(
         val student = jsonObject.getString("studentUserId")
         val studentUserId = student.toIntOrNull().safeInt()
         BRouters.CustomerUserDetailInfoEditActivity.navigation(
-                params = bundleOf(CustomerUserDetailFragment.studentUserIdKey to studentUserId))
+                bundle = bundleOf(CustomerUserDetailFragment.userIdKey to studentUserId))
     }
 
     @JavascriptInterface
@@ -1210,7 +1210,7 @@ class JS2Android(
         val jsonObject = JSONObject(content)
         val student = jsonObject.getString("studentUserId")
         val studentUserId = student.toIntOrNull().safeInt()
-        Tracker.onEvent("前端点击执行情况按钮", TrackPage.current())
+        MobclickBean.trackViewEvent(mActivity.javaClass.simpleName, "前端点击执行情况按钮")
         MainScope().launch {
             BRouters.MyLiveCourseActivity.navigation(studentUserId = studentUserId, mPageType = 3)
         }
@@ -1229,19 +1229,17 @@ class JS2Android(
     fun webjs_immediatelyConsult(userId: String?, source: String?) {
         userId?.let {
             userId.toIntOrNull()?.let { id ->
-                val provider = ProviderManager.ixdelixProvider()
-                provider?.setConsulting(true)
+                val provider = ProviderManager.ixdelixProvider
                 showWaitingDialog("加载中")
-                val contactsRepository = RepositoryFactory.contactsRepository()
+                val contactsRepository = RepositoryFactory.contactsRepository
                 // 先取本地联系人，取不到时再请求网络
-                val observable = contactsRepository.getLocalContact(id).c { Pair<Int, ContactsInfoData?>(it.userId, it) }
-                        .a(contactsRepository.getRemoteContact(id).c { Pair<Int, ContactsInfoData?>(it.userId, it) })
+                val observable = contactsRepository.getContactDetail(id).map { Pair<Int, ContactsInfoData?>(id, it) }
                         .onErrorReturn { Pair(id, null) }
-                observable.applySchedulers().d { result ->
+                observable.applySchedulers().subscribe { result ->
                     hideWaitingDialog()
                     val contact = result.second
                     if (contact != null) {
-                        ProviderManager.ixdelixProvider()?.into(EMMessage.ChatType.Chat, contact.huanxinID)
+                        ProviderManager.ixdelixProvider?.goChatActivity(EMMessage.ChatType.Chat, contact.huanxinID)
                     } else {
                         ApplyAndAdvisoryActivity.startApplyAndAdvisoryActivity(mActivity, false,
                                 result.first.toString(), source ?: "--")
@@ -1272,7 +1270,7 @@ class JS2Android(
 
     @JavascriptInterface
     fun webjs_agreeDoctorProtocol() {
-        val dis = IxdelixApi.NetApi.Factory.create().usersAgreement(6)
+        val dis = IxdelixApi.NetApi.Factory.getApi().usersAgreement(6)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -1317,7 +1315,7 @@ class JS2Android(
      */
     @JavascriptInterface
     fun webjs_startScreenShots(json: String) {
-        App.runOnUiThread(Runnable {
+        App.runOnMainThread(Runnable {
             val jsonArgs = CommonUtils.parseJsonObject(json)
             val pointX = jsonArgs.getAsJsonPrimitive("pointX")?.asFloat ?: 0f
             val operationType = jsonArgs.getAsJsonPrimitive("operationType")?.asInt ?: 0
@@ -1327,9 +1325,9 @@ class JS2Android(
             mWebView.evaluateJavascript("javascript:isShowScreenshotElement(true)") { }
             mWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
             try {
-                val bitmap = ViewCapture.capture(mWebView,
-                        DensityUtils.dip2px(mActivity, pointX), DensityUtils.dip2px(mActivity, pointY),
-                        DensityUtils.dip2px(mActivity, sizeW), DensityUtils.dip2px(mActivity, sizeH), false)
+                val bitmap = BitmapUtils.captureViewRegion(mWebView,
+                        DensityUtils.dip2px(mActivity, pointX).toFloat(), DensityUtils.dip2px(mActivity, pointY).toFloat(),
+                        DensityUtils.dip2px(mActivity, sizeW).toFloat(), DensityUtils.dip2px(mActivity, sizeH).toFloat(), false)
                 if (bitmap != null) {
                     when (operationType) {
                         0 -> WebImageShareDialog(bitmap, mActivity).show()
@@ -1357,8 +1355,8 @@ class JS2Android(
         val info = PayProductInfo()
         info.orderNo = orderNo
         info.paymentFee = paymentFee
-        checkoutCounterVm.updateProductInfo(info)
-        checkoutCounterVm.startMiniProgramPay(username, path, miniProgramType, false)
+        checkoutCounterVm.payInfo = info
+        checkoutCounterVm.launchWechatPay(username, path, miniProgramType, false)
     }
 
     @JavascriptInterface
@@ -1369,7 +1367,7 @@ class JS2Android(
             EMMessage.createTxtSendMessage("已发送链接", conversationId).apply {
                 this.setAttribute("type", "ixdelix_sender_url_link")
                 this.setAttribute("title", "自定义投递留言")
-                this.setAttribute("content", bean.linkUrl)
+                this.setAttribute("content", bean.receiverShowTitle)
                 this.setAttribute("linkUrl", bean.resultUrl)
                 // 接收方发起会话
                 this.to = conversationId
@@ -1389,8 +1387,8 @@ class JS2Android(
 
         val imId = bean.imId
         if (imId != null && imId.contains("ixdelix")) {
-            val disposable = RepositoryFactory.contactsRepository().getServiceCoach().applySchedulers()
-                    .subscribe({ sendMessage(it.huanxinID) }, { it.printStackTrace() })
+            val disposable = RepositoryFactory.contactsRepository.getCurrentUserCoach().applySchedulers()
+                    .subscribe({ sendMessage(it!!.huanxinID) }, { it.printStackTrace() })
             disposable.isDisposed
         }
     }
@@ -1416,13 +1414,13 @@ class JS2Android(
 
     @JavascriptInterface
     fun enterIntoNewWindowWithNav(url: String) {
-        mHandler.post { WebActivity.startWeb(mActivity, url, "", false) }
+        mHandler.post { WebActivity.launch(mActivity, url, "", false) }
     }
 
     @JavascriptInterface
     fun communityIntoGroupChat(groupId: String?) {
         groupId?.let {
-            ProviderManager.ixdelixProvider()?.into(EMMessage.ChatType.GroupChat, it)
+            ProviderManager.ixdelixProvider?.goChatActivity(EMMessage.ChatType.GroupChat, it)
         }
     }
 
@@ -1449,7 +1447,7 @@ class JS2Android(
     @JavascriptInterface
     fun communityIntoChat(userId: String?) {
         userId?.let {
-            ProviderManager.ixdelixProvider()?.into(EMMessage.ChatType.Chat, it)
+            ProviderManager.ixdelixProvider?.goChatActivity(EMMessage.ChatType.Chat, it)
         }
     }
 

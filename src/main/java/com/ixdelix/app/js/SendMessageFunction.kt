@@ -15,7 +15,7 @@ class SendMessageFunction(private val bean: JsUrlLinkBean) : (String) -> Unit {
                 resultUrl,
                 testType,
                 GroupChatInfoData.getByChatId(chatId)?.sendGroupBean,
-                chatType = 1
+                sendType = 1
             )
         }
     }

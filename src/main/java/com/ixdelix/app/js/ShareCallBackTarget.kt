@@ -22,9 +22,9 @@ class ShareCallBackTarget(private val shareRunnable: ShareCallBackRunnable) : Cu
             mWebView.loadUrl("javascript:onShareUrlListener('1')")
 
             val shareSheetDialog = object : ShareSheetDialog(
-                displayEditTab = false,
-                deleteable = false,
-                activity = mActivity
+                showSave = false,
+                showCommunity = false,
+                context = mActivity
             ) {
 
                 override fun setShareContentData(manager: WeChatShare): WeChatShare.ShareContent? {

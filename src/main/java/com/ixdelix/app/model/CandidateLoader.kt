@@ -13,7 +13,7 @@ class CandidateLoader {
         val parameter = JsonObject()
         parameter.addProperty("pageNo", pageNo)
         parameter.addProperty("pageSize", pageSize)
-        IxdelixApi.NetApi.Factory.getNetApi().loadCandidateTrainees(RetrofitClient.toRequestBody(parameter.toString()))
+        IxdelixApi.NetApi.Factory.getApi().loadCandidateTrainees(RetrofitClient.toRequestBody(parameter.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -59,7 +59,7 @@ class CaseUploader {
         }
         val part = MultipartBody.Part.createFormData("traineeUserId", traineeUserId)
         imagesList.add(part)
-        IxdelixApi.NetApi.Factory.getNetApi().addCaseData(imagesList)
+        IxdelixApi.NetApi.Factory.getApi().addCaseData(imagesList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -89,7 +89,7 @@ class CaseUploader {
         }
         val part = MultipartBody.Part.createFormData("caseId", caseId.toString())
         imagesList.add(part)
-        IxdelixApi.NetApi.Factory.getNetApi().modifyCase(imagesList)
+        IxdelixApi.NetApi.Factory.getApi().modifyCase(imagesList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -4,8 +4,8 @@ import com.ixdelix.app.activity.evaluate.CoachEvaluationActivity
 import com.ixdelix.app.api.IxdelixApi
 import com.ixdelix.app.network.ConsultRequest
 import com.ixdelix.commonlibrary.App
-import com.ixdelix.dataserviceslibrary.api.DataServiceApi
-import com.ixdelix.dataserviceslibrary.api.RetrofitClient.Companion.toRequestBody
+import com.ixdelix.dataserviceslibrary.api.ContactApi
+import com.ixdelix.dataserviceslibrary.api.toRequestBody
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.CoachInfo
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.PersonInfo
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.UserHasDoneHealthBean
@@ -26,7 +26,7 @@ class CoachOrderModel {
         val obj = JsonObject()
         obj.addProperty("commonUserId", commonUserId)
         obj.addProperty("coachUserId", coachUserId)
-        return IxdelixApi.NetApi.Factory.create().getUserHasDoneHealth(obj.toString().toRequestBody())
+        return IxdelixApi.NetApi.Factory.getApi().getUserHasDoneHealth(obj.toString().toRequestBody())
     }
 
     fun fetchCoachInfo(userId: Int): Observable<CoachInfo> {
@@ -34,20 +34,20 @@ class CoachOrderModel {
     }
 
     fun fetchContactName(userId: Int): Single<String> {
-        return DataServiceApi.getContactBasicUser(userId).map{it.username}
+        return ContactApi.loadContactBasicUser(userId).map{it.username}
     }
 
     fun fetchOrderTakingList(userId: Int): Observable<OrderTakingListBean> {
         return Observable.create {
-            val obj = DataServiceManager.get().session.getOrderTakingListBeanDao().queryBuilder()
+            val obj = DataServiceManager.getInstance().session.getOrderTakingListBeanDao().queryBuilder()
                     .where(OrderTakingListBeanDao.Properties.UserId.eq(userId)).unique()
             if (obj == null) {
                 it.onError(Throwable("orderTakingListBean is null"))
             } else {
-                val contact = DataServiceManager.get().getContactByIxdelixId(userId)
+                val contact = DataServiceManager.getInstance().getContactByIxdelixId(userId.toLong())
                 if (contact != null) {
                     obj.hasRelationship = true
-                    DataServiceManager.get().session.getOrderTakingListBeanDao().insertInTx(obj)
+                    DataServiceManager.getInstance().session.getOrderTakingListBeanDao().insertInTx(obj)
                 }
                 it.onNext(obj)
             }
@@ -63,7 +63,7 @@ class CoachOrderModel {
 
         return Observable.concat<String>(
                 Observable.create {
-                    val obj = DataServiceManager.get().session.getOrderTakingListBeanDao().queryBuilder()
+                    val obj = DataServiceManager.getInstance().session.getOrderTakingListBeanDao().queryBuilder()
                             .where(OrderTakingListBeanDao.Properties.UserId.eq(userId)).unique()
                     if (obj != null) {
                         it.onNext(obj.remark)
@@ -72,7 +72,7 @@ class CoachOrderModel {
                 }
                 ,
                 Observable.create {
-                    val obj = DataServiceManager.get().getContactByIxdelixId(userId)
+                    val obj = DataServiceManager.getInstance().getContactByIxdelixId(userId.toLong())
                     if (obj != null) {
                         it.onNext(obj.getRemark())
                     } else {
@@ -83,7 +83,7 @@ class CoachOrderModel {
     }
 
     fun switchDealer(userId: Int): Flowable<BaseEntity<JsonObject>> {
-        val orderTakingListBean = DataServiceManager.get().session.getOrderTakingListBeanDao().queryBuilder()
+        val orderTakingListBean = DataServiceManager.getInstance().session.getOrderTakingListBeanDao().queryBuilder()
                 .where(OrderTakingListBeanDao.Properties.UserId.eq(userId)).unique()
         return Flowable.create<OrderTakingListBean>({
             if (orderTakingListBean == null) {
@@ -97,13 +97,13 @@ class CoachOrderModel {
                 .flatMap {
                     val data = JsonObject()
                     data.addProperty("orderId", it)
-                    IxdelixApi.NetApi.Factory.create().postSwitchDealer(data.toString().toRequestBody())
+                    IxdelixApi.NetApi.Factory.getApi().postSwitchDealer(data.toString().toRequestBody())
                 }.flatMap{ data ->
                     if (data.code == 1) {
                         if (orderTakingListBean != null) {
                             orderTakingListBean.status = 30
-                            DataServiceManager.get().session.getOrderTakingListBeanDao().insertOrReplace(orderTakingListBean)
-                            ConsultRequest.instance.consultStat = 1
+                            DataServiceManager.getInstance().session.getOrderTakingListBeanDao().insertOrReplace(orderTakingListBean)
+                            ConsultRequest.getInstance().consultStat = 1
                             CoachEvaluationActivity.startCoachEvaluationActivity(
                                     App.getInstance().topActivity!!, 2001,
                                     "咨询专业度评分", orderTakingListBean.userId.toString(), true)
@@ -115,7 +115,7 @@ class CoachOrderModel {
 
     fun getOrderStatus(userId: Int): Observable<Int> {
         return Observable.create {
-            val orderTakingListBean = DataServiceManager.get().session.getOrderTakingListBeanDao().queryBuilder()
+            val orderTakingListBean = DataServiceManager.getInstance().session.getOrderTakingListBeanDao().queryBuilder()
                     .where(OrderTakingListBeanDao.Properties.UserId.eq(userId)).unique()
             if (orderTakingListBean != null) {
                 it.onNext(orderTakingListBean.status)

@@ -29,7 +29,7 @@ class CoachUploadQRViewModel : ViewModel() {
 
         fileList.add(part)
 
-        IxdelixApi.NetApi.Factory.getNetApi()
+        IxdelixApi.NetApi.Factory.getApi()
                 .uploadWechatQRcode(fileList)
                 .compose(BaseBeanCheckTransformer())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -49,7 +49,7 @@ class CoachUploadQRViewModel : ViewModel() {
 
         fileList.add(part)
 
-        IxdelixApi.NetApi.Factory.getNetApi()
+        IxdelixApi.NetApi.Factory.getApi()
                 .uploadWechatQRcode(fileList)
                 .compose(BaseBeanCheckTransformer())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -90,7 +90,7 @@ class CoachUploadQRViewModel : ViewModel() {
             return
         }
 
-        IxdelixApi.NetApi.Factory.getNetApi()
+        IxdelixApi.NetApi.Factory.getApi()
                 .uploadWechatQRcode(fileList)
                 .compose(BaseBeanCheckTransformer())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -5,7 +5,7 @@ import com.ixdelix.app.api.IxdelixApi
 import com.ixdelix.app.presenter.CustomerDataPresenter
 import com.ixdelix.commonlibrary.App
 import com.ixdelix.commonlibrary.util.ToastUtils
-import com.ixdelix.dataserviceslibrary.api.RetrofitClient.Companion.toRequestBody
+import com.ixdelix.dataserviceslibrary.api.RetrofitClient
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.CustomerDataBean
 import com.ixdelix.dataserviceslibrary.manager.DataServiceManager
 import com.ixdelix.dataserviceslibrary.net.NetRequester
@@ -44,10 +44,10 @@ class CustomerDataModel(private val mPersenter:CustomerDataPresenter) : Customer
                 EventBus.getDefault().post(tag)
                 ToastUtils.show(App.getInstance(), "修改成功")
                 mPersenter.showGroup(group)
-                val contact = DataServiceManager.get().getContactByIxdelixId(managedUserId)
+                val contact = DataServiceManager.getInstance().getContactByIxdelixId(managedUserId.toLong())
                 if(contact!=null){
                     contact.remark = remark
-                    DataServiceManager.get().saveContact(contact)
+                    DataServiceManager.getInstance().saveContact(contact)
                 }
             }
         })
@@ -77,7 +77,7 @@ class CustomerDataModel(private val mPersenter:CustomerDataPresenter) : Customer
         obj.addProperty("marriage",editMarriage)
         obj.addProperty("edu",editEdu)
         obj.addProperty("userTag",editUserTag)
-        IxdelixApi.NetApi.Factory.getApi().editMarkUser(obj.toString().toRequestBody())
+        IxdelixApi.NetApi.Factory.getApi().editMarkUser(RetrofitClient.toRequestBody(obj.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -27,4 +27,10 @@ public interface CustomerSearchView {
     void showSearchContent();
 
     void showNoData();
+
+    void hideNoData();
+
+    void showError();
+
+    void hideError();
 }

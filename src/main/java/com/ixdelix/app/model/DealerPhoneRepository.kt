@@ -17,7 +17,7 @@ class DealerPhoneRepository {
         onError: ((String) -> Unit)?,
         onNoChange: (() -> Unit)?,
     ) {
-        IxdelixApi.NetApi.getApi().dealerPhoneChangeStatus()
+        IxdelixApi.NetApi.Factory.getApi().dealerPhoneChangeStatus()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -35,7 +35,7 @@ class DealerPhoneRepository {
             add(part2)
         }
 
-        IxdelixApi.NetApi.getApi().editDealerPhone(partsList)
+        IxdelixApi.NetApi.Factory.getApi().editDealerPhone(partsList)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -9,7 +9,7 @@ internal class DialogConfirmClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (onConfirm != null) {
-            onConfirm()
+            onConfirm?.invoke()
         }
         dialog.dismiss()
     }

@@ -79,7 +79,7 @@ class DiaryModel {
             permission.toString()
         )
         parts.add(body7)
-        IxdelixApi.NetApi.Factory.getInstance().setMyStory(parts)
+        IxdelixApi.NetApi.Factory.getApi().setMyStory(parts)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

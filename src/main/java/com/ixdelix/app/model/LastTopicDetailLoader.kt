@@ -14,7 +14,7 @@ class LastTopicDetailLoader {
         onSuccess: ((LastTopicDetailBean) -> Unit)?,
         onError: ((String) -> Unit)?
     ) {
-        IxdelixApi.NetApi.Factory.create().getLastTopicDetail().compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
+        IxdelixApi.NetApi.Factory.getApi().getLastTopicDetail().compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

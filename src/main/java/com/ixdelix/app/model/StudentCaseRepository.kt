@@ -20,7 +20,7 @@ class StudentCaseRepository {
         imagesList.add(partLeft)
         val partRight = MultipartBody.Part.createFormData("pageSize", pageSize.toString())
         imagesList.add(partRight)
-        IxdelixApi.NetApi.Factory.getNetApi().loadCase(imagesList)
+        IxdelixApi.NetApi.Factory.getApi().loadCase(imagesList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -42,7 +42,7 @@ class StudentCaseRepository {
                    onSuccessListener: (String) -> Unit) {
         val parameter = JsonObject()
         parameter.addProperty("caseId", caseId.toString())
-        IxdelixApi.NetApi.Factory.getNetApi().deleteCase(RetrofitClient.toRequestBody(parameter.toString()))
+        IxdelixApi.NetApi.Factory.getApi().deleteCase(RetrofitClient.toRequestBody(parameter.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

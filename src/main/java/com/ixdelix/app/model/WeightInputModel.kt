@@ -31,7 +31,7 @@ class WeightInputModel(private val lifecycleProvider: LifecycleProvider<Activity
         onSuccess: ((ManualInputBean.ManualInfo) -> Unit)?,
         onError: ((String) -> Unit)?
     ) {
-        IxdelixApi.NetApi.create()
+        IxdelixApi.NetApi.Factory.getApi()
             .getManualBasicInfo()
             .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
             .subscribeOn(Schedulers.io())
@@ -45,7 +45,7 @@ class WeightInputModel(private val lifecycleProvider: LifecycleProvider<Activity
      */
     fun loadInitialWeight(onSuccess: ((Float) -> Unit)?) {
         var usrWeight = 60f
-        RepositoryFactory.usrRepository.getUser()
+        RepositoryFactory.usrRepository.getUserHealthRecords()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(InitialWeightResultHandler(usrWeight, onSuccess), InitialWeightErrorHandler(usrWeight, onSuccess))
@@ -58,7 +58,7 @@ class WeightInputModel(private val lifecycleProvider: LifecycleProvider<Activity
     fun addHealthRecord(weight: Float, onSuccess: ((UserHealthRecords) -> Unit)?, onError: ((String) -> Unit)?) {
         val requestBody = JsonObject()
         requestBody.addProperty("weight", weight)
-        IxdelixApi.NetApi.create().addManualHealthRecordInfo(RetrofitClient.toRequestBody(requestBody.toString()))
+        IxdelixApi.NetApi.Factory.getApi().addManualHealthRecordInfo(RetrofitClient.toRequestBody(requestBody.toString()))
             .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -73,7 +73,7 @@ class WeightInputModel(private val lifecycleProvider: LifecycleProvider<Activity
                         healthRecordsBaseEntity.data.isShowConsultBtn = oldUserHealthRecords.isShowConsultBtn
                         healthRecordsBaseEntity.data.isShowComplainPop = oldUserHealthRecords.isShowComplainPop
                         healthRecordsBaseEntity.data.isShowEvaluatePop = oldUserHealthRecords.isShowEvaluatePop
-                        RepositoryFactory.usrRepository.saveUserHealthRecords(healthRecordsBaseEntity.data)
+                        RepositoryFactory.usrRepository.saveHealthRecords(healthRecordsBaseEntity.data)
                             .observeSafely()
                             .abortExceptionSubscribe {
                                 val bus = EventBus.getDefault()
@@ -95,7 +95,7 @@ class WeightInputModel(private val lifecycleProvider: LifecycleProvider<Activity
      */
     fun loadLatestWeight(onSuccess: ((Float) -> Unit)?) {
         var usrWeight = 60f
-        RepositoryFactory.usrRepository.getUser()
+        RepositoryFactory.usrRepository.getUserHealthRecords()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(LatestWeightResultHandler(usrWeight, onSuccess), LatestWeightErrorHandler(usrWeight, onSuccess))
@@ -113,7 +113,7 @@ class WeightInputModel(private val lifecycleProvider: LifecycleProvider<Activity
                 weight = CommonUtils.parseFloatOrZero(userHealthRecords.healthLog?.getOrNull(0)?.weight)
             }
             if (weight.toInt() == 0) {
-                weight = AppLocalData.getUserInitialWeight()
+                weight = AppLocalData.userInitialWeight
             }
             if (weight.toInt() == 0) {
                 val config = UserConfigProvider.getInstance().userInfo

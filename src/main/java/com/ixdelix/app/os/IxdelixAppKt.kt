@@ -41,19 +41,19 @@ object IxdelixAppKt {
                             val activity = App.get().topActivity
                             MainScope().launch {
                                 val dialog = NormalWarningDialog(activity!!).apply {
-                                    titleText = wristBandAlertTitle
-                                    iconRes = R.drawable.common_band_solid
-                                    messageText = wristBandAlertContent.tintTextWithOptionalBold(
+                                    setTitle(wristBandAlertTitle)
+                                    iconRes.set(R.drawable.common_band_solid)
+                                    setMessageText(wristBandAlertContent.tintTextWithOptionalBold(
                                             false,
                                             Pair(wristBandAlertHeightContent, Color.parseColor("#FFEF7D7C"))
-                                    )
+                                    ))
                                     setButtonTexts("我知道了", "查看详情")
                                     setContentGravity(2)
                                     setClickListeners (
-                                            leftClick = { iWarningDialog ->
+                                            { iWarningDialog ->
                                                 iWarningDialog.dismiss()
                                             },
-                                            rightClick = { iWarningDialog ->
+                                            { iWarningDialog ->
                                                 val viewModel = FunctionsViewModel()
                                                 when (wristBandAlertType) {
                                                     0, 1 -> {
@@ -88,10 +88,10 @@ object IxdelixAppKt {
         val processName = ProcessUtil.getProcessName(
             ContextHolder.getContext()
         )
-        CrashReport.UserStrategy(ContextHolder.getContext()).a(processName == null ||
+        CrashReport.UserStrategy(ContextHolder.getContext()).setUploadProcess(processName == null ||
                 processName == pn)
         // 初始化Bugly
-        CrashReport.a(ContextHolder.getContext(), "debug".equals("release", ignoreCase = true))
+        CrashReport.setIsDevelopmentDevice(ContextHolder.getContext(), "debug".equals("release", ignoreCase = true))
         CrashReport.initCrashReport(
             ContextHolder.getContext(), "YOUR_BUGLY_APP_ID",
             "debug".equals("release", ignoreCase = true)

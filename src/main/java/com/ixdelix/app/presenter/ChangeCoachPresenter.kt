@@ -14,8 +14,8 @@ class ChangeCoachPresenter : BasePresenter<IChangeCoachView>() {
 
     /*提交更换手机申请*/
     fun changeCoachPhone() {
-        val phone = view.getPhone()
-        val reason = view.getReason()
+        val phone = view.phone
+        val reason = view.reason
         if (!ValidatorUtil.isPhoneNumber(phone)) {
             view.showToast("请输入正确的手机号")
             return
@@ -36,7 +36,7 @@ class ChangeCoachPresenter : BasePresenter<IChangeCoachView>() {
         mModel.loadShareStatus(onSuccess = {
             view.hideLoading()
             view.showDialog()
-        }, onFail = {
+        }, onError = {
             view.hideLoading()
             changeCoachPhone()
         })
@@ -48,7 +48,7 @@ class ChangeCoachPresenter : BasePresenter<IChangeCoachView>() {
         mModel.loadDealerPhoneStatus(onSuccess = {
             view.hideLoading()
             view.setChangePhoneStatus(it)
-        }, onFail = {
+        }, onNoChange = {
             view.hideLoading()
             view.setNothingStatus()
         }, onError = {

@@ -87,8 +87,8 @@ class ChatUserInfoPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>)
                                                             setBasicHelp(false, null, null, null)
                                                             setBasicWeight(true,
                                                                     CommonUtils.formatInteger(it.height, 1),
-                                                                    WeightFormatter.scaleForUnit(CommonUtils.formatDouble(it.weight, 1)),
-                                                                    WeightFormatter.scaleForUnit(it.bestWeight),
+                                                                    WeightFormatter.formatWeightString(CommonUtils.formatDouble(it.weight, 1)),
+                                                                    WeightFormatter.formatWeightString(it.bestWeight),
                                                                     WeightFormatter.getUnit())
 
                                                         }
@@ -270,7 +270,7 @@ class ChatUserInfoPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>)
      */
     fun showReplaceCoachDialogs() {
         view!!.showLoading()
-        IxdelixApi.NetApi.Factory.ins.getConsultCount()
+        IxdelixApi.NetApi.Factory.getApi().getConsultCount()
                 .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -384,11 +384,11 @@ class ChatUserInfoPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>)
                 val isCoach = contact.isVQualified == 1 || contact.isDealer == 1
                         || contact.isDealer == 2 || contact.isDealer == 3
                 if (isCoach) {
-                    FullScreenWebActivity.launch(App.getApplicationInstance().topActivity,
-                            WebUrls.rawUrl(contact.ixdelixId))
+                    FullScreenWebActivity.start(App.getApplicationInstance().topActivity,
+                            WebUrls.personalUrl(contact.ixdelixId.toString()))
                 } else {
-                    FullScreenWebActivity.launch(App.getApplicationInstance().topActivity,
-                            WebUrls.profileUrl(contact.ixdelixId))
+                    FullScreenWebActivity.start(App.getApplicationInstance().topActivity,
+                            WebUrls.bbsProfileUrl(contact.ixdelixId))
                 }
             }
         }

@@ -214,7 +214,7 @@ class ConsultDetailPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>
                         { personInfo ->
                             if (personInfo != null) {
                                 personInfo.data?.let { data ->
-                                    val height: String = CommonUtils.formatFloat(data.height, 1)
+                                    val height: String = CommonUtils.formatFloat(data.height.toFloat(), 1)
                                     val weight: String = WeightFormatter.formatWeightString(data.weight.toString())
                                     val bestWeight: String = WeightFormatter.formatWeightString(data.bestWeight)
                                     val unit: String = WeightFormatter.getUnit()

@@ -46,7 +46,7 @@ public class NoCoachUserAdvisoryPresenter extends BasePresenter<INoCoachUserAdvi
                         public void run() {
 
                             //清除数据库中的
-                            DataServiceManager.Companion.getInstance().getDaoSession().getConsultInfoDataDao().deleteAll();
+                            DataServiceManager.Companion.getInstance().getSession().getConsultInfoDataDao().deleteAll();
 
                             EMClient.getInstance().chatManager().deleteConversation(huanxinId, true);
                         }

@@ -78,13 +78,13 @@ class PostReduceFatPresenter(private val context: Context,lifecycleProvider: Lif
         }
 
         ThreadFactory.getInstance().getExecutor().execute(Runnable { model.uploadDiary(content, beforeReduceFatImagePath, afterReduceFatImagePath, address, jurisdiction,
-                successBlock = {
+                onSuccessListener = {
                     EventBus.getDefault().post(EventMessage(4, "POSTSTORY"))
                     view.hideLoading()
                     view.showToast(it)
                     view.setPostState()
                 },
-                failBlock =   {
+                onFailListener = {
                     view.hideLoading()
                     view.showToast(it)
                 }) })

@@ -28,8 +28,8 @@ class StudentCaseShowPresenter : BasePresenter<IStudentCaseShow>() {
 
     //相片上传，验证信息完整，成功之后回调方法
     fun addDataToNet(traineeUserId: String) {
-        val beforeReducePhoto = view.beforeReduceFatImage
-        val afterReducePhoto = view.afterReduceFatImage
+        val beforeReducePhoto = view.getBeforeReduceFatImage()
+        val afterReducePhoto = view.getAfterReduceFatImage()
         if(TextUtils.isEmpty(beforeReducePhoto) && !TextUtils.isEmpty(afterReducePhoto)){
             view.showToast("请添加减脂前相片")
             return
@@ -57,8 +57,8 @@ class StudentCaseShowPresenter : BasePresenter<IStudentCaseShow>() {
     }
 
     fun modifyDataToNet(caseId: Int) {
-        val beforeReducePhoto = view.beforeReduceFatImage
-        val afterReducePhoto = view.afterReduceFatImage
+        val beforeReducePhoto = view.getBeforeReduceFatImage()
+        val afterReducePhoto = view.getAfterReduceFatImage()
         if(TextUtils.isEmpty(beforeReducePhoto) && !TextUtils.isEmpty(afterReducePhoto)){
             view.showToast("请添加减脂前相片")
             return

@@ -14,40 +14,40 @@ class StudentShowPresenter : BasePresenter<IStudentShow>() {
     }
 
     override fun destroy() {
-        mView = null
+        view = null
     }
 
     fun getShowCase(pageNo: Int, pageSize: Int, isRefresh: Boolean) {
         if (pageNo == 1 && !isRefresh) {
-            mView.showContentLoading()
+            view.showContentLoading()
         }
         mModel.loadCase2(pageNo, pageSize,
                 { studentShowBean: StudentShowBean ->
-                    mView.hideLoading()
-                    mView.hideLoadMore()
-                    mView.showContent()
-                    mView.setShowCase(studentShowBean)
+                    view.hideLoading()
+                    view.hideLoadMore()
+                    view.showContent()
+                    view.setShowCase(studentShowBean)
                 },
                 { s: String ->
                     if (pageNo == 1) {
-                        mView.showContentError()
+                        view.showContentError()
                     }
-                    mView.hideLoading()
-                    mView.setErrorData()
-                    mView.hideLoadMore()
-                    mView.showToast(s)
+                    view.hideLoading()
+                    view.setErrorData()
+                    view.hideLoadMore()
+                    view.showToast(s)
                 })
     }
 
     fun deleteShowCase(caseId: Int, position: Int) {
-        mView.showLoading()
+        view.showLoading()
         mModel.deleteCase(caseId, { s: String ->
-            mView.showToast(s)
-            mView.hideLoading()
+            view.showToast(s)
+            view.hideLoading()
         }, { s: String ->
-            mView.showToast(s)
-            mView.hideLoading()
-            mView.deleteCase(position)
+            view.showToast(s)
+            view.hideLoading()
+            view.deleteCase(position)
         })
     }
 }

@@ -77,7 +77,7 @@ class TaskCenterPresenter(val activity: Activity) : BasePresenter<TaskCenterView
                     return
                 }
                 if (AppLocalData.isWeightForbidden) {
-                    BindCoachFragment.showNoCoachDialog(activity, 1)
+                    BindCoachFragment.start(activity, 1)
                     return
                 }
 
@@ -106,8 +106,8 @@ class TaskCenterPresenter(val activity: Activity) : BasePresenter<TaskCenterView
                     MobclickBean.track("tools_Fat_reduction_plan")
                 }
                 RepositoryFactory.usrRepository.checkFlag().observeSafely()
-                        .abortExceptionSubscribe { flag ->
-                            if (!flag) {
+                        .abortExceptionSubscribe {
+                            if (!this) {
                                 val dialog = CustomNormalDialog(activity)
                                 dialog.setTitle("亲，为保证安全减脂，需要获取您的当前体重数据才能设置目标呦～")
                                 dialog.addNegativeButton("下次再说")

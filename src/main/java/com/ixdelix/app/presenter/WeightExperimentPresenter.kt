@@ -24,20 +24,20 @@ class WeightExperimentPresenter(lifecycleProvider: LifecycleProvider<ActivityEve
 
     fun getManualBasicData() {
         mModel.loadManualBasicInfo(
-                callback = {
+                onSuccess = {
                     if (it.lastWeight >= MIN_WEIGHT && it.lastWeight <= MAX_WEIGHT) {
                         view?.setDefaultWeight(it.lastWeight, MIN_WEIGHT, MAX_WEIGHT)
                     } else {
                         setDefaultWeight()
                     }
                 },
-                errorBlock = {
+                onError = {
                     setDefault()
                 })
     }
 
     fun setDefault() {
-        mModel.loadLatestWeight(callback = {
+        mModel.loadLatestWeight(onSuccess = {
             view?.setDefaultWeight(it, MIN_WEIGHT, MAX_WEIGHT)
         })
     }
@@ -50,11 +50,11 @@ class WeightExperimentPresenter(lifecycleProvider: LifecycleProvider<ActivityEve
 
     fun saveWeightData(weight: Float) {
         view?.showLoading()
-        mModel.addManualHealthRecord(weight, {
+        mModel.addHealthRecord(weight, {
             view?.hideLoading()
             it.healthLog?.let { data ->
                 if (data.size > 0) {//记录成功
-                    MobclickBean.sendMobEvent("weight_record_successful_manual_entry")
+                    MobclickBean.track("weight_record_successful_manual_entry")
                     if ("3" == data[0].isDirty) {// 去预警纠正体重页面
                         view?.goManualWarnPage(it)
                     } else {

@@ -53,7 +53,7 @@ public class PushCustomNotificationClickReceiver extends BroadcastReceiver {
                         switch (actionType) {
                             case 2:
                                 if (App.getApplicationInstance().isBackground())
-                                    App.getApplicationInstance().finishActivity(App.getApplicationInstance().getActivity(HomePage.class));
+                                    App.getApplicationInstance().finishActivity(HomePage.class);
 
                                 App.getApplicationInstance().finishOthersExceptClass(HomePage.class);
                                 final Activity activity = App.getApplicationInstance().getTopActivity();
@@ -121,7 +121,7 @@ public class PushCustomNotificationClickReceiver extends BroadcastReceiver {
                                     }
                                     return;
                                 }
-                                App.getApplicationInstance().finishActivity(App.getApplicationInstance().getTopActivity());
+                                App.getApplicationInstance().getTopActivity().finish();
 
                                 i.putExtra("VIE_FOR_ODD_DATA", actionBody.toString());
                                 i.putExtra("VIE_FOR_ODD_TYPE", "VIE_FOR_ODD_TYPE_ORDER_UNEXPIRED");
@@ -145,7 +145,7 @@ public class PushCustomNotificationClickReceiver extends BroadcastReceiver {
                                 break;
                             case 9:
                                 if (App.getApplicationInstance().isBackground())
-                                    App.getApplicationInstance().finishActivity(App.getApplicationInstance().getActivity(HomePage.class));
+                                    App.getApplicationInstance().finishActivity(HomePage.class);
 
                                 App.getApplicationInstance().finishOthersExceptClass(HomePage.class);
                                 final Activity activity_ = App.getApplicationInstance().getTopActivity();
@@ -162,7 +162,7 @@ public class PushCustomNotificationClickReceiver extends BroadcastReceiver {
                             case 10:
                                     int type = actionBody.optInt("wristBandAlertType");
                                 if (App.getApplicationInstance().isBackground()) {
-                                    App.getApplicationInstance().finishActivity(App.getApplicationInstance().getActivity(HomePage.class));
+                                    App.getApplicationInstance().finishActivity(HomePage.class);
                                 }
                                 App.getApplicationInstance().finishOthersExceptClass(HomePage.class);
                                 FunctionsViewModel f = new FunctionsViewModel();

@@ -8,11 +8,11 @@ import io.reactivex.functions.Consumer
 internal object CacheForbiddenModulesConsumer : Consumer<BaseEntity<ResModulesForbidden>> {
     override fun accept(t: BaseEntity<ResModulesForbidden>) {
         t.data?.run {
-            AppLocalData.setWeightForbidden(weightIsForbidden)
+            AppLocalData.isWeightForbidden = weightIsForbidden
         }
 
         t.data?.run {
-            AppLocalData.setWeightIsLimited(weightIsLimited)
+            AppLocalData.isWeightIsLimited = weightIsLimited
         }
     }
 }

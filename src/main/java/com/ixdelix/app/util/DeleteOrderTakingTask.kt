@@ -18,8 +18,8 @@ internal class DeleteOrderTakingTask(private val userId: String) : Runnable {
             where(OrderTakingListBeanDao.Properties.UserId.eq(userId))
         }.unique()?.run run1@{
             DataServiceManager.getInstance().session.orderTakingListBeanDao.delete(this)
-            DataServiceManager.getInstance().saveContact(convertToContactsInfoData(this))
-            RepositoryFactory.getUsrRepository().load(true).observeSafely().abortExceptionSubscribe()
+            DataServiceManager.getInstance().saveContact(this.convertToContactsInfoData())
+            RepositoryFactory.getUsrRepository().getUser(true).observeSafely().abortExceptionSubscribe()
 
         }
         BroadcastManager.sendBroadcast2(

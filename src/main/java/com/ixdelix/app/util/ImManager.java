@@ -246,9 +246,9 @@ public class ImManager {
             if (ContactUtils.isSystemUser(imUserName)) {
                 return ContactUtils.createBasicUser(imUserName);
             } else if (groupID != null) {
-                return ContactApi.Companion.getGroupContactLocal(imUserName, groupID);
+                return ContactApi.INSTANCE.getGroupContactLocal(imUserName, groupID);
             } else {
-                return ContactApi.Companion.getContactByImIdSafe(imUserName);
+                return ContactApi.INSTANCE.getContactByImIdSafe(imUserName);
             }
         });
         imClient.setGroupInfoProvider(new ChatUiHelper.GroupInfoProvider() {
@@ -471,7 +471,7 @@ public class ImManager {
                 jsonObject.addProperty("groupId", groupId);
                 Map<String, String> map = new HashMap<>();
                 map.put("groupId", groupId);
-                IxdelixApi.NetApi.Factory.Companion.getInstance()
+                IxdelixApi.NetApi.Factory.Companion.getApi()
                         .loadGroupInfoByImId(map)
                         .subscribeOn(Schedulers.io())
                         .subscribe(bean -> {
@@ -622,7 +622,7 @@ public class ImManager {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("imId", memberId);
                 map.put("groupId", groupId);
-                IxdelixApi.NetApi.Factory.Companion.getInstance().loadProfileByImId(map)
+                IxdelixApi.NetApi.Factory.Companion.getApi().loadProfileByImId(map)
                         .subscribeOn(Schedulers.io())
                         .subscribe(bean -> {
                             if (bean.isSuccess()) {
@@ -632,7 +632,7 @@ public class ImManager {
                                 }
                                 GroupContactsInfoData groupContactsInfoData = ContactConvertersKt.convertToGroupContactsInfoData(bean.imInfo, groupChatInfoData.getGroupOwnerID().equals(bean.imInfo.userId), groupId);
                                 DataServiceManager.Companion.getInstance().saveGroupContact(groupContactsInfoData);
-                                ContactApi.Companion.loadContactByImId(memberId).subscribeOn(Schedulers.io()).subscribe(new AddGroupMemberObserver(this, groupId, bean, memberId));
+                                ContactApi.INSTANCE.loadContactByImId(memberId).subscribeOn(Schedulers.io()).subscribe(new AddGroupMemberObserver(this, groupId, bean, memberId));
 
                             }
                         }, throwable -> {
@@ -650,7 +650,7 @@ public class ImManager {
                     GroupContactsInfoData groupContactsInfoData = DataServiceManager.Companion.getInstance().getGroupContactByHuanxinId(
                             memberId, groupId);
                     if (groupContactsInfoData != null) {
-                        ContactApi.Companion.loadContactByImId(memberId).subscribe(new DeleteGroupMemberObserver(this, groupId, groupContactsInfoData, memberId));
+                        ContactApi.INSTANCE.loadContactByImId(memberId).subscribe(new DeleteGroupMemberObserver(this, groupId, groupContactsInfoData, memberId));
 
                     }
                 });
@@ -757,8 +757,8 @@ public class ImManager {
 
     @SuppressLint("CheckResult")
     public void syncContacts() {
-        if (DataApplication.getApplicationInstance().initLoadingDialog() || DataServiceManager.Companion.getInstance().getSession().getContactsInfoDataDao().queryBuilder().count() == 0) {
-            ContactApi.NetApi.Factory.Companion.getInstance()
+        if (DataApplication.getApplicationInstance().isCacheTimeDifferent(AppLocalData.INSTANCE.getContactCacheTimeTemp()) || DataServiceManager.Companion.getInstance().getSession().getContactsInfoDataDao().queryBuilder().count() == 0) {
+            ContactApi.NetApi.Factory.create()
                     .loadBuddyList(RetrofitClient.Companion.toRequestBody("{}"))
                     .subscribeOn(Schedulers.io())
                     .subscribe(bean -> {

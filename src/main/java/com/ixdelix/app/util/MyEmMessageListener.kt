@@ -21,7 +21,7 @@ import com.ixdelix.commonlibrary.util.ExecutorHelper
 import com.ixdelix.commonlibrary.util.LogUtils
 import com.ixdelix.dataserviceslibrary.DataApplication
 import com.ixdelix.dataserviceslibrary.api.BaseEntityTransformer
-import com.ixdelix.dataserviceslibrary.api.RequestBodyHelper
+import com.ixdelix.dataserviceslibrary.api.RetrofitClient
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.IxdelixCoinBean
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.MessageBean
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.easemob.NoRecordNotifyBean
@@ -31,10 +31,9 @@ import com.ixdelix.dataserviceslibrary.cache.AppJsonCache
 import com.ixdelix.dataserviceslibrary.cache.AppLocalData
 import com.ixdelix.dataserviceslibrary.chat.ChatUiHelper
 import com.ixdelix.dataserviceslibrary.common.utils.ImageLoader
-import com.ixdelix.dataserviceslibrary.chat.utils.toConversationType
+import com.ixdelix.dataserviceslibrary.common.utils.CommonUtils
 import com.ixdelix.dataserviceslibrary.dao.OrderTakingListBeanDao
 import com.ixdelix.dataserviceslibrary.domain.OrderTakingListBean
-import com.ixdelix.dataserviceslibrary.extension.parseLong
 import com.ixdelix.dataserviceslibrary.huanxin.domain.convertToContactsInfoData
 import com.ixdelix.dataserviceslibrary.manager.BroadcastManager
 import com.ixdelix.dataserviceslibrary.manager.DataServiceManager
@@ -106,7 +105,7 @@ class MyEmMessageListener(
             val action = smallCmdBody.action()
             val toId = em.to
             val huanxinId = em.from
-            logWithHint("收到透传消息:$action", "预约相关")
+            "收到透传消息:$action".logWithHint("预约相关")
 
 
             when (action) {
@@ -135,7 +134,7 @@ class MyEmMessageListener(
                         ExecutorHelper.getInstance().executor.execute(Runnable {
                             var conversation = EMClient.getInstance().chatManager()
                                 .getConversation(
-                                    "ixdelix_dealer", toConversationType(1), true
+                                    "ixdelix_dealer", CommonUtils.toConversationType(1), true
                                 )
 
                             if (conversation != null) {
@@ -154,7 +153,7 @@ class MyEmMessageListener(
                             }
 
                         })
-                        RepositoryFactory.getUsrRepository().getUserInfo(true).observeSafely().abortExceptionSubscribe()
+                        RepositoryFactory.getUsrRepository().getUser(true).observeSafely().abortExceptionSubscribe()
                     }
                     BroadcastManager.sendBroadcast2(mContext, Intent(), "BROADCAST_ACTION_USER_FILL_DEALER_CODE")
                 }
@@ -203,7 +202,7 @@ class MyEmMessageListener(
                         val unique = DataServiceManager.getInstance().session
                                 .orderTakingListBeanDao
                                 .queryBuilder()
-                                .where(OrderTakingListBeanDao.Properties.ConsultId.eq(consultId.parseLong()))
+                                .where(OrderTakingListBeanDao.Properties.ConsultId.eq(consultId.parseLongOrZero()))
                                 .unique()
 
                         if (unique != null) {
@@ -248,7 +247,7 @@ class MyEmMessageListener(
                     )
 
                     RepositoryFactory.getContactsRepository()
-                        .insertContactsInfo(netBean.convertToContactsInfoData())
+                        .updateContact(netBean.convertToContactsInfoData())
                         .observeSafely()
                         .abortExceptionSubscribe()
 
@@ -275,11 +274,11 @@ class MyEmMessageListener(
                     )
 
                     RepositoryFactory.getContactsRepository()
-                        .insertContactsInfo(netBean.convertToContactsInfoData())
+                        .updateContact(netBean.convertToContactsInfoData())
                         .observeSafely()
                         .abortExceptionSubscribe()
 
-                    RepositoryFactory.getUsrRepository().getUserInfo(true).observeSafely().abortExceptionSubscribe()
+                    RepositoryFactory.getUsrRepository().getUser(true).observeSafely().abortExceptionSubscribe()
 
                     var userInfo = AppJsonCache.userInfo
                     if (userInfo != null) {
@@ -308,7 +307,7 @@ class MyEmMessageListener(
                 }
 
                 "groupInvitePermissionsChange" -> {
-                    logWithHint("收到透传预约时间到", "三人群相关")
+                    "收到透传预约时间到".logWithHint("三人群相关")
                     val groupId = em.to
                     val invitePermission = em.getIntAttribute("groupInvitePermissions", 0)
                     RepositoryFactory.getContactsRepository()
@@ -337,7 +336,7 @@ class MyEmMessageListener(
                                     em.getStringAttribute("nickName") + "撤回了一条消息"
                                 }
                             } catch (e: HyphenateException) {
-                                ImageLoader.findBasicUser(huanxinId, em.to)?.let { it.toString() + "撤回了一条消息" } ?: ""
+                                ImageLoader.getContactUser(huanxinId, em.to)?.let { it.getShowName() + "撤回了一条消息" } ?: ""
                             }
 
                             val xmMessage = EMMessage.createTxtSendMessage(content, huanxinId)
@@ -372,7 +371,7 @@ class MyEmMessageListener(
                         DataApplication.getApplicationInstance().saveContactCacheTime(timestamp.toString())
                         ExecutorHelper.getInstance().executor.execute(Runnable {
                             val contactsInfoData = DataServiceManager.getInstance()
-                                .getContact(java.lang.Long.valueOf(userId.toString()))
+                                .getContactByIxdelixId(java.lang.Long.valueOf(userId.toString()))
                             if (contactsInfoData != null) {
                                 if (nickName != null) {
                                     contactsInfoData.nickName = nickName.toString()
@@ -388,7 +387,7 @@ class MyEmMessageListener(
                                 }
                             }
                             val groupContact = DataServiceManager.getInstance()
-                                .getGroupContact(java.lang.Long.valueOf(userId.toString()), em.to)
+                                .getGroupContactByIxdelixIdAndGroup(java.lang.Long.valueOf(userId.toString()), em.to)
                             if (groupContact != null) {
                                 if (nickName != null) {
                                     groupContact.nickName = nickName.toString()
@@ -413,7 +412,7 @@ class MyEmMessageListener(
                     val updateUserId = em.getStringAttribute("updateUserId", "")
                     val labelCode = em.getStringAttribute("labelCode", "")
                     if (groupId != null && updateUserId != null) {
-                        val groupContact = DataServiceManager.getInstance().getGroupContact(updateUserId.toLong(), groupId)
+                        val groupContact = DataServiceManager.getInstance().getGroupContactByIxdelixIdAndGroup(updateUserId.toLong(), groupId)
                         if (groupContact != null) {
                             groupContact.groupLabel = labelCode
                             DataServiceManager.getInstance().saveGroupContact(groupContact)
@@ -565,10 +564,10 @@ class MyEmMessageListener(
                         }
                     }
 
-                    AppLocalData.weightForbidden = false
+                    AppLocalData.isWeightForbidden = false
                     ApiRepository.fetchModuleForbidden()
                         .compose(BaseEntityTransformer())
-                        .subscribe(CacheForbiddenModulesConsumer.instance, IgnoreErrorConsumer.instance)
+                        .subscribe(CacheForbiddenModulesConsumer, IgnoreErrorConsumer)
 
                     val contains = em.ext().containsKey("dealerCode")
                     if (!contains || dealerCode.isNullOrEmpty()) {
@@ -633,7 +632,7 @@ class MyEmMessageListener(
 
                 "blsystem_alert_addketonuria" -> {
                     if (App.getApplicationInstance().isForeground()) {
-                        App.runOnMainThread(ShowDialogTask.instance)
+                        App.runOnMainThread(ShowDialogTask)
                     } else {
                         AppLocalData.needShowRecordeKetoneDialog = true
                     }
@@ -697,17 +696,17 @@ class MyEmMessageListener(
 
                 "appointmentStartChat" -> {
                     val groupId = em.getStringAttribute("groupId")
-                    logWithHint("收到透传预约开始沟通", "预约相关")
+                    "收到透传预约开始沟通".logWithHint("预约相关")
                     BEvents.reservationStartChat.postEvent(groupId)
                 }
                 "appointmentEndChat" -> {
                     val groupId = em.getStringAttribute("groupId")
-                    logWithHint("收到透传预约结束沟通", "预约相关")
+                    "收到透传预约结束沟通".logWithHint("预约相关")
                     BEvents.reservationEndChat.postEvent(groupId)
                 }
                 "appointmentAnswerTimeOut" -> {
                     val groupId = em.getStringAttribute("groupId")
-                    logWithHint("收到透传预约时间到", "预约相关")
+                    "收到透传预约时间到".logWithHint("预约相关")
                     BEvents.reachReservationAnswerTime.postEvent(groupId)
                 }
                 "blsystem_deal_greenbean" -> {
@@ -774,7 +773,7 @@ class MyEmMessageListener(
                 return
             }
 
-            IxdelixApi.NetApi.create().postEaseMobPushCallback(RequestBodyHelper.createJsonBody(json.toString()))
+            IxdelixApi.NetApi.Factory.getApi().postEaseMobPushCallback(RetrofitClient.toRequestBody(json.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AlertMessageObserver())

@@ -27,10 +27,10 @@ internal class OnCmdMessageReceived18(
             R.drawable.pic_yuyinya_down,
             text
         )
-        dialog.setButtonTexts("查看减脂方案", "取消")
-        dialog.iconMode = 1
-        dialog.hint = detailText
-        dialog.setClickListeners({
+        dialog.setTips("查看减脂方案", "取消")
+        dialog.setIconMode(1)
+        dialog.setHint(detailText)
+        dialog.addActions({
             ProviderManager.getIxdelixProvider()?.setCurrentChat(userId)
             it.dismiss()
         }, DismissDialog18)

@@ -18,9 +18,9 @@ internal class OnCmdMessageReceived19(private val userId: String) : Action {
             R.drawable.pic_yuyinya_down,
             text
         )
-        dialog.setButtonTexts("查看减脂方案", "取消")
-        dialog.iconMode = 1
-        dialog.setClickListeners({
+        dialog.setTips("查看减脂方案", "取消")
+        dialog.setIconMode(1)
+        dialog.addActions({
             ProviderManager.getIxdelixProvider()?.setCurrentChat(userId)
             it.dismiss()
         }, DismissDialog19)

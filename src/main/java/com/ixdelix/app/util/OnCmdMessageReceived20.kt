@@ -27,10 +27,10 @@ internal class OnCmdMessageReceived20(
             R.drawable.success,
             text
         )
-        dialog.setButtonTexts("查看减脂方案", "取消")
-        dialog.iconMode = 2
-        dialog.hint = detailText
-        dialog.setClickListeners({
+        dialog.setTips("查看减脂方案", "取消")
+        dialog.setIconMode(2)
+        dialog.setHint(detailText)
+        dialog.addActions({
             ProviderManager.getIxdelixProvider()?.setCurrentChat(userId)
             it.dismiss()
         }, DismissDialog20)

@@ -26,10 +26,10 @@ internal class OnCmdMessageReceived21(
             text
         )
         dialog.setButtonCount(1)
-        dialog.setButtonTexts("我已阅读并同意")
-        dialog.iconMode = 1
-        dialog.hint = detailText
-        dialog.setClickListeners(DismissDialog21)
+        dialog.setTips("我已阅读并同意")
+        dialog.setIconMode(1)
+        dialog.setHint(detailText)
+        dialog.addActions(DismissDialog21)
         dialog.setVerticalButtons()
         dialog.show()
     }

@@ -12,7 +12,7 @@ internal class RefreshConsultListTask(private val userId: String) : Runnable {
         DataServiceManager.getInstance().session.orderTakingListBeanDao.queryBuilder().run {
             where(OrderTakingListBeanDao.Properties.UserId.eq(userId))
         }.unique()?.run {
-            val contactsInfoData = convertToContactsInfoData(this)
+            val contactsInfoData = this.convertToContactsInfoData()
             DataServiceManager.getInstance().saveContact(contactsInfoData)
             BroadcastManager
                 .sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")

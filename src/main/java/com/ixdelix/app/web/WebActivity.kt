@@ -59,8 +59,8 @@ class WebActivity : BaseWebActivity() {
     }
 
     override fun getIndicatorHeight(): Int = 1
-    override fun getAgentWebParent(): ViewGroup = findViewById(R.id.ll_container)
-    override fun getWebChromeClient(): WebChromeClient? {
+    override fun getWebContainer(): ViewGroup = findViewById(R.id.ll_container)
+    override fun createWebChromeClient(): WebChromeClient? {
         return object : WebChromeClientImp(this@WebActivity) {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)

@@ -120,7 +120,7 @@ public abstract class BaseSharePopup extends PopupWindow implements View.OnClick
         List<String> imagePaths = new ArrayList<>();
         String name = System.currentTimeMillis() + ".jpg";
         // 保存分享图片
-        BitmapSaver.saveToFile(name);
+        BitmapSaver.getInstance().saveBitmap(name, mBitmap, null);
         String path = BitmapSaver.getFilePath(name);
         if (!TextUtils.isEmpty(path)) {
             imagePaths.add(path);

@@ -228,13 +228,13 @@ public class UserNewLineView extends View {
             }
             /** 绘制坐标刻度 */
             if (valueScale == -1) {
-                canvas.drawText("" + WeightFormatter.formatAxisValue(midValue + 5), DensityUtils.dp2px(App.getApplicationInstance(), 20), baselineY / 4 * 1 + DensityUtils.dp2px(App.getApplicationInstance(), 4), labelPaint);
-                canvas.drawText("" + WeightFormatter.formatAxisValue(midValue), DensityUtils.dp2px(App.getApplicationInstance(), 20), baselineY / 4 * 2 + DensityUtils.dp2px(App.getApplicationInstance(), 4), labelPaint);
-                canvas.drawText("" + WeightFormatter.formatAxisValue(midValue - 5), DensityUtils.dp2px(App.getApplicationInstance(), 20), baselineY / 4* 3 + DensityUtils.dp2px(App.getApplicationInstance(), 4), labelPaint);
+                canvas.drawText("" + WeightFormatter.formatWeight(midValue + 5), DensityUtils.dp2px(App.getApplicationInstance(), 20), baselineY / 4 * 1 + DensityUtils.dp2px(App.getApplicationInstance(), 4), labelPaint);
+                canvas.drawText("" + WeightFormatter.formatWeight(midValue), DensityUtils.dp2px(App.getApplicationInstance(), 20), baselineY / 4 * 2 + DensityUtils.dp2px(App.getApplicationInstance(), 4), labelPaint);
+                canvas.drawText("" + WeightFormatter.formatWeight(midValue - 5), DensityUtils.dp2px(App.getApplicationInstance(), 20), baselineY / 4* 3 + DensityUtils.dp2px(App.getApplicationInstance(), 4), labelPaint);
             } else {
-                canvas.drawText(""+WeightFormatter.formatAxisValue(midValue + (baselineY / 4)* valueScale+1), DensityUtils.dp2px( App.getApplicationInstance(), 20), baselineY / 4 * 1 + DensityUtils.dp2px( App.getApplicationInstance(), 4), labelPaint);
-                canvas.drawText("" + WeightFormatter.formatAxisValue(midValue), DensityUtils.dp2px( App.getApplicationInstance(), 20), baselineY / 4 * 2 + DensityUtils.dp2px( App.getApplicationInstance(), 4), labelPaint);
-                canvas.drawText("" + WeightFormatter.formatAxisValue(midValue - (baselineY / 4)* valueScale-1), DensityUtils.dp2px( App.getApplicationInstance(), 20), baselineY / 4 * 3 + DensityUtils.dp2px( App.getApplicationInstance(), 4), labelPaint);
+                canvas.drawText(""+WeightFormatter.formatWeight(midValue + (baselineY / 4)* valueScale+1), DensityUtils.dp2px( App.getApplicationInstance(), 20), baselineY / 4 * 1 + DensityUtils.dp2px( App.getApplicationInstance(), 4), labelPaint);
+                canvas.drawText("" + WeightFormatter.formatWeight(midValue), DensityUtils.dp2px( App.getApplicationInstance(), 20), baselineY / 4 * 2 + DensityUtils.dp2px( App.getApplicationInstance(), 4), labelPaint);
+                canvas.drawText("" + WeightFormatter.formatWeight(midValue - (baselineY / 4)* valueScale-1), DensityUtils.dp2px( App.getApplicationInstance(), 20), baselineY / 4 * 3 + DensityUtils.dp2px( App.getApplicationInstance(), 4), labelPaint);
             }
 
             path.moveTo(dataList.get(0).x, dataList.get(0).y);
@@ -415,7 +415,7 @@ public class UserNewLineView extends View {
      */
     private void drawValueBubble(Canvas canvas, String value, Point p) {
 
-        String showStr =WeightFormatter.formatBubbleText(value);
+        String showStr = value;
         int x = p.x;
         int y = p.y-DensityUtils.dp2px( App.getApplicationInstance(), 15);
         Rect rec = new Rect();

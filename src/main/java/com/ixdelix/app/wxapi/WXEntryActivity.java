@@ -124,7 +124,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
     private void loginWithWeChatCode(String weChatCode) {
 
         showLoading();
-        loginSubscription = WeChatUserInfoLoader.instance.fetchUserInfo(weChatCode)
+        loginSubscription = WeChatUserInfoLoader.INSTANCE.fetchUserInfo(weChatCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(weChatUserInfo -> {

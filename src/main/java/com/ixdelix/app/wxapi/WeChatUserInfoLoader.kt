@@ -3,14 +3,14 @@ package com.ixdelix.app.wxapi
 import com.ixdelix.dataserviceslibrary.api.RetrofitClient
 import com.ixdelix.dataserviceslibrary.bean.TokenData
 import com.ixdelix.dataserviceslibrary.domain.WeChatUserInfo
-import io.reactivex.m_2
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 
 object WeChatUserInfoLoader {
-    fun fetchUserInfo(code: String): m_2<WeChatUserInfo> {
+    fun fetchUserInfo(code: String): Observable<WeChatUserInfo> {
         return Factory.getNetApi().fetchAccessToken(code,"","")
-            .a(TokenUserInfoMapper)
+            .flatMap(TokenUserInfoMapper)
     }
 
     interface WeChatNetApi {
@@ -22,7 +22,7 @@ object WeChatUserInfoLoader {
         fun fetchAccessToken(@Query("code") code: String,
                              @Query("appid") appid:String,
                              @Query("secret") secret:String,
-                             @Query("grant_type") grantType:String="authorization_code"):m_2<TokenData>
+                             @Query("grant_type") grantType:String="authorization_code"):Observable<TokenData>
 
         /**
          * @Description: token获取用户信息
@@ -30,14 +30,14 @@ object WeChatUserInfoLoader {
         @GET("https://api.weixin.qq.com/sns/userinfo")
         fun fetchUserInfo(@Query("access_token") accessToken: String,
                           @Query("openid") openId: String
-                          ):m_2<WeChatUserInfo>
+                          ):Observable<WeChatUserInfo>
     }
 
 
     class Factory{
      companion object{
          fun getNetApi(): WeChatNetApi {
-              return RetrofitClient.createRetrofit().a(WeChatNetApi::class.java)
+              return RetrofitClient.createRetrofit().create(WeChatNetApi::class.java)
 
           }
      }

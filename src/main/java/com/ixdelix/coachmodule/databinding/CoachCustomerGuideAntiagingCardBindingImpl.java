@@ -124,7 +124,7 @@ public class CoachCustomerGuideAntiagingCardBindingImpl extends CoachCustomerGui
         com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.CustomerUserInfoDetailViewModel viewModel = mViewModel;
         int viewModelGuideInfoServerInfoLastTangBaInfoGradeColor = 0;
         int viewModelGuideInfoServerInfoLastTangBaInfoOptionsStrSize = 0;
-        kotlin.jvm.b.p viewModelAntiAgingOptionConvert = null;
+        kotlin.jvm.functions.Function2 viewModelAntiAgingOptionConvert = null;
         java.lang.String viewModelGuideInfoServerInfoLastTangBaInfoCreated = null;
         java.lang.String viewModelGuideInfoServerInfoLastTangBaInfoCreatedJavaLangObjectJavaLangStringTvDateTextAndroidStringCoachLine = null;
         com.ixdelix.dataserviceslibrary.bean.coach.CustomerGuideInfoRes guideData = null;
@@ -183,8 +183,8 @@ public class CoachCustomerGuideAntiagingCardBindingImpl extends CoachCustomerGui
                 dateTextPrefix = dateText.getResources().getString(R.string.coach_line) + " " + viewModelGuideInfoServerInfoLastTangBaInfoCreated;
 
 
-            viewModelGuideInfoServerInfoLastTangBaInfoGradeColor = com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.ScoreStyleHelper.getScoreColor(viewModelGuideInfoServerInfoLastTangBaInfoScore);
-            viewModelGuideInfoServerInfoLastTangBaInfoScore0 = com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.ScoreStyleHelper.getScoreBackground(viewModelGuideInfoServerInfoLastTangBaInfoScore);
+            viewModelGuideInfoServerInfoLastTangBaInfoGradeColor = com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.ScoreStyleHelperKt.getScoreColor(viewModelGuideInfoServerInfoLastTangBaInfoScore);
+            viewModelGuideInfoServerInfoLastTangBaInfoScore0 = com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.ScoreStyleHelperKt.getScoreDrawable(viewModelGuideInfoServerInfoLastTangBaInfoScore);
             viewModelGuideInfoServerInfoLastTangBaInfoScoreJavaLangString = viewModelGuideInfoServerInfoLastTangBaInfoScore + "";
 
 

@@ -85,7 +85,7 @@ public class CoachCustomerGuideDiabetesRecordBindingImpl extends CoachCustomerGu
         com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.CustomerUserInfoDetailViewModel viewModel = mViewModel;
         com.ixdelix.dataserviceslibrary.bean.coach.ServerInfo viewModelGuideInfoServerInfo = null;
         java.util.List viewModelGuideInfoServerInfoTodayBloodInfoList = null;
-        kotlin.jvm.b.p viewModelDiabetesRecordConvert = null;
+        kotlin.jvm.functions.Function2 viewModelDiabetesRecordConvert = null;
         int viewModelDiabetesRecordLayout = 0;
         androidx.lifecycle.LiveData<com.ixdelix.dataserviceslibrary.bean.coach.CustomerGuideInfoRes> viewModelGuideInfo = null;
         com.ixdelix.dataserviceslibrary.bean.coach.CustomerGuideInfoRes viewModelGuideInfoValue = null;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.BloodSugarColors;
+import com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.BloodSugarColorsKt;
 import com.ixdelix.commonlibrary.ViewBindingAdaptersKt;
 import com.ixdelix.coachmodule.BR;
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.coach.DiabetesRecordItem;
@@ -119,7 +119,7 @@ public class CoachCustomerGuideDiabetesRecordItemBindingImpl extends CoachCustom
                 }
 
                 testValueIsZero = (itemTestValue) == (0.0d);
-                valueColor = BloodSugarColors.getValueColor(itemTestValue, itemTimeStatus);
+                valueColor = BloodSugarColorsKt.getDefaultGlucoseColor(itemTestValue, itemTimeStatus);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.ScoreStyleHelper;
+import com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.ScoreStyleHelperKt;
 import com.ixdelix.coachmodule.BR;
 import com.ixdelix.coachmodule.R;
 import com.ixdelix.coachmodule.click.listener.PositionClickListener;
@@ -22,7 +22,7 @@ import com.ixdelix.commonlibrary.binding.ViewBindingKt;
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.coach.AntiAgingCustomerRecordsItem;
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.coach.TangbaUserInfo;
 import com.flyco.roundview.RoundLinearLayout;
-import com.dratavan.android.lib.databinding.c;
+import com.dratavan.android.lib.ktx.ViewKtxKt;
 import com.dratavan.android.lib.widget.roundview.RoundConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -177,7 +177,7 @@ public class CoachFragmentCustomerAntiagingListItemBindingImpl extends CoachFrag
                 }
 
 
-                androidxDatabindingViewDataBindingSafeUnboxGetScoreColorMItemTestScore = ScoreStyleHelper.getScoreColor(androidxDatabindingViewDataBindingSafeUnboxMItemTestScore);
+                androidxDatabindingViewDataBindingSafeUnboxGetScoreColorMItemTestScore = ScoreStyleHelperKt.getScoreColor(androidxDatabindingViewDataBindingSafeUnboxMItemTestScore);
                 androidxDatabindingViewDataBindingSafeUnboxMItemTestScoreJavaLangString = (androidxDatabindingViewDataBindingSafeUnboxMItemTestScore) + "";
                 mItemTestStateEquals1 = (androidxDatabindingViewDataBindingSafeUnboxMItemTestState) == (1);
                 mItemTestStateEquals10 = !mItemTestStateEquals1;
@@ -234,7 +234,7 @@ public class CoachFragmentCustomerAntiagingListItemBindingImpl extends CoachFrag
 
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingKt.setAvatarByGender(this.avatarImage, mItemUserInfoHeadImageUrl, mItemUserInfoGenderEquals0);
-            c.a(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxMItemTestStateInt8080107107);
+            ViewKtxKt.setViewHeight(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxMItemTestStateInt8080107107);
             ViewBindingAdaptersKt.setViewVisible(this.mboundView4, mItemTestStateEquals10);
             ViewBindingAdaptersKt.setViewVisible(this.mboundView6, mItemTestStateEquals1);
             this.mboundView9.setVisibility(mItemUserInfoHasRemarkViewGONEViewVISIBLE);
@@ -250,7 +250,7 @@ public class CoachFragmentCustomerAntiagingListItemBindingImpl extends CoachFrag
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onPositionClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         AntiAgingCustomerRecordsItem mItem = this.mItem;
         if (mItem != null) {

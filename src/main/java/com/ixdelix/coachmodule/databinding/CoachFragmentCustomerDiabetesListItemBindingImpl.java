@@ -16,7 +16,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.BloodSugarColors;
+import com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.BloodSugarColorsKt;
 import com.ixdelix.coachmodule.BR;
 import com.ixdelix.coachmodule.R;
 import com.ixdelix.coachmodule.click.listener.PositionClickListener;
@@ -25,7 +25,7 @@ import com.ixdelix.commonlibrary.binding.ViewBindingKt;
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.coach.DiabetesCustomerRecordItem;
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.coach.TangbaUserInfo;
 import com.flyco.roundview.RoundLinearLayout;
-import com.dratavan.android.lib.databinding.c;
+import com.dratavan.android.lib.ktx.ViewKtxKt;
 import com.dratavan.android.lib.widget.roundview.RoundConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -124,7 +124,7 @@ public class CoachFragmentCustomerDiabetesListItemBindingImpl extends CoachFragm
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.moduleHandler == variableId) {
-            setModuleHandler((BloodSugarColors) variable);
+            setModuleHandler(variable);
         }
         else if (BR.item == variableId) {
             setCustomerRecord((DiabetesCustomerRecordItem) variable);
@@ -135,7 +135,7 @@ public class CoachFragmentCustomerDiabetesListItemBindingImpl extends CoachFragm
             return variableSet;
     }
 
-    public void setModuleHandler(@Nullable BloodSugarColors ModuleHandler) {
+    public void setModuleHandler(@Nullable Object ModuleHandler) {
     }
     @Override
     public void setCustomerRecord(@Nullable DiabetesCustomerRecordItem CustomerRecord) {
@@ -235,9 +235,9 @@ public class CoachFragmentCustomerDiabetesListItemBindingImpl extends CoachFragm
                 customerRecordTestValueJavaLangString = (customerRecordTestValue) + "";
                 customerRecordTestStateEquals1 = (androidxDatabindingViewDataBindingSafeUnboxCustomerRecordTestState) == (1);
                 customerRecordTestStateEquals10 = !customerRecordTestStateEquals1;
-                moduleHandlerLevelText = BloodSugarColors.getLevelText(customerRecordTestValue, androidxDatabindingViewDataBindingSafeUnboxCustomerRecordTimeStatus);
-                moduleHandlerLevelBackground = BloodSugarColors.getLevelBackground(customerRecordTestValue, androidxDatabindingViewDataBindingSafeUnboxCustomerRecordTimeStatus);
-                moduleHandlerLevelTextColor = BloodSugarColors.getLevelTextColor(customerRecordTestValue, androidxDatabindingViewDataBindingSafeUnboxCustomerRecordTimeStatus);
+                moduleHandlerLevelText = BloodSugarColorsKt.getGlucoseStatusText(customerRecordTestValue, androidxDatabindingViewDataBindingSafeUnboxCustomerRecordTimeStatus);
+                moduleHandlerLevelBackground = BloodSugarColorsKt.getGlucoseDrawable(customerRecordTestValue, androidxDatabindingViewDataBindingSafeUnboxCustomerRecordTimeStatus);
+                moduleHandlerLevelTextColor = BloodSugarColorsKt.getDefaultGlucoseColor(customerRecordTestValue, androidxDatabindingViewDataBindingSafeUnboxCustomerRecordTimeStatus);
                 if((dirtyFlags & 0x6L) != 0) {
                     if(customerRecordTestStateEquals10) {
                             dirtyFlags |= 0x40L;
@@ -275,7 +275,7 @@ public class CoachFragmentCustomerDiabetesListItemBindingImpl extends CoachFragm
         if ((dirtyFlags & 0x6L) != 0) {
             ViewBindingKt.setAvatarByGender(this.headImage, customerRecordUserInfoHeadImageUrl, customerRecordUserInfoGenderEquals0);
             ImageViewBindingAdapter.setImageDrawable(this.genderIcon, genderIconDrawable);
-            c.a(this.mboundView1, customerRecordTestStateEquals10Int80Int107);
+            ViewKtxKt.setViewHeight(this.mboundView1, customerRecordTestStateEquals10Int80Int107);
             this.mboundView14.setVisibility(customerRecordUserInfoHasRemarkViewGONEViewVISIBLE);
             ViewBindingAdaptersKt.setViewVisible(this.mboundView2, boolean_customerRecordBeautyUser);
             ViewBindingAdaptersKt.setViewVisible(this.mboundView7, customerRecordTestStateEquals10);
@@ -296,7 +296,7 @@ public class CoachFragmentCustomerDiabetesListItemBindingImpl extends CoachFragm
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onPositionClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         DiabetesCustomerRecordItem customerRecord = mCustomerRecord;
         if (customerRecord != null) {

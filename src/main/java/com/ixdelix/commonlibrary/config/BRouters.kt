@@ -162,8 +162,8 @@ enum class BRouters constructor(val path:String) {
      */
     val code:Int = Random.nextInt(2000)
 
-    fun navigationWrapActivity(map: Map<String, *>? = null, isShowActivityTitle: Boolean = true, activityTitle: String = "", flag: Int = -1)  {
-        IxdelixArouterNoTitleActivity.launch(path, map, isShowActivityTitle, activityTitle, flag)
+    fun navigationWrapActivity(map: Map<String, *>? = null, isShowActivityTitle: Boolean = true, activityTitle: String = "", requestCode: Int = -1)  {
+        IxdelixArouterNoTitleActivity.launch(path, map, isShowActivityTitle, activityTitle, requestCode)
     }
 
     fun navigation(activity: Activity? = null, callback: NavigationCallback? = null, bundle: Bundle? = null): Any? {

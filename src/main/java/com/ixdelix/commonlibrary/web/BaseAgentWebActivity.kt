@@ -2,6 +2,7 @@ package com.ixdelix.commonlibrary.web
 
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
+import android.webkit.WebView
 import com.ixdelix.commonlibrary.base.BaseActivity
 import com.just.agentweb.AgentWeb
 
@@ -15,7 +16,7 @@ abstract class BaseAgentWebActivity : BaseActivity() {
         super.setContentView(layoutResID)
         agentWeb = AgentWeb.with(this)
             .setAgentWebParent(getWebContainer(), ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-            .useDefaultIndicator(-1, 2)
+            .useDefaultIndicator(-1, getIndicatorHeight())
             .setWebChromeClient(createWebChromeClient())
             .createAgentWeb()
             .ready()
@@ -27,6 +28,11 @@ abstract class BaseAgentWebActivity : BaseActivity() {
     abstract fun getUrl(): String?
 
     open fun createWebChromeClient(): WebChromeClient? = null
+
+    open fun getIndicatorHeight() = 2
+
+    /** 网页标题到达时由 [WebChromeClientImp] 调用 */
+    open fun onReceivedTitle(view: WebView, title: String?) {}
 
     /** 网页的显示方式 */
     open fun getWebMode() = 0

@@ -31,6 +31,10 @@ open class WebChromeClientImp(private val fragmentActivity: FragmentActivity) : 
 
     private var chosen: Boolean = false
 
+    override fun onReceivedTitle(view: WebView, title: String?) {
+        (fragmentActivity as? BaseAgentWebActivity)?.onReceivedTitle(view, title)
+    }
+
     override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: WebChromeClient.FileChooserParams?): Boolean {
         this.filePathCallback = filePathCallback
         val selectType = resolveSelectType(fileChooserParams)

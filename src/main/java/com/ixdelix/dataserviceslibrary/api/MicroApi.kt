@@ -677,6 +677,14 @@ object MicroApi {
         @GET("https://mp.backend.example/tang/appointment/dealer/switch")
         fun getReservationSwitch(): Deferred<BaseEntity<ReservationConsultationSwitchSta>>
 
+        /** 医生：待审核、待沟通的预约数 */
+        @get:GET("https://mp.backend.example/tang/appointment/doctor/untreated")
+        val doctorUntreatedReservations: Deferred<BaseEntity<DoctorReservationUntreated>>
+
+        /** 管理师：服务群待审核、待沟通的预约数 */
+        @get:GET("https://mp.backend.example/tang/appointment/dealer/untreated")
+        val dealerUntreatedReservations: Deferred<BaseEntity<ResReservationUntreated>>
+
         @GET("https://mp.backend.example/tang/userInfo/loadPayAccount")
         fun loadPayAccount(): Observable<BaseEntity<String>>
 

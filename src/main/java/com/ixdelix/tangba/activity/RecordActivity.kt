@@ -183,8 +183,7 @@ class RecordActivity : BaseAppCompatActivity(), BloodDataDetailView, OnTabSelect
             middleLine.visibility = View.VISIBLE
             tv_date.isEnabled = false
             val value = args.getString("value")
-            val rawDate = args.getString("date")
-            val date = rawDate?.let { it.toDate("yyyy-MM-dd HH:mm:ss") }
+            val date = Date(args.getLong("date"))
             val formattedDate = date.toDateString("yyyy年MM月dd日")
             val coachRemark = if (TextUtils.isEmpty(args.getString("coach_remark"))) "" else args.getString("coach_remark")
             tv_date.text = formattedDate

@@ -53,7 +53,7 @@ public class BloodSugarPresenter extends BasePresenter<BloodSugarGroupView, Frag
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
-                                view.onError(TangbaApplication.getApplicationInstance().getApplicationContext().getString(R.string.net_fail));
+                                view.onError(TangbaApplication.getAppContext().getString(R.string.net_fail));
                                 view.hideLoading();
                             }
                         }

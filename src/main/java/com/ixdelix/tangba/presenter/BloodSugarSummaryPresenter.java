@@ -55,7 +55,7 @@ public class BloodSugarSummaryPresenter extends BasePresenter<BloodSugarView, Fr
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
-                                view.onError(TangbaApplication.getApplicationInstance().getApplicationContext().getString(R.string.net_fail));
+                                view.onError(TangbaApplication.getAppContext().getString(R.string.net_fail));
                                 view.showBloodSugarList(null);
                                 view.setRefreshing(false);
                             }

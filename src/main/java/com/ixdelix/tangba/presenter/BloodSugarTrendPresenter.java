@@ -50,7 +50,7 @@ public class BloodSugarTrendPresenter extends BasePresenter<BloodSugarDataView, 
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
-                                view.onError(TangbaApplication.getApplicationInstance().getApplicationContext().getString(R.string.net_fail));
+                                view.onError(TangbaApplication.getAppContext().getString(R.string.net_fail));
                                 view.showBloodSugarData(null);
                             }
                         }

@@ -56,7 +56,7 @@ public class CoachMedicatePresenter extends BasePresenter<CoachMedicineView, Act
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                view.onError(TangbaApplication.getApplicationInstance().getApplicationContext()
+                                view.onError(TangbaApplication.getAppContext()
                                         .getString(R.string.net_fail));
                             }
                         }
@@ -91,7 +91,7 @@ public class CoachMedicatePresenter extends BasePresenter<CoachMedicineView, Act
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                view.onError(TangbaApplication.getApplicationInstance().getApplicationContext()
+                                view.onError(TangbaApplication.getAppContext()
                                         .getString(R.string.net_fail));
                                 view.showCoachMedicineDetail(null, "");
                                 view.hideLoading();
@@ -125,7 +125,7 @@ public class CoachMedicatePresenter extends BasePresenter<CoachMedicineView, Act
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 view.hideLoading();
-                                view.onError(TangbaApplication.getApplicationInstance().getApplicationContext()
+                                view.onError(TangbaApplication.getAppContext()
                                         .getString(R.string.net_fail));
                             }
                         }

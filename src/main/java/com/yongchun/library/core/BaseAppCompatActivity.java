@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 /**
  * 页面基类：onCreate 中依次 setContentView(getLayoutId())、绑定 ButterKnife 视图、
- * 调用参数 → 视图 → 监听 → 数据 各初始化钩子；带 @InjectEventBus 的子类自动注册 EventBus；
+ * 调用参数 → 视图 → 数据 → 监听 各初始化钩子；带 @InjectEventBus 的子类自动注册 EventBus；
  * 提供加载框与收起软键盘。
  */
 public abstract class BaseAppCompatActivity extends RxAppCompatActivity implements NetworkListener {
@@ -47,10 +47,10 @@ public abstract class BaseAppCompatActivity extends RxAppCompatActivity implemen
         initView(savedInstanceState);
         initViews(savedInstanceState);
         setupViews(savedInstanceState);
+        initData();
         initListener();
         initListeners();
         setupListeners();
-        initData();
     }
 
     @Override

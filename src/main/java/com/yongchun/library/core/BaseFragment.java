@@ -50,7 +50,7 @@ public abstract class BaseFragment extends RxFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (!fragmentVisible && getUserVisibleHint() && !isHidden()) {
+        if ((!fragmentVisible || !lazyLoaded) && getUserVisibleHint() && !isHidden()) {
             onVisibilityChanged(true);
         }
     }

@@ -17,13 +17,22 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
+import androidx.fragment.app.Fragment
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.ixdelix.commonlibrary.base.base.IxdelixNoTitleActivity
+import com.ixdelix.dataserviceslibrary.bean.band.SportCaloriesBean
+import com.ixdelix.peripheral.wristbandmodule.adapters.StressRatioAdapter
+import com.ixdelix.peripheral.wristbandmodule.charts.StressRatioFragment
+import com.ixdelix.peripheral.wristbandmodule.databinding.ActivityBandWristHomeBinding
+import com.ixdelix.peripheral.wristbandmodule.ui.sleep.BandSleepFragment
+import com.ixdelix.peripheral.wristbandmodule.ui.sport.step.BandStepFragment
+import java.time.ZoneId
 import org.robolectric.RuntimeEnvironment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.ixdelix.commonlibrary.TestApp
+import testsupport.TestDataApplication
 import com.ixdelix.dataserviceslibrary.api.RequestRebuildInterceptor
 import com.ixdelix.dataserviceslibrary.domain.UserBean
-import com.ixdelix.dataserviceslibrary.manager.DataServiceManager
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.peripheral.wristbandmodule.activities.BandWristHomeActivity
 import com.ixdelix.peripheral.wristbandmodule.activities.BindBandActivity
@@ -57,7 +66,7 @@ import kotlin.concurrent.thread
  *  bind page, a sync of two days of steps, sleep and heart rate, and the band dashboard showing the day's numbers.
  *  Its screens are data-bound: it runs once the binder mappers (the app's, which collects this module's) are in the build. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = TestDataApplication::class)
 class BandJobsTest {
     private val server = BackendServer()
     private var port = 0
@@ -68,7 +77,6 @@ class BandJobsTest {
         port = server.start(0)
         System.setProperty(RequestRebuildInterceptor.BACKEND, "http://127.0.0.1:$port")
         app = RuntimeEnvironment.getApplication()
-        DataServiceManager.getInstance().init(app)
         val phone = "13912345673"
         call("GET", "api/invite/sms_code.action?phone_number=$phone&validateType=1")
         val code = call("GET", "admin/sms?phone=$phone").get("code").asString
@@ -123,6 +131,62 @@ class BandJobsTest {
         assertEquals("睡了 05 小时 50 分，睡眠质量良好", home.binding.cardSleep.tvPrimaryValue.text.toString())
         val rate = (home.getViewModel() as BandWristHomeViewModel).braceletIndex.value!!.sport!!.heart_rate.mean_heart_rate
         assertTrue("mean heart rate $rate", rate in 60..130)
+    }
+
+    // W4-W6: a day the band has uploaded (asleep until 06:00, a walk 10:00-11:00, half an hour of a racing heart at rest
+    // 14:00-14:30), its pages opened from the dashboard's cards
+    @Test
+    fun theSportPageShowsTheDaysStepsAndItsWalk() {
+        val step = openFromDashboard { it.cardExe.root }.childFragment<BandStepFragment>()
+        until("the sport page has the day's steps") { step.binding.totalText.text.isNotEmpty() }
+        assertEquals("共3000步，约2.3公里", step.binding.totalText.text.toString())
+        val walk = (step.binding.recyclerView.adapter as BaseQuickAdapter<*, *>).data.single() as SportCaloriesBean
+        assertEquals(60, walk.sports_time.number)
+    }
+
+    @Test
+    fun theSleepPageShowsWhenTheNightBeganAndEnded() {
+        val sleep = openFromDashboard { it.cardSleep.root }.childFragment<BandSleepFragment>()
+        until("the sleep page has the night") { sleep.binding.tvSleepEnd.text.isNotEmpty() }
+        assertEquals("00:00入睡", sleep.binding.tvSleepStart.text.toString())
+        assertEquals("06:10醒来", sleep.binding.tvSleepEnd.text.toString())
+        assertEquals("62次/分", sleep.binding.tvRateMean.text.toString())
+    }
+
+    @Test
+    fun theStressPageListsTheHalfHourOfARacingHeartAtRest() {
+        val stress = openFromDashboard { it.cardStress.root }.childFragment<StressRatioFragment>()
+        val records = stress.binding.rvRecords.adapter as StressRatioAdapter
+        until("the stress page has the day's records") { records.data.isNotEmpty() }
+        val record = records.data.single()
+        assertEquals("14:00~14:30 30 1.61", "${record.start_time}~${record.end_time} ${record.minutes} ${record.stress_coefficient}")
+    }
+
+    /** Uploads yesterday's records through the app's own upload and opens the page behind one of the dashboard's cards. */
+    private fun openFromDashboard(card: (ActivityBandWristHomeBinding) -> View): IxdelixNoTitleActivity {
+        val day = LocalDate.now().minusDays(1)
+        val t0 = day.atStartOfDay(ZoneId.systemDefault()).toEpochSecond()
+        val sleep = (0..36).joinToString(",") { "10-${if (it < 18) 3 else if (it < 36) 1 else 4}-${t0 + it * 600}" }
+        val steps = (60..65).joinToString(",") { "500-${t0 + it * 600}" }
+        val calories = (60..65).joinToString(",") { "17-${t0 + it * 600}" }
+        val heart = (listOf("62-${t0 + 7200}", "70-${t0 + 43200}") + (0 until 30).map { "100-${t0 + 50400 + it * 60}" }).joinToString(",")
+        var uploaded = false
+        thread { runBlocking { uploaded = WristBandManagerKt.pushDate(heart, sleep, steps, calories, t0 * 1000).await() } }.join()
+        assertTrue(uploaded)
+        val home = Robolectric.buildActivity(BandWristHomeActivity::class.java,
+            Intent(app, BandWristHomeActivity::class.java).putExtra("ARG_DATE", day.toString())).setup().get()
+        card(home.binding).performClick()
+        return Robolectric.buildActivity(IxdelixNoTitleActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
+
+    private inline fun <reified F : Fragment> IxdelixNoTitleActivity.childFragment(): F {
+        idle()
+        var fragments = supportFragmentManager.fragments
+        while (true) {
+            fragments.filterIsInstance<F>().firstOrNull()?.let { return it }
+            fragments = fragments.flatMap { it.childFragmentManager.fragments }
+            if (fragments.isEmpty()) fail("no ${F::class.java.simpleName} on the page")
+        }
     }
 
     /** The band at the end of the link: it answers the commands the app writes as the band's firmware does, from the

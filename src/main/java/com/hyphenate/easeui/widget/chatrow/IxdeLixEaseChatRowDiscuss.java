@@ -51,9 +51,9 @@ public class IxdeLixEaseChatRowDiscuss extends EaseChatRow {
 		GlideOptionsKt.applyOptions(Glide.with(getContext())
 						.load(imagePic == null ? R.drawable.ic_ease_default_avatar : imagePic.toString()),
 				new RequestOptions()
-						.b(R.drawable.ic_ease_default_avatar)
-						.a(R.drawable.ic_ease_default_avatar))
-				.a(getUserAvatarView());
+						.placeholder(R.drawable.ic_ease_default_avatar)
+						.error(R.drawable.ic_ease_default_avatar))
+				.into(getUserAvatarView());
 		mTv_body_info.setText(commentContent == null ? "" : commentContent.toString());
 
 		mTv_body_info_.setText(originalContent != null ? originalContent.toString() : "");

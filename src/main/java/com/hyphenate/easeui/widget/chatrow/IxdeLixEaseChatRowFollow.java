@@ -46,9 +46,9 @@ public class IxdeLixEaseChatRowFollow extends EaseChatRow {
 		GlideOptionsKt.applyOptions(Glide.with(getContext())
 						.load(imagePic == null ? R.drawable.ic_ease_default_avatar : imagePic.toString()),
 				new RequestOptions()
-						.b(R.drawable.ic_ease_default_avatar)
-						.a(R.drawable.ic_ease_default_avatar))
-				.a(getUserAvatarView());
+						.placeholder(R.drawable.ic_ease_default_avatar)
+						.error(R.drawable.ic_ease_default_avatar))
+				.into(getUserAvatarView());
 	}
 
 	@Override

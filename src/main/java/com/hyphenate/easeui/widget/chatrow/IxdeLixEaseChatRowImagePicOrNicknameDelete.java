@@ -47,9 +47,9 @@ public class IxdeLixEaseChatRowImagePicOrNicknameDelete extends EaseChatRow {
 		GlideOptionsKt.applyOptions(Glide.with(getContext())
 						.load(imagePic == null ? R.drawable.ic_ease_default_avatar : imagePic.toString()),
 				new RequestOptions()
-						.b(R.drawable.ic_ease_default_avatar)
-						.a(R.drawable.ic_ease_default_avatar))
-				.a(mIv_nick_pic);
+						.placeholder(R.drawable.ic_ease_default_avatar)
+						.error(R.drawable.ic_ease_default_avatar))
+				.into(mIv_nick_pic);
 		handleTextMessage();
 	}
 

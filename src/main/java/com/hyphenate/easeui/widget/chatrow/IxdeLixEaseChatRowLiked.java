@@ -53,9 +53,9 @@ public class IxdeLixEaseChatRowLiked extends EaseChatRow {
 		GlideOptionsKt.applyOptions(Glide.with(getContext())
 						.load(imagePic == null ? "error" : imagePic.toString()),
 				new RequestOptions()
-						.b(R.drawable.ic_ease_default_avatar)
-						.a(R.drawable.ic_ease_default_avatar))
-				.a(getUserAvatarView());
+						.placeholder(R.drawable.ic_ease_default_avatar)
+						.error(R.drawable.ic_ease_default_avatar))
+				.into(getUserAvatarView());
 		mTv_body_info.setText(originalContent == null ? "" : originalContent.toString());
 		handleTextMessage();
 	}

@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.ixdelix.commonlibrary.glideSupport.GlideOptionsKt;
-import com.ixdelix.commonlibrary.util.glideSupport.ImageLoadOptions;
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions;
 import com.bumptech.glide.Glide;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -52,7 +52,7 @@ public class IxdeLixEaseChatRowWeighInfo extends EaseChatRow {
 
         GlideOptionsKt.applyOptions(Glide.with(getContext()).load(
                 imagePic == null ? (Object) R.drawable.ic_ease_default_avatar : imagePic.toString()),
-                new ImageLoadOptions()
+                new RequestOptions()
                         .error(R.drawable.ic_ease_default_avatar)
                         .placeholder(R.drawable.ic_ease_default_avatar))
                 .into(mIv_nick_pic);

@@ -5,7 +5,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.ixdelix.commonlibrary.glideSupport.GlideOptionsKt;
-import com.ixdelix.commonlibrary.util.glideSupport.ImageLoadOptions;
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions;
 import com.bumptech.glide.Glide;
 import com.hyphenate.easeui.R;
 import com.hyphenate.easeui.adapter.EaseMessageDetailBean;
@@ -40,7 +40,7 @@ public class IxdeLixEaseGoodLikedMsg extends EaseChatRow {
 
         GlideOptionsKt.applyOptions(Glide.with(getContext()).load(
                 praiseImageUrl == null ? "error" : praiseImageUrl.toString()),
-                new ImageLoadOptions()
+                new RequestOptions()
                         .error(R.drawable.ic_ease_default_avatar)
                         .placeholder(R.drawable.ic_ease_default_avatar)).into(getUserAvatarView());
         String liked_text  = praiseNickName+ "刚刚赞了你";

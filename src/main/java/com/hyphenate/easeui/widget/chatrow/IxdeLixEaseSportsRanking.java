@@ -5,9 +5,9 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.ixdelix.commonlibrary.glideSupport.GlideOptionsKt;
-import com.ixdelix.commonlibrary.util.glideSupport.ImageLoadOptions;
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions;
 import com.ixdelix.commonlibrary.util.LogUtils;
-import com.ixdelix.dataserviceslibrary.chat.TimeFormatUtils.DateUtils2;
+import com.ixdelix.dataserviceslibrary.common.utils.DateUtils2;
 import com.bumptech.glide.Glide;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.R;
@@ -58,7 +58,7 @@ public class IxdeLixEaseSportsRanking extends EaseChatRow {
 
         GlideOptionsKt.applyOptions(Glide.with(getContext()).load(
                 imagePic == null ? "error" : imagePic.toString()),
-                new ImageLoadOptions()
+                new RequestOptions()
                         .error(R.drawable.ic_ease_sport)
                         .placeholder(R.drawable.ic_ease_sport))
                 .into(mIv_userhead);

@@ -125,7 +125,7 @@ public class AbstractActivity extends BaseTittleActivity implements TextWatcher 
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("operType", "load");
         jsonObject.addProperty("summary", "");
-        NetRequester.getInstance().postJson("https://api.service.example/api/dealers/dealerSummary.action", jsonObject.toString(), new MainThreadGsonCallback<FindCoachIntroductionBean>(FindCoachIntroductionBean.class) {
+        NetRequester.getInstance().postGson("https://api.service.example/api/dealers/dealerSummary.action", jsonObject.toString(), new MainThreadGsonCallback<FindCoachIntroductionBean>(FindCoachIntroductionBean.class) {
             @Override
             public void onSuccess(FindCoachIntroductionBean bean) {
                 hideLoading();
@@ -174,7 +174,7 @@ public class AbstractActivity extends BaseTittleActivity implements TextWatcher 
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("operType", "edit");
         jsonObject.addProperty("summary", mEtContent.getText().toString().trim());
-        NetRequester.getInstance().postJson("https://api.service.example/api/dealers/dealerSummary.action", jsonObject.toString(), new MainThreadGsonCallback<FindCoachIntroductionBean>(FindCoachIntroductionBean.class) {
+        NetRequester.getInstance().postGson("https://api.service.example/api/dealers/dealerSummary.action", jsonObject.toString(), new MainThreadGsonCallback<FindCoachIntroductionBean>(FindCoachIntroductionBean.class) {
             @Override
             public void onSuccess(FindCoachIntroductionBean bean) {
                 hideLoading();

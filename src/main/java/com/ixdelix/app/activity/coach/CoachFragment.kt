@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.ixdelix.app.R.id
 import com.ixdelix.app.activity.PushMessageSettingActivity
 import com.ixdelix.app.api.IxdelixApi
 import com.ixdelix.app.web.FullScreenWebActivity
@@ -42,7 +41,7 @@ import io.reactivex.schedulers.Schedulers
 class CoachFragment : BLBaseFragment() {
 
     private fun goToStandardPage() {
-        when (UserConfigProvider.getInstance().judgeCurrentUserIdentity()) {
+        when (UserConfigProvider.getInstance().getUserIdentity()) {
             UserIdentity.USER_IDENTITY_COACH_V_POSITIVE -> {
                 //v认证的教练
                 FullScreenWebActivity.start(requireContext(), WebUrls.criterionUrl())
@@ -67,32 +66,32 @@ class CoachFragment : BLBaseFragment() {
 
     @SuppressLint("CheckResult")
     private fun loadVQualifyInfo(userBean: UserBean) {
-        IxdelixApi.NetApi.Factory.service.loadVQualifyInfo()
+        IxdelixApi.NetApi.Factory.getApi().loadVQualifyInfo()
                 .compose(bindUntilEvent<BaseEntity<VUserInfo>>(FragmentEvent.DETACH))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it.code == 1 && it.data != null) {
-                        val vCoinTv = requireView().findViewById<TextView>(id.tv_ixdelix_coin)
+                        val vCoinTv = requireView().findViewById<TextView>(com.ixdelix.app.R.id.tv_ixdelix_coin)
                         vCoinTv.setText(it.data?.totalCoin.toString())
 
                         val url = it.data?.realImageUrl
                         if (!url.isNullOrEmpty()) {
                             //v教练头像
-                            val eivAvatar = requireView().findViewById<ExtendImageView>(id.eiv_avatar)
+                            val eivAvatar = requireView().findViewById<ExtendImageView>(com.ixdelix.app.R.id.eiv_avatar)
                             Glide.with(eivAvatar).load(it.data?.realImageUrl).apply(RequestOptions().placeholder(if (userBean.gender == "m") R.drawable.common_default_male else R.drawable.common_default_female)).into(eivAvatar)
                         }
 
 
                         if (!it.data?.realName.isNullOrEmpty()) {
-                            val realNameTv = requireView().findViewById<TextView>(id.tv_real_name)
+                            val realNameTv = requireView().findViewById<TextView>(com.ixdelix.app.R.id.tv_real_name)
                             realNameTv.setText(it.data?.realName)
                         }
 
                         if (!it.data?.authOverDate.isNullOrEmpty()) {
                             //v教练有效期
                             val vAuthOverDateTips = "有效期至${it.data?.authOverDate?.replace("-", "/", true)}"
-                            val vAuthOverDateTv = requireView().findViewById<TextView>(id.tv_v_over_time)
+                            val vAuthOverDateTv = requireView().findViewById<TextView>(com.ixdelix.app.R.id.tv_v_over_time)
                             vAuthOverDateTv.setText(vAuthOverDateTips)
                         }
                     }
@@ -109,44 +108,44 @@ class CoachFragment : BLBaseFragment() {
             override fun onReceiveJson(context: Context?, stringJson: String) {
                 val coinBean = Gson().fromJson(stringJson, IxdelixCoinBean::class.java)
                 if (coinBean != null) {
-                    val vCoinTv = requireView().findViewById<TextView>(id.tv_ixdelix_coin)
+                    val vCoinTv = requireView().findViewById<TextView>(com.ixdelix.app.R.id.tv_ixdelix_coin)
                     vCoinTv.setText(coinBean.currentBeanNum.toString())
                 }
             }
         })
         //个人简介
-        requireView().findViewById<LinearLayout>(id.ll_coach_synopsis).setOnClickListener {
+        requireView().findViewById<LinearLayout>(com.ixdelix.app.R.id.ll_coach_synopsis).setOnClickListener {
             startActivity(Intent(activity, AbstractActivity::class.java))
             MobclickBean.onEvent("CP_brief_introduction_editor")
         }
         //学员展示
-        requireView().findViewById<LinearLayout>(id.ll_coach_helper).setOnClickListener {
+        requireView().findViewById<LinearLayout>(com.ixdelix.app.R.id.ll_coach_helper).setOnClickListener {
             startActivity(Intent(activity, StudentShowActivity::class.java))
             MobclickBean.onEvent("CP_student_display")
         }
         //图片主页
-        requireView().findViewById<LinearLayout>(id.ll_coach_picture).setOnClickListener {
+        requireView().findViewById<LinearLayout>(com.ixdelix.app.R.id.ll_coach_picture).setOnClickListener {
             startActivity(Intent(activity, CoachImageActivity::class.java))
             MobclickBean.onEvent("CP_photo_display")
         }
         //快捷回复
-        requireView().findViewById<LinearLayout>(id.ll_coach_resp).setOnClickListener {
+        requireView().findViewById<LinearLayout>(com.ixdelix.app.R.id.ll_coach_resp).setOnClickListener {
             startActivity(Intent(activity, CoachQuickRespActivity::class.java))
             MobclickBean.onEvent("CP_quick_reply")
         }
         //推送消息设置
-        requireView().findViewById<LinearLayout>(id.ll_push_setting).setOnClickListener {
+        requireView().findViewById<LinearLayout>(com.ixdelix.app.R.id.ll_push_setting).setOnClickListener {
             startActivity(Intent(context, PushMessageSettingActivity::class.java))
             MobclickBean.onEvent("CP_push_setting")
         }
 
         //变啦币
-        requireView().findViewById<LinearLayout>(id.ll_ixdelix_coin).setOnClickListener {
-            FullScreenWebActivity.start(requireContext(), WebUrls.ixdelixCoinUrl())
+        requireView().findViewById<LinearLayout>(com.ixdelix.app.R.id.ll_ixdelix_coin).setOnClickListener {
+            FullScreenWebActivity.start(requireContext(), WebUrls.mungBeanUrl())
         }
 
         //主页预览
-        requireView().findViewById<LinearLayout>(id.ll_coach_page).setOnClickListener {
+        requireView().findViewById<LinearLayout>(com.ixdelix.app.R.id.ll_coach_page).setOnClickListener {
             FullScreenWebActivity.start(requireContext(), WebUrls.vcoachStudentUrl(CommonUtils.parseIntOrZero(UserConfigProvider.getInstance().userId)))
             MobclickBean.onEvent("CP_home_page_preview")
         }
@@ -184,7 +183,7 @@ class CoachFragment : BLBaseFragment() {
         findViewById<TextView?>(R.id.tittle_bar_text_tittle)?.setText("管理师")
 
 
-        val img = findViewById<ImageView?>(id.iv_banner)
+        val img = findViewById<ImageView?>(com.ixdelix.app.R.id.iv_banner)
         val dm = DisplayMetrics()
         activity!!.getWindowManager().getDefaultDisplay().getMetrics(dm)
         val screenWidth = dm.widthPixels
@@ -208,26 +207,26 @@ class CoachFragment : BLBaseFragment() {
         val userBean = UserConfigProvider.getInstance().getUserInfo()
 
         //v教练头像
-        val eivAvatar = requireView().findViewById<ExtendImageView>(id.eiv_avatar)
+        val eivAvatar = requireView().findViewById<ExtendImageView>(com.ixdelix.app.R.id.eiv_avatar)
         Glide.with(eivAvatar).load(userBean.image_url
                 ?: if (userBean.gender == "m") R.drawable.common_default_male else R.drawable.common_default_female).apply(RequestOptions().placeholder(if (userBean.gender != "m") R.drawable.common_default_female else R.drawable.common_default_male)).into(eivAvatar)
         //教练姓名
-        requireView().findViewById<TextView>(id.tv_real_name).setText(userBean.nickname)
+        requireView().findViewById<TextView>(com.ixdelix.app.R.id.tv_real_name).setText(userBean.nickname)
         //v教练有效期
         val vAuthOverDateTips = "有效期至:${userBean.vAuthOverDate.replace("-", "/", true)}"
-        val vAuthOverDateTv = requireView().findViewById<TextView>(id.tv_v_over_time)
+        val vAuthOverDateTv = requireView().findViewById<TextView>(com.ixdelix.app.R.id.tv_v_over_time)
         vAuthOverDateTv.setText(vAuthOverDateTips)
         //变啦币
-        val vCoinTv = requireView().findViewById<TextView>(id.tv_ixdelix_coin)
+        val vCoinTv = requireView().findViewById<TextView>(com.ixdelix.app.R.id.tv_ixdelix_coin)
         vCoinTv.setText("0")
         //教练服务隐藏变啦币
         if (UserConfigProvider.getInstance().isCoachService) {
-            requireView().findViewById<TextView>(id.tv_v_over_time).visibility = View.GONE
-            requireView().findViewById<LinearLayout>(id.ll_ixdelix_coin).visibility = View.GONE
+            requireView().findViewById<TextView>(com.ixdelix.app.R.id.tv_v_over_time).visibility = View.GONE
+            requireView().findViewById<LinearLayout>(com.ixdelix.app.R.id.ll_ixdelix_coin).visibility = View.GONE
         }
 
 
-        val consultFragment = childFragmentManager.beginTransaction().add(id.consultFragment, ConsultFragment())
+        val consultFragment = childFragmentManager.beginTransaction().add(com.ixdelix.app.R.id.consultFragment, ConsultFragment())
         consultFragment.commit()
 
         loadVQualifyInfo(userBean)
@@ -240,7 +239,7 @@ class CoachFragment : BLBaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        BroadcastManager.unregisterReceiver(CoachFragment::class.java, requireContext(), "BROADCAST_ACTION_REFRESH_V_COIN_INFO")
+        BroadcastManager.unregisterReceiver2(CoachFragment::class.java, requireContext(), "BROADCAST_ACTION_REFRESH_V_COIN_INFO")
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

@@ -65,7 +65,7 @@ class CoachGeneralFragment : BLBaseFragment(), ImManager.ConsultListener {
 
     private fun initAnim() {
         val view2 = findViewById<ImageView>(R.id.v_anim)
-        mAnim = (ContextCompat.getDrawable(activity, R.drawable.animate_huoqiu)) as AnimationDrawable
+        mAnim = (ContextCompat.getDrawable(requireActivity(), R.drawable.animate_huoqiu)) as AnimationDrawable
         view2?.background = mAnim
         mAnim?.start()
     }
@@ -77,7 +77,7 @@ class CoachGeneralFragment : BLBaseFragment(), ImManager.ConsultListener {
         mBackButton?.setOnClickListener { v ->
             val pro = ProviderManager.getIxdelixProvider()
             pro?.onResume()
-            activity.finish()
+            activity?.finish()
         }
 
         mBtn_consult?.let { view ->
@@ -155,9 +155,9 @@ class CoachGeneralFragment : BLBaseFragment(), ImManager.ConsultListener {
 
     //在咨询个全部管理师已达上限
     fun showReplaceCoachUpperLimitAllDialog() {
-        var dialog = ReplaceCoachUpperLimitDialog(activity)
-        val msgText = dialog?.getMsgText()
-        val msg2Text = dialog?.getMsg2Text()
+        var dialog = ReplaceCoachUpperLimitDialog(requireActivity())
+        val msgText = dialog?.msgText
+        val msg2Text = dialog?.msg2Text
         msgText?.text = resources.getString(R.string.tips_title_replace_coach_upper_limit_all)
         msg2Text?.text = resources.getString(R.string.tips_tip_replace_coach_upper_limit_all)
         dialog?.show()
@@ -165,9 +165,9 @@ class CoachGeneralFragment : BLBaseFragment(), ImManager.ConsultListener {
 
     //今日切换管理师次数已达上限
     fun showReplaceCoachUpperLimitTodayDialog() {
-        var dialog = ReplaceCoachUpperLimitDialog(activity)
-        val msgText = dialog?.getMsgText()
-        val msg2Text = dialog?.getMsg2Text()
+        var dialog = ReplaceCoachUpperLimitDialog(requireActivity())
+        val msgText = dialog?.msgText
+        val msg2Text = dialog?.msg2Text
         msgText?.text = "今日切换管理师次数已达上限\n结束咨询后将无法接入\n任何管理师"
         msg2Text?.text = "如仍需切换管理师，请明日再试"
         dialog?.show()
@@ -189,7 +189,7 @@ class CoachGeneralFragment : BLBaseFragment(), ImManager.ConsultListener {
             consultTitle = consultBtnTitle
             tx_start_consult?.setText(consultTitle)
         }
-        val mIsFirst = if (AppLocalData.isFirstOpen()) 1 else 0
+        val mIsFirst = if (AppLocalData.isFirstOpen) 1 else 0
         var tmp = vground ?: ""
         var gender = UserConfigProvider.getInstance().userInfo.gender
         var entryType = intOrDefault(arguments?.getInt("entryType"), 0)
@@ -370,7 +370,7 @@ class CoachGeneralFragment : BLBaseFragment(), ImManager.ConsultListener {
         val hasDoneBasicInfo: Boolean = UserConfigProvider.getInstance().inviteConsultInfo.hasDoneBasicInfo
         val hasDoneConsult: Boolean = UserConfigProvider.getInstance().inviteConsultInfo.hasDoneConsult
         if (hasInviteTag&&hasDoneBasicInfo){
-            activity.finish()
+            activity?.finish()
         }
     }
 

@@ -53,7 +53,7 @@ class ConsultFragment : BaseLifeMVPFragment<IConsult, ConsultOrderPresenter>(), 
         this.mPage = 1
         mPresenter.loadOrders(mPage, refresh)
         if (smart_refresh != null) {
-            smart_refresh.j(false)
+            smart_refresh.setNoMoreData(false)
         }
     }
 
@@ -90,6 +90,7 @@ class ConsultFragment : BaseLifeMVPFragment<IConsult, ConsultOrderPresenter>(), 
                 ll_no_data.visibility = View.GONE
                 swipe_target.visibility = View.VISIBLE
             }
+            else -> {}
         }
     }
 

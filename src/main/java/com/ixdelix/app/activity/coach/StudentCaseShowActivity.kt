@@ -92,9 +92,9 @@ class StudentCaseShowActivity : BaseMVPActivity<IStudentCaseShow, StudentCaseSho
 
         //添加/完成
         if (!TextUtils.isEmpty(caseFlag) && "add" == caseFlag) {
-            findViewById<RightTittleButton>(R.id.rtb_right).text = "添加"
+            findViewById<RightTittleButton>(R.id.rtb_right).setText("添加")
         } else {
-            findViewById<RightTittleButton>(R.id.rtb_right).text = "完成"
+            findViewById<RightTittleButton>(R.id.rtb_right).setText("完成")
         }
     }
 
@@ -132,9 +132,9 @@ class StudentCaseShowActivity : BaseMVPActivity<IStudentCaseShow, StudentCaseSho
 
             R.id.rtb_right -> {//添加/完成按钮
                 if (!TextUtils.isEmpty(caseFlag) && "add" == caseFlag) {
-                    mPresenter.addCase(candidateBean!!.userId)
+                    mPresenter.addDataToNet(candidateBean!!.userId)
                 } else {
-                    mPresenter.modifyCase(caseBean!!.caseId)
+                    mPresenter.modifyDataToNet(caseBean!!.caseId)
                 }
             }
 

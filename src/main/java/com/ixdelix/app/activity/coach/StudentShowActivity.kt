@@ -178,7 +178,7 @@ class StudentShowActivity : BaseMVPActivity<IStudentShow, StudentShowPresenter>(
             mLoadLayout.setLoadMoreEnabled(true)
             mAdapter.setManagerCase(false)
             mAddIcon.visibility = View.VISIBLE
-            mRightIcon.text = "管理"
+            mRightIcon.setText("管理")
             mRightIcon.setTextColor(ContextCompat.getColor(this, 2131099834))
             if (mAdapter.itemCount == 0) {
                 page = 1
@@ -189,7 +189,7 @@ class StudentShowActivity : BaseMVPActivity<IStudentShow, StudentShowPresenter>(
             mLoadLayout.setLoadMoreEnabled(false)
             mAdapter.setManagerCase(true)
             mAddIcon.visibility = View.GONE
-            mRightIcon.text = "完成"
+            mRightIcon.setText("完成")
             mRightIcon.setTextColor(ContextCompat.getColor(this, R.color.b_color_primary))
         }
     }

@@ -124,20 +124,20 @@ class CustomerRecordActivity : BaseLifeActivity() {
                             customerRecordBean.healthLogs.total_weightreduce.let {
                                 if (it.contains("-")) {
                                     findViewById<TextView>(R.id.tv_total_loss_weight).setTextColor(resources.getColor(top.dratavan.stethomodule.R.color.b_color_primary))
-                                    findViewById<TextView>(R.id.tv_total_loss_weight).text = WeightFormatter.format(customerRecordBean.healthLogs.total_weightreduce)
+                                    findViewById<TextView>(R.id.tv_total_loss_weight).text = WeightFormatter.formatWeightString(customerRecordBean.healthLogs.total_weightreduce)
                                 } else {
                                     findViewById<TextView>(R.id.tv_total_loss_weight).setTextColor(resources.getColor(com.hyphenate.easeui.R.color.red))
-                                    findViewById<TextView>(R.id.tv_total_loss_weight).text = "+" + WeightFormatter.format(customerRecordBean.healthLogs.total_weightreduce)
+                                    findViewById<TextView>(R.id.tv_total_loss_weight).text = "+" + WeightFormatter.formatWeightString(customerRecordBean.healthLogs.total_weightreduce)
                                 }
                             }
 
                             customerRecordBean.healthLogs.total_fatreduce.let {
                                 if (it.contains("-")) {
                                     findViewById<TextView>(R.id.tv_total_loss_fat).setTextColor(resources.getColor(top.dratavan.stethomodule.R.color.b_color_primary))
-                                    findViewById<TextView>(R.id.tv_total_loss_fat).text = WeightFormatter.format(customerRecordBean.healthLogs.total_fatreduce)
+                                    findViewById<TextView>(R.id.tv_total_loss_fat).text = WeightFormatter.formatWeightString(customerRecordBean.healthLogs.total_fatreduce)
                                 } else {
                                     findViewById<TextView>(R.id.tv_total_loss_fat).setTextColor(resources.getColor(com.hyphenate.easeui.R.color.red))
-                                    findViewById<TextView>(R.id.tv_total_loss_fat).text = "+" + WeightFormatter.format(customerRecordBean.healthLogs.total_fatreduce)
+                                    findViewById<TextView>(R.id.tv_total_loss_fat).text = "+" + WeightFormatter.formatWeightString(customerRecordBean.healthLogs.total_fatreduce)
                                 }
                             }
                         } else {

@@ -46,6 +46,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.Serializable
 import kotlinx.android.synthetic.main.activity_coach_evaluation.*
 import kotlinx.coroutines.MainScope
+import unnamed.checkData
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -53,7 +54,7 @@ import org.greenrobot.eventbus.EventBus
 @SuppressLint("CheckResult")
 class CoachEvaluationActivity : BaseLifeActivity(), View.OnLayoutChangeListener {
     var type: EvaluateType? = null
-    private var evaluateAdapter: EvaluateAdapter? = null
+    internal var evaluateAdapter: EvaluateAdapter? = null
     var topTitle = ""
     var toUserId = ""
     val scope = MainScope()
@@ -69,7 +70,7 @@ class CoachEvaluationActivity : BaseLifeActivity(), View.OnLayoutChangeListener 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_coach_evaluation)
-        setLightMode(this)
+        setLightMode()
         evaluateAdapter = EvaluateAdapter(
                 applicationContext, evaluateList
         )
@@ -90,7 +91,7 @@ class CoachEvaluationActivity : BaseLifeActivity(), View.OnLayoutChangeListener 
         scope.launch {
             showLoading()
             try {
-                val relitySubmitReservationEvaluation = MicroApi.getInstance().submitReservationEvaluation(ReqReservationServiceEvaluate(
+                val relitySubmitReservationEvaluation = MicroApi.getInstance().evaluateReservationService(ReqReservationServiceEvaluate(
                         toUserId.toInt(), content, consultationPoint, tags
                 )).await().checkData()
                 hideLoading()
@@ -135,7 +136,7 @@ class CoachEvaluationActivity : BaseLifeActivity(), View.OnLayoutChangeListener 
             jsonObject.addProperty("commentType", "2")
         }
         showLoading()
-        val api = IxdelixApi.NetApi.Factory.get()
+        val api = IxdelixApi.NetApi.Factory.getApi()
         api.setEvaluateDealer(RetrofitClient.toRequestBody(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -161,16 +162,16 @@ class CoachEvaluationActivity : BaseLifeActivity(), View.OnLayoutChangeListener 
     private fun requestReplaceCoach(dealerResult: OrderTakingListBean): Flowable<BaseEntity<JsonObject>> {
         val jsonObject = JsonObject()
         jsonObject.addProperty("orderId", dealerResult.consultId)
-        val api = IxdelixApi.NetApi.Factory.get()
+        val api = IxdelixApi.NetApi.Factory.getApi()
         return api.postSwitchDealer(RetrofitClient.toRequestBody(jsonObject.toString())).flatMap { t ->
             if (t.code == 1) {
                 //数据库先关闭当前咨询状态
                 val orderTakingListBean = dealerResult
                 orderTakingListBean.status = 30
-                DataServiceManager.getInstance().getDaoSession().orderTakingListBeanDao.insertOrReplace(orderTakingListBean)
+                DataServiceManager.getInstance().saveOrderTakingBean(orderTakingListBean)
                 ConsultRequest.instance.consultStat = 1
-                App.appManager.finishOthersExceptClass(HomePage::class.java)
-                App.mainHandler.postDelayed({ }, 200)
+                App.getInstance().finishOthersExceptClass(HomePage::class.java)
+                App.getMainHandler().postDelayed({ }, 200)
                 finish()
                 EventBus.getDefault().post(MessageBean(MessageBean.EVENT_COACH_CHANGE_REFRESH))
             }
@@ -198,7 +199,7 @@ class CoachEvaluationActivity : BaseLifeActivity(), View.OnLayoutChangeListener 
             jsonObject.addProperty("commentType", "2")
         }
         showLoading()
-        val api = IxdelixApi.NetApi.Factory.get()
+        val api = IxdelixApi.NetApi.Factory.getApi()
         api.setEvaluateDealer(RetrofitClient.toRequestBody(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -206,14 +207,14 @@ class CoachEvaluationActivity : BaseLifeActivity(), View.OnLayoutChangeListener 
                     if (it.code == 1) {
                         if (showReplace) {
                             hideLoading()
-                            ContactApi.getInstance().getConsultingOrder(Consumer {
+                            ContactApi.getConsultingOrder().subscribe(Consumer {
                                 requestReplaceCoach(it).compose(bindUntilEvent(ActivityEvent.DESTROY))
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe({
                                             hideLoading()
                                             if (it.code == 1) {
-                                                App.appManager.finishActivity(ChatActivity::class.java)
+                                                App.getInstance().finishActivity(ChatActivity::class.java)
                                             } else {
                                                 showToast(it.alertMsg)
                                             }
@@ -327,7 +328,7 @@ class CoachEvaluationActivity : BaseLifeActivity(), View.OnLayoutChangeListener 
                 scope.launch {
                     pageWrapper.showLoading()
                     try {
-                        val respone = MicroApi.getInstance().getServiceComment(toUserId).await().checkData()
+                        val respone = MicroApi.getInstance().getDoctorServiceComment(toUserId).await().checkData()
                         if (respone != null) setResult(respone)
                     } catch (t: Throwable) {
                         //查询失败时保持可评价状态
@@ -391,7 +392,7 @@ class CoachEvaluationActivity : BaseLifeActivity(), View.OnLayoutChangeListener 
                     jsonObject.add("tags", tagArray)
                     jsonObject.addProperty("dealerUserId", toUserId)
                     jsonObject.addProperty("comment", complain_no_find_tag_input_suggest_et.text.toString().trim())
-                    val api = IxdelixApi.NetApi.Factory.get()
+                    val api = IxdelixApi.NetApi.Factory.getApi()
                     val body = jsonObject.toString()
                     if (flag) {
                         api.setComplain(RetrofitClient.toRequestBody(body))
@@ -446,7 +447,7 @@ class CoachEvaluationActivity : BaseLifeActivity(), View.OnLayoutChangeListener 
                     jsonObject.addProperty("dealerUserId", toUserId)
                     jsonObject.addProperty("professionalPoint", major_points_rb.rating.toString())
                     jsonObject.addProperty("comment", double_no_find_tag_input_suggest_et.text.toString().trim())
-                    IxdelixApi.NetApi.Factory.get().setEvaluateCommonDealer(RetrofitClient.toRequestBody(jsonObject.toString()))
+                    IxdelixApi.NetApi.Factory.getApi().setEvaluateCommonDealer(RetrofitClient.toRequestBody(jsonObject.toString()))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
@@ -468,6 +469,7 @@ class CoachEvaluationActivity : BaseLifeActivity(), View.OnLayoutChangeListener 
                 setTextChanged(no_find_tag_input_suggest_et, font_count)
                 select_tag_btn.setOnClickListener { postReservationServiceEvaluate() }
             }
+            else -> {}
         }
 
     }

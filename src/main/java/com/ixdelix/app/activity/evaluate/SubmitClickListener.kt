@@ -26,7 +26,7 @@ class SubmitClickListener(private val activity: CoachEvaluationActivity) : View.
 
             val req = ReqDoctorServiceComment(description, toUserId, ratingBar, ids)
             try {
-                val await = MicroApi.getInstance().commentDoctorService(req).await()
+                val await = MicroApi.getInstance().doctorServiceComment(req).await()
                 await.checkData()
                 activity.showToast("提交成功，感谢您的评价")
                 activity.setResult()

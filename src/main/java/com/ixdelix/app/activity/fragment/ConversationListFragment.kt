@@ -33,7 +33,7 @@ import com.ixdelix.commonlibrary.widget.pagewrapper.PageWrapper
 import com.ixdelix.dataserviceslibrary.Resource
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.ImStateBean
 import com.ixdelix.dataserviceslibrary.chat.cache.GroupCacheManager
-import com.ixdelix.dataserviceslibrary.chat.utils.EaseCommonUtils
+import com.ixdelix.dataserviceslibrary.common.utils.CommonUtils
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMConversation
@@ -48,8 +48,7 @@ import kotlinx.android.synthetic.main.fragment_conversation_list.*
 
 class ConversationListFragment : BLBaseFragment(), AdapterView.OnItemLongClickListener,
         ConversationOptionsDialog.ConversationOptionListener, AdapterView.OnItemClickListener {
-    override val layoutResId: Int
-        get() = R.layout.fragment_conversation_list
+    override fun getLayoutResId(): Int = R.layout.fragment_conversation_list
 
 
 
@@ -62,7 +61,7 @@ class ConversationListFragment : BLBaseFragment(), AdapterView.OnItemLongClickLi
 
 
     private val viewModel by lazy {
-        getViewModel(this, ConversationListViewModel::class.java)
+        getViewModel(ConversationListViewModel::class.java)
     }
 
     private val pageWrapper by lazy {
@@ -71,7 +70,7 @@ class ConversationListFragment : BLBaseFragment(), AdapterView.OnItemLongClickLi
                 .apply {
                     setLoadingLayout(R.layout.bl_common_page_wrapper_layout)
                     setErrorLayout(R.layout.bl_common_page_wrapper_error_layout)
-                    setRetryAction {
+                    onRetry {
                         ProviderManager.getIxdelixProvider()?.loginIM(true)
                     }
                 }
@@ -157,7 +156,7 @@ class ConversationListFragment : BLBaseFragment(), AdapterView.OnItemLongClickLi
         list.setConversationListHelper(object : EaseConversationList.EaseConversationListHelper {
             override fun onSetItemSecondaryText(message: EMMessage): String {
                 val ctx = context
-                val digest = EaseCommonUtils.getMessageDigest(message, ctx)
+                val digest = CommonUtils.getMessageDigest(message, ctx)
                 return EaseMobMessageHelper.getSimpleDisplayStr(message, digest)
             }
         })
@@ -169,7 +168,7 @@ class ConversationListFragment : BLBaseFragment(), AdapterView.OnItemLongClickLi
     override fun initViewModelCallback() {
         super.initViewModelCallback()
         pageWrapper.showLoading()
-        viewModel.getImStateLiveData().observe(this, Observer<ImStateBean> { imStateBean ->
+        viewModel.imStateLiveData.observe(this, Observer<ImStateBean> { imStateBean ->
             if (imStateBean?.msg == null) {
                 pageWrapper.showEmpty()
                 return@Observer
@@ -188,7 +187,7 @@ class ConversationListFragment : BLBaseFragment(), AdapterView.OnItemLongClickLi
                 }
             }
         })
-        viewModel.getConversationsLiveData().observe(this, Observer {
+        viewModel.conversationsLiveData.observe(this, Observer {
             run {
                 if (it != null) {
                     when (it.status) {
@@ -210,7 +209,7 @@ class ConversationListFragment : BLBaseFragment(), AdapterView.OnItemLongClickLi
                     }
                 }
                 // If not connected, display network error prompt
-                App.mainHandler.post { showNetError() }
+                App.getMainHandler().post { showNetError() }
             }
         })
     }
@@ -302,7 +301,7 @@ class ConversationListFragment : BLBaseFragment(), AdapterView.OnItemLongClickLi
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         activity?.let {
-            setStatusBarDarkMode(it)
+            it.setStatusBarDarkMode()
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }

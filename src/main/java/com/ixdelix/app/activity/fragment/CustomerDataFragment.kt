@@ -64,9 +64,9 @@ class CustomerDataFragment : BaseViewPagerFragment(), ICustomerDataFragment, Edi
         "其他"
     )
 
-    private var mEduType: List<*>? = null
-    private var mJobType: List<*>? = null
-    private var mMarriageType: List<*>? = null
+    private var mEduType: List<String>? = null
+    private var mJobType: List<String>? = null
+    private var mMarriageType: List<String>? = null
     private var mJob_edit: Int = 0
     private var mEdu_edit: Int = 0
     private var mMarriage_edit: Int = 0
@@ -196,7 +196,7 @@ class CustomerDataFragment : BaseViewPagerFragment(), ICustomerDataFragment, Edi
      */
     private fun showCheckDialog(type: Int) {
         val dialog = CustomNormalDialog(Objects.requireNonNull(activity)!!)
-        dialog.title = "学员已上传该资料\n是否要对学员资料进行修改"
+        dialog.setTitle("学员已上传该资料\n是否要对学员资料进行修改")
         dialog.addNegativeButton("取消") { }
         dialog.addPositiveButton("确定") {
             mType = type
@@ -535,7 +535,7 @@ class CustomerDataFragment : BaseViewPagerFragment(), ICustomerDataFragment, Edi
             R.id.tv_rerequest -> mPersenter!!.loadCustomerData()
             R.id.tv_dealer_group, R.id.iv_edit_group -> {
                 val dialog = CustomNormalDialog(Objects.requireNonNull(activity)!!)
-                dialog.title = "减脂分组不可编辑，由安全\n服务体系减脂阶段自动分组"
+                dialog.setTitle("减脂分组不可编辑，由安全\n服务体系减脂阶段自动分组")
                 dialog.addNegativeButton("取消") { }
                 dialog.addPositiveButton("安全服务体系") {
                     //打开h5页面，阶段说明
@@ -560,7 +560,7 @@ class CustomerDataFragment : BaseViewPagerFragment(), ICustomerDataFragment, Edi
         }
     }
 
-    override fun setDataList(eduType: List<*>, jobType: List<*>, marriageType: List<*>) {
+    override fun setDataList(eduType: List<String>, jobType: List<String>, marriageType: List<String>) {
         mEduType = eduType
         mJobType = jobType
         mMarriageType = marriageType
@@ -766,7 +766,7 @@ class CustomerDataFragment : BaseViewPagerFragment(), ICustomerDataFragment, Edi
                     )
         }
         if (!mChoseGroupDialog!!.isShowing) {
-            var listType: List<*>? = null
+            var listType: List<String>? = null
             var textStr = ""
             when (mType) {
                 USER_TAG_TYPE -> {
@@ -789,7 +789,7 @@ class CustomerDataFragment : BaseViewPagerFragment(), ICustomerDataFragment, Edi
                     }
                     val trim1 = trim.subSequence(start, end + 1)
                     textStr = trim1.toString()
-                    mChoseGroupDialog!!.title = "选择用户类型"
+                    mChoseGroupDialog!!.setTitle("选择用户类型")
                 }
                 MARITAL_STATUS_TYPE -> {
                     if (mMarriageType != null && mMarriageType!!.size <= 0) {
@@ -815,7 +815,7 @@ class CustomerDataFragment : BaseViewPagerFragment(), ICustomerDataFragment, Edi
                     }
                     val trim1 = trim.subSequence(start, end + 1)
                     textStr = trim1.toString()
-                    mChoseGroupDialog!!.title = "婚姻状况"
+                    mChoseGroupDialog!!.setTitle("婚姻状况")
                 }
                 EDUCATION_BACKGROUND_TYPE -> {
                     if (mEduType != null && mEduType!!.size <= 0) {
@@ -840,7 +840,7 @@ class CustomerDataFragment : BaseViewPagerFragment(), ICustomerDataFragment, Edi
                     }
                     val trim1 = trim.subSequence(start, end + 1)
                     textStr = trim1.toString()
-                    mChoseGroupDialog!!.title = "学历"
+                    mChoseGroupDialog!!.setTitle("学历")
                 }
                 SELECT_GROUPING_TYPE -> {
                  listType = Arrays.asList(*selectGroupingStr)
@@ -862,7 +862,7 @@ class CustomerDataFragment : BaseViewPagerFragment(), ICustomerDataFragment, Edi
                     }
                     val trim1 = trim.subSequence(start, end + 1)
                     textStr = trim1.toString()
-                    mChoseGroupDialog!!.title = "选择分组"
+                    mChoseGroupDialog!!.setTitle("选择分组")
                 }
                 PROFESSION_TYPE -> {
                     if (mJobType != null && mJobType!!.size <= 0) {
@@ -887,7 +887,7 @@ class CustomerDataFragment : BaseViewPagerFragment(), ICustomerDataFragment, Edi
                     }
                     val trim1 = trim.subSequence(start, end + 1)
                     textStr = trim1.toString()
-                    mChoseGroupDialog!!.title = "职业"
+                    mChoseGroupDialog!!.setTitle("职业")
                 }
                 else -> {
                     listType = Arrays.asList(*selectGroupingStr)
@@ -909,7 +909,7 @@ class CustomerDataFragment : BaseViewPagerFragment(), ICustomerDataFragment, Edi
                     }
                     val trim1 = trim.subSequence(start, end + 1)
                     textStr = trim1.toString()
-                    mChoseGroupDialog!!.title = "选择分组"
+                    mChoseGroupDialog!!.setTitle("选择分组")
                 }
             }
             //设置数据

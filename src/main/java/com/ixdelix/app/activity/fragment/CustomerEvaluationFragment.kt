@@ -374,7 +374,7 @@ class CustomerEvaluationFragment : BaseViewPagerFragment(), ICustomerEvaluationF
             }
             R.id.no_evaluating_remind_students_btn, R.id.has_old_data_evaluating_remind_students_btn -> {
 
-                 IxdelixApi.NetApi.getInstance().getCanNoticeStudent(mUserId, 3)
+                 IxdelixApi.NetApi.Factory.getApi().getCanNoticeStudent(mUserId, 3)
                          .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(bindUntilEvent<BaseEntity<CanNoticeStatusBean>>(FragmentEvent.DESTROY))
@@ -393,7 +393,7 @@ class CustomerEvaluationFragment : BaseViewPagerFragment(), ICustomerEvaluationF
                                             ToastUtils.showToast("不能提醒自己")
 
                                         } else {
-                                            if (vm!!.getRemindType() == 2) {
+                                            if (vm!!.remindType == 2) {
                                                 val  imId = mPresenter?.evaluationBean?.chatId?:ContactUtils.buildImId(mUserId)
                                                 var groupChatInfoData = GroupChatInfoData.getByChatId(imId)
                                                 EaseMobIMSendHelper.sendDiabetesStepOneTest(imId, groupChatInfoData?.getSendGroupBean())

@@ -116,7 +116,7 @@ class CustomerGuideFragment : BaseViewPagerFragment() {
         )
 
 
-        vm.setRemindType(0)
+        vm.remindType = 0
 
         setIsRead()
 
@@ -130,7 +130,7 @@ class CustomerGuideFragment : BaseViewPagerFragment() {
         userInfoJson.addProperty("tag_ld", "1")
         userInfoJson.addProperty("page", "1")
 
-        IxdelixApi.NetApi.getApi().getManagedUserDetailForTag2(RetrofitClient.getBodyFromString(userInfoJson
+        IxdelixApi.NetApi.Factory.getApi().getManagedUserDetailForTag2(RetrofitClient.toRequestBody(userInfoJson
             .toString()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -149,7 +149,7 @@ class CustomerGuideFragment : BaseViewPagerFragment() {
             "page" to "1", "tag_ld" to "2")
         scope.launch {
             try {
-                val bean = CoachApiHolder.getNetApi().getCustomerGuideInfo(param).await()
+                val bean = CoachApiHolder.netApi.getUserDetails(param).await()
                 if (!bean.isSuccess) {
                     throw IxdelixNetException(3, bean.errormessage)
                 }
@@ -409,11 +409,11 @@ class CustomerGuideFragment : BaseViewPagerFragment() {
     private fun jumpForIm() {
         val serverInfo = serverInfo
         if (serverInfo?.chatType == "1") {
-            ProviderManager.provider?.startChat(EMMessage.ChatType.GroupChat, serverInfo!!.chatId)
+            ProviderManager.ixdelixProvider?.goChatActivity(EMMessage.ChatType.GroupChat, serverInfo!!.chatId)
         } else {
             if (!UserConfigProvider.getInstanceOrCreate().isDoctor2) {
                 val chatId = serverInfo?.chatId ?: ContactUtils.buildImId(mUserId)
-                ProviderManager.provider?.startChat(EMMessage.ChatType.Chat, chatId)
+                ProviderManager.ixdelixProvider?.goChatActivity(EMMessage.ChatType.Chat, chatId)
 
             } else "服务已到期,无法继续发送消息".toast()
         }
@@ -472,7 +472,7 @@ class CustomerGuideFragment : BaseViewPagerFragment() {
                             json.addProperty("editUserId", UserConfigProvider.getInstance().userId)
                             json.addProperty("editUserType", 1)
 
-                            IxdelixApi.NetApi.getApi().changeLevel(RetrofitClient.getBodyFromString(json.toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ res ->
+                            IxdelixApi.NetApi.Factory.getApi().changeLevel(RetrofitClient.toRequestBody(json.toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ res ->
                                 if (res.code == 1) {
                                     showToast("修改成功")
                                     requireView().findViewById<CustomerView>(R.id.user_level_cv).findViewById<TextView>(R.id.right_tv).text = text
@@ -695,7 +695,7 @@ class CustomerGuideFragment : BaseViewPagerFragment() {
         MainScope().launch(CoroutineExceptionHandler { _, throwable ->
             throwable.message?.toast()
         }) {
-            val bean = CoachApiHolder.getNetApi().getCanNoticeStudent(mUserId, type).await()
+            val bean = CoachApiHolder.netApi.getCanNoticeStudent(mUserId, type).await()
             if (bean.code != 1) {
                 throw IxdelixNetException(bean.code, bean.alertMsg)
             }

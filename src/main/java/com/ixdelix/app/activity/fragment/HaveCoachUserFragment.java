@@ -20,8 +20,7 @@ import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.disposables.b;
-import io.reactivex.z.c.a;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 顾问信息页面
@@ -31,7 +30,7 @@ public class HaveCoachUserFragment extends Fragment {
 
     private AgentWeb mAgentWeb;
     private View mRootView;
-    private b disposable;
+    private Disposable disposable;
 
 
     private PageWrapper pageWrapper;
@@ -71,7 +70,7 @@ public class HaveCoachUserFragment extends Fragment {
         pageWrapper.showLoading();
 
         disposable = RepositoryFactory.INSTANCE.getContactsRepository()
-                .getContactsInfo()
+                .getCurrentUserCoach(1)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((Consumer<ContactsInfoData>) data -> {

@@ -61,7 +61,7 @@ public interface ICustomerDataFragment extends IView {
     /**
      * 给"分组信息"填充经销商数据
      */
-    void setDataList(List<Integer> dealerId, List<String> dealerGroupNameList, List<String> haveGroupBeanList);
+    void setDataList(List<String> eduType, List<String> jobType, List<String> marriageType);
 
     void hideChoseGroupDialog();
 

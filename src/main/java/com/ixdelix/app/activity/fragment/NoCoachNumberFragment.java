@@ -74,7 +74,7 @@ public class NoCoachNumberFragment extends BaseFragment implements View.OnClickL
         if (context == null) {
             return;
         }
-        IxdelixApi.NetApi.Companion.INSTANCE.getHealthRecords().getYunChuangDetectDealer()
+        IxdelixApi.NetApi.Factory.Companion.getApi().getYunChuangDetectDealer()
                 .compose(bindToLifecycle())
                 .compose(new BaseEntityTransformer<YunChuangDealerBean>())
                 .compose(new CacheTransformer<BaseEntity<YunChuangDealerBean>>(new TypeToken<BaseEntity<YunChuangDealerBean>>() {
@@ -195,7 +195,7 @@ public class NoCoachNumberFragment extends BaseFragment implements View.OnClickL
             if (context == null) {
                 return;
             }
-            IxdelixApi.NetApi.Companion.INSTANCE.getHealthRecords().getYunChuangDetectDealer()
+            IxdelixApi.NetApi.Factory.Companion.getApi().getYunChuangDetectDealer()
                     .compose(bindToLifecycle())
                     .compose(new BaseEntityTransformer<YunChuangDealerBean>())
                     .compose(new CacheTransformer<BaseEntity<YunChuangDealerBean>>(new TypeToken<BaseEntity<YunChuangDealerBean>>() {
@@ -223,7 +223,7 @@ public class NoCoachNumberFragment extends BaseFragment implements View.OnClickL
     @SuppressLint("CheckResult")
     private Unit doCoachBind(int dealerUserId, final int isBind) {
         showLoading();
-        IxdelixApi.NetApi.Companion.INSTANCE.getHealthRecords().confirmYunChuangDealer(isBind, dealerUserId + "")
+        IxdelixApi.NetApi.Factory.Companion.getApi().confirmYunChuangDealer(isBind, dealerUserId + "")
                 .compose(bindToLifecycle())
                 .compose(new BaseEntityTransformer<BaseEntity>())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -335,7 +335,7 @@ public class NoCoachUserFragment extends BaseMVPFragment<INoCoachUserView, NoCoa
             NoCoachUserBean.DealerInfosBean dealerInfo = dealers.get(position);
             viewHolder.mTvCoachName.setText(dealerInfo.getRealName());
             viewHolder.mTvCoachAddr.setText(dealerInfo.getRegion());
-            viewHolder.mTvHelpDesc.setText("已帮助" + dealerInfo.getHelpedNum() + "人 减脂" + WeightFormatter.formatRounded(dealerInfo.getHelpedReduceFat()));
+            viewHolder.mTvHelpDesc.setText("已帮助" + dealerInfo.getHelpedNum() + "人 减脂" + WeightFormatter.formatStringWithUnit(dealerInfo.getHelpedReduceFat()));
             viewHolder.mRatingBar.setRating(Float.parseFloat(dealerInfo.getStarLevel()));
             RequestCreator request = Picasso.with(getActivity()).load(TextUtils.isEmpty(dealerInfo.getImageUrl()) ? null : dealerInfo.getImageUrl());
             request.error(R.drawable.icon_coach_default);
@@ -369,7 +369,7 @@ public class NoCoachUserFragment extends BaseMVPFragment<INoCoachUserView, NoCoa
                 @Override
                 public void onClick(View v) {
                     if (getActivity() != null) {
-                        FullScreenWebActivity.Companion.start(getActivity(), WebUrls.INSTANCE.rawUrl(CommonUtils.parseIntOrZero(dealerInfo.getUserId())));
+                        FullScreenWebActivity.Companion.start(getActivity(), WebUrls.INSTANCE.vcoachStudentUrl(CommonUtils.parseIntOrZero(dealerInfo.getUserId())));
                     }
                 }
             });

@@ -187,7 +187,7 @@ class WeightListFragment : BaseListFragment<FragmentWeightListLayoutBinding>(), 
     private var status = 4
     private fun goToReducePage(isSetting: Boolean) {
         RepositoryFactory.getUsrRepository().checkFlag().observeSafely().abortExceptionSubscribe {
-            if (it) {
+            if (this) {
                 if (isSetting)
                     if (status != 4&&status!=3) {
                         startActivity(Intent(activity, ReducePlanResultActivity::class.java))

@@ -26,7 +26,7 @@ import com.ixdelix.commonlibrary.extension.orDefault
 import com.ixdelix.commonlibrary.extension.showToast
 import com.ixdelix.commonlibrary.util.StatusBarUtils
 import com.ixdelix.commonlibrary.util.inflateDataBinding
-import com.ixdelix.dataserviceslibrary.api.handleNetError
+import com.ixdelix.dataserviceslibrary.api.netError
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.healthReport.HealthReportUserBean
 import com.ixdelix.dataserviceslibrary.cache.AppLocalData
 import com.ixdelix.dataserviceslibrary.format.BitmapUtils
@@ -91,9 +91,9 @@ class ShareHealthReportCompareActivity : MBaseActivity<ActivityShareHealthReport
         //查看他人报告时使用教练链接
         val link = if (UserConfigProvider.getInstance().userInfo.id !=
                 viewModel.userInfo.value?.id)
-            AppLocalData.getLinkOfCoach()
+            AppLocalData.linkOfCoach
         else
-            AppLocalData.getLinkOfHome()
+            AppLocalData.linkOfHome
         ShareBitmapHelper.loadShareBitmap(this,
                 link, { bitmap ->
             if (bitmap != null) binding.llShareBottom?.findViewById<ImageView>(com.hyphenate.easeui.R.id.iv_qrcode)?.setImageBitmap(bitmap)
@@ -110,15 +110,15 @@ class ShareHealthReportCompareActivity : MBaseActivity<ActivityShareHealthReport
         binding.selectButton.setOnClickListener {
             selectDialog!!.show()
         }
-        Glide.with(activity)
+        Glide.with(this)
                 .load(if (TextUtils.isEmpty(userInfo.image_url)) "error" else userInfo.image_url)
-                .b(if (1 == userInfo.sex) com.hyphenate.easeui.R.drawable.common_default_male else com.hyphenate.easeui.R.drawable.common_default_female)
+                .placeholder(if (1 == userInfo.sex) com.hyphenate.easeui.R.drawable.common_default_male else com.hyphenate.easeui.R.drawable.common_default_female)
                 .into(binding.avatarImage)
         selectDialog = ShareSelectDialog(this)
         selectDialog?.setClickListener {
             when (it.id) {
                 2131362245 -> viewModel.getShareHealthReportData(userInfo.id.orDefault(), "2", "", "")
-                2131362250 -> HealthLogDataFragment.intentTo(activity, userInfo)
+                2131362250 -> HealthLogDataFragment.intentTo(this, userInfo)
             }
         }
         binding.choseLayout.visibility = View.VISIBLE
@@ -148,13 +148,13 @@ class ShareHealthReportCompareActivity : MBaseActivity<ActivityShareHealthReport
         })
         viewModel.healthViewModel1.evaluationResultStateBean.observe(this, viewModel.healthViewModel1.evaluationSexObserver)
         viewModel.healthViewModel2.evaluationResultStateBean.observe(this, viewModel.healthViewModel2.evaluationSexObserver)
-        viewModel.isError().observe(this@ShareHealthReportCompareActivity, Observer {
+        viewModel.isError.observe(this@ShareHealthReportCompareActivity, Observer {
             if (it != null) {
                 if (it.message?.contains("data-json-isnull") == true) {
                     showToast("目前数据太少，还不能生成对比图")
                     finish()
                 } else {
-                    handleNetError(it) { _, isNetError ->
+                    it.netError { _, isNetError ->
                         if (isNetError) {
                             showToast("网络暂时出错,请稍候重试")
                         }
@@ -197,7 +197,7 @@ class ShareHealthReportCompareActivity : MBaseActivity<ActivityShareHealthReport
     @SuppressLint("SetTextI18n")
     fun addItem(linear: LinearLayout, item: HealthReportItemBean?, isLast: Boolean = false) {
         if (item != null) {
-            val itemBinding = 2131559337.inflateDataBinding<ItemShareHealthReportDataBinding>(layoutInflater, linear)
+            val itemBinding = inflateDataBinding<ItemShareHealthReportDataBinding>(2131559337, layoutInflater, linear)!!
             itemBinding.title.text = item.title
             itemBinding.tValue.text = item.value
             itemBinding.tUnit.text = item.unit

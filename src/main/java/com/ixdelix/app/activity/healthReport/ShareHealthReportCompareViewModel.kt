@@ -29,10 +29,10 @@ class ShareHealthReportCompareViewModel : BaseViewModel() {
         sec_id: String = ""
     ) {
         ApiRepository.fetchShareHealthCompare(user_id, share_type, first_id, sec_id)
-                .c { _ -> isLoading().value = true }
-                .c(Action { isLoading().value = false })
-                .a(BaseBeanCheckTransformer())
-                .b { res ->
+                .doOnSubscribe { _ -> isLoading.value = true }
+                .doFinally(Action { isLoading.value = false })
+                .compose(BaseBeanCheckTransformer())
+                .doOnNext { res ->
                     healthCompareBean.value = res
                     res.shareInfo?.let {
                         shareBottomBean.value = it
@@ -40,22 +40,22 @@ class ShareHealthReportCompareViewModel : BaseViewModel() {
                     //获取报告 详细内容
                     healthViewModel1.created.value = res.created_first
                     healthViewModel1.evaluationResultStateBean.value =
-                            HealthReportAnalyzeResultBean.matchiEvaluation(emptyIfNull(res.details_first))
+                            HealthReportAnalyzeResultBean.matchiEvaluation(res.details_first.emptyIfNull())
                     healthViewModel1.bestWeight.value =
                             res.bestWeight.getFloatOrDefault().toString()
                     healthViewModel1.setReportWarningStr(res.first_is_bodivis == "1")
 
                     healthViewModel2.created.value = res.created_second
                     healthViewModel2.evaluationResultStateBean.value =
-                            HealthReportAnalyzeResultBean.matchiEvaluation(emptyIfNull(res.details_second))
+                            HealthReportAnalyzeResultBean.matchiEvaluation(res.details_second.emptyIfNull())
                     healthViewModel2.bestWeight.value =
                             res.bestWeight.getFloatOrDefault().toString()
                     healthViewModel2.setReportWarningStr(res.second_is_bodivis == "1")
                 }
-                .a(Consumer<Throwable> { e ->
-                    isError().value = e
+                .doOnError(Consumer<Throwable> { e ->
+                    isError.value = e
                 })
-                .a({ }, { })
+                .subscribe({ }, { })
                 .isDisposed
     }
 }

@@ -11,12 +11,11 @@ import com.dratavan.android.lib.app.LBaseActivity
 
 class UserInviteFriendsFragment : BLBaseFragment() {
 
-    override val layoutResId: Int
-        get() = 2131559141
+    override fun getLayoutResId(): Int = 2131559141
 
     override fun initView() {
         super.initView()
-        title = "邀请类型选择"
+        setTitle("邀请类型选择")
         view!!.findViewById<RelativeLayout>(R.id.rl_invite_friends_1).setOnClickListener {
             H5Urls.blhtml_link_recommend_diabetes.goToFullScreenWeb("isBeauty" to 1)
         }

@@ -53,7 +53,7 @@ class VerbalTrickLibraryFragment:MBaseFragment<ChatFragmentVerbalTrickLibraryBin
     lateinit var adapter: BaseQuickAdapter<ChatMultiItem, BindingViewHolder>
     val pageWrapper: PageWrapper by lazy {
         PageWrapper.withContent(binding.refresh)
-            .apply { setRetry { loadData(true) } }
+            .apply { onRetry { loadData(true) } }
             .build()
     }
     
@@ -107,11 +107,9 @@ class VerbalTrickLibraryFragment:MBaseFragment<ChatFragmentVerbalTrickLibraryBin
         binding?.viewModel=vm
     }
 
-    override val headerTitle: String
-        get() = "话术库"
+    override fun getHeaderTitle(): String = "话术库"
 
-    override val layoutResId: Int
-        get() = R.layout.chat_fragment_verbal_trick_library
+    override fun getLayoutResId(): Int = R.layout.chat_fragment_verbal_trick_library
 
     override fun initView() {
         super.initView()
@@ -139,7 +137,7 @@ class VerbalTrickLibraryFragment:MBaseFragment<ChatFragmentVerbalTrickLibraryBin
                     firstLoad=false
                 }
                 val deferred: Deferred<MicroBaseEntity<List<VerbalTrickWordBean>>> =
-                    MicroApi.getMicroNetApi().getVerbalTrickList()
+                    MicroApi.getMicroNetApi().loadWords()
 
                 val token = VerbalTrickWordListToken()
                 val cacheType = if (isFromNet) CacheType.netAndCacheIt else CacheType.cacheAndNet
@@ -165,7 +163,7 @@ class VerbalTrickLibraryFragment:MBaseFragment<ChatFragmentVerbalTrickLibraryBin
 
                 var cacheHit = false
                 if (readCache) {
-                    val cached = cache.read()
+                    val cached = cache.getStored()
                     if (judgeApiData(cached)) {
                         LogUtils.logD("获取缓存的数据")
                         showData(ApiCacheBean(true, cached!!))
@@ -179,7 +177,7 @@ class VerbalTrickLibraryFragment:MBaseFragment<ChatFragmentVerbalTrickLibraryBin
                 if (requestNet) {
                     val result = deferred.await()
                     if (saveCache) {
-                        cache.save(result)
+                        cache.store(result)
                     }
                     if (showNetData) {
                         showData(ApiCacheBean(false, result))

@@ -8,8 +8,8 @@ import kotlinx.coroutines.cancel
 
 class VerbalTrickLibraryViewModel : BaseViewModel() {
     val trickList = MutableLiveData<List<ChatMultiItem>>()
-    val titleResId = R.string.chat_trick_title
-    val emptyTextResId = R.string.expert_reply_apply_name_hint
+    val titleResId = R.layout.chat_fragment_verbal_trick_library_item_tite
+    val emptyTextResId = R.layout.chat_fragment_verbal_trick_library_item
 
     private val scope = MainScope()
 

@@ -128,8 +128,8 @@ object EaseMobIMClickHelper {
                     body.addProperty("tag_ld", "2")
                     body.addProperty("page", 1)
                     activity.showLoadingDialogWithMessage("")
-                    IxdelixApi.NetApi.netApi.getUserDetail(
-                        RetrofitClient.requestBody(body.toString())
+                    IxdelixApi.NetApi.Factory.getApi().getUserDetail(
+                        RetrofitClient.toRequestBody(body.toString())
                     )
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -180,7 +180,7 @@ object EaseMobIMClickHelper {
             when (eventType) {
                 0 -> {
                     val studentUserId = eventBody.safeString("")
-                    ApiRepository.uploadKetoneLog(studentUserId)
+                    ApiRepository.warningUploadKetoneLog(studentUserId)
                         .subscribe(
                             StudentAlertSentConsumer(message),
                             AlertErrorIgnoreConsumer
@@ -191,7 +191,7 @@ object EaseMobIMClickHelper {
                     eventBody.safeString("toUserName")
                     val alertGrade = eventBody.safeString("alertGrade")
                     val continuously = eventBody.safeString("continuously")
-                    ApiRepository.stopReduceWeightWarning(
+                    ApiRepository.warningStopReduceWeight(
                         studentUserId,
                         alertGrade,
                         continuously
@@ -203,7 +203,7 @@ object EaseMobIMClickHelper {
                 }
                 2 -> {
                     val studentUserId = eventBody.safeString("")
-                    ApiRepository.warnToPhysicalExamination(studentUserId)
+                    ApiRepository.warningToPhysicalExamination(studentUserId)
                         .doOnNext(HandledNoticeConsumer(message))
                         .subscribe(
                             ResultIgnoreConsumer,
@@ -242,7 +242,7 @@ object EaseMobIMClickHelper {
                     val alertType = eventBody.safeInt("alertType")
                     val alertUserId = eventBody.safeString("alertUserId")
                     val alertUserName = eventBody.safeString("alertUserName")
-                    val map = hashMapOf<String, Any?>(
+                    val map = hashMapOf<String, Any>(
                         "fromUserId" to UserConfigProvider.get().userId,
                         "source" to alertType,
                         "" to alertUserId
@@ -250,7 +250,7 @@ object EaseMobIMClickHelper {
                     kotlin.runCatching {
                         GlobalScope.launch(Dispatchers.Main) {
                             activity.showLoadingDialogWithMessage("")
-                            MicroApi.api.sendWarn(map).await().checkData()
+                            MicroApi.getApi().clickToRemind(map).await().checkData()
                             activity.hideLoadingDialog()
                             "${alertUserName}".showToast()
                         }
@@ -319,7 +319,7 @@ object EaseMobIMClickHelper {
                     if (userId == studentId) {
                         //血糖自测
                         BRouters.TangbaBloodSugarRecordActivity.navigation(
-                            options = bundleOf(
+                            bundle = bundleOf(
                                 "user_id" to studentId
                             )
                         )
@@ -376,7 +376,7 @@ object EaseMobIMClickHelper {
             paramMap["testType"] = testType
             paramMap["messageId"] = message.msgId
         } else if (sendType == "1") {
-            MobclickBean.setEvent("ME_evaluation_result")
+            MobclickBean.trackEvent("ME_evaluation_result")
             paramMap["hadHeader"] = "true"
             paramMap["commonUserId"] =
                 ContactUtils.parseUserId(message.from)
@@ -432,7 +432,7 @@ object EaseMobIMClickHelper {
                         ProviderManager.ixdelixProvider?.setCurrentChat(targetUrl)
                     } else {
                         //到生日录入页面
-                        AppLocalData.setBirthdayFragmentFormIm(message.conversationId())
+                        AppLocalData.birthdayFragmentFormIm = message.conversationId()
                         IxdelixNoTitleActivity.launch(currentActivity, BirthdayFragment::class.java)
                     }
                 }
@@ -451,7 +451,7 @@ object EaseMobIMClickHelper {
         if (checkParam == null) {
             startWebActivity(skipBody?.safeString("changeHealthPlanUrl").safe())
         } else
-            ApiRepository.checkStageNotice2(
+            ApiRepository.checkStageNotice(
                 checkParam.toString()
             )
                 .subscribe(

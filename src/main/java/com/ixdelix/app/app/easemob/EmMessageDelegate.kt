@@ -16,7 +16,7 @@ import com.ixdelix.commonlibrary.extension.getIntOrDefault
 import com.ixdelix.commonlibrary.extension.orDefault
 import com.ixdelix.commonlibrary.extension.showToast
 import com.ixdelix.commonlibrary.toIntOrZero
-import com.ixdelix.dataserviceslibrary.api.DataServiceApi
+import com.ixdelix.dataserviceslibrary.api.ContactApi
 import com.ixdelix.dataserviceslibrary.api.MicroApi
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.coach.TangbaUserInfo
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.healthReport.HealthReportUserBean
@@ -24,7 +24,7 @@ import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.ixdelix.dataserviceslibrary.repositories.abortExceptionSubscribe
 import com.ixdelix.dataserviceslibrary.repositories.observeSafely
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
-import com.ixdelix.dataserviceslibrary.repositories.contacts.parseUserId
+import com.ixdelix.dataserviceslibrary.repositories.contacts.ContactUtils
 import com.ixdelix.dataserviceslibrary.repositories.web.H5Urls
 import com.ixdelix.dataserviceslibrary.repositories.web.WebUrls
 import com.google.gson.Gson
@@ -49,9 +49,9 @@ class EmMessageDelegate(private val message: EMMessage) {
             "bbs_postDiary" -> {
                 message.getStringAttribute("tid", null)?.let { tid ->
                     message.getStringAttribute("uid", null)?.let { uid ->
-                        observeSafely(IxdelixApi.NetApi.getInstance().judgeTopicIsExist(tid.toString()))
+                        observeSafely(IxdelixApi.NetApi.Factory.getApi().judgeTopicIsExist(tid.toString()))
                                 .abortExceptionSubscribe {
-                                    if (it.data.diaryIsDelete) {
+                                    if (data.diaryIsDelete) {
                                         showToast("该帖子内容已被删除！")
                                     } else {
                                         ProviderManager.getIxdelixProvider()?.setCurrentChat(WebUrls.diaryDetailUrl(tid.toString(), uid.toString(), 1))
@@ -112,11 +112,11 @@ class EmMessageDelegate(private val message: EMMessage) {
             "ixdelix_coachInfo" -> {
                 //是否为认证
                 if(message.getIntAttribute("is_vqualified",0) == 1){
-                    ProviderManager.getIxdelixProvider()?.setCurrentChat(WebUrls.rawUrl(message.from.parseUserId()))
+                    ProviderManager.getIxdelixProvider()?.setCurrentChat(WebUrls.personalUrl(ContactUtils.parseUserId(message.from).toString()))
                 }else if(message.getIntAttribute("is_dealer",0) != 0){
-                    ProviderManager.getIxdelixProvider()?.setCurrentChat(WebUrls.bbsProfileUrl(message.from.parseUserId()))
+                    ProviderManager.getIxdelixProvider()?.setCurrentChat(WebUrls.bbsProfileUrl(ContactUtils.parseUserId(message.from)))
                 }else{
-                    ProviderManager.getIxdelixProvider()?.setCurrentChat(WebUrls.bbsProfileUrl(message.from.parseUserId()))
+                    ProviderManager.getIxdelixProvider()?.setCurrentChat(WebUrls.bbsProfileUrl(ContactUtils.parseUserId(message.from)))
                 }
 
                 back?.invoke(message, true)
@@ -181,7 +181,7 @@ class EmMessageDelegate(private val message: EMMessage) {
                         GlobalScope.launch(Dispatchers.Main) {
                             runCatching {
                                 MicroApi.getMicroNetApi()
-                                        .remindRecord(mapOf("recordId" to recordId.orDefault()))
+                                        .clickToRemind(hashMapOf<String, Any>("recordId" to recordId.orDefault()))
                                         .await().checkData()
                                 showToast("成功提醒学员")
                             }.onFailure {
@@ -195,7 +195,7 @@ class EmMessageDelegate(private val message: EMMessage) {
                     "bloodSugar" -> customerUserInfo.openBloodSugarRecord()
                     "bloodPressureDetail" -> {
                         var bloodId = extraMap?.get("bloodId")
-                        val bloodPressureRec = mapOf(
+                        val bloodPressureRec = hashMapOf(
                                 "user_id" to userId.toIntOrZero(),
                                 "item_id" to bloodId.toIntOrZero(),
                                 "title" to "测量结果"
@@ -246,15 +246,15 @@ class EmMessageDelegate(private val message: EMMessage) {
                         var sendUrl: String
                         if (UserConfigProvider.getInstance().isVerifiedCoach() || UserConfigProvider.getInstance().isCoachSale()) {
                             if (linkUrl.contains("?")) {
-                                sendUrl = "$linkUrl&toUserId=${message.from.parseUserId()}"
+                                sendUrl = "$linkUrl&toUserId=${ContactUtils.parseUserId(message.from)}"
                             } else {
-                                sendUrl = "$linkUrl?toUserId=${message.from.parseUserId()}"
+                                sendUrl = "$linkUrl?toUserId=${ContactUtils.parseUserId(message.from)}"
                             }
                         } else {
                             if (linkUrl.contains("?")) {
-                                sendUrl = "$linkUrl&toUserId=${message.to.parseUserId()}"
+                                sendUrl = "$linkUrl&toUserId=${ContactUtils.parseUserId(message.to)}"
                             } else {
-                                sendUrl = "$linkUrl?toUserId=${message.to.parseUserId()}"
+                                sendUrl = "$linkUrl?toUserId=${ContactUtils.parseUserId(message.to)}"
                             }
                         }
                         ProviderManager.getIxdelixProvider()?.showConversation(sendUrl, true, true, titleContent)
@@ -329,8 +329,9 @@ class EmMessageDelegate(private val message: EMMessage) {
             "ixdelix_commonInfo" -> {
                 if (message.direct() == EMMessage.Direct.RECEIVE) {
                     var imId = message.from
-                    observeSafely(DataServiceApi.getContactByImId(imId).toObservable())
-                            .abortExceptionSubscribe { bean ->
+                    observeSafely(ContactApi.loadContactByImId(imId).toObservable())
+                            .abortExceptionSubscribe {
+                                val bean = this
                                 getActivity()?.let { activity ->
                                     ChatUserInfoActivity.startChatUserInfoActivity(activity, ChatUserInfoActivity.UserType.TO_USER_TYPE_COMMON, "${bean.ixdelixId}".toIntOrZero(), bean.username)
                                 }
@@ -352,6 +353,7 @@ class EmMessageDelegate(private val message: EMMessage) {
     fun messageClick(back: ((message: EMMessage, processed: Boolean) -> Unit)? = null) {
         when (message.type) {
             EMMessage.Type.TXT -> extraMessageClick(message, back)
+            else -> Unit
         }
     }
 

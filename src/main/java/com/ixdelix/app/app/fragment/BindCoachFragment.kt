@@ -16,7 +16,7 @@ import com.ixdelix.app.widget.dialog.ReplaceCoachUpperLimitDialog
 import com.ixdelix.commonlibrary.base.BLBaseActivity
 import com.ixdelix.commonlibrary.base.BLBaseFragment
 import com.ixdelix.commonlibrary.base.base.IxdelixCupertinoTitleActivity
-import com.ixdelix.commonlibrary.extension.orDefault
+import com.dratavan.android.lib.extension.orDefault
 import com.ixdelix.commonlibrary.util.ToastUtils
 import com.ixdelix.commonlibrary.util.ToastUtils2
 import com.ixdelix.dataserviceslibrary.api.RetrofitClient
@@ -112,7 +112,7 @@ class BindCoachFragment : BLBaseFragment(), View.OnClickListener {
     private fun consulting() {
         if (UserConfigProvider.getInstance().isMinorUser()) {
             if (consultDialog == null) {
-                consultDialog = CancelDialog(activity)
+                consultDialog = CancelDialog(requireActivity())
             }
             consultDialog?.let {
                 if (it.isShowing) {
@@ -126,7 +126,7 @@ class BindCoachFragment : BLBaseFragment(), View.OnClickListener {
             when (ConsultRequest.getInstance().consultStat) {
                 // 先检查剩余切换次数
                 1 -> {
-                    IxdelixApi.NetApi.create().consultCount.subscribeOn(Schedulers.io())
+                    IxdelixApi.NetApi.Factory.getApi().getConsultCount().subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                                     { t ->
                                         if (t.code == 1) {
@@ -165,7 +165,7 @@ class BindCoachFragment : BLBaseFragment(), View.OnClickListener {
             jsonObject.addProperty("is_recommend_dealer", 0)
             jsonObject.addProperty("share_to_coach", 1)
             jsonObject.addProperty("is_from_scale", true)
-            IxdelixApi.NetApi.create().postDealerCode(RetrofitClient.createJsonRequestBody(jsonObject.toString()))
+            IxdelixApi.NetApi.Factory.getApi().postDealerCode(RetrofitClient.toRequestBody(jsonObject.toString()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -178,16 +178,16 @@ class BindCoachFragment : BLBaseFragment(), View.OnClickListener {
                             }
                         } else {
                             when (it?.errormessage) {
-                                "coach-number-not-exist" -> ToastUtils.showToast(R.string.coach_num_not_exit)
-                                "not-found-user" -> ToastUtils.showToast(R.string.not_found_user)
-                                "not-dealer-code" -> ToastUtils.showToast(R.string.not_found_user)
-                                "invalid-phone-number" -> ToastUtils.showToast(R.string.invalid_phone_number)
+                                "coach-number-not-exist" -> ToastUtils.showRes(R.string.coach_num_not_exit)
+                                "not-found-user" -> ToastUtils.showRes(R.string.not_found_user)
+                                "not-dealer-code" -> ToastUtils.showRes(R.string.not_found_user)
+                                "invalid-phone-number" -> ToastUtils.showRes(R.string.invalid_phone_number)
 
                             }
                         }
                     }, {
                         hideLoading()
-                        ToastUtils.showToast(R.string.net_back_off)
+                        ToastUtils.showRes(R.string.net_back_off)
                     }).isDisposed
         }
     }

@@ -51,7 +51,7 @@ class CoachSearchFragment : IxdelixBaseFragment() {
         viewModel.setOnOrderTakingChanged {
             showConnectedCoach(it)
         }
-        viewModel.setConsultCallback {
+        viewModel.consultCallback = {
             binding.cullnet.showError("啊哦，网络不太顺畅哦～", "重新加载试试", View.OnClickListener {
                 retryConnect()
                 binding.cullnet.showContent()
@@ -131,9 +131,9 @@ class CoachSearchFragment : IxdelixBaseFragment() {
                 binding.tvPersonNum.text = dealerIds.onlineNum.toString()
                 pendingNumUpdate = false
             }
-            if (coachBackground.floatingIcons.isNotEmpty()) {
+            if (coachBackground.getFloatingIcons().isNotEmpty()) {
                 coachBackground.finishWithCallback {
-                    coachBackground.floatingIcons.clear()
+                    coachBackground.getFloatingIcons().clear()
                     addSmallDrawables()
                 }
             } else {
@@ -150,8 +150,8 @@ class CoachSearchFragment : IxdelixBaseFragment() {
         binding.clSearchCoach.isVisible = false
         binding.clConnectCoach.isVisible = true
 
-        coachBackground.stopWithCallback {
-            coachBackground.floatingIcons.clear()
+        coachBackground.resetWithCallback {
+            coachBackground.getFloatingIcons().clear()
         }
 
         viewModel.orderTaking.set(orderTaking)

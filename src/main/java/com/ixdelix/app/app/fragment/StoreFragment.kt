@@ -21,7 +21,7 @@ class StoreFragment : BLBaseFragment() {
         val fragment = childFragmentManager.findFragmentById(R.id.home_module_toolbar)
         if (fragment != null && fragment is HomeModuleFunctionToolbar) {
             fragment.setScrollOffset(2)
-            fragment.viewModel.setToolbarBgInit(false)
+            fragment.toolbarViewModel.setFlag(false)
         }
         "该功能正在维护".toast()
     }

@@ -11,18 +11,18 @@ class BDialogHelper {
 
         fun showRecordKetoneDialog(context: Activity) {
             val dialog = ImgWarningDialog(context)
-            dialog.setTitle2("提示")
+            dialog.setTitle("提示")
             dialog.setButtonCount(2)
-            dialog.iconMode = 2
+            dialog.setIconMode(2)
             dialog.setImageResId(2131231476)
             val string = context.getString(R.string.record_ketone_message)
-            dialog.setMessageText(string)
-            dialog.setButtonTexts("取消", "记录尿酮")
-            dialog.setClickListeners(
-                { dialog -> dialog.dismiss() },
-                { dialog ->
+            dialog.setTip(string)
+            dialog.setTips("取消", "记录尿酮")
+            dialog.addActions(
+                { it.dismiss() },
+                {
                     UrineKetoneActivity.intentTo(context)
-                    dialog.dismiss()
+                    it.dismiss()
                 }
             )
             dialog.setCancelable(false)

@@ -50,7 +50,7 @@ class AllDoctorListFragment : BLBaseFragment() {
         pageNo++
         MainScope().launch {
             kotlin.runCatching {
-                val entity = MicroApi.getMicroNetApi().getDoctorList(pageNo)
+                val entity = MicroApi.getMicroNetApi().getHomepageDoctorList(pageNo)
                 val bean = entity.data as DiabetesDoctorListBean
                 val doctorList = bean.records
                 if (bean.pages <= bean.current) {
@@ -76,8 +76,8 @@ class AllDoctorListFragment : BLBaseFragment() {
             val binding = helper.getBinding() as FragmentAllDoctorListItemBinding?
             binding?.setItem(item)
             if (!item.expertArea.isNullOrEmpty()) {
-                binding?.titleText?.text = tintTextWithOptionalBold(
-                    "擅长：" + item.expertArea, false,
+                binding?.titleText?.text = ("擅长：" + item.expertArea).tintTextWithOptionalBold(
+                    false,
                     "擅长：" to ContextCompat.getColor(requireContext(), com.hyphenate.easeui.R.color.b_color_gray_l_6)
                 )
             }
@@ -100,7 +100,7 @@ class AllDoctorListFragment : BLBaseFragment() {
         MainScope().launch {
             runCatching {
                 pageWrapper.showLoading()
-                val entity = MicroApi.getMicroNetApi().getDoctorList(pageNo)
+                val entity = MicroApi.getMicroNetApi().getHomepageDoctorList(pageNo)
                 val bean = entity.data as DiabetesDoctorListBean
                 val doctorList = bean.records
                 pageWrapper.showContent()

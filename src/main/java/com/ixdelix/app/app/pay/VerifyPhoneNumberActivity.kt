@@ -58,7 +58,7 @@ class VerifyPhoneNumberActivity : MBaseActivity<ActivityVerifyPhoneNumberBinding
 
     override fun initViewModelCallback() {
         super.initViewModelCallback()
-        viewModel.ignoreErrorCallback = {
+        viewModel.ignoreErrorCallback {
             ToastUtils.showShortToast(it)
         }
         viewModel.bindSuccessCallback = {
@@ -70,7 +70,7 @@ class VerifyPhoneNumberActivity : MBaseActivity<ActivityVerifyPhoneNumberBinding
         viewModel.errorCallback = {
             ToastUtils.showShortToast(it)
         }
-        viewModel.setRequestSuccess {
+        viewModel.requestSuccess = {
             startActivity(Intent(this, HomePage::class.java))
             WithdrawalResultsActivity.startWithdrawalResults(this, viewModel.bankInfo!!, viewModel.withdrawAmount.safe())
         }

@@ -15,16 +15,17 @@ import com.ixdelix.dataserviceslibrary.api.toImageMultipartBody
 import com.ixdelix.dataserviceslibrary.bean.QueryNameByCardBean
 import com.ixdelix.dataserviceslibrary.bean.pay.UserBankBeanPay
 import com.ixdelix.dataserviceslibrary.bean.pay.checkData
+import unnamed.checkData
 import com.dratavan.android.dialog.utils.LoadingDialogUtils
 import com.dratavan.android.lib.extension.UrlUtils
 import com.dratavan.android.lib.extension.getActivity
 import com.dratavan.android.lib.utils.ActivityUtils
-import com.luck.picture.lib.compress.Luban
+import top.zibin.luban.Luban
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import io.reactivex.m_2
-import kotlinx.coroutines.e
+import io.reactivex.Observable
+import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
 class VerifyPhoneNumberVm : BaseViewModel() {
@@ -63,11 +64,11 @@ class VerifyPhoneNumberVm : BaseViewModel() {
     }
 
     fun withdrawToBank(money: String) {
-        e.b(this) {
+        launch {
             try {
                 ActivityUtils.currentActivity()?.let { LoadingDialogUtils.showLoading(it, "") }
-                val payAccount = ApiHolder.getUserApi().getPayAccount().checkData()
-                val result = ApiHolder.getServiceApi().saveDraw(
+                val payAccount = ApiHolder.userApi.getPayAccount().checkData()
+                val result = ApiHolder.serviceApi.saveDraw(
                     payAccount!!,
                     money
                 )
@@ -88,12 +89,12 @@ class VerifyPhoneNumberVm : BaseViewModel() {
         val textView = v as TextView
         if (TextFormatUtils.isPhoneNumber(phoneNumber.value)) {
 
-            m_2.a(0L, 60, 0, 1, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(CountdownConsumer(v, textView))
-                .a(CountdownCompleteAction(v, textView)).i()
+            Observable.intervalRange(0L, 60, 0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(CountdownConsumer(v, textView))
+                .doOnComplete(CountdownCompleteAction(v, textView)).subscribe()
 
-            e.b(this) {
+            launch {
                 try {
                     val checkCodeBean = MicroApi.getMicroNetApi()
                         .sendCheckCode(
@@ -114,10 +115,10 @@ class VerifyPhoneNumberVm : BaseViewModel() {
 
     @SuppressLint(value = ["CheckResult"])
     fun verifySmsCode(v: View) {
-        e.b(this) {
+        launch {
             try {
                 val codeVerifyBean = MicroApi.getMicroNetApi()
-                    .validateCheckCode(
+                    .validCheckCode(
                         UrlUtils.safe(phoneNumber.value),
                         UrlUtils.safe(smsCode.value)
                     )
@@ -149,7 +150,7 @@ class VerifyPhoneNumberVm : BaseViewModel() {
         idCardNumber: String?,
         phoneNumber: String?
     ) {
-        e.b(this) {
+        launch {
             LoadingDialogUtils.showLoading(activity, "")
 
             // 上传照片
@@ -176,10 +177,10 @@ class VerifyPhoneNumberVm : BaseViewModel() {
             try {
                 LoadingDialogUtils.showLoading(activity, "")
 
-                ApiHolder.getUserApi().getPayAccount()
+                ApiHolder.userApi.getPayAccount()
                     .apply {
                         val payAccount = this.checkData()
-                        val result = ApiHolder.getServiceApi().walletBankSave(
+                        val result = ApiHolder.serviceApi.walletBankSave(
                             payAccount!!,
                             cardholder!!,
                             idCardNumber!!,

@@ -39,22 +39,27 @@ class CoachSearchViewModel(private val view: BLBaseFragment) {
             .compose(BaseEntityTransformer())
             .subscribe(DealerIdsConsumer(onSuccess), ConsultErrorConsumer(onError))
     }
-    private object OrderTakingConsumer : Consumer<BaseEntity<OrderTakingListBean>> {
+    private class OrderTakingConsumer(private val viewModel: CoachSearchViewModel) : Consumer<BaseEntity<OrderTakingListBean>> {
         override fun accept(t: BaseEntity<OrderTakingListBean>) {
-            if (t.data != null) ConsultRequest.instance.consultStat = 2
+            if (t.data != null) {
+                ConsultRequest.instance.consultStat = 2
+                viewModel.orderTakingListener?.invoke(t.data)
+            }
         }
     }
 
+    private var orderTakingListener: ((OrderTakingListBean) -> Unit)? = null
 
     // 接单状态变化回调
-    fun setOnOrderTakingChanged(listener: ((OrderTakingListBean?) -> Unit)?) {
+    fun setOnOrderTakingChanged(listener: ((OrderTakingListBean) -> Unit)?) {
+        orderTakingListener = listener
     }
 
     fun launchConsult(source: String) {
-        ApiRepository.launchConsult2(source)
+        ApiRepository.launchConsult(source)
             .compose(view.bindToLifecycle<BaseEntity<OrderTakingListBean>>())
             .compose(BaseEntityTransformer())
-            .subscribe(OrderTakingConsumer, LaunchConsultErrorConsumer(this))
+            .subscribe(OrderTakingConsumer(this), LaunchConsultErrorConsumer(this))
     }
     private class LaunchConsultErrorConsumer(private val viewModel: CoachSearchViewModel) : Consumer<Throwable> {
         override fun accept(t: Throwable) {

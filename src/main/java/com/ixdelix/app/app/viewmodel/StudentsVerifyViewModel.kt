@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus
 
 @SuppressLint("CheckResult")
 class StudentsVerifyViewModel(val view: BLBaseFragment) {
-    val activity = view.activity
+    val activity get() = view.requireActivity()
     val verifyBean = ObservableField(StudentsVerifyBean())
     var beanCallback: ((StudentsVerifyBean) -> Unit)? = null
     private var remark: String? = null
@@ -47,12 +47,12 @@ class StudentsVerifyViewModel(val view: BLBaseFragment) {
         val jsonObject = JsonObject()
         jsonObject.addProperty("studentUserId", studentUserId)
         jsonObject.addProperty("logId", logId)
-        IxdelixApi.NetApi.Factory.mApi.healthRecords.getStudentVerifyInfo(RetrofitClient.toRequestBody(jsonObject.toString())).compose(view.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        IxdelixApi.NetApi.Factory.getApi().getStudentVerifyInfo(RetrofitClient.toRequestBody(jsonObject.toString())).compose(view.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it.code == 1) {
                         beanCallback?.invoke(it.data)
                         remark = it.data.remark
-                    } else App.runOnUiThread { toast(it.alertMsg) }
+                    } else App.runOnMainThread { toast(it.alertMsg) }
                     LoadingDialogUtils.dismissLoading(activity)
                 }, { it.netError().showToast();LoadingDialogUtils.dismissLoading(activity) })
     }
@@ -66,13 +66,13 @@ class StudentsVerifyViewModel(val view: BLBaseFragment) {
             val dialog = ImgWarningDialog(activity)
             dialog.setImageResId(0)
             dialog.setButtonCount(2)
-            dialog.setTitle2("管理师身份须知")
-            dialog.setMessageText("成功验证学员后，你将成为乐瘦糖脂代谢管理师")
+            dialog.setTitle("管理师身份须知")
+            dialog.setTip("成功验证学员后，你将成为乐瘦糖脂代谢管理师")
             dialog.setHint("成为乐瘦糖脂代谢管理师后，您需注意以下几点：\n1、通过验证后30天当前管理师会继续帮助您减脂；\n2、30天后将解绑当前管理师正式成为乐瘦管理师，帮助学员减脂；\n3、成为管理师后，无法绑定任何管理师，只能自己帮助学员减脂。")
             dialog.setMessageGravity(0x3)
-            dialog.setButtonTexts("成为管理师", "考虑一下")
+            dialog.setTips("成为管理师", "考虑一下")
             dialog.setIconMode(1)
-            dialog.setClickListeners({
+            dialog.addActions({
                 it.dismiss()
                 submitVerifyResult(true)
             }, { it.dismiss() })
@@ -83,9 +83,9 @@ class StudentsVerifyViewModel(val view: BLBaseFragment) {
 
         } else {
             val confirm = ImgWarningDialog(activity)
-            confirm.setMessageText("通过后该用户将成为您的学员，\n确定通过？")
-            confirm.setButtonTexts("确定", "取消")
-            confirm.setClickListeners({ it.dismiss(); submitVerifyResult(true) }, { it.dismiss() })
+            confirm.setTip("通过后该用户将成为您的学员，\n确定通过？")
+            confirm.setTips("确定", "取消")
+            confirm.addActions({ it.dismiss(); submitVerifyResult(true) }, { it.dismiss() })
             confirm.setShowImage(false)
             confirm.show()
         }
@@ -101,20 +101,20 @@ class StudentsVerifyViewModel(val view: BLBaseFragment) {
         jsonObject.addProperty("studentUserId", verifyBean.get()?.userId)
         jsonObject.addProperty("logId", verifyBean.get()?.logId)
         jsonObject.addProperty("passOrNot", passOrNot)
-        IxdelixApi.NetApi.Factory.mApi.healthRecords.putDealVerifyLogs(RetrofitClient.toRequestBody(jsonObject.toString())).compose(view.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        IxdelixApi.NetApi.Factory.getApi().putDealVerifyLogs(RetrofitClient.toRequestBody(jsonObject.toString())).compose(view.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     when (it.code) {
                         //成功
                         1 -> {
                             if (passOrNot) {
-                                view.activity.findViewById<LinearLayout>(R.id.verify_btn_layout).visibility = View.GONE
-                                view.activity.findViewById<Button>(R.id.btn_send_message).visibility = View.VISIBLE
-                                view.activity.findViewById<LinearLayout>(R.id.ll_remark_container).visibility = View.VISIBLE
+                                activity.findViewById<LinearLayout>(R.id.verify_btn_layout).visibility = View.GONE
+                                activity.findViewById<Button>(R.id.btn_send_message).visibility = View.VISIBLE
+                                activity.findViewById<LinearLayout>(R.id.ll_remark_container).visibility = View.VISIBLE
                                 flipRemarkDialog()
                             } else {
-                                view.activity.findViewById<LinearLayout>(R.id.verify_btn_layout).visibility = View.GONE
-                                view.activity.findViewById<TextView>(R.id.state_message).visibility = View.VISIBLE
-                                view.activity.findViewById<TextView>(R.id.state_message).text = "您已经拒绝了该用户的申请"
+                                activity.findViewById<LinearLayout>(R.id.verify_btn_layout).visibility = View.GONE
+                                activity.findViewById<TextView>(R.id.state_message).visibility = View.VISIBLE
+                                activity.findViewById<TextView>(R.id.state_message).text = "您已经拒绝了该用户的申请"
                             }
 
                             EventBus.getDefault().post(MessageBean(MessageBean.EVENT_REFRESH_CHANGE_OF_STUDENT_VERIFY))
@@ -154,7 +154,7 @@ class StudentsVerifyViewModel(val view: BLBaseFragment) {
                 intent.putExtra("userId", verifyBean.get()?.userId)
                 intent.putExtra("type", 200)
                 intent.putExtra("message", remark)
-                view.activity.startActivityForResult(intent, 200)
+                activity.startActivityForResult(intent, 200)
             } else toast("对方已切换管理师，无法编辑")
         }, Consumer {
             LoadingDialogUtils.dismissLoading(activity)
@@ -162,7 +162,7 @@ class StudentsVerifyViewModel(val view: BLBaseFragment) {
             intent.putExtra("userId", verifyBean.get()?.userId)
             intent.putExtra("type", 200)
             intent.putExtra("message", remark)
-            view.activity.startActivityForResult(intent, 200)
+            activity.startActivityForResult(intent, 200)
         })
     }
 
@@ -172,7 +172,7 @@ class StudentsVerifyViewModel(val view: BLBaseFragment) {
             if (orderTakingListBean == null) {
                 it.onError(Throwable("orderTakingListBean is null"))
             } else {
-                val relationshipBean = DataServiceManager.getInstance().queryRelationship(userId)
+                val relationshipBean = DataServiceManager.getInstance().getContactByIxdelixId(userId.toLong())
                 if (relationshipBean != null) {
                     orderTakingListBean.hasRelationship = true
                     DataServiceManager.getInstance().session.orderTakingListBeanDao.insertInTx(orderTakingListBean)
@@ -189,12 +189,12 @@ class StudentsVerifyViewModel(val view: BLBaseFragment) {
                 200 -> {
                     val message = data.getStringExtra(200.toString())
                     if (message != null) {
-                        view.activity.findViewById<TextView>(R.id.tv_remark).text = message
+                        activity.findViewById<TextView>(R.id.tv_remark).text = message
                         remark = message
 
-                        BroadcastManager.sendBroadcast(App.getContext(), Intent(), "BROADCAST_REFRESH_CHAT_LIST")
-                        BroadcastManager.sendBroadcast(App.getContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
-                        BroadcastManager.sendBroadcast(App.getContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONTACTS_LIST")
+                        BroadcastManager.sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_REFRESH_CHAT_LIST")
+                        BroadcastManager.sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
+                        BroadcastManager.sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONTACTS_LIST")
                     }
                 }
             }
@@ -205,7 +205,7 @@ class StudentsVerifyViewModel(val view: BLBaseFragment) {
         val warningDialog = NormalWarningDialog(activity,
                 R.layout.dialog_studeng_verify_remark_dialog, { binding, dialog ->
             if (binding is DialogStudengVerifyRemarkDialogBinding) {
-                binding.contentView.setOnClickListener({
+                binding.confirmView.setOnClickListener({
 
                     dialog.cancel()
                 })
@@ -223,6 +223,6 @@ class StudentsVerifyViewModel(val view: BLBaseFragment) {
     fun onMessageClick(v: View) {
         ProviderManager.getIxdelixProvider()?.goChatActivity(EMMessage.ChatType.Chat, verifyBean.get()?.imId)
 
-        view.activity.finish()
+        activity.finish()
     }
 }

@@ -61,7 +61,7 @@ class WeightRecordListViewModel {
         ViewExtension.getActivity(v)?.let {
             LoadingDialogUtils.show(it, "")
         }
-        val d = RepositoryFactory.webRepository.scalesHelpTipsPageUrl
+        val d = RepositoryFactory.webRepository.getScalesHelpTipsPageUrl()
                 .observeSafely()
                 .subscribe({
                     ViewExtension.getActivity(v)?.let {

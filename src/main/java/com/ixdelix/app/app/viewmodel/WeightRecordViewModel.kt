@@ -75,7 +75,7 @@ class WeightRecordViewModel: BaseViewModel(){
 
         }  // check if forbiden
         if (AppLocalData.isWeightForbidden) {
-            BindCoachFragment.showBindCoach(activity, 1)
+            BindCoachFragment.start(activity, 1)
             return
         }
         val INTENT = Intent(activity, WeightExperimentActivity::class.java)

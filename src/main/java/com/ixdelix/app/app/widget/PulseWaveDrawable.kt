@@ -244,7 +244,7 @@ class PulseWaveDrawable : Drawable(), Animatable {
 
         paint.apply {
             strokeWidth = CommonUtils.dpToPx(1).toFloat()
-            color = primaryColor.withAlpha((150 * reverseProgress).toInt())
+            color = withAlpha(primaryColor, (150 * reverseProgress).toInt())
             style = Paint.Style.FILL
             val shader =
                 RadialGradient(
@@ -252,9 +252,9 @@ class PulseWaveDrawable : Drawable(), Animatable {
                     canvas.height / 2f,
                     radius,
                     intArrayOf(
-                        primaryColor.withAlpha((150 * reverseProgress).toInt()),
-                        primaryColor.withAlpha((80 * reverseProgress).toInt()),
-                        primaryColor.withAlpha((80 * reverseProgress).toInt())
+                        withAlpha(primaryColor, (150 * reverseProgress).toInt()),
+                        withAlpha(primaryColor, (80 * reverseProgress).toInt()),
+                        withAlpha(primaryColor, (80 * reverseProgress).toInt())
                     ),
                     null, Shader.TileMode.MIRROR
                 )

@@ -7,16 +7,16 @@ import android.widget.LinearLayout
 import com.ixdelix.app.R
 import com.ixdelix.commonlibrary.setDelayClickListener
 import com.ixdelix.commonlibrary.util.ToastUtils
-import com.ixdelix.dataserviceslibrary.weibo.WeBoShareManager
-import com.ixdelix.dataserviceslibrary.wechat.WeChatManager
+import com.ixdelix.dataserviceslibrary.share2.WeiboShare
+import com.ixdelix.dataserviceslibrary.wechat.WeChatShare
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * 分享界面
  */
 open class ShareSheetDialog(showSave: Boolean, showCommunity: Boolean, context: Activity) : BottomSheetDialog(context) {
-    private lateinit var mWeChatManager: WeChatManager
-    private lateinit var mWeBoShareManager: WeBoShareManager
+    private lateinit var mWeChatManager: WeChatShare
+    private lateinit var mWeBoShareManager: WeiboShare
     private var mShareTypeListener: ((Int) -> Unit)? = null
 
     init {
@@ -24,8 +24,8 @@ open class ShareSheetDialog(showSave: Boolean, showCommunity: Boolean, context: 
         //触摸外部，关闭对话框，默认为true
         setCanceledOnTouchOutside(true)
 
-        mWeChatManager = WeChatManager.getInstance(context)
-        mWeBoShareManager = WeBoShareManager.getInstance(context)
+        mWeChatManager = WeChatShare.getInstance(context)
+        mWeBoShareManager = WeiboShare.getInstance(context)
         val llSave = findViewById<LinearLayout>(R.id.btn_share_save)
         llSave!!.visibility = if (showSave) View.VISIBLE else View.GONE
         val llIxdelix = findViewById<LinearLayout>(R.id.btn_share_community)
@@ -78,11 +78,11 @@ open class ShareSheetDialog(showSave: Boolean, showCommunity: Boolean, context: 
 
     }
 
-    open fun shareByWeBo(manager: WeBoShareManager) {
+    open fun shareByWeBo(manager: WeiboShare) {
 
     }
 
-    open fun setShareContentData(manager: WeChatManager): WeChatManager.ShareContent? {
+    open fun setShareContentData(manager: WeChatShare): WeChatShare.ShareContent? {
         return null
     }
 

@@ -34,6 +34,10 @@ class ImgWarningDialog(mContext: Context) : IWarningDialog(mContext) {
     val imageResId = ObservableField(R.drawable.common_default_image)
     val imageSize = ObservableField(CommonUtils.dpToPx(96))
     val showImage = ObservableField<Boolean>(false)
+    // read by the app's dialog_img_warning_new binding: filled primary button (1), close button, image tint
+    val buttonStyle = ObservableField<Int>(0)
+    val showClose = ObservableField<Boolean>(false)
+    val imageTint = ObservableField<Int>()
 
     private lateinit var binding: ViewDataBinding
     fun setHorizontalButtons() = apply { buttonOrientation.set(BUTTON_ORIENTATION_HORIZONTAL) }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
@@ -98,6 +99,17 @@ class PageWrapper private constructor(private val builder: Builder) {
         val view = stateViews[State.EMPTY_TYPE] ?: return
         if (view is TextView && builder.emptyLayout == 0) view.text = if (showAction) "暂无数据\n${actionText ?: "去记录"}" else "暂无数据"
         view.setOnClickListener(if (showAction) View.OnClickListener { onAction() } else null)
+    }
+
+    /** The empty state with [message], [icon] above it, [offset] from the top. */
+    fun showEmpty(message: String, @DrawableRes icon: Int = 0, offset: Int = 0) {
+        if (offset != 0) setStateOffset(State.EMPTY_TYPE, offset)
+        show(State.EMPTY_TYPE)
+        val view = stateViews[State.EMPTY_TYPE]
+        if (view is TextView && builder.emptyLayout == 0) {
+            view.text = message
+            view.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0)
+        }
     }
 
     /** The error state with [message]; a click on it runs [onRetry]. */

@@ -1,3 +1,5 @@
+@file:JvmName("ContactConvertersKt")
+
 package com.ixdelix.dataserviceslibrary.huanxin.domain
 
 import com.ixdelix.dataserviceslibrary.R

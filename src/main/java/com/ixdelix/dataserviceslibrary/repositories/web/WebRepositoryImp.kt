@@ -34,6 +34,16 @@ class WebRepositoryImp: WebUrlRepository2 {
         }
     }
 
+    override fun requestBind(userId: Int, phone: String?, nickname: String?): Observable<String> =
+        getUrlByKey2("key_customer_change_explain").compose(WebUrlTransformer2())
+            .map { it.addUrlParams("userId" to userId, "phone" to phone, "nickname" to nickname) }
+
+    override fun makeSchemeUrl(userId: Int): Observable<String> =
+        getUrlByKey2("makeScheme").compose(WebUrlTransformer2()).map { it.addUrlParams("toUserId" to userId) }
+
+    override fun changeSchemeUrl(userId: Int): Observable<String> =
+        getUrlByKey2("updateScheme").compose(WebUrlTransformer2()).map { it.addUrlParams("toUserId" to userId) }
+
     override fun getReportDealerReduceUrl(): Observable<String> {
         return getWebUrlBean("report_dealer_reduce").compose(WebUrlTransformer2()).map {
             WebUrls.directUrl(it)

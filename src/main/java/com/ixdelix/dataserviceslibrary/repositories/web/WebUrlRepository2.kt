@@ -74,6 +74,15 @@ interface WebUrlRepository2 {
 
     fun getSchemeUrl():Observable<String>
 
+    /** 管理师等级变动说明页，带上管理师[userId]、[phone]、[nickname] */
+    fun requestBind(userId: Int, phone: String?, nickname: String?):Observable<String>
+
+    /** 管理师为学员[userId]制定方案 */
+    fun makeSchemeUrl(userId: Int):Observable<String>
+
+    /** 管理师调整学员[userId]的方案 */
+    fun changeSchemeUrl(userId: Int):Observable<String>
+
     fun getReportDealerReduceUrl():Observable<String>
 
     fun getHealthProposalUrl():Observable<String>

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.test.core.app.ApplicationProvider
 import com.hyphenate.EMCallBack
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMMessage
@@ -16,25 +15,30 @@ import com.hyphenate.chat.EMTextMessageBody
 import com.hyphenate.easeui.R
 import com.hyphenate.easeui.adapter.EaseMessageDetailBean
 import com.ixdelix.dataserviceslibrary.domain.BannedWordsBean
+import com.ixdelix.dataserviceslibrary.domain.UserBean
 import com.ixdelix.dataserviceslibrary.huanxin.domain.ContactBasicUser
 import com.ixdelix.dataserviceslibrary.huanxin.helper.EaseMobIMSendHelper
+import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.TestDataApplication
 
 /** The custom message rows of the chat, filled from messages as the app's senders build them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = TestDataApplication::class)
 class ChatRowsTest {
-    private val context: Application = ApplicationProvider.getApplicationContext()
-    private val adapter = ArrayAdapter<String>(ApplicationProvider.getApplicationContext(), 0)
+    private val context: Application = RuntimeEnvironment.getApplication()
+    private val adapter = ArrayAdapter<String>(context, 0)
 
     @Before
     fun login() {
+        UserConfigProvider.get().saveUserInfo(UserBean().apply { id = "1"; token = "secret" }, true)
         EMClient.getInstance().init(context, EMOptions())
         EMClient.getInstance().login("coach_1", "secret", object : EMCallBack {
             override fun onSuccess() {}

@@ -83,7 +83,7 @@ import com.ixdelix.dataserviceslibrary.format.WeightFormatter
 import com.ixdelix.dataserviceslibrary.huanxin.domain.EaseEmojicon
 import com.ixdelix.dataserviceslibrary.huanxin.helper.EaseMobIMSendHelper
 import com.ixdelix.dataserviceslibrary.manager.BroadcastManager
-import com.ixdelix.dataserviceslibrary.manager.DaoManager
+import com.ixdelix.dataserviceslibrary.manager.DataServiceManager
 import com.ixdelix.dataserviceslibrary.net.MainThreadGsonCallback
 import com.ixdelix.dataserviceslibrary.net.NetRequester
 import com.ixdelix.dataserviceslibrary.net.RequestSigner
@@ -145,8 +145,8 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
     private var userId: String? = null
     private var chatType = 0
     private var rId = 0L
-    private var inputEditText: EditText? = null
-    private var inputTextLength = 0
+    internal var inputEditText: EditText? = null
+    internal var inputTextLength = 0
     private var inputMethodManager: InputMethodManager? = null
     private var mentionList // 游览艾特成员列表
             : MutableList<MentionEntry>? = null
@@ -165,13 +165,13 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
 
     private val groupChatInfoBean: GroupChatInfoData? by lazy {
         if (chatType == 2) {
-            DaoManager.instance.getGroupChat(toChatUsername)
+            DataServiceManager.getInstance().getGroupChat(toChatUsername)
         } else null
     }
 
     private val contactInfoBean: ContactsInfoData? by lazy {
         if (chatType == 1) {
-            DaoManager.instance.getContact(toChatUsername)
+            DataServiceManager.getInstance().getContactByHuanxinId(toChatUsername)
         } else null
     }
 
@@ -220,21 +220,21 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
         R.string.string_health_evaluation,
         R.drawable.healthtest
     ) {
-        EaseMobIMSendHelper.sendHealthTest(toChatUsername, groupChatInfoBean?.sendGroupBean)
+        EaseMobIMSendHelper.sendFatLossTest(toChatUsername, groupChatInfoBean?.sendGroupBean)
     }
 
     private val antiAgingItem = MenuItem(
         R.string.meal_consultation,
         R.drawable.antiaging
     ) {
-        EaseMobIMSendHelper.sendAntiAging(toChatUsername, groupChatInfoBean?.sendGroupBean)
+        EaseMobIMSendHelper.sendAntiAgingTest(toChatUsername, groupChatInfoBean?.sendGroupBean)
     }
 
     private val verbalTrickLibraryItem = MenuItem(
         R.string.verbal_trick_library,
         R.drawable.vliblary
     ) {
-        VerbalTrickLibraryFragment.startForResult(this)
+        VerbalTrickLibraryFragment.start(this)
     }
 
     val babyItem = MenuItem(
@@ -257,7 +257,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
             (System.currentTimeMillis() / 1000).toString()
         ).observeSafely().subscribe({
             hideLoading()
-            EaseMobIMSendHelper.sendRevisitLink(toChatUsername, it)
+            EaseMobIMSendHelper.sendReturnGoodsNotice(toChatUsername, it)
         }, { hideLoading() }, { hideLoading() }).isDisposed
     }
 
@@ -288,11 +288,11 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
     private fun checkCanSend(): Boolean {
         if (chatType != 1) return true
         if (ContactUtils.isSystemUser(toChatUsername)) return true
-        if (DaoManager.instance.getContactByHuanxinId(toChatUsername) != null) return true
-        val orderTakingListBean = DaoManager.instance.session.orderTakingListBeanDao.queryBuilder()
+        if (DataServiceManager.getInstance().getContactByHuanxinId(toChatUsername) != null) return true
+        val orderTakingListBean = DataServiceManager.getInstance().session.orderTakingListBeanDao.queryBuilder()
             .where(OrderTakingListBeanDao.Properties.ImId.eq(toChatUsername)).unique() ?: return false
         if (orderTakingListBean.status == 30) {
-            blockedTip = if (UserConfigProvider.getInstance().isDealer()) getString(R.string.can_not_send_msg)
+            blockedTip = if (UserConfigProvider.getInstance().userInfo.isIs_dealer) getString(R.string.can_not_send_msg)
             else "咨询已结束，无法继续发送消息"
             return false
         }
@@ -300,14 +300,14 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
     }
 
     private fun setupAntiSugarPrompt() {
-        val isAntiSugarUser = !UserConfigProvider.get().isDealer() && UserConfigProvider.get().userInfo.userTag == 2
+        val isAntiSugarUser = !UserConfigProvider.get().userInfo.isIs_dealer && UserConfigProvider.get().userInfo.userTag == 2
         val isConsultChat = chatType == 1 && !ContactUtils.isSystemUser(toChatUsername)
         val isServiceGroup = groupChatInfoBean?.isServiceGroup.getBooleanOrDefault()
         if (isAntiSugarUser && (isConsultChat || isServiceGroup) && AppLocalData.isFirstAntiSugarUserChat) {
             AppLocalData.isFirstAntiSugarUserChat = false
             vm.sendConsultNotice(toChatUsername)
         }
-        if (UserConfigProvider.get().isGlucolipidUser() && isConsultChat) {
+        if ((UserConfigProvider.get().userInfo.userTag == 2) && isConsultChat) {
             vm.loadTopBasicInfo(toChatUsername)
             vm.topBasicInfo.observe(viewLifecycleOwner, Observer<GlucolipidMetabolicManagerBean> {
                 if (it == null) binding.topInfo.motionLayout.setTransition(
@@ -322,23 +322,11 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
     }
 
     private fun getMessageNum() {
-        if (!UserConfigProvider.getInstance().consultState.hasInviteTag) {
-            ContactApi.getInstance().getConsultingOrder()
+        if (!UserConfigProvider.getInstance().inviteConsultInfo.hasInviteTag) {
+            ContactApi.getConsultingOrder()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : SingleObserver<OrderTakingListBean> {
-                    override fun onSubscribe(d: Disposable) {}
-
-                    override fun onSuccess(t: OrderTakingListBean) {
-                        if (t.count == 0) {
-                            UserConfigProvider.getInstance().saveTipsAppear(1, 2)
-                        } else {
-                            UserConfigProvider.getInstance().saveTipsAppear(1, 1)
-                        }
-                    }
-
-                    override fun onError(e: Throwable) {}
-                })
+                .subscribe(OrderTakingObserver(this))
         }
     }
 
@@ -363,7 +351,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
         }
     }
 
-    private fun isCoachOrDealer() = UserConfigProvider.get().isCoach() || UserConfigProvider.get().isSeniorDealer()
+    private fun isCoachOrDealer() = UserConfigProvider.get().isCoach() || UserConfigProvider.get().isVerifiedCoach()
 
     private fun jumpEvaluate() {
         if (chatType != 1) {
@@ -380,15 +368,15 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
                 messagenum++
             }
         }
-        val hasInviteTag = UserConfigProvider.getInstance().consultState.hasInviteTag
-        val hasDoneBasicInfo = UserConfigProvider.getInstance().consultState.hasDoneBasicInfo
-        val hasDoneConsult = UserConfigProvider.getInstance().consultState.hasDoneConsult
+        val hasInviteTag = UserConfigProvider.getInstance().inviteConsultInfo.hasInviteTag
+        val hasDoneBasicInfo = UserConfigProvider.getInstance().inviteConsultInfo.hasDoneBasicInfo
+        val hasDoneConsult = UserConfigProvider.getInstance().inviteConsultInfo.hasDoneConsult
         if (hasInviteTag) {
             if (!hasDoneBasicInfo) {
                 CustomNormalDialog(requireActivity()).apply {
-                    this.setTitleText("为方便下次咨询系统自动识别您的身份，建议您填写基本资料。")
-                    this.setLeftButton("取消", null)
-                    this.setRightButton("立即填写") {
+                    this.setTitle("为方便下次咨询系统自动识别您的身份，建议您填写基本资料。")
+                    this.addNegativeButton("取消", null)
+                    this.addPositiveButton("立即填写") {
                         AppLocalData.birthdayFragmentFormIm = toChatUsername
                         IxdelixNoTitleActivity.launch(requireActivity(),
                             BirthdayFragment::class.java, null, 0)
@@ -396,12 +384,12 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
                 }
             } else super.onBackPressed()
         } else {
-            if (messagenum < 3 && UserConfigProvider.getInstance().identity == UserConfigProvider.UserIdentity.USER_IDENTITY_USER_NO_COACH
-                && UserConfigProvider.getInstance().getTipsAppear(1) == 0) {
+            if (messagenum < 3 && UserConfigProvider.getInstance().userIdentity == UserConfigProvider.UserIdentity.USER_IDENTITY_USER_NO_COACH
+                && UserConfigProvider.getInstance().saveNoCoachCloseChatInput(1) == 0) {
                 getMessageNum()
-            } else if (messagenum >= 3 && UserConfigProvider.getInstance().identity == UserConfigProvider.UserIdentity.USER_IDENTITY_USER_NO_COACH
-                && UserConfigProvider.getInstance().getEvaluateTipsAppear(1) == 0) {
-                ContactApi.getInstance().getConsultingOrder()
+            } else if (messagenum >= 3 && UserConfigProvider.getInstance().userIdentity == UserConfigProvider.UserIdentity.USER_IDENTITY_USER_NO_COACH
+                && UserConfigProvider.getInstance().saveThreeSentencesCloseChatInput(1) == 0) {
+                ContactApi.getConsultingOrder()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : SingleObserver<OrderTakingListBean> {
@@ -431,7 +419,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
     }
 
     private fun loadQuickResponses() {
-        val quickRespList = DaoManager.instance.session.quickRespDataDao.loadAll()
+        val quickRespList = DataServiceManager.getInstance().session.quickRespDataDao.loadAll()
             .map { it.quickReply }
             .toArrayList()
         quickRespList.reverse()
@@ -454,7 +442,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
                     )
                 } else if (contactInfoBean == null) {
                     val orderTakingListBean: OrderTakingListBean? =
-                        DaoManager.instance.session.orderTakingListBeanDao
+                        DataServiceManager.getInstance().session.orderTakingListBeanDao
                             .queryBuilder()
                             .where(
                                 OrderTakingListBeanDao.Properties.ImId.eq(
@@ -466,8 +454,8 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
                         ToastUtils.showToast("获取数据失败")
                         return@OnClickListener
                     }
-                    if (!UserConfigProvider.getInstance().isDealerManager() && !UserConfigProvider.getInstance()
-                            .isDealerStaff()
+                    if (!UserConfigProvider.getInstance().isCoachSale() && !UserConfigProvider.getInstance()
+                            .isCoachService()
                     ) {
                         ChatUserInfoActivity.startChatUserInfoActivity(
                             requireActivity(),
@@ -510,7 +498,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
         })
     }
 
-    private fun pickImages() =
+    internal fun pickImages() =
         ImageSelectorActivity.start(
             this,
             1,
@@ -529,15 +517,15 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
         }
         val menuItems =
             ArrayList<MenuItem>()
-        if (UserConfigProvider.getInstance().isDealer() && currentChatType == 1) {
+        if (UserConfigProvider.getInstance().userInfo.isIs_dealer && currentChatType == 1) {
             menuItems.add(quickResponseItem)
             menuItems.add(healthTestItem)
-            if (!UserConfigProvider.getInstance().isMallDisabled()) {
+            if (AppJsonCache.startUpInfo?.showWarespage != 0) {
                 menuItems.add(babyItem)
-                RepositoryFactory.usrRepository.startUpInfo
+                RepositoryFactory.usrRepository.getStartUp()
                     .observeSafely()
                     .abortExceptionSubscribeBy {
-                        if (it.showWarespage != 1) {
+                        if (this?.showWarespage != 1) {
                             inputMenu.removeItem(babyItem.hashCode())
                         }
                     }
@@ -549,10 +537,10 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
         } else if (currentChatType == 2) {
             val groupChat = groupChatInfoBean
             groupChat?.let {
-                if (groupChat.isSlimServiceGroup && UserConfigProvider.get().isDealer()) {
+                if (groupChat.isSlimServiceGroup && UserConfigProvider.get().userInfo.isIs_dealer) {
                     menuItems.add(quickResponseItem)
                 }
-                if (groupChat.isServiceGroup && (UserConfigProvider.get().isCoach() || UserConfigProvider.get().isDealer())) {
+                if (groupChat.isServiceGroup && (UserConfigProvider.get().isCoach() || UserConfigProvider.get().userInfo.isIs_dealer)) {
                     menuItems.add(healthTestItem)
                     menuItems.add(antiAgingItem)
                 }
@@ -564,7 +552,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
         val startUpInfo = AppJsonCache.startUpInfo
         if (startUpInfo != null) {
             val privateConfig = startUpInfo.privateConfig
-            if (privateConfig != null && privateConfig.introductionSwitch == 1 && UserConfigProvider.getInstance().isDealer()) {
+            if (privateConfig != null && privateConfig.introductionSwitch == 1 && UserConfigProvider.getInstance().userInfo.isIs_dealer) {
                 menuItems.add(returnItem)
             }
         }
@@ -606,7 +594,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
         super.initView()
         binding.btnReservation.setOnClickListener { vm.onReservationBtnClick(this) }
         if (!ContactUtils.isSystemUser(toChatUsername) && ContactUtils.parseUserId(toChatUsername) > 0) {
-            ContactApi.getInstance().loadContactBasicUser(
+            ContactApi.loadContactBasicUser(
                 ContactUtils.parseUserId(toChatUsername),
                 false
             ).subscribeOn(Schedulers.io())
@@ -642,12 +630,8 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
             }.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
             }
-            .flatMap { text ->
-                RepositoryFactory.usrRepository.checkBannedWords(text)
-                    .map { Pair(text, it) }
-                    .observeOn(AndroidSchedulers.mainThread())
-            }
-            .abortExceptionSubscribeBy { hasBannerWordsDealWith(it) }
+            .flatMap(CheckBannedWordsMapper)
+            .abortExceptionSubscribeBy { hasBannerWordsDealWith(this) }
 
         inputEditText!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -769,7 +753,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
 
     fun loadData() {
         setupAntiSugarPrompt()
-        vm.loadChatInfo(toChatUsername)
+        vm.openChat(toChatUsername)
         KeyboardUtil.attach(
             activity,
             binding.chatInputMenu.chatExtendMenuContainer
@@ -797,8 +781,8 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
                     text = if ("f" == sex.toString()) "女" else "男"
                 }
                 tvGender.text = text
-                tvWeight.text = WeightFormatter.formatWeight(weight?.toString() ?: "0")
-                tvBestWeight.text = WeightFormatter.formatWeight(bestWeight?.toString() ?: "0")
+                tvWeight.text = WeightFormatter.formatWeightString(weight?.toString() ?: "0")
+                tvBestWeight.text = WeightFormatter.formatWeightString(bestWeight?.toString() ?: "0")
                 tvUnit.text = WeightFormatter.getUnit()
                 tvBestUnit.text = WeightFormatter.getUnit()
             } else if (message.direct() == EMMessage.Direct.RECEIVE && "ixdelix_coachInfo" == type) {
@@ -808,18 +792,18 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
                 if (fatNum != null) {
                     text = fatNum.toString()
                 }
-                tvFatCount.text = WeightFormatter.formatWeight(text)
+                tvFatCount.text = WeightFormatter.formatWeightString(text)
                 tvFatUnit.text = WeightFormatter.getUnit()
             }
         }
         if (currentChatType == 2 && userId != null) {
-            val user = ContactApi.getInstance().getGroupContactSafe(message.from, message.to)
-            val groupContactsInfoDataList = DaoManager.instance.session.groupContactsInfoDataDao
+            val user = ContactApi.getGroupContactLocal(message.from, message.to)
+            val groupContactsInfoDataList = DataServiceManager.getInstance().session.groupContactsInfoDataDao
                 .queryBuilder()
-                .where(GroupContactsInfoDataDao.Properties.HuanxinID.eq(message.userName))
+                .where(GroupContactsInfoDataDao.Properties.HuanxinID.eq(message.from))
                 .build().list()
             if (groupContactsInfoDataList != null && groupContactsInfoDataList.size > 0) {
-                val idGroupDataList = DaoManager.instance.session.iDGroupDataDao
+                val idGroupDataList = DataServiceManager.getInstance().session.getIDGroupDataDao()
                     .queryBuilder()
                     .where(
                         IDGroupDataDao.Properties.GroupID.eq(userId),
@@ -865,7 +849,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (setActivityResult(requestCode, resultCode, data)) return
-        if (requestCode == ChatViewModel.reservationRequestCode) {
+        if (requestCode == ChatViewModel.getRequestCode()) {
             if (resultCode == Activity.RESULT_OK) {
                 vm.reservationEnabled.value = false
                 vm.reloadReservationIfTangGroup()
@@ -910,7 +894,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
                     }
                 }
             }
-        } else if (resultCode == MyFavoriteViewModel.resultCodeFavorite) {
+        } else if (resultCode == MyFavoriteViewModel.RES_RESULT_CODE) {
             val bean = data?.getSerializableExtra(MyFavoriteFragment.resultKey) as? FavoriteBean
             if (bean != null) {
                 EaseMobIMSendHelper.sendFavorite(toChatUsername, bean)
@@ -954,7 +938,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
-                            NetRequester.getInstance().postJson(
+                            NetRequester.getInstance().postGson(
                                 "https://api.app.example/api/consult/invite.action",
                                 jsonObject!!.toString(),
                                 object : MainThreadGsonCallback<ApplyBean>(ApplyBean::class.java) {
@@ -1110,12 +1094,8 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
             .flatMap {
                 if (it.isEmpty()) Observable.error<String>(Throwable("")) else Observable.just(it)
             }
-            .flatMap { text ->
-                RepositoryFactory.usrRepository.checkBannedWords(text)
-                    .map { Pair(text, it) }
-                    .observeOn(AndroidSchedulers.mainThread())
-            }
-            .abortExceptionSubscribeBy { hasBannerWordsDealWith(it) }
+            .flatMap(CheckBannedWordsMapperAlt)
+            .abortExceptionSubscribeBy { hasBannerWordsDealWith(this) }
     }
 
     override fun onQuickRespItemEditClickListener(quickMessage: String) {
@@ -1146,8 +1126,8 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
         messageList?.setMessageAdapterOnGetView(this)
         val userInfo = UserConfigProvider.getInstance().userInfo
         isDealerUser = userInfo != null && userInfo.isIs_dealer
-                || UserConfigProvider.getInstance().isDealerManager()
-                || UserConfigProvider.getInstance().isDealerStaff()
+                || UserConfigProvider.getInstance().isCoachSale()
+                || UserConfigProvider.getInstance().isCoachService()
         rootView.findViewById<View>(R.id.rl_ixdelix_apply)
         setIxdelixEaseChatRowApplyIxdelixApplyOnclick(object : IxdeLixEaseChatRowApply.IxdelixApplyOnclick {
             override fun onIxdelixApplyOnclickConsent(v: View, message: EMMessage) {
@@ -1187,7 +1167,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
                 revokeNickName =
                     UserConfigProvider.getInstance().userInfo!!.nickname
             } else if (currentChatType == 2) {
-                val idGroupLinks = DaoManager.instance.session.iDGroupDataDao
+                val idGroupLinks = DataServiceManager.getInstance().session.getIDGroupDataDao()
                     .queryBuilder().where(
                         IDGroupDataDao.Properties.GroupID.eq(
                             toChatUsername
@@ -1200,7 +1180,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
                 if (idGroupLinks.size != 0) {
                     revokeNickName = idGroupLinks[0].userGroupNickName
                     if (revokeNickName.trim { it <= ' ' }.isEmpty()) { // 用户没有群昵称时，使用联系人昵称
-                        val groupContactsInfoData = DaoManager.instance.session.groupContactsInfoDataDao
+                        val groupContactsInfoData = DataServiceManager.getInstance().session.groupContactsInfoDataDao
                             .queryBuilder()
                             .where(
                                 GroupContactsInfoDataDao.Properties.HuanxinID.eq(
@@ -1213,7 +1193,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
                         }
                     }
                 } else {
-                    val groupContactsInfoData = DaoManager.instance.session.groupContactsInfoDataDao
+                    val groupContactsInfoData = DataServiceManager.getInstance().session.groupContactsInfoDataDao
                         .queryBuilder()
                         .where(
                             GroupContactsInfoDataDao.Properties.HuanxinID.eq(
@@ -1254,7 +1234,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
         val groupChat = groupChatInfoBean
         if (groupChat != null) {
             val sendGroupBean = groupChat.sendGroupBean
-            if (sendGroupBean != null && sendGroupBean.isServiceEnd) {
+            if (sendGroupBean != null && sendGroupBean.isServiceEnd()) {
                 "服务已到期,无法继续发送消息".toast()
                 return
             }
@@ -1266,7 +1246,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
         if (ContactUtils.isSystemUser(toChatUsername)) {
             return false
         }
-        if (huanxinid == toChatUsername && UserConfigProvider.get().isGlucolipidUser()) {
+        if (huanxinid == toChatUsername && (UserConfigProvider.get().userInfo.userTag == 2)) {
             if (vm.topBasicInfo.value?.showDoctor().getBooleanOrDefault()) {
                 H5Urls.doctorPage.goToFullScreenWeb(
                     "doctor_id" to vm.topBasicInfo.value?.changeId.getIntOrDefault()
@@ -1282,7 +1262,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
             }
             return false
         }
-        if (huanxinid == UserConfigProvider.getInstance().imId) {
+        if (huanxinid == UserConfigProvider.getInstance().imUserName2) {
             if (context != null) {
                 FullScreenWebActivity.start(requireContext(), WebUrls.myUrl())
             }
@@ -1293,7 +1273,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
             if (contactsInfoData.buddyType == 1 && contactsInfoData.is_doctor == 1) { // 医生
                 H5Urls.doctorPage.goToFullScreenWeb("doctor_id" to contactInfoBean!!.ixdelixID)
             } else {
-                val user = ContactApi.getInstance().getContactByImIdSafe(huanxinid)
+                val user = ContactApi.getContactByImIdSafe(huanxinid)
                 if (user.isVQualified != 1 && user.isDealer != 3 && user.isDealer != 2) {
                     ChatUserInfoActivity.startChatUserInfoActivity(
                         requireActivity(),
@@ -1325,7 +1305,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
         val myUserId = UserConfigProvider.getInstance().userId
         if (chatType == 2) {
             // 更新禁言按钮
-            val groupContact = DaoManager.instance.getGroupContact(
+            val groupContact = DataServiceManager.getInstance().getGroupContactByIxdelixIdAndGroup(
                 myUserId.toLong(),
                 toChatUsername
             )
@@ -1353,13 +1333,13 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
 
     override fun onAvatarLongClick(huanxinId: String?) {
         if (chatType == 2 && huanxinId != null) {
-            val groupContactsInfoDataList = DaoManager.instance.session.groupContactsInfoDataDao
+            val groupContactsInfoDataList = DataServiceManager.getInstance().session.groupContactsInfoDataDao
                 .queryBuilder().where(GroupContactsInfoDataDao.Properties.HuanxinID.eq(huanxinId))
                 .build().list()
             if (groupContactsInfoDataList != null && groupContactsInfoDataList.size > 0) {
                 val groupContactsInfoData = groupContactsInfoDataList[0]
                 if (groupContactsInfoData != null) {
-                    val idGroupDataList = DaoManager.instance.session.iDGroupDataDao
+                    val idGroupDataList = DataServiceManager.getInstance().session.getIDGroupDataDao()
                         .queryBuilder().where(
                             IDGroupDataDao.Properties.GroupID.eq(
                                 userId
@@ -1391,18 +1371,18 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
     }
 
     override fun getQuickRespList(): ArrayList<String> {
-        val quickRespData = DaoManager.instance.session.quickRespDataDao.loadAll()
+        val quickRespData = DataServiceManager.getInstance().session.quickRespDataDao.loadAll()
         quickRespData.reverse()
         if (quickRespData.isEmpty()) { // 本地没有数据时从后台获取并存入本地数据库
-            val response = NetRequester.getInstance().postJson(
+            val response = NetRequester.getInstance().postCall(
                 "https://api.app.example/api/dealers/loadQuickReply.action",
                 ""
             ).execute()
             if (response.isSuccessful) {
                 return try {
                     val gson = Gson()
-                    val quickRespBean = gson.fromJson<QuickRespBean>(response.body()?.string() ?: "{}")
-                    DaoManager.instance.session.quickRespDataDao
+                    val quickRespBean = gson.fromJson<QuickRespBean>(response.body?.string() ?: "{}")
+                    DataServiceManager.getInstance().session.quickRespDataDao
                         .insertOrReplaceInTx(quickRespBean.quickReplys)
                     quickRespBean.quickReplys.map { it.quickReply }.toArrayList()
                 } catch (ex: Exception) {
@@ -1442,7 +1422,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            NetRequester.getInstance().postJson(
+            NetRequester.getInstance().postGson(
                     "https://api.app.example/api/consult/submitInvite.action",
                     jsonObject!!.toString(),
                     object : MainThreadGsonCallback<ApplyProBean>(
@@ -1466,8 +1446,8 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
                                     contactsInfoData.nickName = consultInfo!!.nickName
                                     contactsInfoData.nickUrl = consultInfo!!.imageUrl
                                     contactsInfoData.remark = ""
-                                    DaoManager.instance.saveContact(contactsInfoData)
-                                    DaoManager.instance.session.consultInfoDataDao.deleteByKey(
+                                    DataServiceManager.getInstance().saveContact(contactsInfoData)
+                                    DataServiceManager.getInstance().session.consultInfoDataDao.deleteByKey(
                                         consultInfo!!.consultId
                                     )
                                     ImManager.getInstance().dispatchMessage(emMessage)
@@ -1569,7 +1549,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
                 rightImage.setImageResource(2131232251)
                 rightImage.setOnClickListener {
                     val baseUrl = RequestSigner.getInstance()
-                        .appendParams("https://api.app.example//page/api/activity/freedom_ranking.html")
+                        .signUrl("https://api.app.example//page/api/activity/freedom_ranking.html")
                     val url = baseUrl + "&activityId=" + groupChatInfoBean!!.activityId
                     if (context != null) {
                         FullScreenWebActivity.start(requireActivity(), url)
@@ -1590,7 +1570,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
             try {
                 message.getStringAttribute("nickName") + "撤回了一条消息"
             } catch (e: HyphenateException) {
-                val ixdelixContact = ImageLoader.findGroupContact(
+                val ixdelixContact = ImageLoader.getContactUser(
                     from,
                     message.to
                 )
@@ -1614,10 +1594,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
     }
 
     override fun onMessageBubbleClick(message: EMMessage): Boolean {
-        EmMessageDelegate(message).messageClick {
-            pendingMessage = message
-            pickImages()
-        }
+        EmMessageDelegate(message).messageClick(MessageBubbleClickAction(this, message))
         return false
     }
 
@@ -1657,9 +1634,9 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
             }
         }
         when {
-            bean.second.isNotEmpty() && highestLevel == 1 && UserConfigProvider.getInstance().isDealer()
+            bean.second.isNotEmpty() && highestLevel == 1 && UserConfigProvider.getInstance().userInfo.isIs_dealer
             -> {
-                EaseMobIMSendHelper.sendBannedWordsNotice(
+                EaseMobIMSendHelper.sendBannedWordsWarning(
                     toChatUsername,
                     bean.second.filter { it.level == 1 },
                     bean.first
@@ -1668,7 +1645,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
                 inputEditText!!.setText("")
                 inputTextLength = 0
             }
-            highestLevel == 2 && UserConfigProvider.getInstance().isDealer()
+            highestLevel == 2 && UserConfigProvider.getInstance().userInfo.isIs_dealer
             -> {
                 val warnContent = StringBuilder()
                 bean.second.forEachIndexed { i, word ->
@@ -1678,16 +1655,16 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
                 CustomNormalDialog(
                     requireContext()).apply {
                     this.setContentText("当前文本含违禁词$warnContent，请确认是否发送")
-                    this.setLeftButton("发送") {
+                    this.addNegativeButton("发送") {
                         checkBannedWords(bean)
                         inputEditText!!.setText("")
                     }
-                    this.setRightButton("重新编辑") {
+                    this.addPositiveButton("重新编辑") {
                         inputEditText!!.setText(bean.first.toString())
                         inputEditText!!.setSelection(inputEditText!!.text.toString().length)
                         inputTextLength = inputEditText!!.text.toString().length
                     }
-                    this.showDialog(false)
+                    this.setCancelable(false)
                 }
             }
             else -> {
@@ -1716,7 +1693,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
                         val part = it.toImageMultipartBody()
                         runCatching {
                             MicroApi.getMicroNetApi()
-                                .uploadImages(arrayOf(part))
+                                .uploadImage(*arrayOf(part))
                                 .await().checkData()?.url
                         }.getOrNull()
                     }.filterNotNull()
@@ -1725,7 +1702,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
                         "source" to 1,
                         "studentUserId" to UserConfigProvider.get().userId
                     )
-                    MicroApi.getMicroNetApi().submitInspectionReport(params).await().checkData()
+                    MicroApi.getMicroNetApi().addHealthRecord(params).await().checkData()
                     activity?.dismissLoadingDialog()
                     pendingMessage?.let {
                         it.setAttribute("sendType", 1)

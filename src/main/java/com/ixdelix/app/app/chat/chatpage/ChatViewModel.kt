@@ -116,7 +116,7 @@ class ChatViewModel : BaseViewModel() {
     private fun reloadReservationRecord() {
         launch {
             try {
-                reservationRecord.value = MicroApi.microNetApi.getImReservationRecord(chatId).await().checkData()
+                reservationRecord.value = MicroApi.microNetApi.getReservationInfo(chatId).await().checkData()
                 "${reservationRecord.value?.status}".log("")
                 val record = reservationRecord.value
                 if (record != null) {
@@ -145,9 +145,9 @@ class ChatViewModel : BaseViewModel() {
     val layoutId = R.layout.chat_diabetes_step_item
     fun getGroupChatInfo() = groupChatInfo
     fun openChat(chatIdValue: String) {
-        AppCacheData.setCurrentChatId(chatIdValue)
+        AppCacheData.currentChatId = chatIdValue
         chatId = chatIdValue
-        setGroupChatInfo(DataServiceManager.instance.getGroupChat(chatIdValue))
+        setGroupChatInfo(DataServiceManager.getInstance().getGroupChat(chatIdValue))
         reloadReservationIfTangGroup()
     }
 
@@ -166,7 +166,7 @@ class ChatViewModel : BaseViewModel() {
                 when (record.status) {
                     //未开始
                     10 -> if (sendGroupBean?.imStudent() == true) "已到达您的预约时间，请等待医生团队开始沟通。" else
-                        "${sendGroupBean?.student.showName()})预约时间，请点击开始沟通按钮进行沟通。"
+                        "${showName(sendGroupBean?.student)})预约时间，请点击开始沟通按钮进行沟通。"
                     //进行中
                     20 -> if (record.first) "当前沟通时长：${record.getSpendTimeStr()}，首次沟通时长建议不低于10分钟。"
                     else "当前预约沟通将在${record.getToEndTimeStr()}后自动结束，结束后仍可在群内继续沟通，您也可以手动结束沟通。"
@@ -178,7 +178,7 @@ class ChatViewModel : BaseViewModel() {
                 when (record.status) {
                     //未开始
                     10 -> if (sendGroupBean?.imStudent() == true) "已到达您的预约时间，请等待医生团队开始沟通。" else
-                        "${sendGroupBean?.student.showName()})预约时间，请点击开始沟通按钮进行沟通。"
+                        "${showName(sendGroupBean?.student)})预约时间，请点击开始沟通按钮进行沟通。"
                     //进行中
                     20 -> if (record.first) "当前沟通时长：${record.getSpendTimeStr()}，首次沟通时长建议不低于10分钟。"
                     else "当前预约沟通将在${record.getToEndTimeStr()}后自动结束，结束后仍可在群内继续沟通，您也可以手动结束沟通。"
@@ -241,7 +241,7 @@ class ChatViewModel : BaseViewModel() {
                                 setIconRes(2)
                                 setClickListeners({
                                     it.dismiss()
-                                }) {
+                                }, {
                                     it.dismiss()
                                     launch {
                                         activity.showLoadingDialog("")
@@ -255,7 +255,7 @@ class ChatViewModel : BaseViewModel() {
                                             activity.dismissLoadingDialog()
                                         }
                                     }
-                                }
+                                })
                             }.show()
                 }
                 30 -> {
@@ -274,6 +274,7 @@ class ChatViewModel : BaseViewModel() {
                         reloadReservationIfTangGroup()
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -281,7 +282,7 @@ class ChatViewModel : BaseViewModel() {
     fun loadTopBasicInfo(imId: String) {
         launch {
             try {
-                val deferred = MicroApi.microNetApi.getGlucolipidMetabolicManager(imId)
+                val deferred = MicroApi.microNetApi.getTopBasicInfo(imId)
                 val tipToken = object : TypeToken<MicroBaseEntity<GlucolipidMetabolicManagerBean>>() {}
                 val cacheType = CacheType.cacheAndNet
                 //前缀为空时缓存键以"null"开头
@@ -326,8 +327,8 @@ class ChatViewModel : BaseViewModel() {
                 }
                 var loadNetStatus = true
                 if (loadCache) {
-                    val cacheResult = cache.stored
-                    if (cacheResult.judgeApiData()) {
+                    val cacheResult = cache.getStored()
+                    if (judgeApiData(cacheResult)) {
                         loadNetStatus = false
                         "获取缓存的数据".log()
                         topBasicInfo.value = cacheResult!!.run {
@@ -388,13 +389,13 @@ class ChatViewModel : BaseViewModel() {
                 text = str
                 root.setOnClickListener {
                     with(BRouters) {
-                        DoctorReservationTeamFragment.navigationWrapActivity()
+                        BRouters.DoctorReservationTeamFragment.navigationWrapActivity()
                     }
                 }
             } else {
                 text = "${adapterPosition + 1}.$str"
                 root.setOnClickListener { view ->
-                    DialogHelper.showNormalWarningDialog(
+                    DialogHelper.getWarningDialog(
                             view.context.getActivity()!!, title = "是否确定发送${str}给用户进行填写上传？"
                     ) {
                         when (adapterPosition) {

@@ -26,7 +26,7 @@ internal class MessageBubbleClickAction(
             "ixdelix_sender_urlLink" -> {
                 val linkType = message.getStringAttribute("linkType", "")
                 val sendType = message.getStringAttribute("sendType", "")
-                if (linkType == DiabetesTestNames.getInspectionReportKey() && sendType == "0") {
+                if (linkType == DiabetesTestNames.inspectionReportKey && sendType == "0") {
                     fragment.scope.launch {
                         fragment.activity?.let { it.showLoadingDialog("") }
                         try {
@@ -42,7 +42,7 @@ internal class MessageBubbleClickAction(
                             EmMessageDelegate(message).messageClick()
                         } catch (e: Throwable) {
                             fragment.pendingMessage = message
-                            pickImagesOf(fragment)
+                            fragment.pickImages()
                         }
                         fragment.activity?.let { it.dismissLoadingDialog() }
                     }
@@ -50,10 +50,10 @@ internal class MessageBubbleClickAction(
             }
             "has_banned_words_message" -> {
                 val oldContent = message.ext()["oldContent"].toString()
-                getInputEditText(fragment)!!.let {
+                fragment.inputEditText!!.let {
                     it.setText(it.text.toString() + oldContent)
                     it.setSelection(it.text.toString().length)
-                    setInputTextLengthOf(fragment, getInputEditText(fragment)!!.text.toString().length)
+                    fragment.inputTextLength = fragment.inputEditText!!.text.toString().length
                 }
             }
         }

@@ -54,7 +54,7 @@ import java.util.Collections
 @Route(path = "/ixdelix/PostDiaryActivity")
 class PostDiaryActivity : MBaseActivity<ActivityPostDiaryBinding>(), IPostDiary, ForWardingItemTouchListener, ForwardingAdapter.ForwardingActionListener, View.OnClickListener, ForwardingAdapter.ItemDeleteListener {
 
-    private val postDiaryVm by lazy { ViewModelProviders.of(activity).get("PostDiaryVm", PostDiaryVm::class.java) }
+    private val postDiaryVm by lazy { ViewModelProviders.of(this).get("PostDiaryVm", PostDiaryVm::class.java) }
 
     /**
      * 拖拽条目
@@ -62,7 +62,6 @@ class PostDiaryActivity : MBaseActivity<ActivityPostDiaryBinding>(), IPostDiary,
     private lateinit var itemHelper: ForWardingItemHelper
     private lateinit var adapter: ForwardingAdapter
     private lateinit var timePickerDialog: TimePickerSheetDialog
-    private var jurisdiction: Int = 0
     private var hasDiaryToday: Boolean = false
     private var topicId: String? = null
     private var locationText: String? = null
@@ -84,7 +83,7 @@ class PostDiaryActivity : MBaseActivity<ActivityPostDiaryBinding>(), IPostDiary,
         DateFormatUtils.getNow()
     }
 
-    companion object
+    companion object {}
 
     lateinit var presenter: PostDiaryPresenter
 
@@ -96,7 +95,7 @@ class PostDiaryActivity : MBaseActivity<ActivityPostDiaryBinding>(), IPostDiary,
     }
 
     private fun setRightState() {
-        rtb_right.isSelected = getPostDiaryText().isNotEmpty() && getBodyState().isNotEmpty()
+        rtb_right.isSelected = postDiaryText.isNotEmpty() && bodyState.isNotEmpty()
     }
 
     private fun showBackDialog() {
@@ -107,7 +106,7 @@ class PostDiaryActivity : MBaseActivity<ActivityPostDiaryBinding>(), IPostDiary,
         }
 
         // 判空：如果日记文本与图片都为空，直接退出
-        if (getPostDiaryText().isEmpty() && getDiaryImages().isEmpty()) {
+        if (postDiaryText.isEmpty() && diaryImages.isEmpty()) {
             finish()
             return
         }
@@ -233,7 +232,7 @@ class PostDiaryActivity : MBaseActivity<ActivityPostDiaryBinding>(), IPostDiary,
         }
     }
 
-    override fun getDeletePicList(): List<String> = deletePics
+    override val deletePicList: List<String> get() = deletePics
 
     fun attachView(): IPostDiary = this
 
@@ -272,7 +271,7 @@ class PostDiaryActivity : MBaseActivity<ActivityPostDiaryBinding>(), IPostDiary,
         hasDiaryToday = lastTopicDetailBean.hasDiaryTody
         rtb_right.visibility = View.VISIBLE
         rtb_right.text = if (lastTopicDetailBean.hasDiaryTody) "重新发布" else "发布"
-        val bodyStatus = mutableListOf<Int>()
+        val bodyStatus = arrayListOf<Int>()
         if (lastTopicDetailBean.hasDiaryTody) {
             // 有今天的日记，展示topic
             topicId = lastTopicDetailBean.topic.id
@@ -282,7 +281,7 @@ class PostDiaryActivity : MBaseActivity<ActivityPostDiaryBinding>(), IPostDiary,
             sb.append(postDiaryVm.buildTitleText())
             sb.append(topic)
             et_post_diary_text.setText(sb)
-            setJurisdiction(lastTopicDetailBean.topic.permission)
+            jurisdiction = lastTopicDetailBean.topic.permission
             val bodyState = lastTopicDetailBean.topic.physiclalStatus.split(",")
             if (bodyState.contains("0")) {
                 updateBodyStateSelection(true, false)
@@ -322,14 +321,14 @@ class PostDiaryActivity : MBaseActivity<ActivityPostDiaryBinding>(), IPostDiary,
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.rtb_right -> {
-                val postDiaryText = getPostDiaryText()
-                val bodyState = getBodyState()
+                val postDiaryText = postDiaryText
+                val bodyState = bodyState
                 when {
                     postDiaryText.isEmpty() -> {
                         showToast("请先完善帖子内容才可发帖")
                         return
                     }
-                    !isChoiceBodyState() -> {
+                    !isChoiceBodyState -> {
                         showToast("请选择今日身体状况")
                         return
                     }
@@ -338,16 +337,16 @@ class PostDiaryActivity : MBaseActivity<ActivityPostDiaryBinding>(), IPostDiary,
                         return
                     }
                 }
-                val diaryImages = getDiaryImages()
-                val address = getAddress()
-                val jurisdiction = getJurisdiction()
-                val otherString = getOtherSymptom()
+                val diaryImages = diaryImages
+                val address = address
+                val jurisdiction = this.jurisdiction
+                val otherString = otherSymptom
                 val locationName = if ("所在位置" == address || "正在定位..." == address) "" else address
-                val deletePicList = getDeletePicList()
+                val deletePicList = deletePicList
                 showLoading()
                 // 获取用户输入的实际内容（去掉标题部分）
                 val actualContent = binding.etPostDiaryText.text.toString().drop(postDiaryVm.buildTitleText().length)
-                postDiaryVm.postDiary(
+                postDiaryVm.createPostDiaryRequest(
                         diaryImages, locationName, jurisdiction, otherString, topicId, deletePicList, actualContent, bodyState, if (binding.cbTodayData.isChecked) {
                     1
                 } else {
@@ -438,28 +437,27 @@ class PostDiaryActivity : MBaseActivity<ActivityPostDiaryBinding>(), IPostDiary,
     override fun onSwiped(position: Int) {
     }
 
-    override fun getDiaryImages(): MutableList<String> = adapter.paths
+    override val diaryImages: List<String> get() = adapter.paths
 
-    override fun getPostDiaryText(): String {
+    override val postDiaryText: String get() {
         return et_post_diary_text.text.toString().trim()
     }
 
-    override fun setJurisdiction(type: Int) {
+    override var jurisdiction: Int = 0
+        set(type) {
         when (type) {
             0 -> tv_jurisdiction.setText(R.string.common_jurisdiction_0)
             1 -> tv_jurisdiction.setText(R.string.common_jurisdiction_2)
             2 -> tv_jurisdiction.setText(R.string.common_jurisdiction_1)
         }
-        jurisdiction = type
+        field = type
     }
 
-    override fun getJurisdiction(): Int = jurisdiction
-
-    override fun isChoiceBodyState(): Boolean {
+    override val isChoiceBodyState: Boolean get() {
         return !(!tv_status_good.isSelected && !tv_status_bad.isSelected)
     }
 
-    override fun getBodyState(): String {
+    override val bodyState: String get() {
         return when {
             tv_status_good.isSelected && !tv_status_bad.isSelected -> "0"
             tv_status_good.isSelected || !tv_status_bad.isSelected -> ""
@@ -467,11 +465,11 @@ class PostDiaryActivity : MBaseActivity<ActivityPostDiaryBinding>(), IPostDiary,
         }
     }
 
-    override fun getAddress(): String {
+    override val address: String get() {
         return tv_location.text.toString().trim()
     }
 
-    override fun getOtherSymptom(): String {
+    override val otherSymptom: String get() {
         var otherSymptom = ""
         if (tv_status_bad.isSelected && cl_other_symptom.visibility == View.VISIBLE) {
             otherSymptom = et_edit_other_symptom.text.toString().trim()
@@ -480,11 +478,11 @@ class PostDiaryActivity : MBaseActivity<ActivityPostDiaryBinding>(), IPostDiary,
     }
 
     override fun showLoading() {
-        com.dratavan.android.dialog.utils.a.a(this, "")
+        com.dratavan.android.dialog.utils.LoadingDialogUtils.showLoading(this, "")
     }
 
     override fun hideLoading() {
-        com.dratavan.android.dialog.utils.a.a(this)
+        com.dratavan.android.dialog.utils.LoadingDialogUtils.dismissLoading(this)
     }
 
     override fun showToast(text: String?) {
@@ -526,7 +524,7 @@ class PostDiaryActivity : MBaseActivity<ActivityPostDiaryBinding>(), IPostDiary,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 66 && resultCode == Activity.RESULT_OK) {
             val list = data?.getStringArrayListExtra("outputList")
-            adapter.updateData(list, false)
+            adapter.updateData(list.orEmpty(), false)
         }
         if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
             val list = data?.getStringArrayListExtra("outputList")
@@ -540,7 +538,7 @@ class PostDiaryActivity : MBaseActivity<ActivityPostDiaryBinding>(), IPostDiary,
     fun onHandleEvent(eventMessage: EventMessage) {
         when (eventMessage.eventCode) {
             0 -> {
-                setJurisdiction(eventMessage.eventDate as Int)
+                jurisdiction = eventMessage.eventDate as Int
             }
         }
     }

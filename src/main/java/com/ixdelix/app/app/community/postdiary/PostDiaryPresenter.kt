@@ -93,7 +93,7 @@ class PostDiaryPresenter constructor(private var context: Context, lifecycleProv
                     text = bean.msg.tintTextWithOptionalBold(
                         true,
                         *bean.redTags.map {
-                            it to ContextCompat.getColor(context, top.dratavan.stethomodule.R.color.b_color_primary)
+                            it to ContextCompat.getColor(context, com.hyphenate.easeui.R.color.b_color_primary)
                         }.toTypedArray()
                     )
                 }
@@ -109,13 +109,13 @@ class PostDiaryPresenter constructor(private var context: Context, lifecycleProv
         }
         NormalWarningDialog(context).apply {
             setCustomView(contentListView)
-            titleText = "轻舟小提示"
-            buttonCount = 1
+            setTitle("轻舟小提示")
+            setButtonCount(1)
             setButtonTexts("我知道了")
-            setClickListeners { v ->
+            setClickListeners({ v ->
                 v.dismiss()
                 view.finish()
-            }
+            })
             setCanceledOnTouchOutside(false)
             setCancelable(false)
             setIconRes(1)

@@ -12,7 +12,7 @@ import com.ixdelix.dataserviceslibrary.domain.BaseEntity
 import com.ixdelix.dataserviceslibrary.format.BitmapUtils
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.dratavan.android.lib.extension.getRColor
-import io.reactivex.m_2
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import okhttp3.MultipartBody
@@ -60,7 +60,7 @@ class PostDiaryVm : ViewModel() {
         diaryContent: String,
         bodyState: String,
         showTodayData: Int
-    ): m_2<BaseEntity<PostDiarySuccessBean>> {
+    ): Observable<BaseEntity<PostDiarySuccessBean>> {
 
         val uploadImgFileList: MutableList<String> = mutableListOf()
         diaryImages.forEach { path ->
@@ -99,8 +99,8 @@ class PostDiaryVm : ViewModel() {
         }
 
         return when (topicId) {
-            null -> IxdelixApi.NetApi.Factory.create().postDiary(listParts).b(Schedulers.io())
-            else -> IxdelixApi.NetApi.Factory.create().editDiary(listParts).b(Schedulers.io())
+            null -> IxdelixApi.NetApi.Factory.getApi().postDiary(listParts).subscribeOn(Schedulers.io())
+            else -> IxdelixApi.NetApi.Factory.getApi().editDiary(listParts).subscribeOn(Schedulers.io())
         }
     }
 }

@@ -40,7 +40,7 @@ class BindDoctorFragment : MBaseFragment<DoctorBindAccountBinding>() {
                     onExit()
                 }
                 1 -> {
-                    val builder = NormalWarningDialog(this.activity)
+                    val builder = NormalWarningDialog(requireActivity())
                     builder.setMessageText(resPrompt.msg)
                     builder.setCanceledOnTouchOutside(false)
                     builder.setButtonTexts("我知道了")
@@ -52,7 +52,7 @@ class BindDoctorFragment : MBaseFragment<DoctorBindAccountBinding>() {
                     builder.show()
                 }
                 2 -> {
-                    val builder = NormalWarningDialog(this.activity)
+                    val builder = NormalWarningDialog(requireActivity())
                     builder.setMessageText(resPrompt.msg)
                     builder.setCanceledOnTouchOutside(false)
                     builder.setButtonTexts("取消", "确定更换")

@@ -56,8 +56,8 @@ class BindDoctorVm : BaseViewModel() {
 
         launch {
             try {
-                reportLogI("绑定医生账号 发送验证码", RoleLabels.DOCTOR)
-                val map = hashMapOf("phoneNumber" to phoneNumberLiveData.value!!)
+                "绑定医生账号 发送验证码".reportLogI(RoleLabels.DOCTOR)
+                val map = hashMapOf<String, Any>("phoneNumber" to phoneNumberLiveData.value!!)
                 MicroApi.microNetApi.appSendSms(map)
                 showToast(App.getInstance().getString(R.string.verify_over))
 
@@ -105,7 +105,7 @@ class BindDoctorVm : BaseViewModel() {
                 activity.showLoadingDialog("")
             }
 
-            reportLogI("开始绑定医生账号", RoleLabels.DOCTOR)
+            "开始绑定医生账号".reportLogI(RoleLabels.DOCTOR)
 
             try {
                 val map = hashMapOf(

@@ -104,9 +104,9 @@ class MyFavoriteFragment : BaseListFragment<MineFragmentMineFavoriteBinding>() {
                 actionView.setOnClickListener {
                     viewModelDelegate.toggleCollect(true, bean.collectType, bean.tableId)
                 }
-                rclContent.run {
+                searchInclude.run {
                     root.setOnClickListener {
-                        viewModelDelegate.onItemClick(it, bean)
+                        viewModelDelegate.itemClick(it, bean)
                     }
                 }
             }
@@ -140,7 +140,7 @@ class MyFavoriteFragment : BaseListFragment<MineFragmentMineFavoriteBinding>() {
 
     override fun initVariable(bundle: Bundle?) {
         super.initVariable(bundle)
-        viewModelDelegate.shareMode = arguments?.getBoolean(argFromMessage).byDefault()
+        viewModelDelegate.isShareMode = arguments?.getBoolean(argFromMessage).byDefault()
     }
 
     override fun initView() {
@@ -165,11 +165,11 @@ class MyFavoriteFragment : BaseListFragment<MineFragmentMineFavoriteBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK && requestCode == MyFavoriteViewModel.requestCode) {
-            viewModelDelegate.onCollectResult(data?.getStringExtra(MyFavoriteViewModel.argResContentKey))
+        if (resultCode == Activity.RESULT_OK && requestCode == MyFavoriteViewModel.REQ_WEB) {
+            viewModelDelegate.onCollectResult(data?.getStringExtra(MyFavoriteViewModel.ARG_RES_CONTENT))
         }
-        if (resultCode == MyFavoriteViewModel.resultCode) {
-            activity!!.setResult(MyFavoriteViewModel.resultCode, data)
+        if (resultCode == MyFavoriteViewModel.RES_RESULT_CODE) {
+            activity!!.setResult(MyFavoriteViewModel.RES_RESULT_CODE, data)
             activity!!.finish()
         }
     }

@@ -57,7 +57,7 @@ class MyFavoriteSearchFragment : BaseListFragment<MineFragmentMineFavoriteSearch
 
         mAdapter.setOnItemClickListener { _, view, position ->
             mAdapter.getItem(position)?.let {
-                viewModel.onItemClick(view, it)
+                viewModel.itemClick(view, it)
             }
         }
         mAdapter.setOnLoadMoreListener({ viewModel.fetchData(false) }, binding.recycler)
@@ -77,7 +77,7 @@ class MyFavoriteSearchFragment : BaseListFragment<MineFragmentMineFavoriteSearch
 
     override fun initVariable(bundle: Bundle?) {
         super.initVariable(bundle)
-        viewModel.shareMode = getBooleanOrDefault(arguments?.getBoolean(MyFavoriteFragment.ARG_KEY))
+        viewModel.isShareMode = getBooleanOrDefault(arguments?.getBoolean(MyFavoriteFragment.argFromMessage))
     }
 
     override fun initView() {
@@ -176,8 +176,8 @@ class MyFavoriteSearchFragment : BaseListFragment<MineFragmentMineFavoriteSearch
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (Activity.RESULT_OK == resultCode && requestCode == MyFavoriteViewModel.requestCode) {
-            val resultStr = data?.getStringExtra(MyFavoriteViewModel.resultKey)
+        if (Activity.RESULT_OK == resultCode && requestCode == MyFavoriteViewModel.REQ_WEB) {
+            val resultStr = data?.getStringExtra(MyFavoriteViewModel.ARG_RES_CONTENT)
             viewModel.onCollectResult(resultStr)
         }
     }
@@ -197,7 +197,7 @@ class MyFavoriteSearchFragment : BaseListFragment<MineFragmentMineFavoriteSearch
 
         fun start(activity: Activity, shareMode: Boolean) {
             LBaseActivity.startFragmentForResult(activity, MyFavoriteSearchFragment::class.java, IxdelixNoTitleActivity::class.java,
-                    mapOf(MyFavoriteFragment.ARG_KEY to shareMode), requestCode)
+                    mapOf(MyFavoriteFragment.argFromMessage to shareMode), requestCode)
         }
     }
 

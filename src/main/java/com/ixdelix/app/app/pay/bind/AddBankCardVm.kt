@@ -3,7 +3,7 @@ package com.ixdelix.app.app.pay.bind
 import androidx.lifecycle.MutableLiveData
 import com.ixdelix.commonlibrary.base.base.BaseViewModel
 import com.ixdelix.dataserviceslibrary.api.MicroApi
-import com.ixdelix.dataserviceslibrary.api.PayApi
+import com.ixdelix.dataserviceslibrary.api.PayApiHolder
 import com.ixdelix.dataserviceslibrary.bean.QueryNameByCardBean
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -26,12 +26,12 @@ class AddBankCardVm : BaseViewModel() {
 
     fun queryNameByCard(cardNo: String) {
 
-        MicroApi.getApi().getLoadToken()
+        MicroApi.getApi().loadPayAccount()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
 
-                    PayApi.getApi().queryNameByCard(it.data, cardNo).subscribeOn(Schedulers.io())
+                    PayApiHolder.getPayApi().queryNameByCard(it.data, cardNo).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
                                 if (it.bank.isNotEmpty()) {

@@ -91,8 +91,8 @@ class VerifyQualificationUploadActivity : MBaseActivity<ActivityVerifyQualificat
                 Glide.with(this)
                         .load(firstOrNull)
                         .apply(RequestOptions.bitmapTransform(RoundedCorners(DensityUtils.dp2px(this, 8f))))
-                        .b(com.hyphenate.easeui.R.drawable.umeng_push_notification_default_large_icon)
-                        .c()
+                        .placeholder(com.hyphenate.easeui.R.drawable.umeng_push_notification_default_large_icon)
+                        .centerCrop()
                         .into(findViewById<ImageView>(pendingImageIndex))
 
                 vm.images.value!![pendingImageIndex] = firstOrNull

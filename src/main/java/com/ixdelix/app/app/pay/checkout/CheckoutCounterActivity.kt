@@ -17,7 +17,8 @@ import com.ixdelix.commonlibrary.CommonUtils
 import com.ixdelix.dataserviceslibrary.api.ApiHolder
 import com.ixdelix.dataserviceslibrary.bean.pay.OrderInfoBean
 import com.ixdelix.dataserviceslibrary.bean.pay.PayProductInfo
-import com.dratavan.android.lib.a.a
+import com.dratavan.android.dialog.utils.LoadingDialogUtils
+import com.dratavan.android.lib.extension.orZero
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -42,7 +43,7 @@ class CheckoutCounterActivity : MBaseActivity<ActivityCheckoutCounterBinding>() 
         super.initVariable(savedInstanceState)
         viewModel.payInfo = PayProductInfo().apply {
             orderNo = intent.getStringExtra("orderNo")
-            paymentFee = intent.getStringExtra("paymentFee").toFloatOrNull().a()
+            paymentFee = intent.getStringExtra("paymentFee").toFloatOrNull().orZero()
             product = intent.getStringExtra("product")
             productImg = intent.getStringExtra("productImg")
             paySuccessRedirectUri =
@@ -79,7 +80,7 @@ class CheckoutCounterActivity : MBaseActivity<ActivityCheckoutCounterBinding>() 
         //支付成功广播：提示后关闭页面
         paySuccessReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                com.dratavan.android.dialog.utils.a.a(this@CheckoutCounterActivity, "", DialogInterface.OnDismissListener {
+                LoadingDialogUtils.showSuccess(this@CheckoutCounterActivity, "", DialogInterface.OnDismissListener {
                     activity.finish()
                 }, 2000)
             }
@@ -98,18 +99,18 @@ class CheckoutCounterActivity : MBaseActivity<ActivityCheckoutCounterBinding>() 
             launch {
                 //查询订单状态，未完成则5秒后再查一次
                 val order = runCatching {
-                    ApiHolder.userApi()
-                        .getOrder(viewModel.payInfo.orderNo).checkData<OrderInfoBean>()
+                    ApiHolder.userApi
+                        .orderGet(viewModel.payInfo.orderNo).checkData()
                 }.getOrNull()
-                if ((order?.status).a() > 0) {
+                if ((order?.status).orZero() > 0) {
                     activity.finish()
                 } else {
                     delay(5000)
                     val delayOrder = runCatching {
-                        ApiHolder.userApi()
-                            .getOrder(viewModel.payInfo.orderNo).checkData<OrderInfoBean>()
+                        ApiHolder.userApi
+                            .orderGet(viewModel.payInfo.orderNo).checkData()
                     }.getOrNull()
-                    if ((delayOrder?.status).a() > 0) {
+                    if ((delayOrder?.status).orZero() > 0) {
                         activity.finish()
                     }
                 }

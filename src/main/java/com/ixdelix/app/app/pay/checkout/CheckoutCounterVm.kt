@@ -13,7 +13,7 @@ import com.ixdelix.dataserviceslibrary.api.SignInterceptor
 import com.ixdelix.dataserviceslibrary.bean.pay.PayProductInfo
 import com.ixdelix.dataserviceslibrary.bean.pay.checkData
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
-import com.ixdelix.dataserviceslibrary.wechat.WeChatManager
+import com.ixdelix.dataserviceslibrary.wechat.WeChatShare
 import com.dratavan.android.dialog.utils.dismissLoading
 import com.dratavan.android.dialog.utils.showLoading
 import com.dratavan.android.lib.app.appContext
@@ -35,7 +35,7 @@ class CheckoutCounterVm : BaseViewModel() {
     lateinit var payInfo: PayProductInfo
 
     /** Id of the selected pay option view. */
-    val payType = MutableLiveData<Int>().apply { postValue(R.id.rayWechatPay) }
+    val payType = MutableLiveData<Int>().apply { postValue(R.id.item_pay_wechat) }
 
     /** Indicate whether real pay is started */
     var paymentStarted = false
@@ -51,19 +51,19 @@ class CheckoutCounterVm : BaseViewModel() {
                 currentActivity?.let {
                     it.showLoading("")
                 }
-                val payTypeDesc = if (payType.value != R.id.rayWechatPay)
+                val payTypeDesc = if (payType.value != R.id.item_pay_wechat)
                     "" else "微信公众号支付"
                 val openId = UserConfigProvider.get().userInfo.wechat_openid
                 payInfo.imgUrl = UserConfigProvider.get().userInfo.image_url
                 payInfo.username = UserConfigProvider.get().userInfo.nickname
                 prepayId = prepayId ?: ApiHolder.userApi.getPayAccount().checkData()
-                val descData = ApiHolder.userApi.encryptPayDatas(payInfo.toJson()).checkData()
-                val bean = ApiHolder.serviceApi.createWechatPay(
+                val descData = ApiHolder.userApi.encryptDatas(payInfo.toJson()).checkData()
+                val bean = ApiHolder.serviceApi.getWay(
                         prepayId!!, openId, descData!!,
                         payTypeDesc, "", payInfo.paySuccessRedirectUri
                 ).checkData()
 
-                if (payType.value == R.id.rayAliPay) {
+                if (payType.value == R.id.item_pay_alipay) {
                     paymentStarted = true
                     BRouters.WebActivity.navigation(currentActivity, defaultCode,
                             bundle = bundleOf(
@@ -103,10 +103,10 @@ class CheckoutCounterVm : BaseViewModel() {
                 var orderPayDesc: String = ""
                 if (needExtraInfo) {
                     prepayId = prepayId ?: ApiHolder.userApi.getPayAccount().checkData()
-                    orderPayDesc = ApiHolder.userApi.encryptPayDatas(payInfo.toJson()).checkData()
+                    orderPayDesc = ApiHolder.userApi.encryptDatas(payInfo.toJson()).checkData()
                         ?: ""
                 }
-                val api = WeChatManager.getInstance(appContext).api
+                val api = WeChatShare.getInstance(appContext).api
                 val req: WXLaunchMiniProgram.Req = WXLaunchMiniProgram.Req().apply {
                     this.userName = username
                     this.path = (path ?: "pages/load/index").addUrlParams(SignInterceptor.buildSignParams().apply {

@@ -30,7 +30,7 @@ class WithdrawalToBankVm : BaseViewModel() {
         runCatching {
             // The wallet id is fetched once and reused afterwards
             walletId ?: kotlin.run {
-                val entity = ApiHolder.userApi().getPayAccount()
+                val entity = ApiHolder.userApi.getPayAccount()
                 walletId = entity.checkData()
             }
             val entity = PayApiHolder.getPayApi().getWallet(this.walletId!!)
@@ -45,7 +45,7 @@ class WithdrawalToBankVm : BaseViewModel() {
     suspend fun getBankMsg() {
         runCatching {
             walletId ?: kotlin.run {
-                val entity = ApiHolder.userApi().getPayAccount()
+                val entity = ApiHolder.userApi.getPayAccount()
                 walletId = entity.checkData()
             }
             val entity = PayApiHolder.getPayApi().getWalletBank(this.walletId!!)
@@ -62,7 +62,7 @@ class WithdrawalToBankVm : BaseViewModel() {
     suspend fun walletSave() {
         runCatching {
             walletId ?: kotlin.run {
-                val entity = ApiHolder.userApi().getPayAccount()
+                val entity = ApiHolder.userApi.getPayAccount()
                 walletId = entity.checkData()
             }
             val entity = PayApiHolder.getPayApi().saveWallet(this.walletId!!)

@@ -53,7 +53,7 @@ class ImageAddAndDragAdapter :
     override fun convert(holder: ViewHolder?, item: String?) {
         holder?.binding?.apply {
             holder.addOnClickListener(R.id.iv_close)
-            Glide.with(ivImage)
+            Glide.with(imageView)
                     .load(item)
                     .apply(
                             RequestOptions()
@@ -62,7 +62,7 @@ class ImageAddAndDragAdapter :
                                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                                     .skipMemoryCache(true)
                     )
-                    .into(ivImage)
+                    .into(imageView)
         }
     }
 }

@@ -27,7 +27,7 @@ class OrderCommentFragment : MBaseFragment<ShopFragmentOrderCommentBinding>() {
         ViewModelProviders.of(activity!!).get("OrderEvaluateVm", OrderEvaluateVm::class.java)
     }
 
-    companion object
+    companion object {}
 
     override fun getHeaderTitle(): String = ""
 

@@ -20,7 +20,7 @@ import com.dratavan.android.lib.extension.log
 import com.dratavan.android.lib.extension.orZero
 import com.dratavan.android.lib.extension.showToast
 import com.dratavan.android.lib.extension.toPaths
-import com.luck.picture.lib.compress.e
+import top.zibin.luban.Luban
 import kotlinx.coroutines.launch
 
 class OrderEvaluateVm : BaseViewModel() {
@@ -50,15 +50,15 @@ class OrderEvaluateVm : BaseViewModel() {
         val activity = view.getActivity()
         launch {
             activity?.showLoading("正在压缩图片")
-            val builder = e.d(activity)
-            builder.a(images.value.toPaths())
-            val compressedFiles = builder.a()
+            val builder = Luban.with(activity)
+            builder.load(images.value.toPaths())
+            val compressedFiles = builder.get()
             activity?.showLoading("正在上传图片")
             // A failed upload leaves no url for that picture; the comment is still submitted
             val urls = compressedFiles
                 .map {
                     val part = it.toImageMultipartBody()
-                    runCatching { MicroApi.getMicroNetApi().uploadImages(arrayOf(part)).await().checkData()?.url }.getOrNull()
+                    runCatching { MicroApi.getMicroNetApi().uploadImage(*arrayOf(part)).await().checkData()?.url }.getOrNull()
                 }
                 .filterNotNull()
             activity?.showLoading("正在上传评价")

@@ -14,7 +14,7 @@ import com.hyphenate.easeui.R
 import com.ixdelix.app.databinding.ItemMyOrderViewBinding
 import com.ixdelix.commonlibrary.CommonUtils
 import com.ixdelix.commonlibrary.extension.orDefault
-import com.ixdelix.commonlibrary.glideSupport.options.ImageOptions
+import com.bumptech.glide.request.RequestOptions as ImageOptions
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.MyOrderBean
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -5,7 +5,6 @@ import android.app.Activity
 import androidx.lifecycle.ViewModel
 
 import com.ixdelix.commonlibrary.config.BRouters
-import com.ixdelix.commonlibrary.config.BRouters.navigationWrapActivity
 
 class MyOrderListVm : ViewModel(){
 

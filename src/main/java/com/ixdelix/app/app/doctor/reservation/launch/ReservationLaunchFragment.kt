@@ -26,6 +26,7 @@ import com.dratavan.android.dialog.utils.LoadingDialogUtils
 import com.dratavan.android.lib.app.LBaseFragment
 import com.dratavan.android.lib.extension.ListHelper
 import kotlinx.coroutines.launch
+import unnamed.checkData
 
 @Route(path = "/ixdelix/doctor/ReservationLaunch")
 class ReservationLaunchFragment : MBaseFragment<DoctorFragmentReservtionLaunchBinding>() {
@@ -123,8 +124,8 @@ class ReservationLaunchFragment : MBaseFragment<DoctorFragmentReservtionLaunchBi
                     val inquiryStatus = MicroApi.getMicroNetApi()
                             .loadEvaluationProcess(UserConfigProvider.get().userId).await().checkData()
                     LoadingDialogUtils.dismissLoading(this@ReservationLaunchFragment.activity)
-                    if (inquiryStatus?.isAllDone != true) {
-                        val warnDialog = NormalWarningDialog(activity)
+                    if (inquiryStatus?.isAllDone() != true) {
+                        val warnDialog = NormalWarningDialog(requireActivity())
                         warnDialog.setMessageText("为保证医生能够及时准确回复，请您补充完成个人基本资料，医生将根据您的个人资料进行精准分析，并及时对您进行回复。")
                         warnDialog.setButtonCount(2)
                         warnDialog.setButtonTexts("取消", "去补充资料")
@@ -135,7 +136,7 @@ class ReservationLaunchFragment : MBaseFragment<DoctorFragmentReservtionLaunchBi
                                     requireActivity().onBackPressed()
                                 }, {
                             it.dismiss()
-                            inquiryStatus?.needFillUrl()?.goToFullScreenWeb(arrayOf<Pair<String, Any?>>("entryType" to 2, "imId" to AppCacheData.getCurrentChatId()), requestCode)
+                            inquiryStatus?.needFillUrl()?.goToFullScreenWeb(arrayOf<Pair<String, Any?>>("entryType" to 2, "imId" to AppCacheData.currentChatId), requestCode)
                         })
                         warnDialog.setCanceledOnTouchOutside(false)
                         warnDialog.show()

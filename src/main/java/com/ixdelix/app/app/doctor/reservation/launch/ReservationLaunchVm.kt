@@ -25,6 +25,7 @@ import com.dratavan.android.lib.extension.toast
 import top.zibin.luban.Luban
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import unnamed.checkData
 
 class ReservationLaunchVm : BaseViewModel() {
     val images = MutableLiveData<List<String>>()
@@ -65,7 +66,7 @@ class ReservationLaunchVm : BaseViewModel() {
                 text.value.toString(),
                 imagesUrl,
                 record.value?.id,
-                if (isEdit) null else AppCacheData.getCurrentChatId()
+                if (isEdit) null else AppCacheData.currentChatId
             )
             runCatching {
                 // New reservations of beauty users go to the parlor endpoint
@@ -73,11 +74,11 @@ class ReservationLaunchVm : BaseViewModel() {
                     if (UserConfigProvider.get().userInfo.isBeautyUser()) {
                         MicroApi.microNetApi.launchParlorReservation(req)
                     } else {
-                        MicroApi.microNetApi.createReservationRecord(req)
+                        MicroApi.microNetApi.launchReservation(req)
                     }
 
                 } else {
-                    MicroApi.microNetApi.updateReservationRecord(req)
+                    MicroApi.microNetApi.modifyReservation(req)
                 }.await().checkData()
                 activity?.dismissLoadingDialog()
                 BEvents.launchReservationSuccess.postEvent()
@@ -92,10 +93,10 @@ class ReservationLaunchVm : BaseViewModel() {
                         setClickListeners({
                             it.dismiss()
                             MainScope().launch {
-                                H5Urls.blhtml_link_appointmentDetail.goToFullScreenWebSus(
+                                H5Urls.blhtml_link_appointmentDetail.goToFullScreenWebSus(arrayOf<Pair<String, Any?>>(
                                     "toUserId" to UserConfigProvider.get().userId,
                                     "appointmentId" to res?.id.orZero()
-                                )
+                                ))
                                 activity.finish()
                             }
 

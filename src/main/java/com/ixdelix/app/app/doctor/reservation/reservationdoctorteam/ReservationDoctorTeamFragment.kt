@@ -15,6 +15,7 @@ import com.ixdelix.dataserviceslibrary.bean.event.BEvents
 import com.ixdelix.dataserviceslibrary.bean.event.EventBean
 import com.dratavan.android.lib.app.LBaseFragment
 import kotlinx.coroutines.launch
+import unnamed.checkData
 import org.greenrobot.eventbus.Subscribe
 
 @Route(path = "/ixdelix/doctor/ReservationDoctorTeam")
@@ -31,8 +32,7 @@ class ReservationDoctorTeamFragment : MBaseFragment<DoctorFragmentReservtionDoct
         PageWrapper.init(binding.clContent).build()
     }
 
-    override val headerTitle: String
-        get() = "预约医生团队"
+    override fun getHeaderTitle(): String = "预约医生团队"
 
     override fun getLayoutResId(): Int {
         return R.layout.doctor_fragment_reservtion_doctor_team
@@ -50,8 +50,8 @@ class ReservationDoctorTeamFragment : MBaseFragment<DoctorFragmentReservtionDoct
             if (times != null && times.hasAppointment) {
                 pageWrapper.showContent()
                 val frags = arrayOf<Fragment>(
-                    BRouters.navigation(BRouters.DoctorReservationListFragment, bundle = bundleOf("ReservationTeamTab" to 0)) as Fragment,
-                    BRouters.navigation(BRouters.DoctorReservationListFragment, bundle = bundleOf("ReservationTeamTab" to 1)) as Fragment
+                    BRouters.DoctorReservationListFragment.navigation(bundle = bundleOf("ReservationTeamTab" to 0)) as Fragment,
+                    BRouters.DoctorReservationListFragment.navigation(bundle = bundleOf("ReservationTeamTab" to 1)) as Fragment
                 )
                 binding.tab.setUpFragments(arrayOf("待沟通", "已结束"), childFragmentManager, frags, binding.content)
             } else {

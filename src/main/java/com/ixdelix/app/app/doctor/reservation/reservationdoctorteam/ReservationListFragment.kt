@@ -3,6 +3,7 @@ package com.ixdelix.app.app.doctor.reservation.reservationdoctorteam
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import unnamed.checkData
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.ixdelix.app.R
@@ -42,7 +43,7 @@ class ReservationListFragment : MBaseFragment<DoctorFragmentReservtionListBindin
     var page: Int = 1
     val pageWrapper by lazy {
         val builder = PageWrapper.with(binding.refresh)
-        builder.onRetry { loadData() }
+        builder.onRetry { loadReservations() }
         builder.build()
     }
     lateinit var mAdapter: BaseQuickAdapter<ReservationRecordType, BindingViewHolder>
@@ -56,7 +57,7 @@ class ReservationListFragment : MBaseFragment<DoctorFragmentReservtionListBindin
     var teamTab: Int = 0
         private set
 
-    private fun loadData() {
+    private fun loadReservations() {
         launch {
             if (!loaded)
                 pageWrapper.showLoading()
@@ -64,7 +65,7 @@ class ReservationListFragment : MBaseFragment<DoctorFragmentReservtionListBindin
                 binding.refresh.isRefreshing = true
             }
             try {
-                val r = MicroApi.microNetApi.getUserReservationList(if (teamTab == 0) 10 else 20, page).await().checkData<ResReservationList>()
+                val r = MicroApi.microNetApi.reservationList(if (teamTab == 0) 10 else 20, page).await().checkData<ResReservationList>()
                 pageWrapper.showContent()
                 if (page == 1) {
                     vm.records.value = r.records
@@ -75,7 +76,7 @@ class ReservationListFragment : MBaseFragment<DoctorFragmentReservtionListBindin
                     }
 
                 }
-                if (r.isLoadEnd) {
+                if (r.isLoadEnd()) {
                     mAdapter.loadMoreEnd()
                 } else {
                     mAdapter.loadMoreComplete()
@@ -117,12 +118,12 @@ class ReservationListFragment : MBaseFragment<DoctorFragmentReservtionListBindin
 
         mAdapter.setOnLoadMoreListener({
             page++
-            loadData()
+            loadReservations()
         }, binding.recycler)
         mAdapter.disableLoadMoreIfNotFullPage()
         binding.refresh.setOnRefreshListener {
             page = 1
-            loadData()
+            loadReservations()
         }
         mAdapter.setOnItemClickListener { _, _, position ->
             val item = mAdapter.getItem(position)
@@ -156,15 +157,15 @@ class ReservationListFragment : MBaseFragment<DoctorFragmentReservtionListBindin
     override fun lazyLoad() {
         super.lazyLoad()
         if (mFirstLazyLoad) {
-            loadData()
+            loadReservations()
             mFirstLazyLoad = false
         }
     }
 
     @Subscribe
     fun onLaunchedReservation(bean: EventBean) {
-        if (bean eventOf BEvents.launchReservationSuccess && teamTab == 0) {
-            loadData()
+        if (bean.eventOf(BEvents.launchReservationSuccess) && teamTab == 0) {
+            loadReservations()
         }
     }
 

@@ -78,10 +78,10 @@ class ReservationConsultationFragment : MBaseFragment<DoctorFragmentReservationC
 
     @Subscribe()
     fun onServiceGroupReservation(bean: EventBean) {
-        if (bean.eventOf(BEvents.LaunchReservationSuccess)) {
+        if (bean.eventOf(BEvents.launchReservationSuccess)) {
             page = 0
             setLoaded(false)
-            vm.records.value?.clear()
+            (vm.records.value as? MutableList<*>)?.clear()
             loadData(true)
         }
     }
@@ -113,7 +113,7 @@ class ReservationConsultationFragment : MBaseFragment<DoctorFragmentReservationC
                 binding.refresh.isRefreshing = true
             }
             try {
-                val result = MicroApi.getMicroNetApi().getDoctorReservationList(page).await()
+                val result = MicroApi.getMicroNetApi().getReservationConsultation(page).await()
                 val beanList = result.checkData()
                 pageWrapper.showContent()
                 if (page == 1) {
@@ -124,7 +124,7 @@ class ReservationConsultationFragment : MBaseFragment<DoctorFragmentReservationC
                         addAll(beanList?.records!!)
                     }
                 }
-                if (beanList?.isLoadEnd!!) {
+                if (beanList?.isLoadEnd()!!) {
                     mAdapter.loadMoreEnd()
                 } else {
                     mAdapter.loadMoreComplete()
@@ -188,7 +188,7 @@ class ReservationConsultationFragment : MBaseFragment<DoctorFragmentReservationC
             val checked = if (binding.consultationSwitch.isChecked) 1 else 0
             launch {
                 try {
-                    val entity = MicroApi.getMicroNetApi().setDealerOnOff(checked).await()
+                    val entity = MicroApi.getMicroNetApi().setReservationSwitch(checked).await()
                     if (entity != null && entity.code == 1) {
                         updateSwitch(checked)
                     } else {
@@ -204,7 +204,7 @@ class ReservationConsultationFragment : MBaseFragment<DoctorFragmentReservationC
         super.loadData()
         launch {
             try {
-                val entity = MicroApi.getMicroNetApi().getDealerSwitchStatus().await()
+                val entity = MicroApi.getMicroNetApi().getReservationSwitch().await()
                 entity.checkData()?.onOff?.run { updateSwitch(this) }
             } catch (e: Throwable) {
                 // the switch keeps its current state on failure

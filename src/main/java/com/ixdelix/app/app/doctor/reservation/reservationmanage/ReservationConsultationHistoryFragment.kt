@@ -28,6 +28,7 @@ import com.dratavan.android.lib.ktx.addItemDivider
 import com.dratavan.android.lib.utils.ContextProvider
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
+import unnamed.checkData
 
 @Route(path = "/ixdelix/reservation/ReservationConsultationHistory")
 class ReservationConsultationHistoryFragment : MBaseFragment<DoctorFragmentReservationConsHisBinding>() {
@@ -100,7 +101,7 @@ class ReservationConsultationHistoryFragment : MBaseFragment<DoctorFragmentReser
                     else -> 0
                 }
 
-                val data = MicroApi.NetApiFactory.getMicroNetApi().getDoctorReservationList(page = page).await().checkData()
+                val data = MicroApi.getMicroNetApi().getReservationConsultationHistory(page).await().checkData()
                 pageWrapper.showContent()
                 if (page == 1) {
                     vm.records.value = data.records

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.ixdelix.app.R
 import com.ixdelix.app.databinding.DoctorFragmentReservtionManageBinding
 import com.ixdelix.commonlibrary.base.base.MBaseFragment
-import com.ixdelix.commonlibrary.extension.orDefault
+import com.dratavan.android.lib.extension.orDefault
 import com.ixdelix.commonlibrary.extension.tintTextWithOptionalBold
 import com.ixdelix.dataserviceslibrary.api.MicroApi
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider

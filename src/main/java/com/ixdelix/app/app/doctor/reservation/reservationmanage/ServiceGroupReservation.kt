@@ -43,9 +43,9 @@ class ServiceGroupReservation : MBaseFragment<DoctorFragmentServiceGroupReservat
 
         val fList = mutableListOf<Fragment>()
         fList.add(
-                BRouters.navigation(BRouters.DoctorReservationServiceGroupReservationList, mBundle = bundleOf("ReservationTeamTab" to 0)) as Fragment)
-        fList.add(BRouters.navigation(BRouters.DoctorReservationServiceGroupReservationList, mBundle = bundleOf("ReservationTeamTab" to 1)) as Fragment)
-        fList.add(BRouters.navigation(BRouters.DoctorReservationServiceGroupReservationList, mBundle = bundleOf("ReservationTeamTab" to 2)) as Fragment)
+                BRouters.DoctorReservationServiceGroupReservationList.navigation(bundle = bundleOf("ReservationTeamTab" to 0)) as Fragment)
+        fList.add(BRouters.DoctorReservationServiceGroupReservationList.navigation(bundle = bundleOf("ReservationTeamTab" to 1)) as Fragment)
+        fList.add(BRouters.DoctorReservationServiceGroupReservationList.navigation(bundle = bundleOf("ReservationTeamTab" to 2)) as Fragment)
 
         binding.tab.setUpFragments(arrayOf("待审核", "待沟通", "已结束"),
                 childFragmentManager, fList.toTypedArray(), binding.content)
@@ -67,7 +67,7 @@ class ServiceGroupReservation : MBaseFragment<DoctorFragmentServiceGroupReservat
                             .await()
                             .checkData()
                 }
-                binding.tab.setUpTitles(arrayOf(bean.absWaitCheckCountStr, bean.absWaitCommunicateCountStr, "已结束"))
+                binding.tab.setUpTitles(arrayOf(bean.getAbsWaitCheckCountStr(), bean.getAbsWaitCommunicateCountStr(), "已结束"))
             }
         }
     }

@@ -18,7 +18,7 @@ class WithdrawalRecordVm : BaseViewModel() {
     fun requestData(pageNo: Int) {
         launch {
             try {
-                val data = ApiHolder.userApi().getCommissionWithdrawalList(pageNo)
+                val data = ApiHolder.userApi.getCommissionWithdrawal(pageNo)
                 withdrawalList.value = data.data
             } catch (e: Throwable) {
                 e.logE()

@@ -39,17 +39,17 @@ class WithdrawalsRecordActivity : MBaseActivity<ActivityWithdrawalsRecordBinding
         mAdapter = binding.withdrawalsRecordRv.bindQuickAdapter(R.layout.item_withdrawals_record) { helper: BindingViewHolder, item: Record ->
             helper.getBinding<ItemWithdrawalsRecordBinding>()?.let {
                 it.model = item
-                it.lifecycleOwner = activity
+                it.lifecycleOwner = this@WithdrawalsRecordActivity
                 it.executePendingBindings()
             }
         }
 
-        mAdapter.setOnLoadMoreListener {
+        mAdapter.setOnLoadMoreListener({
             pageNo++
             viewModel.requestData(pageNo)
-        }
+        }, binding.withdrawalsRecordRv)
 
-        binding.refreshContainer.g(false)
+        binding.refreshContainer.setEnableLoadMore(false)
         binding.refreshContainer.setOnRefreshListener {
             pageNo = 1
             viewModel.requestData(pageNo)
@@ -61,13 +61,13 @@ class WithdrawalsRecordActivity : MBaseActivity<ActivityWithdrawalsRecordBinding
         viewModel.withdrawalList.observe(this, Observer {
             if (it.current == 1) {
                 mAdapter.setNewData(it.records)
-                binding.refreshContainer.d()
+                binding.refreshContainer.finishRefresh()
             } else {
                 mAdapter.addData(it.records)
             }
             pageWrapper.showContent()
             mAdapter.loadMoreComplete()
-            if (it.isEnd) mAdapter.loadMoreEnd(false)
+            if (it.isEnd()) mAdapter.loadMoreEnd(false)
             if (it.isEmpty()) pageWrapper.showEmpty()
         })
 
@@ -77,7 +77,7 @@ class WithdrawalsRecordActivity : MBaseActivity<ActivityWithdrawalsRecordBinding
                 pageNo--
                 mAdapter.loadMoreComplete()
             } else {
-                binding.refreshContainer.d()
+                binding.refreshContainer.finishRefresh()
                 pageWrapper.showError()
             }
             ToastUtils.show(it)

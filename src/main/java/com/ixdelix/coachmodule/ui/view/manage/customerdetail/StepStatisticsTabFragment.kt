@@ -46,7 +46,7 @@ class StepStatisticsTabFragment : MBaseFragment<StepFragmentStatisticTabBinding>
         val todayDataFragment = BRouters.StepTodayDataFragment.navigation(activity) as Fragment
 
         binding.tabLayout.setUpFragments(arrayOf("每日数据", "趋势"),
-                childFragmentManager, arrayOf(todayDataFragment, historyFragment), binding.flFragment)
+                childFragmentManager, arrayOf(todayDataFragment, historyFragment), binding.fragmentContainer)
     }
 
     override fun onDestroyView() {
