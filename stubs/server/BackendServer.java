@@ -84,6 +84,7 @@ public final class BackendServer {
         BandRoutes.register(this);
         FoodRoutes.register(this);
         TangbaRoutes.register(this);
+        WebRoutes.register(this);
     }
 
     /** Registers a handler under one or more paths ("a|b"), without host or leading slash. */

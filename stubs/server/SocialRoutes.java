@@ -1,5 +1,6 @@
-// Backend stand-in (see BackendServer): community posts with likes, follows, clicks and paging; favourites; a coach's
-// customers; orders and payment, which stays unpaid (no payment service runs here).
+// Backend stand-in (see BackendServer): community posts with likes, follows, clicks and paging; the encyclopedia's small
+// catalogue (articles, types, hot words, methods, star-board labels) and courses; favourites; a coach's customers; orders
+// and payment, which stays unpaid (no payment service runs here).
 package server;
 
 import com.google.gson.JsonArray;
@@ -47,6 +48,7 @@ final class SocialRoutes {
             t.addProperty("content", r.s("content"));
             t.addProperty("position", r.s("position"));
             t.addProperty("topicType", r.path.contains("Question") ? 2 : 1);
+            for (String k : new String[]{"permission", "physiclalStatus", "physiclalRemark", "canShow"}) t.addProperty(k, r.s(k));
             JsonArray images = t.getAsJsonArray("images");
             for (String del : r.s("deleteImgIds").split(",")) {
                 for (int i = images.size() - 1; i >= 0; i--) if (images.get(i).getAsString().endsWith("/" + del)) images.remove(i);
@@ -211,7 +213,7 @@ final class SocialRoutes {
             return o("numberCode", code, "prepay_id", "", "appid", "", "mch_id", "", "nonce_str", "", "sign", "", "timestamp", 0, "total_fee", fee);
         });
         s.on("payplatform/pay_platform/getway", BackendServer.Shape.R, SIGNED, r -> {
-            JsonObject ord = order(st, r.user, r.s("numberDesc", "orderPayDesc"));
+            JsonObject ord = order(st, r.user, WebRoutes.orderNo(r.s("orderPayDesc")));
             return o("error_code", "1", "message", "", "requestNo", "", "externalNo", "", "numberCode", ord.get("numberCode"),
                     "payOrderId", "", "paymentFee", ord.get("totalFee"), "payurl", s.baseUrl() + "h5/unpaid", "posDesc", "",
                     "redirectUrl", "", "responseText", "unpaid");
@@ -267,7 +269,17 @@ final class SocialRoutes {
 
         // ---- content this stand-in has none of: the lists answer empty ----
         s.on("rule/loadHomepageVideo", BackendServer.Shape.M, SIGNED, r -> a());
-        s.on("api/modules/getCourseUrl.action|tang/common/loadWords", E, SIGNED, r -> a());
+        s.on("tang/common/loadWords", E, SIGNED, r -> a());
+        s.on("api/modules/getCourseUrl.action", E, SIGNED, r -> { // courses: nobody has paid here (no payment service runs)
+            List<JsonObject> list = new ArrayList<>();
+            for (int i = 0; i < COURSES.length; i++) {
+                list.add(o("Course", o("id", String.valueOf(i + 1), "title", COURSES[i][0], "price", Float.parseFloat(COURSES[i][1]),
+                        "price_original", COURSES[i][1], "lecturer_name", COURSES[i][2], "is_paid_by_current_user", false,
+                        "is_active", true, "url", s.baseUrl() + "h5/course" + (i + 1), "cover_image_url", "", "base_view_count", "0",
+                        "view_count", "0", "active_section_count", "1", "desc", "", "allow_trial", false)));
+            }
+            return list;
+        });
     }
 
     /** The encyclopedia's catalogue, as its editors publish it: articles (tag, title, text), tags, types, hot words, methods. */
@@ -282,6 +294,8 @@ final class SocialRoutes {
             {"食物库", "查热量", "food", ""}};
     static final String[] HOT_WORDS = {"平台期", "生酮饮食", "基础代谢"};
     static final String[] SLIM_METHODS = {"轻断食", "低碳水饮食", "有氧运动"};
+    /** Courses: title, price, lecturer. */
+    static final String[][] COURSES = {{"减脂入门七日课", "0", "营养师"}, {"控糖饮食进阶课", "9.9", "营养师"}};
     /** The star boards' labels (the feed's labelType is the index). */
     static final String[] SLIM_LABELS = {"推荐", "视频", "日记"}, BEAUTY_LABELS = {"推荐", "日记"};
 

@@ -131,7 +131,8 @@ final class TangbaRoutes {
         long millis = LocalDateTime.parse(time.length() == 16 ? time + ":00" : time, Store.TIME).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         return o("id", b.get("id"), "blood_status", b.get("bloodStatus"), "blood_value", RecordRoutes.fmt(b.get("bloodValue").getAsDouble()),
                 "remark", b.get("remark"), "dealer_remark", b.has("dealerRemark") ? b.get("dealerRemark") : null,
-                "time_status", b.get("timeStatus"), "test_time", millis, "source", b.get("source"), "user_remark", b.get("remark"));
+                "time_status", b.get("timeStatus"), "test_time", millis, "source", b.get("source"), "user_remark", b.get("remark"),
+                "images", a());
     }
 
     private static String day(long millis) {

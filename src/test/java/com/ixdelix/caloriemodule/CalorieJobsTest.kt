@@ -43,10 +43,7 @@ class CalorieJobsTest : CalorieTestBase() {
     @Test
     fun theDiaryListsTheDaysMealsAndItsHistory() {
         signIn("13912345670")
-        val today = DateFormatUtils.currentDate()
-        CalorieRepository.CalorieNetApi.NetApiHolder.createNetApi().addCalorieDetails(RetrofitClient.toRequestBody(
-            """{"date":"$today","calorieDetailList":[{"mealType":"10","foodItemId":1,"amount":100,"calorie":116,"foodType":1},
-               {"mealType":"30","foodItemId":7,"amount":50,"calorie":72,"foodType":1}]}""")).blockingFirst()
+        seedMeals()
         val diary = diary()
         until("the day is loaded") { diary.findViewById<TextView>(R.id.intake_calories_tv).text.toString() == "188" }
         assertTrue(texts(diary.findViewById(R.id.ll_calorie_record_container)).containsAll(listOf("米饭", "鸡蛋")))
@@ -56,8 +53,19 @@ class CalorieJobsTest : CalorieTestBase() {
         val days = history.findViewById<RecyclerView>(R.id.calorie_recycler_view_record)
         until("today is listed") { days.adapter?.itemCount == 2 }
         val day = rows(days)[0]
-        assertEquals(today, day.findViewById<TextView>(R.id.tv_calorie_record_time).text)
+        assertEquals(DateFormatUtils.currentDate(), day.findViewById<TextView>(R.id.tv_calorie_record_time).text)
         assertEquals("188", day.findViewById<TextView>(R.id.tv_calorieIntake).text)
+    }
+
+    @Test
+    fun aDeletedFoodLeavesTheDaysCalories() {
+        signIn("13912345675")
+        seedMeals()
+        val diary = diary()
+        until("the day is loaded") { diary.findViewById<TextView>(R.id.intake_calories_tv).text.toString() == "188" }
+        diary.findViewById<View>(R.id.ll_calorie_record_container).findViewById<View>(R.id.calorie_delete_tv).performClick() // the rice
+        until("the day is loaded again") { diary.findViewById<TextView>(R.id.intake_calories_tv).text.toString() == "72" }
+        assertFalse(texts(diary.findViewById(R.id.ll_calorie_record_container)).contains("米饭"))
     }
 
     @Test
@@ -167,6 +175,13 @@ class CalorieJobsTest : CalorieTestBase() {
     }
 
     // ---- the way a user gets there ----
+
+    /** Today: 100 g of rice for breakfast (116 kcal), 50 g of egg for lunch (72 kcal). */
+    private fun seedMeals() {
+        CalorieRepository.CalorieNetApi.NetApiHolder.createNetApi().addCalorieDetails(RetrofitClient.toRequestBody(
+            """{"date":"${DateFormatUtils.currentDate()}","calorieDetailList":[{"mealType":"10","foodItemId":1,"amount":100,"calorie":116,"foodType":1},
+               {"mealType":"30","foodItemId":7,"amount":50,"calorie":72,"foodType":1}]}""")).blockingFirst()
+    }
 
     /** Today's diary, as the home page's "diet record" opens it. */
     private fun diary(): DayCalorieDetailActivity {

@@ -12,7 +12,11 @@ import com.google.gson.JsonParser
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.ixdelix.commonlibrary.base.base.IxdelixArouterNoTitleActivity
+import androidx.viewpager.widget.ViewPager
+import com.ixdelix.communitymodule.ui.fragment.CommunityCourseFragment
 import com.ixdelix.communitymodule.ui.fragment.CommunityDataFragment
+import com.ixdelix.communitymodule.ui.fragment.labelDrawable
+import com.ixdelix.dataserviceslibrary.bean.communitymodule.CourseBean
 import com.ixdelix.communitymodule.ui.fragment.encyclopediaFragment.EncyclopediaFragment
 import com.ixdelix.communitymodule.ui.fragment.loseweightstarfragment.LoseWeightStarFragment
 import com.ixdelix.communitymodule.ui.fragment.rootfragment.DiscoverFragment
@@ -48,7 +52,8 @@ import java.time.Duration
 
 /**
  * The community's jobs against the backend stand-in, from the Discover tab as HomePage opens it: the feed (M1: posts,
- * likes, the next page), the encyclopedia tab (M2), its knowledge list (M3) and the star board's label feeds (M4).
+ * likes, follows, the next page), the encyclopedia tab (M2), its knowledge list and the courses tab (M3) and the star
+ * board's label feeds (M4).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = testsupport.TestDataApplication::class)
@@ -56,6 +61,7 @@ class CommunityJobsTest {
     private val backend = BackendServer()
     private var port = 0
     private lateinit var poster: Pair<Int, String>
+    private lateinit var viewer: Pair<Int, String>
 
     @Before
     fun setUp() {
@@ -63,7 +69,7 @@ class CommunityJobsTest {
         System.setProperty(RequestRebuildInterceptor.BACKEND, "http://127.0.0.1:$port")
         poster = signIn("13900000001")
         repeat(20) { call("api/topic/addQuestion.json", signed(poster) + ("content" to "帖子$it")) }
-        val viewer = signIn("13900000002")
+        viewer = signIn("13900000002")
         startUp(baikeSwitch = true)
         UserConfigProvider.get().saveUserInfo(UserBean().apply { id = "${viewer.first}"; token = viewer.second }, true)
     }
@@ -98,6 +104,17 @@ class CommunityJobsTest {
     }
 
     @Test
+    fun followingAnAuthorMarksAllTheirPosts() {
+        val feed = openFeed()
+
+        itemView(feed, 0).findViewById<View>(R.id.tv_btn_follow).performClick()
+        waitUntil("the follow") { feed.mRecommendAdapter.data.all { it.recommend?.isFollowed == true } }
+
+        val zone = call("api/community/myZoneInfo.json", signed(viewer))
+        assertEquals(1, zone.getAsJsonObject("data")["followCount"].asInt)
+    }
+
+    @Test
     fun scrollingToTheEndLoadsTheSecondPage() {
         val feed = openFeed()
         val recycler = feed.view!!.findViewById<RecyclerView>(R.id.recycler)
@@ -120,6 +137,21 @@ class CommunityJobsTest {
     }
 
     @Test
+    fun theCoursesTabListsFreeAndUnpaidCourses() {
+        val root = openFeed().parentFragment as CommunityRootFragment
+        root.requireView().findViewById<ViewPager>(R.id.community_vp_container).currentItem = 4
+        lateinit var courses: List<CourseBean>
+        waitUntil("the courses") {
+            val tab = root.childFragmentManager.fragments.filterIsInstance<CommunityCourseFragment>().firstOrNull()
+            courses = tab?.view?.let { adapterData<CourseBean>(it.findViewById(R.id.recycler)) } ?: listOf()
+            courses.isNotEmpty()
+        }
+
+        assertEquals(listOf("减脂入门七日课", "控糖饮食进阶课"), courses.map { it.title })
+        assertEquals(listOf(R.drawable.community_course_free, R.color.transparent), courses.map { it.labelDrawable() })
+    }
+
+    @Test
     fun theEncyclopediaTabListsTypesHotWordsMethodsAndKnowledge() {
         val encyclopedia = openEncyclopedia()
         val view = encyclopedia.requireView()
@@ -127,8 +159,6 @@ class CommunityJobsTest {
         val hot = { adapterData<EncyclopediaHotWordBean>(view.findViewById(R.id.flow_hot)).map { it.itemsTitle } }
         val methods = encyclopedia.childFragmentManager.fragments.filterIsInstance<CommunityModuleSlimMethods>().single()
         val knowledge = encyclopedia.childFragmentManager.fragments.filterIsInstance<CommunityModuleSlimKnowledge>().single()
-        try { println("PROBE " + com.google.gson.Gson().toJson(com.ixdelix.communitymodule.repositories.CommunityApi.getService().getWikiTypes().blockingFirst())) } catch (e: Throwable) { e.printStackTrace() }
-        try { println("PROBE2 " + encyclopedia.viewModel.wikiType.value + " " + (view.findViewById<RecyclerView>(R.id.recycler_function).adapter)) } catch (e: Throwable) { e.printStackTrace() }
         waitUntil("the types") { types().isNotEmpty() }
         waitUntil("the hot words") { hot().isNotEmpty() }
         waitUntil("the methods") { methods.adapter.data.isNotEmpty() }

@@ -49,6 +49,7 @@ import com.ixdelix.tangba.api.ApiClient
 import com.ixdelix.tangba.receiver.AlarmReceiver
 import com.ixdelix.tangba.util.AlarmScheduler
 import com.ixdelix.tangba.util.RequestBodies
+import com.weather.app.widget.EditTextNumber
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -224,7 +225,7 @@ class TangbaJobsTest {
         layout(rv)
         rv.getChildAt(0).findViewById<View>(R.id.rl_item).performClick()
         val record = next(RecordActivity::class.java)
-        record.findViewById<EditText>(R.id.et_coach_remark).setText("饭后多走走")
+        record.findViewById<EditTextNumber>(R.id.et_coach_remark).setText("饭后多走走")
         record.findViewById<View>(R.id.btn_save).performClick()
         until("the remark is saved") { record.isFinishing }
         val saved = ApiClient.getFactory().api.searchBloodData(RequestBodies.buildFilteredListRequest(1, customer.id.toInt(), 1, 20, 0, "", ""))

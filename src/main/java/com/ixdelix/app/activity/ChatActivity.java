@@ -21,6 +21,7 @@ import com.ixdelix.dataserviceslibrary.provider.ProviderManager;
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider;
 import com.ixdelix.dataserviceslibrary.repositories.contacts.ContactUtils;
 import com.ixdelix.loginmodule.ui.login.NewLoginActivity;
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.yalantis.ucrop.R;
 
@@ -38,16 +39,16 @@ public class ChatActivity extends BaseActivity {
     private ChatFragment mFragment;  //聊天片段
 
     public static Intent getChatIntent(Context mContext, EMMessage emMessage) {
-        if (UserConfigProvider.getInstance().isLoginRequired()) {
+        if (!UserConfigProvider.getInstance().isLoggedIn()) {
             return new Intent(mContext, NewLoginActivity.class);
         }
 
-        if (!App.getInstance().isUserLoggedIn()) {
+        if (!UserConfigProvider.getInstance().isLoggedIn()) {
             return null;
         }
 
-        if (!App.getInstance().isImLoggedIn()) {
-            App.loginIm();
+        if (!EMClient.getInstance().isConnected()) {
+            ProviderManager.INSTANCE.getIxdelixProvider().loginIM(false);
         }
 
         int chatType;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelix.commonlibrary.base.BaseTittleActivity;
 import com.ixdelix.commonlibrary.glideSupport.GlideOptionsKt;
-import com.ixdelix.commonlibrary.util.glideSupport.ImageOptions;
+import com.ixdelix.commonlibrary.glideSupport.RequestOptions;
 import com.ixdelix.dataserviceslibrary.api.ContactApi;
 import com.ixdelix.dataserviceslibrary.huanxin.domain.ContactBasicUser;
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider;
@@ -123,7 +123,7 @@ public class ChatGroupToSingleActivity extends BaseTittleActivity {
                 }
             });
             holder.nameView.setText(user.getShowName(false, true));
-            GlideOptionsKt.applyOptions(Glide.with(ChatGroupToSingleActivity.this).load(user.getAvatar()), new ImageOptions().placeholder(R.drawable.ease_default_avatar))
+            GlideOptionsKt.applyOptions(Glide.with(ChatGroupToSingleActivity.this).load(user.getAvatar()), new RequestOptions().placeholder(R.drawable.ease_default_avatar))
                     .into(holder.avatarView);
         }
 

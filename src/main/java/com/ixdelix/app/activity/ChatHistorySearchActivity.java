@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixdelix.app.adapter.ChatHistorySearchAdapter;
 import com.ixdelix.commonlibrary.CommonUtils;
 import com.ixdelix.commonlibrary.base.BaseActivity;
-import com.ixdelix.dataserviceslibrary.common.utils.ConversationTypeUtils;
 import com.ixdelix.dataserviceslibrary.provider.IIxdelixDataProvider;
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager;
 import com.hyphenate.chat.EMClient;
@@ -64,7 +63,7 @@ public class ChatHistorySearchActivity extends BaseActivity implements ChatHisto
                 if (s.length() > 0 && mGroupID != null && mGroupID.length() > 0) {
                     mRecyclerView.setVisibility(View.VISIBLE);
                     mLl.setVisibility(View.GONE);
-                    conversation = EMClient.getInstance().chatManager().getConversation(mGroupID, ConversationTypeUtils.toConversationType(2), true);
+                    conversation = EMClient.getInstance().chatManager().getConversation(mGroupID, com.ixdelix.dataserviceslibrary.common.utils.CommonUtils.toConversationType(2), true);
                     List<EMMessage> list = conversation.searchMsgFromDB(s.toString(), System.currentTimeMillis(), 100, null, EMConversation.EMSearchDirection.UP);
                     refresh(list, s.toString());
                 } else {

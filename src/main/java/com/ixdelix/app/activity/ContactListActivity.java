@@ -23,7 +23,7 @@ import com.ixdelix.app.util.ImManager;
 import com.ixdelix.app.widget.ActionMenuPopup;
 import com.ixdelix.commonlibrary.App;
 import com.ixdelix.commonlibrary.base.BaseActivity;
-import com.ixdelix.commonlibrary.compat.EventMessage;
+import com.ixdelix.commonlibrary.event.EventMessage;
 import com.ixdelix.commonlibrary.util.ToastUtils;
 import com.ixdelix.dataserviceslibrary.chat.ChatUiHelper;
 import com.ixdelix.dataserviceslibrary.common.utils.CommonUtils;
@@ -208,7 +208,7 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
 
     private void initEvent() {
         //刷新通讯录
-        BroadcastManager.Companion.registerReceiver2(ContactListActivity.class, this,
+        BroadcastManager.INSTANCE.registerReceiver2(ContactListActivity.class, this,
                 "BROADCAST_ACTION_REFRESH_CONTACTS_LIST", new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
@@ -243,14 +243,14 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
                 Object source = user.source;
                 if (source instanceof ContactsInfoData) {
                     ContactsInfoData data = (ContactsInfoData) source;
-                    IIxdelixDataProvider provider = ProviderManager.Companion.getProvider();
+                    IIxdelixDataProvider provider = ProviderManager.INSTANCE.getIxdelixProvider();
                     if (provider != null) {
-                        provider.startChat(EMMessage.ChatType.Chat, data.getHuanxinID(), null, -1);
+                        provider.goChatActivity(EMMessage.ChatType.Chat, data.getHuanxinID(), null, -1);
                     }
                 } else if (source instanceof GroupChatInfoData) {
-                    IIxdelixDataProvider provider = ProviderManager.Companion.getProvider();
+                    IIxdelixDataProvider provider = ProviderManager.INSTANCE.getIxdelixProvider();
                     if (provider != null) {
-                        provider.startChat(EMMessage.ChatType.GroupChat, ((GroupChatInfoData) user.source).getGroupID(), null, -1);
+                        provider.goChatActivity(EMMessage.ChatType.GroupChat, ((GroupChatInfoData) user.source).getGroupID(), null, -1);
                     }
                 }
             } else {
@@ -276,17 +276,17 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
                         mTitle.setText((data.getRemark() == null || data.getRemark().length() == 0) ? (
                                 (data.getNickname() == null || data.getNickname().length() == 0) ?
                                         ("" + data.getIxdelixId()) : data.getNickname()) : data.getRemark());
-                        if (data.getIsDealer() == 1) {
+                        if (data.isDealer() == 1) {
                             TextView typeTV = convertView.findViewById(R.id.type);
 
                             typeTV.setVisibility(View.VISIBLE);
                             typeTV.setText(App.getApplicationInstance().getString(R.string.dealer_lawful));
-                        } if (data.getIsDealer() == 2) {
+                        } if (data.isDealer() == 2) {
                             TextView typeTV = convertView.findViewById(R.id.type);
 
                             typeTV.setVisibility(View.VISIBLE);
                             typeTV.setText("减脂顾问");
-                        } if (data.getIsDealer() == 3) {
+                        } if (data.isDealer() == 3) {
                             TextView typeTV = convertView.findViewById(R.id.type);
 
                             typeTV.setVisibility(View.VISIBLE);
@@ -445,9 +445,9 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
         } else if (v.getId() == R.id.rl_root) {
             if (v.getTag() != null && v.getTag() instanceof ContactsInfoData) {
                 ContactsInfoData contactInfo = (ContactsInfoData) v.getTag();
-                IIxdelixDataProvider provider = ProviderManager.Companion.getProvider();
+                IIxdelixDataProvider provider = ProviderManager.INSTANCE.getIxdelixProvider();
                 if (provider != null) {
-                    provider.startChat(EMMessage.ChatType.Chat, contactInfo.getHuanxinID(), null, -1);
+                    provider.goChatActivity(EMMessage.ChatType.Chat, contactInfo.getHuanxinID(), null, -1);
                 }
             }
         }
@@ -463,7 +463,7 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
         contactList.clear();
         for (int i = 0; i < (allContacts == null ? 0 : allContacts.size()); i++) {
             ContactsInfoData userInfoData = allContacts.get(i);
-            ContactBasicUser user = ContactUserConvertUtils.convertFromContact(userInfoData);
+            ContactBasicUser user = ContactUserConvertUtils.asBasicUser(userInfoData);
             user.source = userInfoData;
             contactList.add(user);
         }
@@ -543,7 +543,7 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHandleEvent(EventMessage event) {
-        if (event.value.toString().equals("REFEESH_CONTACT_LIST")) {
+        if ("REFEESH_CONTACT_LIST".equals(String.valueOf(event.data))) {
             initData();
         }
     }
@@ -561,7 +561,7 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
         ImManager.getInstance().removeContactChangeListener(this);
         EventBus.getDefault().unregister(this);
 
-        BroadcastManager.Companion.unregisterReceiver2(ContactListActivity.class, this,
+        BroadcastManager.INSTANCE.unregisterReceiver2(ContactListActivity.class, this,
                 "BROADCAST_ACTION_REFRESH_CONTACTS_LIST");
     }
 

@@ -201,12 +201,12 @@ public class GroupEditActivity extends BaseActivity implements View.OnClickListe
 							return;
 						}
 						if (null != value&&value.length()>0) {
-							GroupContactsInfoDataDao groupContactsInfoDataDao = DataServiceManager.Companion.getUserInstance().getSession().getGroupContactsInfoDataDao();
-							GroupContactsInfoData group_userinfo = DataServiceManager.Companion.getUserInstance().getGroupContactByIxdelixIdAndGroup(Long.valueOf(userId), mGroupId);
+							GroupContactsInfoDataDao groupContactsInfoDataDao = DataServiceManager.Companion.getInstance().getSession().getGroupContactsInfoDataDao();
+							GroupContactsInfoData group_userinfo = DataServiceManager.Companion.getInstance().getGroupContactByIxdelixIdAndGroup(Long.valueOf(userId), mGroupId);
 							group_userinfo.setGroupNickName(value);
 							groupContactsInfoDataDao.update(group_userinfo);
 
-							IDGroupDataDao idGroupDataDao = DataServiceManager.Companion.getGroupInstance().getSession().getIDGroupDataDao();
+							IDGroupDataDao idGroupDataDao = DataServiceManager.Companion.getInstance().getSession().getIDGroupDataDao();
 							IDGroupData idGroupData = idGroupDataDao.queryBuilder()
 									.where(IDGroupDataDao.Properties.GroupID.eq(mGroupId), IDGroupDataDao.Properties.IxdelixID.eq(Long.valueOf(userId)))
 									.build().unique();
@@ -222,7 +222,7 @@ public class GroupEditActivity extends BaseActivity implements View.OnClickListe
 						onBackPressed();
 					}else {
 
-						GroupChatInfoDataDao dao = DataServiceManager.Companion.getGroupInstance().getSession().getGroupChatInfoDataDao();
+						GroupChatInfoDataDao dao = DataServiceManager.Companion.getInstance().getSession().getGroupChatInfoDataDao();
 						GroupChatInfoData groupChatInfo = dao.queryBuilder().where(GroupChatInfoDataDao.Properties.GroupID.eq(mGroupId)).unique();
 						switch (type) {
 						case TYPE_GROUP_NAME:

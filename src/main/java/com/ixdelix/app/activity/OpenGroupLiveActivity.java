@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.ixdelix.app.R;
 import com.ixdelix.commonlibrary.base.BaseTittleActivity;
-import com.ixdelix.commonlibrary.compat.EventMessage;
+import com.ixdelix.commonlibrary.event.EventMessage;
 import com.ixdelix.commonlibrary.util.ToastUtils;
 import com.ixdelix.commonlibrary.widget.dialog.CustomNormalDialog;
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.LiveFinishResultBean;
@@ -123,7 +123,7 @@ public class OpenGroupLiveActivity extends BaseTittleActivity {
                 updatePayInfo();
             }
         };
-        ContextCompat.registerReceiver(this, receiver, new IntentFilter("pay_success"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(receiver, new IntentFilter("pay_success"));
     }
 
     private void updatePayInfo(){

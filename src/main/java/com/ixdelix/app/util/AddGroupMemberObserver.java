@@ -14,9 +14,9 @@ class AddGroupMemberObserver implements SingleObserver<ContactBasicUser> {
     final SingleUserInfoBean userInfo;
     final String nickname;
     final String chatId;
-    final ImManager.ManagerRef owner;
+    final ImManager owner;
 
-    AddGroupMemberObserver(ImManager.ManagerRef owner, String chatId, SingleUserInfoBean userInfo, String nickname) {
+    AddGroupMemberObserver(ImManager owner, String chatId, SingleUserInfoBean userInfo, String nickname) {
         this.owner = owner;
         this.chatId = chatId;
         this.userInfo = userInfo;
@@ -40,12 +40,12 @@ class AddGroupMemberObserver implements SingleObserver<ContactBasicUser> {
         EMClient.getInstance().chatManager().saveMessage(cmd);//保存消息到本地
 
         synchronized (ImManager.class) {
-            for (ImManager.ChatMessageListener chatMessageListener : owner.manager.chatMessageListeners) {
+            for (ImManager.ChatMessageListener chatMessageListener : owner.chatMessageListeners) {
                 chatMessageListener.onChatMessage(cmd);
             }
         }
-        synchronized (owner.manager) {
-            for (ImManager.GroupChangeListener groupChangeListener : owner.manager.groupChangeListeners) {
+        synchronized (owner) {
+            for (ImManager.GroupChangeListener groupChangeListener : owner.groupChangeListeners) {
                 groupChangeListener.onUserAdd(chatId, nickname);
             }
         }

@@ -16,12 +16,12 @@ public class ContactSearchUtil {
 
     public static ArrayList<ContactsInfoData> searchContacts(String key) {
 
-        return (ArrayList<ContactsInfoData>) filterContacts(DataServiceManager.companion.getInstance().getSession().getContactsInfoDataDao().loadAll(), key);
+        return (ArrayList<ContactsInfoData>) filterContacts(DataServiceManager.Companion.getInstance().getSession().getContactsInfoDataDao().loadAll(), key);
     }
 
     public static ArrayList<GroupChatInfoData> searchGroupChats(String key) {
 
-        return (ArrayList<GroupChatInfoData>) filterGroupChats(DataServiceManager.companion.getInstance().getSession().getGroupChatInfoDataDao().loadAll(), key);
+        return (ArrayList<GroupChatInfoData>) filterGroupChats(DataServiceManager.Companion.getInstance().getSession().getGroupChatInfoDataDao().loadAll(), key);
     }
 
     /**

@@ -15,9 +15,9 @@ class DeleteGroupMemberObserver implements SingleObserver<ContactBasicUser> {
     final GroupContactsInfoData groupContact;
     final String nickname;
     final String chatId;
-    final ImManager.ManagerRef owner;
+    final ImManager owner;
 
-    DeleteGroupMemberObserver(ImManager.ManagerRef owner, String chatId, GroupContactsInfoData groupContact, String nickname) {
+    DeleteGroupMemberObserver(ImManager owner, String chatId, GroupContactsInfoData groupContact, String nickname) {
         this.owner = owner;
         this.chatId = chatId;
         this.groupContact = groupContact;
@@ -37,16 +37,16 @@ class DeleteGroupMemberObserver implements SingleObserver<ContactBasicUser> {
         cmd.setMsgTime(System.currentTimeMillis());
         cmd.setChatType(EMMessage.ChatType.GroupChat);
         EMClient.getInstance().chatManager().saveMessage(cmd);//保存消息到本地
-        DataServiceManager.companion.getInstance().deleteGroupContact(groupContact);
+        DataServiceManager.Companion.getInstance().deleteGroupContact(groupContact);
 
         synchronized (ImManager.class) {
-            for (ImManager.ChatMessageListener chatMessageListener : owner.manager.chatMessageListeners) {
+            for (ImManager.ChatMessageListener chatMessageListener : owner.chatMessageListeners) {
                 chatMessageListener.onChatMessage(cmd);
             }
         }
 
         synchronized (ImManager.class) {
-            for (ImManager.GroupChangeListener groupChangeListener : owner.manager.groupChangeListeners) {
+            for (ImManager.GroupChangeListener groupChangeListener : owner.groupChangeListeners) {
                 groupChangeListener.onUserDelete(chatId, nickname);
             }
         }

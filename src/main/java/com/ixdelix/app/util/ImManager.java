@@ -40,6 +40,7 @@ import com.ixdelix.dataserviceslibrary.huanxin.domain.ContactConvertersKt;
 import com.ixdelix.dataserviceslibrary.huanxin.domain.ContactsSyncHelper;
 import com.ixdelix.dataserviceslibrary.manager.DataServiceManager;
 import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory;
+import com.ixdelix.dataserviceslibrary.repositories.contacts.ContactsRepository2;
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider;
 import com.ixdelix.dataserviceslibrary.repositories.contacts.ContactUtils;
 import com.ixdelix.loginmodule.ui.login.NewLoginActivity;
@@ -330,7 +331,7 @@ public class ImManager {
                         }
                     });
         } else {
-            RepositoryFactory.INSTANCE.getContactsRepository().getImInfo()
+            new ContactsRepository2().getImInfo()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<IMInfoBean>() {
                         @Override
@@ -632,7 +633,7 @@ public class ImManager {
                                 }
                                 GroupContactsInfoData groupContactsInfoData = ContactConvertersKt.convertToGroupContactsInfoData(bean.imInfo, groupChatInfoData.getGroupOwnerID().equals(bean.imInfo.userId), groupId);
                                 DataServiceManager.Companion.getInstance().saveGroupContact(groupContactsInfoData);
-                                ContactApi.INSTANCE.loadContactByImId(memberId).subscribeOn(Schedulers.io()).subscribe(new AddGroupMemberObserver(this, groupId, bean, memberId));
+                                ContactApi.INSTANCE.loadContactByImId(memberId).subscribeOn(Schedulers.io()).subscribe(new AddGroupMemberObserver(ImManager.this, groupId, bean, memberId));
 
                             }
                         }, throwable -> {
@@ -650,7 +651,7 @@ public class ImManager {
                     GroupContactsInfoData groupContactsInfoData = DataServiceManager.Companion.getInstance().getGroupContactByHuanxinId(
                             memberId, groupId);
                     if (groupContactsInfoData != null) {
-                        ContactApi.INSTANCE.loadContactByImId(memberId).subscribe(new DeleteGroupMemberObserver(this, groupId, groupContactsInfoData, memberId));
+                        ContactApi.INSTANCE.loadContactByImId(memberId).subscribe(new DeleteGroupMemberObserver(ImManager.this, groupId, groupContactsInfoData, memberId));
 
                     }
                 });

@@ -66,6 +66,7 @@ class HealthLevelView @JvmOverloads constructor(
         invalidate()
     }
 
+    @JvmName("resolveSizeOf")
     private fun resolveSize(defaultSize: Int, measureSpec: Int): Int {
         val mode = MeasureSpec.getMode(measureSpec)
         val size = MeasureSpec.getSize(measureSpec)

@@ -255,7 +255,7 @@ public class CoachCustomerGuideDiabetesListBindingImpl extends CoachCustomerGuid
                 com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.CustomerUserInfoDetailViewModel viewModel = mViewModel;
                 viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
-                    viewModel.openBloodPressureRecord();
+                    viewModel.openBloodPressureList();
                 }
                 break;
             }
@@ -271,7 +271,7 @@ public class CoachCustomerGuideDiabetesListBindingImpl extends CoachCustomerGuid
                 com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.CustomerUserInfoDetailViewModel viewModel = mViewModel;
                 viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
-                    viewModel.openKetoneRecord();
+                    viewModel.openAllKetoneRecords();
                 }
                 break;
             }
@@ -279,7 +279,7 @@ public class CoachCustomerGuideDiabetesListBindingImpl extends CoachCustomerGuid
                 com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.CustomerUserInfoDetailViewModel viewModel = mViewModel;
                 viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
-                    viewModel.openBloodTestRecord();
+                    viewModel.openBloodSugarRecord();
                 }
                 break;
             }

@@ -7,13 +7,15 @@ import okhttp3.Response
 
 /**
  * Rebuilds each request; with the setting `ixdelix.backend` (a Java system property such as
- * http://127.0.0.1:18080) every host the code names is pointed at that backend, path and query kept.
+ * http://127.0.0.1:18080) every host the code names is pointed at that backend, path (doubled slashes made single) and
+ * query kept.
  */
 class RequestRebuildInterceptor : Interceptor{
     private fun rebuildRequest(request: Request): Request {
         val httpUrl = request.url.newBuilder()
         System.getProperty(BACKEND)?.toHttpUrlOrNull()?.let {
             httpUrl.scheme(it.scheme).host(it.host).port(it.port)
+                .encodedPath(request.url.encodedPath.replace(Regex("/{2,}"), "/")) // the stand-in's HTTP server refuses "//..."
         }
 
         return request.newBuilder()

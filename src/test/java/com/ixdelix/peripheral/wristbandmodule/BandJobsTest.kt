@@ -24,6 +24,8 @@ import com.ixdelix.dataserviceslibrary.bean.band.SportCaloriesBean
 import com.ixdelix.peripheral.wristbandmodule.adapters.StressRatioAdapter
 import com.ixdelix.peripheral.wristbandmodule.charts.StressRatioFragment
 import com.ixdelix.peripheral.wristbandmodule.databinding.ActivityBandWristHomeBinding
+import com.ixdelix.peripheral.wristbandmodule.service.BandSyncState
+import com.ixdelix.peripheral.wristbandmodule.service.currentBandSyncState
 import com.ixdelix.peripheral.wristbandmodule.ui.sleep.BandSleepFragment
 import com.ixdelix.peripheral.wristbandmodule.ui.sport.step.BandStepFragment
 import java.time.ZoneId
@@ -36,6 +38,7 @@ import com.ixdelix.dataserviceslibrary.domain.UserBean
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.peripheral.wristbandmodule.activities.BandWristHomeActivity
 import com.ixdelix.peripheral.wristbandmodule.activities.BindBandActivity
+import com.ixdelix.peripheral.wristbandmodule.activities.WristBandSettingFragment
 import com.ixdelix.peripheral.wristbandmodule.band.BandManager
 import com.ixdelix.peripheral.wristbandmodule.fragments.BindBandFragment
 import com.ixdelix.peripheral.wristbandmodule.viewmodel.BandWristHomeViewModel
@@ -51,6 +54,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import server.BackendServer
 import unnamed.WristBandManagerKt
 import java.net.URI
@@ -64,7 +68,7 @@ import kotlin.concurrent.thread
 
 /** The wristband (W1-W3, X1) against a band stand-in at the Bluetooth edge and the backend stand-in: pairing through the
  *  bind page, a sync of two days of steps, sleep and heart rate, and the band dashboard showing the day's numbers.
- *  Its screens are data-bound: it runs once the binder mappers (the app's, which collects this module's) are in the build. */
+ *  Then the day's sport, sleep and stress pages behind the dashboard's cards. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestDataApplication::class)
 class BandJobsTest {
@@ -138,9 +142,10 @@ class BandJobsTest {
     @Test
     fun theSportPageShowsTheDaysStepsAndItsWalk() {
         val step = openFromDashboard { it.cardExe.root }.childFragment<BandStepFragment>()
-        until("the sport page has the day's steps") { step.binding.totalText.text.isNotEmpty() }
+        val walks = step.binding.recyclerView.adapter as BaseQuickAdapter<*, *>
+        until("the sport page has the day's walks") { walks.data.isNotEmpty() }
         assertEquals("共3000步，约2.3公里", step.binding.totalText.text.toString())
-        val walk = (step.binding.recyclerView.adapter as BaseQuickAdapter<*, *>).data.single() as SportCaloriesBean
+        val walk = walks.data.single() as SportCaloriesBean
         assertEquals(60, walk.sports_time.number)
     }
 
@@ -160,6 +165,26 @@ class BandJobsTest {
         until("the stress page has the day's records") { records.data.isNotEmpty() }
         val record = records.data.single()
         assertEquals("14:00~14:30 30 1.61", "${record.start_time}~${record.end_time} ${record.minutes} ${record.stress_coefficient}")
+    }
+
+    @Test
+    fun unbindingABandTheServerNoLongerKnowsStillForgetsIt() {
+        BandManager.saveBindInfo("BL-A1", "C4:7C:8D:6A:00:A1", "1")
+        val home = Robolectric.buildActivity(BandWristHomeActivity::class.java).setup().get()
+        home.binding.btnSetting.performClick()
+        val settings = Robolectric.buildActivity(IxdelixNoTitleActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        settings.childFragment<WristBandSettingFragment>().binding.btnUnbind.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_left).performClick()
+        until("the band is forgotten") { !BandManager.isBound() }
+        assertTrue(settings.isFinishing)
+    }
+
+    @Test
+    fun aFailedConnectionStaysShownUntilTheBandConnectsAgain() {
+        currentBandSyncState.value = BandSyncState.ConnectFailure
+        assertEquals(BandSyncState.ConnectFailure, BandSyncState.Syncing.newState())
+        assertEquals(BandSyncState.ConnectFailure, BandSyncState.Synchronized.newState())
+        assertEquals(BandSyncState.Connected, BandSyncState.Connected.newState())
     }
 
     /** Uploads yesterday's records through the app's own upload and opens the page behind one of the dashboard's cards. */

@@ -21,9 +21,9 @@ class IxdeLixCaseRow(
 ) : BaseEaseIxdelixInfoRow(context, message, position, adapter) {
     override fun generateContentView(parent: ViewGroup, message: EMMessage) {
         val binding: BianlaHealthTestRowNewBinding = if (parent.childCount > 0) {
-            DataBindingUtil.bind(parent.children.first())
+            DataBindingUtil.bind<BianlaHealthTestRowNewBinding>(parent.children.first())
         } else {
-            DataBindingUtil.inflate(
+            DataBindingUtil.inflate<BianlaHealthTestRowNewBinding>(
                 inflater,
                 R.layout.ixdelix_health_test_row_new,
                 parent,

@@ -225,7 +225,7 @@ public class NoCoachNumberFragment extends BaseFragment implements View.OnClickL
         showLoading();
         IxdelixApi.NetApi.Factory.Companion.getApi().confirmYunChuangDealer(isBind, dealerUserId + "")
                 .compose(bindToLifecycle())
-                .compose(new BaseEntityTransformer<BaseEntity>())
+                .compose(new BaseEntityTransformer<JsonObject>())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(entity -> {

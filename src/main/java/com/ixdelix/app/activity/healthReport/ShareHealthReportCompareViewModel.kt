@@ -40,14 +40,14 @@ class ShareHealthReportCompareViewModel : BaseViewModel() {
                     //获取报告 详细内容
                     healthViewModel1.created.value = res.created_first
                     healthViewModel1.evaluationResultStateBean.value =
-                            HealthReportAnalyzeResultBean.matchiEvaluation(res.details_first.emptyIfNull())
+                            HealthReportAnalyzeResultBean.matchiEvaluation(res.details_first.orEmpty().filterNotNull())
                     healthViewModel1.bestWeight.value =
                             res.bestWeight.getFloatOrDefault().toString()
                     healthViewModel1.setReportWarningStr(res.first_is_bodivis == "1")
 
                     healthViewModel2.created.value = res.created_second
                     healthViewModel2.evaluationResultStateBean.value =
-                            HealthReportAnalyzeResultBean.matchiEvaluation(res.details_second.emptyIfNull())
+                            HealthReportAnalyzeResultBean.matchiEvaluation(res.details_second.orEmpty().filterNotNull())
                     healthViewModel2.bestWeight.value =
                             res.bestWeight.getFloatOrDefault().toString()
                     healthViewModel2.setReportWarningStr(res.second_is_bodivis == "1")

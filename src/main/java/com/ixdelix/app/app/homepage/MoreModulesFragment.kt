@@ -17,6 +17,7 @@ import com.ixdelix.commonlibrary.base.base.MBaseFragment
  */
 class MoreModulesFragment : MBaseFragment<AppActivityMoreBinding>() {
 
+    @get:JvmName("modulesViewModel")
     private val viewModel: MoreModulesViewModel by lazy {
         ViewModelProviders.of(activity!!).get("MoreModulesViewModel", MoreModulesViewModel::class.java)
     }

@@ -149,7 +149,8 @@ class StepTodayDataFragment : MBaseFragment<StepFragmentTodayDataBinding>(){
             val stepStr = stepList?.maxBy { it.step }?.step?.toString()
             if (viewModel.stepText.value != stepStr) {
                 viewModel.stepText.value = stepStr
-                stepList?.let { sortBy48Item(it) }?.map{ it.step.toFloat()}?.let { renderChart(it) }
+                val sorted: ArrayList<StepDetailBean>? = stepList?.sortBy48Item()
+                sorted?.map { it.step.toFloat() }?.let { renderChart(it) }
             }
         }
     }
@@ -221,7 +222,7 @@ class StepTodayDataFragment : MBaseFragment<StepFragmentTodayDataBinding>(){
 
 
         //更新点击刷新
-        viewModel.chartData.value?.x?.toInt()?.let { selection->
+        viewModel.chartData.value?.progress?.toInt()?.let { selection->
             val stepNum = stepList[selection]
             viewModel.chartData.value = viewModel.chartData.value?.apply { updateStep(stepNum.toLong().toString(), viewModel.userInfo!!) }
         }
