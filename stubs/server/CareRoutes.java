@@ -349,7 +349,7 @@ final class CareRoutes {
         s.on("tang/appointment/user/list", E, SIGNED, r -> {
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject x : st.list(0, "appointment")) {
-                if (x.get("userId").getAsInt() == r.user.id && (r.i("type", 1) == 2) == (x.get("status").getAsInt() == 3)) mine.add(record(st, x, false));
+                if (x.get("userId").getAsInt() == r.user.id && (r.i("type", 10) == 20) == (x.get("status").getAsInt() == 3)) mine.add(record(st, x, false));
             }
             return pageOf(mine, r.i("pageNo", 1), r.i("pageSize", 20));
         });

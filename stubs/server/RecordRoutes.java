@@ -142,7 +142,10 @@ final class RecordRoutes {
             k.addProperty("logTime", r.s("logTime").isEmpty() ? Store.now() : r.s("logTime"));
             if (r.files.containsKey("ketonelogs_image")) k.addProperty("imgUrl", r.files.get("ketonelogs_image"));
             else if (Boolean.parseBoolean(r.s("deleteImg"))) k.addProperty("imgUrl", "");
-            return o("id", k.get("id"));
+            boolean alert = k.get("ketoneValue").getAsInt() >= 3;
+            return o("now", System.currentTimeMillis(), "is_alert", alert, "is_read_alert", !alert, "ketoneLogs", o("id", k.get("id"),
+                    "userId", r.user.id, "imgUrl", k.get("imgUrl"), "ketoneValue", k.get("ketoneValue"), "logTime", k.get("logTime"),
+                    "created", k.get("created"), "isReadAlert", !alert, "isDelete", false));
         });
         s.on("api/ketonelogs/getPageList.action", F, SIGNED, r -> {
             List<JsonObject> all = st.list(r.user.id, "ketone");
@@ -196,7 +199,8 @@ final class RecordRoutes {
                 r -> page(st.list(r.subject("studentUserId").id, "symptom"), r.i("pageNo", 1), r.i("pageSize", 20)));
         s.on("tang/symptoms/deleteUserSymptoms", E, SIGNED, r -> remove(st, r.user, "symptom", r.s("logId")));
         daily(s, "emotion", "Emotion", x -> o("dayTime", x.get("dayTime"), "id", x.get("id").getAsString(),
-                "str", (x.has("tag") ? x.get("tag").getAsString() + " " : "") + (x.has("description") ? x.get("description").getAsString() : "")));
+                "str", (x.has("tag") && !x.get("tag").getAsString().isEmpty() ? x.get("tag").getAsString() + " " : "")
+                        + (x.has("description") ? x.get("description").getAsString() : "")));
         daily(s, "sleep", "Sleep", x -> o("dayTime", x.get("dayTime"), "id", x.get("id").getAsString(),
                 "minutes", x.get("minutes").getAsInt(),
                 "sleepQuality", SLEEP_QUALITY[Math.max(0, Math.min(3, x.get("sleepQuality").getAsInt()))]));
@@ -456,7 +460,7 @@ final class RecordRoutes {
         for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
             JsonObject w = byDay.get(d.toString());
             any |= w != null;
-            logs.add(o("date", d.toString(), "weight", w == null ? "" : w.get("weight").getAsString(), "isOnWeight", w == null ? "0" : "1",
+            logs.add(o("date", d.toString(), "weight", w == null ? "" : w.get("weight").getAsString(), "isOnWeight", String.valueOf(w != null),
                     "fatPercentage", w == null ? "" : w.get("body_fat_percentage").getAsString(), "fatWeight", "", "showData", w == null ? "" : "1"));
         }
         return o(fromKey, from.toString(), toKey, to.toString(), "hasDatas", any, "logs", logs);

@@ -115,7 +115,7 @@ final class SocialRoutes {
                         "weight", RecordRoutes.fmt(now), "weight_reduce", RecordRoutes.fmt(first - now), "fat_reduce", "0",
                         "date", w.isEmpty() ? "" : w.get(0).get("date").getAsString(), "date_time", w.isEmpty() ? "" : w.get(0).get("time").getAsString(),
                         "state", "1", "talking", false, "timestamp", u.created, "is_dealer", 0, "is_vqualified", 0, "is_read", true,
-                        "isBodivis", false, "weight_leval", "", "dealer_group", ""));
+                        "isBodivis", false, "weight_leval", "", "dealer_group", "", "purchaseInfo", o("status", 0, "statusDesc", "", "purchasing", false)));
             }
             int pageNo = r.i("page", 1);
             return o("pageNo", pageNo, "total", users.size(), "totalPage", (users.size() + 19) / 20, "managedUsers", a(page(users, pageNo, 20)));
@@ -140,8 +140,10 @@ final class SocialRoutes {
             List<JsonObject> out = new ArrayList<>();
             for (Store.User u : st.users(x -> (x.coachId == r.user.id || x.doctorId == r.user.id)
                     && x.profile.has("userTag") && x.profile.get("userTag").getAsInt() == 2)) {
-                JsonObject bean = AccountRoutes.userBean(u, false);
-                out.add(o("testState", 0, "tangGrade", 0, "testTime", "", "isBeautyUser", false, "userInfo",
+                JsonObject bean = AccountRoutes.userBean(u, false), test = RecordRoutes.latest(st, u, "blood");
+                out.add(o("testState", test == null ? 0 : 1, "tangGrade", 0, "testTime", test == null ? u.created : test.get("testTime"),
+                        "testValue", test == null ? 0 : test.get("bloodValue"), "timeStatus", test == null ? 0 : test.get("timeStatus"),
+                        "isBeautyUser", false, "userInfo",
                         o("gender", "f".equals(u.str("gender")) ? 2 : 1, "headImageUrl", u.str("image_url"), "name", u.name(), "userId", u.id,
                                 "age", bean.has("age") ? bean.get("age").getAsInt() : 0, "hasRemark", st.find(r.user.id, "remark", u.id) != null)));
             }
@@ -162,7 +164,7 @@ final class SocialRoutes {
             JsonObject latest = w.isEmpty() ? null : w.get(0);
             JsonObject guidance = o("chatId", "", "refunding", false, "reduceStage", 1, "purchaseStatus", false, "notice", 0, "chatType", 0,
                     "jobFinish", 0, "plan", a(), "contraindication", a(),
-                    "healthLogObj", o("created", latest == null ? "" : latest.get("date").getAsString().replace("-", ""),
+                    "healthLogObj", o("created", latest == null ? "" : latest.get("date").getAsString(),
                             "weight", latest == null ? "" : latest.get("weight").getAsString(), "weight_reduce", "0", "fat_reduce", "0"),
                     "ketonelogs", k == null ? o() : o("ketoneValue", k.get("ketoneValue"), "created", k.get("logTime")),
                     "dimension", d == null ? o() : o("hipline", d.get("hipline"), "waistAbdomenLine", d.get("waistAbdomenLine"), "created", d.get("created")),
@@ -212,8 +214,11 @@ final class SocialRoutes {
                     "logisticsName", "", "shippingName", "", "cancelReason", "", "cancelTime", "", "imgUrl", "", "proShippingDate", "", "batchInfo", ""));
             return o("numberCode", code, "prepay_id", "", "appid", "", "mch_id", "", "nonce_str", "", "sign", "", "timestamp", 0, "total_fee", fee);
         });
-        s.on("payplatform/pay_platform/getway", BackendServer.Shape.R, SIGNED, r -> {
-            JsonObject ord = order(st, r.user, WebRoutes.orderNo(r.s("orderPayDesc")));
+        // the pay gateway is called unsigned: the pay account (numberDesc, from loadPayAccount) names the payer
+        s.on("payplatform/pay_platform/getway", BackendServer.Shape.R, BackendServer.OPEN, r -> {
+            Store.User payer = st.user(Req.toInt(r.s("numberDesc").replaceFirst("^U", ""), -1));
+            if (payer == null) throw new BackendServer.Fail("账户不存在");
+            JsonObject ord = order(st, payer, WebRoutes.orderNo(r.s("orderPayDesc")));
             return o("error_code", "1", "message", "", "requestNo", "", "externalNo", "", "numberCode", ord.get("numberCode"),
                     "payOrderId", "", "paymentFee", ord.get("totalFee"), "payurl", s.baseUrl() + "h5/unpaid", "posDesc", "",
                     "redirectUrl", "", "responseText", "unpaid");
@@ -280,7 +285,19 @@ final class SocialRoutes {
             }
             return list;
         });
+
+        // ---- chat: the words that messages may not carry (level 1 blocked, 2 asks first, 3 noted) ----
+        s.on("api/event/bannedWords.action", E, SIGNED, r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (int i = 0; i < BANNED_WORDS.length; i++) {
+                list.add(o("forbidId", i + 1, "name", BANNED_WORDS[i][0], "level", Integer.parseInt(BANNED_WORDS[i][1]), "source", 1));
+            }
+            return list;
+        });
     }
+
+    /** Banned words: word, level. */
+    static final String[][] BANNED_WORDS = {{"私下转账", "1"}, {"加微信", "2"}, {"特效药", "3"}};
 
     /** The encyclopedia's catalogue, as its editors publish it: articles (tag, title, text), tags, types, hot words, methods. */
     static final String[][] KNOWLEDGE = {

@@ -1,6 +1,6 @@
 // Backend stand-in (see BackendServer): what the web part's screens ask for beyond SocialRoutes: today's diary as the
-// diary page reopens it (with the body states to choose from) and the pay proxy's sealing of an order's pay data, which
-// the pay gateway opens again to find the order.
+// diary page reopens it (with the body states to choose from), the pay proxy's sealing of an order's pay data, which
+// the pay gateway opens again to find the order, and the progress picture's data (first and latest weighing, the curve).
 package server;
 
 import com.google.gson.JsonArray;
@@ -8,11 +8,14 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.List;
 
 import static server.BackendServer.SIGNED;
 import static server.BackendServer.Shape.E;
+import static server.BackendServer.Shape.F;
 import static server.BackendServer.a;
 import static server.BackendServer.o;
+import static server.RecordRoutes.fmt;
 
 final class WebRoutes {
     private WebRoutes() {
@@ -47,9 +50,29 @@ final class WebRoutes {
             for (String k : new String[]{"permission", "canShow"}) topic.addProperty(k, Req.toInt(str(today, k), 0));
             return o("hasDiaryTody", true, "topic", topic, "allPhysiclalStatus", states);
         });
+        s.on("api/share/get_sharedata.action", F, SIGNED, r -> {
+            Store.User u = r.subject("managed_userId");
+            List<JsonObject> all = st.list(u.id, "weight");
+            if (all.size() < 2) throw new BackendServer.Fail("data-json-isnull");
+            JsonObject first = all.get(all.size() - 1), last = all.get(0);
+            JsonArray line = new JsonArray();
+            for (JsonObject w : all.subList(0, Math.min(all.size(), 7))) line.add(o("date", w.get("date"), "value", w.get("weight").getAsString()));
+            r.message = "get-sharedata-sucess";
+            return o("origin_weight", fmt(first.get("weight").getAsDouble()), "origin_fatrate", first.get("body_fat_percentage"),
+                    "origin_fat", fmt(fat(first)), "origin_date", first.get("time"), "origin_visceralfat", "",
+                    "current_weight", fmt(last.get("weight").getAsDouble()), "current_fatrate", last.get("body_fat_percentage"),
+                    "current_fat", fmt(fat(last)), "current_date", last.get("time"), "current_visceralfat", "",
+                    "fatloss", fmt(fat(first) - fat(last)), "weightloss", fmt(first.get("weight").getAsDouble() - last.get("weight").getAsDouble()),
+                    "linedata", line, "shareInfo", null);
+        });
         // the pay data sealed for the pay gateway (payplatform/pay_platform/getway opens it with [orderNo])
         s.on("tang/payProxy/encryptDatas", E, SIGNED,
                 r -> Base64.getEncoder().encodeToString(r.s("datas").getBytes(StandardCharsets.UTF_8)));
+    }
+
+    private static double fat(JsonObject weighing) {
+        String pct = weighing.get("body_fat_percentage").getAsString();
+        return pct.isEmpty() ? 0 : weighing.get("weight").getAsDouble() * Double.parseDouble(pct) / 100;
     }
 
     private static String str(JsonObject rec, String key) {

@@ -1,7 +1,17 @@
 package testsupport
 
+import android.app.Application
+import android.content.Context
+import com.ixdelix.commonlibrary.App
+import com.ixdelix.commonlibrary.config.JsonCache
+import com.ixdelix.commonlibrary.config.Preference
+import com.ixdelix.commonlibrary.widget.dialog.DialogQueue
 import com.ixdelix.dataserviceslibrary.DataApplication
+import com.ixdelix.dataserviceslibrary.cache.AppJsonCache
+import com.ixdelix.dataserviceslibrary.repositories.cache.GuideSharePreferenceWithUserInfo
 import com.squareup.picasso.Picasso
+import com.tencent.mmkv.MMKV
+import java.io.File
 
 /**
  * The program's Application as the modules' tests start it: DataApplication, which the program's own Application extends,
@@ -16,10 +26,37 @@ open class TestDataApplication : DataApplication() {
     override fun onExit() {}
 }
 
-/** Each test starts a new Application in the same class loader, where Picasso keeps the last one's singleton and ARouter its init flag. */
-fun clearProcessState() {
+/**
+ * Each test starts a new Application in the same class loader, where Picasso keeps the last one's singleton, ARouter its init
+ * flag, the dialog queue its dialogs, the scale's managers their link, and the stores (MMKV, preferences, the JSON file cache) point at the first app's files.
+ */
+fun Application.clearProcessState() {
     Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
     listOf("com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter").forEach {
         Class.forName(it).getDeclaredField("hasInit").apply { isAccessible = true }.set(null, false)
     }
+    DialogQueue.dismissAll()
+    listOf("com.ixdelix.bleoperator.api.MeasureManager", "com.ixdelix.bleoperator.connect.fastble.BleManager").forEach {
+        Class.forName(it).getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+    MMKV::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    // the two preference stores that static lazies open once: on this app's files
+    listOf(Preference::class.java to "prefsLazy", GuideSharePreferenceWithUserInfo::class.java to "prefs\$delegate").forEach { (cls, name) ->
+        val lazy = cls.getDeclaredField(name).apply { isAccessible = true }.get(null)
+        val file = if (cls == Preference::class.java) "user_tab" else "GUIDE_SHARED_PREFERENCES"
+        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, getSharedPreferences(file, Context.MODE_PRIVATE))
+    }
+    App.getInstance() ?: return
+    // the JSON file cache: its user folder in this app's files, nothing kept in memory, the default folder emptied
+    val userDir = File(filesDir, "user").apply { mkdirs() }.absolutePath
+    fun field(name: String) = JsonCache::class.java.getDeclaredField(name).apply { isAccessible = true }
+    AppJsonCache::class.java.declaredFields.forEach {
+        it.isAccessible = true
+        if (JsonCache::class.java.isAssignableFrom(it.type)) {
+            val cache = it.get(AppJsonCache)
+            field("cacheRef").set(cache, null)
+            if (field("directory").get(cache) != null) field("directory").set(cache, userDir)
+        } else if (it.name == "userCachePath") it.set(AppJsonCache, userDir)
+    }
+    File(field("cacheDirPath").get(null) as String).apply { mkdirs() }.listFiles()?.forEach { it.deleteRecursively() }
 }

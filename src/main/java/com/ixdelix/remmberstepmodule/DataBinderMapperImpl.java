@@ -9,23 +9,25 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixdelix.remmberstepmodule.databinding.StepFragmentStatisticTabBindingImpl;
+import com.ixdelix.remmberstepmodule.databinding.StepFragmentTodayDataBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * The module's binder mapper. step_fragment_today_data's binding (StepFragmentTodayDataBindingImpl) binds the app's
- * StepStatisticsViewModel: its entry joins with com.ixdelix.app.
+ * The module's binder mapper.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_STEPFRAGMENTSTATISTICTAB = 1;
+  private static final int LAYOUT_STEPFRAGMENTTODAYDATA = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.step_fragment_statistic_tab, LAYOUT_STEPFRAGMENTSTATISTICTAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.step_fragment_today_data, LAYOUT_STEPFRAGMENTTODAYDATA);
   }
 
   @Override
@@ -42,6 +44,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new StepFragmentStatisticTabBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for step_fragment_statistic_tab is invalid. Received: " + tag);
+        }
+        case  LAYOUT_STEPFRAGMENTTODAYDATA: {
+          if("layout/step_fragment_today_data_0".equals(tag)) {
+            return new StepFragmentTodayDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for step_fragment_today_data is invalid. Received: " + tag);
         }
       }
     }
@@ -100,10 +108,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
       sKeys.put("layout/step_fragment_statistic_tab_0", R.layout.step_fragment_statistic_tab);
+      sKeys.put("layout/step_fragment_today_data_0", R.layout.step_fragment_today_data);
     }
   }
 }

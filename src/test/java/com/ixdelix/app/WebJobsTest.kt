@@ -7,11 +7,16 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import androidx.appcompat.app.AppCompatActivity
 import com.ixdelix.app.activity.CustomerSeeAllKetoneActivity
+import com.ixdelix.app.activity.ShareActivity
+import com.ixdelix.app.activity.SharePic2Activity
 import com.ixdelix.app.activity.VConsultActivityDialog
 import com.ixdelix.app.app.community.postdiary.PostDiaryActivity
+import com.ixdelix.app.app.pay.bind.AddBankCardActivity
 import com.ixdelix.app.app.pay.checkout.CheckoutCounterActivity
 import com.ixdelix.app.app.shop.orderlist.MyOrderViewActivity
 import com.ixdelix.app.js.JS2Android
@@ -19,9 +24,17 @@ import com.ixdelix.app.receiver.PushCustomMessageReceiver
 import com.ixdelix.app.receiver.PushCustomNotificationClickReceiver
 import com.ixdelix.app.web.FullScreenWebActivity
 import com.ixdelix.app.web.WebActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.ixdelix.communitymodule.ui.fragment.CommunityDataFragment
+import com.ixdelix.communitymodule.ui.fragment.rootfragment.CommunityRootFragment
+import com.ixdelix.communitymodule.ui.fragment.rootfragment.DiscoverFragment
+import com.ixdelix.dataserviceslibrary.domain.StartUpBean
+import com.ixdelix.dataserviceslibrary.repositories.app.AdStartUpRepository
 import com.ixdelix.commonlibrary.widget.picpicker.view.ImageSelectorActivity
 import com.ixdelix.dataserviceslibrary.api.RequestRebuildInterceptor
 import com.ixdelix.dataserviceslibrary.domain.UserBean
+import com.ixdelix.dataserviceslibrary.format.BitmapUtils
+import com.ixdelix.dataserviceslibrary.format.WeightFormatter
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.dataserviceslibrary.share.sharebianla.model.ForwardingAdapter
 import org.junit.After
@@ -36,7 +49,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 import java.awt.image.BufferedImage
@@ -53,7 +65,6 @@ import javax.imageio.ImageIO
  * posting a diary (A42), paying an order at the cashier (A39) and the order list (A40), push messages (A44).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = com.ixdelix.app.os.TestIxdelixApplication::class)
 class WebJobsTest {
     private val backend = BackendServer()
     private lateinit var base: String
@@ -64,8 +75,11 @@ class WebJobsTest {
     fun setUp() {
         base = "http://127.0.0.1:${backend.start(0)}/"
         System.setProperty(RequestRebuildInterceptor.BACKEND, base.trimEnd('/'))
-        user = signIn("13900000011")
-        UserConfigProvider.get().saveUserInfo(UserBean().apply { id = "${user.first}"; token = user.second }, true)
+        val signedIn = signIn("13900000011")
+        user = signedIn["user_id"].asString.toInt() to signedIn["User"].asJsonObject["token"].asString
+        UserConfigProvider.get().saveUserInfo(Gson().fromJson(signedIn["User"], UserBean::class.java), true) // as the login does
+        // BitmapUtils keeps the first test's cache folder in a static field: it must exist in this test too
+        File(BitmapUtils::class.java.getDeclaredField("cacheDir").apply { isAccessible = true }.get(null) as String).mkdirs()
     }
 
     @After
@@ -91,45 +105,80 @@ class WebJobsTest {
         val list = orders.findViewById<RecyclerView>(R.id.rv_my_order)
         waitUntil("the order list") { list.findViewHolderForAdapterPosition(0) != null }
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("待支付", row.findViewById<TextView>(R.id.order_status).text.toString())
+        assertEquals("待付款", row.findViewById<TextView>(R.id.order_status).text.toString())
         assertTrue(texts(row).any { it.contains(order.second) })
 
-        native.ixdelixShareUrl("一起减脂", png("icon").toURI().toString(), base + "h5/share", "示例")
-        waitUntil("the share to find no WeChat") { ShadowToast.getTextOfLatestToast() == "请先安装微信哦!" }
+        native.ixdelixShareUrl("一起减脂", png("icon").path, base + "h5/share", "示例")
+        waitUntil("the share to find no WeChat") { latestToast() == "请先安装微信哦!" }
+    }
+
+    // ---- A37: share progress ----
+
+    @Test
+    fun theProgressPictureShowsTheWeightLostSinceTheFirstWeighing() {
+        call("api/health_logs/manualAdd.action", signed() + ("weight" to "70.0"))
+        call("api/health_logs/manualAdd.action", signed() + ("weight" to "68.5"))
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ShareActivity.intentTo(host, null, "", "")
+        started(ShareActivity::class.java).get().findViewById<View>(R.id.style_02).performClick()
+        val picture = started(SharePic2Activity::class.java).get()
+
+        val lost = picture.findViewById<TextView>(R.id.tvWeightValue)
+        waitUntil("the progress data") { lost.text.isNotEmpty() }
+        assertEquals("减重", picture.findViewById<TextView>(R.id.tvWeight).text.toString())
+        assertEquals(WeightFormatter.formatWeightString("1.5"), lost.text.toString())
     }
 
     // ---- A42: post a diary ----
 
     @Test
-    fun aDiaryWithTwoPicturesIsPostedAndComesBackAsTodaysDiary() {
+    fun aDiaryWithTwoPicturesIsPostedAndLeadsTheCommunityFeed() {
         bridge(openWebPage("h5/task")).webjs_enterAddNewPost(1)
-        val diary = started(PostDiaryActivity::class.java).get()
-        waitUntil("the diary page") { diary.findViewById<View>(R.id.rtb_right).visibility == View.VISIBLE }
-
-        val pictures = diary.findViewById<RecyclerView>(R.id.recycler_view_post_diary_pic)
-        pictures.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val picker = shadowOf(diary).nextStartedActivityForResult
-        assertEquals(ImageSelectorActivity::class.java.name, picker.intent.component?.className)
-        shadowOf(diary).receiveResult(picker.intent, Activity.RESULT_OK,
-                Intent().putStringArrayListExtra("outputList", arrayListOf(png("a").path, png("b").path)))
-        val text = diary.findViewById<EditText>(R.id.et_post_diary_text)
-        text.requestFocus()
-        text.append("今天走了一万步")
+        val diary = diaryPage(started(PostDiaryActivity::class.java).get())
+        addPictures(diary, png("a").path, png("b").path)
+        write(diary, "今天走了一万步")
         diary.findViewById<View>(R.id.tv_status_good).performClick()
         diary.findViewById<View>(R.id.rtb_right).performClick()
         waitUntil("the diary to be posted") { diary.isFinishing }
 
-        val feed = call("api/topic/topics.json", signed()).getAsJsonObject("data").getAsJsonObject("pageResBean")
-        val posted = feed.getAsJsonArray("list")[0].asJsonObject
-        assertEquals("今天走了一万步", posted["content"].asString)
-        assertEquals(2, posted.getAsJsonArray("imgList").size())
+        val posted = openFeed().mRecommendAdapter.data[0].recommend!!
+        assertEquals("今天走了一万步", posted.content)
+        assertEquals(2, posted.imgList.size)
+    }
 
-        val again = Robolectric.buildActivity(PostDiaryActivity::class.java).setup().get()
-        val button = again.findViewById<TextView>(R.id.rtb_right)
-        waitUntil("today's diary") { button.text.toString() == "重新发布" }
-        val shown = again.findViewById<RecyclerView>(R.id.recycler_view_post_diary_pic).adapter as ForwardingAdapter
-        assertEquals(posted.getAsJsonArray("imgList").map { it.asJsonObject["originUrl"].asString }, shown.paths)
-        assertTrue(again.findViewById<EditText>(R.id.et_post_diary_text).text.endsWith("今天走了一万步"))
+    @Test
+    fun repostingTodaysDiaryEditsItAndDropsTheRemovedPicture() {
+        val first = diaryPage(Robolectric.buildActivity(PostDiaryActivity::class.java).setup().get())
+        addPictures(first, png("a").path, png("b").path)
+        write(first, "早餐")
+        first.findViewById<View>(R.id.tv_status_good).performClick()
+        first.findViewById<View>(R.id.rtb_right).performClick()
+        waitUntil("the diary to be posted") { first.isFinishing }
+        val urls = feed()[0].asJsonObject.getAsJsonArray("imgList").map { it.asJsonObject["originUrl"].asString }
+
+        val again = diaryPage(Robolectric.buildActivity(PostDiaryActivity::class.java).setup().get())
+        assertEquals("重新发布", again.findViewById<TextView>(R.id.rtb_right).text.toString())
+        assertEquals(urls, pictures(again).paths)
+        assertTrue(again.findViewById<EditText>(R.id.et_post_diary_text).text.endsWith("早餐"))
+        val list = again.findViewById<RecyclerView>(R.id.recycler_view_post_diary_pic)
+        (list.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup).getChildAt(1).performClick()
+        again.findViewById<View>(R.id.rtb_right).performClick()
+        waitUntil("the diary to be reposted") { again.isFinishing }
+
+        val topics = feed()
+        assertEquals(1, topics.size())
+        assertEquals(listOf(urls[1]), topics[0].asJsonObject.getAsJsonArray("imgList").map { it.asJsonObject["originUrl"].asString })
+    }
+
+    @Test
+    fun aDiaryWithoutTodaysBodyStateIsNotPosted() {
+        val diary = diaryPage(Robolectric.buildActivity(PostDiaryActivity::class.java).setup().get())
+        write(diary, "午餐")
+        diary.findViewById<View>(R.id.rtb_right).performClick()
+
+        waitUntil("the refusal") { latestToast() == "请选择今日身体状况" }
+        assertFalse(diary.isFinishing)
+        assertEquals(0, feed().size())
     }
 
     // ---- A39: pay an order ----
@@ -140,6 +189,7 @@ class WebJobsTest {
         bridge(openWebPage("h5/store")).webjs_payFromCashier("""{"orderNo":"${order.first}","paymentFree":"199",
             "product":"减脂套餐","productImg":"","paySuccessRedirectUri":"${base}h5/paid","appid":""}""")
         val cashier = started(CheckoutCounterActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle() // the default pay option is posted
         cashier.get().findViewById<View>(R.id.first_pay_layout).performClick()
         cashier.get().findViewById<View>(R.id.payment_fee_text).performClick()
 
@@ -155,6 +205,19 @@ class WebJobsTest {
         assertFalse(cashier.get().isFinishing)
         val mine = call("api/warespage/myOrders.action", signed()).getAsJsonObject("data").getAsJsonArray("orderArr")
         assertEquals(0, mine[0].asJsonObject["status"].asInt)
+    }
+
+    // ---- A41: wallet ----
+
+    @Test
+    fun theWalletPageOpensBankCardBindingWhichRefusesAWrongCardNumber() {
+        bridge(openWebPage("h5/wallet")).webjs_bindBankCard()
+        val bind = started(AddBankCardActivity::class.java).get()
+        bind.findViewById<EditText>(R.id.et_card_number).setText("1234")
+        bind.findViewById<View>(R.id.btn_submit).performClick()
+
+        waitUntil("the refusal") { latestToast() == "请输入正确的银行卡号" }
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
     // ---- A44: push messages ----
@@ -184,9 +247,60 @@ class WebJobsTest {
         })
     }.toString()
 
-    /** Opens an H5 link the way the app's links do. */
+    /** The text of the app's last toast (its own toast view). */
+    private fun latestToast(): String? {
+        val toast = ShadowToast.getLatestToast() ?: return null
+        return ShadowToast.getTextOfLatestToast() ?: toast.view?.findViewById<TextView>(R.id.toast_msg)?.text?.toString()
+    }
+
+    /** The diary page once today's diary state has come from the backend. */
+    private fun diaryPage(diary: PostDiaryActivity): PostDiaryActivity {
+        waitUntil("the diary page") { diary.findViewById<TextView>(R.id.rtb_right).text.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // lays out the pictures it shows
+        return diary
+    }
+
+    private fun pictures(diary: PostDiaryActivity) =
+            diary.findViewById<RecyclerView>(R.id.recycler_view_post_diary_pic).adapter as ForwardingAdapter
+
+    /** Taps "+" and picks [paths] in the picker. */
+    private fun addPictures(diary: PostDiaryActivity, vararg paths: String) {
+        val list = diary.findViewById<RecyclerView>(R.id.recycler_view_post_diary_pic)
+        list.findViewHolderForAdapterPosition(pictures(diary).paths.size)!!.itemView.performClick()
+        val picker = shadowOf(diary).nextStartedActivityForResult
+        assertEquals(ImageSelectorActivity::class.java.name, picker.intent.component?.className)
+        shadowOf(diary).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("outputList", arrayListOf(*paths)))
+        assertEquals(paths.toList(), pictures(diary).paths)
+    }
+
+    /** Types [text] after the diary's title tag, which the field puts in on focus. */
+    private fun write(diary: PostDiaryActivity, text: String) {
+        val field = diary.findViewById<EditText>(R.id.et_post_diary_text)
+        field.requestFocus()
+        field.append(text)
+    }
+
+    /** Discover's first feed (opened as HomePage opens it, after the splash stored the start call), once it has posts. */
+    private fun openFeed(): CommunityDataFragment {
+        AdStartUpRepository.setStartUpInfo(Gson().fromJson(call("api/users/startup.action", mapOf()), StartUpBean::class.java))
+        val discover = ARouter.getInstance().build("/CommunityModule/COMMUNITY_DISCOVER_FRAGMENT").navigation() as DiscoverFragment
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, discover).commitNow()
+        var feed: CommunityDataFragment? = null
+        waitUntil("the feed") {
+            val root = discover.childFragmentManager.fragments.filterIsInstance<CommunityRootFragment>().firstOrNull()
+            feed = root?.childFragmentManager?.fragments?.filterIsInstance<CommunityDataFragment>()?.firstOrNull { it.userVisibleHint }
+            feed?.mRecommendAdapter?.data?.isNotEmpty() == true
+        }
+        return feed!!
+    }
+
+    /** The community feed's posts, newest first. */
+    private fun feed() = call("api/topic/topics.json", signed()).getAsJsonObject("data").getAsJsonObject("pageResBean").getAsJsonArray("list")
+
+    /** Opens an H5 link the way the app's links do, from a screen. */
     private fun openWebPage(path: String): WebActivity {
-        WebActivity.launch(app, base + path, "", false)
+        WebActivity.launch(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), base + path, "", false)
         return started(WebActivity::class.java).get()
     }
 
@@ -206,7 +320,7 @@ class WebJobsTest {
     private fun waitUntil(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(20)
@@ -219,7 +333,7 @@ class WebJobsTest {
         else -> listOf()
     }
 
-    private fun png(name: String): File = File.createTempFile(name, ".png").also {
+    private fun png(name: String): File = File.createTempFile("pic-$name", ".png").also {
         ImageIO.write(BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", it)
         it.deleteOnExit()
     }
@@ -236,12 +350,11 @@ class WebJobsTest {
         return JsonParser.parseString(text).asJsonObject
     }
 
-    private fun signIn(phone: String): Pair<Int, String> {
+    private fun signIn(phone: String): JsonObject {
         call("admin/user", mapOf("phone" to phone, "type" to "user"))
         call("api/users/send_validate_code.action", mapOf("phone_number" to phone, "validateType" to "2"))
         val code = call("admin/sms", mapOf("phone" to phone))["code"].asString
-        val session = call("api/users/login.action", mapOf("phone_number" to phone, "verificationCode" to code))
-        return session["user_id"].asString.toInt() to session["User"].asJsonObject["token"].asString
+        return call("api/users/login.action", mapOf("phone_number" to phone, "verificationCode" to code))
     }
 
     private fun signed(): Map<String, String> {

@@ -428,7 +428,7 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
 
         } else if (v.getId() == R.id.iv_add) {
             mPopupWindow.showAsDropDown(findViewById(R.id.iv_add), -10, -40);
-        } else if (v.getId() == R.id.invitationTV) {
+        } else if (v.getId() == R.id.tv_add_friends) {
             if (UserConfigProvider.getInstance().isDoctor2()) {
                 if (!PreloadDataLoader.INSTANCE.getDoctorVerifyLiveData().getValue().isQualified()) {
                     ToastUtils.showToast(this, "请先完成资质认证流程");
@@ -439,7 +439,7 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
                 startActivity(new Intent(this, InvitationActivity.class));
             }
             mPopupWindow.dismiss();
-        } else if (v.getId() == R.id.startGroupChatTV) {
+        } else if (v.getId() == R.id.tv_start_group_chat) {
             mPopupWindow.dismiss();
             StartChatGroupActivity.startChatGroupActivity(this);
         } else if (v.getId() == R.id.rl_root) {

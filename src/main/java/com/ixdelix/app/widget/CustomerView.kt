@@ -10,8 +10,8 @@ import android.widget.TextView
 import com.ixdelix.app.R
 
 class CustomerView(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs) {
-    private var leftText: String
-    private var rightText: String
+    private var leftText: String?
+    private var rightText: String?
 
     private var leftIconVisible: Boolean
     private var rightIconVisible: Boolean
@@ -24,8 +24,8 @@ class CustomerView(context: Context, attrs: AttributeSet) : RelativeLayout(conte
 
     private var rightTextMaxEms: Int
 
-    private var leftPic: Drawable
-    private var rightPic: Drawable
+    private var leftPic: Drawable?
+    private var rightPic: Drawable?
 
     init {
         val mInflater = LayoutInflater.from(context)

@@ -580,8 +580,8 @@ public class CommonNormalDialogWarningBindingImpl extends CommonNormalDialogWarn
         }
         // batch finished
         if ((dirtyFlags & 0x1800L) != 0) {
-            this.cancelButton.setOnClickListener(negativeClickListener);
-            this.confirmButton.setOnClickListener(positiveClickListener);
+            this.cancelButton.setOnClickListener(positiveClickListener);
+            this.confirmButton.setOnClickListener(negativeClickListener);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
             TextViewBindingAdapter.setText(this.cancelButton, dialogLeftText);

@@ -36,7 +36,7 @@ object PayApiHolder {
 
         @POST("https://pay.example/payplatform/pay_platform/getway")
         suspend fun getWay(@Query("numberDesc") numberDesc: String,
-                           @Query("openId") openId: String,
+                           @Query("openId") openId: String?,
                            @Query("orderPayDesc") orderPayDesc: String,
                            @Query("paymethod") paymethod: String,
                            @Query("pwd") pwd: String,

@@ -184,10 +184,10 @@ public class StepFragmentTodayDataBindingImpl extends StepFragmentTodayDataBindi
 
 
                 if (statisticsGetValue != null) {
-                    statisticsGetValueDownPercent = statisticsGetValue.getDownPercent();
-                    statisticsGetValueAccumulatedStepAverage = statisticsGetValue.getAccumulatedStepAverage();
-                    statisticsGetValueRankInfoText = statisticsGetValue.getRankInfoText();
-                    statisticsGetValueSleepHourText = statisticsGetValue.getSleepHourText();
+                    statisticsGetValueDownPercent = statisticsGetValue.distanceText();
+                    statisticsGetValueAccumulatedStepAverage = statisticsGetValue.stepText();
+                    statisticsGetValueRankInfoText = statisticsGetValue.calorieText();
+                    statisticsGetValueSleepHourText = statisticsGetValue.timeText();
                 }
             }
         }

@@ -50,11 +50,11 @@ class CircumferenceMangerActivity : BaseLifeActivity(), CancelAdapt {
         if (mAdapter.itemCount <= 0) {
             findViewById<LinearLayout>(R.id.no_data_container).visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.has_data_show_container).visibility = View.GONE
-            findViewById<RelativeLayout>(R.id.content_container).setBackgroundColor(Color.parseColor(""))
+            findViewById<RelativeLayout>(R.id.content_container).setBackgroundColor(Color.parseColor("#FFFFFF"))
         } else {
             findViewById<LinearLayout>(R.id.no_data_container).visibility = View.GONE
             findViewById<LinearLayout>(R.id.has_data_show_container).visibility = View.VISIBLE
-            findViewById<RelativeLayout>(R.id.content_container).setBackgroundColor(Color.parseColor(""))
+            findViewById<RelativeLayout>(R.id.content_container).setBackgroundColor(Color.parseColor("#F5F5F5"))
         }
     }
 
@@ -113,11 +113,11 @@ class CircumferenceMangerActivity : BaseLifeActivity(), CancelAdapt {
                 mAdapter.clearSelected()
                 findViewById<TextView>(R.id.tv_right_btn).text = ""
                 if (mAdapter.itemCount > 0) {
-                    findViewById<TextView>(R.id.all_select_tv).setTextColor(Color.parseColor(""))
+                    findViewById<TextView>(R.id.all_select_tv).setTextColor(Color.parseColor("#333333"))
                     findViewById<TextView>(R.id.all_select_tv).isEnabled = true
                     findViewById<TextView>(R.id.select_del_tv).isEnabled = true
                 } else {
-                    findViewById<TextView>(R.id.all_select_tv).setTextColor(Color.parseColor(""))
+                    findViewById<TextView>(R.id.all_select_tv).setTextColor(Color.parseColor("#999999"))
                     findViewById<TextView>(R.id.all_select_tv).isEnabled = false
                     findViewById<TextView>(R.id.select_del_tv).isEnabled = false
                 }

@@ -29,19 +29,19 @@ public final class CustomerEvaluationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLlHealthTestContainer = Utils.findRequiredViewAsType(source, R.id.ll_healthTestContainer, "field 'mLlHealthTestContainer'", LinearLayout.class);
-    target.mLlMetabolizeContainer = Utils.findRequiredViewAsType(source, R.id.ll_metabolizeContainer, "field 'mLlMetabolizeContainer'", LinearLayout.class);
-    target.mLlHaveData = Utils.findRequiredViewAsType(source, R.id.ll_haveData, "field 'mLlHaveData'", LinearLayout.class);
+    target.mLlHealthTestContainer = Utils.findRequiredViewAsType(source, R.id.ll_health_test_container, "field 'mLlHealthTestContainer'", LinearLayout.class);
+    target.mLlMetabolizeContainer = Utils.findRequiredViewAsType(source, R.id.ll_metabolize_container, "field 'mLlMetabolizeContainer'", LinearLayout.class);
+    target.mLlHaveData = Utils.findRequiredViewAsType(source, R.id.ll_have_data, "field 'mLlHaveData'", LinearLayout.class);
     target.health_test_container_root = Utils.findRequiredViewAsType(source, R.id.health_test_container_root, "field 'health_test_container_root'", LinearLayout.class);
-    target.mOld_data_container = Utils.findRequiredViewAsType(source, R.id.mOld_data_container, "field 'mOld_data_container'", NestedScrollView.class);
+    target.mOld_data_container = Utils.findRequiredViewAsType(source, R.id.old_data_container, "field 'mOld_data_container'", NestedScrollView.class);
     target.metabolize_container_root = Utils.findRequiredViewAsType(source, R.id.metabolize_container_root, "field 'metabolize_container_root'", LinearLayout.class);
-    target.mHas_old_data_evaluating_remind_students_container = Utils.findRequiredViewAsType(source, R.id.mHas_old_data_evaluating_remind_students_container, "field 'mHas_old_data_evaluating_remind_students_container'", LinearLayout.class);
-    target.mNew_data_web_view_container = Utils.findRequiredViewAsType(source, R.id.mNew_data_web_view_container, "field 'mNew_data_web_view_container'", NestedScrollWebView.class);
-    target.mWeb_view_container_ll = Utils.findRequiredViewAsType(source, R.id.mWeb_view_container_ll, "field 'mWeb_view_container_ll'", LinearLayout.class);
-    target.mLlLoadingData = Utils.findRequiredViewAsType(source, R.id.ll_loadingData, "field 'mLlLoadingData'", LinearLayout.class);
+    target.mHas_old_data_evaluating_remind_students_container = Utils.findRequiredViewAsType(source, R.id.has_old_data_evaluating_remind_students_container, "field 'mHas_old_data_evaluating_remind_students_container'", LinearLayout.class);
+    target.mNew_data_web_view_container = Utils.findRequiredViewAsType(source, R.id.new_data_web_view_container, "field 'mNew_data_web_view_container'", NestedScrollWebView.class);
+    target.mWeb_view_container_ll = Utils.findRequiredViewAsType(source, R.id.web_view_container_ll, "field 'mWeb_view_container_ll'", LinearLayout.class);
+    target.mLlLoadingData = Utils.findRequiredViewAsType(source, R.id.ll_loading_data, "field 'mLlLoadingData'", LinearLayout.class);
     target.mTvRerequest = Utils.findRequiredViewAsType(source, R.id.tv_rerequest, "field 'mTvRerequest'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ll_netError, "field 'mLlNetError' and method 'onViewClicked'");
-    target.mLlNetError = Utils.castView(view, R.id.ll_netError, "field 'mLlNetError'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_net_error, "field 'mLlNetError' and method 'onViewClicked'");
+    target.mLlNetError = Utils.castView(view, R.id.ll_net_error, "field 'mLlNetError'", LinearLayout.class);
     view2131363651 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +50,8 @@ public final class CustomerEvaluationFragment_ViewBinding implements Unbinder {
       }
     });
     target.mLlNodata = Utils.findRequiredViewAsType(source, R.id.ll_nodata, "field 'mLlNodata'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.mHas_old_data_evaluating_remind_students_btn, "field 'mHas_old_data_evaluating_remind_students_btn' and method 'onViewClicked'");
-    target.mHas_old_data_evaluating_remind_students_btn = Utils.castView(view, R.id.mHas_old_data_evaluating_remind_students_btn, "field 'mHas_old_data_evaluating_remind_students_btn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.has_old_data_evaluating_remind_students_btn, "field 'mHas_old_data_evaluating_remind_students_btn' and method 'onViewClicked'");
+    target.mHas_old_data_evaluating_remind_students_btn = Utils.castView(view, R.id.has_old_data_evaluating_remind_students_btn, "field 'mHas_old_data_evaluating_remind_students_btn'", Button.class);
     view2131363072 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public final class CustomerEvaluationFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mNo_evaluating_remind_students_btn, "field 'mNo_evaluating_remind_students_btn' and method 'onViewClicked'");
-    target.mNo_evaluating_remind_students_btn = Utils.castView(view, R.id.mNo_evaluating_remind_students_btn, "field 'mNo_evaluating_remind_students_btn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.no_evaluating_remind_students_btn, "field 'mNo_evaluating_remind_students_btn' and method 'onViewClicked'");
+    target.mNo_evaluating_remind_students_btn = Utils.castView(view, R.id.no_evaluating_remind_students_btn, "field 'mNo_evaluating_remind_students_btn'", Button.class);
     view2131363978 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

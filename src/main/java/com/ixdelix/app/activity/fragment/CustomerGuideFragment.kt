@@ -614,19 +614,19 @@ class CustomerGuideFragment : BaseViewPagerFragment() {
             msg.append(WeightFormatter.formatWeightString(WeightFormatter.stripMinus(obj.weight)))
             msg.append(" $label")
             if (obj.fat_reduce?.contains("-")!!) {
-                msg.append(getMsg(WeightFormatter.formatWeightString(WeightFormatter.stripMinus(obj.fat_reduce!!)), R.color.b_color_primary))
+                msg.append(getMsg(WeightFormatter.formatStringWithUnit(WeightFormatter.stripMinus(obj.fat_reduce!!)), R.color.b_color_primary))
             } else if (obj.fat_reduce == "0") {
-                msg.append(getMsg(WeightFormatter.formatWeightString(WeightFormatter.stripMinus(obj.fat_reduce!!)), R.color.black_3))
+                msg.append(getMsg(WeightFormatter.formatStringWithUnit(WeightFormatter.stripMinus(obj.fat_reduce!!)), R.color.black_3))
             } else {
-                msg.append(getMsg(WeightFormatter.formatWeightString(WeightFormatter.stripMinus(obj.fat_reduce!!)), R.color.red))
+                msg.append(getMsg(WeightFormatter.formatStringWithUnit(WeightFormatter.stripMinus(obj.fat_reduce!!)), R.color.red))
             }
             msg.append(" $weightReduceText")
             if (obj.weight_reduce?.contains("-")!!) {
-                msg.append(getMsg(WeightFormatter.formatWeightString(WeightFormatter.stripMinus(obj.weight_reduce!!)), R.color.b_color_primary))
+                msg.append(getMsg(WeightFormatter.formatStringWithUnit(WeightFormatter.stripMinus(obj.weight_reduce!!)), R.color.b_color_primary))
             } else if (obj.weight_reduce == "0") {
-                msg.append(getMsg(WeightFormatter.formatWeightString(WeightFormatter.stripMinus(obj.weight_reduce!!)), R.color.black_3))
+                msg.append(getMsg(WeightFormatter.formatStringWithUnit(WeightFormatter.stripMinus(obj.weight_reduce!!)), R.color.black_3))
             } else {
-                msg.append(getMsg(WeightFormatter.formatWeightString(WeightFormatter.stripMinus(obj.weight_reduce!!)), R.color.red))
+                msg.append(getMsg(WeightFormatter.formatStringWithUnit(WeightFormatter.stripMinus(obj.weight_reduce!!)), R.color.red))
             }
             if (mUserState.isNotEmpty() && mUserState == "3") {
                 requireView().findViewById<CustomerView>(R.id.weigh_cv).findViewById<TextView>(R.id.right_tv).text = "今日未记录"

@@ -246,7 +246,7 @@ public class NoCoachNumberFragment extends BaseFragment implements View.OnClickL
                 }, throwable -> {
                     netError = true;
                     hideLoading();
-                    NetTransformKt.handleError(throwable, (message, isBusinessError) -> {
+                    NetTransformKt.netError(throwable, (message, isBusinessError) -> {
                         if (isBusinessError) {
                             showToast(message);
                         } else {

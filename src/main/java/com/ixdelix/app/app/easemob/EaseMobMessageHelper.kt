@@ -12,6 +12,7 @@ object EaseMobMessageHelper {
     fun checkMessageBannedWord(msg: String): Observable<Pair<String, List<BannedWordsBean>>> {
 
         return RepositoryFactory.usrRepository.getBannedWords()
+                .take(1) // one verdict a message: the cached words, else the network's
                 .map(BannedWordsFilter(msg))
     }
 

@@ -191,7 +191,7 @@ class CaseFatReducingDetailViewModel : BaseViewModel() {
                 valueTextSize = 10f
             }
 
-            val axisColor = Color.parseColor("")
+            val axisColor = Color.parseColor("#999999")
             chart.data = LineData(ininSet, firstDataSet)
             // 右侧Y轴
             chart.axisRight.apply {

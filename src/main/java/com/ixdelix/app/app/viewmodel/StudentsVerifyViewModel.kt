@@ -108,7 +108,7 @@ class StudentsVerifyViewModel(val view: BLBaseFragment) {
                         1 -> {
                             if (passOrNot) {
                                 activity.findViewById<LinearLayout>(R.id.verify_btn_layout).visibility = View.GONE
-                                activity.findViewById<Button>(R.id.btn_send_message).visibility = View.VISIBLE
+                                activity.findViewById<LinearLayout>(R.id.btn_send_message).visibility = View.VISIBLE
                                 activity.findViewById<LinearLayout>(R.id.ll_remark_container).visibility = View.VISIBLE
                                 flipRemarkDialog()
                             } else {

@@ -11,7 +11,7 @@ abstract class BaseViewPagerFragment : BaseLifeFragment() {
     private var mCacheView: View? = null//缓存的view，避免多次创建view
     private var mIsViewInitiated: Boolean = false //是否调用
     private var mIsDataInitiated: Boolean = false //判断数据是否初始化，避免重复加载
-    private var mIsVisibleToUser: Boolean = false
+    private var mIsVisibleToUser: Boolean = true // as Fragment's own hint: a pager sets it, a fragment shown by itself stays visible
     private var mIsReuseView: Boolean = true //是否重用view
 
     override fun initData() {

@@ -21,6 +21,7 @@ internal class UsrRepositoryImp : UserRepository {
 
     override fun getBannedWords(): Observable<List<BannedWordsBean>> {
         return localRepository.getBannedWords()
+                .onErrorResumeNext(Observable.empty()) // nothing cached yet: the network's list alone
                 .concatWith(netRepository
                         .getBannedWords3(0)
                         .doOnNext {

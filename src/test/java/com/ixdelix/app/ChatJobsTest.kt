@@ -1,0 +1,280 @@
+package com.ixdelix.app
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.hyphenate.EMCallBack
+import com.hyphenate.chat.EMClient
+import com.hyphenate.chat.EMMessage
+import com.hyphenate.chat.EMTextMessageBody
+import com.hyphenate.easeui.widget.EaseChatMessageList
+import com.hyphenate.easeui.widget.EaseConversationList
+import com.hyphenate.easeui.widget.chatrow.IxdeLixCaseRow
+import com.hyphenate.easeui.widget.chatrow.IxdeLixHealthTestRowNew
+import com.hyphenate.easeui.widget.chatrow.IxdeLixTaskChatRow
+import com.ixdelix.app.activity.ChatActivity
+import com.ixdelix.app.activity.ChatGroupSettingActivity
+import com.ixdelix.app.activity.fragment.ConversationListFragment
+import com.ixdelix.commonlibrary.base.base.IxdelixNoTitleActivity
+import com.ixdelix.dataserviceslibrary.api.RequestRebuildInterceptor
+import com.ixdelix.dataserviceslibrary.domain.IMInfoBean
+import com.ixdelix.dataserviceslibrary.domain.UserBean
+import com.ixdelix.dataserviceslibrary.huanxin.helper.EaseMobIMSendHelper
+import com.ixdelix.dataserviceslibrary.manager.DataServiceManager
+import com.ixdelix.dataserviceslibrary.provider.ProviderManager
+import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import java.math.BigInteger
+import java.net.URL
+import java.security.MessageDigest
+import java.net.URLEncoder
+
+/** The chat's jobs (A29–A31) against the backend stand-in and the chat SDK stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ChatJobsTest {
+    private val backend = BackendServer()
+    private lateinit var base: String
+
+    @Before
+    fun setUp() {
+        base = "http://127.0.0.1:${backend.start(0)}/"
+        System.setProperty(RequestRebuildInterceptor.BACKEND, base.trimEnd('/'))
+    }
+
+    @After
+    fun tearDown() {
+        leave()
+        System.clearProperty(RequestRebuildInterceptor.BACKEND)
+        backend.stop()
+    }
+
+    @Test
+    fun theHomeToolbarsMessagesListTheCoachsConversationAndOpenItsChat() {
+        val coach = signIn("13900000031", "coach")
+        val user = signIn("13900000032", "user")
+        othersWrite(coach, user, "你好，我是你的教练")
+        useAsInIm(user)
+
+        val list = openConversationList().findViewById<EaseConversationList>(R.id.list)
+        waitUntil("the conversation to be listed") { list.adapter != null && list.adapter.count == 1 }
+        assertEquals(coach.imId, list.getItem(0).conversationId())
+
+        val chat = openChat(list)
+        assertEquals(coach.imId, chat.intent.getStringExtra("userId"))
+        assertEquals(listOf("你好，我是你的教练"), shown(chat))
+    }
+
+    @Test
+    fun aChatSendsTwoMessagesInOrderAndRefusesAnEmptyOne() {
+        val coach = signIn("13900000033", "coach")
+        val user = signIn("13900000034", "user")
+        bind(user, coach)
+        othersWrite(coach, user, "今天称重了吗？")
+        useAsInIm(user)
+        waitUntil("the coach among the contacts") { DataServiceManager.getInstance().getContactByHuanxinId(coach.imId) != null }
+        val chat = openChat(openConversationList().findViewById<EaseConversationList>(R.id.list).also { list ->
+            waitUntil("the conversation to be listed") { list.adapter != null && list.adapter.count == 1 }
+        })
+
+        val input = chat.findViewById<EditText>(R.id.et_sendmessage)
+        val send = chat.findViewById<View>(R.id.btn_send)
+        input.setText("称了，65.2公斤")
+        send.performClick()
+        waitUntil("the first message to show") { shown(chat).size == 2 }
+        input.setText("明天再称")
+        send.performClick()
+        waitUntil("the second message to show") { shown(chat).size == 3 }
+        assertEquals(listOf("今天称重了吗？", "称了，65.2公斤", "明天再称"), shown(chat))
+        assertEquals("", input.text.toString())
+
+        send.performClick()
+        idleFor(500)
+        assertEquals(3, shown(chat).size)
+        assertEquals(3, EMClient.getInstance().chatManager().getConversation(coach.imId).allMessages.size)
+    }
+
+    @Test
+    fun theCoachsCardsShowInTheUsersChatEachInItsOwnRow() {
+        val coach = signIn("13900000036", "coach")
+        val user = signIn("13900000037", "user")
+        bind(user, coach)
+        onTheirPhone(coach) { // the coach's app builds and sends the cards
+            EaseMobIMSendHelper.sendTaskReminder(user.imId, "今日任务")
+            EaseMobIMSendHelper.sendHealthPlan(user.imId, "${base}h5/plan", null)
+            EaseMobIMSendHelper.sendHealthEvaluate(user.imId, "您已发送减脂测试给用户", "为了您的健康减脂，请您务必完成该份身体健康评测问卷",
+                    "", "${base}h5/test", "1")
+        }
+        useAsInIm(user)
+        val chat = openChat(openConversationList().findViewById<EaseConversationList>(R.id.list).also { list ->
+            waitUntil("the conversation to be listed") { list.adapter != null && list.adapter.count == 1 }
+        })
+
+        val messages = chat.findViewById<EaseChatMessageList>(R.id.message_list).listView
+        waitUntil("the cards to show") { messages.adapter?.count == 3 }
+        val rows = (0 until 3).map { messages.adapter.getView(it, null, messages) }
+        assertEquals(listOf(IxdeLixTaskChatRow::class.java, IxdeLixCaseRow::class.java, IxdeLixHealthTestRowNew::class.java),
+                rows.map { it.javaClass })
+        assertEquals(listOf("管理师提醒您完成今日任务", "管理师已为您定制了方案，赶紧去看看吧", "为了您的健康减脂，请您务必完成该份身体健康评测问卷"),
+                rows.map { it.findViewById<TextView>(com.hyphenate.easeui.R.id.tv_tittle_info).text.toString() })
+    }
+
+    @Test
+    fun aGroupChatsTitleBarOpensTheGroupSettingsWhichLeaveAGroupTheBackendDoesNotKnow() {
+        useAsInIm(signIn("13900000035", "user"))
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ChatActivity.startChat(host, 2, "group-4711", null, -1)
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, next(ChatActivity::class.java)).setup().get()
+
+        chat.findViewById<View>(com.hyphenate.easeui.R.id.right_image).performClick()
+        val intent = next(ChatGroupSettingActivity::class.java)
+        assertEquals("group-4711", intent.getStringExtra(ChatGroupSettingActivity.CHATTYPE_GROUP))
+        val settings = Robolectric.buildActivity(ChatGroupSettingActivity::class.java, intent).setup().get()
+        waitUntil("the settings to give up on the unknown group") { settings.isFinishing }
+    }
+
+    // ---- the screens as the program opens them ----
+
+    /** The conversation list as the home toolbar's message icon opens it. */
+    private fun openConversationList(): Activity {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ConversationListFragment.intentTo(home)
+        return Robolectric.buildActivity(IxdelixNoTitleActivity::class.java, next(IxdelixNoTitleActivity::class.java))
+                .setup().get()
+    }
+
+    /** The chat that a tap on the list's first conversation opens. */
+    private fun openChat(list: EaseConversationList): ChatActivity {
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+        return Robolectric.buildActivity(ChatActivity::class.java, next(ChatActivity::class.java)).setup().get()
+    }
+
+    private fun shown(chat: Activity): List<String> {
+        val messages = chat.findViewById<EaseChatMessageList>(R.id.message_list)
+        val count = messages.listView.adapter?.count ?: 0
+        return (0 until count).map { (messages.getItem(it).body as EMTextMessageBody).message }
+    }
+
+    private fun next(cls: Class<out Activity>): Intent {
+        var intent: Intent? = null
+        waitUntil("${cls.simpleName} to be started") {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            while (intent != null && intent!!.component?.className != cls.name) {
+                intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            }
+            intent != null
+        }
+        return intent!!
+    }
+
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun idleFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    // ---- the other side and the signed-in user ----
+
+    /** Takes the stored user off the chat and logs the chat client out (both are process singletons that outlive the
+     *  test's Application): a chat login still queued by the screens then finds no one to log in. */
+    private fun leave() {
+        UserConfigProvider.get().userInfo?.let { UserConfigProvider.get().saveUserInfo(it.apply { isActiveInIM = false }, false) }
+        UserConfigProvider.get().setUserImInfo(null)
+        EMClient.getInstance().logout(true)
+    }
+
+    /** Another phone on the same chat server: its user writes, then leaves; the message waits for its receiver. */
+    private fun othersWrite(from: User, to: User, text: String) = onTheirPhone(from) {
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage(text, to.imId))
+    }
+
+    /** Another phone on the same chat server, signed in as [user] while it sends. */
+    private fun onTheirPhone(user: User, send: () -> Unit) {
+        val client = EMClient.getInstance()
+        check(!client.isLoggedInBefore) {
+            "the chat client is still logged in as ${client.currentUser} (stored ${UserConfigProvider.get().userImInfo?.imUserName})"
+        }
+        client.login(user.imId, user.im["imPasswd"].asString, object : EMCallBack {
+            override fun onSuccess() {}
+            override fun onProgress(progress: Int, status: String?) {}
+            override fun onError(code: Int, error: String?) = throw AssertionError(error)
+        })
+        UserConfigProvider.get().saveUserInfo(UserBean().apply { id = "${user.id}"; token = user.token }, true)
+        UserConfigProvider.get().setUserImInfo(Gson().fromJson(user.im, IMInfoBean::class.java))
+        send()
+        leave()
+    }
+
+    /** The signed-in user as the login keeps it, logged in to the chat as the home page does at its start. */
+    private fun useAsInIm(user: User) {
+        UserConfigProvider.get().saveUserInfo(UserBean().apply {
+            id = "${user.id}"; token = user.token; isActiveInIM = true
+        }, true)
+        UserConfigProvider.get().setUserImInfo(Gson().fromJson(user.im, IMInfoBean::class.java))
+        ProviderManager.getIxdelixProvider()!!.loginIM(false)
+        val stored = UserConfigProvider.get().userInfo
+        waitUntil("the chat login (active ${stored?.isActiveInIM}, im ${UserConfigProvider.get().userImInfo?.imUserName}, " +
+                "provider ${ProviderManager.getIxdelixProvider()})") {
+            EMClient.getInstance().isLoggedInBefore
+        }
+        assertEquals(user.imId, EMClient.getInstance().currentUser)
+    }
+
+    private fun call(path: String, params: Map<String, String>): JsonObject {
+        val query = params.entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }
+        val text = URL("$base$path?$query").openStream().use { it.reader().readText() }
+        return JsonParser.parseString(text).asJsonObject
+    }
+
+    /** The user applies with the coach's code and the coach approves, as their two apps do. */
+    private fun bind(user: User, coach: User) {
+        call("api/users/post_dealer_code.action", signed(user) + ("dealer_code" to "C${coach.id}"))
+        val log = call("api/userVerify/getDealerUserList.action", signed(coach))["data"].asJsonArray[0].asJsonObject
+        call("api/userVerify/dealVerifyLogs.action", signed(coach) + mapOf("logId" to log["logId"].asString, "passOrNot" to "true"))
+    }
+
+    private fun signed(user: User): Map<String, String> {
+        val timestamp = System.currentTimeMillis().toString()
+        val sign = MessageDigest.getInstance("MD5").digest("user_id=${user.id}&timestamp=$timestamp&token=${user.token}".toByteArray())
+        return mapOf("user_id" to "${user.id}", "timestamp" to timestamp, "sign" to String.format("%032x", BigInteger(1, sign)))
+    }
+
+    private class User(val id: Int, val token: String, val im: JsonObject) {
+        val imId get() = im["imUserName"].asString
+    }
+
+    private fun signIn(phone: String, type: String): User {
+        call("admin/user", mapOf("phone" to phone, "type" to type))
+        call("api/users/send_validate_code.action", mapOf("phone_number" to phone, "validateType" to "2"))
+        val code = call("admin/sms", mapOf("phone" to phone))["code"].asString
+        val session = call("api/users/login.action", mapOf("phone_number" to phone, "verificationCode" to code))
+        return User(session["user_id"].asString.toInt(), session["User"].asJsonObject["token"].asString,
+                session["IMInfo"].asJsonObject)
+    }
+}

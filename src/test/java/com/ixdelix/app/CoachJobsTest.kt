@@ -1,0 +1,323 @@
+package com.ixdelix.app
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.MotionEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.ixdelix.app.activity.CustomerDetailActivity
+import com.ixdelix.app.activity.CustomerManagementSearchActivity
+import com.ixdelix.app.activity.NewCustomerAuditActivity
+import com.ixdelix.app.activity.fragment.CustomerGuideFragment
+import com.ixdelix.app.app.doctor.reservation.reservationdoctorteam.ReservationDoctorTeamFragment
+import com.ixdelix.app.app.doctor.reservation.reservationdoctorteam.ReservationListFragment
+import com.ixdelix.app.app.fragment.BindCoachFragment
+import com.ixdelix.app.app.homepage.CustomerContainerFragment
+import com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.DiabetesCustomerManagerListFragment
+import com.ixdelix.coachmodule.ui.view.manage.CustomerManagementFragment
+import com.ixdelix.coachmodule.ui.view.manage.CustomerManagerFragmentSlideTab
+import com.ixdelix.commonlibrary.base.base.IxdelixArouterNoTitleActivity
+import com.ixdelix.commonlibrary.base.base.IxdelixCupertinoTitleActivity
+import com.ixdelix.commonlibrary.config.BRouters
+import com.ixdelix.commonlibrary.widget.dialog.ImgWarningDialog
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.ixdelix.dataserviceslibrary.api.RequestRebuildInterceptor
+import com.ixdelix.dataserviceslibrary.domain.UserBean
+import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import server.BackendServer
+import java.math.BigInteger
+import java.net.URL
+import java.net.URLEncoder
+import java.security.MessageDigest
+
+/**
+ * The coach part's jobs against the backend stand-in: binding a coach by code (A25), the coach tab's customer lists,
+ * search and customer detail (K1, K2) and a user's doctor appointment (A27).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = com.ixdelix.app.os.TestIxdelixApplication::class)
+class CoachJobsTest {
+    private val backend = BackendServer()
+    private lateinit var base: String
+    private val sessions = mutableMapOf<Int, JsonObject>()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        base = "http://127.0.0.1:${backend.start(0)}/"
+        System.setProperty(RequestRebuildInterceptor.BACKEND, base.trimEnd('/'))
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(RequestRebuildInterceptor.BACKEND)
+        backend.stop()
+    }
+
+    @Test
+    fun aUserBindsACoachByCodeAndTheCoachSeesTheApplication() {
+        val coach = signIn("13900000021", "coach")
+        val user = signIn("13900000022", "user")
+        useAs(user)
+        val page = openBindCoach()
+        page.findViewById<EditText>(R.id.coach_num).setText("C${coach.first}")
+        page.findViewById<View>(R.id.bind_btn).performClick()
+        waitUntil("the application to be sent") { page.isFinishing }
+
+        val applications = call("api/userVerify/getDealerUserList.action", signed(coach))["data"].asJsonArray
+        assertEquals(1, applications.size())
+        assertEquals(user.first, applications[0].asJsonObject["userId"].asInt)
+    }
+
+    @Test
+    fun anUnknownCoachCodeIsRefused() {
+        useAs(signIn("13900000023", "user"))
+        val page = openBindCoach()
+        page.findViewById<EditText>(R.id.coach_num).setText("C99999")
+        page.findViewById<View>(R.id.bind_btn).performClick()
+        waitUntil("the refusal") { lastToast() == app.getString(R.string.coach_num_not_exit) }
+        assertFalse(page.isFinishing)
+    }
+
+    @Test
+    fun theCoachTabListsTheCustomersPageByPageAndItsSearchFindsOne() {
+        val coach = coachWithCustomers("13900000100", 21)
+        useAs(coach)
+        val tab = openCoachTab()
+
+        val diabetes = waitFor("the diabetes customers' first page") {
+            tab.childFragmentManager.fragments.filterIsInstance<CustomerManagerFragmentSlideTab>().firstOrNull()
+                    ?.childFragmentManager?.fragments?.filterIsInstance<DiabetesCustomerManagerListFragment>()
+                    ?.firstOrNull { it.userTagNum == 0 && it.view != null && it.mAdapter.data.isNotEmpty() }
+        }
+        assertEquals(20, diabetes.mAdapter.data.size)
+        diabetes.requireView().findViewById<RecyclerView>(R.id.recycler).scrollBy(0, 100_000)
+        pullUp(diabetes.requireView().findViewById(R.id.refresh_container))
+        waitUntil("the second page") { diabetes.mAdapter.data.size == 21 }
+
+        val tabs = tab.requireView().findViewById<ViewGroup>(R.id.tab_layout).getChildAt(0) as ViewGroup
+        tabs.getChildAt(1).performClick() // 减脂
+        waitUntil("the weight-loss customers") {
+            tab.childFragmentManager.fragments.filterIsInstance<CustomerManagementFragment>().firstOrNull()
+                    ?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount == 20
+        }
+
+        tab.requireView().findViewById<View>(R.id.function_text_view).performClick()
+        val search = Robolectric.buildActivity(CustomerManagementSearchActivity::class.java,
+                next(CustomerManagementSearchActivity::class.java)).setup().get()
+        search.findViewById<EditText>(R.id.et_search).apply { setText("0107") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val found = search.findViewById<RecyclerView>(R.id.swipe_target)
+        waitUntil("the search result") { found.adapter?.itemCount == 1 }
+        assertEquals("用户0107", item(found, 0).findViewById<TextView>(R.id.tv_nick_name).text.toString())
+    }
+
+    @Test
+    fun aSearchedCustomersDetailShowsTheGuideWithTheirWeighingAndTheEvaluationTab() {
+        val coach = coachWithCustomers("13900000200", 1)
+        call("api/health_logs/manualAdd.action", signed(customerOf(coach)) + ("weight" to "64.5"))
+        useAs(coach)
+        val search = Robolectric.buildActivity(CustomerManagementSearchActivity::class.java).setup().get()
+        search.findViewById<EditText>(R.id.et_search).apply { setText("0201") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val found = search.findViewById<RecyclerView>(R.id.swipe_target)
+        waitUntil("the search result") { found.adapter?.itemCount == 1 }
+        item(found, 0).findViewById<View>(R.id.container_ll).performClick()
+
+        val intent = next(CustomerDetailActivity::class.java)
+        assertEquals(customerOf(coach).first, intent.getIntExtra(CustomerDetailActivity.USER_ID, 0))
+        val detail = Robolectric.buildActivity(CustomerDetailActivity::class.java, intent).setup().get()
+        assertEquals(2, detail.findViewById<ViewPager>(R.id.view_pager).adapter!!.count)
+        val weighing = waitFor("the guide's weighing") {
+            detail.supportFragmentManager.fragments.filterIsInstance<CustomerGuideFragment>().firstOrNull()?.view
+                    ?.findViewById<View>(R.id.weigh_cv)?.findViewById<TextView>(R.id.right_tv)?.text?.toString()
+                    ?.takeIf { it.contains("减重") }
+        }
+        assertTrue(weighing, weighing.contains("64.5") || weighing.contains("129"))
+    }
+
+    @Test
+    fun aUserBooksADoctorAppointmentAndFindsItInTheWaitingList() {
+        signIn("13900000300", "doctor")
+        useAs(signIn("13900000301", "user"))
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        BRouters.DoctorReservationTeamFragment.navigationWrapActivity() // as the doctor's IM card opens it
+        val team = Robolectric.buildActivity(IxdelixArouterNoTitleActivity::class.java, next(IxdelixArouterNoTitleActivity::class.java))
+                .setup().get()
+        val teamPage = waitFor("the team page") {
+            team.supportFragmentManager.fragments.filterIsInstance<ReservationDoctorTeamFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+        teamPage.requireView().findViewById<View>(R.id.launch_button).performClick()
+        val launch = Robolectric.buildActivity(IxdelixArouterNoTitleActivity::class.java, next(IxdelixArouterNoTitleActivity::class.java))
+                .setup().get()
+        waitUntil("the form") { launch.findViewById<EditText>(R.id.input_edit) != null }
+        launch.findViewById<EditText>(R.id.input_edit).setText("最近空腹血糖偏高，需要调整用药吗？")
+        launch.findViewById<View>(R.id.submit_button).performClick()
+
+        val list = waitFor("the waiting list") {
+            teamPage.childFragmentManager.fragments.filterIsInstance<ReservationListFragment>()
+                    .firstOrNull { it.teamTab == 0 && it.loaded }
+        }
+        assertEquals(listOf("最近空腹血糖偏高，需要调整用药吗？"), list.mAdapter.data.map { it.data?.content })
+        host.finish()
+    }
+
+    @Test
+    fun theCoachApprovesANewCustomerFromTheCoachTab() {
+        val coach = signIn("13900000400", "coach")
+        val user = signIn("13900000401", "user")
+        call("api/users/post_dealer_code.action", signed(user) + ("dealer_code" to "C${coach.first}"))
+        useAs(coach)
+        openCoachTab().requireView().findViewById<View>(R.id.background_image).performClick() // 新学员
+        val audit = Robolectric.buildActivity(NewCustomerAuditActivity::class.java, next(NewCustomerAuditActivity::class.java)).setup().get()
+        val applications = audit.findViewById<RecyclerView>(R.id.audit_list)
+        waitUntil("the application") { applications.adapter?.itemCount == 1 }
+        item(applications, 0).findViewById<View>(R.id.check_user).performClick()
+
+        val verify = Robolectric.buildActivity(IxdelixCupertinoTitleActivity::class.java, next(IxdelixCupertinoTitleActivity::class.java))
+                .setup().get()
+        waitUntil("the applicant") { verify.findViewById<View>(R.id.verify_btn_layout).visibility == View.VISIBLE }
+        buttonsWithoutId(verify.findViewById(android.R.id.content)).first().performClick() // 通过
+        (ShadowDialog.getLatestDialog() as ImgWarningDialog).onFirstButtonClick(verify.window.decorView) // 确定
+        waitUntil("the approval") { verify.findViewById<View>(R.id.btn_send_message).visibility == View.VISIBLE }
+
+        val students = call("api/dealers/get_managed_users.action", signed(coach))["managedUsers"].asJsonArray
+        assertEquals(listOf(user.first), students.map { it.asJsonObject["userId"].asInt })
+    }
+
+    /** The bind page as the home toolbar opens it. */
+    private fun openBindCoach(): Activity {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        BindCoachFragment.start(home, 0)
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(IxdelixCupertinoTitleActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(IxdelixCupertinoTitleActivity::class.java, intent).setup().get()
+    }
+
+    /** HomePage's coach tab (its CustomerContainerFragment) as a coach sees it. */
+    private fun openCoachTab(): Fragment {
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val tab = CustomerContainerFragment()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        return tab
+    }
+
+    /** A list's item as the list shows it. */
+    private fun item(list: RecyclerView, position: Int): View {
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return holder.itemView
+    }
+
+    /** A finger pulling the list up past its end (loads more where scrolling to the end did not). */
+    private fun pullUp(layout: SmartRefreshLayout) {
+        val t = android.os.SystemClock.uptimeMillis()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 400f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_MOVE to 0f,
+                MotionEvent.ACTION_MOVE to -400f, MotionEvent.ACTION_UP to -400f)) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, y, 0))
+        }
+    }
+
+    private fun next(cls: Class<out Activity>): Intent {
+        var intent: Intent? = null
+        waitUntil("${cls.simpleName} to be started") {
+            intent = shadowOf(app).nextStartedActivity
+            while (intent != null && intent!!.component?.className != cls.name) intent = shadowOf(app).nextStartedActivity
+            intent != null
+        }
+        return intent!!
+    }
+
+    private fun buttonsWithoutId(view: View): List<View> = when {
+        view is android.widget.Button && view.id == View.NO_ID -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { buttonsWithoutId(view.getChildAt(it)) }
+        else -> listOf()
+    }
+
+    private fun <T> waitFor(what: String, found: () -> T?): T {
+        var value: T? = null
+        waitUntil(what) { value = found(); value != null }
+        return value!!
+    }
+
+    private fun lastToast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_msg)?.text?.toString()
+            ?: ShadowToast.getTextOfLatestToast()
+
+    private fun useAs(user: Pair<Int, String>) =
+            UserConfigProvider.get().saveUserInfo(Gson().fromJson(sessions[user.first], UserBean::class.java), true)
+
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    // ---- the backend's own calls ----
+
+    private fun call(path: String, params: Map<String, String>): JsonObject {
+        val query = params.entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }
+        val text = URL("$base$path?$query").openStream().use { it.reader().readText() }
+        return JsonParser.parseString(text).asJsonObject
+    }
+
+    private fun signIn(phone: String, type: String): Pair<Int, String> {
+        call("admin/user", mapOf("phone" to phone, "type" to type))
+        call("api/users/send_validate_code.action", mapOf("phone_number" to phone, "validateType" to "2"))
+        val code = call("admin/sms", mapOf("phone" to phone))["code"].asString
+        val session = call("api/users/login.action", mapOf("phone_number" to phone, "verificationCode" to code))
+        sessions[session["user_id"].asString.toInt()] = session["User"].asJsonObject
+        return session["user_id"].asString.toInt() to session["User"].asJsonObject["token"].asString
+    }
+
+    /** A coach (phone ending in 00) whose code the diabetes users at the next phone numbers applied with, all approved. */
+    private fun coachWithCustomers(phone: String, customers: Int): Pair<Int, String> {
+        val coach = signIn(phone, "coach")
+        for (i in 1..customers) {
+            val user = signIn((phone.toLong() + i).toString(), "diabetes")
+            call("api/users/post_dealer_code.action", signed(user) + ("dealer_code" to "C${coach.first}"))
+        }
+        for (log in call("api/userVerify/getDealerUserList.action", signed(coach))["data"].asJsonArray) {
+            call("api/userVerify/dealVerifyLogs.action", signed(coach) + mapOf("logId" to log.asJsonObject["logId"].asString, "passOrNot" to "true"))
+        }
+        return coach
+    }
+
+    private fun customerOf(coach: Pair<Int, String>): Pair<Int, String> {
+        val id = sessions.keys.first { it != coach.first }
+        return id to sessions[id]!!["token"].asString
+    }
+
+    private fun signed(user: Pair<Int, String>): Map<String, String> {
+        val timestamp = System.currentTimeMillis().toString()
+        val sign = MessageDigest.getInstance("MD5").digest("user_id=${user.first}&timestamp=$timestamp&token=${user.second}".toByteArray())
+        return mapOf("user_id" to "${user.first}", "timestamp" to timestamp, "sign" to String.format("%032x", BigInteger(1, sign)))
+    }
+}
