@@ -88,6 +88,8 @@ final class HealthRoutes {
             w.addProperty("isDirty", r.s("isDirty").isEmpty() ? "0" : r.s("isDirty"));
             return o();
         });
+        s.on("api/health_logs/add_error.action", E, SIGNED, r -> st.add(r.user.id, "scaleError", // a measurement the scale refused
+                o("errorCode", r.i("errorCode", 0), "scalesCategory", r.i("scalesCategory", 0), "time", Store.now())));
         s.on("api/health_logs/manualPageIntroduce.action", E, SIGNED, r -> o("picUrl", "", "clickUrl", s.baseUrl() + "h5/scale",
                 "contents", a(o("text", "手动录入只记录体重，无法得到体脂率、肌肉量等身体成分数据。", "laboralize", "true", "textColor", "#333333"),
                         o("text", "使用体脂秤上秤，可以得到完整的身体成分报告和减脂分析。", "laboralize", "false", "textColor", "#666666"))));

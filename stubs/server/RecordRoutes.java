@@ -430,7 +430,7 @@ final class RecordRoutes {
         double w = all.isEmpty() ? 0 : all.get(0).get("weight").getAsDouble();
         JsonObject bean = AccountRoutes.userBean(u, false);
         return o("gender", u.str("gender"), "birthdate", u.str("birthdate"), "age", bean.has("age") ? bean.get("age").getAsString() : "",
-                "height", h == 0 ? "" : fmt(h * 100), "weight", fmt(w), "current_weight", fmt(w), "phoneNumber", u.phone,
+                "height", h == 0 ? "" : String.valueOf(Math.round(h * 100)), "weight", fmt(w), "current_weight", fmt(w), "phoneNumber", u.phone,
                 "original_weight", all.isEmpty() ? "0" : all.get(all.size() - 1).get("weight").getAsString(),
                 "optimal_weight", fmt(22 * h * h), "bmi", h == 0 ? "" : fmt(w / (h * h)),
                 "weight_range", o("lower_limit", fmt(18.5 * h * h), "upper_limit", fmt(24 * h * h)));

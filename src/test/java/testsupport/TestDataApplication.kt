@@ -36,9 +36,12 @@ fun Application.clearProcessState() {
         Class.forName(it).getDeclaredField("hasInit").apply { isAccessible = true }.set(null, false)
     }
     DialogQueue.dismissAll()
-    listOf("com.ixdelix.bleoperator.api.MeasureManager", "com.ixdelix.bleoperator.connect.fastble.BleManager").forEach {
-        Class.forName(it).getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    fun reset(cls: String, vararg fields: Pair<String, Any?>) = fields.forEach { (name, value) ->
+        Class.forName(cls).getDeclaredField(name).apply { isAccessible = true }.set(null, value)
     }
+    reset("com.ixdelix.bleoperator.api.MeasureManager", "instance" to null)
+    reset("com.ixdelix.bleoperator.connect.fastble.BleManager", "instance" to null)
+    reset("com.ixdelix.scalelibrary.yunyue.YunYueScale", "scale" to null, "measureManager" to null, "isRelease" to false)
     MMKV::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     // the two preference stores that static lazies open once: on this app's files
     listOf(Preference::class.java to "prefsLazy", GuideSharePreferenceWithUserInfo::class.java to "prefs\$delegate").forEach { (cls, name) ->

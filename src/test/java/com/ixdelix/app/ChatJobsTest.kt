@@ -1,5 +1,9 @@
 package com.ixdelix.app
 
+import testsupport.BackendRule
+import org.junit.Rule
+import testsupport.waitUntil
+import testsupport.backendGet
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -8,7 +12,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.hyphenate.EMCallBack
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMMessage
@@ -22,7 +25,6 @@ import com.ixdelix.app.activity.ChatActivity
 import com.ixdelix.app.activity.ChatGroupSettingActivity
 import com.ixdelix.app.activity.fragment.ConversationListFragment
 import com.ixdelix.commonlibrary.base.base.IxdelixNoTitleActivity
-import com.ixdelix.dataserviceslibrary.api.RequestRebuildInterceptor
 import com.ixdelix.dataserviceslibrary.domain.IMInfoBean
 import com.ixdelix.dataserviceslibrary.domain.UserBean
 import com.ixdelix.dataserviceslibrary.huanxin.helper.EaseMobIMSendHelper
@@ -31,36 +33,24 @@ import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.BackendServer
 import java.math.BigInteger
-import java.net.URL
 import java.security.MessageDigest
-import java.net.URLEncoder
 
 /** The chat's jobs (A29–A31) against the backend stand-in and the chat SDK stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
-    private val backend = BackendServer()
-    private lateinit var base: String
-
-    @Before
-    fun setUp() {
-        base = "http://127.0.0.1:${backend.start(0)}/"
-        System.setProperty(RequestRebuildInterceptor.BACKEND, base.trimEnd('/'))
-    }
+    @get:Rule val backend = BackendRule()
+    private val base get() = backend.base
 
     @After
     fun tearDown() {
         leave()
-        System.clearProperty(RequestRebuildInterceptor.BACKEND)
-        backend.stop()
     }
 
     @Test
@@ -181,16 +171,6 @@ class ChatJobsTest {
         return intent!!
     }
 
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
-
     private fun idleFor(millis: Long) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
@@ -246,11 +226,7 @@ class ChatJobsTest {
         assertEquals(user.imId, EMClient.getInstance().currentUser)
     }
 
-    private fun call(path: String, params: Map<String, String>): JsonObject {
-        val query = params.entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }
-        val text = URL("$base$path?$query").openStream().use { it.reader().readText() }
-        return JsonParser.parseString(text).asJsonObject
-    }
+    private fun call(path: String, params: Map<String, String>): JsonObject = backendGet(base, path, params)
 
     /** The user applies with the coach's code and the coach approves, as their two apps do. */
     private fun bind(user: User, coach: User) {

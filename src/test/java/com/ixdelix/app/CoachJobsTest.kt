@@ -1,8 +1,11 @@
 package com.ixdelix.app
 
+import testsupport.BackendRule
+import org.junit.Rule
+import testsupport.waitUntil
+import testsupport.backendGet
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.MotionEvent
@@ -15,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.ixdelix.app.activity.CustomerDetailActivity
 import com.ixdelix.app.activity.CustomerManagementSearchActivity
 import com.ixdelix.app.activity.NewCustomerAuditActivity
@@ -32,14 +34,11 @@ import com.ixdelix.commonlibrary.base.base.IxdelixCupertinoTitleActivity
 import com.ixdelix.commonlibrary.config.BRouters
 import com.ixdelix.commonlibrary.widget.dialog.ImgWarningDialog
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.ixdelix.dataserviceslibrary.api.RequestRebuildInterceptor
 import com.ixdelix.dataserviceslibrary.domain.UserBean
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,10 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import server.BackendServer
 import java.math.BigInteger
-import java.net.URL
-import java.net.URLEncoder
 import java.security.MessageDigest
 
 /**
@@ -62,22 +58,10 @@ import java.security.MessageDigest
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.ixdelix.app.os.TestIxdelixApplication::class)
 class CoachJobsTest {
-    private val backend = BackendServer()
-    private lateinit var base: String
+    @get:Rule val backend = BackendRule()
+    private val base get() = backend.base
     private val sessions = mutableMapOf<Int, JsonObject>()
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        base = "http://127.0.0.1:${backend.start(0)}/"
-        System.setProperty(RequestRebuildInterceptor.BACKEND, base.trimEnd('/'))
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(RequestRebuildInterceptor.BACKEND)
-        backend.stop()
-    }
 
     @Test
     fun aUserBindsACoachByCodeAndTheCoachSeesTheApplication() {
@@ -270,23 +254,9 @@ class CoachJobsTest {
     private fun useAs(user: Pair<Int, String>) =
             UserConfigProvider.get().saveUserInfo(Gson().fromJson(sessions[user.first], UserBean::class.java), true)
 
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
-
     // ---- the backend's own calls ----
 
-    private fun call(path: String, params: Map<String, String>): JsonObject {
-        val query = params.entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }
-        val text = URL("$base$path?$query").openStream().use { it.reader().readText() }
-        return JsonParser.parseString(text).asJsonObject
-    }
+    private fun call(path: String, params: Map<String, String>): JsonObject = backendGet(base, path, params)
 
     private fun signIn(phone: String, type: String): Pair<Int, String> {
         call("admin/user", mapOf("phone" to phone, "type" to type))

@@ -1,5 +1,8 @@
 package com.ixdelix.app
 
+import testsupport.BackendRule
+import org.junit.Rule
+import testsupport.backendGet
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -31,13 +34,11 @@ import com.ixdelix.communitymodule.ui.fragment.rootfragment.DiscoverFragment
 import com.ixdelix.dataserviceslibrary.domain.StartUpBean
 import com.ixdelix.dataserviceslibrary.repositories.app.AdStartUpRepository
 import com.ixdelix.commonlibrary.widget.picpicker.view.ImageSelectorActivity
-import com.ixdelix.dataserviceslibrary.api.RequestRebuildInterceptor
 import com.ixdelix.dataserviceslibrary.domain.UserBean
 import com.ixdelix.dataserviceslibrary.format.BitmapUtils
 import com.ixdelix.dataserviceslibrary.format.WeightFormatter
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.dataserviceslibrary.share.sharebianla.model.ForwardingAdapter
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -50,12 +51,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
-import server.BackendServer
 import java.awt.image.BufferedImage
 import java.io.File
 import java.math.BigInteger
-import java.net.URL
-import java.net.URLEncoder
 import java.security.MessageDigest
 import java.time.Duration
 import javax.imageio.ImageIO
@@ -66,26 +64,18 @@ import javax.imageio.ImageIO
  */
 @RunWith(RobolectricTestRunner::class)
 class WebJobsTest {
-    private val backend = BackendServer()
-    private lateinit var base: String
+    @get:Rule val backend = BackendRule()
+    private val base get() = backend.base
     private lateinit var user: Pair<Int, String>
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        base = "http://127.0.0.1:${backend.start(0)}/"
-        System.setProperty(RequestRebuildInterceptor.BACKEND, base.trimEnd('/'))
         val signedIn = signIn("13900000011")
         user = signedIn["user_id"].asString.toInt() to signedIn["User"].asJsonObject["token"].asString
         UserConfigProvider.get().saveUserInfo(Gson().fromJson(signedIn["User"], UserBean::class.java), true) // as the login does
         // BitmapUtils keeps the first test's cache folder in a static field: it must exist in this test too
         File(BitmapUtils::class.java.getDeclaredField("cacheDir").apply { isAccessible = true }.get(null) as String).mkdirs()
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(RequestRebuildInterceptor.BACKEND)
-        backend.stop()
     }
 
     // ---- A43: a web page calls the bridge ----
@@ -344,11 +334,7 @@ class WebJobsTest {
 
     // ---- the backend's own calls ----
 
-    private fun call(path: String, params: Map<String, String>): JsonObject {
-        val query = params.entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }
-        val text = URL("$base$path?$query").openStream().use { it.reader().readText() }
-        return JsonParser.parseString(text).asJsonObject
-    }
+    private fun call(path: String, params: Map<String, String>): JsonObject = backendGet(base, path, params)
 
     private fun signIn(phone: String): JsonObject {
         call("admin/user", mapOf("phone" to phone, "type" to "user"))

@@ -1,5 +1,7 @@
 package com.ixdelix.communitymodule
 
+import testsupport.waitUntil
+import testsupport.backendGet
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.ixdelix.commonlibrary.base.base.IxdelixArouterNoTitleActivity
@@ -45,8 +46,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.BackendServer
 import java.math.BigInteger
-import java.net.URL
-import java.net.URLEncoder
 import java.security.MessageDigest
 import java.time.Duration
 
@@ -273,23 +272,9 @@ class CommunityJobsTest {
         feed.view!!.findViewById<RecyclerView>(R.id.recycler)
             .findViewHolderForAdapterPosition(feed.mRecommendAdapter.headerLayoutCount + index)!!.itemView
 
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
-
     // ---- the backend's own calls, as a second phone would make them ----
 
-    private fun call(path: String, params: Map<String, String>): JsonObject {
-        val query = params.entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }
-        val text = URL("http://127.0.0.1:$port/$path?$query").openStream().use { it.reader().readText() }
-        return JsonParser.parseString(text).asJsonObject
-    }
+    private fun call(path: String, params: Map<String, String>): JsonObject = backendGet("http://127.0.0.1:$port/", path, params)
 
     /** Registers the phone, logs it in with an SMS code and returns its user id and token. */
     private fun signIn(phone: String): Pair<Int, String> {

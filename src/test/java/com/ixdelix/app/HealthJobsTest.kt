@@ -1,0 +1,329 @@
+package com.ixdelix.app
+
+import testsupport.BackendRule
+import org.junit.Rule
+import testsupport.backendGet
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dratavan.android.lib.app.LBaseActivity
+import com.github.mikephil.charting.charts.LineChart
+import com.google.gson.JsonObject
+import com.ixdelix.app.activity.AddSymptomRecordActivity
+import com.ixdelix.app.activity.ManualInputActivity
+import com.ixdelix.app.activity.SymptomRecordActivity
+import com.ixdelix.app.activity.UrineKetoneActivity
+import com.ixdelix.app.activity.UrineKetoneAddActivity
+import com.ixdelix.app.activity.UrineKetoneDetailActivity
+import com.ixdelix.app.activity.WeightExperimentActivity
+import com.ixdelix.app.activity.WeightRecordActivity
+import com.ixdelix.app.activity.bloodPressure.BindAndManualEntryActivity
+import com.ixdelix.app.activity.bloodPressure.BloodPressureListActivity
+import com.ixdelix.app.activity.bloodPressure.BloodPressureManualEntryActivity
+import com.ixdelix.app.activity.circumference.AbdominalCircumferenceActivity
+import com.ixdelix.app.activity.circumference.CircumferenceDetailActivity
+import com.ixdelix.app.activity.healthReport.HealthReportActivity
+import com.ixdelix.app.adapter.UrineKetoneAdapter
+import com.ixdelix.app.adapter.WeightRecordListAdapter
+import com.ixdelix.app.app.recordmood.RecordMoodListFragment
+import com.ixdelix.commonlibrary.base.base.IxdelixCupertinoTitleActivity
+import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.MoodRecordListItemBean
+import com.ixdelix.dataserviceslibrary.domain.UserBean
+import com.ixdelix.dataserviceslibrary.format.WeightFormatter
+import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
+import com.ixdelix.dataserviceslibrary.repositories.app.HealthRecordsRepository
+import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
+import testsupport.ScaleLink
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The health-record jobs against the backend stand-in: weighing on the scale stand-in, the weight list, the report, blood pressure. */
+@RunWith(RobolectricTestRunner::class)
+class HealthJobsTest {
+    @get:Rule val backend = BackendRule()
+    private val base get() = backend.base
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    // ---- A8 / X2 / A10 / A11: weigh on the scale, see the report and the weight list ----
+
+
+    @Test
+    fun twoWeighInsOnTheScaleOpenTheReportAndAppearInTheWeightList() {
+        signInAsNewUser("13900000031")
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        shadowOf(adapter).setEnabled(true)
+        val scale = adapter.getRemoteDevice("C4:7C:8D:6A:12:34")
+        shadowOf(scale).setName("IXDELIX")
+
+        // the weight record page, empty at first: "record weight" opens the weigh screen
+        val records = Robolectric.buildActivity(WeightRecordActivity::class.java).setup()
+        val empty = waitFor("the empty weight list") { weightList(records.get())?.takeIf { it.data.isEmpty() }?.emptyView }
+        empty.findViewById<View>(R.id.text_tip).performClick()
+
+        val report = weighIn(waitForStart(WeightExperimentActivity::class.java), adapter, scale, 0x1B, 0x58, true) // 70.00 kg
+        val reportPage = Robolectric.buildActivity(HealthReportActivity::class.java, report).setup().get()
+        val shown = WeightFormatter.formatWeight(70f)
+        waitFor("the report to show $shown") { texts(reportPage.window.decorView).takeIf { t -> t.any { it.contains(shown) } } }
+
+        weighIn(Intent(app, WeightExperimentActivity::class.java), adapter, scale, 0x1B, 0x30, false) // 69.60 kg, the known scale
+
+        val again = Robolectric.buildActivity(WeightRecordActivity::class.java).setup()
+        val logs = waitFor("both weigh-ins in the list") { weightList(again.get())?.data?.takeIf { it.size == 2 } }
+        assertEquals(listOf("69.6", "70.0"), logs.map { it.weight })
+
+        // the curve: a point a day this week, today's the newest weigh-in
+        again.get().findViewById<View>(R.id.btn_bight).performClick()
+        val week = waitFor("the week's curve") { again.get().findViewById<LineChart>(R.id.week_chart)?.data?.getDataSetByIndex(0) }
+        assertEquals(69.6f, week.getEntryForIndex(week.entryCount - 1).y)
+    }
+
+    /**
+     * One weigh-in on the weigh screen: the scale stand-in is found by a scan (the scale the app already knows is linked again
+     * without one), links, sends a settling and a finished reading; returns the report intent.
+     */
+    private fun weighIn(intent: Intent, adapter: BluetoothAdapter, scale: BluetoothDevice, high: Int, low: Int, scan: Boolean): Intent {
+        val page = Robolectric.buildActivity(WeightExperimentActivity::class.java, intent).setup()
+        ScaleLink.idle()
+        assertEquals(scan, shadowOf(adapter).leScanCallbacks.isNotEmpty())
+        if (scan) shadowOf(adapter).leScanCallbacks.first().onLeScan(scale, -50, ByteArray(0))
+        val gatt = ScaleLink.accept(scale)
+        ScaleLink.send(gatt, 1, high, low - 0x10)
+        ScaleLink.send(gatt, 2, high, low, 0x01, 0xF4) // at 500 ohm
+        val report = waitForStart(HealthReportActivity::class.java)
+        assertEquals(true, page.get().isFinishing)
+        page.pause().stop().destroy()
+        return report
+    }
+
+
+
+
+    private fun weightList(page: Activity): WeightRecordListAdapter? =
+            page.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as? WeightRecordListAdapter
+
+    // ---- A9: a weight entered by hand, checked against the user's range ----
+
+    @Test
+    fun aWeightEnteredByHandOutsideTheRangeIsRefusedAndOneInsideIsListed() {
+        signInAsNewUser("13900000034")
+        val records = Robolectric.buildActivity(WeightRecordActivity::class.java).setup()
+        val empty = waitFor("the empty weight list") { weightList(records.get())?.takeIf { it.data.isEmpty() }?.emptyView }
+        empty.findViewById<View>(R.id.text_tip).performClick()
+        val weigh = Robolectric.buildActivity(WeightExperimentActivity::class.java, waitForStart(WeightExperimentActivity::class.java)).setup().get()
+        weigh.findViewById<View>(R.id.btn_manual_input).performClick()
+        val manual = Robolectric.buildActivity(ManualInputActivity::class.java, waitForStart(ManualInputActivity::class.java)).setup().get()
+        val selected = manual.findViewById<TextView>(R.id.tv_selected_weight)
+        waitFor("the default weight") { selected.text.toString().takeIf { it.isNotEmpty() } }
+
+        selected.text = "180.0" // what the wheel shows once turned
+        manual.findViewById<View>(R.id.btn_add_weight).performClick()
+        idle()
+        assertEquals("体重范围在28.9~173.4kg，请重新设置体重", lastToast()) // 170 cm
+        assertFalse(manual.isFinishing)
+
+        selected.text = "68.5"
+        manual.findViewById<View>(R.id.btn_add_weight).performClick()
+        waitForStart(HealthReportActivity::class.java)
+        assertEquals(true, manual.isFinishing)
+
+        val again = Robolectric.buildActivity(WeightRecordActivity::class.java).setup()
+        val logs = waitFor("the weight in the list") { weightList(again.get())?.data?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("68.5" to true), logs.map { it.weight to it.isBodivis })
+    }
+
+    // ---- A17: blood pressure entered by hand, then listed ----
+
+    @Test
+    fun aBloodPressureEnteredByHandIsCheckedSavedAndListed() {
+        signInAsNewUser("13900000032")
+        val hub = Robolectric.buildActivity(BindAndManualEntryActivity::class.java).setup().get()
+        idle()
+        hub.findViewById<View>(R.id.manual_entry_tv).performClick()
+        val entry = Robolectric.buildActivity(BloodPressureManualEntryActivity::class.java,
+                waitForStart(BloodPressureManualEntryActivity::class.java)).setup().get()
+        entry.findViewById<EditText>(R.id.systolic_pressure_high_pressure_et).setText("300")
+        entry.findViewById<EditText>(R.id.diastolic_blood_pressure_low_pressure_et).setText("80")
+        entry.findViewById<EditText>(R.id.heart_rate_et).setText("72")
+        entry.findViewById<View>(R.id.save_tv).performClick()
+        idle()
+        assertEquals("收缩压已超出限制范围", lastToast())
+        assertFalse(entry.isFinishing)
+
+        entry.findViewById<EditText>(R.id.systolic_pressure_high_pressure_et).setText("120")
+        entry.findViewById<View>(R.id.save_tv).performClick()
+        waitFor("the reading to be saved") { entry.isFinishing.takeIf { it } }
+
+        hub.findViewById<View>(R.id.top_tight_tv).performClick()
+        val list = Robolectric.buildActivity(BloodPressureListActivity::class.java,
+                waitForStart(BloodPressureListActivity::class.java)).setup().get()
+        val rows = waitFor("the reading in the list") { list.mAdapter.dataList.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(Triple("120", "80", "72")), rows.map { Triple(it.sbp, it.dbp, it.pulse_rate) })
+    }
+
+    // ---- A18: a symptom recorded and listed ----
+
+    @Test
+    fun aSymptomIsRequiredThenRecordedAndListed() {
+        signInAsNewUser("13900000033")
+        val records = Robolectric.buildActivity(SymptomRecordActivity::class.java).setup().get()
+        idle()
+        records.findViewById<View>(R.id.no_data_button).performClick()
+        val add = Robolectric.buildActivity(AddSymptomRecordActivity::class.java,
+                waitForStart(AddSymptomRecordActivity::class.java)).setup().get()
+        add.findViewById<View>(R.id.save_tv).performClick()
+        idle()
+        assertEquals("请选择症状再保存", lastToast())
+        assertFalse(add.isFinishing)
+
+        add.findViewById<EditText>(R.id.no_find_tag_input_suggest_et).setText("腰疼")
+        add.findViewById<View>(R.id.save_tv).performClick()
+        waitFor("the symptom to be saved") { add.isFinishing.takeIf { it } }
+
+        val again = Robolectric.buildActivity(SymptomRecordActivity::class.java).setup().get()
+        val rows = waitFor("the symptom in the list") { again.mAdapter.dataList.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("腰疼"), rows.map { it.symptoms })
+    }
+
+    // ---- A16: a urine-ketone result recorded and listed ----
+
+    @Test
+    fun aKetoneResultIsRequiredThenRecordedAndListed() {
+        signInAsNewUser("13900000035")
+        val records = Robolectric.buildActivity(UrineKetoneActivity::class.java).setup().get()
+        idle()
+        records.findViewById<View>(R.id.btn_add_urine_ketone_record_).performClick()
+        val add = Robolectric.buildActivity(UrineKetoneAddActivity::class.java,
+                waitForStart(UrineKetoneAddActivity::class.java)).setup().get()
+        add.findViewById<View>(R.id.iv_urine_submit).performClick()
+        idle()
+        assertEquals(app.getString(R.string.please_slect_result), lastToast())
+        assertFalse(add.isFinishing)
+
+        add.findViewById<View>(R.id.ll_urine_level2).performClick() // "+", value 1
+        add.findViewById<View>(R.id.iv_urine_submit).performClick()
+        waitForStart(UrineKetoneDetailActivity::class.java)
+        assertEquals(true, add.isFinishing)
+
+        val again = Robolectric.buildActivity(UrineKetoneActivity::class.java).setup().get()
+        val rows = waitFor("the result in the list") {
+            (again.findViewById<RecyclerView>(R.id.rv_urine_log).adapter as UrineKetoneAdapter).getDataList().takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf(1), rows.map { it.ketoneValue })
+    }
+
+    // ---- A15: waist and hip chosen on the ruler, saved and shown (the list page stops at its empty colours, Color.parseColor("")) ----
+
+    @Test
+    fun aCircumferenceIsChosenSavedAndShown() {
+        signInAsNewUser("13900000036")
+        val entry = Robolectric.buildActivity(AbdominalCircumferenceActivity::class.java).setup().get() // as the chat's record card opens it
+        entry.findViewById<View>(R.id.waist_circumference_container).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick() // the ruler's start, 80.1 cm
+        entry.findViewById<View>(R.id.hip_circumference_container).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick() // 85.1 cm
+        entry.findViewById<View>(R.id.confirm_btn).performClick()
+
+        val detail = Robolectric.buildActivity(CircumferenceDetailActivity::class.java,
+                waitForStart(CircumferenceDetailActivity::class.java)).setup().get()
+        waitFor("the saved values") { texts(detail.window.decorView).takeIf { it.containsAll(listOf("80.1", "85.1")) } }
+        assertEquals(true, entry.isFinishing)
+    }
+
+    // ---- A19: a mood logged, then listed ----
+
+    @Test
+    fun aMoodIsRequiredThenLoggedAndListed() {
+        signInAsNewUser("13900000037")
+        val list = Robolectric.buildActivity(IxdelixCupertinoTitleActivity::class.java, Intent(app, IxdelixCupertinoTitleActivity::class.java)
+                .putExtra(LBaseActivity.FRAGMENT_CLASS, RecordMoodListFragment::class.java)).setup().get() // RecordMoodListFragment.launch
+        idle()
+        list.findViewById<View>(R.id.btn_add_new).performClick()
+        val edit = Robolectric.buildActivity(IxdelixCupertinoTitleActivity::class.java,
+                waitForStart(IxdelixCupertinoTitleActivity::class.java)).setup().get()
+        edit.findViewById<View>(R.id.btn_upload).performClick()
+        idle()
+        assertEquals("请选择情绪，或者记录情绪", lastToast())
+        assertFalse(edit.isFinishing)
+
+        edit.findViewById<EditText>(R.id.et_other_record).setText("心情平稳")
+        edit.findViewById<View>(R.id.btn_upload).performClick()
+        waitFor("the mood to be saved") { edit.isFinishing.takeIf { it } }
+
+        @Suppress("UNCHECKED_CAST")
+        val moods = list.findViewById<RecyclerView>(R.id.rv_data_list).adapter as BaseQuickAdapter<MoodRecordListItemBean, *>
+        val rows = waitFor("the mood in the list") { moods.data.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("心情平稳"), rows.map { it.str })
+    }
+
+    // ---- helpers ----
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T> waitFor(what: String, found: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            idle()
+            found()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The next started activity of the given class (others started on the way are passed over). */
+    private fun waitForStart(cls: Class<out Activity>): Intent {
+        val seen = ArrayList<String>()
+        return try {
+            waitFor(cls.simpleName) {
+                shadowOf(app).nextStartedActivity?.let { seen += it.component?.className ?: "$it"; it.takeIf { i -> i.component?.className == cls.name } }
+            }
+        } catch (e: IllegalStateException) {
+            throw IllegalStateException("${cls.simpleName} was not started; started: $seen; toast: ${lastToast()}", e)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun lastToast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_msg)?.text?.toString()
+            ?: ShadowToast.getTextOfLatestToast()
+
+    private fun call(path: String, params: Map<String, String>): JsonObject = backendGet(base, path, params)
+
+    /** A new user signed in by code on the backend, stored as the app's user with the profile the scale needs. */
+    private fun signInAsNewUser(phone: String) {
+        call("admin/user", mapOf("phone" to phone, "type" to "user"))
+        call("api/users/send_validate_code.action", mapOf("phone_number" to phone, "validateType" to "2"))
+        val code = call("admin/sms", mapOf("phone" to phone))["code"].asString
+        val session = call("api/users/login.action", mapOf("phone_number" to phone, "verificationCode" to code))
+        UserConfigProvider.get().saveUserInfo(UserBean().apply {
+            id = session["user_id"].asString; token = session["User"].asJsonObject["token"].asString
+            birthdate = "1990-05-20"; height = 170; gender = "m"
+        }, true)
+        // as the home page does for a signed-in user: the health records the weight screens read from the cache
+        RepositoryFactory.usrRepository.getUserHealthRecords(true).blockingFirst()
+        waitFor("the cached health records") { HealthRecordsRepository.getHealthRecords() }
+    }
+}
