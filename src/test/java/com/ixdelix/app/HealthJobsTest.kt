@@ -33,6 +33,7 @@ import com.ixdelix.app.activity.bloodPressure.BloodPressureListActivity
 import com.ixdelix.app.activity.bloodPressure.BloodPressureManualEntryActivity
 import com.ixdelix.app.activity.circumference.AbdominalCircumferenceActivity
 import com.ixdelix.app.activity.circumference.CircumferenceDetailActivity
+import com.ixdelix.app.activity.circumference.CircumferenceMangerActivity
 import com.ixdelix.app.activity.healthReport.HealthReportActivity
 import com.ixdelix.app.adapter.UrineKetoneAdapter
 import com.ixdelix.app.adapter.WeightRecordListAdapter
@@ -234,7 +235,7 @@ class HealthJobsTest {
     // ---- A15: waist and hip chosen on the ruler, saved and shown (the list page stops at its empty colours, Color.parseColor("")) ----
 
     @Test
-    fun aCircumferenceIsChosenSavedAndShown() {
+    fun aCircumferenceIsChosenSavedShownAndListed() {
         signInAsNewUser("13900000036")
         val entry = Robolectric.buildActivity(AbdominalCircumferenceActivity::class.java).setup().get() // as the chat's record card opens it
         entry.findViewById<View>(R.id.waist_circumference_container).performClick()
@@ -247,6 +248,10 @@ class HealthJobsTest {
                 waitForStart(CircumferenceDetailActivity::class.java)).setup().get()
         waitFor("the saved values") { texts(detail.window.decorView).takeIf { it.containsAll(listOf("80.1", "85.1")) } }
         assertEquals(true, entry.isFinishing)
+
+        val list = Robolectric.buildActivity(CircumferenceMangerActivity::class.java, Intent(app, CircumferenceMangerActivity::class.java)
+                .putExtra("user_id", "")).setup().get() // as the entry's list button opens it
+        waitFor("the record in the list") { list.findViewById<RecyclerView>(R.id.circumference_rv).adapter?.itemCount?.takeIf { it == 1 } }
     }
 
     // ---- A19: a mood logged, then listed ----

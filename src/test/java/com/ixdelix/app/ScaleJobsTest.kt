@@ -1,0 +1,185 @@
+package com.ixdelix.app
+
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.widget.ListView
+import android.widget.TextSwitcher
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.ixdelix.app.activity.DataAbnormalActivity
+import com.ixdelix.app.activity.ManageUserActivity
+import com.ixdelix.app.activity.ManageUserEvaluationActivity
+import com.ixdelix.app.activity.WeightExperimentActivity
+import com.ixdelix.app.activity.healthReport.HealthReportActivity
+import com.ixdelix.dataserviceslibrary.RequestJsonBuilder
+import com.ixdelix.dataserviceslibrary.domain.UserBean
+import com.ixdelix.dataserviceslibrary.format.WeightFormatter
+import com.ixdelix.dataserviceslibrary.net.OkHttpManager
+import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
+import com.ixdelix.dataserviceslibrary.repositories.app.HealthRecordsRepository
+import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testsupport.BackendRule
+import testsupport.ScaleLink
+import testsupport.backendGet
+
+/** The scale jobs beyond a plain weigh-in: an abnormal weigh-in handed to a family profile (A8, A12), a refused reading. */
+@RunWith(RobolectricTestRunner::class)
+class ScaleJobsTest {
+    @get:Rule val backend = BackendRule()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var adapter: BluetoothAdapter
+    private lateinit var scale: BluetoothDevice
+
+    @Before
+    fun scaleInReach() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        shadowOf(adapter).setEnabled(true)
+        scale = adapter.getRemoteDevice("C4:7C:8D:6A:12:34")
+        shadowOf(scale).setName("IXDELIX")
+    }
+
+    // ---- A8 / A12: a weigh-in far from the last is abnormal; "a family member" hands the scale to that profile ----
+
+    @Test
+    fun anAbnormalWeighInIsPassedToAFamilyProfileWhoIsWeighedOnTheScale() {
+        val (userId, token) = signInAsNewUser("13900000051")
+        addFamilyProfile(userId, token, "奶奶")
+
+        weighIn(Intent(app, WeightExperimentActivity::class.java), 0x1B, 0x58, true) // 70.00 kg
+        waitForStart(HealthReportActivity::class.java)
+        weighIn(Intent(app, WeightExperimentActivity::class.java), 0x17, 0x70, false) // 60.00 kg: 10 kg off the last
+
+        val abnormal = Robolectric.buildActivity(DataAbnormalActivity::class.java, waitForStart(DataAbnormalActivity::class.java)).setup().get()
+        assertEquals(WeightFormatter.formatStringWithUnit("60.0"), abnormal.findViewById<TextView>(R.id.record_weight_data).text.toString())
+        abnormal.findViewById<TextView>(R.id.dirty_yes_no_bind).performClick() // "a family member weighed"
+
+        val manage = Robolectric.buildActivity(ManageUserActivity::class.java, waitForStart(ManageUserActivity::class.java)).setup().get()
+        assertEquals(true, abnormal.isFinishing)
+        val list = manage.findViewById<ListView>(R.id.list)
+        waitFor("the family profile") { list.adapter.takeIf { it.count > 2 } } // header, the profile, footer
+        val row = list.adapter.getView(1, null, list)
+        assertEquals("奶奶", row.findViewById<TextView>(R.id.manage_user_nickname).text.toString())
+        row.performClick()
+
+        val started = waitForStart(ManageUserEvaluationActivity::class.java)
+        val evaluation = Robolectric.buildActivity(ManageUserEvaluationActivity::class.java, started).setup().get()
+        val records = ManageUserEvaluationActivity::class.java.getDeclaredField("healthLogs").apply { isAccessible = true }
+        waitFor("the profile's records") { records.get(evaluation) }
+        evaluation.findViewById<TextView>(R.id.tvTest).performClick()
+
+        val forProfile = waitForStart(WeightExperimentActivity::class.java)
+        val page = weighIn(forProfile, 0x17, 0x70, false)
+        assertEquals(WeightExperimentActivity.RESULT_SCALE_DATA, shadowOf(page).resultCode)
+        shadowOf(evaluation).receiveResult(forProfile, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+
+        val shown = WeightFormatter.formatWeight(60f)
+        waitFor("the profile's weigh-in") { (evaluation.findViewById<TextSwitcher>(R.id.tools_weight_tv).currentView as TextView).text.toString().takeIf { it == shown } }
+        val own = RepositoryFactory.usrRepository.getUserHealthRecords(true).blockingFirst().healthLog!!
+        assertEquals(listOf("60.0" to "1", "70.0" to "0"), own.map { it.weight to it.isDirty }) // the abnormal one marked "not mine"
+    }
+
+    // ---- A8: a reading the scale marks invalid (no impedance: not barefoot) is refused and not uploaded ----
+
+    @Test
+    fun aReadingWithoutImpedanceIsRefusedAndNothingIsRecorded() {
+        signInAsNewUser("13900000052")
+        val page = Robolectric.buildActivity(WeightExperimentActivity::class.java).setup()
+        ScaleLink.idle()
+        shadowOf(adapter).leScanCallbacks.first().onLeScan(scale, -50, ByteArray(0))
+        val gatt = ScaleLink.accept(scale)
+        ScaleLink.send(gatt, 1, 0x1B, 0x48)
+        ScaleLink.send(gatt, 2, 0x1B, 0x58, 0, 0) // 70.00 kg, no impedance
+        idle()
+        assertEquals("上秤失败，请赤脚上秤", page.get().findViewById<TextView>(R.id.tv_scale_state).text.toString())
+        assertFalse(page.get().isFinishing)
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(0, RepositoryFactory.usrRepository.getUserHealthRecords(true).blockingFirst().healthLog?.size ?: 0)
+    }
+
+    // ---- helpers ----
+
+    /** One weigh-in on the weigh screen through the scale stand-in (found by a scan, or the known scale linked again). */
+    private fun weighIn(intent: Intent, high: Int, low: Int, scan: Boolean): WeightExperimentActivity {
+        val page = Robolectric.buildActivity(WeightExperimentActivity::class.java, intent).setup()
+        ScaleLink.idle()
+        assertEquals(scan, shadowOf(adapter).leScanCallbacks.isNotEmpty())
+        if (scan) shadowOf(adapter).leScanCallbacks.first().onLeScan(scale, -50, ByteArray(0))
+        val gatt = ScaleLink.accept(scale)
+        ScaleLink.send(gatt, 1, high, low - 0x10)
+        ScaleLink.send(gatt, 2, high, low, 0x01, 0xF4) // at 500 ohm
+        waitFor("the weigh-in to end") { page.get().isFinishing.takeIf { it } }
+        page.pause().stop().destroy()
+        return page.get()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T> waitFor(what: String, found: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            idle()
+            found()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what; toast: ${ShadowToast.getTextOfLatestToast()}" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The next started activity of the given class (others started on the way are passed over). */
+    private fun waitForStart(cls: Class<out Activity>): Intent {
+        val seen = ArrayList<String>()
+        return try {
+            waitFor(cls.simpleName) {
+                shadowOf(app).nextStartedActivity?.let { seen += it.component?.className ?: "$it"; it.takeIf { i -> i.component?.className == cls.name } }
+            }
+        } catch (e: IllegalStateException) {
+            throw IllegalStateException("${cls.simpleName} was not started; started: $seen", e)
+        }
+    }
+
+    private fun call(path: String, params: Map<String, String>): JsonObject = backendGet(backend.base, path, params)
+
+    /** A family profile on the user's scale, added on the backend with the app's own signing. */
+    private fun addFamilyProfile(userId: String, token: String, nickname: String) {
+        val url = RequestJsonBuilder.buildSignedUrl("https://api.scaleapp.example/api/users/add_child.action", userId,
+                RequestJsonBuilder.getServerTime(), token) + "&nickname=$nickname&gender=f&height=160&age=60"
+        OkHttpManager.getInstance().client.newCall(Request.Builder().url(url).build()).execute().use {
+            check(it.body!!.string().contains("\"success\":true")) { "the profile was not added" }
+        }
+    }
+
+    /** A new user signed in by code on the backend, stored as the app's user with the profile the scale needs. */
+    private fun signInAsNewUser(phone: String): Pair<String, String> {
+        call("admin/user", mapOf("phone" to phone, "type" to "user"))
+        call("api/users/send_validate_code.action", mapOf("phone_number" to phone, "validateType" to "2"))
+        val code = call("admin/sms", mapOf("phone" to phone))["code"].asString
+        val session = call("api/users/login.action", mapOf("phone_number" to phone, "verificationCode" to code))
+        val user = UserBean().apply {
+            id = session["user_id"].asString; token = session["User"].asJsonObject["token"].asString
+            birthdate = "1990-05-20"; height = 170; gender = "m"
+        }
+        UserConfigProvider.get().saveUserInfo(user, true)
+        RepositoryFactory.usrRepository.getUserHealthRecords(true).blockingFirst()
+        waitFor("the cached health records") { HealthRecordsRepository.getHealthRecords() }
+        return user.id!! to user.token!!
+    }
+}
