@@ -10,6 +10,7 @@ import com.ixdelix.dataserviceslibrary.DataApplication
 import com.ixdelix.dataserviceslibrary.cache.AppJsonCache
 import com.ixdelix.dataserviceslibrary.repositories.cache.GuideSharePreferenceWithUserInfo
 import com.squareup.picasso.Picasso
+import com.hyphenate.chat.EMClient
 import com.tencent.mmkv.MMKV
 import java.io.File
 
@@ -28,7 +29,7 @@ open class TestDataApplication : DataApplication() {
 
 /**
  * Each test starts a new Application in the same class loader, where Picasso keeps the last one's singleton, ARouter its init
- * flag, the dialog queue its dialogs, the scale's managers their link, and the stores (MMKV, preferences, the JSON file cache) point at the first app's files.
+ * flag, the dialog queue its dialogs, the chat client its login, the scale's managers their link, and the stores (MMKV, preferences, the JSON file cache) point at the first app's files.
  */
 fun Application.clearProcessState() {
     Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
@@ -36,6 +37,7 @@ fun Application.clearProcessState() {
         Class.forName(it).getDeclaredField("hasInit").apply { isAccessible = true }.set(null, false)
     }
     DialogQueue.dismissAll()
+    EMClient.getInstance().logout(true)
     fun reset(cls: String, vararg fields: Pair<String, Any?>) = fields.forEach { (name, value) ->
         Class.forName(cls).getDeclaredField(name).apply { isAccessible = true }.set(null, value)
     }

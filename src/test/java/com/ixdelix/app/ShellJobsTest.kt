@@ -1,0 +1,209 @@
+package com.ixdelix.app
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.ixdelix.app.activity.CancelAccountConfirmActivity
+import com.ixdelix.app.activity.CancelAccountReasonActivity
+import com.ixdelix.app.activity.CancelAccountVerifyActivity
+import com.ixdelix.app.activity.HomePage
+import com.ixdelix.app.activity.NewAboutActivity
+import com.ixdelix.app.activity.NewEditActivity
+import com.ixdelix.app.activity.NewSettingActivity
+import com.ixdelix.app.app.homepage.CustomerContainerFragment
+import com.ixdelix.app.activity.fragment.MineFragment
+import com.ixdelix.app.activity.healthReport.HealthReportBriefFragment
+import com.ixdelix.app.app.homepage.DiabetesHomeFragment
+import com.ixdelix.app.app.homepage.HomeFragment
+import com.ixdelix.app.app.homepage.modules.diabetesuserinfofunctions.HomeModuleDiabetesFunctionsDomainFragment
+import com.ixdelix.app.app.serve.ServeFragment
+import com.ixdelix.app.splash.SplashActivity
+import com.ixdelix.communitymodule.ui.fragment.rootfragment.DiscoverFragment
+import com.ixdelix.dataserviceslibrary.net.RequestSigner
+import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
+import com.ixdelix.loginmodule.ui.login.NewLoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import testsupport.BackendRule
+import testsupport.backendGet
+import testsupport.storeSignedInUser
+import testsupport.waitUntil
+import java.io.File
+import java.net.URL
+
+/** The home shell (jobs A2–A7): HomePage reached from the launcher, its tabs, dashboard, Mine, profile, logout, account cancelling. */
+@RunWith(RobolectricTestRunner::class)
+class ShellJobsTest {
+    @get:Rule val backend = BackendRule()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun aCoachSwitchesEveryTabOfHome() {
+        val home = openHome("13800000101", "coach")
+        waitUntil("the coach's tabs") { home.findViewById<View>(R.id.homepage_fragment) != null }
+        mapOf(R.id.homepage_fragment to CustomerContainerFragment::class.java, R.id.rb_serve to ServeFragment::class.java,
+                R.id.rb_findSports to DiscoverFragment::class.java, R.id.rb_self_info to MineFragment::class.java,
+                R.id.rb_home_launch to HomeFragment::class.java).forEach { (button, tab) ->
+            home.findViewById<View>(button).performClick()
+            waitUntil(tab.simpleName) { tab.isInstance(shownTab(home)) }
+        }
+    }
+
+    @Test
+    fun theDashboardShowsTheModulesOfTheUsersType() {
+        val slim = shownTab(openHome("13800000102"))
+        assertEquals(HomeFragment::class.java, slim.javaClass)
+        waitUntil("the health report card") { slim.childFragmentManager.fragments.any { it is HealthReportBriefFragment } }
+        clearStarted()
+
+        val diabetes = shownTab(openHome("13800000103", "diabetes"))
+        assertTrue(diabetes is DiabetesHomeFragment)
+        // the function domains of the diabetes home come from the backend
+        waitUntil("the function domains") {
+            diabetes.childFragmentManager.fragments.filterIsInstance<HomeModuleDiabetesFunctionsDomainFragment>()
+                    .any { (it.view?.findViewById<RecyclerView>(R.id.recycle_view)?.adapter?.itemCount ?: 0) > 0 }
+        }
+    }
+
+    @Test
+    fun aNicknameChangedInTheProfileShowsOnMine() {
+        val home = openHome("13800000104")
+        home.findViewById<View>(R.id.rb_self_info).performClick()
+        val mine = waitFor("Mine") { shownTab(home) as? MineFragment }
+        mine.requireView().findViewById<View>(R.id.mine_edit_iv).performClick()
+        val edit = open(NewEditActivity::class.java)
+        edit.findViewById<EditText>(R.id.et_edit_nick).setText("小塑同学")
+        edit.findViewById<View>(R.id.tv_function).performClick()
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.buttonLayout) != null }?.let { positive(it) }
+        waitUntil("the saved profile") { edit.isFinishing }
+        waitUntil("the nickname on Mine") { mine.requireView().findViewById<TextView>(R.id.tv_user_name).text == "小塑同学" }
+        assertEquals("小塑同学", UserConfigProvider.getInstance().userInfo.nickname)
+    }
+
+    @Test
+    fun loggingOutInSettingsOpensLogin() {
+        val home = openHome("13800000105")
+        NewSettingActivity.intentTo(home)
+        val settings = open(NewSettingActivity::class.java)
+        settings.findViewById<View>(R.id.sign_out_tv).performClick()
+        positive(ShadowDialog.getLatestDialog())
+        open(NewLoginActivity::class.java)
+        assertTrue(settings.isFinishing)
+        assertFalse(UserConfigProvider.getInstance().isLoggedIn)
+    }
+
+    @Test
+    fun cancellingTheAccountRefusesAWrongCode() {
+        val phone = "13800000106"
+        val home = openHome(phone)
+        NewSettingActivity.intentTo(home)
+        open(NewSettingActivity::class.java).findViewById<View>(R.id.rl_setting_about_us).performClick()
+        open(NewAboutActivity::class.java).findViewById<View>(R.id.text_idcard_protocal).performClick()
+        open(CancelAccountConfirmActivity::class.java).findViewById<View>(R.id.confirm_btn).performClick()
+        val reason = open(CancelAccountReasonActivity::class.java)
+        reason.findViewById<EditText>(R.id.reason_et).setText("不用了")
+        reason.findViewById<View>(R.id.next_step).performClick()
+        val verify = open(CancelAccountVerifyActivity::class.java)
+        verify.findViewById<EditText>(R.id.ixdelix_id_et).setText(UserConfigProvider.getInstance().userId)
+        verify.findViewById<EditText>(R.id.phone_et).setText(phone)
+        verify.findViewById<EditText>(R.id.name_et).setText("张三")
+        verify.findViewById<EditText>(R.id.id_number_et).setText("11010519491231002X")
+        // the photo picker (a device) hands back a picture of the card
+        val card = File(app.cacheDir, "card.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        verify.findViewById<View>(R.id.id_number_iv).performClick()
+        shadowOf(verify).receiveResult(shadowOf(verify).nextStartedActivity, Activity.RESULT_OK,
+                Intent().putExtra("outputList", arrayListOf(card.absolutePath)))
+        verify.findViewById<View>(R.id.get_code_btn).performClick()
+        try {
+            waitUntil("the code sent") { !verify.findViewById<View>(R.id.get_code_btn).isClickable }
+        } catch (e: IllegalStateException) {
+            throw IllegalStateException("no code sent; last toast: ${lastToast()}", e)
+        }
+        val code = backendGet(backend.base, "admin/sms", mapOf("phone" to phone))["code"].asString
+        verify.findViewById<EditText>(R.id.code_et).setText(if (code == "000000") "111111" else "000000")
+        assertTrue(verify.findViewById<View>(R.id.submit_btn).isEnabled)
+        verify.findViewById<View>(R.id.submit_btn).performClick()
+        positive(ShadowDialog.getLatestDialog())
+        try {
+            waitUntil("the refusal") { toasted("验证码错误") }
+        } catch (e: IllegalStateException) {
+            throw IllegalStateException("no refusal; last toast: ${lastToast()}", e)
+        }
+        assertFalse(verify.isFinishing)
+        // the account still works
+        val status = URL(backend.base + RequestSigner.getInstance().signUrl("api/closeAccount/loadCloseAccountStatus.action")).readText()
+        assertTrue(status, status.contains("\"code\":1"))
+    }
+
+    /** The program opened from its launcher with a stored signed-in user of [type]: the HomePage it starts. */
+    private fun openHome(phone: String, type: String = "user"): HomePage {
+        storeSignedInUser(backend.base, phone, type)
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        return open(HomePage::class.java)
+    }
+
+    /** The next started activity of [cls] (others started on the way are passed over), created and shown. */
+    private fun <T : Activity> open(cls: Class<T>): T {
+        val seen = ArrayList<String>()
+        var intent: Intent? = null
+        try {
+            waitUntil(cls.simpleName) {
+                shadowOf(app).nextStartedActivity?.let { seen += it.component?.className ?: "$it"; if (it.component?.className == cls.name) intent = it }
+                intent != null
+            }
+        } catch (e: IllegalStateException) {
+            throw IllegalStateException("${cls.simpleName} was not started; started: $seen; toast: ${lastToast()}", e)
+        }
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    private fun clearStarted() {
+        while (shadowOf(app).nextStartedActivity != null) Unit
+    }
+
+    private fun <T> waitFor(what: String, found: () -> T?): T {
+        var result: T? = null
+        waitUntil(what) { result = found(); result != null }
+        return result!!
+    }
+
+    /** The tab HomePage shows. */
+    private fun shownTab(home: HomePage): Fragment =
+            waitFor("a tab") { home.supportFragmentManager.fragments.singleOrNull { it.id == R.id.rl_content && !it.isHidden } }
+
+    /** Taps the confirming button of the program's two-button dialog. */
+    private fun positive(dialog: android.app.Dialog) {
+        val buttons = dialog.findViewById<ViewGroup>(R.id.buttonLayout)
+        buttons.getChildAt(buttons.childCount - 1).performClick()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun toasted(text: String) = ShadowToast.showedToast(text) ||
+            shadowOf(app).shownToasts.any { it.view?.findViewById<TextView>(R.id.toast_msg)?.text?.toString() == text }
+
+    private fun lastToast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_msg)?.text?.toString()
+            ?: ShadowToast.getTextOfLatestToast()
+}
