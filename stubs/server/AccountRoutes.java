@@ -69,6 +69,11 @@ final class AccountRoutes {
             return o("IMInfo", imInfo(u));
         });
         s.on("api/im/loadBuddyList.action", F, SIGNED, r -> o("buddyLists", a(contacts(st, r.user)), "chatGroups", a()));
+        s.on("api/vclient/loadRelationship.action", E, SIGNED, r -> { // the other user as a contact; no consult is kept here
+            JsonObject buddy = null;
+            for (JsonObject c : contacts(st, r.user)) if (c.get("userId").getAsLong() == r.id("otherUserId")) buddy = c;
+            return o("consultStatus", 0, "consultObj", null, "hasRelationship", buddy != null, "buddyObj", buddy);
+        });
         s.on("api/vclient/getConsultList.action", E, SIGNED,
                 r -> o("timestamp", r.i("timestamp", 0), "needUpdate", false, "consultNewInfos", a()));
         s.on("api/agreement/findList.action", E, SIGNED, r -> a(o("category", 1, "description", "入群须知：友善交流，不发广告。",
@@ -81,6 +86,11 @@ final class AccountRoutes {
         s.on("api/event/interfaceManagement.action", E, OPEN, r -> urls(s, NET_KEYS));
         s.on("api/event/getTags.action", E, SIGNED, r -> o("tags", a(r.user.isDoctor() ? "doctor" : r.user.isCoach() ? "coach" : "user",
                 "userTag_" + (r.user.profile.has("userTag") ? r.user.profile.get("userTag").getAsInt() : 0))));
+        s.on("api/event/buriedPointUserIdentity.action", E, SIGNED, r -> {
+            String who = r.user.isDoctor() ? "医生" : r.user.isCoach() ? "管理师"
+                    : r.user.profile.has("userTag") && r.user.profile.get("userTag").getAsInt() == 2 ? "控糖用户" : "减脂用户";
+            return o("userId", r.user.id, "boundary", who, "event", "用户身份_" + who, "eventId", "user_identity");
+        });
         s.on("api/event/loadUserIdentity.action", E, SIGNED,
                 r -> r.user.isDoctor() ? 3 : r.user.isCoach() ? 2 : r.user.profile.has("userTag") ? 1 : 0);
         s.on("rule/getPrivacy", M, SIGNED, r -> st.find(r.user.id, "privacy", 1) != null);

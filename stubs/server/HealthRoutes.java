@@ -1,8 +1,9 @@
 // Backend stand-in (see BackendServer): what the health-record screens ask for beyond RecordRoutes: a day's and a
 // month's weighings (weight calendar), a coach's view of one report, confirming a weighing, the manual-entry page's
-// introduction and the scale ad, the analysis profile, fat-factor tags, the weight-loss plan's progress and stages, one
-// urine-ketone log, medical-exam reports with their photos, the help centre (FAQ and search), the success
-// stories (heavyweight players), the expert live list and the before/after comparison a friend's progress shows.
+// introduction and the scale ad, the analysis profile, the diabetes evaluation's steps, fat-factor tags, the weight-loss
+// plan's progress and stages, one urine-ketone log, medical-exam reports with their photos, the help centre (FAQ and
+// search), the success stories (heavyweight players), the expert live list, the before/after comparison a friend's
+// progress shows and the home card's reduce-fat progress.
 package server;
 
 import com.google.gson.JsonArray;
@@ -111,6 +112,13 @@ final class HealthRoutes {
             JsonObject p = r.json.deepCopy();
             p.addProperty("id", key);
             return o("Profile", st.add(r.user.id, "analysisProfile", p));
+        });
+        // the evaluation's steps are web forms whose answers aren't kept here; the basic step is the user's profile
+        s.on("tang/healthRecord/loadEvaluationProcess", E, SIGNED, r -> {
+            Store.User u = r.subject("studentUserId");
+            boolean basic = !u.str("gender").isEmpty() && !u.str("birthdate").isEmpty() && !u.str("height").isEmpty();
+            return o("stepTreatmentStatus", 0, "stepBasicStatus", basic ? 1 : 0, "stepRecordStatus", 0, "stepComplicationsStatus", 0,
+                    "stepSaccharifyStatus", 0, "stepCoronaryStatus", 0, "stepHealthStatus", 0);
         });
         s.on("api/userTags/userTagsByGender.json", E, SIGNED, r -> o("gender", r.user.str("gender"), "userTags", a(fatTags(r.user))));
         s.on("api/userTags/bindingUserTag.json", E, SIGNED, r -> {
@@ -265,6 +273,19 @@ final class HealthRoutes {
                     "days", String.valueOf(ChronoUnit.DAYS.between(LocalDate.parse(first.get("date").getAsString()),
                             LocalDate.parse(second.get("date").getAsString())) + 1), "bestWeight", Double.parseDouble(fmt(22 * h * h)));
         });
+        s.on("api/share/loadReduceFatProgress.action", F, SIGNED, r -> { // the home card: the first and the latest weighing
+            List<JsonObject> all = st.list(r.user.id, "weight"), line = new ArrayList<>();
+            for (JsonObject w : page(all, 1, 7)) line.add(0, o("date", w.get("date"), "value", w.get("weight").getAsString()));
+            JsonObject first = all.isEmpty() ? null : all.get(all.size() - 1), now = all.isEmpty() ? null : all.get(0);
+            JsonObject out = o("hasGoal", st.find(r.user.id, "plan", 1) != null, "shareInfo", null, "linedata", a(line),
+                    "today_weight", now != null && now.get("date").getAsString().equals(Store.today()) ? now.get("weight").getAsString() : "",
+                    "weightloss", now == null ? "" : fmt(first.get("weight").getAsDouble() - now.get("weight").getAsDouble()));
+            progressEnd(out, "origin", first);
+            progressEnd(out, "current", now);
+            String fat0 = out.get("origin_fat").getAsString(), fat1 = out.get("current_fat").getAsString();
+            out.addProperty("fatloss", fat0.isEmpty() || fat1.isEmpty() ? "" : fmt(Double.parseDouble(fat0) - Double.parseDouble(fat1)));
+            return out;
+        });
 
         // ---- family and visitor profiles weighed on the user's scale: each is a user of its own, listed under "child" ----
         s.on("api/users/get_childUsers.action", F, SIGNED, r -> {
@@ -384,6 +405,24 @@ final class HealthRoutes {
 
     private static String cnDate(JsonObject w) {
         return LocalDate.parse(w.get("date").getAsString()).format(CN_DATE);
+    }
+
+    /** One end of the reduce-fat progress (prefix origin or current): a weighing's weight, date, fat rate, fat and visceral fat. */
+    private static void progressEnd(JsonObject out, String prefix, JsonObject w) {
+        out.addProperty(prefix + "_weight", w == null ? "" : w.get("weight").getAsString());
+        out.addProperty(prefix + "_date", w == null ? "" : w.get("date").getAsString());
+        out.addProperty(prefix + "_fatrate", w == null ? "" : w.get("body_fat_percentage").getAsString().replace("%", "").trim());
+        out.addProperty(prefix + "_fat", w == null ? "" : detail(w, "FatWeight"));
+        out.addProperty(prefix + "_visceralfat", w == null ? "" : detail(w, "VisceralFatPercentage"));
+    }
+
+    /** The value of a weighing's detail (by name_alt) as the scale sent it, or "". */
+    private static String detail(JsonObject w, String nameAlt) {
+        for (JsonElement d : w.getAsJsonArray("details")) {
+            JsonObject x = d.getAsJsonObject();
+            if (x.has("name_alt") && x.get("name_alt").getAsString().equals(nameAlt) && x.has("value")) return x.get("value").getAsString();
+        }
+        return "";
     }
 
     private static double fatWeight(JsonObject w) {

@@ -94,6 +94,10 @@ final class RecordRoutes {
             if (w == null) throw new BackendServer.Fail("not-found-profile");
             return o("HealthLog", healthLog(u, w));
         });
+        s.on("api/healthlogBasic/loadHealthBasic.action", E, SIGNED, r -> { // the app asks when the records list no weighing
+            JsonObject w = latest(st, r.user, "weight");
+            return w == null ? null : healthLog(r.user, w);
+        });
         s.on("api/health_logs/del_healthlogs.action", F, SIGNED, r -> remove(st, r.user, "weight", r.s("log_id")));
         s.on("api/health_logs/batchDelHealthLog.action", F, SIGNED, r -> remove(st, r.user, "weight", r.s("logIds", "log_ids")));
 
@@ -167,6 +171,19 @@ final class RecordRoutes {
                     "alert_info", a(o("title", grade, "content", v >= 3 ? "建议暂停减重并咨询管理师" : "继续保持")));
         });
         s.on("api/ketonelogs/batchDelKetoneLog.action", F, SIGNED, r -> remove(st, r.user, "ketone", r.s("logIds")));
+        s.on("api/dealers/user_ketonelogs.action", F, SIGNED, r -> { // a coach's view of a customer's results
+            Store.User u = r.subject("managed_userId");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject k : page(st.list(u.id, "ketone"), r.i("page", 1), 20)) {
+                list.add(o("id", k.get("id"), "userId", u.id, "logTime", k.get("logTime"), "imgUrl", k.get("imgUrl"),
+                        "ketoneValue", k.get("ketoneValue"), "isDelete", false, "isRed", k.get("ketoneValue").getAsInt() >= 3,
+                        "created", k.get("created")));
+            }
+            JsonObject k = latest(st, u, "ketone");
+            boolean alert = k != null && k.get("ketoneValue").getAsInt() >= 3;
+            return o("pageResBean", o("list", a(list)), "type", alert ? 1 : 0, "alertGrade", alert ? "偏高" : "",
+                    "linkUrl", alert ? s.baseUrl() + "h5/scheme" : "");
+        });
 
         // ---- blood pressure ----
         s.on("serviceApi/blood/userEntryBlood", E, SIGNED, r -> {

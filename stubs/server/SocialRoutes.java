@@ -1,6 +1,6 @@
 // Backend stand-in (see BackendServer): community posts with likes, follows, clicks and paging; the encyclopedia's small
-// catalogue (articles, types, hot words, methods, star-board labels) and courses; favourites; a coach's customers; orders
-// and payment, which stays unpaid (no payment service runs here).
+// catalogue (articles, types, hot words, methods, star-board labels) and courses; favourites; a coach's customers and
+// quick replies; orders and payment, which stays unpaid (no payment service runs here).
 package server;
 
 import com.google.gson.JsonArray;
@@ -75,6 +75,7 @@ final class SocialRoutes {
             return o("topicCount", posts, "followCount", st.list(r.user.id, "follow").size(),
                     "fansCount", st.users(u -> st.find(u.id, "follow", r.user.id) != null).size());
         });
+        s.on("api/theme/homeThemes.json", E, SIGNED, r -> o("list", a())); // no community themes are kept here
 
         // ---- favourites ----
         s.on("api/community/newCollect.action", E, SIGNED, r -> {
@@ -101,7 +102,17 @@ final class SocialRoutes {
                     "list", a(page(hits, pageNo, 20)));
         });
 
-        // ---- a coach's customers ----
+        // ---- a coach's customers and quick replies ----
+        s.on("api/dealers/loadQuickReply.action", F, SIGNED, r -> o("quickReplys", a(st.list(r.user.id, "quickReply"))));
+        s.on("api/dealers/updateQuickReply.action", F, SIGNED, r -> { // an id edits, none adds, isDelete deletes
+            JsonObject q = r.id("id") == 0 ? null : st.find(r.user.id, "quickReply", r.id("id"));
+            if (r.id("id") != 0 && q == null) throw new BackendServer.Fail("记录不存在");
+            if (Boolean.parseBoolean(r.s("isDelete"))) return RecordRoutes.remove(st, r.user, "quickReply", r.s("id"));
+            if (r.s("quickReply").isEmpty()) throw new BackendServer.Fail("请输入快捷回复");
+            if (q == null) q = st.add(r.user.id, "quickReply", o("userId", String.valueOf(r.user.id), "isDelete", false));
+            q.addProperty("quickReply", r.s("quickReply"));
+            return o("quickReply", q);
+        });
         s.on("api/dealers/get_managed_users.action", F, SIGNED, r -> {
             String key = r.s("search_condition");
             List<JsonObject> users = new ArrayList<>();

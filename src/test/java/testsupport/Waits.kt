@@ -1,25 +1,55 @@
 package testsupport
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
+import com.ixdelix.app.R
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ixdelix.dataserviceslibrary.api.RequestRebuildInterceptor
 import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.net.URL
 import java.net.URLEncoder
 import server.BackendServer
 
-/** Runs the main looper until [done] holds, for up to ten seconds: the app's network calls answer on other threads. */
+/** Runs the main looper until [done] holds, for up to fifteen seconds: the app's network calls answer on other threads. */
 fun waitUntil(what: String, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 15_000
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
-        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what; toast: ${lastToast()}" }
         Thread.sleep(20)
     }
 }
+
+/** [found]'s first answer that is not null, waited for as [waitUntil] waits. */
+fun <T> waitFor(what: String, found: () -> T?): T {
+    var value: T? = null
+    waitUntil(what) { value = found(); value != null }
+    return value!!
+}
+
+/** The next started activity of [cls]; others started on the way are passed over. */
+fun waitForStart(cls: Class<out Activity>): Intent {
+    val seen = ArrayList<String>()
+    return try {
+        waitFor(cls.simpleName) {
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+                    ?.let { seen += it.component?.className ?: "$it"; it.takeIf { i -> i.component?.className == cls.name } }
+        }
+    } catch (e: IllegalStateException) {
+        throw IllegalStateException("${cls.simpleName} was not started; started: $seen; toast: ${lastToast()}", e)
+    }
+}
+
+/** The text of the last toast, in the app's toast layout or plain. */
+fun lastToast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_msg)?.text?.toString()
+        ?: ShadowToast.getTextOfLatestToast()
 
 /** A GET on the backend stand-in at [base] (ending in /), as a second phone or the admin makes it: its JSON answer. */
 fun backendGet(base: String, path: String, params: Map<String, String>): JsonObject {

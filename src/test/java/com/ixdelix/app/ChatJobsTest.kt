@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.math.BigInteger
 import java.security.MessageDigest
+import testsupport.waitForStart
 
 /** The chat's jobs (A29–A31) against the backend stand-in and the chat SDK stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -128,10 +129,10 @@ class ChatJobsTest {
         useAsInIm(signIn("13900000035", "user"))
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ChatActivity.startChat(host, 2, "group-4711", null, -1)
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, next(ChatActivity::class.java)).setup().get()
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, waitForStart(ChatActivity::class.java)).setup().get()
 
         chat.findViewById<View>(com.hyphenate.easeui.R.id.right_image).performClick()
-        val intent = next(ChatGroupSettingActivity::class.java)
+        val intent = waitForStart(ChatGroupSettingActivity::class.java)
         assertEquals("group-4711", intent.getStringExtra(ChatGroupSettingActivity.CHATTYPE_GROUP))
         val settings = Robolectric.buildActivity(ChatGroupSettingActivity::class.java, intent).setup().get()
         waitUntil("the settings to give up on the unknown group") { settings.isFinishing }
@@ -143,32 +144,20 @@ class ChatJobsTest {
     private fun openConversationList(): Activity {
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         ConversationListFragment.intentTo(home)
-        return Robolectric.buildActivity(IxdelixNoTitleActivity::class.java, next(IxdelixNoTitleActivity::class.java))
+        return Robolectric.buildActivity(IxdelixNoTitleActivity::class.java, waitForStart(IxdelixNoTitleActivity::class.java))
                 .setup().get()
     }
 
     /** The chat that a tap on the list's first conversation opens. */
     private fun openChat(list: EaseConversationList): ChatActivity {
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
-        return Robolectric.buildActivity(ChatActivity::class.java, next(ChatActivity::class.java)).setup().get()
+        return Robolectric.buildActivity(ChatActivity::class.java, waitForStart(ChatActivity::class.java)).setup().get()
     }
 
     private fun shown(chat: Activity): List<String> {
         val messages = chat.findViewById<EaseChatMessageList>(R.id.message_list)
         val count = messages.listView.adapter?.count ?: 0
         return (0 until count).map { (messages.getItem(it).body as EMTextMessageBody).message }
-    }
-
-    private fun next(cls: Class<out Activity>): Intent {
-        var intent: Intent? = null
-        waitUntil("${cls.simpleName} to be started") {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            while (intent != null && intent!!.component?.className != cls.name) {
-                intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            }
-            intent != null
-        }
-        return intent!!
     }
 
     private fun idleFor(millis: Long) {

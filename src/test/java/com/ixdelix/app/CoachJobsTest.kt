@@ -4,6 +4,7 @@ import testsupport.BackendRule
 import org.junit.Rule
 import testsupport.waitUntil
 import testsupport.backendGet
+import testsupport.storeSignedInUser
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -14,18 +15,24 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.ixdelix.app.activity.ChatActivity
 import com.ixdelix.app.activity.CustomerDetailActivity
+import com.ixdelix.app.activity.HomePage
 import com.ixdelix.app.activity.CustomerManagementSearchActivity
 import com.ixdelix.app.activity.NewCustomerAuditActivity
 import com.ixdelix.app.activity.fragment.CustomerGuideFragment
+import com.ixdelix.app.activity.fragment.MineFragment
 import com.ixdelix.app.app.doctor.reservation.reservationdoctorteam.ReservationDoctorTeamFragment
 import com.ixdelix.app.app.doctor.reservation.reservationdoctorteam.ReservationListFragment
 import com.ixdelix.app.app.fragment.BindCoachFragment
 import com.ixdelix.app.app.homepage.CustomerContainerFragment
+import com.ixdelix.app.splash.SplashActivity
+import com.ixdelix.app.app.homepage.modules.doctorrecommendmodule.DoctorModuleRecommendViewModel
 import com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.DiabetesCustomerManagerListFragment
 import com.ixdelix.coachmodule.ui.view.manage.CustomerManagementFragment
 import com.ixdelix.coachmodule.ui.view.manage.CustomerManagerFragmentSlideTab
@@ -50,6 +57,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.math.BigInteger
 import java.security.MessageDigest
+import testsupport.lastToast
+import testsupport.waitFor
+import testsupport.waitForStart
 
 /**
  * The coach part's jobs against the backend stand-in: binding a coach by code (A25), the coach tab's customer lists,
@@ -64,10 +74,9 @@ class CoachJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
-    fun aUserBindsACoachByCodeAndTheCoachSeesTheApplication() {
+    fun aUserBindsACoachByCodeAndOnceApprovedFindsTheCoachOnHome() {
         val coach = signIn("13900000021", "coach")
-        val user = signIn("13900000022", "user")
-        useAs(user)
+        val user = storeSignedInUser(base, "13900000022").let { it.id.toInt() to it.token }
         val page = openBindCoach()
         page.findViewById<EditText>(R.id.coach_num).setText("C${coach.first}")
         page.findViewById<View>(R.id.bind_btn).performClick()
@@ -76,6 +85,24 @@ class CoachJobsTest {
         val applications = call("api/userVerify/getDealerUserList.action", signed(coach))["data"].asJsonArray
         assertEquals(1, applications.size())
         assertEquals(user.first, applications[0].asJsonObject["userId"].asInt)
+        call("api/userVerify/dealVerifyLogs.action", signed(coach) + mapOf("logId" to applications[0].asJsonObject["logId"].asString, "passOrNot" to "true"))
+
+        // home's recommendation module loads the coach; Mine's 我的管理师 then opens the chat with them
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        val home = Robolectric.buildActivity(HomePage::class.java, waitForStart(HomePage::class.java)).setup().get()
+        val recommended = ViewModelProviders.of(home)["DoctorModuleRecommendFragment", DoctorModuleRecommendViewModel::class.java]
+        waitUntil("the coach on home") { recommended.recommendData.value?.dealerInfo?.userId == coach.first }
+        home.findViewById<View>(R.id.rb_self_info).performClick()
+        val mine = waitFor("Mine") { home.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull { it.view != null } }
+        val rows = mine.requireView().findViewById<RecyclerView>(R.id.my_fragment_top_rv)
+        waitUntil("Mine's rows") { rows.adapter?.itemCount == 4 }
+        val exactly = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
+        rows.measure(exactly(1080), exactly(300))
+        rows.layout(0, 0, 1080, 300) // scrolled into view
+        var row: View = withText(rows, "我的管理师")!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        assertEquals("ixdelix_${coach.first}", waitForStart(ChatActivity::class.java).getStringExtra("userId"))
     }
 
     @Test
@@ -113,7 +140,7 @@ class CoachJobsTest {
 
         tab.requireView().findViewById<View>(R.id.function_text_view).performClick()
         val search = Robolectric.buildActivity(CustomerManagementSearchActivity::class.java,
-                next(CustomerManagementSearchActivity::class.java)).setup().get()
+                waitForStart(CustomerManagementSearchActivity::class.java)).setup().get()
         search.findViewById<EditText>(R.id.et_search).apply { setText("0107") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val found = search.findViewById<RecyclerView>(R.id.swipe_target)
         waitUntil("the search result") { found.adapter?.itemCount == 1 }
@@ -131,7 +158,7 @@ class CoachJobsTest {
         waitUntil("the search result") { found.adapter?.itemCount == 1 }
         item(found, 0).findViewById<View>(R.id.container_ll).performClick()
 
-        val intent = next(CustomerDetailActivity::class.java)
+        val intent = waitForStart(CustomerDetailActivity::class.java)
         assertEquals(customerOf(coach).first, intent.getIntExtra(CustomerDetailActivity.USER_ID, 0))
         val detail = Robolectric.buildActivity(CustomerDetailActivity::class.java, intent).setup().get()
         assertEquals(2, detail.findViewById<ViewPager>(R.id.view_pager).adapter!!.count)
@@ -149,13 +176,13 @@ class CoachJobsTest {
         useAs(signIn("13900000301", "user"))
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         BRouters.DoctorReservationTeamFragment.navigationWrapActivity() // as the doctor's IM card opens it
-        val team = Robolectric.buildActivity(IxdelixArouterNoTitleActivity::class.java, next(IxdelixArouterNoTitleActivity::class.java))
+        val team = Robolectric.buildActivity(IxdelixArouterNoTitleActivity::class.java, waitForStart(IxdelixArouterNoTitleActivity::class.java))
                 .setup().get()
         val teamPage = waitFor("the team page") {
             team.supportFragmentManager.fragments.filterIsInstance<ReservationDoctorTeamFragment>().firstOrNull()?.takeIf { it.view != null }
         }
         teamPage.requireView().findViewById<View>(R.id.launch_button).performClick()
-        val launch = Robolectric.buildActivity(IxdelixArouterNoTitleActivity::class.java, next(IxdelixArouterNoTitleActivity::class.java))
+        val launch = Robolectric.buildActivity(IxdelixArouterNoTitleActivity::class.java, waitForStart(IxdelixArouterNoTitleActivity::class.java))
                 .setup().get()
         waitUntil("the form") { launch.findViewById<EditText>(R.id.input_edit) != null }
         launch.findViewById<EditText>(R.id.input_edit).setText("最近空腹血糖偏高，需要调整用药吗？")
@@ -176,12 +203,12 @@ class CoachJobsTest {
         call("api/users/post_dealer_code.action", signed(user) + ("dealer_code" to "C${coach.first}"))
         useAs(coach)
         openCoachTab().requireView().findViewById<View>(R.id.background_image).performClick() // 新学员
-        val audit = Robolectric.buildActivity(NewCustomerAuditActivity::class.java, next(NewCustomerAuditActivity::class.java)).setup().get()
+        val audit = Robolectric.buildActivity(NewCustomerAuditActivity::class.java, waitForStart(NewCustomerAuditActivity::class.java)).setup().get()
         val applications = audit.findViewById<RecyclerView>(R.id.audit_list)
         waitUntil("the application") { applications.adapter?.itemCount == 1 }
         item(applications, 0).findViewById<View>(R.id.check_user).performClick()
 
-        val verify = Robolectric.buildActivity(IxdelixCupertinoTitleActivity::class.java, next(IxdelixCupertinoTitleActivity::class.java))
+        val verify = Robolectric.buildActivity(IxdelixCupertinoTitleActivity::class.java, waitForStart(IxdelixCupertinoTitleActivity::class.java))
                 .setup().get()
         waitUntil("the applicant") { verify.findViewById<View>(R.id.verify_btn_layout).visibility == View.VISIBLE }
         buttonsWithoutId(verify.findViewById(android.R.id.content)).first().performClick() // 通过
@@ -226,14 +253,10 @@ class CoachJobsTest {
         }
     }
 
-    private fun next(cls: Class<out Activity>): Intent {
-        var intent: Intent? = null
-        waitUntil("${cls.simpleName} to be started") {
-            intent = shadowOf(app).nextStartedActivity
-            while (intent != null && intent!!.component?.className != cls.name) intent = shadowOf(app).nextStartedActivity
-            intent != null
-        }
-        return intent!!
+    private fun withText(view: View, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { withText(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun buttonsWithoutId(view: View): List<View> = when {
@@ -241,15 +264,6 @@ class CoachJobsTest {
         view is ViewGroup -> (0 until view.childCount).flatMap { buttonsWithoutId(view.getChildAt(it)) }
         else -> listOf()
     }
-
-    private fun <T> waitFor(what: String, found: () -> T?): T {
-        var value: T? = null
-        waitUntil(what) { value = found(); value != null }
-        return value!!
-    }
-
-    private fun lastToast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_msg)?.text?.toString()
-            ?: ShadowToast.getTextOfLatestToast()
 
     private fun useAs(user: Pair<Int, String>) =
             UserConfigProvider.get().saveUserInfo(Gson().fromJson(sessions[user.first], UserBean::class.java), true)

@@ -56,6 +56,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import testsupport.waitFor
+import testsupport.waitForStart
+import testsupport.lastToast
 
 /** The health-record jobs against the backend stand-in: weighing on the scale stand-in, the weight list, the report, blood pressure. */
 @RunWith(RobolectricTestRunner::class)
@@ -284,36 +287,11 @@ class HealthJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun <T> waitFor(what: String, found: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
-        while (true) {
-            idle()
-            found()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
-
-    /** The next started activity of the given class (others started on the way are passed over). */
-    private fun waitForStart(cls: Class<out Activity>): Intent {
-        val seen = ArrayList<String>()
-        return try {
-            waitFor(cls.simpleName) {
-                shadowOf(app).nextStartedActivity?.let { seen += it.component?.className ?: "$it"; it.takeIf { i -> i.component?.className == cls.name } }
-            }
-        } catch (e: IllegalStateException) {
-            throw IllegalStateException("${cls.simpleName} was not started; started: $seen; toast: ${lastToast()}", e)
-        }
-    }
-
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
-
-    private fun lastToast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_msg)?.text?.toString()
-            ?: ShadowToast.getTextOfLatestToast()
 
     private fun call(path: String, params: Map<String, String>): JsonObject = backendGet(base, path, params)
 

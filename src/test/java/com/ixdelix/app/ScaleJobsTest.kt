@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.BackendRule
 import testsupport.ScaleLink
 import testsupport.backendGet
+import testsupport.waitFor
+import testsupport.waitForStart
 
 /** The scale jobs beyond a plain weigh-in: an abnormal weigh-in handed to a family profile (A8, A12), a refused reading. */
 @RunWith(RobolectricTestRunner::class)
@@ -133,28 +135,6 @@ class ScaleJobsTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun <T> waitFor(what: String, found: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
-        while (true) {
-            idle()
-            found()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what; toast: ${ShadowToast.getTextOfLatestToast()}" }
-            Thread.sleep(20)
-        }
-    }
-
-    /** The next started activity of the given class (others started on the way are passed over). */
-    private fun waitForStart(cls: Class<out Activity>): Intent {
-        val seen = ArrayList<String>()
-        return try {
-            waitFor(cls.simpleName) {
-                shadowOf(app).nextStartedActivity?.let { seen += it.component?.className ?: "$it"; it.takeIf { i -> i.component?.className == cls.name } }
-            }
-        } catch (e: IllegalStateException) {
-            throw IllegalStateException("${cls.simpleName} was not started; started: $seen", e)
-        }
-    }
 
     private fun call(path: String, params: Map<String, String>): JsonObject = backendGet(backend.base, path, params)
 

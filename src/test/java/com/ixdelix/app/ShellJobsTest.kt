@@ -43,6 +43,9 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.BackendRule
 import testsupport.backendGet
 import testsupport.storeSignedInUser
+import testsupport.lastToast
+import testsupport.waitFor
+import testsupport.waitForStart
 import testsupport.waitUntil
 import java.io.File
 import java.net.URL
@@ -161,28 +164,10 @@ class ShellJobsTest {
     }
 
     /** The next started activity of [cls] (others started on the way are passed over), created and shown. */
-    private fun <T : Activity> open(cls: Class<T>): T {
-        val seen = ArrayList<String>()
-        var intent: Intent? = null
-        try {
-            waitUntil(cls.simpleName) {
-                shadowOf(app).nextStartedActivity?.let { seen += it.component?.className ?: "$it"; if (it.component?.className == cls.name) intent = it }
-                intent != null
-            }
-        } catch (e: IllegalStateException) {
-            throw IllegalStateException("${cls.simpleName} was not started; started: $seen; toast: ${lastToast()}", e)
-        }
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
+    private fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls, waitForStart(cls)).setup().get()
 
     private fun clearStarted() {
         while (shadowOf(app).nextStartedActivity != null) Unit
-    }
-
-    private fun <T> waitFor(what: String, found: () -> T?): T {
-        var result: T? = null
-        waitUntil(what) { result = found(); result != null }
-        return result!!
     }
 
     /** The tab HomePage shows. */
@@ -203,7 +188,4 @@ class ShellJobsTest {
 
     private fun toasted(text: String) = ShadowToast.showedToast(text) ||
             shadowOf(app).shownToasts.any { it.view?.findViewById<TextView>(R.id.toast_msg)?.text?.toString() == text }
-
-    private fun lastToast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_msg)?.text?.toString()
-            ?: ShadowToast.getTextOfLatestToast()
 }

@@ -30,14 +30,8 @@ class StartJobsTest {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get().also { println("screen: SplashActivity") }
 
     private fun waitForStart(cls: Class<out Activity>) {
-        val end = System.currentTimeMillis() + 15_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            if (next?.component?.className == cls.name) return println("screen: ${cls.simpleName}")
-            check(System.currentTimeMillis() < end) { "${cls.simpleName} was not started" }
-            if (next == null) Thread.sleep(20)
-        }
+        testsupport.waitForStart(cls)
+        println("screen: ${cls.simpleName}")
     }
 
     @Test

@@ -36,6 +36,9 @@ import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 import java.net.HttpURLConnection
 import java.net.URL
+import testsupport.lastToast
+import testsupport.waitForStart
+import testsupport.waitUntil
 
 /** The login module's jobs, from the login screen the start chain opens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,10 +72,6 @@ class LoginJobsTest {
 
     private fun smsCode(phone: String) = http("GET", "admin/sms?phone=$phone").get("code")?.asString
 
-    /** The text of the last toast, plain or in the common toast layout. */
-    private fun lastToast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_msg)?.text?.toString()
-            ?: ShadowToast.getTextOfLatestToast()
-
     /** A user who signed up by SMS code with this password (and no profile yet). */
     private fun signUp(phone: String, password: String) {
         http("GET", "api/invite/sms_code.action?phone_number=$phone&validateType=1")
@@ -80,26 +79,7 @@ class LoginJobsTest {
         http("POST", "api/register/signUp.action", """{"phone_number":"$phone","password":"$password"}""")
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
-    private fun waitForStart(cls: Class<out Activity>): Intent {
-        var intent: Intent? = null
-        waitFor("start of ${cls.simpleName}") {
-            intent = nextStarted()?.takeIf { it.component?.className == cls.name } ?: intent
-            intent != null
-        }
-        return intent!!
-    }
 
     private fun loginScreen(): NewLoginActivity {
         LoginDataProvider().logout() // the start chain with no user: the login page
@@ -122,7 +102,7 @@ class LoginJobsTest {
         val activity = loginScreen()
         activity.inFragment<EditText>(R.id.login_sms_container, R.id.login_phone_et).setText(phone)
         activity.inFragment<View>(R.id.login_sms_container, R.id.login_sms_button).performClick()
-        waitFor("the SMS code") { smsCode(phone) != null }
+        waitUntil("the SMS code") { smsCode(phone) != null }
         activity.inFragment<EditText>(R.id.login_sms_container, R.id.login_sms_et).setText(smsCode(phone))
         activity.inFragment<View>(R.id.login_sms_container, R.id.login_button).performClick()
 
@@ -148,19 +128,19 @@ class LoginJobsTest {
         val create = Robolectric.buildActivity(CreateUserActivity::class.java, waitForStart(CreateUserActivity::class.java)).setup().get()
         create.findViewById<WheelDatePickerView>(R.id.login_create_wdpv_birthday).setCalendar("1990", "5", "20")
         create.findViewById<View>(R.id.login_create_next_1).performClick()
-        waitFor("the gender step") { create.findViewById<View>(R.id.login_create_male) != null }
+        waitUntil("the gender step") { create.findViewById<View>(R.id.login_create_male) != null }
         create.findViewById<View>(R.id.login_create_male).performClick()
-        waitFor("the height step") { create.findViewById<View>(R.id.login_create_next_3) != null }
+        waitUntil("the height step") { create.findViewById<View>(R.id.login_create_next_3) != null }
         create.findViewById<View>(R.id.login_create_next_3).performClick()
-        waitFor("the weight step") { create.findViewById<View>(R.id.login_create_next_4) != null }
+        waitUntil("the weight step") { create.findViewById<View>(R.id.login_create_next_4) != null }
         create.findViewById<View>(R.id.login_create_next_4).performClick()
-        waitFor("the test dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil("the test dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.next_step_tv).performClick()
 
         assertTrue(create.isFinishing)
         assertTrue(UserConfigProvider.getInstance().isProfileComplete)
         val home = passwordLogin("13800000002", "secret2")
-        waitFor("the login to finish") { home.isFinishing }
+        waitUntil("the login to finish") { home.isFinishing }
         assertTrue(generateSequence { nextStarted() }.none { it.component?.className == WelcomeActivity::class.java.name })
     }
 
@@ -170,7 +150,7 @@ class LoginJobsTest {
         val activity = loginScreen()
         activity.inFragment<EditText>(R.id.login_sms_container, R.id.login_phone_et).setText(phone)
         activity.inFragment<View>(R.id.login_sms_container, R.id.login_sms_button).performClick()
-        waitFor("the SMS code") { smsCode(phone) != null }
+        waitUntil("the SMS code") { smsCode(phone) != null }
         val login = activity.inFragment<View>(R.id.login_sms_container, R.id.login_button)
         assertFalse(login.isEnabled) // no code typed: the login button stays off
 
@@ -178,7 +158,7 @@ class LoginJobsTest {
         activity.inFragment<EditText>(R.id.login_sms_container, R.id.login_sms_et).setText(if (code == "000000") "111111" else "000000")
         login.performClick()
         val message = activity.getString(R.string.login_verification_code_not_valid)
-        waitFor("the wrong-code message") { lastToast() == message }
+        waitUntil("the wrong-code message") { lastToast() == message }
         assertFalse(activity.isFinishing)
     }
 
@@ -186,7 +166,7 @@ class LoginJobsTest {
     fun oneTapLoginWithoutCarrierTokenStaysOnSmsLogin() {
         val activity = loginScreen()
         activity.findViewById<View>(R.id.ll_login_one_btn).performClick()
-        waitFor("the carrier's answer") { lastToast() == "本机号码一键登录不可用" }
+        waitUntil("the carrier's answer") { lastToast() == "本机号码一键登录不可用" }
         assertFalse(activity.isFinishing)
         assertTrue(activity.inFragment<View>(R.id.login_sms_container, R.id.login_phone_et).isShown)
     }
@@ -195,14 +175,14 @@ class LoginJobsTest {
     fun weChatLoginWithoutWeChatAppAsksToInstallIt() {
         val activity = loginScreen()
         activity.findViewById<View>(R.id.login_we_chat_iv).performClick()
-        waitFor("the install hint") { lastToast() == "请先安装微信哦!" }
+        waitUntil("the install hint") { lastToast() == "请先安装微信哦!" }
         assertFalse(activity.isFinishing)
     }
 
     /** The screen the last step started, as the system would open it. */
     private fun nextScreen(): Activity {
         var intent: Intent? = null
-        waitFor("the next screen") { intent = nextStarted(); intent != null }
+        waitUntil("the next screen") { intent = nextStarted(); intent != null }
         val cls = Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
@@ -214,7 +194,7 @@ class LoginJobsTest {
         LoginDataProvider().startLogin(loginScreen(), phone, 0, 0)
         val sms = nextScreen()
         sms.findViewById<View>(R.id.login_sms_button).performClick()
-        waitFor("the SMS code") { smsCode(phone) != null }
+        waitUntil("the SMS code") { smsCode(phone) != null }
         sms.findViewById<EditText>(R.id.login_sms_et).setText(smsCode(phone))
         sms.findViewById<View>(R.id.next_step_btn).performClick()
         val input = nextScreen()
