@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dratavan.android.lib.app.LBaseActivity
@@ -35,6 +36,7 @@ import com.ixdelix.app.activity.circumference.AbdominalCircumferenceActivity
 import com.ixdelix.app.activity.circumference.CircumferenceDetailActivity
 import com.ixdelix.app.activity.circumference.CircumferenceMangerActivity
 import com.ixdelix.app.activity.healthReport.HealthReportActivity
+import com.ixdelix.app.activity.healthReport.HealthReportBriefFragment
 import com.ixdelix.app.adapter.UrineKetoneAdapter
 import com.ixdelix.app.adapter.WeightRecordListAdapter
 import com.ixdelix.app.app.recordmood.RecordMoodListFragment
@@ -99,6 +101,15 @@ class HealthJobsTest {
         again.get().findViewById<View>(R.id.btn_bight).performClick()
         val week = waitFor("the week's curve") { again.get().findViewById<LineChart>(R.id.week_chart)?.data?.getDataSetByIndex(0) }
         assertEquals(69.6f, week.getEntryForIndex(week.entryCount - 1).y)
+
+        // the home dashboard's report card: the newest weigh-in
+        val card = HealthReportBriefFragment()
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, card).commitNow()
+        val weight = waitFor("the report card") {
+            card.view?.findViewById<TextView>(R.id.tv_report_brief_weight_value)?.text?.toString()?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(WeightFormatter.formatWeightString("69.6"), weight)
     }
 
     /**

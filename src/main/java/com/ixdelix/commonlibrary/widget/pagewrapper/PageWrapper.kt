@@ -12,6 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
 
 /**
  * 页面状态：把内容视图放进一个容器，在内容的位置显示加载中、出错（点击重试）、空数据或自定义视图。
@@ -143,11 +144,12 @@ class PageWrapper private constructor(private val builder: Builder) {
         }
     }
 
-    /** 被包装的视图（视图本身或 Activity 的内容） */
+    /** 被包装的视图（视图本身、Activity 的内容或 Fragment 的视图） */
     class Builder(target: Any) {
         val contentView: View = when (target) {
             is View -> target
             is Activity -> target.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+            is Fragment -> target.requireView()
             else -> throw IllegalArgumentException("not a view or activity: $target")
         }
         internal var retry: (() -> Unit)? = null
