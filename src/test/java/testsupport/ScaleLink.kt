@@ -1,12 +1,18 @@
 package testsupport
 
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
+import android.content.Intent
 import android.os.Looper
+import com.ixdelix.app.activity.WeightExperimentActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import java.util.UUID
 
@@ -34,6 +40,22 @@ object ScaleLink {
         shadowOf(gatt).notifyConnection(scale.address)
         idle()
         return gatt
+    }
+
+    /**
+     * One weigh-in on the weigh screen opened by [intent]: the scale is found by a scan (the scale the app already knows is
+     * linked again without one), links, sends a settling and a finished reading of [high] and [low] at 500 ohm.
+     */
+    fun weighIn(intent: Intent, adapter: BluetoothAdapter, scale: BluetoothDevice, high: Int, low: Int, scan: Boolean):
+            ActivityController<WeightExperimentActivity> {
+        val page = Robolectric.buildActivity(WeightExperimentActivity::class.java, intent).setup()
+        idle()
+        assertEquals(scan, shadowOf(adapter).leScanCallbacks.isNotEmpty())
+        if (scan) shadowOf(adapter).leScanCallbacks.first().onLeScan(scale, -50, ByteArray(0))
+        val gatt = accept(scale)
+        send(gatt, 1, high, low - 0x10)
+        send(gatt, 2, high, low, 0x01, 0xF4)
+        return page
     }
 
     fun send(gatt: BluetoothGatt, vararg frame: Int) {

@@ -59,6 +59,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.waitFor
+import testsupport.waitUntil
 import testsupport.waitForStart
 import testsupport.lastToast
 
@@ -112,18 +113,9 @@ class HealthJobsTest {
         assertEquals(WeightFormatter.formatWeightString("69.6"), weight)
     }
 
-    /**
-     * One weigh-in on the weigh screen: the scale stand-in is found by a scan (the scale the app already knows is linked again
-     * without one), links, sends a settling and a finished reading; returns the report intent.
-     */
+    /** One weigh-in through the scale stand-in ([ScaleLink.weighIn]); returns the report intent. */
     private fun weighIn(intent: Intent, adapter: BluetoothAdapter, scale: BluetoothDevice, high: Int, low: Int, scan: Boolean): Intent {
-        val page = Robolectric.buildActivity(WeightExperimentActivity::class.java, intent).setup()
-        ScaleLink.idle()
-        assertEquals(scan, shadowOf(adapter).leScanCallbacks.isNotEmpty())
-        if (scan) shadowOf(adapter).leScanCallbacks.first().onLeScan(scale, -50, ByteArray(0))
-        val gatt = ScaleLink.accept(scale)
-        ScaleLink.send(gatt, 1, high, low - 0x10)
-        ScaleLink.send(gatt, 2, high, low, 0x01, 0xF4) // at 500 ohm
+        val page = ScaleLink.weighIn(intent, adapter, scale, high, low, scan)
         val report = waitForStart(HealthReportActivity::class.java)
         assertEquals(true, page.get().isFinishing)
         page.pause().stop().destroy()
@@ -186,7 +178,7 @@ class HealthJobsTest {
 
         entry.findViewById<EditText>(R.id.systolic_pressure_high_pressure_et).setText("120")
         entry.findViewById<View>(R.id.save_tv).performClick()
-        waitFor("the reading to be saved") { entry.isFinishing.takeIf { it } }
+        waitUntil("the reading to be saved") { entry.isFinishing }
 
         hub.findViewById<View>(R.id.top_tight_tv).performClick()
         val list = Robolectric.buildActivity(BloodPressureListActivity::class.java,
@@ -212,7 +204,7 @@ class HealthJobsTest {
 
         add.findViewById<EditText>(R.id.no_find_tag_input_suggest_et).setText("腰疼")
         add.findViewById<View>(R.id.save_tv).performClick()
-        waitFor("the symptom to be saved") { add.isFinishing.takeIf { it } }
+        waitUntil("the symptom to be saved") { add.isFinishing }
 
         val again = Robolectric.buildActivity(SymptomRecordActivity::class.java).setup().get()
         val rows = waitFor("the symptom in the list") { again.mAdapter.dataList.takeIf { it.isNotEmpty() } }
@@ -286,7 +278,7 @@ class HealthJobsTest {
 
         edit.findViewById<EditText>(R.id.et_other_record).setText("心情平稳")
         edit.findViewById<View>(R.id.btn_upload).performClick()
-        waitFor("the mood to be saved") { edit.isFinishing.takeIf { it } }
+        waitUntil("the mood to be saved") { edit.isFinishing }
 
         @Suppress("UNCHECKED_CAST")
         val moods = list.findViewById<RecyclerView>(R.id.rv_data_list).adapter as BaseQuickAdapter<MoodRecordListItemBean, *>

@@ -41,6 +41,7 @@ import testsupport.BackendRule
 import testsupport.ScaleLink
 import testsupport.backendGet
 import testsupport.waitFor
+import testsupport.waitUntil
 import testsupport.waitForStart
 
 /** The scale jobs beyond a plain weigh-in: an abnormal weigh-in handed to a family profile (A8, A12), a refused reading. */
@@ -120,16 +121,10 @@ class ScaleJobsTest {
 
     // ---- helpers ----
 
-    /** One weigh-in on the weigh screen through the scale stand-in (found by a scan, or the known scale linked again). */
+    /** One weigh-in through the scale stand-in ([ScaleLink.weighIn]), waited for to its end. */
     private fun weighIn(intent: Intent, high: Int, low: Int, scan: Boolean): WeightExperimentActivity {
-        val page = Robolectric.buildActivity(WeightExperimentActivity::class.java, intent).setup()
-        ScaleLink.idle()
-        assertEquals(scan, shadowOf(adapter).leScanCallbacks.isNotEmpty())
-        if (scan) shadowOf(adapter).leScanCallbacks.first().onLeScan(scale, -50, ByteArray(0))
-        val gatt = ScaleLink.accept(scale)
-        ScaleLink.send(gatt, 1, high, low - 0x10)
-        ScaleLink.send(gatt, 2, high, low, 0x01, 0xF4) // at 500 ohm
-        waitFor("the weigh-in to end") { page.get().isFinishing.takeIf { it } }
+        val page = ScaleLink.weighIn(intent, adapter, scale, high, low, scan)
+        waitUntil("the weigh-in to end") { page.get().isFinishing }
         page.pause().stop().destroy()
         return page.get()
     }
