@@ -23,8 +23,8 @@ public class AlarmScheduler {
     public static void setAlarm(Context context, int hour, int minute, int id, int type,String message) {
         Calendar calendar = Calendar.getInstance();
         long currentTime = System.currentTimeMillis();
-        calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.set(Calendar.MINUTE, minute);
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.SECOND, 0);
