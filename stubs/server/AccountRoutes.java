@@ -263,7 +263,7 @@ final class AccountRoutes {
         s.on("api/im/loadProfileByImId.action", F, SIGNED, r -> {
             Store.User u = st.user(Req.toInt(r.s("imId", "im_id").replace("ixdelix_", ""), 0));
             if (u == null) throw new BackendServer.Fail("to-user-not-found");
-            return o("imInfo", o("userId", u.id, "nickName", u.name(), "groupNickName", u.name(), "imId", "ixdelix_" + u.id,
+            return o("imInfo", o("userId", u.id, "nickName", u.name(), "groupNickName", u.name(), "imId", u.imId(),
                     "imagePic", u.str("image_url"), "is_dealer", u.isCoach() ? 1 : 0, "is_vqualified", 0, "isManager", false,
                     "chatIdentity", u.isDoctor() ? 3 : u.isCoach() ? 2 : 1));
         });
@@ -297,7 +297,7 @@ final class AccountRoutes {
             JsonObject b = userBean(applicant, false);
             return o("userId", applicant.id, "nickName", applicant.name(), "imageUrl", applicant.str("image_url"),
                     "gender", applicant.str("gender"), "age", b.get("age"), "height", b.get("height"),
-                    "phone_number", applicant.phone, "imId", "ixdelix_" + applicant.id,
+                    "phone_number", applicant.phone, "imId", applicant.imId(),
                     "logId", log == null ? 0 : log.get("id").getAsInt(), "state", log == null ? 0 : log.get("state").getAsInt(),
                     "hasRelationship", applicant.coachId == r.user.id, "showPopup", false);
         });
@@ -336,7 +336,7 @@ final class AccountRoutes {
     }
 
     static JsonObject imInfo(Store.User u) {
-        return o("imUserName", "ixdelix_" + u.id, "imPasswd", BackendServer.md5("im" + u.id).substring(0, 12));
+        return o("imUserName", u.imId(), "imPasswd", BackendServer.md5("im" + u.id).substring(0, 12));
     }
 
     /** The fields login, sign-up and start-up answer with for a signed-in user. */
@@ -348,7 +348,7 @@ final class AccountRoutes {
                 "hasDoneBasicInfo", u.profile.has("birthdate"), "hasDoneConsult", false));
         Store.User coach = s.store.user(u.coachId);
         if (coach != null) {
-            out.add("inviterInfo", o("userId", coach.id, "imId", "ixdelix_" + coach.id, "name", coach.name(),
+            out.add("inviterInfo", o("userId", coach.id, "imId", coach.imId(), "name", coach.name(),
                     "imageUrl", coach.str("image_url"), "hasRelation", true));
         }
         return out;
@@ -371,7 +371,7 @@ final class AccountRoutes {
         List<Store.User> people = st.users(x -> x.id == u.coachId || x.id == u.doctorId || x.coachId == u.id || x.doctorId == u.id);
         List<JsonObject> out = new ArrayList<>();
         for (Store.User x : people) {
-            out.add(o("userId", x.id, "nickName", x.name(), "imId", "ixdelix_" + x.id, "imagePic", x.str("image_url"),
+            out.add(o("userId", x.id, "nickName", x.name(), "imId", x.imId(), "imagePic", x.str("image_url"),
                     "buddyType", x.id == u.coachId || x.id == u.doctorId ? 1 : 2, "remark", "",
                     "is_doctor", x.isDoctor() ? 1 : 0, "is_dealer", x.isCoach() ? 1 : 0, "isDealer", x.isCoach()));
         }

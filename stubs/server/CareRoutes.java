@@ -105,7 +105,7 @@ final class CareRoutes {
             List<JsonObject> out = new ArrayList<>();
             for (Store.User c : st.users(Store.User::isCoach)) {
                 int helped = st.users(x -> x.coachId == c.id).size();
-                out.add(o("headImage", c.str("image_url"), "imId", "ixdelix_" + c.id, "name", c.name(), "totalHelpedNum", helped,
+                out.add(o("headImage", c.str("image_url"), "imId", c.imId(), "name", c.name(), "totalHelpedNum", helped,
                         "totalHelpedReduceFat", 0.0, "unTreated", false, "userId", c.id, "vqualifed", 1, "serviceYear", 1));
             }
             return new ArrayList<>(BackendServer.page(out, r.i("pageNo", 1), r.i("pageSize", 15)));

@@ -83,7 +83,7 @@ final class HomeRoutes {
         s.on("tang/homepage/loadDealerAndDoctor", E, SIGNED, r -> {
             Store.User c = r.user.coachId == 0 ? null : st.user(r.user.coachId);
             return o("imgUrl", "", "hasBuy", false, "hasBuyIxdelixTangbaPureService", false,
-                    "dealerInfo", c == null ? null : o("userId", c.id, "name", c.name(), "headImage", c.str("image_url"), "imId", "ixdelix_" + c.id,
+                    "dealerInfo", c == null ? null : o("userId", c.id, "name", c.name(), "headImage", c.str("image_url"), "imId", c.imId(),
                             "totalHelpedNum", st.users(x -> x.coachId == c.id).size(), "totalHelpedReduceFat", "0"),
                     "doctorList", a(), "doctorInfo", null, "imChatGroupsVO", null);
         });
@@ -95,7 +95,7 @@ final class HomeRoutes {
             Store.User c = r.user.coachId == 0 ? null : st.user(r.user.coachId);
             if (c == null) return o("code", 1, "success", true, "alertMsg", "", "error-message", "", "data", null);
             return o("code", 10, "success", true, "alertMsg", "", "error-message", "",
-                    "data", o("consultId", st.nextId(), "userId", c.id, "imId", "ixdelix_" + c.id, "status", 20, "nickName", c.name(),
+                    "data", o("consultId", st.nextId(), "userId", c.id, "imId", c.imId(), "status", 20, "nickName", c.name(),
                             "imageUrl", c.str("image_url"), "source", r.s("source")));
         });
         s.on("api/vclient/loadNumOfLeftConsult.action", E, SIGNED, r -> o("numOfLeftToday", 5, "numOfLeftAll", 20));
@@ -137,7 +137,7 @@ final class HomeRoutes {
     /** The coach card (ResHomeExclusiveCoach). */
     static JsonObject coach(Store st, Store.User c) {
         return o("helpedReduceFatNum", 0f, "nickName", c.name(), "imageUrl", c.str("image_url"),
-                "helpedNum", st.users(x -> x.coachId == c.id).size(), "isVqualifed", 1, "userId", c.id, "unTreated", false, "imId", "ixdelix_" + c.id);
+                "helpedNum", st.users(x -> x.coachId == c.id).size(), "isVqualifed", 1, "userId", c.id, "unTreated", false, "imId", c.imId());
     }
 
     /** Whether the user has a record of [kind] dated today (the records' "date" or "time"/"testTime" starting with today). */

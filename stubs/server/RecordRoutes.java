@@ -155,9 +155,9 @@ final class RecordRoutes {
             List<JsonObject> all = st.list(r.user.id, "ketone");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject k : page(all, r.i("pageNo", 1), r.i("pageSize", 20))) {
-                list.add(o("id", k.get("id"), "userId", r.user.id, "logTime", k.get("logTime"), "imgUrl", k.get("imgUrl"),
-                        "ketoneValue", k.get("ketoneValue"), "isDelete", false, "isRed", k.get("ketoneValue").getAsInt() >= 3,
-                        "isReadAlert", true, "created", k.get("created")));
+                JsonObject item = ketoneItem(k, r.user.id);
+                item.addProperty("isReadAlert", true);
+                list.add(item);
             }
             boolean alert = !all.isEmpty() && all.get(0).get("ketoneValue").getAsInt() >= 3;
             return o("pageResBean", o("totalPage", (all.size() + r.i("pageSize", 20) - 1) / r.i("pageSize", 20),
@@ -174,11 +174,7 @@ final class RecordRoutes {
         s.on("api/dealers/user_ketonelogs.action", F, SIGNED, r -> { // a coach's view of a customer's results
             Store.User u = r.subject("managed_userId");
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject k : page(st.list(u.id, "ketone"), r.i("page", 1), 20)) {
-                list.add(o("id", k.get("id"), "userId", u.id, "logTime", k.get("logTime"), "imgUrl", k.get("imgUrl"),
-                        "ketoneValue", k.get("ketoneValue"), "isDelete", false, "isRed", k.get("ketoneValue").getAsInt() >= 3,
-                        "created", k.get("created")));
-            }
+            for (JsonObject k : page(st.list(u.id, "ketone"), r.i("page", 1), 20)) list.add(ketoneItem(k, u.id));
             JsonObject k = latest(st, u, "ketone");
             boolean alert = k != null && k.get("ketoneValue").getAsInt() >= 3;
             return o("pageResBean", o("list", a(list)), "type", alert ? 1 : 0, "alertGrade", alert ? "偏高" : "",
@@ -583,6 +579,12 @@ final class RecordRoutes {
     }
 
     // ---- helpers ----
+
+    /** A urine-ketone log as the lists show it (red from 3 up). */
+    private static JsonObject ketoneItem(JsonObject k, int userId) {
+        return o("id", k.get("id"), "userId", userId, "logTime", k.get("logTime"), "imgUrl", k.get("imgUrl"),
+                "ketoneValue", k.get("ketoneValue"), "isDelete", false, "isRed", k.get("ketoneValue").getAsInt() >= 3, "created", k.get("created"));
+    }
 
     static JsonObject latest(Store st, Store.User u, String kind) {
         List<JsonObject> all = st.list(u.id, kind);

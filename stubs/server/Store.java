@@ -46,6 +46,11 @@ final class Store {
             return profile.has("isDoctor") && profile.get("isDoctor").getAsBoolean();
         }
 
+        /** The IM id the chat logs in with and the app opens chats by. */
+        String imId() {
+            return "ixdelix_" + id;
+        }
+
         String name() {
             return profile.has("nickname") ? profile.get("nickname").getAsString() : "用户" + phone.substring(Math.max(0, phone.length() - 4));
         }
