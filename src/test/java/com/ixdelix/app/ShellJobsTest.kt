@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.BackendRule
 import testsupport.backendGet
 import testsupport.storeSignedInUser
-import testsupport.lastToast
 import testsupport.waitFor
 import testsupport.waitForStart
 import testsupport.waitUntil
@@ -135,21 +134,13 @@ class ShellJobsTest {
         shadowOf(verify).receiveResult(shadowOf(verify).nextStartedActivity, Activity.RESULT_OK,
                 Intent().putExtra("outputList", arrayListOf(card.absolutePath)))
         verify.findViewById<View>(R.id.get_code_btn).performClick()
-        try {
-            waitUntil("the code sent") { !verify.findViewById<View>(R.id.get_code_btn).isClickable }
-        } catch (e: IllegalStateException) {
-            throw IllegalStateException("no code sent; last toast: ${lastToast()}", e)
-        }
+        waitUntil("the code sent") { !verify.findViewById<View>(R.id.get_code_btn).isClickable }
         val code = backendGet(backend.base, "admin/sms", mapOf("phone" to phone))["code"].asString
         verify.findViewById<EditText>(R.id.code_et).setText(if (code == "000000") "111111" else "000000")
         assertTrue(verify.findViewById<View>(R.id.submit_btn).isEnabled)
         verify.findViewById<View>(R.id.submit_btn).performClick()
         positive(ShadowDialog.getLatestDialog())
-        try {
-            waitUntil("the refusal") { toasted("验证码错误") }
-        } catch (e: IllegalStateException) {
-            throw IllegalStateException("no refusal; last toast: ${lastToast()}", e)
-        }
+        waitUntil("the refusal") { toasted("验证码错误") }
         assertFalse(verify.isFinishing)
         // the account still works
         val status = URL(backend.base + RequestSigner.getInstance().signUrl("api/closeAccount/loadCloseAccountStatus.action")).readText()
