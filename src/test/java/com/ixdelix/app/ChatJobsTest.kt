@@ -24,6 +24,7 @@ import com.hyphenate.easeui.widget.chatrow.IxdeLixTaskChatRow
 import com.ixdelix.app.activity.ChatActivity
 import com.ixdelix.app.activity.ChatGroupSettingActivity
 import com.ixdelix.app.activity.fragment.ConversationListFragment
+import com.ixdelix.app.widget.dialog.ConversationOptionsDialog
 import com.ixdelix.commonlibrary.base.base.IxdelixNoTitleActivity
 import com.ixdelix.dataserviceslibrary.domain.IMInfoBean
 import com.ixdelix.dataserviceslibrary.domain.UserBean
@@ -33,12 +34,14 @@ import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.math.BigInteger
 import java.security.MessageDigest
 import testsupport.waitForStart
@@ -68,6 +71,22 @@ class ChatJobsTest {
         val chat = openChat(list)
         assertEquals(coach.imId, chat.intent.getStringExtra("userId"))
         assertEquals(listOf("你好，我是你的教练"), shown(chat))
+    }
+
+    @Test
+    fun aLongPressOnAConversationOpensItsOptions() {
+        val coach = signIn("13900000038", "coach")
+        val user = signIn("13900000039", "user")
+        othersWrite(coach, user, "你好")
+        useAsInIm(user)
+        val list = openConversationList().findViewById<EaseConversationList>(R.id.list)
+        waitUntil("the conversation to be listed") { list.adapter != null && list.adapter.count == 1 }
+
+        list.onItemLongClickListener.onItemLongClick(list, list.adapter.getView(0, null, list), 0, 0)
+        val options = ShadowDialog.getLatestDialog() as ConversationOptionsDialog
+        assertTrue(options.isShowing)
+        assertEquals(View.VISIBLE, options.findViewById<View>(R.id.not_concerned_tv).visibility) // not a pinned one
+        assertEquals(View.GONE, options.findViewById<View>(R.id.cancel_top_tv).visibility)
     }
 
     @Test
