@@ -439,10 +439,11 @@ final class CareRoutes {
                     ? v.getAsJsonArray("userMedicineList").get(0).getAsJsonObject().get("name").getAsString() : "");
             meds.add(v);
         }
+        JsonObject emotion = ofDay(st, u, "emotion", day, null), sleep = ofDay(st, u, "sleep", day, null);
         JsonObject out = o("date", day, "userId", u.id, "isToday", day.equals(Store.today()), "isCustomer", u.id != viewer.id,
                 "hasScheme", false, "hasBoughtTangTiger", false, "hasUpdate", false, "userBloodDataVOs", blood, "userMedicineRecordVO", meds,
-                "sugarLoadVOs", a(), "emotionResp", ofDay(st, u, "emotion", day, o("dayTime", day, "id", "", "str", "")),
-                "sleepResp", ofDay(st, u, "sleep", day, o("dayTime", day, "id", "", "minutes", 0, "sleepQuality", "")),
+                "sugarLoadVOs", a(), "emotionResp", emotion == null ? o("dayTime", day, "id", "", "str", "") : RecordRoutes.emotion(emotion),
+                "sleepResp", sleep == null ? o("dayTime", day, "id", "", "minutes", 0, "sleepQuality", "") : RecordRoutes.sleep(sleep),
                 "bodyFeelingResp", ofDay(st, u, "bodyFeeling", day, o("dayTime", day, "id", "", "description", "", "tag", "")));
         JsonObject steps = ofDay(st, u, "stepDay", day, null);
         int stepCount = 0, minutes = 0;

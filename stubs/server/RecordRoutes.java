@@ -211,12 +211,8 @@ final class RecordRoutes {
         s.on("tang/symptoms/loadUserSymptoms", E, SIGNED,
                 r -> page(st.list(r.subject("studentUserId").id, "symptom"), r.i("pageNo", 1), r.i("pageSize", 20)));
         s.on("tang/symptoms/deleteUserSymptoms", E, SIGNED, r -> remove(st, r.user, "symptom", r.s("logId")));
-        daily(s, "emotion", "Emotion", x -> o("dayTime", x.get("dayTime"), "id", x.get("id").getAsString(),
-                "str", (x.has("tag") && !x.get("tag").getAsString().isEmpty() ? x.get("tag").getAsString() + " " : "")
-                        + (x.has("description") ? x.get("description").getAsString() : "")));
-        daily(s, "sleep", "Sleep", x -> o("dayTime", x.get("dayTime"), "id", x.get("id").getAsString(),
-                "minutes", x.get("minutes").getAsInt(),
-                "sleepQuality", SLEEP_QUALITY[Math.max(0, Math.min(3, x.get("sleepQuality").getAsInt()))]));
+        daily(s, "emotion", "Emotion", RecordRoutes::emotion);
+        daily(s, "sleep", "Sleep", RecordRoutes::sleep);
         daily(s, "bodyFeeling", "BodyFeeling", x -> o("dayTime", x.get("dayTime"), "id", x.get("id").getAsString(),
                 "description", x.get("description"), "tag", x.get("tag")));
         s.on("tang/homepageExtra/addStep", E, SIGNED, r -> {
@@ -487,6 +483,19 @@ final class RecordRoutes {
         if (!d.has("hipline")) d.addProperty("hipline", 0);
         if (!d.has("waistAbdomenLine")) d.addProperty("waistAbdomenLine", 0);
         return d;
+    }
+
+    /** A mood as the lists and the daily overview show it. */
+    static JsonObject emotion(JsonObject x) {
+        return o("dayTime", x.get("dayTime"), "id", x.get("id").getAsString(),
+                "str", (x.has("tag") && !x.get("tag").getAsString().isEmpty() ? x.get("tag").getAsString() + " " : "")
+                        + (x.has("description") ? x.get("description").getAsString() : ""));
+    }
+
+    /** A night's sleep as the lists and the daily overview show it. */
+    static JsonObject sleep(JsonObject x) {
+        return o("dayTime", x.get("dayTime"), "id", x.get("id").getAsString(), "minutes", x.get("minutes").getAsInt(),
+                "sleepQuality", SLEEP_QUALITY[Math.max(0, Math.min(3, x.get("sleepQuality").getAsInt()))]);
     }
 
     /** A daily log: add, list by page (the caller's or a customer's) and delete, under tang/homepageExtra/. */

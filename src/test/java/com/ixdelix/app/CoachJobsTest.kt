@@ -193,6 +193,8 @@ class CoachJobsTest {
                     .firstOrNull { it.teamTab == 0 && it.loaded }
         }
         assertEquals(listOf("最近空腹血糖偏高，需要调整用药吗？"), list.mAdapter.data.map { it.data?.content })
+        val row = item(list.requireView().findViewById(R.id.recycler), 0) as ViewGroup
+        assertTrue((0 until row.childCount).any { (row.getChildAt(it) as? TextView)?.text.toString() == "沟通内容：最近空腹血糖偏高，需要调整用药吗？" })
         host.finish()
     }
 

@@ -148,6 +148,38 @@ public class ActivityDailyDataBindingImpl extends ActivityDailyDataBinding {
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView recordItemValue1;
+    @NonNull
+    private final android.widget.TextView recordItemValue2;
+    @NonNull
+    private final android.widget.TextView recordItemValue3;
+    @NonNull
+    private final android.widget.TextView recordItemValue4;
+    @NonNull
+    private final android.widget.TextView recordItemValue5;
+    @NonNull
+    private final android.widget.TextView recordItemValue6;
+    @NonNull
+    private final android.widget.TextView recordItemValue7;
+    @NonNull
+    private final android.widget.TextView recordItemValue8;
+    @NonNull
+    private final android.widget.TextView recordItemUnit;
+    // listeners
+    private OnClickListenerImpl mViewModelOnBloodSugarClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl1 mViewModelOnBloodPressureClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl2 mViewModelOnHealthReportClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl3 mViewModelOnFiveDayContrastClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl4 mViewModelOnFeelClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl5 mViewModelOnMedicationClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl6 mViewModelOnMoodRecordClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl7 mViewModelOnSleepRecordClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl8 mViewModelOnStepClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl9 mViewModelOnCalorieClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl10 mViewModelOnSymptomClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl11 mViewModelOnKetoneClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl12 mViewModelOnDailyReportClickAndroidViewViewOnClickListener;
     private long mDirtyFlags = -1L;
 
     public ActivityDailyDataBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -155,7 +187,7 @@ public class ActivityDailyDataBindingImpl extends ActivityDailyDataBinding {
     }
 
     private ActivityDailyDataBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (RoundConstraintLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
@@ -271,6 +303,15 @@ public class ActivityDailyDataBindingImpl extends ActivityDailyDataBinding {
             , (android.widget.LinearLayout) bindings[113]);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.recordItemValue1 = (android.widget.TextView) bindings[78];
+        this.recordItemValue2 = (android.widget.TextView) bindings[79];
+        this.recordItemValue3 = (android.widget.TextView) bindings[80];
+        this.recordItemValue4 = (android.widget.TextView) bindings[81];
+        this.recordItemValue5 = (android.widget.TextView) bindings[82];
+        this.recordItemValue6 = (android.widget.TextView) bindings[83];
+        this.recordItemValue7 = (android.widget.TextView) bindings[84];
+        this.recordItemValue8 = (android.widget.TextView) bindings[74];
+        this.recordItemUnit = (android.widget.TextView) bindings[77];
         setRootTag(root);
         invalidateAll();
     }
@@ -278,7 +319,7 @@ public class ActivityDailyDataBindingImpl extends ActivityDailyDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x8L;
+            mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -315,7 +356,7 @@ public class ActivityDailyDataBindingImpl extends ActivityDailyDataBinding {
     public void setLoading(boolean loading) {
         this.loading = loading;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.loading);
         super.requestRebind();
@@ -325,7 +366,7 @@ public class ActivityDailyDataBindingImpl extends ActivityDailyDataBinding {
     public void setViewModel(@Nullable DailyDataViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -335,7 +376,7 @@ public class ActivityDailyDataBindingImpl extends ActivityDailyDataBinding {
     public void setDailyData(@Nullable DailyDataBean dailyData) {
         this.dailyData = dailyData;
         synchronized(this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.dailyData);
         super.requestRebind();
@@ -343,6 +384,19 @@ public class ActivityDailyDataBindingImpl extends ActivityDailyDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelDailyReportShow((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelDailyReportShow(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelDailyReportShow, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -356,5 +410,407 @@ public class ActivityDailyDataBindingImpl extends ActivityDailyDataBinding {
         boolean loading = this.loading;
         DailyDataViewModel viewModel = this.viewModel;
         DailyDataBean dailyData = this.dailyData;
+        int loadingViewGONEViewVISIBLE = 0;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelDailyReportShow = null;
+        int viewModelDailyReportShowViewVISIBLEViewGONE = 0;
+        OnClickListenerImpl viewModelOnBloodSugarClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl1 viewModelOnBloodPressureClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl2 viewModelOnHealthReportClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl3 viewModelOnFiveDayContrastClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl4 viewModelOnFeelClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl5 viewModelOnMedicationClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl6 viewModelOnMoodRecordClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl7 viewModelOnSleepRecordClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl8 viewModelOnStepClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl9 viewModelOnCalorieClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl10 viewModelOnSymptomClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl11 viewModelOnKetoneClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl12 viewModelOnDailyReportClickAndroidViewViewOnClickListener = null;
+        com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.WeightInfoVO dailyDataWeightInfoVO = null;
+        com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.UserBloodRecordVO dailyDataUserBloodRecordVO = null;
+        com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.KetoneLogVO dailyDataKetoneLogVO = null;
+        com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.SleepResp dailyDataSleepResp = null;
+        com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.SportManualVO dailyDataSportManualVO = null;
+        com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.BodyFeelingResp dailyDataBodyFeelingResp = null;
+        com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.EmotionResp dailyDataEmotionResp = null;
+        com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.SymptomsRecordVO dailyDataSymptomsRecordVO = null;
+        java.lang.String weightInfoVOFormatWeight = null;
+        java.lang.String weightInfoVOFormatKG = null;
+        java.lang.String weightInfoVOBmiStr = null;
+        double weightInfoVOFatPercentage = 0.0;
+        java.lang.String viewModelFormatPercentWeightInfoVOFatPercentage = null;
+        int userBloodRecordVOSbp = 0;
+        int userBloodRecordVODbp = 0;
+        int userBloodRecordVOBloodStatus = 0;
+        java.lang.String userBloodRecordVOBloodStatusText = null;
+        int viewModelGetBloodColorUserBloodRecordVOBloodStatus = 0;
+        java.lang.String ketoneLogVOKetoneValueStr = null;
+        int ketoneLogVOKetoneValue = 0;
+        int viewModelGetUrineKetoneColorKetoneLogVOKetoneValue = 0;
+        java.lang.String sleepRespSleepHour = null;
+        java.lang.String sleepRespSleepMin = null;
+        java.lang.String sleepRespSleepStatusStr = null;
+        int sportManualVOStep = 0;
+        int sportManualVOTime = 0;
+        java.lang.String bodyFeelingRespShowStr = null;
+        java.lang.String emotionRespStr = null;
+        java.lang.String symptomsRecordVOSymptoms = null;
+
+        if ((dirtyFlags & 0x12L) != 0) {
+            if((dirtyFlags & 0x12L) != 0) {
+                if(loading) {
+                        dirtyFlags |= 0x40L;
+                }
+                else {
+                        dirtyFlags |= 0x20L;
+                }
+            }
+                // a customer's day (loading) shows no add buttons
+                loadingViewGONEViewVISIBLE = ((loading) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+        }
+        if ((dirtyFlags & 0x15L) != 0) {
+
+            if ((dirtyFlags & 0x14L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel::onBloodSugarClick
+                    viewModelOnBloodSugarClickAndroidViewViewOnClickListener = (((mViewModelOnBloodSugarClickAndroidViewViewOnClickListener == null) ? (mViewModelOnBloodSugarClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelOnBloodSugarClickAndroidViewViewOnClickListener).setValue(viewModel));
+                    // read viewModel::onBloodPressureClick
+                    viewModelOnBloodPressureClickAndroidViewViewOnClickListener = (((mViewModelOnBloodPressureClickAndroidViewViewOnClickListener == null) ? (mViewModelOnBloodPressureClickAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mViewModelOnBloodPressureClickAndroidViewViewOnClickListener).setValue(viewModel));
+                    // read viewModel::onHealthReportClick
+                    viewModelOnHealthReportClickAndroidViewViewOnClickListener = (((mViewModelOnHealthReportClickAndroidViewViewOnClickListener == null) ? (mViewModelOnHealthReportClickAndroidViewViewOnClickListener = new OnClickListenerImpl2()) : mViewModelOnHealthReportClickAndroidViewViewOnClickListener).setValue(viewModel));
+                    // read viewModel::onFiveDayContrastClick
+                    viewModelOnFiveDayContrastClickAndroidViewViewOnClickListener = (((mViewModelOnFiveDayContrastClickAndroidViewViewOnClickListener == null) ? (mViewModelOnFiveDayContrastClickAndroidViewViewOnClickListener = new OnClickListenerImpl3()) : mViewModelOnFiveDayContrastClickAndroidViewViewOnClickListener).setValue(viewModel));
+                    // read viewModel::onFeelClick
+                    viewModelOnFeelClickAndroidViewViewOnClickListener = (((mViewModelOnFeelClickAndroidViewViewOnClickListener == null) ? (mViewModelOnFeelClickAndroidViewViewOnClickListener = new OnClickListenerImpl4()) : mViewModelOnFeelClickAndroidViewViewOnClickListener).setValue(viewModel));
+                    // read viewModel::onMedicationClick
+                    viewModelOnMedicationClickAndroidViewViewOnClickListener = (((mViewModelOnMedicationClickAndroidViewViewOnClickListener == null) ? (mViewModelOnMedicationClickAndroidViewViewOnClickListener = new OnClickListenerImpl5()) : mViewModelOnMedicationClickAndroidViewViewOnClickListener).setValue(viewModel));
+                    // read viewModel::onMoodRecordClick
+                    viewModelOnMoodRecordClickAndroidViewViewOnClickListener = (((mViewModelOnMoodRecordClickAndroidViewViewOnClickListener == null) ? (mViewModelOnMoodRecordClickAndroidViewViewOnClickListener = new OnClickListenerImpl6()) : mViewModelOnMoodRecordClickAndroidViewViewOnClickListener).setValue(viewModel));
+                    // read viewModel::onSleepRecordClick
+                    viewModelOnSleepRecordClickAndroidViewViewOnClickListener = (((mViewModelOnSleepRecordClickAndroidViewViewOnClickListener == null) ? (mViewModelOnSleepRecordClickAndroidViewViewOnClickListener = new OnClickListenerImpl7()) : mViewModelOnSleepRecordClickAndroidViewViewOnClickListener).setValue(viewModel));
+                    // read viewModel::onStepClick
+                    viewModelOnStepClickAndroidViewViewOnClickListener = (((mViewModelOnStepClickAndroidViewViewOnClickListener == null) ? (mViewModelOnStepClickAndroidViewViewOnClickListener = new OnClickListenerImpl8()) : mViewModelOnStepClickAndroidViewViewOnClickListener).setValue(viewModel));
+                    // read viewModel::onCalorieClick
+                    viewModelOnCalorieClickAndroidViewViewOnClickListener = (((mViewModelOnCalorieClickAndroidViewViewOnClickListener == null) ? (mViewModelOnCalorieClickAndroidViewViewOnClickListener = new OnClickListenerImpl9()) : mViewModelOnCalorieClickAndroidViewViewOnClickListener).setValue(viewModel));
+                    // read viewModel::onSymptomClick
+                    viewModelOnSymptomClickAndroidViewViewOnClickListener = (((mViewModelOnSymptomClickAndroidViewViewOnClickListener == null) ? (mViewModelOnSymptomClickAndroidViewViewOnClickListener = new OnClickListenerImpl10()) : mViewModelOnSymptomClickAndroidViewViewOnClickListener).setValue(viewModel));
+                    // read viewModel::onKetoneClick
+                    viewModelOnKetoneClickAndroidViewViewOnClickListener = (((mViewModelOnKetoneClickAndroidViewViewOnClickListener == null) ? (mViewModelOnKetoneClickAndroidViewViewOnClickListener = new OnClickListenerImpl11()) : mViewModelOnKetoneClickAndroidViewViewOnClickListener).setValue(viewModel));
+                    // read viewModel::onDailyReportClick
+                    viewModelOnDailyReportClickAndroidViewViewOnClickListener = (((mViewModelOnDailyReportClickAndroidViewViewOnClickListener == null) ? (mViewModelOnDailyReportClickAndroidViewViewOnClickListener = new OnClickListenerImpl12()) : mViewModelOnDailyReportClickAndroidViewViewOnClickListener).setValue(viewModel));
+                }
+            }
+
+                if (viewModel != null) {
+                    // read viewModel.dailyReportShow
+                    viewModelDailyReportShow = viewModel.getDailyReportShow();
+                }
+                updateLiveDataRegistration(0, viewModelDailyReportShow);
+
+                // read viewModel.dailyReportShow.getValue()
+                boolean dailyReportShow = androidx.databinding.ViewDataBinding.safeUnbox(viewModelDailyReportShow != null ? viewModelDailyReportShow.getValue() : null);
+                viewModelDailyReportShowViewVISIBLEViewGONE = ((dailyReportShow) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+
+                if (dailyData != null) {
+                    // read dailyData.weightInfoVO
+                    dailyDataWeightInfoVO = dailyData.getWeightInfoVO();
+                    // read dailyData.userBloodRecordVO
+                    dailyDataUserBloodRecordVO = dailyData.getUserBloodRecordVO();
+                    // read dailyData.ketoneLogVO
+                    dailyDataKetoneLogVO = dailyData.getKetoneLogVO();
+                }
+                if (dailyDataWeightInfoVO != null) {
+                    // read dailyData.weightInfoVO.fatPercentage
+                    weightInfoVOFatPercentage = dailyDataWeightInfoVO.getFatPercentage();
+                }
+                if (dailyDataUserBloodRecordVO != null) {
+                    // read dailyData.userBloodRecordVO.bloodStatus
+                    userBloodRecordVOBloodStatus = dailyDataUserBloodRecordVO.getBloodStatus();
+                }
+                if (dailyDataKetoneLogVO != null) {
+                    // read dailyData.ketoneLogVO.ketoneValue
+                    ketoneLogVOKetoneValue = dailyDataKetoneLogVO.getKetoneValue();
+                }
+                if (viewModel != null) {
+                    // read viewModel.formatPercent(dailyData.weightInfoVO.fatPercentage)
+                    viewModelFormatPercentWeightInfoVOFatPercentage = viewModel.formatPercent(weightInfoVOFatPercentage);
+                    // read viewModel.getBloodColor(dailyData.userBloodRecordVO.bloodStatus)
+                    viewModelGetBloodColorUserBloodRecordVOBloodStatus = viewModel.getBloodColor(userBloodRecordVOBloodStatus);
+                    // read viewModel.getUrineKetoneColor(dailyData.ketoneLogVO.ketoneValue)
+                    viewModelGetUrineKetoneColorKetoneLogVOKetoneValue = viewModel.getUrineKetoneColor(ketoneLogVOKetoneValue);
+                }
+            if ((dirtyFlags & 0x18L) != 0) {
+
+                if (dailyData != null) {
+                    // read dailyData.sleepResp
+                    dailyDataSleepResp = dailyData.getSleepResp();
+                    // read dailyData.sportManualVO
+                    dailyDataSportManualVO = dailyData.getSportManualVO();
+                    // read dailyData.bodyFeelingResp
+                    dailyDataBodyFeelingResp = dailyData.getBodyFeelingResp();
+                    // read dailyData.emotionResp
+                    dailyDataEmotionResp = dailyData.getEmotionResp();
+                    // read dailyData.symptomsRecordVO
+                    dailyDataSymptomsRecordVO = dailyData.getSymptomsRecordVO();
+                }
+                if (dailyDataWeightInfoVO != null) {
+                    // read dailyData.weightInfoVO.formatWeight()
+                    weightInfoVOFormatWeight = dailyDataWeightInfoVO.formatWeight();
+                    // read dailyData.weightInfoVO.formatKG()
+                    weightInfoVOFormatKG = dailyDataWeightInfoVO.formatKG();
+                    // read dailyData.weightInfoVO.bmiStr()
+                    weightInfoVOBmiStr = dailyDataWeightInfoVO.bmiStr();
+                }
+                if (dailyDataUserBloodRecordVO != null) {
+                    // read dailyData.userBloodRecordVO.sbp
+                    userBloodRecordVOSbp = dailyDataUserBloodRecordVO.getSbp();
+                    // read dailyData.userBloodRecordVO.dbp
+                    userBloodRecordVODbp = dailyDataUserBloodRecordVO.getDbp();
+                    // read dailyData.userBloodRecordVO.bloodStatusText
+                    userBloodRecordVOBloodStatusText = dailyDataUserBloodRecordVO.getBloodStatusText();
+                }
+                if (dailyDataKetoneLogVO != null) {
+                    // read dailyData.ketoneLogVO.ketoneValueStr()
+                    ketoneLogVOKetoneValueStr = dailyDataKetoneLogVO.ketoneValueStr();
+                }
+                if (dailyDataSleepResp != null) {
+                    // read dailyData.sleepResp.sleepHour
+                    sleepRespSleepHour = dailyDataSleepResp.getSleepHour();
+                    // read dailyData.sleepResp.sleepMin
+                    sleepRespSleepMin = dailyDataSleepResp.getSleepMin();
+                    // read dailyData.sleepResp.sleepStatusStr
+                    sleepRespSleepStatusStr = dailyDataSleepResp.getSleepStatusStr();
+                }
+                if (dailyDataSportManualVO != null) {
+                    // read dailyData.sportManualVO.step
+                    sportManualVOStep = dailyDataSportManualVO.getStep();
+                    // read dailyData.sportManualVO.time
+                    sportManualVOTime = dailyDataSportManualVO.getTime();
+                }
+                if (dailyDataBodyFeelingResp != null) {
+                    // read dailyData.bodyFeelingResp.getShowStr()
+                    bodyFeelingRespShowStr = dailyDataBodyFeelingResp.getShowStr();
+                }
+                if (dailyDataEmotionResp != null) {
+                    // read dailyData.emotionResp.str
+                    emotionRespStr = dailyDataEmotionResp.getStr();
+                }
+                if (dailyDataSymptomsRecordVO != null) {
+                    // read dailyData.symptomsRecordVO.symptoms
+                    symptomsRecordVOSymptoms = dailyDataSymptomsRecordVO.getSymptoms();
+                }
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x12L) != 0) {
+
+            this.linearLayoutBottomRight.setVisibility(loadingViewGONEViewVISIBLE);
+            this.linearLayoutSecond.setVisibility(loadingViewGONEViewVISIBLE);
+            this.linearLayoutThird.setVisibility(loadingViewGONEViewVISIBLE);
+            this.linearLayoutSixth.setVisibility(loadingViewGONEViewVISIBLE);
+            this.linearLayoutSeventh.setVisibility(loadingViewGONEViewVISIBLE);
+            this.linearLayoutNinth.setVisibility(loadingViewGONEViewVISIBLE);
+            this.linearLayoutTwelfth.setVisibility(loadingViewGONEViewVISIBLE);
+            this.linearLayoutThirteenth.setVisibility(loadingViewGONEViewVISIBLE);
+        }
+        if ((dirtyFlags & 0x14L) != 0) {
+
+            this.goBloodDetailIv.setOnClickListener(viewModelOnBloodSugarClickAndroidViewViewOnClickListener);
+            this.roundLayoutMiddle.setOnClickListener(viewModelOnBloodPressureClickAndroidViewViewOnClickListener);
+            this.roundLayoutSecond.setOnClickListener(viewModelOnHealthReportClickAndroidViewViewOnClickListener);
+            this.constraintLayoutSecond.setOnClickListener(viewModelOnFiveDayContrastClickAndroidViewViewOnClickListener);
+            this.roundLayoutThird.setOnClickListener(viewModelOnFeelClickAndroidViewViewOnClickListener);
+            this.roundLayoutFourth.setOnClickListener(viewModelOnMedicationClickAndroidViewViewOnClickListener);
+            this.roundLayoutFifth.setOnClickListener(viewModelOnMoodRecordClickAndroidViewViewOnClickListener);
+            this.roundLayoutSixth.setOnClickListener(viewModelOnSleepRecordClickAndroidViewViewOnClickListener);
+            this.roundLayoutSeventh.setOnClickListener(viewModelOnStepClickAndroidViewViewOnClickListener);
+            this.roundLayoutEighth.setOnClickListener(viewModelOnCalorieClickAndroidViewViewOnClickListener);
+            this.roundLayoutNinth.setOnClickListener(viewModelOnSymptomClickAndroidViewViewOnClickListener);
+            this.roundLayoutTenth.setOnClickListener(viewModelOnKetoneClickAndroidViewViewOnClickListener);
+            this.roundTextViewMain.setOnClickListener(viewModelOnDailyReportClickAndroidViewViewOnClickListener);
+        }
+        if ((dirtyFlags & 0x15L) != 0) {
+
+            this.roundTextViewMain.setVisibility(viewModelDailyReportShowViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.recordItemValue8, viewModelFormatPercentWeightInfoVOFatPercentage);
+            this.recordItemValue3.setTextColor(viewModelGetBloodColorUserBloodRecordVOBloodStatus);
+            this.textViewEighth.setTextColor(viewModelGetUrineKetoneColorKetoneLogVOKetoneValue);
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewFirst, weightInfoVOFormatWeight);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.recordItemUnit, weightInfoVOFormatKG);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewSecond, weightInfoVOBmiStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.recordItemValue1, "" + userBloodRecordVOSbp);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.recordItemValue2, "" + userBloodRecordVODbp);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.recordItemValue3, userBloodRecordVOBloodStatusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewThird, bodyFeelingRespShowStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewFifth, emotionRespStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.recordItemValue4, sleepRespSleepHour);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.recordItemValue5, sleepRespSleepMin);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewSixth, sleepRespSleepStatusStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.recordItemValue6, "" + sportManualVOStep);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.recordItemValue7, "" + sportManualVOTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewSeventh, symptomsRecordVOSymptoms);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewEighth, ketoneLogVOKetoneValueStr);
+        }
     }
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private DailyDataViewModel value;
+        public OnClickListenerImpl setValue(DailyDataViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onBloodSugarClick(arg0);
+        }
+    }
+    public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
+        private DailyDataViewModel value;
+        public OnClickListenerImpl1 setValue(DailyDataViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onBloodPressureClick(arg0);
+        }
+    }
+    public static class OnClickListenerImpl2 implements android.view.View.OnClickListener{
+        private DailyDataViewModel value;
+        public OnClickListenerImpl2 setValue(DailyDataViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onHealthReportClick(arg0);
+        }
+    }
+    public static class OnClickListenerImpl3 implements android.view.View.OnClickListener{
+        private DailyDataViewModel value;
+        public OnClickListenerImpl3 setValue(DailyDataViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onFiveDayContrastClick(arg0);
+        }
+    }
+    public static class OnClickListenerImpl4 implements android.view.View.OnClickListener{
+        private DailyDataViewModel value;
+        public OnClickListenerImpl4 setValue(DailyDataViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onFeelClick(arg0);
+        }
+    }
+    public static class OnClickListenerImpl5 implements android.view.View.OnClickListener{
+        private DailyDataViewModel value;
+        public OnClickListenerImpl5 setValue(DailyDataViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onMedicationClick(arg0);
+        }
+    }
+    public static class OnClickListenerImpl6 implements android.view.View.OnClickListener{
+        private DailyDataViewModel value;
+        public OnClickListenerImpl6 setValue(DailyDataViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onMoodRecordClick(arg0);
+        }
+    }
+    public static class OnClickListenerImpl7 implements android.view.View.OnClickListener{
+        private DailyDataViewModel value;
+        public OnClickListenerImpl7 setValue(DailyDataViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onSleepRecordClick(arg0);
+        }
+    }
+    public static class OnClickListenerImpl8 implements android.view.View.OnClickListener{
+        private DailyDataViewModel value;
+        public OnClickListenerImpl8 setValue(DailyDataViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onStepClick(arg0);
+        }
+    }
+    public static class OnClickListenerImpl9 implements android.view.View.OnClickListener{
+        private DailyDataViewModel value;
+        public OnClickListenerImpl9 setValue(DailyDataViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onCalorieClick(arg0);
+        }
+    }
+    public static class OnClickListenerImpl10 implements android.view.View.OnClickListener{
+        private DailyDataViewModel value;
+        public OnClickListenerImpl10 setValue(DailyDataViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onSymptomClick(arg0);
+        }
+    }
+    public static class OnClickListenerImpl11 implements android.view.View.OnClickListener{
+        private DailyDataViewModel value;
+        public OnClickListenerImpl11 setValue(DailyDataViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onKetoneClick(arg0);
+        }
+    }
+    public static class OnClickListenerImpl12 implements android.view.View.OnClickListener{
+        private DailyDataViewModel value;
+        public OnClickListenerImpl12 setValue(DailyDataViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onDailyReportClick(arg0);
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): viewModel.dailyReportShow
+        flag 1 (0x2L): loading
+        flag 2 (0x4L): viewModel
+        flag 3 (0x8L): dailyData
+        flag 4 (0x10L): null
+        flag 5 (0x20L): loading ? View.GONE : View.VISIBLE
+        flag 6 (0x40L): loading ? View.GONE : View.VISIBLE
+    flag mapping end*/
 }

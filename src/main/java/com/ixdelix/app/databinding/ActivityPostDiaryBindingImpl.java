@@ -95,5 +95,26 @@ public class ActivityPostDiaryBindingImpl extends ActivityPostDiaryBinding {
             mDirtyFlags = 0;
         }
         com.ixdelix.app.app.community.postdiary.PostDiaryVm vm = mVm;
+        java.lang.StringBuilder vmBuildSymptomText = null;
+        java.lang.StringBuilder vmBuildHintText = null;
+        boolean vmIsNotAntiAgingUser = false;
+        int vmIsNotAntiAgingUserViewVISIBLEViewGONE = 0;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (vm != null) {
+                    // read vm.buildSymptomText()
+                    vmBuildSymptomText = vm.buildSymptomText();
+                    // read vm.buildHintText()
+                    vmBuildHintText = vm.buildHintText();
+                    // read vm.isNotAntiAgingUser
+                    vmIsNotAntiAgingUser = vm.isNotAntiAgingUser();
+                }
+                vmIsNotAntiAgingUserViewVISIBLEViewGONE = ((vmIsNotAntiAgingUser) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cbTodayData, vmBuildSymptomText);
+            this.cbTodayData.setVisibility(vmIsNotAntiAgingUserViewVISIBLEViewGONE);
+            this.etPostDiaryText.setHint(vmBuildHintText);
+        }
     }
 }

@@ -35,6 +35,8 @@ public class ActivityWithdrawalsRecordBindingImpl extends ActivityWithdrawalsRec
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // listeners
+    private OnClickListenerImpl mViewModelOnBackClickAndroidViewViewOnClickListener;
     private long mDirtyFlags = -1L;
 
     public ActivityWithdrawalsRecordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -107,5 +109,28 @@ public class ActivityWithdrawalsRecordBindingImpl extends ActivityWithdrawalsRec
             mDirtyFlags = 0;
         }
         WithdrawalRecordVm viewModel = this.viewModel;
+        OnClickListenerImpl viewModelOnBackClickAndroidViewViewOnClickListener = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel::onBackClick
+                    viewModelOnBackClickAndroidViewViewOnClickListener = (((mViewModelOnBackClickAndroidViewViewOnClickListener == null) ? (mViewModelOnBackClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelOnBackClickAndroidViewViewOnClickListener).setValue(viewModel));
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.btnBack.setOnClickListener(viewModelOnBackClickAndroidViewViewOnClickListener);
+        }
+    }
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private WithdrawalRecordVm value;
+        public OnClickListenerImpl setValue(WithdrawalRecordVm value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onBackClick(arg0);
+        }
     }
 }

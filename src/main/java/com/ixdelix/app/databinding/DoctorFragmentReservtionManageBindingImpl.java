@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixdelix.app.BR;
 import com.ixdelix.app.R;
 
-public class DoctorFragmentReservtionManageBindingImpl extends DoctorFragmentReservtionManageBinding {
+public class DoctorFragmentReservtionManageBindingImpl extends DoctorFragmentReservtionManageBinding implements com.ixdelix.app.clicks.PositionClickListener.PositionClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -27,10 +27,19 @@ public class DoctorFragmentReservtionManageBindingImpl extends DoctorFragmentRes
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    // variables
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback3;
     private long mDirtyFlags = -1L;
 
     public DoctorFragmentReservtionManageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private DoctorFragmentReservtionManageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,7 +49,13 @@ public class DoctorFragmentReservtionManageBindingImpl extends DoctorFragmentRes
             , (android.widget.LinearLayout) bindings[3]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new com.ixdelix.app.clicks.PositionClickListener(this, 1);
+        mCallback2 = new com.ixdelix.app.clicks.PositionClickListener(this, 2);
+        mCallback3 = new com.ixdelix.app.clicks.PositionClickListener(this, 3);
         invalidateAll();
     }
 
@@ -97,5 +112,37 @@ public class DoctorFragmentReservtionManageBindingImpl extends DoctorFragmentRes
             mDirtyFlags = 0;
         }
         com.ixdelix.app.app.doctor.reservation.reservationmanage.ReservationManageVm vm = mVm;
+        // batch finished
+        if ((dirtyFlags & 0x2L) != 0) {
+            // api target 1
+
+            this.reservationConsultation.setOnClickListener(mCallback1);
+            this.doctorServiceItem.setOnClickListener(mCallback2);
+            this.mboundView4.setOnClickListener(mCallback3);
+        }
+    }
+    // callback impls
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
+        com.ixdelix.app.app.doctor.reservation.reservationmanage.ReservationManageVm vm = mVm;
+        switch(sourceId) {
+            case 1: {
+                if ((vm) != (null)) {
+                    vm.openReservationConsultation();
+                }
+                break;
+            }
+            case 2: {
+                if ((vm) != (null)) {
+                    vm.openServiceGroupReservation();
+                }
+                break;
+            }
+            case 3: {
+                if ((vm) != (null)) {
+                    vm.openDoctorRestSet();
+                }
+                break;
+            }
+        }
     }
 }

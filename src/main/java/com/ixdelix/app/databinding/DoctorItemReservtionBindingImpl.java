@@ -24,16 +24,32 @@ public class DoctorItemReservtionBindingImpl extends DoctorItemReservtionBinding
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
     private long mDirtyFlags = -1L;
 
     public DoctorItemReservtionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private DoctorItemReservtionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,5 +107,28 @@ public class DoctorItemReservtionBindingImpl extends DoctorItemReservtionBinding
             mDirtyFlags = 0;
         }
         com.ixdelix.dataserviceslibrary.bean.doctor.reservation.ReservationRecord record = mRecord;
+        java.lang.String recordTitle = null;
+        java.lang.String recordCreated = null;
+        java.lang.String recordShortContentStr = null;
+        android.text.SpannableString recordAnswerTimeStr = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (record != null) {
+                    // read record.title
+                    recordTitle = record.getTitle();
+                    // read record.created
+                    recordCreated = record.getCreated();
+                    // read record.getShortContentStr()
+                    recordShortContentStr = record.getShortContentStr();
+                    // read record.getAnswerTimeStr()
+                    recordAnswerTimeStr = record.getAnswerTimeStr();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, recordTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, recordCreated);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, recordShortContentStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, recordAnswerTimeStr);
+        }
     }
 }

@@ -49,7 +49,7 @@ public class HomeItemHealthWeightBindingImpl extends HomeItemHealthWeightBinding
     }
 
     private HomeItemHealthWeightBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (LineChart) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (HomeItemRecordBinding) bindings[3]
@@ -69,7 +69,7 @@ public class HomeItemHealthWeightBindingImpl extends HomeItemHealthWeightBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x4L;
         }
         normal.invalidateAll();
         requestRebind();
@@ -104,7 +104,7 @@ public class HomeItemHealthWeightBindingImpl extends HomeItemHealthWeightBinding
     public void setViewModel(@Nullable HomeRecordViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -118,6 +118,19 @@ public class HomeItemHealthWeightBindingImpl extends HomeItemHealthWeightBinding
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelFatVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelFatVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelFatVisible, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -129,6 +142,38 @@ public class HomeItemHealthWeightBindingImpl extends HomeItemHealthWeightBinding
             mDirtyFlags = 0;
         }
         HomeRecordViewModel viewModel = this.viewModel;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelFatVisible = null;
+        java.lang.Boolean viewModelFatVisibleGetValue = null;
+        int viewModelFatVisibleViewVISIBLEViewGONE = 0;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.fatVisible
+                    viewModelFatVisible = viewModel.getFatVisible();
+                }
+                updateLiveDataRegistration(0, viewModelFatVisible);
+
+                if (viewModelFatVisible != null) {
+                    // read viewModel.fatVisible.getValue()
+                    viewModelFatVisibleGetValue = viewModelFatVisible.getValue();
+                }
+                // the weight of today shows once it is there
+                viewModelFatVisibleViewVISIBLEViewGONE = ((androidx.databinding.ViewDataBinding.safeUnbox(viewModelFatVisibleGetValue)) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        }
+        // batch finished
+        if ((dirtyFlags & 0x4L) != 0) {
+            // static icon and title of the included record layout
+            this.normal.setIcon(getDrawableFromResource(getRoot(), R.drawable.icon_weight));
+            this.normal.setTitle("今日体重");
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            this.normal.setExist(viewModelFatVisibleGetValue);
+            this.chartWeight.setVisibility(viewModelFatVisibleViewVISIBLEViewGONE);
+            this.tvNum.setVisibility(viewModelFatVisibleViewVISIBLEViewGONE);
+            this.tvLabelNum.setVisibility(viewModelFatVisibleViewVISIBLEViewGONE);
+            this.tvAnalysis.setVisibility(viewModelFatVisibleViewVISIBLEViewGONE);
+        }
         executeBindingsOn(normal);
     }
 }

@@ -93,5 +93,16 @@ public class HomeModuleDiabetesFunctionsItemMoodTempBindingImpl extends HomeModu
             mDirtyFlags = 0;
         }
         com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.EmotionResp emotion = mEmotion;
+        java.lang.String emotionStr = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (emotion != null) {
+                    // read emotion.str
+                    emotionStr = emotion.getStr();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.moodText, emotionStr);
+        }
     }
 }

@@ -93,5 +93,21 @@ public class HomeModuleDiabetesFunctionsItemSleepBindingImpl extends HomeModuleD
             mDirtyFlags = 0;
         }
         com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.SleepResp sleep = mSleep;
+        java.lang.String sleepSleepHour = null;
+        java.lang.String sleepSleepMin = null;
+        java.lang.String sleepDurationText = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (sleep != null) {
+                    // read sleep.sleepHour
+                    sleepSleepHour = sleep.getSleepHour();
+                    // read sleep.sleepMin
+                    sleepSleepMin = sleep.getSleepMin();
+                }
+                sleepDurationText = sleepSleepHour + "小时" + sleepSleepMin + "分";
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sleepText, sleepDurationText);
+        }
     }
 }

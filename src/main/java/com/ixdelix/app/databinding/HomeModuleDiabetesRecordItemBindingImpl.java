@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixdelix.app.BR;
 import com.ixdelix.app.R;
 
-public class HomeModuleDiabetesRecordItemBindingImpl extends HomeModuleDiabetesRecordItemBinding {
+public class HomeModuleDiabetesRecordItemBindingImpl extends HomeModuleDiabetesRecordItemBinding implements com.ixdelix.app.clicks.PositionClickListener.PositionClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -24,17 +24,30 @@ public class HomeModuleDiabetesRecordItemBindingImpl extends HomeModuleDiabetesR
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    // variables
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
     private long mDirtyFlags = -1L;
 
     public HomeModuleDiabetesRecordItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private HomeModuleDiabetesRecordItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new com.ixdelix.app.clicks.PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -91,5 +104,39 @@ public class HomeModuleDiabetesRecordItemBindingImpl extends HomeModuleDiabetesR
             mDirtyFlags = 0;
         }
         com.ixdelix.app.app.homepage.modules.diabetesfunctionmodule.DiabetesFunctionBean functionBean = mFunctionBean;
+        int functionBeanIcon = 0;
+        java.lang.String functionBeanTitle = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (functionBean != null) {
+                    // read functionBean.icon
+                    functionBeanIcon = functionBean.getIcon();
+                    // read functionBean.title
+                    functionBeanTitle = functionBean.getTitle();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.mboundView0.setOnClickListener(mCallback1);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.ixdelix.commonlibrary.binding.ViewBindingKt.setImageResSafely(this.mboundView1, functionBeanIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, functionBeanTitle);
+        }
+    }
+    // callback impls
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        com.ixdelix.app.app.homepage.modules.diabetesfunctionmodule.DiabetesFunctionBean functionBean = mFunctionBean;
+        kotlin.jvm.functions.Function1<com.ixdelix.app.app.homepage.modules.diabetesfunctionmodule.DiabetesFunctionBean, kotlin.Unit> functionBeanOnClick = null;
+
+        if ((functionBean) != (null)) {
+            // read functionBean.onClick
+            functionBeanOnClick = functionBean.getOnClick();
+            if ((functionBeanOnClick) != (null)) {
+                // read functionBean.onClick.invoke(functionBean)
+                functionBeanOnClick.invoke(functionBean);
+            }
+        }
     }
 }

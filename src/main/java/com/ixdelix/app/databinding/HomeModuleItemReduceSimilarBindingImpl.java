@@ -106,5 +106,28 @@ public class HomeModuleItemReduceSimilarBindingImpl extends HomeModuleItemReduce
             mDirtyFlags = 0;
         }
         SimilarListItem item = this.item;
+        java.lang.String itemImageUrl = null;
+        java.lang.String itemNickName = null;
+        java.lang.String itemReduceNum = null;
+        java.lang.String itemReduceDayStr = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (item != null) {
+                    // read item.imageUrl
+                    itemImageUrl = item.getImageUrl();
+                    // read item.nickName
+                    itemNickName = item.getNickName();
+                }
+                // read SimilarListItemKt.reduceNum(item)
+                itemReduceNum = item == null ? null : com.ixdelix.app.app.homepage.modules.viewmodel.SimilarListItemKtKt.reduceNum(item);
+                // read SimilarListItemKt.reduceDayStr(item)
+                itemReduceDayStr = item == null ? null : com.ixdelix.app.app.homepage.modules.viewmodel.SimilarListItemKtKt.reduceDayStr(item);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.ixdelix.commonlibrary.binding.ViewBindingKt.setAvatar(this.coverImage, itemImageUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemNickName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, itemReduceNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemReduceDayStr);
+        }
     }
 }

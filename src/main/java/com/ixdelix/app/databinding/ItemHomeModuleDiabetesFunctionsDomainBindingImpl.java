@@ -95,5 +95,20 @@ public class ItemHomeModuleDiabetesFunctionsDomainBindingImpl extends ItemHomeMo
             mDirtyFlags = 0;
         }
         com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.DiabetesFunctionsDomainBean item = mItem;
+        java.lang.String itemName = null;
+        java.lang.String itemModulesPicUrl = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (item != null) {
+                    // read item.name
+                    itemName = item.getName();
+                    // read item.modulesPicUrl
+                    itemModulesPicUrl = item.getModulesPicUrl();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.ixdelix.commonlibrary.binding.ViewBindingKt.loadHomeImage(this.iconImage, itemModulesPicUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemName);
+        }
     }
 }

@@ -1,0 +1,159 @@
+package com.ixdelix.app
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dratavan.android.lib.app.LBaseActivity
+import com.ixdelix.app.activity.DailyDataFragment
+import com.ixdelix.app.activity.HomePage
+import com.ixdelix.app.app.homepage.modules.HomeModuleDiabetesFunctionToolbar
+import com.ixdelix.app.app.homepage.modules.HomeModuleFunctionToolbar
+import com.ixdelix.app.app.homepage.modules.diabetesuserinfofunctions.HomeModuleDiabetesFunctionsDomainFragment
+import com.ixdelix.app.app.homepage.modules.viewmodel.HomeFunctionToolbarViewModel
+import com.ixdelix.app.splash.SplashActivity
+import com.ixdelix.commonlibrary.base.base.IxdelixCupertinoTitleActivity
+import com.ixdelix.commonlibrary.base.base.IxdelixNoTitleActivity
+import com.ixdelix.commonlibrary.util.AppSysDateMgr
+import com.ixdelix.dataserviceslibrary.format.WeightFormatter
+import com.ixdelix.dataserviceslibrary.net.RequestSigner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.BackendRule
+import testsupport.storeSignedInUser
+import testsupport.waitFor
+import testsupport.waitForStart
+import testsupport.waitUntil
+import java.net.URL
+import java.net.URLEncoder
+
+/** The home's tools (A20 and the jobs started from them): the diabetes function grid, the home toolbar, the daily data page. */
+@RunWith(RobolectricTestRunner::class)
+class HomeToolsJobsTest {
+    @get:Rule val backend = BackendRule()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun theDiabetesGridAndItsSecondLevelShowEachItemsNameAndIcon() {
+        val home = shownTab(openHome("13800000201", "diabetes"))
+        val tiles = rows(grid(home))
+        assertEquals(listOf("健康评测", "健康档案", "监测工具", "健康日报", "录入血糖", "饮食记录", "体重记录", "运动"), tiles.map { name(it) })
+        assertTrue(tiles.all { it.findViewById<ImageView>(R.id.icon_image).drawable != null })
+
+        val second = secondLevel(tiles, "健康日报")
+        assertEquals(listOf("日报数据", "用药记录", "症状记录", "腰腹/臀围"), second.map { name(it) })
+        assertTrue(second.all { it.findViewById<ImageView>(R.id.icon_image).drawable != null })
+        // the diabetes home's toolbar shows its title too
+        val bar = home.childFragmentManager.fragments.filterIsInstance<HomeModuleDiabetesFunctionToolbar>().single().requireView()
+        assertEquals(HomeFunctionToolbarViewModel.getGreetingText(), bar.findViewById<TextView>(R.id.caption).text.toString())
+    }
+
+    @Test
+    fun theHomeToolbarShowsItsTitleAndOpensMessagesToolsAndTheScale() {
+        val home = shownTab(openHome("13800000202"))
+        val bar = waitFor("the toolbar") { home.childFragmentManager.fragments.filterIsInstance<HomeModuleFunctionToolbar>().firstOrNull()?.view }
+        waitUntil("the title") { bar.findViewById<TextView>(R.id.tv).text.toString() == HomeFunctionToolbarViewModel.getGreetingText() }
+        clearStarted()
+        val opened = listOf<View>(withText(bar, "消息"), withText(bar, "工具"), bar.findViewById(R.id.tip)).map { it.performClick(); startedPage() }
+        assertEquals(listOf("IxdelixNoTitleActivity/ConversationListFragment", "IxdelixNoTitleActivity/MoreModulesFragment",
+                "WeightExperimentActivity"), opened)
+    }
+
+    @Test
+    fun theDailyDataPageShowsTheDaysValuesAndEachEntryOpensItsPage() {
+        val home = shownTab(openHome("13800000203", "diabetes"))
+        val day = AppSysDateMgr.getSysDate()
+        record("api/health_logs/manualAdd.action", "weight" to "66.5")
+        record("tang/homepageExtra/addEmotion", "time" to day, "description" to "心情平稳")
+        record("tang/homepageExtra/addSleep", "time" to day, "minutes" to "450", "sleepQuality" to "1")
+        record("tang/symptoms/addUserSymptoms", "created" to "$day 08:00:00", "symptoms" to "头晕")
+        listOf("07" to "10", "08" to "20").forEach { (hour, time) -> // the page passes over the day's first reading (bloodDataCallback)
+            record("tang/bloodData/addBloodData", "testTime" to "$day $hour:00:00", "timeStatus" to time, "bloodValue" to "5.6")
+        }
+
+        secondLevel(rows(grid(home)), "健康日报").first { name(it) == "日报数据" }.performClick()
+        val page = Robolectric.buildActivity(IxdelixNoTitleActivity::class.java, waitForStart(IxdelixNoTitleActivity::class.java)).setup().get()
+        val daily = page.supportFragmentManager.fragments.filterIsInstance<DailyDataFragment>().single().requireView()
+        fun text(id: Int) = daily.findViewById<TextView>(id).text.toString()
+        waitUntil("the day's values") { text(R.id.text_view_fifth) == "心情平稳" }
+        assertEquals(listOf(WeightFormatter.formatWeight(66.5f), "7", "30", "头晕"),
+                listOf(text(R.id.text_view_first), text(R.id.record_item_value4), text(R.id.record_item_value5), text(R.id.text_view_seventh)))
+
+        clearStarted()
+        val entries = listOf(R.id.go_blood_detail_iv, R.id.round_layout_second, R.id.round_layout_third, R.id.round_layout_fourth,
+                R.id.round_layout_fifth, R.id.round_layout_sixth, R.id.round_layout_seventh, R.id.round_layout_eighth, R.id.round_layout_ninth,
+                R.id.constraint_layout_second)
+        val opened = entries.map { daily.findViewById<View>(it).performClick(); startedPage() }
+        assertEquals(listOf("BloodSugarRecordActivity", "CustomerHealthReportActivity", "IxdelixCupertinoTitleActivity/RecordFeelListFragment",
+                "MedicationRecordMainActivity", "IxdelixCupertinoTitleActivity/RecordMoodListFragment",
+                "IxdelixCupertinoTitleActivity/RecordSleepListFragment", "StepActivity", "DayCalorieDetailActivity", "SymptomRecordActivity",
+                "FullScreenWebActivity"), opened)
+    }
+
+    /** The program opened from its launcher with a stored signed-in user of [type]: the HomePage it starts. */
+    private fun openHome(phone: String, type: String = "user"): HomePage {
+        storeSignedInUser(backend.base, phone, type)
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        return Robolectric.buildActivity(HomePage::class.java, waitForStart(HomePage::class.java)).setup().get()
+    }
+
+    private fun shownTab(home: HomePage): Fragment =
+            waitFor("a tab") { home.supportFragmentManager.fragments.singleOrNull { it.id == R.id.rl_content && !it.isHidden } }
+
+    private fun grid(home: Fragment): RecyclerView = waitFor("the function grid") {
+        home.childFragmentManager.fragments.filterIsInstance<HomeModuleDiabetesFunctionsDomainFragment>().firstOrNull()
+                ?.view?.findViewById<RecyclerView>(R.id.recycle_view)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+    }
+
+    /** Taps the tile named [tile]: the second level it opens, as rows. */
+    private fun secondLevel(tiles: List<View>, tile: String): List<View> {
+        clearStarted()
+        tiles.first { name(it) == tile }.performClick()
+        val page = Robolectric.buildActivity(IxdelixCupertinoTitleActivity::class.java,
+                waitForStart(IxdelixCupertinoTitleActivity::class.java)).setup().get()
+        return rows(waitFor("the second level") {
+            page.findViewById<RecyclerView>(R.id.rv_survey_functions)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        })
+    }
+
+    /** Each row of [list] as its adapter binds it. */
+    private fun rows(list: RecyclerView): List<View> {
+        val adapter = list.adapter!!
+        return (0 until adapter.itemCount).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).apply { adapter.bindViewHolder(this, it) }.itemView }
+    }
+
+    private fun name(tile: View) = tile.findViewById<TextView>(R.id.name_text).text.toString()
+
+    private fun withText(view: View, text: String): View = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).mapNotNull { runCatching { withText(view.getChildAt(it), text) }.getOrNull() }.first()
+        else -> throw NoSuchElementException(text)
+    }
+
+    /** A record the signed-in user makes on the backend, as a second device would. */
+    private fun record(path: String, vararg params: Pair<String, String>) {
+        URL(backend.base + RequestSigner.getInstance().signUrl(path) +
+                params.joinToString("") { "&" + it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }).readText()
+    }
+
+    private fun clearStarted() {
+        while (shadowOf(app).nextStartedActivity != null) Unit
+    }
+
+    /** The page the last tap started: its activity, and the fragment it hosts. */
+    private fun startedPage(): String {
+        val started = waitFor("a started page") { shadowOf(app).nextStartedActivity }
+        val fragment = started.getSerializableExtra(LBaseActivity.FRAGMENT_CLASS) as Class<*>?
+        return started.component!!.className.substringAfterLast('.') + (fragment?.let { "/" + it.simpleName } ?: "")
+    }
+}
