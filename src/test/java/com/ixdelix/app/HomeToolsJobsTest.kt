@@ -77,6 +77,7 @@ class HomeToolsJobsTest {
         record("tang/homepageExtra/addEmotion", "time" to day, "description" to "心情平稳")
         record("tang/homepageExtra/addSleep", "time" to day, "minutes" to "450", "sleepQuality" to "1")
         record("tang/symptoms/addUserSymptoms", "created" to "$day 08:00:00", "symptoms" to "头晕")
+        record("api/ketonelogs/save.action", "logTime" to "$day 09:00:00", "ketoneValue" to "1")
         listOf("07" to "10", "08" to "20").forEach { (hour, time) -> // the page passes over the day's first reading (bloodDataCallback)
             record("tang/bloodData/addBloodData", "testTime" to "$day $hour:00:00", "timeStatus" to time, "bloodValue" to "5.6")
         }
@@ -92,12 +93,12 @@ class HomeToolsJobsTest {
         clearStarted()
         val entries = listOf(R.id.go_blood_detail_iv, R.id.round_layout_second, R.id.round_layout_third, R.id.round_layout_fourth,
                 R.id.round_layout_fifth, R.id.round_layout_sixth, R.id.round_layout_seventh, R.id.round_layout_eighth, R.id.round_layout_ninth,
-                R.id.constraint_layout_second)
+                R.id.round_layout_tenth, R.id.constraint_layout_second)
         val opened = entries.map { daily.findViewById<View>(it).performClick(); startedPage() }
         assertEquals(listOf("BloodSugarRecordActivity", "CustomerHealthReportActivity", "IxdelixCupertinoTitleActivity/RecordFeelListFragment",
                 "MedicationRecordMainActivity", "IxdelixCupertinoTitleActivity/RecordMoodListFragment",
                 "IxdelixCupertinoTitleActivity/RecordSleepListFragment", "StepActivity", "DayCalorieDetailActivity", "SymptomRecordActivity",
-                "FullScreenWebActivity"), opened)
+                "UrineKetoneActivity", "FullScreenWebActivity"), opened)
     }
 
     /** The program opened from its launcher with a stored signed-in user of [type]: the HomePage it starts. */
