@@ -2,7 +2,7 @@
 // data in memory and routes by path alone (the app's host setting sends every host family here, keeping the path).
 // Start: `server.BackendServer` (port from -Dixdelix.backend.port or the first argument, default 18080);
 // tests call start(port) / stop(). Admin calls for tests and tries: GET /admin/sms?phone=..., POST /admin/expire?phone=...,
-// POST /admin/user?phone=...&type=user|diabetes|coach|doctor.
+// POST /admin/user?phone=...&type=user|diabetes|coach|vcoach|doctor.
 package server;
 
 import com.google.gson.Gson;
@@ -85,6 +85,7 @@ public final class BackendServer {
         FoodRoutes.register(this);
         TangbaRoutes.register(this);
         WebRoutes.register(this);
+        CoachRoutes.register(this);
     }
 
     /** Registers a handler under one or more paths ("a|b"), without host or leading slash. */
@@ -276,6 +277,30 @@ public final class BackendServer {
             }
             return sb.toString();
         } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A picture the stand-in serves, as PNG bytes. */
+    static byte[] png(java.awt.image.BufferedImage image) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** A QR code of [text] (black on white, 240 px), as PNG bytes. */
+    static byte[] qrCode(String text) {
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < m.getHeight(); y++) for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xffffff);
+            return png(img);
+        } catch (com.google.zxing.WriterException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -31,6 +31,8 @@ final class CareRoutes {
             + "无糖酸奶,奶豆,72,33,3.2,3.0,7.0;豆腐,奶豆,82,15,8.1,3.7,4.2;豆浆,奶豆,16,30,1.8,0.7,1.1;"
             + "可乐,饮品,43,63,0,0,10.8";
     static final String[] CLASSES = {"主食", "肉蛋", "蔬菜", "水果", "奶豆", "饮品"};
+    /** The calculator's limits: GI of a food, glycaemic load of a meal. */
+    static final int GI_LIMIT = 55, GL_LIMIT = 20;
     /** Home modules by user kind: slimming users, diabetes users (userTag 2), coaches. */
     static final String SLIM_MODULES = "fat_report fat_log bian_eat_record waist_abdominal_circumference fat_ketonuria fat_plan";
     static final String DIABETES_MODULES = "tools_bloodSugarRecord tools_bloodPressure tools_medicineRecord tools_symptomsRecord"
@@ -264,10 +266,8 @@ final class CareRoutes {
                 f = st.add(r.user.id, "customFood", o("iconUrl", "", "gi", "", "gl", "", "userId", r.user.id, "isDelete", false, "remark", ""));
             }
             if (!r.s("foodName").isEmpty()) f.addProperty("itemName", r.s("foodName"));
-            double amount = r.d("amount", f.has("amount") ? f.get("amount").getAsDouble() : 100);
-            double cal = r.d("calorie", f.has("calorie") ? f.get("calorie").getAsDouble() * amount / 100 : 0);
-            f.addProperty("amount", amount);
-            f.addProperty("calorie", amount == 0 ? 0 : cal * 100 / amount); // kcal per 100 of the unit, as the library's
+            f.addProperty("amount", r.d("amount", f.has("amount") ? f.get("amount").getAsDouble() : 100));
+            f.addProperty("calorie", r.d("calorie", f.has("calorie") ? f.get("calorie").getAsDouble() : 0)); // kcal of that amount
             f.addProperty("unit", r.s("unit").isEmpty() ? "克" : r.s("unit"));
             f.addProperty("modified", Store.now());
             String img = r.files.getOrDefault("foodImg", r.s("foodImg"));
@@ -282,22 +282,35 @@ final class CareRoutes {
             return o("calorieIntake", m == null ? 0 : m.get("calorieIntake"), "adviceCalorie", advice(r.user, st), "date", Store.today());
         });
 
-        s.on("tang/food/calculateTangGl", E, SIGNED, r -> { // glycaemic load = GI x carbohydrate grams / 100
+        // glycaemic load = GI x carbohydrate grams / 100; levels 1 low, 2 middle, 3 high (GI 55 and 70, GL 10 and 20); the
+        // limits: GI 55, GL 20 a meal, fat a third of the day's (30% of the advised energy); the meal adds the day's
+        // records of that meal to this food
+        s.on("tang/food/calculateTangGl", E, SIGNED, r -> {
             JsonObject f = food(st, r.user, r.i("foodId", 0));
             if (f == null) throw new BackendServer.Fail("食物不存在");
-            double grams = r.d("weight", 100), gi = Double.parseDouble("0" + f.get("gi").getAsString());
-            double carbs = Double.parseDouble("0" + f.get("carbohydrate").getAsString()) * grams / 100;
-            double gl = gi * carbs / 100, cal = f.get("calorie").getAsDouble() * grams / 100;
-            double fat = Double.parseDouble("0" + f.get("fat").getAsString()) * grams / 100;
-            int giLevel = gi <= 55 ? 0 : gi < 70 ? 1 : 2, glLevel = gl <= 10 ? 0 : gl < 20 ? 1 : 2;
-            String glAdvice = glLevel == 0 ? "低血糖负荷，可以放心食用" : glLevel == 1 ? "中等血糖负荷，注意份量" : "高血糖负荷，建议减少份量";
-            return o("gl", gl, "gi", gi, "compare", glLevel, "giLevel", giLevel, "glLevel", glLevel, "giState", giLevel == 2 ? 1 : 0,
-                    "giStatus", giLevel, "glStatus", glLevel, "breakfastStatus", glLevel, "lunchStatus", glLevel, "dinnerStatus", glLevel,
+            double grams = r.d("weight", 100), gi = num(f, "gi"), carbs = num(f, "carbohydrate") * grams / 100;
+            double gl = gi * carbs / 100, cal = f.get("calorie").getAsDouble() * grams / 100, fat = num(f, "fat") * grams / 100;
+            double mealGl = gl, mealFat = fat * 9, fatLimit = Math.round(advice(r.user, st) * 0.3 / 3);
+            for (JsonObject m : st.list(r.user.id, "meal")) {
+                if (!m.get("date").getAsString().equals(Store.today()) || !m.get("mealType").getAsString().equals(r.s("mealType"))) continue;
+                mealGl += num(m, "gi") * num(m, "carbohydrate") / 100;
+                mealFat += num(m, "fat") * 9;
+            }
+            int giLevel = gi <= 55 ? 1 : gi < 70 ? 2 : 3, glLevel = gl <= 10 ? 1 : gl < 20 ? 2 : 3;
+            int giState = gi > GI_LIMIT ? 1 : 0, glNow = gl > GL_LIMIT ? 1 : 0, glMeal = mealGl > GL_LIMIT ? 1 : 0;
+            int fatNow = fat * 9 > fatLimit ? 1 : 0, fatMeal = mealFat > fatLimit ? 1 : 0;
+            String glAdvice = glLevel == 1 ? "低血糖负荷，可以放心食用" : glLevel == 2 ? "中等血糖负荷，注意份量" : "高血糖负荷，建议减少份量";
+            return o("gl", gl, "gi", gi, "compare", glLevel, "giLevel", giLevel, "glLevel", glLevel, "giState", giState, "giStatus", giState,
+                    "glStatus", glMeal, "glState", glMeal, "glStateNow", glNow, "breakfastStatus", glMeal, "lunchStatus", glMeal, "dinnerStatus", glMeal,
+                    "giNormalValue", GI_LIMIT, "glNormalValue", GL_LIMIT, "fatCalorieNormalValue", fatLimit, "fatCalorie", fat * 9,
+                    "fatCalorieState", fatMeal, "fatCalorieStateNow", fatNow, "fatStatus", fatMeal,
                     "calorie", cal, "calorieLevel", cal > 300 ? 2 : cal > 150 ? 1 : 0, "carbohydrate", RecordRoutes.fmt(carbs), "fat", fat,
-                    "protein", RecordRoutes.fmt(Double.parseDouble("0" + f.get("protein").getAsString()) * grams / 100),
+                    "protein", RecordRoutes.fmt(num(f, "protein") * grams / 100),
                     "breakfastAdvice", glAdvice, "lunchAdvice", glAdvice, "dinnerAdvice", glAdvice, "assessment", glAdvice,
-                    "fatStatus", 0, "foodFatRatio", cal == 0 ? "0" : RecordRoutes.fmt(fat * 9 * 100 / cal), "giAdvice",
-                    giLevel == 2 ? "高GI食物，升糖快" : "GI适中", "glAdvice", glAdvice);
+                    "foodFatRatio", cal == 0 ? "0" : RecordRoutes.fmt(fat * 9 * 100 / cal), "giAdvice", giLevel == 3 ? "高GI食物，升糖快" : "GI适中",
+                    "glAdvice", glAdvice, "glDetails", "本餐总糖负荷" + RecordRoutes.fmt(mealGl) + "，其中该食物" + RecordRoutes.fmt(gl),
+                    "evaluate", giState + glMeal + fatMeal == 0 ? "该食物本餐可以吃" : "该食物本餐超标，建议减少份量或更换食物",
+                    "evaluateRemark", "", "tangbaPartner", "", "glOffsetValue", 0);
         });
 
         // ---- doctors and appointments ----
@@ -506,7 +519,7 @@ final class CareRoutes {
         List<JsonObject> all = new ArrayList<>(st.list(0, "food"));
         java.util.Collections.reverse(all);
         for (JsonObject c : st.list(u.id, "customFood")) {
-            JsonObject f = c.deepCopy();
+            JsonObject f = per100(c);
             f.addProperty("className", "");
             f.addProperty("isUserCommon", true);
             all.add(f);
@@ -515,8 +528,21 @@ final class CareRoutes {
     }
 
     private static JsonObject food(Store st, Store.User u, int id) {
-        JsonObject f = st.find(0, "food", id);
-        return f != null ? f : st.find(u.id, "customFood", id);
+        JsonObject f = st.find(0, "food", id), custom = st.find(u.id, "customFood", id);
+        return f != null ? f : custom == null ? null : per100(custom);
+    }
+
+    /** A custom food as the library gives foods: kcal per 100 of its unit (it keeps the kcal of the amount entered). */
+    private static JsonObject per100(JsonObject custom) {
+        JsonObject f = custom.deepCopy();
+        double amount = f.get("amount").getAsDouble();
+        f.addProperty("calorie", amount == 0 ? 0 : f.get("calorie").getAsDouble() * 100 / amount);
+        return f;
+    }
+
+    /** A record's number field ("" and missing as 0). */
+    private static double num(JsonObject rec, String key) {
+        return rec.has(key) && !rec.get(key).isJsonNull() ? Double.parseDouble("0" + rec.get(key).getAsString()) : 0;
     }
 
     /** Advised calories a day: resting energy (Mifflin-St Jeor) times 1.2, or 1800 without a profile. */

@@ -1,8 +1,9 @@
 // Backend stand-in (see BackendServer): what the home shell asks for beyond CareRoutes (A2-A7, A20, A24): the home
 // modules' extra cards (coach, banners, recommended stars, similar users, doctor/coach recommendation, must-see
-// knowledge, recipes, the tangba function grid's record flags), the consult entry (launch a consult: chat with one's
-// coach, else the coach search), the Mine tab's extras (help list, privacy switches, blacklist, invitation, dealer
-// setting) and the coach cards' counters.
+// knowledge, recipes, the tangba function grid's record flags, a V-certified coach's consults), the consult entry
+// (launch a consult: chat with one's coach or the coach who took the consult, else the coach search while it waits),
+// the Mine tab's extras (help list, privacy switches, blacklist, invitation with its link and QR code, dealer setting)
+// and the coach cards' counters.
 package server;
 
 import com.google.gson.JsonObject;
@@ -46,7 +47,7 @@ final class HomeRoutes {
             Store.User c = r.user.coachId == 0 ? null : st.user(r.user.coachId);
             return c == null ? null : coach(st, c);
         });
-        s.on("api/homepage/vAuthModule.action", E, SIGNED, r -> o("orderTakingList", a()));
+        s.on("api/homepage/vAuthModule.action", E, SIGNED, r -> o("orderTakingList", a(BackendServer.page(CoachRoutes.orders(st, r.user), 1, 3))));
         s.on("api/vclient/listServiceOrders.action", E, SIGNED, r -> a());
         s.on("api/community/newHomepageBanners.json", E, SIGNED, r -> o("homepageBanners", a(), "courseBanners", a(), "moreCourseUrl", ""));
         s.on("api/community/courseUrl.json", E, SIGNED, r -> o("url", ""));
@@ -91,11 +92,19 @@ final class HomeRoutes {
         // ---- consult: one's coach's chat, else the coach search (code 1) ----
         s.on("api/lightConsult/consult.action", E, SIGNED, r ->
                 o("pushType", r.user.coachId == 0 ? 0 : 1, "dealerId", r.user.coachId == 0 ? null : r.user.coachId, "defaultRegoins", "", "source", r.s("source")));
-        s.on("api/vclient/launchConsult.action", R, SIGNED, r -> {
+        s.on("api/vclient/launchConsult.action", R, SIGNED, r -> { // without a coach: the user's consult, offered to every coach
             Store.User c = r.user.coachId == 0 ? null : st.user(r.user.coachId);
-            if (c == null) return o("code", 1, "success", true, "alertMsg", "", "error-message", "", "data", null);
+            long consultId = c == null ? 0 : st.nextId();
+            if (c == null) {
+                JsonObject open = null;
+                for (JsonObject x : st.list(0, "consult")) if (open == null && x.get("userId").getAsInt() == r.user.id) open = x;
+                if (open == null) open = CoachRoutes.openConsult(st, r.user, r.s("source"), r.s("regions"));
+                c = st.user(open.get("dealerId").getAsInt());
+                consultId = open.get("id").getAsLong();
+            }
+            if (c == null) return o("code", 1, "success", true, "alertMsg", "", "error-message", "", "data", null); // not taken yet
             return o("code", 10, "success", true, "alertMsg", "", "error-message", "",
-                    "data", o("consultId", st.nextId(), "userId", c.id, "imId", c.imId(), "status", 20, "nickName", c.name(),
+                    "data", o("consultId", consultId, "userId", c.id, "imId", c.imId(), "status", 20, "nickName", c.name(),
                             "imageUrl", c.str("image_url"), "source", r.s("source")));
         });
         s.on("api/vclient/loadNumOfLeftConsult.action", E, SIGNED, r -> o("numOfLeftToday", 5, "numOfLeftAll", 20));
@@ -124,8 +133,12 @@ final class HomeRoutes {
         s.on("api/community/disabledList.json", E, SIGNED, r -> o("list", a()));
         s.on("api/invite/invite_qrcode.action", F, SIGNED, r -> {
             int students = st.users(x -> x.coachId == r.user.id).size();
+            // the sign-up link with the inviter (a coach's code binds the new user to the coach), and its QR code
+            String register = s.baseUrl() + "h5/register?" + (r.user.isCoach() ? "dealer_code=" + r.user.dealerCode : "inviter=" + r.user.id);
+            st.putFile("invite" + r.user.id + ".png", BackendServer.qrCode(register));
+            String qr = s.baseUrl() + "files/invite" + r.user.id + ".png";
             return o("is_dealer", r.user.isCoach(), "dealer_reduce_total", "0", "dealer_user_total", String.valueOf(students),
-                    "phone_number", r.user.phone, "url", "", "register_url", "", "reduce_total", 0, "user_total", students, "user_reduce", 0);
+                    "phone_number", r.user.phone, "url", qr, "register_url", register, "reduce_total", 0, "user_total", students, "user_reduce", 0);
         });
         s.on("api/dealers/loadHelpedDatas.action", F, SIGNED, r ->
                 o("totalHelpedNum", String.valueOf(st.users(x -> x.coachId == r.user.id).size()), "totalHelpedReduceFat", "0", "teamName", ""));

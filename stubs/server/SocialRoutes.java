@@ -1,6 +1,7 @@
 // Backend stand-in (see BackendServer): community posts with likes, follows, clicks and paging; the encyclopedia's small
 // catalogue (articles, types, hot words, methods, star-board labels) and courses; favourites; a coach's customers and
-// quick replies; orders and payment, which stays unpaid (no payment service runs here).
+// quick replies; the store's products; orders and payment, which stays unpaid (no payment service runs here); the pay
+// account's bank card and commission withdrawals.
 package server;
 
 import com.google.gson.JsonArray;
@@ -23,6 +24,9 @@ final class SocialRoutes {
 
     static void register(BackendServer s) {
         Store st = s.store;
+        java.awt.image.BufferedImage icon = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 96; y++) for (int x = 0; x < 96; x++) icon.setRGB(x, y, 0x00cb84); // the app's green
+        st.putFile(SHARE_ICON, BackendServer.png(icon));
 
         // ---- community posts ----
         s.on("api/topic/topics.json|api/topic/entrys.json|api/topic/recommendList.json|api/topic/selectedList.json", E, SIGNED, r -> {
@@ -35,25 +39,28 @@ final class SocialRoutes {
             }
             List<JsonObject> shown = prev > 0 ? page(all, 1, size) : page(all, r.i("page", 1), size);
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject t : shown) list.add(topic(st, t, r.user));
+            for (JsonObject t : shown) list.add(topic(st, t, r.user, s.baseUrl()));
             return o("prevTopicId", shown.isEmpty() ? 0 : shown.get(shown.size() - 1).get("id").getAsInt(),
                     "pageResBean", o("total", all.size(), "totalPage", (all.size() + size - 1) / size, "pageNo", r.i("page", 1),
                             "page", r.i("page", 1), "pageSize", size, "list", a(list)));
         });
-        s.on("api/topic/addDiary.json|api/topic/editDiary.json|api/topic/addQuestion.json", E, SIGNED, r -> {
-            if (r.s("content").isEmpty()) throw new BackendServer.Fail("请输入内容");
+        // a diary (1), a question (2: the question is its title, the description its text), a weight-loss story (4)
+        s.on("api/topic/addDiary.json|api/topic/editDiary.json|api/topic/addQuestion.json|api/topic/setMyStory.json", E, SIGNED, r -> {
+            boolean question = r.path.contains("Question");
+            if (question ? r.s("question").isEmpty() : r.s("content").isEmpty()) throw new BackendServer.Fail(question ? "提问内容不能为空" : "请输入内容");
             JsonObject t = r.id("topicId") != 0 ? st.find(0, "topic", r.id("topicId")) : null;
             if (t != null && t.get("userId").getAsInt() != r.user.id) throw new BackendServer.Fail("没有权限");
-            if (t == null) t = st.add(0, "topic", o("userId", r.user.id, "clicks", 0, "images", a(), "title", r.s("title")));
-            t.addProperty("content", r.s("content"));
+            if (t == null) t = st.add(0, "topic", o("userId", r.user.id, "clicks", 0, "images", a(), "title", r.s("title", "question")));
+            t.addProperty("content", question ? r.s("description") : r.s("content"));
             t.addProperty("position", r.s("position"));
-            t.addProperty("topicType", r.path.contains("Question") ? 2 : 1);
+            t.addProperty("topicType", question ? 2 : r.path.contains("Story") ? 4 : 1);
             for (String k : new String[]{"permission", "physiclalStatus", "physiclalRemark", "canShow"}) t.addProperty(k, r.s(k));
             JsonArray images = t.getAsJsonArray("images");
             for (String del : r.s("deleteImgIds").split(",")) {
                 for (int i = images.size() - 1; i >= 0; i--) if (images.get(i).getAsString().endsWith("/" + del)) images.remove(i);
             }
             for (Map.Entry<String, String> f : r.files.entrySet()) images.add(f.getValue());
+            r.message = "发布成功";
             return o("physicalPrompt", a());
         });
         s.on("api/community/praise.action", E, SIGNED, r -> toggle(st, r, "like", r.id("topicId"), "0/topic"));
@@ -227,15 +234,64 @@ final class SocialRoutes {
         });
         // the pay gateway is called unsigned: the pay account (numberDesc, from loadPayAccount) names the payer
         s.on("payplatform/pay_platform/getway", BackendServer.Shape.R, BackendServer.OPEN, r -> {
-            Store.User payer = st.user(Req.toInt(r.s("numberDesc").replaceFirst("^U", ""), -1));
-            if (payer == null) throw new BackendServer.Fail("账户不存在");
+            Store.User payer = payer(st, r);
             JsonObject ord = order(st, payer, WebRoutes.orderNo(r.s("orderPayDesc")));
             return o("error_code", "1", "message", "", "requestNo", "", "externalNo", "", "numberCode", ord.get("numberCode"),
                     "payOrderId", "", "paymentFee", ord.get("totalFee"), "payurl", s.baseUrl() + "h5/unpaid", "posDesc", "",
                     "redirectUrl", "", "responseText", "unpaid");
         });
         s.on("tang/userInfo/loadPayAccount", E, SIGNED, r -> "U" + r.user.id);
-        s.on("api/warespage/loadCollocations.action", E, SIGNED, r -> o("buttonType", 0, "collocationList", a()));
+
+        // ---- the store's products (a tab's filter name picks the line; 抗衰 asks for 糖吧), bought on their detail page ----
+        s.on("api/warespage/loadCollocations.action", E, SIGNED, r -> o("buttonType", 0, "collocationList", a(products(s, r.s("filterName")))));
+        s.on("api/warespage/collocationList.action", E, SIGNED, r -> o("collocationList", a(products(s, ""))));
+
+        // ---- the wallet of a pay account (numberDesc): its bank card and commission withdrawals. Commission comes from
+        // paid orders, and none is paid here, so the balance stays what was earned less what was drawn ----
+        s.on("payaccount/wallet_bank/queryNameByCard", BackendServer.Shape.R, BackendServer.OPEN, r -> {
+            String card = r.s("cardNo").replace(" ", "");
+            for (String[] bank : CARD_BINS) {
+                if (card.startsWith(bank[0])) {
+                    return o("error_code", "1", "message", "", "requestNo", "", "bank", bank[1], "bankcard", card, "name", bank[1],
+                            "type", "借记卡", "province", "", "city", "", "logo", "");
+                }
+            }
+            return o("error_code", "0", "message", "未查询到该卡的开户行", "requestNo", "", "bank", "", "bankcard", card, "name", "",
+                    "type", "", "province", "", "city", "", "logo", "");
+        });
+        s.on("payaccount/wallet_bank/save", BackendServer.Shape.R, BackendServer.OPEN, r -> {
+            Store.User u = payer(st, r);
+            st.remove(u.id, "bankCard", 1);
+            JsonObject card = st.add(u.id, "bankCard", o("id", 1, "walletNumberCode", r.s("numberDesc"), "ifNotBlank", true,
+                    "bankCity", "", "bankProvince", "", "branchCode", "", "branchName", "", "headBankCode", r.s("bankCode")));
+            for (String k : new String[]{"realName", "cardNo", "phone", "bankCode", "bankName", "idCardFront", "idCardBack", "settleBankCard", "handIdCard"}) {
+                card.addProperty(k, r.s(k));
+            }
+            return o("error_code", "1", "message", "", "requestNo", "");
+        });
+        s.on("payaccount/wallet_bank/get", BackendServer.Shape.R, BackendServer.OPEN, r -> {
+            JsonObject card = st.find(payer(st, r).id, "bankCard", 1);
+            if (card == null) return o("error_code", "0", "message", "未绑定银行卡", "requestNo", "");
+            JsonObject out = card.deepCopy();
+            out.addProperty("error_code", "1");
+            return out;
+        });
+        s.on("payaccount/wallet/get", BackendServer.Shape.R, BackendServer.OPEN,
+                r -> o("error_code", "1", "message", "", "requestNo", "", "numberCode", r.s("numberDesc"), "remainderFee", balance(st, payer(st, r))));
+        s.on("payaccount/draw/save", BackendServer.Shape.R, BackendServer.OPEN, r -> {
+            Store.User u = payer(st, r);
+            double fee = r.d("drawFee", 0);
+            String refused = st.find(u.id, "bankCard", 1) == null ? "请先绑定银行卡" : fee <= 0 ? "请输入提现金额"
+                    : fee > balance(st, u) ? "可提现佣金不足" : null;
+            if (refused != null) return o("error_code", "0", "message", refused, "requestNo", "");
+            st.add(u.id, "draw", o("commFee", fee, "date", Store.now(), "servicCharge", "0", "title", "佣金提现"));
+            return o("error_code", "1", "message", "", "requestNo", "");
+        });
+        s.on("tang/doctor/commission/getCommissionWithdrawal", E, SIGNED, r -> {
+            List<JsonObject> draws = st.list(r.user.id, "draw");
+            int pageNo = r.i("pageNo", 1);
+            return o("current", pageNo, "pages", (draws.size() + 19) / 20, "size", 20, "total", draws.size(), "records", a(page(draws, pageNo, 20)));
+        });
 
         // ---- the encyclopedia (Discover's second tab) and its knowledge articles, from the catalogue above ----
         s.on("api/topic/knowledges.json", E, SIGNED, r -> {
@@ -307,6 +363,17 @@ final class SocialRoutes {
         });
     }
 
+    /** The store's products: title, text, line (the store tab's filter name), price, original price. */
+    static final String[][] PRODUCTS = {{"21天减脂营", "营养师一对一指导，21天科学减脂", "减脂", "299", "399"},
+            {"控糖管理套餐", "血糖监测与饮食方案，管理师全程跟进", "糖吧", "199", "259"},
+            {"智能体脂秤", "体重、体脂率等多项身体数据一秤掌握", "减脂", "129", "169"}};
+    /** The banks by the first digits of their debit cards: prefix, bank. */
+    static final String[][] CARD_BINS = {{"622202", "中国工商银行"}, {"622848", "中国农业银行"}, {"621700", "中国建设银行"},
+            {"621661", "中国银行"}};
+
+    /** The picture a shared post carries (served under files/). */
+    static final String SHARE_ICON = "share_icon.png";
+
     /** Banned words: word, level. */
     static final String[][] BANNED_WORDS = {{"私下转账", "1"}, {"加微信", "2"}, {"特效药", "3"}};
 
@@ -363,7 +430,7 @@ final class SocialRoutes {
         return o("currentStatus", !was);
     }
 
-    private static JsonObject topic(Store st, JsonObject t, Store.User viewer) {
+    private static JsonObject topic(Store st, JsonObject t, Store.User viewer, String base) {
         int id = t.get("id").getAsInt();
         Store.User author = st.user(t.get("userId").getAsInt());
         int likes = st.users(u -> st.find(u.id, "like", id) != null).size();
@@ -373,7 +440,7 @@ final class SocialRoutes {
             imgs.add(o("topicId", id, "originUrl", img.getAsString(), "thumbUrl", img.getAsString(), "thumbWidth", 0, "thumbHeight", "0", "isDelete", false));
         }
         return o("id", id, "auditStatus", 1, "userId", author.id, "content", t.get("content"), "title", t.get("title"),
-                "position", t.get("position"), "hasImage", imgs.size() > 0, "isMixed", 0, "shareIcon", "", "canShow", 1, "diaryUserTag", 0,
+                "position", t.get("position"), "hasImage", imgs.size() > 0, "isMixed", 0, "shareIcon", base + "files/" + SHARE_ICON, "canShow", 1, "diaryUserTag", 0,
                 "isStickTop", 0, "topicType", t.get("topicType"), "diaryTags", a(), "bloodPressureDetail", o(), "extraData", o(),
                 "latestReplyTimeStr", t.get("created"), "imgList", imgs, "shareCount", 0, "likeCount", likes, "replyCount", 0,
                 "collectCount", collects, "topicTag", "", "clickCount", t.get("clicks"), "isMine", author.id == viewer.id,
@@ -382,6 +449,35 @@ final class SocialRoutes {
                 "user", o("userId", author.id, "level", 1, "nickName", author.name(), "imageUrl", author.str("image_url"), "gender", author.str("gender"),
                         "isV", author.isCoach() ? 1 : 0, "isHeavyWeight", false, "isMyFriend", false, "isDisabled", false, "hasMayoMedal", false,
                         "isMyfollow", st.find(viewer.id, "follow", author.id) != null, "isMyFans", st.find(author.id, "follow", viewer.id) != null));
+    }
+
+    /** The owner of the pay account that numberDesc names ("U" and the user id, as loadPayAccount gives it). */
+    private static Store.User payer(Store st, Req r) {
+        Store.User payer = st.user(Req.toInt(r.s("numberDesc").replaceFirst("^U", ""), -1));
+        if (payer == null) throw new BackendServer.Fail("账户不存在");
+        return payer;
+    }
+
+    /** The commission that can be drawn: what paid orders earned (none here) less what was drawn. */
+    private static double balance(Store st, Store.User u) {
+        double earned = 0, drawn = 0;
+        for (JsonObject d : st.list(u.id, "draw")) drawn += d.get("commFee").getAsDouble();
+        return earned - drawn;
+    }
+
+    /** The store's products of a line ("" for all) as both lists carry them. */
+    private static List<JsonObject> products(BackendServer s, String line) {
+        String wanted = "抗衰".equals(line) ? "糖吧" : line;
+        List<JsonObject> out = new ArrayList<>();
+        for (int i = 0; i < PRODUCTS.length; i++) {
+            String[] p = PRODUCTS[i];
+            if (!wanted.isEmpty() && !wanted.equals(p[2])) continue;
+            String url = s.baseUrl() + "h5/collocation" + (i + 1);
+            out.add(o("id", i + 1, "collocationId", i + 1, "title", p[0], "text", p[1], "price", Double.parseDouble(p[3]),
+                    "originalPrice", Double.parseDouble(p[4]), "imgUrl", "", "detailUrl", url, "shareLinkUrl", url, "channelMarketingCode", "",
+                    "status", 1, "type", 1, "usableCount", -1, "payedCount", 0, "collocationItemsGet", a()));
+        }
+        return out;
     }
 
     private static JsonObject order(Store st, Store.User u, String numberCode) {

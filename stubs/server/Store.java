@@ -176,10 +176,13 @@ final class Store {
         return true;
     }
 
-    /** Makes (or finds) the user with this number and gives them a type: user, diabetes (userTag 2), coach, doctor. */
+    /** Makes (or finds) the user with this number and gives them a type: user, diabetes (userTag 2), coach, vcoach, doctor. */
     synchronized User userOfType(String phone, String type) {
         User u = byPhone.containsKey(phone) ? byPhone.get(phone) : register(phone, null);
         switch (type) {
+            case "vcoach": // a V-certified coach: certified for a year from today, and a coach as below
+                u.profile.addProperty("vAuthStatus", 1);
+                u.profile.addProperty("vAuthOverDate", LocalDate.now().plusYears(1).toString());
             case "coach":
                 u.profile.addProperty("is_dealer", true);
                 if (u.dealerCode == null) u.dealerCode = "C" + u.id;
@@ -230,6 +233,11 @@ final class Store {
         String name = "f" + (++seq);
         files.put(name, data);
         return baseUrl + "files/" + name;
+    }
+
+    /** Keeps [data] under a name of the stand-in's own (an image it draws), replacing what was there. */
+    synchronized void putFile(String name, byte[] data) {
+        files.put(name, data);
     }
 
     synchronized byte[] file(String name) {
