@@ -21,6 +21,18 @@ import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.ixdelix.app.activity.ChatActivity
+import com.ixdelix.app.activity.CommodityActivity
+import com.ixdelix.app.activity.VieForOddActivity
+import com.ixdelix.dataserviceslibrary.bean.bianlamodule.CommodityListBean
+import com.ixdelix.app.activity.coach.AbstractActivity
+import com.ixdelix.app.activity.coach.ChoiceStudentActivity
+import com.ixdelix.app.activity.coach.CoachFragment
+import com.ixdelix.app.activity.coach.ConsultFragment
+import com.ixdelix.app.activity.coach.StudentCaseShowActivity
+import com.ixdelix.app.activity.coach.StudentShowActivity
+import com.ixdelix.app.app.homepage.modules.coach.HomeModuleVCertificationManage
+import com.ixdelix.app.receiver.PushCustomMessageReceiver
+import com.ixdelix.commonlibrary.base.base.IxdelixNoTitleActivity
 import com.ixdelix.app.activity.CustomerDetailActivity
 import com.ixdelix.app.activity.HomePage
 import com.ixdelix.app.activity.CustomerManagementSearchActivity
@@ -63,7 +75,8 @@ import testsupport.waitForStart
 
 /**
  * The coach part's jobs against the backend stand-in: binding a coach by code (A25), the coach tab's customer lists,
- * search and customer detail (K1, K2) and a user's doctor appointment (A27).
+ * search and customer detail (K1, K2), a user's doctor appointment (A27), a V-certified coach's consults (A33), the coach's
+ * introduction (A35), students' showcase (A36) and the products a coach sends in the chat (A38).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.ixdelix.app.os.TestIxdelixApplication::class)
@@ -217,6 +230,103 @@ class CoachJobsTest {
 
         val students = call("api/dealers/get_managed_users.action", signed(coach))["managedUsers"].asJsonArray
         assertEquals(listOf(user.first), students.map { it.asJsonObject["userId"].asInt })
+    }
+
+    @Test
+    fun aVCoachTakesAWaitingConsultFromItsOfferAndChatsWithTheUser() {
+        val user = signIn("13900000501", "user")
+        call("api/vclient/launchConsult.action", signed(user) + ("source" to "10")) // no coach: the consult waits for one
+        val coach = storeSignedInUser(base, "13900000500", "vcoach").let { it.id.toInt() to it.token }
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        val home = Robolectric.buildActivity(HomePage::class.java, waitForStart(HomePage::class.java)).setup().get()
+        val offers = waitFor("home's consults module") { fragments(home).filterIsInstance<HomeModuleVCertificationManage>().firstOrNull() }
+        waitUntil("the waiting consult on home") {
+            offers.homeViewModel.certificationLiveData.value?.orderTakingList?.map { it.nickName } == listOf("用户0501")
+        }
+
+        // the push service offers it: the grab page opens, the coach takes it and the chat with the user opens
+        val order = call("api/vclient/getOrderTaking.action", signed(coach))["data"].asJsonObject["orderTakingList"].asJsonArray[0]
+        PushCustomMessageReceiver().onReceive(app, Intent("UPUSH_CUSTOM_MESSAGE_ACTION").putExtra("UPUSH_CUSTOM_MESSAGE", JsonObject().apply {
+            add("body", JsonObject().apply {
+                addProperty("after_open", "go_custom")
+                addProperty("custom", """{"operationType":6,"body":$order}""")
+            })
+        }.toString()))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        val grab = Robolectric.buildActivity(VieForOddActivity::class.java, waitForStart(VieForOddActivity::class.java)).setup().get()
+        grab.findViewById<View>(R.id.vie_odd_container).performClick()
+        assertEquals("ixdelix_${user.first}", waitForStart(ChatActivity::class.java).getStringExtra("userId"))
+
+        // the coach's own page: its certification's date, and the consult among the coach's consults
+        CoachFragment.intentTo(home)
+        val page = Robolectric.buildActivity(IxdelixNoTitleActivity::class.java, waitForStart(IxdelixNoTitleActivity::class.java)).setup().get()
+        val date = java.time.LocalDate.now().plusYears(1).toString().replace("-", "/")
+        assertEquals("有效期至:$date", page.findViewById<TextView>(R.id.tv_v_over_time).text.toString())
+        val consults = waitFor("the consults") { fragments(page).filterIsInstance<ConsultFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.swipe_target) }
+        waitUntil("the taken consult") { consults.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun aCoachWritesTheIntroductionAndFindsItWhenComingBack() {
+        useAs(signIn("13900000510", "vcoach"))
+        val coachPage = openCoachPage()
+        coachPage.findViewById<View>(R.id.ll_coach_synopsis).performClick()
+        val intro = Robolectric.buildActivity(AbstractActivity::class.java, waitForStart(AbstractActivity::class.java)).setup().get()
+        waitUntil("the introduction loaded") { intro.findViewById<View>(R.id.ll_abstract_edit).visibility == View.VISIBLE }
+        intro.findViewById<EditText>(R.id.tv_content).setText("国家二级营养师，帮助学员科学减脂")
+        intro.findViewById<View>(R.id.confirm).performClick()
+        waitUntil("the introduction saved") { intro.isFinishing }
+
+        coachPage.findViewById<View>(R.id.ll_coach_synopsis).performClick()
+        val again = Robolectric.buildActivity(AbstractActivity::class.java, waitForStart(AbstractActivity::class.java)).setup().get()
+        waitUntil("the saved introduction") { again.findViewById<EditText>(R.id.tv_content).text.toString() == "国家二级营养师，帮助学员科学减脂" }
+    }
+
+    @Test
+    fun aCoachShowsAStudentsCaseWithTheWeightTheyLost() {
+        call("admin/user", mapOf("phone" to "13900000600", "type" to "vcoach"))
+        val coach = coachWithCustomers("13900000600", 1)
+        for (kg in listOf("70.0", "68.5")) call("api/health_logs/manualAdd.action", signed(customerOf(coach)) + ("weight" to kg))
+        useAs(coach)
+        openCoachPage().findViewById<View>(R.id.ll_coach_helper).performClick()
+        val show = Robolectric.buildActivity(StudentShowActivity::class.java, waitForStart(StudentShowActivity::class.java)).setup().get()
+        waitUntil("the empty showcase") { show.findViewById<View>(R.id.ll_no_student_list).visibility == View.VISIBLE }
+        show.findViewById<View>(R.id.btn_add_student).performClick()
+        val choose = Robolectric.buildActivity(ChoiceStudentActivity::class.java, waitForStart(ChoiceStudentActivity::class.java)).setup().get()
+        val candidates = choose.findViewById<RecyclerView>(R.id.swipe_target)
+        waitUntil("the student to choose") { candidates.adapter?.itemCount == 1 }
+        item(candidates, 0).findViewById<View>(R.id.ll_case_show_candidate).performClick()
+
+        val case = Robolectric.buildActivity(StudentCaseShowActivity::class.java, waitForStart(StudentCaseShowActivity::class.java)).setup().get()
+        assertEquals("减重3斤", case.findViewById<TextView>(R.id.tv_reduce_weight_info).text.toString())
+        case.findViewById<View>(R.id.rtb_right).performClick() // 添加
+        waitUntil("the case in the showcase") { show.findViewById<RecyclerView>(R.id.swipe_target).adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun aCoachPicksAProductFromTheStoreToSendInTheChat() {
+        useAs(signIn("13900000700", "coach"))
+        val chat = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        chat.startActivityForResult(Intent(chat, CommodityActivity::class.java).putExtra("toChatUserId", 10001), 300) // the chat's 宝贝
+        val products = Robolectric.buildActivity(CommodityActivity::class.java, shadowOf(chat).nextStartedActivityForResult.intent).setup().get()
+        val list = products.findViewById<RecyclerView>(R.id.commodity_rv)
+        waitUntil("the products") { list.adapter?.itemCount == 3 }
+        item(list, 0).findViewById<View>(R.id.mSendCommodityBtn).performClick()
+
+        val sent = shadowOf(products).resultIntent.getSerializableExtra("bean") as CommodityListBean.CollocationListBean
+        assertEquals(listOf("21天减脂营", "299.0", base + "h5/collocation1"), listOf(sent.title, "${sent.price}", sent.detailUrl))
+    }
+
+    /** The coach's own page (管理师) as a coach opens it. */
+    private fun openCoachPage(): Activity {
+        CoachFragment.intentTo(Robolectric.buildActivity(Activity::class.java).setup().get())
+        return Robolectric.buildActivity(IxdelixNoTitleActivity::class.java, waitForStart(IxdelixNoTitleActivity::class.java)).setup().get()
+    }
+
+    /** Every fragment the activity holds, nested ones too. */
+    private fun fragments(activity: AppCompatActivity): List<Fragment> {
+        fun all(fm: androidx.fragment.app.FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all(activity.supportFragmentManager)
     }
 
     /** The bind page as the home toolbar opens it. */

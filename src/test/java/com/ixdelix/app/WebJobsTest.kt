@@ -14,7 +14,12 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import androidx.appcompat.app.AppCompatActivity
+import com.ixdelix.app.activity.ContactListActivity
 import com.ixdelix.app.activity.CustomerSeeAllKetoneActivity
+import com.ixdelix.app.activity.Face2FaceShareActivity
+import com.ixdelix.app.activity.ForwardingAskActivity
+import com.ixdelix.app.activity.InvitationActivity
+import com.ixdelix.app.app.pay.VerifyPhoneNumberActivity
 import com.ixdelix.app.activity.ShareActivity
 import com.ixdelix.app.activity.SharePic2Activity
 import com.ixdelix.app.activity.VConsultActivityDialog
@@ -60,7 +65,8 @@ import javax.imageio.ImageIO
 
 /**
  * The web part's jobs against the backend stand-in: in-app web pages and the bridge they call as window.Native (A43),
- * posting a diary (A42), paying an order at the cashier (A39) and the order list (A40), push messages (A44).
+ * the invitation's QR code (A37), posting a diary or a question (A42), paying an order at the cashier
+ * (A39) and the order list (A40), binding a bank card (A41), push messages (A44).
  */
 @RunWith(RobolectricTestRunner::class)
 class WebJobsTest {
@@ -119,6 +125,21 @@ class WebJobsTest {
         assertEquals(WeightFormatter.formatWeightString("1.5"), lost.text.toString())
     }
 
+    @Test
+    fun theInvitationFromTheContactListShowsTheInviteQrCode() {
+        bridge(openWebPage("h5/mine")).gotoIMContactlist()
+        val contacts = started(ContactListActivity::class.java).get()
+        contacts.findViewById<View>(R.id.iv_add).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.tv_add_friends).performClick()
+        val invitation = started(InvitationActivity::class.java).get()
+        waitUntil("the invitation") { invitation.findViewById<View>(R.id.invitation_code_ll_share_picture).isShown }
+        invitation.findViewById<View>(R.id.invitation_code_ll_share_picture).performClick()
+
+        val qr = started(Face2FaceShareActivity::class.java).get().findViewById<android.widget.ImageView>(R.id.iv_erweima)
+        waitUntil("the QR code") { qr.drawable != null }
+        assertEquals(240, qr.drawable.intrinsicWidth) // the code the backend drew for the invitation's link
+    }
+
     // ---- A42: post a diary ----
 
     @Test
@@ -158,6 +179,19 @@ class WebJobsTest {
         val topics = feed()
         assertEquals(1, topics.size())
         assertEquals(listOf(urls[1]), topics[0].asJsonObject.getAsJsonArray("imgList").map { it.asJsonObject["originUrl"].asString })
+    }
+
+    @Test
+    fun aQuestionIsPostedWithItsDescriptionAndLeadsTheCommunityFeed() {
+        bridge(openWebPage("h5/task")).webjs_enterAddNewPost(2)
+        val ask = started(ForwardingAskActivity::class.java).get()
+        ask.findViewById<EditText>(R.id.et_wenti).setText("晚餐几点吃比较好？")
+        ask.findViewById<EditText>(R.id.et_shuoshuo).setText("最近总是很晚下班")
+        ask.findViewById<View>(R.id.btn_submit).performClick()
+        waitUntil("the question to be posted") { ask.isFinishing }
+
+        val posted = openFeed().mRecommendAdapter.data[0].recommend!!
+        assertEquals("晚餐几点吃比较好？" to "最近总是很晚下班", posted.title to posted.content)
     }
 
     @Test
@@ -208,6 +242,15 @@ class WebJobsTest {
 
         waitUntil("the refusal") { latestToast() == "请输入正确的银行卡号" }
         assertEquals(null, shadowOf(app).nextStartedActivity)
+
+        // a card the bank is found for goes on to the phone check
+        bind.findViewById<EditText>(R.id.et_card_number).setText("6222020200112233446")
+        waitUntil("the card's bank") { bind.findViewById<TextView>(R.id.tv_bank_name).text.toString() == "中国工商银行" }
+        bind.findViewById<EditText>(R.id.et_holder_name).setText("张三")
+        bind.findViewById<EditText>(R.id.et_phone).setText("11010519491231002X") // the ID card number's field
+        bind.findViewById<EditText>(R.id.et_code).setText("13900000011") // the phone number's
+        bind.findViewById<View>(R.id.btn_submit).performClick()
+        assertEquals("中国工商银行", started(VerifyPhoneNumberActivity::class.java).get().viewModel.cardInfo?.bank)
     }
 
     // ---- A44: push messages ----

@@ -103,6 +103,13 @@ class CalorieJobsTest : CalorieTestBase() {
         form.findViewById<View>(R.id.save_btn).performClick()
         until("the food is saved") { form.isFinishing }
 
+        // the custom tab lists it with the calories of the amount entered
+        val custom = addMeal(diary()).supportFragmentManager.fragments.filterIsInstance<CalorieCustomizeFoodFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.calorie_customize_add_rv)
+        until("the custom food is listed") { (custom.adapter?.itemCount ?: 0) > 0 }
+        val listed = rows(custom)[0]
+        assertEquals("150 /200", "${listed.findViewById<TextView>(R.id.tv_calorie_food_calorie).text} ${listed.findViewById<TextView>(R.id.amount_tv).text}")
+
         val search = Robolectric.buildActivity(CalorieSearchActivity::class.java, Intent(app, CalorieSearchActivity::class.java)
             .putExtra("isOnlySearch", false)).setup().get()
         val rv = search.findViewById<RecyclerView>(R.id.search_rv)

@@ -34,8 +34,10 @@ class SugarLoadCalculatorTest : CalorieTestBase() {
         until("the result is shown") { results.supportFragmentManager.fragments.any { it is DiabetesCalculatorResultFragment } }
         idle()
         val result = results.supportFragmentManager.fragments.filterIsInstance<DiabetesCalculatorResultFragment>().single()
-        // 米饭: GI 83, 25.9 g carbohydrate in 100 g: GL = 83 x 25.9 / 100
+        // 米饭: GI 83, 25.9 g carbohydrate in 100 g: GL = 83 x 25.9 / 100, both high and above the limits
         assertEquals("21.5", result.binding.thirdResultValue.valueText.text.toString())
+        assertEquals("高升糖食物" to "高糖负荷食物", result.binding.firstActionButton.text.toString() to result.binding.secondActionButton.text.toString())
+        assertEquals("（正常值＜55）", result.binding.secondResultValue.unitText.text.toString())
     }
 
     /** Users without diabetes get the fat-only result. */

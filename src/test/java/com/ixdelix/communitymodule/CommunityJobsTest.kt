@@ -33,6 +33,8 @@ import com.ixdelix.dataserviceslibrary.cache.AppJsonCache
 import com.ixdelix.dataserviceslibrary.domain.StartUpBean
 import com.ixdelix.dataserviceslibrary.repositories.app.AdStartUpRepository
 import com.ixdelix.dataserviceslibrary.domain.UserBean
+import com.ixdelix.dataserviceslibrary.share.ShareDialog
+import org.robolectric.shadows.ShadowDialog
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,7 +53,7 @@ import java.time.Duration
 
 /**
  * The community's jobs against the backend stand-in, from the Discover tab as HomePage opens it: the feed (M1: posts,
- * likes, follows, the next page), the encyclopedia tab (M2), its knowledge list and the courses tab (M3) and the star
+ * likes, follows, sharing, the next page), the encyclopedia tab (M2), its knowledge list and the courses tab (M3) and the star
  * board's label feeds (M4).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +69,7 @@ class CommunityJobsTest {
         port = backend.start(0)
         System.setProperty(RequestRebuildInterceptor.BACKEND, "http://127.0.0.1:$port")
         poster = signIn("13900000001")
-        repeat(20) { call("api/topic/addQuestion.json", signed(poster) + ("content" to "帖子$it")) }
+        repeat(20) { call("api/topic/addQuestion.json", signed(poster) + mapOf("question" to "问题$it", "description" to "帖子$it")) }
         viewer = signIn("13900000002")
         startUp(baikeSwitch = true)
         UserConfigProvider.get().saveUserInfo(UserBean().apply { id = "${viewer.first}"; token = viewer.second }, true)
@@ -111,6 +113,14 @@ class CommunityJobsTest {
 
         val zone = call("api/community/myZoneInfo.json", signed(viewer))
         assertEquals(1, zone.getAsJsonObject("data")["followCount"].asInt)
+    }
+
+    @Test
+    fun sharingAPostOpensTheShareDialogOnceItsIconIsLoaded() {
+        val feed = openFeed()
+
+        itemView(feed, 0).findViewById<View>(R.id.tv_share).performClick()
+        waitUntil("the share dialog") { (ShadowDialog.getLatestDialog() as? ShareDialog)?.isShowing == true }
     }
 
     @Test
