@@ -27,10 +27,18 @@ public class HomeModuleItemVCertificationManageBindingImpl extends HomeModuleIte
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
+    @NonNull
+    private final android.widget.TextView mboundView6;
+    @NonNull
+    private final android.widget.TextView mboundView7;
     private long mDirtyFlags = -1L;
 
     public HomeModuleItemVCertificationManageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private HomeModuleItemVCertificationManageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,6 +48,14 @@ public class HomeModuleItemVCertificationManageBindingImpl extends HomeModuleIte
             , (android.view.View) bindings[3]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView4 = (android.widget.ImageView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -97,5 +113,29 @@ public class HomeModuleItemVCertificationManageBindingImpl extends HomeModuleIte
             mDirtyFlags = 0;
         }
         com.ixdelix.dataserviceslibrary.domain.OrderTakingListBean bean = mBean;
+        java.lang.String beanImageUrl = null;
+        java.lang.String beanNickName = null;
+        java.lang.String beanAgeUnit = null;
+        java.lang.String beanLastMsgTimeFormat = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (bean != null) {
+                    // read bean.imageUrl
+                    beanImageUrl = bean.getImageUrl();
+                    // read bean.nickName
+                    beanNickName = bean.getNickName();
+                    // read bean.ageUnit
+                    beanAgeUnit = bean.getAgeUnit();
+                    // read bean.lastMsgTimeFormat
+                    beanLastMsgTimeFormat = bean.getLastMsgTimeFormat();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.ixdelix.commonlibrary.binding.ViewBindingKt.loadUrlImage(this.mboundView4, beanImageUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, beanNickName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, beanAgeUnit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, beanLastMsgTimeFormat);
+        }
     }
 }

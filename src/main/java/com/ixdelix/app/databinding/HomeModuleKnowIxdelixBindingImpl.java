@@ -26,10 +26,17 @@ public class HomeModuleKnowIxdelixBindingImpl extends HomeModuleKnowIxdelixBindi
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    // listeners
+    private OnClickListenerImpl mViewModelOnStoryClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl1 mViewModelOnChangedClickAndroidViewViewOnClickListener;
     private long mDirtyFlags = -1L;
 
     public HomeModuleKnowIxdelixBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private HomeModuleKnowIxdelixBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,6 +45,10 @@ public class HomeModuleKnowIxdelixBindingImpl extends HomeModuleKnowIxdelixBindi
             , (android.widget.FrameLayout) bindings[2]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,5 +106,44 @@ public class HomeModuleKnowIxdelixBindingImpl extends HomeModuleKnowIxdelixBindi
             mDirtyFlags = 0;
         }
         com.ixdelix.app.app.homepage.modules.homeoduleknowbianla.HomeKnowIxdelixViewModel viewModel = mViewModel;
+        android.view.View.OnClickListener viewModelOnStoryClickAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener viewModelOnChangedClickAndroidViewViewOnClickListener = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel::onStoryClick
+                    viewModelOnStoryClickAndroidViewViewOnClickListener = (((mViewModelOnStoryClickAndroidViewViewOnClickListener == null) ? (mViewModelOnStoryClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelOnStoryClickAndroidViewViewOnClickListener).setValue(viewModel));
+                    // read viewModel::onChangedClick
+                    viewModelOnChangedClickAndroidViewViewOnClickListener = (((mViewModelOnChangedClickAndroidViewViewOnClickListener == null) ? (mViewModelOnChangedClickAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mViewModelOnChangedClickAndroidViewViewOnClickListener).setValue(viewModel));
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView3.setOnClickListener(viewModelOnStoryClickAndroidViewViewOnClickListener);
+            this.mboundView4.setOnClickListener(viewModelOnChangedClickAndroidViewViewOnClickListener);
+        }
+    }
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private com.ixdelix.app.app.homepage.modules.homeoduleknowbianla.HomeKnowIxdelixViewModel value;
+        public OnClickListenerImpl setValue(com.ixdelix.app.app.homepage.modules.homeoduleknowbianla.HomeKnowIxdelixViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onStoryClick(arg0);
+        }
+    }
+    public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
+        private com.ixdelix.app.app.homepage.modules.homeoduleknowbianla.HomeKnowIxdelixViewModel value;
+        public OnClickListenerImpl1 setValue(com.ixdelix.app.app.homepage.modules.homeoduleknowbianla.HomeKnowIxdelixViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onChangedClick(arg0);
+        }
     }
 }

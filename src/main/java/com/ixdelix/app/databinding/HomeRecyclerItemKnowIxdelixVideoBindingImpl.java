@@ -97,5 +97,21 @@ public class HomeRecyclerItemKnowIxdelixVideoBindingImpl extends HomeRecyclerIte
             mDirtyFlags = 0;
         }
         com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.HomeVideoBean bean = mBean;
+        java.lang.String beanClickCount = null;
+        java.lang.String beanShare = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (bean != null) {
+                    // read ("" + bean.clickCount)
+                    beanClickCount = "" + bean.getClickCount();
+                    // read bean.share
+                    beanShare = bean.getShare();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPlayCount, beanClickCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvShare, beanShare);
+        }
     }
 }

@@ -19,7 +19,7 @@ public class HomeSlimCaseBindingImpl extends HomeSlimCaseBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0,
             new String[] {"home_module_layout_header"},
             new int[] {1},
@@ -29,10 +29,17 @@ public class HomeSlimCaseBindingImpl extends HomeSlimCaseBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.view.View mboundView2;
+    @NonNull
+    private final android.view.View mboundView3;
+    // listeners
+    private OnClickListenerImpl mViewModelOnFriendClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl1 mViewModelOnChangeClickAndroidViewViewOnClickListener;
     private long mDirtyFlags = -1L;
 
     public HomeSlimCaseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private HomeSlimCaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,6 +47,10 @@ public class HomeSlimCaseBindingImpl extends HomeSlimCaseBinding {
             , (com.ixdelix.app.databinding.HomeModuleLayoutHeaderBinding) bindings[1]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.view.View) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.view.View) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -107,6 +118,45 @@ public class HomeSlimCaseBindingImpl extends HomeSlimCaseBinding {
             mDirtyFlags = 0;
         }
         com.ixdelix.app.app.homepage.modules.viewmodel.HomeSlimCaseViewModel viewModel = mViewModel;
+        android.view.View.OnClickListener viewModelOnFriendClickAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener viewModelOnChangeClickAndroidViewViewOnClickListener = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel::onFriendClick
+                    viewModelOnFriendClickAndroidViewViewOnClickListener = (((mViewModelOnFriendClickAndroidViewViewOnClickListener == null) ? (mViewModelOnFriendClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelOnFriendClickAndroidViewViewOnClickListener).setValue(viewModel));
+                    // read viewModel::onChangeClick
+                    viewModelOnChangeClickAndroidViewViewOnClickListener = (((mViewModelOnChangeClickAndroidViewViewOnClickListener == null) ? (mViewModelOnChangeClickAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mViewModelOnChangeClickAndroidViewViewOnClickListener).setValue(viewModel));
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView2.setOnClickListener(viewModelOnFriendClickAndroidViewViewOnClickListener);
+            this.mboundView3.setOnClickListener(viewModelOnChangeClickAndroidViewViewOnClickListener);
+        }
         executeBindingsOn(headerBinding);
+    }
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private com.ixdelix.app.app.homepage.modules.viewmodel.HomeSlimCaseViewModel value;
+        public OnClickListenerImpl setValue(com.ixdelix.app.app.homepage.modules.viewmodel.HomeSlimCaseViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onFriendClick(arg0);
+        }
+    }
+    public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
+        private com.ixdelix.app.app.homepage.modules.viewmodel.HomeSlimCaseViewModel value;
+        public OnClickListenerImpl1 setValue(com.ixdelix.app.app.homepage.modules.viewmodel.HomeSlimCaseViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onChangeClick(arg0);
+        }
     }
 }

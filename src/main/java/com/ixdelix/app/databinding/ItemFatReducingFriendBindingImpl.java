@@ -109,5 +109,39 @@ public class ItemFatReducingFriendBindingImpl extends ItemFatReducingFriendBindi
             mDirtyFlags = 0;
         }
         SlimFriendsBean friend = this.friend;
+        java.lang.String friendNickName = null;
+        java.lang.String friendHeadImageUrl = null;
+        java.lang.String daysInIxdelixText = null;
+        java.lang.String totalWeightReduceText = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                int friendDaysInIxdelix = 0;
+                float friendTotalWeightReduce = 0.0f;
+
+                if (friend != null) {
+                    // read friend.nickName
+                    friendNickName = friend.getNickName();
+                    // read friend.headImageUrl
+                    friendHeadImageUrl = friend.getHeadImageUrl();
+                    // read friend.daysInIxdelix
+                    friendDaysInIxdelix = friend.getDaysInIxdelix();
+                    // read friend.totalWeightReduce
+                    friendTotalWeightReduce = friend.getTotalWeightReduce();
+                }
+
+                // read ("" + friend.daysInIxdelix)
+                daysInIxdelixText = "" + friendDaysInIxdelix;
+                // read WeightFormatter.formatWeight(friend.totalWeightReduce)
+                totalWeightReduceText = com.ixdelix.dataserviceslibrary.format.WeightFormatter.formatWeight(friendTotalWeightReduce);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.ixdelix.commonlibrary.binding.ViewBindingKt.setAvatar(this.avatarImage, friendHeadImageUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, daysInIxdelixText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lossText, totalWeightReduceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, friendNickName);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weightText, com.ixdelix.dataserviceslibrary.format.WeightFormatter.getUnit());
+        }
     }
 }

@@ -20,8 +20,8 @@ public class ItemHealthLogListBindingImpl extends ItemHealthLogListBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tv_create_time, 1);
-        sViewsWithIds.put(R.id.tv_weight, 2);
+        sViewsWithIds.put(R.id.tvCreateTime, 1);
+        sViewsWithIds.put(R.id.tvWeight, 2);
     }
     // views
     @NonNull

@@ -18,7 +18,7 @@ public abstract class ItemHealthReportDataBinding extends ViewDataBinding {
   public final android.widget.TextView tUnit;
 
   @NonNull
-  public final android.widget.TextView hit;
+  public final com.dratavan.android.lib.widget.roundview.RoundTextView hit;
 
   @Bindable
   protected com.ixdelix.app.bean.HealthReportItemBean mHealthReport;
@@ -27,7 +27,7 @@ public abstract class ItemHealthReportDataBinding extends ViewDataBinding {
       android.widget.TextView title,
       android.widget.TextView tValue,
       android.widget.TextView tUnit,
-      android.widget.TextView hit) {
+      com.dratavan.android.lib.widget.roundview.RoundTextView hit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.title = title;
     this.tValue = tValue;

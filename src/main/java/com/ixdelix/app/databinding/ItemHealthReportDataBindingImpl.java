@@ -39,7 +39,7 @@ public class ItemHealthReportDataBindingImpl extends ItemHealthReportDataBinding
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[4]);
+            , (com.dratavan.android.lib.widget.roundview.RoundTextView) bindings[4]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -99,5 +99,17 @@ public class ItemHealthReportDataBindingImpl extends ItemHealthReportDataBinding
             mDirtyFlags = 0;
         }
         com.ixdelix.app.bean.HealthReportItemBean healthReport = mHealthReport;
+        int healthReportHintColor = 0;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (healthReport != null) {
+                    // read healthReport.hintColor
+                    healthReportHintColor = healthReport.getHintColor();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.ixdelix.commonlibrary.binding.ViewBindingKt.setRvBackgroundColorRes(this.hit, healthReportHintColor);
+        }
     }
 }

@@ -26,10 +26,12 @@ public class ItemWithdrawalsRecordBindingImpl extends ItemWithdrawalsRecordBindi
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView3;
     private long mDirtyFlags = -1L;
 
     public ItemWithdrawalsRecordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ItemWithdrawalsRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,6 +40,8 @@ public class ItemWithdrawalsRecordBindingImpl extends ItemWithdrawalsRecordBindi
             , (android.widget.TextView) bindings[2]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,5 +99,25 @@ public class ItemWithdrawalsRecordBindingImpl extends ItemWithdrawalsRecordBindi
             mDirtyFlags = 0;
         }
         com.ixdelix.dataserviceslibrary.bean.pay.Record model = mModel;
+        java.lang.String modelTitleStr = null;
+        java.lang.String modelCommFee = null;
+        java.lang.String modelDate = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (model != null) {
+                    // read model.getTitleStr()
+                    modelTitleStr = model.getTitleStr();
+                    // read ("" + model.commFee)
+                    modelCommFee = "" + model.getCommFee();
+                    // read model.date
+                    modelDate = model.getDate();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, modelCommFee);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, modelTitleStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, modelDate);
+        }
     }
 }

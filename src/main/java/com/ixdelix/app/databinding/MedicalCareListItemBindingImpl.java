@@ -23,10 +23,19 @@ public class MedicalCareListItemBindingImpl extends MedicalCareListItemBinding {
         sViewsWithIds.put(R.id.medical_care_list_item_edit, 1);
         sViewsWithIds.put(R.id.medical_care_list_item_delete, 2);
     }
+    // views
+    @NonNull
+    private final android.widget.ImageView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
+    @NonNull
+    private final android.widget.TextView mboundView6;
     private long mDirtyFlags = -1L;
 
     public MedicalCareListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private MedicalCareListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -35,6 +44,14 @@ public class MedicalCareListItemBindingImpl extends MedicalCareListItemBinding {
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]);
         this.swipeMenu.setTag(null);
+        this.mboundView3 = (android.widget.ImageView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,5 +109,29 @@ public class MedicalCareListItemBindingImpl extends MedicalCareListItemBinding {
             mDirtyFlags = 0;
         }
         com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.MedicalCareReportRecordItemBean item = mItem;
+        java.lang.String itemImgUrl = null;
+        java.lang.String itemName = null;
+        java.lang.String itemDayTime = null;
+        java.lang.String itemImgCount = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (item != null) {
+                    // read item.imgUrl
+                    itemImgUrl = item.getImgUrl();
+                    // read item.name
+                    itemName = item.getName();
+                    // read item.dayTime
+                    itemDayTime = item.getDayTime();
+                    // read item.imgCount
+                    itemImgCount = item.getImgCount();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.ixdelix.commonlibrary.binding.ViewBindingKt.loadUrlImage(this.mboundView3, itemImgUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, itemDayTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, itemImgCount);
+        }
     }
 }

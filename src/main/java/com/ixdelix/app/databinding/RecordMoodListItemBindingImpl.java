@@ -21,23 +21,31 @@ public class RecordMoodListItemBindingImpl extends RecordMoodListItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.shadow_layout, 1);
-        sViewsWithIds.put(R.id.mbound_view1, 2);
-        sViewsWithIds.put(R.id.btn_del, 3);
+        sViewsWithIds.put(R.id.shadow_layout, 3);
+        sViewsWithIds.put(R.id.btn_del, 4);
     }
+    // views
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
     private long mDirtyFlags = -1L;
 
     public RecordMoodListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private RecordMoodListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.ixdelix.swipemenulibrary.SwipeMenuLayout) bindings[0]
-            , (com.dratavan.android.lib.widget.ShadowFrameLayout) bindings[1]
-            , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[3]);
+            , (com.dratavan.android.lib.widget.ShadowFrameLayout) bindings[3]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[4]);
         this.swipeMenu.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,5 +103,21 @@ public class RecordMoodListItemBindingImpl extends RecordMoodListItemBinding {
             mDirtyFlags = 0;
         }
         com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.MoodRecordListItemBean item = mItem;
+        java.lang.String itemStr = null;
+        java.lang.String itemDayTime = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (item != null) {
+                    // read item.str
+                    itemStr = item.getStr();
+                    // read item.dayTime
+                    itemDayTime = item.getDayTime();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemDayTime);
+        }
     }
 }

@@ -22,10 +22,19 @@ public class RecordSleepListItemBindingImpl extends RecordSleepListItemBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_delete, 1);
     }
+    // views
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
     private long mDirtyFlags = -1L;
 
     public RecordSleepListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private RecordSleepListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,6 +42,14 @@ public class RecordSleepListItemBindingImpl extends RecordSleepListItemBinding {
             , (com.ixdelix.swipemenulibrary.SwipeMenuLayout) bindings[0]
             , (android.widget.TextView) bindings[1]);
         this.swipeMenu.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,5 +107,29 @@ public class RecordSleepListItemBindingImpl extends RecordSleepListItemBinding {
             mDirtyFlags = 0;
         }
         com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.SleepQualityRecordListItemBean bean = mBean;
+        java.lang.String beanDayTime = null;
+        java.lang.String beanSleepHour = null;
+        java.lang.String beanSleepMin = null;
+        java.lang.String beanSleepQuality = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (bean != null) {
+                    // read bean.dayTime
+                    beanDayTime = bean.getDayTime();
+                    // read bean.sleepHour
+                    beanSleepHour = bean.getSleepHour();
+                    // read bean.sleepMin
+                    beanSleepMin = bean.getSleepMin();
+                    // read bean.sleepQuality
+                    beanSleepQuality = bean.getSleepQuality();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, beanDayTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, beanSleepHour);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, beanSleepMin);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, beanSleepQuality);
+        }
     }
 }

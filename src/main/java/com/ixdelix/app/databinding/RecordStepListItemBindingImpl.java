@@ -22,10 +22,27 @@ public class RecordStepListItemBindingImpl extends RecordStepListItemBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_delete, 1);
     }
+    // views
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
+    @NonNull
+    private final android.widget.TextView mboundView6;
+    @NonNull
+    private final android.widget.TextView mboundView7;
+    @NonNull
+    private final android.widget.TextView mboundView8;
+    @NonNull
+    private final android.widget.TextView mboundView9;
     private long mDirtyFlags = -1L;
 
     public RecordStepListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private RecordStepListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,6 +50,22 @@ public class RecordStepListItemBindingImpl extends RecordStepListItemBinding {
             , (com.ixdelix.swipemenulibrary.SwipeMenuLayout) bindings[0]
             , (android.widget.TextView) bindings[1]);
         this.swipeMenu.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
+        this.mboundView8 = (android.widget.TextView) bindings[8];
+        this.mboundView8.setTag(null);
+        this.mboundView9 = (android.widget.TextView) bindings[9];
+        this.mboundView9.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,5 +123,45 @@ public class RecordStepListItemBindingImpl extends RecordStepListItemBinding {
             mDirtyFlags = 0;
         }
         com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.TimeSoltStepRecordListItemBean bean = mBean;
+        java.lang.String beanDayTime = null;
+        java.lang.String beanAllStep = null;
+        java.lang.String beanBreakfastStep = null;
+        java.lang.String beanBreakfastTimeStr = null;
+        java.lang.String beanLunchStep = null;
+        java.lang.String beanLunchTimeStr = null;
+        java.lang.String beanDinnerStep = null;
+        java.lang.String beanDinnerTimeStr = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (bean != null) {
+                    // read bean.dayTime
+                    beanDayTime = bean.getDayTime();
+                    // read bean.allStep
+                    beanAllStep = bean.getAllStep();
+                    // read bean.breakfastStep
+                    beanBreakfastStep = bean.getBreakfastStep();
+                    // read bean.breakfastTimeStr
+                    beanBreakfastTimeStr = bean.getBreakfastTimeStr();
+                    // read bean.lunchStep
+                    beanLunchStep = bean.getLunchStep();
+                    // read bean.lunchTimeStr
+                    beanLunchTimeStr = bean.getLunchTimeStr();
+                    // read bean.dinnerStep
+                    beanDinnerStep = bean.getDinnerStep();
+                    // read bean.dinnerTimeStr
+                    beanDinnerTimeStr = bean.getDinnerTimeStr();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, beanDayTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, beanAllStep);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, beanBreakfastStep);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, beanBreakfastTimeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, beanLunchStep);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, beanLunchTimeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, beanDinnerStep);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, beanDinnerTimeStr);
+        }
     }
 }

@@ -24,16 +24,22 @@ public class ServeModuleAttentionBindingImpl extends ServeModuleAttentionBinding
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    // listeners
+    private OnClickListenerImpl mViewModelOnCarefulClickAndroidViewViewOnClickListener;
     private long mDirtyFlags = -1L;
 
     public ServeModuleAttentionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ServeModuleAttentionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -41,7 +47,7 @@ public class ServeModuleAttentionBindingImpl extends ServeModuleAttentionBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -72,7 +78,7 @@ public class ServeModuleAttentionBindingImpl extends ServeModuleAttentionBinding
     public void setViewModel(@Nullable com.ixdelix.app.app.serve.ServeStepViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -80,6 +86,19 @@ public class ServeModuleAttentionBindingImpl extends ServeModuleAttentionBinding
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelNoteText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelNoteText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelNoteText, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -91,5 +110,49 @@ public class ServeModuleAttentionBindingImpl extends ServeModuleAttentionBinding
             mDirtyFlags = 0;
         }
         com.ixdelix.app.app.serve.ServeStepViewModel viewModel = mViewModel;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNoteText = null;
+        java.lang.String viewModelNoteTextGetValue = null;
+        android.view.View.OnClickListener viewModelOnCarefulClickAndroidViewViewOnClickListener = null;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+
+                if (viewModel != null) {
+                    // read viewModel.noteText
+                    viewModelNoteText = viewModel.getNoteText();
+                }
+                updateLiveDataRegistration(0, viewModelNoteText);
+
+
+                if (viewModelNoteText != null) {
+                    // read viewModel.noteText.getValue()
+                    viewModelNoteTextGetValue = viewModelNoteText.getValue();
+                }
+            if ((dirtyFlags & 0x6L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel::onCarefulClick
+                        viewModelOnCarefulClickAndroidViewViewOnClickListener = (((mViewModelOnCarefulClickAndroidViewViewOnClickListener == null) ? (mViewModelOnCarefulClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelOnCarefulClickAndroidViewViewOnClickListener).setValue(viewModel));
+                    }
+            }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.mboundView1.setOnClickListener(viewModelOnCarefulClickAndroidViewViewOnClickListener);
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelNoteTextGetValue);
+        }
+    }
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private com.ixdelix.app.app.serve.ServeStepViewModel value;
+        public OnClickListenerImpl setValue(com.ixdelix.app.app.serve.ServeStepViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onCarefulClick(arg0);
+        }
     }
 }

@@ -24,10 +24,15 @@ public class CoachFragmentCustomerGuideBindingImpl extends CoachFragmentCustomer
         sViewsWithIds.put(R.id.bottom_container, 2);
         sViewsWithIds.put(R.id.right_container, 3);
     }
+    // views
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    // listeners
+    private OnClickListenerImpl mUserInfoViewModelSendUnuploadedRemindAndroidViewViewOnClickListener;
     private long mDirtyFlags = -1L;
 
     public CoachFragmentCustomerGuideBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private CoachFragmentCustomerGuideBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,6 +42,8 @@ public class CoachFragmentCustomerGuideBindingImpl extends CoachFragmentCustomer
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.FrameLayout) bindings[3]);
         this.flContainer.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -108,5 +115,47 @@ public class CoachFragmentCustomerGuideBindingImpl extends CoachFragmentCustomer
         }
         com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.CustomerUserInfoDetailViewModel userInfoViewModel = mUserInfoViewModel;
         boolean guideEnabled = mGuideEnabled;
+        android.view.View.OnClickListener userInfoViewModelSendUnuploadedRemindAndroidViewViewOnClickListener = null;
+        int guideEnabledViewVISIBLEViewGONE = 0;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+
+                if (userInfoViewModel != null) {
+                    // read userInfoViewModel::sendUnuploadedRemind
+                    userInfoViewModelSendUnuploadedRemindAndroidViewViewOnClickListener = (((mUserInfoViewModelSendUnuploadedRemindAndroidViewViewOnClickListener == null) ? (mUserInfoViewModelSendUnuploadedRemindAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mUserInfoViewModelSendUnuploadedRemindAndroidViewViewOnClickListener).setValue(userInfoViewModel));
+                }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            if((dirtyFlags & 0x6L) != 0) {
+                if(guideEnabled) {
+                        dirtyFlags |= 0x10L;
+                }
+                else {
+                        dirtyFlags |= 0x8L;
+                }
+            }
+
+
+                // read guideEnabled ? View.VISIBLE : View.GONE
+                guideEnabledViewVISIBLEViewGONE = ((guideEnabled) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.mboundView4.setOnClickListener(userInfoViewModelSendUnuploadedRemindAndroidViewViewOnClickListener);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.mboundView4.setVisibility(guideEnabledViewVISIBLEViewGONE);
+        }
+    }
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.CustomerUserInfoDetailViewModel value;
+        public OnClickListenerImpl setValue(com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.CustomerUserInfoDetailViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.sendUnuploadedRemind(arg0);
+        }
     }
 }

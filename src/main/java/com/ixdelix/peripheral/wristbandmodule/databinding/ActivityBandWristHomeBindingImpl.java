@@ -180,6 +180,11 @@ public class ActivityBandWristHomeBindingImpl extends ActivityBandWristHomeBindi
         BraceletIndexBean braceletIndex = mBraceletIndex;
         boolean noDevice = false;
         String deviceName = null;
+        android.view.View.OnClickListener viewModelOnMaintenanceClickAndroidViewViewOnClickListener = null;
+        if ((dirtyFlags & 0x280L) != 0 && viewModel != null) {
+            // read viewModel::onMaintenanceClick
+            viewModelOnMaintenanceClickAndroidViewViewOnClickListener = (((mViewModelOnMaintenanceClickAndroidViewViewOnClickListener == null) ? (mViewModelOnMaintenanceClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelOnMaintenanceClickAndroidViewViewOnClickListener).setValue(viewModel));
+        }
         if ((dirtyFlags & 0x181L) != 0) {
             if (viewModel != null) {
                 // read viewModel.isMySelfAndTodayAndNoDevice
@@ -196,6 +201,9 @@ public class ActivityBandWristHomeBindingImpl extends ActivityBandWristHomeBindi
         if ((dirtyFlags & 0x181L) != 0) {
             TextViewBindingAdapter.setText(this.tvTitle, deviceName);
             this.btnBind.setVisibility(noDevice ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 0x280L) != 0) {
+            this.shadowCardBottom.setOnClickListener(viewModelOnMaintenanceClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             this.cardRealtimeExe.setAlarmBean(realTimeAlarm);
@@ -214,6 +222,8 @@ public class ActivityBandWristHomeBindingImpl extends ActivityBandWristHomeBindi
         executeBindingsOn(cardStress);
         executeBindingsOn(adBottom);
     }
+    // listeners
+    private OnClickListenerImpl mViewModelOnMaintenanceClickAndroidViewViewOnClickListener;
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
@@ -223,4 +233,16 @@ public class ActivityBandWristHomeBindingImpl extends ActivityBandWristHomeBindi
         flag 8 (0x100L): braceletIndex
         flag 9 (0x200L): null
     flag mapping end*/
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private BandWristHomeViewModel value;
+        public OnClickListenerImpl setValue(BandWristHomeViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onMaintenanceClick(arg0);
+        }
+    }
 }
