@@ -16,9 +16,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dratavan.android.lib.app.LBaseActivity
+import com.dratavan.android.lib.widget.roundview.RoundTextView
 import com.github.mikephil.charting.charts.LineChart
 import com.google.gson.JsonObject
 import com.ixdelix.app.activity.AddSymptomRecordActivity
@@ -40,10 +42,14 @@ import com.ixdelix.app.activity.healthReport.HealthReportBriefFragment
 import com.ixdelix.app.adapter.UrineKetoneAdapter
 import com.ixdelix.app.adapter.WeightRecordListAdapter
 import com.ixdelix.app.app.recordmood.RecordMoodListFragment
+import com.ixdelix.app.app.recordsleep.RecordSleepListFragment
+import com.ixdelix.app.app.recordstep.RecordStepListFragment
+import com.ixdelix.app.bean.HealthReportItemBean
 import com.ixdelix.commonlibrary.base.base.IxdelixCupertinoTitleActivity
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.MoodRecordListItemBean
 import com.ixdelix.dataserviceslibrary.domain.UserBean
 import com.ixdelix.dataserviceslibrary.format.WeightFormatter
+import com.ixdelix.dataserviceslibrary.net.RequestSigner
 import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
 import com.ixdelix.dataserviceslibrary.repositories.app.HealthRecordsRepository
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
@@ -62,6 +68,8 @@ import testsupport.waitFor
 import testsupport.waitUntil
 import testsupport.waitForStart
 import testsupport.lastToast
+import java.net.URL
+import java.time.Duration
 
 /** The health-record jobs against the backend stand-in: weighing on the scale stand-in, the weight list, the report, blood pressure. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +99,11 @@ class HealthJobsTest {
         val reportPage = Robolectric.buildActivity(HealthReportActivity::class.java, report).setup().get()
         val shown = WeightFormatter.formatWeight(70f)
         waitFor("the report to show $shown") { texts(reportPage.window.decorView).takeIf { t -> t.any { it.contains(shown) } } }
+        // each data row's hint shows its level's colour
+        val hint = waitFor("a data row") { reportPage.findViewById<RoundTextView>(R.id.hit) }
+        val row = (hint.parent as View).tag as HealthReportItemBean
+        assertEquals(hint.text, row.hint)
+        assertEquals(ContextCompat.getColor(app, row.getHintColor()), hint.delegate.backgroundColor)
 
         weighIn(Intent(app, WeightExperimentActivity::class.java), adapter, scale, 0x1B, 0x30, false) // 69.60 kg, the known scale
 
@@ -284,11 +297,37 @@ class HealthJobsTest {
         val moods = list.findViewById<RecyclerView>(R.id.rv_data_list).adapter as BaseQuickAdapter<MoodRecordListItemBean, *>
         val rows = waitFor("the mood in the list") { moods.data.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("心情平稳"), rows.map { it.str })
+        assertEquals(true, rowTexts(list).contains("心情平稳"))
+    }
+
+    // ---- A19: the sleep and step logs list each day's record ----
+
+    @Test
+    fun theSleepAndStepLogsShowEachRecordInTheirRows() {
+        signInAsNewUser("13900000038")
+        signedCall("tang/homepageExtra/addSleep", "minutes=450&sleepQuality=2")
+        signedCall("tang/homepageExtra/addStep", "step=3000&minutes=40&timeStatus=10")
+        val sleep = logList(RecordSleepListFragment::class.java)
+        waitUntil("the sleep row") { rowTexts(sleep).containsAll(listOf("7", "30", "良好")) }
+        val steps = logList(RecordStepListFragment::class.java)
+        waitUntil("the step row") { rowTexts(steps).containsAll(listOf("3000", "40分钟", "0分钟")) }
     }
 
     // ---- helpers ----
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** A daily-log list page as its launcher opens it, past its first load's two-second pause. */
+    private fun logList(fragment: Class<*>): Activity = Robolectric.buildActivity(IxdelixCupertinoTitleActivity::class.java,
+            Intent(app, IxdelixCupertinoTitleActivity::class.java).putExtra(LBaseActivity.FRAGMENT_CLASS, fragment)).setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
+
+    /** The texts of the first row of [page]'s record list. */
+    private fun rowTexts(page: Activity): List<String> =
+            page.findViewById<RecyclerView>(R.id.rv_data_list).getChildAt(0)?.let { texts(it) }.orEmpty()
+
+    /** A signed call of the signed-in user to the backend stand-in, as the app makes it. */
+    private fun signedCall(path: String, params: String) = URL(base + RequestSigner.getInstance().signUrl(path) + "&" + params).readText()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -1,8 +1,12 @@
 package com.ixdelix.app
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -22,12 +26,14 @@ import com.ixdelix.app.activity.healthReport.HealthReportBriefFragment
 import com.ixdelix.app.app.homepage.DiabetesHomeFragment
 import com.ixdelix.app.app.homepage.HomeFragment
 import com.ixdelix.app.app.homepage.modules.diabetesuserinfofunctions.HomeModuleDiabetesFunctionsDomainFragment
+import com.ixdelix.app.app.serve.ServeAggregationFragment
 import com.ixdelix.app.app.serve.ServeFragment
 import com.ixdelix.app.splash.SplashActivity
 import com.ixdelix.communitymodule.ui.fragment.rootfragment.DiscoverFragment
 import com.ixdelix.dataserviceslibrary.net.RequestSigner
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.loginmodule.ui.login.NewLoginActivity
+import com.ixdelix.remmberstepmodule.step.TodayStepService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,7 +44,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import testsupport.BackendRule
 import testsupport.backendGet
@@ -145,6 +153,24 @@ class ShellJobsTest {
         // the account still works
         val status = URL(backend.base + RequestSigner.getInstance().signUrl("api/closeAccount/loadCloseAccountStatus.action")).readText()
         assertTrue(status, status.contains("\"code\":1"))
+    }
+
+    @Test
+    fun theServeTabsStepCardShowsThePhonesStepCount() {
+        // the phone's step counter (S1) has counted 1234 steps today
+        val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        val counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER).also { shadowOf(sensors).addSensor(it) }
+        val service = Robolectric.buildService(TodayStepService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TodayStepService::class.java), service.onBind(null))
+        for (total in floatArrayOf(52_000f, 53_234f)) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(floatArrayOf(total)).build())
+        }
+        val home = openHome("13800000107", "coach")
+        waitUntil("the coach's tabs") { home.findViewById<View>(R.id.rb_serve) != null }
+        home.findViewById<View>(R.id.rb_serve).performClick()
+        val serve = waitFor("the Serve tab") { shownTab(home) as? ServeFragment }
+        val card = waitFor("the step card") { serve.childFragmentManager.fragments.filterIsInstance<ServeAggregationFragment>().firstOrNull()?.view }
+        waitUntil("the step count") { card.findViewById<TextView>(R.id.text_five).text.toString() == "1234" }
     }
 
     /** The program opened from its launcher with a stored signed-in user of [type]: the HomePage it starts. */
