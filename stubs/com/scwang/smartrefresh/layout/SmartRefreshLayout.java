@@ -142,7 +142,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public boolean autoRefresh() {
         setUpChildren();
         if (!mEnableRefresh || mRefreshing || mLoading) return false;
-        startRefresh();
+        post(() -> { if (!mRefreshing && !mLoading) startRefresh(); }); // as the library's animation: after the caller's frame
         return true;
     }
 

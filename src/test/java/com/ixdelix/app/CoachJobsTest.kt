@@ -25,6 +25,11 @@ import com.ixdelix.app.activity.CustomerDetailActivity
 import com.ixdelix.app.activity.HomePage
 import com.ixdelix.app.activity.CustomerManagementSearchActivity
 import com.ixdelix.app.activity.NewCustomerAuditActivity
+import com.ixdelix.app.activity.coach.CoachFragment
+import com.ixdelix.app.activity.coach.ConsultFragment
+import com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.AntiAgingCustomerManagerFragment
+import com.ixdelix.coachmodule.ui.view.manage.customerdetail.guide.NewCustomerGuideFragment
+import com.ixdelix.commonlibrary.base.base.IxdelixNoTitleActivity
 import com.ixdelix.app.activity.fragment.CustomerGuideFragment
 import com.ixdelix.app.activity.fragment.MineFragment
 import com.ixdelix.app.app.doctor.reservation.reservationdoctorteam.ReservationDoctorTeamFragment
@@ -63,7 +68,7 @@ import testsupport.waitForStart
 
 /**
  * The coach part's jobs against the backend stand-in: binding a coach by code (A25), the coach tab's customer lists,
- * search and customer detail (K1, K2) and a user's doctor appointment (A27).
+ * search and customer detail (K1, K2), the consult orders (A33) and a user's doctor appointment (A27).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.ixdelix.app.os.TestIxdelixApplication::class)
@@ -168,6 +173,46 @@ class CoachJobsTest {
                     ?.takeIf { it.contains("减重") }
         }
         assertTrue(weighing, weighing.contains("64.5") || weighing.contains("129"))
+    }
+
+    @Test
+    fun aCustomerTappedInTheAntiAgingListOpensTheirDetailWithTheGuide() {
+        useAs(coachWithCustomers("13900000500", 1))
+        val tab = openCoachTab()
+        ((tab.requireView().findViewById<ViewGroup>(R.id.tab_layout).getChildAt(0) as ViewGroup).getChildAt(2)).performClick() // 抗衰
+        val list = waitFor("the anti-aging customers") {
+            tab.childFragmentManager.fragments.filterIsInstance<CustomerManagerFragmentSlideTab>()
+                    .flatMap { it.childFragmentManager.fragments }.filterIsInstance<AntiAgingCustomerManagerFragment>()
+                    .firstOrNull { it.userTagNum == 0 && it.view != null && it.mAdapter.data.isNotEmpty() }
+        }
+        item(list.requireView().findViewById(R.id.recycler), 0).performClick()
+
+        val detail = Robolectric.buildActivity(IxdelixArouterNoTitleActivity::class.java, waitForStart(IxdelixArouterNoTitleActivity::class.java))
+                .setup().get()
+        waitUntil("the customer's name") { detail.findViewById<TextView>(R.id.tv_nick_name).text.toString() == "用户0501" }
+        waitUntil("the guide's cards") {
+            detail.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<NewCustomerGuideFragment>()
+                    .firstOrNull()?.view?.findViewById<ViewGroup>(R.id.bottom_container)?.childCount == 2
+        }
+    }
+
+    @Test
+    fun theCoachsConsultOrdersLoadWhenTheCoachPageOpens() {
+        val coach = signIn("13900000600", "coach")
+        sessions[coach.first]!!.addProperty("vAuthOverDate", "2030-12-31") // a V-certified coach, whom this page is for
+        useAs(coach)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CoachFragment.intentTo(host)
+        val page = Robolectric.buildActivity(IxdelixNoTitleActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val consult = waitFor("the consult list") {
+            page.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ConsultFragment>().firstOrNull()?.view
+        }
+        val refresh = consult.findViewById<SmartRefreshLayout>(R.id.smart_refresh)
+        // the list's auto refresh runs its listener, which asks for the orders; the answer ends the refresh
+        waitUntil("the orders' answer") {
+            !refresh.isRefreshing && (consult.findViewById<View>(R.id.ll_no_data).visibility == View.VISIBLE
+                    || consult.findViewById<RecyclerView>(R.id.swipe_target).adapter!!.itemCount > 0)
+        }
     }
 
     @Test

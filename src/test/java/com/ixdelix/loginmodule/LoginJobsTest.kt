@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -188,11 +189,26 @@ class LoginJobsTest {
     }
 
     @Test
-    fun forgottenPasswordIsResetBySmsCodeAndLogsIn() {
+    fun threeWrongPasswordsOfferTheResetWhichResetsBySmsCodeAndLogsIn() {
         val phone = "13800000004"
         signUp(phone, "secret4")
-        LoginDataProvider().startLogin(loginScreen(), phone, 0, 0)
+        val page = loginScreen()
+        page.inFragment<EditText>(R.id.fragment_login_password, R.id.login_account_et).setText(phone)
+        page.inFragment<EditText>(R.id.fragment_login_password, R.id.login_password_et).setText("wrong")
+        repeat(3) {
+            if (it > 0) Thread.sleep(1000) // the login button takes one tap a second
+            val toasts = ShadowToast.shownToastCount()
+            page.inFragment<View>(R.id.fragment_login_password, R.id.login_button).performClick()
+            waitUntil("refusal ${it + 1}") { ShadowToast.shownToastCount() > toasts }
+        }
+        val offer = ShadowDialog.getLatestDialog()
+        assertTrue(offer.isShowing)
+        assertEquals(page.getString(R.string.login_password_error_reget), offer.findViewById<TextView>(R.id.message).text.toString())
+        val buttons = offer.findViewById<ViewGroup>(R.id.buttonLayout)
+        (0 until buttons.childCount).map { buttons.getChildAt(it) as TextView }.single { it.text == "确定" }.performClick()
+
         val sms = nextScreen()
+        sms.findViewById<EditText>(R.id.login_forget_phone_et).setText(phone)
         sms.findViewById<View>(R.id.login_sms_button).performClick()
         waitUntil("the SMS code") { smsCode(phone) != null }
         sms.findViewById<EditText>(R.id.login_sms_et).setText(smsCode(phone))

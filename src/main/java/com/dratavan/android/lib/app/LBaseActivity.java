@@ -18,7 +18,8 @@ import java.util.Map;
 
 /**
  * Base activity that hosts one fragment: the fragment class travels in the intent under
- * {@link #FRAGMENT_CLASS}, its arguments are the intent extras, and it is placed in the
+ * {@link #FRAGMENT_CLASS}, its arguments are the intent extras (also for a host's own
+ * {@link #getFragmentInstance}), and it is placed in the
  * layout's {@code R.id.content} container. The static start methods build such intents.
  */
 public abstract class LBaseActivity extends RxAppCompatActivity {
@@ -40,6 +41,8 @@ public abstract class LBaseActivity extends RxAppCompatActivity {
         if (savedInstanceState == null) {
             mFragment = getFragmentInstance(getIntent());
             if (mFragment != null) {
+                Bundle own = mFragment.getArguments(); // a fragment that ARouter builds comes with an empty bundle
+                if (own == null || own.isEmpty()) mFragment.setArguments(getIntent().getExtras());
                 getSupportFragmentManager().beginTransaction()
                         .add(R.id.content, mFragment, mFragment.getClass().getName())
                         .commitNow();
@@ -110,16 +113,14 @@ public abstract class LBaseActivity extends RxAppCompatActivity {
         return mFragment instanceof LBaseFragment ? ((LBaseFragment) mFragment).getHeaderTitle() : null;
     }
 
-    /** Creates the fragment named by the intent, with the intent extras as arguments. */
+    /** Creates the fragment named by the intent; onCreate gives a fragment without arguments of its own the intent extras. */
     public Fragment getFragmentInstance(Intent intent) {
         Serializable cls = intent == null ? null : intent.getSerializableExtra(FRAGMENT_CLASS);
         if (!(cls instanceof Class)) {
             return null;
         }
-        Fragment fragment = getSupportFragmentManager().getFragmentFactory()
+        return getSupportFragmentManager().getFragmentFactory()
                 .instantiate(getClassLoader(), ((Class<?>) cls).getName());
-        fragment.setArguments(intent.getExtras());
-        return fragment;
     }
 
     /** Lets the hosted fragment handle back first; a back press it starts itself is not offered again. */

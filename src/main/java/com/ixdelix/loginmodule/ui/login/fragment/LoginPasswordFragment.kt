@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 class LoginPasswordFragment  : MBaseFragment<LoginFragmentLoginPasswordBinding>() {
 
     private val _loginViewModel: NewLoginViewModel by lazy {
-        ViewModelProviders.of(activity!!).get(NewLoginViewModel::class.java)
+        ViewModelProviders.of(activity!!).get("KEY_LOGIN_ACTIVITY", NewLoginViewModel::class.java)
     }
 
     private var disposable: Disposable? = null
