@@ -82,7 +82,7 @@ final class AccountRoutes {
             st.add(r.user.id, "agreement", o("id", r.i("category", 1)));
             return o();
         });
-        s.on("rule/getAppH5Url", M, OPEN, r -> urls(s, H5_KEYS));
+        s.on("rule/getAppH5Url", M, OPEN, r -> urls(s, H5_KEYS + " " + NET_KEYS)); // WebRepositoryImp.getWebUrlBean asks it for the baike_* pages too
         s.on("api/event/interfaceManagement.action", E, OPEN, r -> urls(s, NET_KEYS));
         s.on("api/event/getTags.action", E, SIGNED, r -> o("tags", a(r.user.isDoctor() ? "doctor" : r.user.isCoach() ? "coach" : "user",
                 "userTag_" + (r.user.profile.has("userTag") ? r.user.profile.get("userTag").getAsInt() : 0))));

@@ -50,6 +50,7 @@ import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import testsupport.ScaleLink
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -241,23 +242,35 @@ class HealthJobsTest {
     // ---- A15: waist and hip chosen on the ruler, saved and shown (the list page stops at its empty colours, Color.parseColor("")) ----
 
     @Test
-    fun aCircumferenceIsChosenSavedShownAndListed() {
+    fun threeCircumferencesAreChosenSavedShownAndListedWithTheirValuesAndDates() {
         signInAsNewUser("13900000036")
-        val entry = Robolectric.buildActivity(AbdominalCircumferenceActivity::class.java).setup().get() // as the chat's record card opens it
-        entry.findViewById<View>(R.id.waist_circumference_container).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick() // the ruler's start, 80.1 cm
-        entry.findViewById<View>(R.id.hip_circumference_container).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick() // 85.1 cm
-        entry.findViewById<View>(R.id.confirm_btn).performClick()
+        repeat(3) {
+            val entry = Robolectric.buildActivity(AbdominalCircumferenceActivity::class.java).setup().get() // as the chat's record card opens it
+            val confirm = entry.findViewById<View>(R.id.confirm_btn)
+            entry.findViewById<View>(R.id.waist_circumference_container).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick() // the ruler's start, 80.1 cm
+            assertFalse(confirm.isEnabled) // the hip is still to choose
+            entry.findViewById<View>(R.id.hip_circumference_container).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick() // 85.1 cm
+            confirm.performClick()
 
-        val detail = Robolectric.buildActivity(CircumferenceDetailActivity::class.java,
-                waitForStart(CircumferenceDetailActivity::class.java)).setup().get()
-        waitFor("the saved values") { texts(detail.window.decorView).takeIf { it.containsAll(listOf("80.1", "85.1")) } }
-        assertEquals(true, entry.isFinishing)
+            val detail = Robolectric.buildActivity(CircumferenceDetailActivity::class.java,
+                    waitForStart(CircumferenceDetailActivity::class.java)).setup().get()
+            waitFor("the saved values") { texts(detail.window.decorView).takeIf { it.containsAll(listOf("80.1", "85.1")) } }
+            assertEquals(true, entry.isFinishing)
+        }
 
         val list = Robolectric.buildActivity(CircumferenceMangerActivity::class.java, Intent(app, CircumferenceMangerActivity::class.java)
                 .putExtra("user_id", "")).setup().get() // as the entry's list button opens it
-        waitFor("the record in the list") { list.findViewById<RecyclerView>(R.id.circumference_rv).adapter?.itemCount?.takeIf { it == 1 } }
+        val rows = list.findViewById<RecyclerView>(R.id.circumference_rv)
+        waitFor("the records in the list") { rows.adapter?.itemCount?.takeIf { it == 3 } }
+        for (i in 0 until 3) {
+            @Suppress("UNCHECKED_CAST") val adapter = rows.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            val row = adapter.createViewHolder(rows, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView
+            assertEquals("80.1", row.findViewById<TextView>(R.id.waist_abdomen_line_text).text.toString())
+            assertEquals("85.1", row.findViewById<TextView>(R.id.hipline_text).text.toString())
+            assertTrue(row.findViewById<TextView>(R.id.created_text).text.isNotEmpty())
+        }
     }
 
     // ---- A19: a mood logged, then listed ----

@@ -2,6 +2,9 @@ package com.ixdelix.communitymodule
 
 import testsupport.waitUntil
 import testsupport.backendGet
+import testsupport.waitForStart
+import com.ixdelix.app.web.FullScreenWebActivity
+import com.ixdelix.dataserviceslibrary.repositories.web.WebUrls
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -51,8 +54,8 @@ import java.time.Duration
 
 /**
  * The community's jobs against the backend stand-in, from the Discover tab as HomePage opens it: the feed (M1: posts,
- * likes, follows, the next page), the encyclopedia tab (M2), its knowledge list and the courses tab (M3) and the star
- * board's label feeds (M4).
+ * likes, follows, the next page), the encyclopedia tab and the pages its hot words and methods open (M2), its knowledge
+ * list with its articles' pages and the courses tab (M3) and the star board's label feeds (M4).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = testsupport.TestDataApplication::class)
@@ -167,6 +170,11 @@ class CommunityJobsTest {
         assertEquals(listOf("平台期", "生酮饮食", "基础代谢"), hot())
         assertEquals("轻断食", methods.adapter.data[0].categoryName)
         assertEquals("减脂期间怎样吃主食", knowledge.adapter.data[1].title)
+
+        tap(view.findViewById(R.id.flow_hot), 0) // 平台期
+        assertTrue(waitForStart(FullScreenWebActivity::class.java).getStringExtra("extra_url")!!.endsWith("h5/baike_word_detail"))
+        tap(methods.binding.recyclerView, 0) // 轻断食
+        assertTrue(waitForStart(FullScreenWebActivity::class.java).getStringExtra("extra_url")!!.endsWith("h5/baike_word_detail"))
     }
 
     @Test
@@ -197,6 +205,10 @@ class CommunityJobsTest {
         assertEquals(4, list.mRecommendAdapter.data[0].itemType) // an article without pictures
         val first = list.requireView().findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(list.mRecommendAdapter.headerLayoutCount)!!
         assertTrue(texts(first.itemView).contains("进食心理学：不知不觉变瘦的三个习惯"))
+
+        first.itemView.performClick()
+        assertEquals(WebUrls.topicSourceUrl(list.mRecommendAdapter.data[0].recommend!!.id.toString()),
+            waitForStart(FullScreenWebActivity::class.java).getStringExtra("extra_url"))
     }
 
     @Test
@@ -244,6 +256,14 @@ class CommunityJobsTest {
         val info = call("api/users/startup.action", mapOf())
         if (!baikeSwitch) info.getAsJsonObject("publicConfig").addProperty("baikeSwitch", 0)
         AdStartUpRepository.setStartUpInfo(Gson().fromJson(info, StartUpBean::class.java))
+    }
+
+    /** Taps a list's item as the list shows it. */
+    private fun tap(list: RecyclerView, position: Int) {
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        holder.itemView.performClick()
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -36,16 +36,18 @@ fun View.showKeyboard() {
 private val lastClickTimes = WeakHashMap<View, Long>()
 
 /** Click listener that drops clicks coming within [time] ms of the last accepted one. */
-@Suppress("UNCHECKED_CAST")
 fun <T : View> T.clickWithTrigger(time: Long = 600L, block: (T) -> Unit) {
-    setOnClickListener {
-        val now = SystemClock.elapsedRealtime()
-        val last = lastClickTimes[this]
-        if (last == null || now - last >= time) {
-            lastClickTimes[this] = now
-            block(it as T)
-        }
+    setOnClickListener { trigger(time, block) }
+}
+
+private fun <T : View> T.trigger(time: Long, block: (T) -> Unit) {
+    val now = SystemClock.elapsedRealtime()
+    val last = lastClickTimes[this]
+    if (last == null || now - last >= time) {
+        lastClickTimes[this] = now
+        block(this)
     }
 }
 
-fun <T : View> T.clicks(block: (T) -> Unit) = clickWithTrigger(block = block)
+/** For a click being handled now: runs [block] unless a click on this view was accepted within the last 600 ms. */
+fun <T : View> T.clicks(block: (T) -> Unit) = trigger(600L, block)

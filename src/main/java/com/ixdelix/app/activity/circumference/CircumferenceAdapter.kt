@@ -167,7 +167,7 @@ class CircumferenceAdapter(var dataList: MutableList<CircumferenceMangerBean.Dim
 
     override fun onBindViewHolder(bindingViewHolder: BindingViewHolder<*>, position: Int) {
         val bean = dataList[position]
-        bindingViewHolder.binDing.setVariable(BR.entity, bean)
+        bindingViewHolder.binDing.setVariable(BR.dimensionLogsBean, bean)
         bindingViewHolder.binDing.setVariable(BR.adapter, this)
         bindingViewHolder.binDing.lifecycleOwner = bindingViewHolder.itemView.context as LifecycleOwner
         bindingViewHolder.binDing.executePendingBindings()
