@@ -37,6 +37,11 @@ import com.ixdelix.app.activity.CustomerDetailActivity
 import com.ixdelix.app.activity.HomePage
 import com.ixdelix.app.activity.CustomerManagementSearchActivity
 import com.ixdelix.app.activity.NewCustomerAuditActivity
+import com.ixdelix.app.activity.coach.CoachFragment
+import com.ixdelix.app.activity.coach.ConsultFragment
+import com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.AntiAgingCustomerManagerFragment
+import com.ixdelix.coachmodule.ui.view.manage.customerdetail.guide.NewCustomerGuideFragment
+import com.ixdelix.commonlibrary.base.base.IxdelixNoTitleActivity
 import com.ixdelix.app.activity.fragment.CustomerGuideFragment
 import com.ixdelix.app.activity.fragment.MineFragment
 import com.ixdelix.app.app.doctor.reservation.reservationdoctorteam.ReservationDoctorTeamFragment
@@ -181,6 +186,27 @@ class CoachJobsTest {
                     ?.takeIf { it.contains("减重") }
         }
         assertTrue(weighing, weighing.contains("64.5") || weighing.contains("129"))
+    }
+
+    @Test
+    fun aCustomerTappedInTheAntiAgingListOpensTheirDetailWithTheGuide() {
+        useAs(coachWithCustomers("13900000500", 1))
+        val tab = openCoachTab()
+        ((tab.requireView().findViewById<ViewGroup>(R.id.tab_layout).getChildAt(0) as ViewGroup).getChildAt(2)).performClick() // 抗衰
+        val list = waitFor("the anti-aging customers") {
+            tab.childFragmentManager.fragments.filterIsInstance<CustomerManagerFragmentSlideTab>()
+                    .flatMap { it.childFragmentManager.fragments }.filterIsInstance<AntiAgingCustomerManagerFragment>()
+                    .firstOrNull { it.userTagNum == 0 && it.view != null && it.mAdapter.data.isNotEmpty() }
+        }
+        item(list.requireView().findViewById(R.id.recycler), 0).performClick()
+
+        val detail = Robolectric.buildActivity(IxdelixArouterNoTitleActivity::class.java, waitForStart(IxdelixArouterNoTitleActivity::class.java))
+                .setup().get()
+        waitUntil("the customer's name") { detail.findViewById<TextView>(R.id.tv_nick_name).text.toString() == "用户0501" }
+        waitUntil("the guide's cards") {
+            detail.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<NewCustomerGuideFragment>()
+                    .firstOrNull()?.view?.findViewById<ViewGroup>(R.id.bottom_container)?.childCount == 2
+        }
     }
 
     @Test
