@@ -1,5 +1,6 @@
 // Backend stand-in (see BackendServer): the start chain, SMS codes, sign-up, login and password, profile and user
-// type, binding a coach by code and the coach's approvals.
+// type, WeChat sign-in and binding (with WeChat's own OAuth answers, which the host setting sends here), chat groups,
+// binding a coach by code and the coach's approvals, a doctor's second account.
 package server;
 
 import com.google.gson.JsonElement;
@@ -68,7 +69,23 @@ final class AccountRoutes {
             if (u == null) throw new BackendServer.Fail("user-cannot-be-found");
             return o("IMInfo", imInfo(u));
         });
-        s.on("api/im/loadBuddyList.action", F, SIGNED, r -> o("buddyLists", a(contacts(st, r.user)), "chatGroups", a()));
+        s.on("api/im/loadBuddyList.action", F, SIGNED, r -> {
+            List<JsonObject> groups = new ArrayList<>();
+            for (JsonObject g : st.list(0, "group")) if (member(g, r.user.id) != null) groups.add(group(st, g));
+            return o("buddyLists", a(contacts(st, r.user)), "chatGroups", a(groups));
+        });
+        s.on("api/im/loadChatInfoByGroupId.action", F, SIGNED, r -> o("chatGroups", a(group(st, ownGroup(st, r)))));
+        s.on("api/im/editChatGroup.action", F, SIGNED, r -> {
+            JsonObject g = ownGroup(st, r);
+            for (String k : new String[]{"groupName", "groupNotice", "descript"}) if (r.p.containsKey(k)) g.addProperty(k, r.s(k));
+            return o();
+        });
+        s.on("api/im/quitChatGroup.action", F, SIGNED, r -> { // the owner dissolves the group, a member leaves it
+            JsonObject g = ownGroup(st, r);
+            if (g.get("ownerUserId").getAsInt() == r.user.id) st.remove(0, "group", g.get("id").getAsLong());
+            else g.getAsJsonArray("members").remove(member(g, r.user.id));
+            return o();
+        });
         s.on("api/vclient/loadRelationship.action", E, SIGNED, r -> { // the other user as a contact; no consult is kept here
             JsonObject buddy = null;
             for (JsonObject c : contacts(st, r.user)) if (c.get("userId").getAsLong() == r.id("otherUserId")) buddy = c;
@@ -129,7 +146,13 @@ final class AccountRoutes {
             checkCode(st, r.s("phone_number", "phoneNumber"), r.s("verification_code", "code"));
             return o();
         });
-        s.on("api/register/checkPhone.action", E, OPEN, r -> o("registered", st.byPhone(r.s("phone_number")) != null));
+        s.on("api/register/checkPhone.action", E, OPEN, r -> { // a new number for the account: free, then a code is sent
+            String phone = r.s("phone_number");
+            if (!phone.matches("1\\d{10}")) throw new BackendServer.Fail("invalid-phone_number");
+            if (st.byPhone(phone) != null) throw new BackendServer.Fail(102, "该手机号已被绑定");
+            st.issueCode(phone);
+            return o();
+        });
         s.on("api/register/signUp.action", E, OPEN, r -> {
             String phone = r.s("phone_number");
             if (st.byPhone(phone) != null) throw new BackendServer.Fail("该手机号已注册");
@@ -177,6 +200,55 @@ final class AccountRoutes {
             return o("error-message", "set-password-success");
         });
 
+        // ---- WeChat: its OAuth answers (api.weixin.qq.com, one code per consent that admin/wechat gives), login and binding ----
+        s.on("sns/oauth2/access_token", BackendServer.Shape.R, OPEN, r -> {
+            JsonObject consent = st.find(0, "wxcode", r.id("code"));
+            if (consent == null) return o("errcode", 40029, "errmsg", "invalid code");
+            st.remove(0, "wxcode", r.id("code"));
+            JsonObject token = st.add(0, "wxtoken", o("phone", consent.get("phone")));
+            return o("access_token", token.get("id").getAsString(), "expires_in", 7200, "openid", openid(consent.get("phone").getAsString()),
+                    "scope", "snsapi_userinfo");
+        });
+        s.on("sns/userinfo", BackendServer.Shape.R, OPEN, r -> {
+            JsonObject token = st.find(0, "wxtoken", r.id("access_token"));
+            if (token == null) return o("errcode", 40014, "errmsg", "invalid access_token");
+            String phone = token.get("phone").getAsString();
+            return o("openid", openid(phone), "unionid", "u" + openid(phone), "nickname", "微信用户" + phone.substring(phone.length() - 4),
+                    "sex", 0, "province", "", "city", "", "country", "CN", "language", "zh_CN", "headimgurl", "");
+        });
+        s.on("api/wechat/forward_ixdelix.action", F, OPEN, r -> {
+            Store.User u = byOpenid(st, r.s("openid"));
+            if (u == null) throw new BackendServer.Fail("wechat-account-unbind");
+            st.newToken(u);
+            return session(s, u, o("error-message", "wechat-login-success"));
+        });
+        s.on("api/wechat/bind_account.action", F, OPEN, r -> { // WeChat's account to a phone's, which may be new
+            String phone = r.s("phone_number"), openid = r.s("openid");
+            if (st.checkCode(phone, r.s("sms_code")) != 0) throw new BackendServer.Fail("invalid-sms-code");
+            if (openid.isEmpty() || byOpenid(st, openid) != null) throw new BackendServer.Fail("wechat-already-binded");
+            Store.User u = st.byPhone(phone);
+            if (u != null && !u.str("wechat_openid").isEmpty()) throw new BackendServer.Fail("wechat-bindby-other");
+            boolean isNew = u == null;
+            if (isNew) u = st.register(phone, null);
+            st.consumeCode(phone);
+            u.profile.addProperty("wechat_openid", openid);
+            st.newToken(u);
+            return session(s, u, o("error-message", u.password == null ? "password-is-null" : "wechat-bind-success",
+                    "newSignUp", isNew, "userid", String.valueOf(u.id)));
+        });
+        s.on("api/wechat/is_bind_wechat.action", F, SIGNED, r -> o("is_bind_wechat", !r.user.str("wechat_openid").isEmpty()));
+        s.on("api/wechat/bind_wechat.action", F, SIGNED, r -> {
+            Store.User other = byOpenid(st, r.s("openid"));
+            if (r.s("openid").isEmpty() || other != null && other != r.user) throw new BackendServer.Fail("wechat-already-binded");
+            if (!r.user.str("wechat_openid").isEmpty() && other == null) throw new BackendServer.Fail("already-binded-wechat");
+            r.user.profile.addProperty("wechat_openid", r.s("openid"));
+            return o("error-message", "bind-wechat-success");
+        });
+        s.on("api/wechat/unbind_wechat.action", F, SIGNED, r -> {
+            r.user.profile.remove("wechat_openid");
+            return o("error-message", "unbind-wechat-success");
+        });
+
         // ---- profile and user type ----
         s.on("api/users/edit_users.action", F, SIGNED, r -> {
             Store.User u = r.user;
@@ -206,10 +278,43 @@ final class AccountRoutes {
         s.on("rule/changePhoneNumber", M, SIGNED, r -> {
             String phone = r.s("phoneNumber", "phone_number", "newPhone");
             if (st.byPhone(phone) != null) throw new BackendServer.Fail(102, "该手机号已被绑定");
-            checkCode(st, phone, r.s("code", "verificationCode", "verification_code"));
+            if (!st.isVerified(phone)) checkCode(st, phone, r.s("code", "verificationCode", "verification_code"));
             st.consumeCode(phone);
             Store.User moved = st.rebind(r.user, phone);
             return o("success", true, "isDealer", moved.isCoach());
+        });
+
+        // ---- a doctor's second account: bound by its phone and code, then switched to ----
+        s.on("tang/changeLogin/getChangeInfo", E, SIGNED, r -> {
+            Store.User other = linked(st, r.user);
+            return other == null ? o("changeId", 0, "changeImageUrl", "", "changeNickname", "", "changeType", -1, "department", "")
+                    : o("changeId", other.id, "changeImageUrl", other.str("image_url"), "changeNickname", other.name(), "changeType", 1,
+                    "department", other.str("department"));
+        });
+        s.on("tang/changeLogin/bindChangeDoctor", E, SIGNED, r -> {
+            String phone = r.s("phoneNumber");
+            checkCode(st, phone, r.s("code"));
+            Store.User other = st.byPhone(phone);
+            if (other == null) throw new BackendServer.Fail("该手机号未注册");
+            if (other == r.user) throw new BackendServer.Fail("该手机号码与当前绑定的手机号码相同");
+            if (!other.isDoctor() && !r.user.isDoctor()) throw new BackendServer.Fail("该手机号不是医生账号");
+            if (linked(st, r.user) != null || linked(st, other) != null) throw new BackendServer.Fail("该账号已绑定其他身份");
+            st.consumeCode(phone);
+            st.add(r.user.id, "changeLogin", o("id", other.id));
+            st.add(other.id, "changeLogin", o("id", r.user.id));
+            return o();
+        });
+        s.on("tang/changeLogin/getAcceptTalkingStatus", E, SIGNED,
+                r -> o("acceptTalking", r.user.profile.has("acceptTalking") ? r.user.profile.get("acceptTalking").getAsInt() : 1));
+        s.on("tang/changeLogin/editAcceptTalking", E, SIGNED, r -> {
+            r.user.profile.addProperty("acceptTalking", r.i("openStatus", 1));
+            return o();
+        });
+        s.on("api/users/changeUserInfo.action", F, SIGNED, r -> { // signs in as the bound account
+            Store.User other = linked(st, r.user);
+            if (other == null) throw new BackendServer.Fail("未绑定其他身份");
+            st.newToken(other);
+            return session(s, other, o("error-message", "login-success"));
         });
 
         s.on("api/community/defaultBlock.json", E, SIGNED, r -> o("defaultTabType", 0, "defaultStarTag", 0,
@@ -268,14 +373,17 @@ final class AccountRoutes {
                     "chatIdentity", u.isDoctor() ? 3 : u.isCoach() ? 2 : 1));
         });
 
-        s.on("api/dealers/loadMessageAlert.action", F, SIGNED, r -> o("mainSwitch", true, "alertList", a(alerts(st, r.user, "enable"))));
+        s.on("api/dealers/loadMessageAlert.action", F, SIGNED, r -> o("mainSwitch", st.find(r.user.id, "alert", 0) == null
+                || st.find(r.user.id, "alert", 0).get("isRemind").getAsBoolean(), "alertList", a(alerts(st, r.user, "enable"))));
         s.on("api/dealers/loadVMsgAlert.action", E, SIGNED, r -> o("vMsgAlerts", a(alerts(st, r.user, "remark"))));
-        s.on("api/dealers/editVMsgAlert.action", E, SIGNED, r -> {
+        BackendServer.Handler editAlert = r -> { // category 0, type 0: the main switch
             long key = r.i("category", 0) * 100L + r.i("type", 0);
             st.remove(r.user.id, "alert", key);
             st.add(r.user.id, "alert", o("id", key, "isRemind", Boolean.parseBoolean(r.s("isRemind"))));
             return o();
-        });
+        };
+        s.on("api/dealers/editVMsgAlert.action", E, SIGNED, editAlert);
+        s.on("api/dealers/editMessageAlert.action", F, SIGNED, editAlert);
 
         // ---- a coach by code: the user applies, the coach approves ----
         s.on("api/users/post_dealer_code.action", F, SIGNED, r -> o("showApplyPop", apply(st, r.user, r.s("dealer_code"))));
@@ -352,6 +460,65 @@ final class AccountRoutes {
                     "imageUrl", coach.str("image_url"), "hasRelation", true));
         }
         return out;
+    }
+
+    /** The account a user switches to (a doctor's second identity), or null. */
+    private static Store.User linked(Store st, Store.User u) {
+        List<JsonObject> link = st.list(u.id, "changeLogin");
+        return link.isEmpty() ? null : st.user(link.get(0).get("id").getAsInt());
+    }
+
+    private static String openid(String phone) {
+        return "o" + BackendServer.md5("wechat " + phone).substring(0, 20);
+    }
+
+    private static Store.User byOpenid(Store st, String openid) {
+        List<Store.User> bound = st.users(x -> !openid.isEmpty() && openid.equals(x.str("wechat_openid")));
+        return bound.isEmpty() ? null : bound.get(0);
+    }
+
+    /** The group the request names (groupId), of which the caller is a member. */
+    private static JsonObject ownGroup(Store st, Req r) {
+        JsonObject g = st.find(0, "group", r.id("groupId"));
+        if (g == null || member(g, r.user.id) == null) throw new BackendServer.Fail("group-not-found");
+        return g;
+    }
+
+    /** The member entry of the user in the group, or null. */
+    private static JsonElement member(JsonObject g, int userId) {
+        for (JsonElement m : g.getAsJsonArray("members")) if (m.getAsJsonObject().get("userId").getAsInt() == userId) return m;
+        return null;
+    }
+
+    /** A chat group that the admin makes: its owner and members by phone; its id is the chat's group id. */
+    static JsonObject newGroup(Store st, String ownerPhone, String[] memberPhones, String name) {
+        List<JsonObject> members = new ArrayList<>();
+        for (String phone : (ownerPhone + "," + String.join(",", memberPhones)).split(",")) {
+            Store.User u = st.byPhone(phone.trim());
+            if (u == null) throw new BackendServer.Fail("user-cannot-be-found: " + phone);
+            members.add(o("userId", u.id, "isManager", false, "joined", Store.now()));
+        }
+        Store.User owner = st.byPhone(ownerPhone);
+        return st.add(0, "group", o("groupName", name.isEmpty() ? owner.name() + "的群" : name, "groupNotice", "", "descript", "",
+                "ownerUserId", owner.id, "members", a(members)));
+    }
+
+    /** A ChatGroupBean: the group and its members with their profiles. */
+    static JsonObject group(Store st, JsonObject g) {
+        List<JsonObject> members = new ArrayList<>();
+        for (JsonElement e : g.getAsJsonArray("members")) {
+            JsonObject m = e.getAsJsonObject();
+            Store.User u = st.user(m.get("userId").getAsInt());
+            if (u == null) continue;
+            members.add(o("userId", u.id, "imId", u.imId(), "nickName", u.name(), "groupNickName", u.name(), "imagePic", u.str("image_url"),
+                    "groupLabel", "", "openTime", m.get("joined"), "isManager", m.get("isManager"), "isShieldMsg", false,
+                    "isShieldOfflineMsg", false, "is_dealer", u.isCoach() ? 1 : 0, "is_vqualified", 0, "bannedStatus", "0",
+                    "chatIdentity", 0));
+        }
+        return o("groupId", g.get("id").getAsString(), "groupName", g.get("groupName"), "groupImagePic", "", "groupNotice", g.get("groupNotice"),
+                "descript", g.get("descript"), "ownerUserId", g.get("ownerUserId"), "activityId", "0", "isActivity", false, "groupType", "1",
+                "maxUsers", 200, "maxManager", 3, "openType", "R_ONLINE", "remindNumber", "0", "isOpenToPay", "0", "bannedStatus", "0",
+                "chatEndTime", "", "invitePermissions", "0", "chatIdentity", 0, "members", a(members));
     }
 
     private static void checkCode(Store st, String phone, String code) {

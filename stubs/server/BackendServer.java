@@ -2,7 +2,8 @@
 // data in memory and routes by path alone (the app's host setting sends every host family here, keeping the path).
 // Start: `server.BackendServer` (port from -Dixdelix.backend.port or the first argument, default 18080);
 // tests call start(port) / stop(). Admin calls for tests and tries: GET /admin/sms?phone=..., POST /admin/expire?phone=...,
-// POST /admin/user?phone=...&type=user|diabetes|coach|doctor.
+// POST /admin/user?phone=...&type=user|diabetes|coach|doctor, GET /admin/wechat?phone=... (a WeChat consent code),
+// POST /admin/group?phone=owner&members=phone,phone&name=... (a chat group).
 package server;
 
 import com.google.gson.Gson;
@@ -169,7 +170,9 @@ public final class BackendServer {
 
     private JsonElement answer(Route route, Req r) {
         r.user = authenticate(r);
-        if (r.user == null && !route.open) return authFailure();
+        if (r.user == null && !route.open) { // a request that names no user (none signed in yet) is no failed signature
+            return Req.toInt(String.valueOf(r.p.get("user_id")), 0) > 0 ? authFailure() : failure(route.shape, new Fail("user-cannot-be-found"));
+        }
         try {
             JsonElement out = wrap(route.shape, route.handler.handle(r));
             if (r.message != null && out.isJsonObject()) {
@@ -234,6 +237,10 @@ public final class BackendServer {
             case "admin/user":
                 Store.User u = store.userOfType(phone, r.s("type"));
                 return o("phone", phone, "id", u.id, "dealer_code", u.dealerCode);
+            case "admin/wechat": // WeChat's answer after the person with this phone agrees: a one-time code for sns/oauth2
+                return o("phone", phone, "code", store.add(0, "wxcode", o("phone", phone)).get("id").getAsString());
+            case "admin/group": // a chat group of the owner (phone) with the members (phones, comma-separated)
+                return AccountRoutes.newGroup(store, phone, r.s("members").split(","), r.s("name"));
             default:
                 throw new Fail(404, "no admin call " + r.path);
         }
