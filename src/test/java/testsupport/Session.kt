@@ -8,6 +8,9 @@ import com.ixdelix.dataserviceslibrary.domain.UserBean
 import com.ixdelix.dataserviceslibrary.net.RequestSigner
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import java.net.URL
+import com.ixdelix.app.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import org.robolectric.Robolectric
 
 /**
  * A user of [type] (user, diabetes, coach, doctor) signed in by SMS code on the backend stand-in at [base] and stored on the
@@ -26,4 +29,12 @@ fun storeSignedInUser(base: String, phone: String, type: String = "user"): UserB
     call(RequestSigner.getInstance().signUrl("api/users/edit_users.action") + "&birthdate=1990-05-20&height=170&gender=m")
     AppLocalData.isAgreementPrivacyPolicy = true // kept per user
     return user
+}
+
+/** WeChat's answer after the person with [phone] agrees to sign in (a consent code from the stand-in at [base]), handed to the
+ *  app's WXEntryActivity as WeChat's app hands it; the activity then asks WeChat's OAuth (the stand-in) for the person. */
+fun weChatAgrees(base: String, phone: String) {
+    val code = backendGet(base, "admin/wechat", mapOf("phone" to phone))["code"].asString
+    Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+            .onResp(SendAuth.Resp().apply { this.code = code; state = "ixdelix_weChat_login" })
 }

@@ -33,6 +33,7 @@ import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -136,6 +137,25 @@ class ChatJobsTest {
         assertEquals("group-4711", intent.getStringExtra(ChatGroupSettingActivity.CHATTYPE_GROUP))
         val settings = Robolectric.buildActivity(ChatGroupSettingActivity::class.java, intent).setup().get()
         waitUntil("the settings to give up on the unknown group") { settings.isFinishing }
+    }
+
+    @Test
+    fun theSettingsOfAGroupTheServiceMadeShowItsMembers() {
+        signIn("13900000038", "coach")
+        val user = signIn("13900000039", "user")
+        val group = call("admin/group", mapOf("phone" to "13900000038", "members" to "13900000039", "name" to "减脂打卡群"))["id"].asString
+        useAsInIm(user)
+        waitUntil("the group among the contacts") { DataServiceManager.getInstance().getGroupChat(group) != null }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ChatActivity.startChat(host, 2, group, null, -1)
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, waitForStart(ChatActivity::class.java)).setup().get()
+
+        chat.findViewById<View>(com.hyphenate.easeui.R.id.right_image).performClick()
+        val settings = Robolectric.buildActivity(ChatGroupSettingActivity::class.java, waitForStart(ChatGroupSettingActivity::class.java))
+                .setup().get()
+        val count = settings.findViewById<TextView>(R.id.tv_group_user_count)
+        waitUntil("the two members") { count.text.endsWith("(2)") }
+        assertFalse(settings.isFinishing)
     }
 
     // ---- the screens as the program opens them ----

@@ -197,6 +197,30 @@ class CoachJobsTest {
     }
 
     @Test
+    fun aDoctorBindsTheCoachAccountByPhoneAndCodeAndSwitchesToIt() {
+        val coach = signIn("13900000302", "coach")
+        useAs(signIn("13900000303", "doctor"))
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        BRouters.DoctorBindAccount.navigationWrapActivity() // as Mine's 身份切换 opens it while no account is bound
+        val bind = Robolectric.buildActivity(IxdelixArouterNoTitleActivity::class.java, waitForStart(IxdelixArouterNoTitleActivity::class.java))
+                .setup().get()
+        waitUntil("the form") { bind.findViewById<EditText>(R.id.phone_edit) != null }
+        bind.findViewById<EditText>(R.id.phone_edit).setText("13900000302")
+        bind.findViewById<View>(R.id.cancel_button).performClick() // 获取验证码
+        val code = waitFor("the code") { call("admin/sms", mapOf("phone" to "13900000302"))["code"]?.takeUnless { it.isJsonNull }?.asString }
+        bind.findViewById<EditText>(R.id.account_edit).setText(code)
+        bind.findViewById<View>(R.id.confirm_button).performClick()
+
+        val checkout = Robolectric.buildActivity(IxdelixArouterNoTitleActivity::class.java, waitForStart(IxdelixArouterNoTitleActivity::class.java))
+                .setup().get()
+        waitUntil("the coach's card") { withText(checkout.window.decorView, "用户0302") != null }
+        checkout.findViewById<View>(R.id.submit_button).performClick()
+        waitUntil("the switch to the coach") { UserConfigProvider.get().userInfo.id == "${coach.first}" }
+        assertTrue(UserConfigProvider.get().userInfo.isIs_dealer)
+        host.finish()
+    }
+
+    @Test
     fun theCoachApprovesANewCustomerFromTheCoachTab() {
         val coach = signIn("13900000400", "coach")
         val user = signIn("13900000401", "user")

@@ -13,6 +13,12 @@ import com.ixdelix.app.activity.CancelAccountConfirmActivity
 import com.ixdelix.app.activity.CancelAccountReasonActivity
 import com.ixdelix.app.activity.CancelAccountVerifyActivity
 import com.ixdelix.app.activity.HomePage
+import com.ixdelix.app.activity.AlertMessageSetupActivity
+import com.ixdelix.app.activity.BindWeChatSettingActivity
+import com.ixdelix.app.app.mine.BindPhoneActivity
+import com.ixdelix.commonlibrary.base.base.IxdelixCupertinoTitleActivity
+import android.widget.Switch
+import testsupport.weChatAgrees
 import com.ixdelix.app.activity.NewAboutActivity
 import com.ixdelix.app.activity.NewEditActivity
 import com.ixdelix.app.activity.NewSettingActivity
@@ -145,6 +151,55 @@ class ShellJobsTest {
         // the account still works
         val status = URL(backend.base + RequestSigner.getInstance().signUrl("api/closeAccount/loadCloseAccountStatus.action")).readText()
         assertTrue(status, status.contains("\"code\":1"))
+    }
+
+    @Test
+    fun aReminderTurnedOffInTheAlertSettingsStaysOff() {
+        val home = openHome("13800000107")
+        NewSettingActivity.intentTo(home)
+        val settings = open(NewSettingActivity::class.java)
+        settings.findViewById<View>(R.id.message_notification_container_rl).performClick()
+        fun weighIn(page: Activity): Switch? = page.findViewById<RecyclerView>(R.id.mRv).let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }
+                    .firstOrNull { it.findViewById<TextView>(R.id.name)?.text == "称重提醒" }?.findViewById(R.id.is_show)
+        }
+        val alerts = open(AlertMessageSetupActivity::class.java)
+        waitFor("the 称重提醒 switch on") { weighIn(alerts)?.takeIf { it.isChecked } }.performClick()
+        settings.findViewById<View>(R.id.message_notification_container_rl).performClick() // the page again, as kept
+        val again = open(AlertMessageSetupActivity::class.java)
+        waitUntil("the 称重提醒 switch off") { weighIn(again)?.isChecked == false }
+        assertFalse(toasted("设置失败"))
+    }
+
+    @Test
+    fun weChatBoundInTheAccountSettingsShowsBound() {
+        val phone = "13800000108"
+        val home = openHome(phone)
+        NewSettingActivity.intentTo(home)
+        open(NewSettingActivity::class.java).findViewById<View>(R.id.rl_setting_bind_wechat).performClick()
+        val state = open(BindWeChatSettingActivity::class.java).findViewById<TextView>(R.id.tv_bind_wc)
+        waitUntil("the binding state") { state.text == "未绑定" }
+        weChatAgrees(backend.base, phone)
+        waitUntil("the WeChat bound") { state.text == "解除绑定" }
+    }
+
+    @Test
+    fun thePhoneNumberChangesByTheNewNumbersCode() {
+        val home = openHome("13800000109")
+        home.findViewById<View>(R.id.rb_self_info).performClick()
+        waitFor("Mine") { shownTab(home) as? MineFragment }.requireView().findViewById<View>(R.id.mine_edit_iv).performClick()
+        open(NewEditActivity::class.java).findViewById<View>(R.id.sl_phone).performClick()
+        open(BindPhoneActivity::class.java).findViewById<View>(R.id.next_button).performClick()
+        val change = open(IxdelixCupertinoTitleActivity::class.java)
+        val newPhone = "13800000110"
+        val phoneEdit = change.findViewById<EditText>(R.id.phone_edit)
+        phoneEdit.setText(newPhone)
+        (phoneEdit.parent as ViewGroup).getChildAt(2).performClick() // 获取验证码
+        val code = waitFor("the code") { backendGet(backend.base, "admin/sms", mapOf("phone" to newPhone))["code"]?.takeUnless { it.isJsonNull }?.asString }
+        change.findViewById<EditText>(R.id.code_edit).setText(code)
+        change.findViewById<View>(R.id.confirm_button).performClick()
+        waitUntil("the new number") { UserConfigProvider.getInstance().userInfo.phone_number == newPhone }
+        assertTrue(toasted("更换成功"))
     }
 
     /** The program opened from its launcher with a stored signed-in user of [type]: the HomePage it starts. */

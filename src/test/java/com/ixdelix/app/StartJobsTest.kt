@@ -11,7 +11,10 @@ import com.ixdelix.app.activity.HomePage
 import com.ixdelix.app.splash.SplashActivity
 import com.ixdelix.dataserviceslibrary.cache.AppLocalData
 import com.ixdelix.loginmodule.ui.login.NewLoginActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.ixdelix.app.activity.AuthFailActivity
+import testsupport.waitUntil
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,14 +38,23 @@ class StartJobsTest {
     }
 
     @Test
-    fun firstStartAsksForPrivacyConsentThenWithNoUserOpensLogin() {
+    fun firstStartAsksForPrivacyConsentThenWithNoUserOpensLoginWithNoAuthFailure() {
         launch()
         val consent = ShadowDialog.getLatestDialog()
         assertTrue(consent.isShowing)
         println("dialog: privacy consent, accepted")
         consent.findViewById<ViewGroup>(R.id.ll_buttons).getChildAt(1).performClick() // 同意
         assertTrue(AppLocalData.isAgreementPrivacyPolicy)
-        waitForStart(NewLoginActivity::class.java)
+        // the screens started until the login page and a second after it (the splash's prefetch of the user answers by then)
+        val started = ArrayList<String>()
+        var loginAt = Long.MAX_VALUE
+        waitUntil("the login page and a second more") {
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.forEach { started += it.component!!.className }
+            if (loginAt == Long.MAX_VALUE && NewLoginActivity::class.java.name in started) loginAt = System.currentTimeMillis()
+            System.currentTimeMillis() > loginAt + 1000
+        }
+        println("screen: NewLoginActivity")
+        assertFalse(started.toString(), AuthFailActivity::class.java.name in started)
     }
 
     @Test

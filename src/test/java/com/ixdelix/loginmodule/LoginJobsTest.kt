@@ -39,6 +39,8 @@ import java.net.URL
 import testsupport.lastToast
 import testsupport.waitForStart
 import testsupport.waitUntil
+import testsupport.weChatAgrees
+import com.ixdelix.loginmodule.ui.bind.BindWeChatActivity
 
 /** The login module's jobs, from the login screen the start chain opens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -177,6 +179,23 @@ class LoginJobsTest {
         activity.findViewById<View>(R.id.login_we_chat_iv).performClick()
         waitUntil("the install hint") { lastToast() == "请先安装微信哦!" }
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun weChatLoginOfAnUnboundWeChatBindsItToANewPhoneAccount() {
+        val phone = "13800000005"
+        loginScreen()
+        weChatAgrees("$base/", phone)
+        val bind = Robolectric.buildActivity(BindWeChatActivity::class.java, waitForStart(BindWeChatActivity::class.java)).setup().get()
+        bind.findViewById<EditText>(R.id.et_phone_num).setText(phone)
+        bind.findViewById<View>(R.id.btn_check_num).performClick()
+        waitUntil("the code sent") { smsCode(phone) != null && !bind.findViewById<View>(R.id.btn_check_num).isEnabled }
+        bind.findViewById<EditText>(R.id.et_check_num).setText(smsCode(phone))
+        bind.findViewById<View>(R.id.btn_submit_phonenum).performClick()
+
+        waitForStart(WelcomeActivity::class.java) // a new account: its profile comes next
+        assertEquals(phone, UserConfigProvider.getInstance().userInfo.phone_number)
+        assertTrue(UserConfigProvider.getInstance().userInfo.wechat_openid.isNotEmpty())
     }
 
     /** The screen the last step started, as the system would open it. */
