@@ -2,7 +2,8 @@
 // data in memory and routes by path alone (the app's host setting sends every host family here, keeping the path).
 // Start: `server.BackendServer` (port from -Dixdelix.backend.port or the first argument, default 18080);
 // tests call start(port) / stop(). Admin calls for tests and tries: GET /admin/sms?phone=..., POST /admin/expire?phone=...,
-// POST /admin/user?phone=...&type=user|diabetes|coach|doctor.
+// POST /admin/user?phone=...&type=user|diabetes|coach|doctor; POST /admin/advice?phone=...&medicineName=...&doseUnit=...
+// &timeStatus=10|20|30|40 gives the user a doctor's order (the doctor's side that makes them isn't part of the app).
 package server;
 
 import com.google.gson.Gson;
@@ -234,6 +235,8 @@ public final class BackendServer {
             case "admin/user":
                 Store.User u = store.userOfType(phone, r.s("type"));
                 return o("phone", phone, "id", u.id, "dealer_code", u.dealerCode);
+            case "admin/advice":
+                return RecordRoutes.advise(store, store.byPhone(phone), r);
             default:
                 throw new Fail(404, "no admin call " + r.path);
         }

@@ -67,7 +67,8 @@ final class BandRoutes {
             return o("is_doctor", 0, "device", device(st, u), "emotion", null, "sleep", sleeping, "sport", sport);
         });
 
-        // ---- a day's detail pages: steps per hour and the stretches of walking, the night's sleep, stress ----
+        // ---- a day's detail pages: steps per hour and the stretches of walking, calories per hour, heart rate, the night's
+        // sleep, stress ----
         s.on("serviceApi/bracelet_sports/getSportDetail", E, SIGNED, r -> {
             Store.User u = r.subject("student_user_id");
             long from = dayStart(r), to = from + 86_400;
@@ -92,7 +93,7 @@ final class BandRoutes {
                     calorie += calorieAt(st, u, ts);
                 } else if (start >= 0) {
                     // a stretch of walking ends at the first slot without steps
-                    sports.add(o("id", start, "user_id", u.id, "start_timestamp", String.valueOf(start), "end_timestamp", String.valueOf(end),
+                    sports.add(o("id", start, "user_id", u.id, "start_timestamp", clock(start), "end_timestamp", clock(end), // shown as they come
                             "sports_time", o("number", (end - start) / 60, "status", 0), "calorie", o("number", calorie, "status", 0),
                             "heart_rate", o("number", mean(values(items(st, u, "bandHeartRate", start, end))), "status", 0), "heart_rate_extent", ""));
                     start = -1;
@@ -103,6 +104,31 @@ final class BandRoutes {
             for (int h = 0; h < 24; h++) stepList.add(o("end_time", String.valueOf(from + (h + 1) * 3600L), "step_num", perHour[h]));
             return o("sportList", sports, "statistics", o("total_sport_time", active * 10, "total_step_num", total),
                     "stepList", stepList, "is_doctor", 0, "suggest", "");
+        });
+        s.on("serviceApi/bracelet_calorie/getCalorieDetail", E, SIGNED, r -> {
+            Store.User u = r.subject("student_user_id");
+            long from = dayStart(r);
+            int[] perHour = new int[24];
+            int total = 0;
+            for (JsonObject x : items(st, u, "bandCalorie", from, from + 86_400)) {
+                perHour[(int) (x.get("id").getAsLong() - from) / 3600] += value(x);
+                total += value(x);
+            }
+            JsonArray list = a();
+            for (int h = 0; h < 24; h++) list.add(o("end_time", String.valueOf(from + (h + 1) * 3600L), "calorie", perHour[h]));
+            return o("listData", list, "total_calorie", o("number", total, "status", 0), "calorie_target", null, "is_doctor", 0, "suggest", "");
+        });
+        s.on("serviceApi/bracelet_heart_rate/getHeartRateDetail", E, SIGNED, r -> {
+            Store.User u = r.subject("student_user_id");
+            long from = dayStart(r);
+            JsonArray list = a();
+            List<Integer> rates = new ArrayList<>();
+            for (JsonObject x : items(st, u, "bandHeartRate", from, from + 86_400)) {
+                list.add(o("client_timestamp", x.get("id").getAsString(), "heart_rate", String.valueOf(value(x))));
+                if (value(x) > 0) rates.add(value(x));
+            }
+            return o("listData", list, "mean_heart_rate", mean(rates), "max_heart_rate", rates.isEmpty() ? 0 : Collections.max(rates),
+                    "min_heart_rate", rates.isEmpty() ? 0 : Collections.min(rates), "is_doctor", 0, "suggest", "");
         });
         s.on("serviceApi/bracelet_sleep/getSleepDetail", E, SIGNED, r -> {
             Store.User u = r.subject("student_user_id");

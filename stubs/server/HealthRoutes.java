@@ -222,8 +222,10 @@ final class HealthRoutes {
             for (JsonObject item : helpItems(null)) if (hot.size() < 4) hot.add(o("id", item.get("id"), "title", item.get("title")));
             return o("hot", a(hot), "knowledge", a(knowledge()));
         });
-        s.on("tang/homepage/loadIntelligentAssistant", M, SIGNED, r -> knowledge());
-        s.on("rule/searchHelpItem|tang/homepage/searchIntelligentAssistant", M, SIGNED, r -> helpItems(r.s("title", "keyword", "key")));
+        // the smart assistant's answers are read as code 1 (ResultCodeCheckTransformer), the FAQ search's as code 10
+        s.on("tang/homepage/loadIntelligentAssistant", E, SIGNED, r -> knowledge());
+        s.on("tang/homepage/searchIntelligentAssistant", E, SIGNED, r -> helpItems(r.s("title", "keyword", "key")));
+        s.on("rule/searchHelpItem", M, SIGNED, r -> helpItems(r.s("title", "keyword", "key")));
         s.on("rule/dealerHealthBeanInfo", M, SIGNED, r -> o("hasReg", false, "info", o("userId", r.user.id, "source", 0,
                 "qrcodeLock", false, "activeNum", 0, "waitNum", 0, "totalNum", 0, "status", 1, "qrcodeUrl", "", "created", r.user.created,
                 "inviteUserId", 0, "closeTime", "")));

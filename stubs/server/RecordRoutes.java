@@ -1,6 +1,6 @@
 // Backend stand-in (see BackendServer): the health records a user adds, lists, edits and deletes: weight and body-fat
 // logs, circumference, urine ketone, blood pressure, symptoms, the daily logs (mood, sleep, body feeling, steps), blood
-// sugar, medication and medicines, reminders, medical reports and the phone's step counts.
+// sugar, medication and medicines, a doctor's orders, reminders, medical reports and the phone's step counts.
 package server;
 
 import com.google.gson.JsonArray;
@@ -52,7 +52,8 @@ final class RecordRoutes {
         });
         s.on("api/health_logs/manualAdd.action", E, SIGNED, r -> {
             if (r.d("weight", 0) <= 0) throw new BackendServer.Fail("请输入体重");
-            addWeight(st, r.user, o("weight", r.d("weight", 0)), true);
+            double weight = r.d("weight", 0);
+            addWeight(st, r.user, o("weight", weight, "details", manualDetails(r.user, weight)), true);
             return healthRecords(st, r.user);
         });
         s.on("api/health_logs/manualGet.action", E, SIGNED, r -> {
@@ -79,7 +80,7 @@ final class RecordRoutes {
             return o("pageNo", String.valueOf(r.i("page", 1)), "total", String.valueOf(all.size()),
                     "totalPage", String.valueOf((all.size() + 19) / 20), "healthLogs", a(logs),
                     "currentWeight", String.valueOf(now), "origin_weight", first == null ? "0" : first.get("weight").getAsString(),
-                    "goalWeight", plan == null ? "0" : plan.get("weight_goal").getAsString(), "goalWeightStatus", plan == null ? 0 : 1,
+                    "goalWeight", plan == null ? "0" : plan.get("weight_goal").getAsString(), "goalWeightStatus", goalState(st, u),
                     "total_weightreduce", first == null ? "0" : fmt(first.get("weight").getAsDouble() - now), "total_fatreduce", "0");
         });
         s.on("api/health_logs/healthlogGraph.action", E, SIGNED, r -> {
@@ -315,10 +316,39 @@ final class RecordRoutes {
             return o();
         });
         s.on("tang/medicine/deleteMedicine", E, SIGNED, r -> remove(st, r.user, "medicine", r.s("logId")));
-        s.on("tang/medicine/loadDoctorMedicineAdvice", E, SIGNED, r -> page(st.list(r.user.id, "advice"), r.i("pageNo", 1), 20));
+
+        // ---- a doctor's orders (made by admin/advice): per day, each a medicine and its dose at a time of day ----
+        s.on("tang/medicine/loadDoctorMedicineAdvice", E, SIGNED, r -> {
+            Map<String, List<JsonObject>> byDay = new LinkedHashMap<>();
+            for (JsonObject x : st.list(r.user.id, "advice")) byDay.computeIfAbsent(x.get("dateCode").getAsString(), k -> new ArrayList<>()).add(x);
+            String today = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+            List<JsonObject> days = new ArrayList<>();
+            for (Map.Entry<String, List<JsonObject>> e : byDay.entrySet()) {
+                int done = 0;
+                for (JsonObject x : e.getValue()) done += x.get("completed").getAsInt();
+                days.add(o("dateCode", e.getKey(), "medicineDoctorAdviceList", a(e.getValue()), "progress", done * 100 / e.getValue().size(),
+                        "completed", done == e.getValue().size() ? 1 : e.getKey().compareTo(today) < 0 ? 2 : 0)); // 2: a past day left undone
+            }
+            return page(days, r.i("pageNo", 1), 20);
+        });
+        s.on("tang/medicine/loadDoctorMedicineAdviceDetail", E, SIGNED, r -> {
+            String today = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+            List<JsonObject> orders = new ArrayList<>();
+            for (JsonObject x : st.list(r.subject("studentUserId").id, "advice")) if (x.get("dateCode").getAsString().equals(today)) orders.add(x);
+            return orders;
+        });
+        s.on("tang/medicine/executeDoctorMedicineAdvice", E, SIGNED, r -> {
+            if (r.s("ids").isEmpty()) throw new BackendServer.Fail("请选择要执行的医嘱");
+            for (String id : r.s("ids").split(",")) {
+                JsonObject x = st.find(r.user.id, "advice", Req.toInt(id, 0));
+                if (x == null) throw new BackendServer.Fail("医嘱不存在");
+                x.addProperty("completed", 1);
+            }
+            return o();
+        });
 
         // ---- reminders ----
-        s.on("tang/remind/addUserRemind", E, SIGNED, r -> remind(r, st.add(r.user.id, "remind", o("open", 0))));
+        s.on("tang/remind/addUserRemind", E, SIGNED, r -> remind(r, st.add(r.user.id, "remind", o("open", 1)))); // a new reminder is on, as the app sets its alarm
         s.on("tang/remind/modifyUserRemind", E, SIGNED, r -> {
             JsonObject m = st.find(r.user.id, "remind", r.id("logId"));
             if (m == null) throw new BackendServer.Fail("提醒不存在");
@@ -429,6 +459,28 @@ final class RecordRoutes {
         st.add(u.id, "weight", o("weight", weight, "isDirty", abnormal ? "3" : "0",
                 "body_fat_percentage", data.has("body_fat_percentage") ? data.get("body_fat_percentage").getAsString() : "",
                 "details", data.has("details") ? data.get("details") : a(), "date", Store.today(), "time", Store.now(), "manual", manual));
+    }
+
+    /** The body details a weight entered by hand gives: the weight, and with the user's height its BMI and status. */
+    private static JsonArray manualDetails(Store.User u, double weight) {
+        double h = u.profile.has("height") ? u.profile.get("height").getAsDouble() / 100 : 0, bmi = h == 0 ? 0 : weight / (h * h);
+        JsonArray details = a(o("name", "体重", "name_alt", "Weight", "value", fmt(weight),
+                "status_text", h == 0 ? "" : bmi < 18.5 ? "低" : bmi < 24 ? "正常" : "高"));
+        if (h > 0) {
+            details.add(o("name", "身高", "name_alt", "height", "value", String.valueOf(Math.round(h * 100))));
+            details.add(o("name", "Bmi", "name_alt", "Bmi", "value", fmt(bmi), "lower_limit", "18.5", "upper_limit", "24"));
+        }
+        if (!u.str("gender").isEmpty()) details.add(o("name", "性别", "name_alt", "gender", "value", "f".equals(u.str("gender")) ? "女" : "男"));
+        return details;
+    }
+
+    /** The goal's state as the weight list reads it: 0 set, 3 reached (the newest weighing since the plan's start at or
+     *  under the goal), 4 none. */
+    static int goalState(Store st, Store.User u) {
+        JsonObject plan = st.find(u.id, "plan", 1), w = latest(st, u, "weight");
+        if (plan == null) return 4;
+        boolean since = w != null && w.get("date").getAsString().compareTo(plan.get("the_day").getAsString()) >= 0;
+        return since && w.get("weight").getAsDouble() <= plan.get("weight_goal").getAsDouble() ? 3 : 0;
     }
 
     private static void plan(Store st, Store.User u, double goal, int days) {
@@ -549,6 +601,15 @@ final class RecordRoutes {
         m.addProperty("remark", r.s("remark"));
         m.add("userMedicineList", list);
         return m;
+    }
+
+    /** A doctor's order for the user (admin/advice): medicineName, doseUnit, timeStatus (10 morning, 20 noon, 30 night,
+     *  40 before sleep), dosage and date (yyyy-MM-dd, today if not given). */
+    static JsonObject advise(Store st, Store.User u, Req r) {
+        if (u == null || r.s("medicineName").isEmpty()) throw new BackendServer.Fail("user and medicineName?");
+        LocalDate day = r.s("date").isEmpty() ? LocalDate.now() : LocalDate.parse(r.s("date"));
+        return st.add(u.id, "advice", o("dateCode", day.format(DateTimeFormatter.BASIC_ISO_DATE), "medicineName", r.s("medicineName"),
+                "dosage", r.s("dosage"), "doseUnit", (float) r.d("doseUnit", 0), "timeStatus", r.i("timeStatus", 10), "completed", 0));
     }
 
     private static JsonObject remind(Req r, JsonObject m) {

@@ -127,12 +127,15 @@ final class TangbaRoutes {
 
     /** A blood-sugar record in the older API's names. */
     private static JsonObject oldBlood(JsonObject b) {
-        String time = b.get("testTime").getAsString();
-        long millis = LocalDateTime.parse(time.length() == 16 ? time + ":00" : time, Store.TIME).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         return o("id", b.get("id"), "blood_status", b.get("bloodStatus"), "blood_value", RecordRoutes.fmt(b.get("bloodValue").getAsDouble()),
                 "remark", b.get("remark"), "dealer_remark", b.has("dealerRemark") ? b.get("dealerRemark") : null,
-                "time_status", b.get("timeStatus"), "test_time", millis, "source", b.get("source"), "user_remark", b.get("remark"),
-                "images", a());
+                "time_status", b.get("timeStatus"), "test_time", millis(b.get("testTime").getAsString()), "source", b.get("source"),
+                "user_remark", b.get("remark"), "images", a(), "created", millis(b.get("created").getAsString()));
+    }
+
+    /** A stored time ("yyyy-MM-dd HH:mm[:ss]") in epoch milliseconds. */
+    private static long millis(String time) {
+        return LocalDateTime.parse(time.length() == 16 ? time + ":00" : time, Store.TIME).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     private static String day(long millis) {

@@ -22,7 +22,13 @@ import com.dratavan.android.lib.app.LBaseActivity
 import com.github.mikephil.charting.charts.LineChart
 import com.google.gson.JsonObject
 import com.ixdelix.app.activity.AddSymptomRecordActivity
+import com.ixdelix.app.activity.MakeReducePlanActivity
 import com.ixdelix.app.activity.ManualInputActivity
+import com.ixdelix.app.api.IxdelixApi
+import com.ixdelix.app.app.suggest.HelpSuggestActivity
+import com.ixdelix.app.app.suggest.SearchActivity
+import com.ixdelix.dataserviceslibrary.api.RetrofitClient
+import android.view.inputmethod.EditorInfo
 import com.ixdelix.app.activity.SymptomRecordActivity
 import com.ixdelix.app.activity.UrineKetoneActivity
 import com.ixdelix.app.activity.UrineKetoneAddActivity
@@ -150,12 +156,60 @@ class HealthJobsTest {
 
         selected.text = "68.5"
         manual.findViewById<View>(R.id.btn_add_weight).performClick()
-        waitForStart(HealthReportActivity::class.java)
+        val report = Robolectric.buildActivity(HealthReportActivity::class.java, waitForStart(HealthReportActivity::class.java)).setup().get()
         assertEquals(true, manual.isFinishing)
+        val shown = WeightFormatter.formatWeight(68.5f)
+        waitFor("the report to show $shown") { texts(report.window.decorView).takeIf { shown in it } }
 
         val again = Robolectric.buildActivity(WeightRecordActivity::class.java).setup()
         val logs = waitFor("the weight in the list") { weightList(again.get())?.data?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("68.5" to true), logs.map { it.weight to it.isBodivis })
+    }
+
+    // ---- A13: a goal set from the weight list's head, then reached ----
+
+    @Test
+    fun aGoalSetFromTheWeightListIsShownAndReachingItShowsSuccess() {
+        signInAsNewUser("13900000038")
+        weighByHand(68.5f)
+        val records = Robolectric.buildActivity(WeightRecordActivity::class.java).setup().get()
+        val hint = waitFor("the list's head") { records.findViewById<TextView>(R.id.tv_setting_hint)?.takeIf { it.text.isNotEmpty() } }
+        assertEquals("未设置目标体重", hint.text.toString())
+        records.findViewById<View>(R.id.tv_make_plan).performClick()
+        val plan = Robolectric.buildActivity(MakeReducePlanActivity::class.java, waitForStart(MakeReducePlanActivity::class.java)).setup().get()
+        plan.findViewById<TextView>(R.id.tv_current_weight).text = WeightFormatter.formatWeight(66f) // what the wheel shows once turned
+        plan.findViewById<View>(R.id.btn_save).performClick()
+        waitUntil("the goal to be saved") { plan.isFinishing }
+        waitUntil("the head to show the goal") { hint.text.toString() == "目标体重" }
+        assertEquals(WeightFormatter.formatStringWithUnit("66.0"), records.findViewById<TextView>(R.id.tv_target_weight).text.toString())
+
+        weighByHand(65.8f)
+        val again = Robolectric.buildActivity(WeightRecordActivity::class.java).setup().get()
+        waitFor("the goal reached") { again.findViewById<TextView>(R.id.tv_setting_hint)?.takeIf { it.text.toString() == "设置新目标" } }
+        assertEquals(View.VISIBLE, again.findViewById<View>(R.id.tv_1).visibility)
+    }
+
+    /** A weight entered by hand through the app's call, then read back into the phone's health records. */
+    private fun weighByHand(kg: Float) {
+        IxdelixApi.NetApi.Factory.getApi().addManualHealthRecordInfo(RetrofitClient.toRequestBody("""{"weight":$kg}""")).blockingFirst()
+        RepositoryFactory.usrRepository.getUserHealthRecords(true).blockingFirst()
+    }
+
+    // ---- A22: the smart assistant's answers and its search ----
+
+    @Test
+    fun theSmartAssistantShowsItsAnswersAndFindsOnesByKeyword() {
+        signInAsNewUser("13900000039")
+        val assistant = Robolectric.buildActivity(HelpSuggestActivity::class.java, Intent(app, HelpSuggestActivity::class.java)
+                .putExtra("isHelper", true)).setup().get() // as the diabetes team card opens it
+        waitFor("the assistant's answers") { assistant.findViewById<ViewGroup>(R.id.ll_suggest_container).takeIf { it.childCount > 0 } }
+        assistant.findViewById<View>(R.id.btn_search_btn).performClick()
+        val search = Robolectric.buildActivity(SearchActivity::class.java, waitForStart(SearchActivity::class.java)).setup().get()
+        val box = search.findViewById<EditText>(R.id.et_search_btn)
+        box.setText("尿酮")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val found = waitFor("the search's results") { search.findViewById<TextView>(R.id.tv_search_result_title) }
+        assertEquals("搜索到1条内容", found.text.toString())
     }
 
     // ---- A17: blood pressure entered by hand, then listed ----

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.GridView
 import android.widget.Switch
@@ -19,6 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.flyco.tablayout.CommonTabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.ixdelix.app.activity.medicationRecord.DoctorOrderedFragment
 import com.ixdelix.commonlibrary.util.PreferencesUtils
 import com.ixdelix.dataserviceslibrary.api.MicroApi
 import com.ixdelix.dataserviceslibrary.api.RequestRebuildInterceptor
@@ -65,6 +67,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 import java.net.URI
+import java.net.URLEncoder
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
@@ -171,9 +174,10 @@ class TangbaJobsTest {
         until("the list shows the reminder") { rv.adapter!!.itemCount == 1 }
         layout(rv)
         val switch = rv.getChildAt(0).findViewById<Switch>(R.id.item_measure_remind_switch)
+        assertTrue(switch.isChecked) // a new reminder is on
         val saved = DataServiceManager.getInstance().session.userRemindBeanDao
         val id = fired.getIntExtra("id", 0).toLong()
-        for (open in listOf(1, 0, 1)) {
+        for (open in listOf(0, 1)) {
             switch.performClick()
             until("the reminder is switched to $open") {
                 saved.load(id)?.open == open && alarms.scheduledAlarms.isNotEmpty() == (open == 1)
@@ -199,12 +203,36 @@ class TangbaJobsTest {
     }
 
     @Test
+    fun theDoctorsOrdersOfTheDayAreExecutedAndTheirProgressShown() {
+        for ((name, time) in listOf("甘精胰岛素" to 10, "门冬胰岛素" to 30)) {
+            call("POST", "admin/advice?phone=13912345678&doseUnit=8&timeStatus=$time&medicineName=" + URLEncoder.encode(name, "UTF-8"))
+        }
+        val detail = open("/tangba/function/ProgressDetailActivity") { putExtra("studentUserId", customer.id.toInt()) } // as the web page opens it
+        val boxes = mutableListOf<CheckBox>()
+        until("the day's orders are shown") { boxes.addAll(views(detail.window.decorView, CheckBox::class.java)); boxes.size == 2 }
+        boxes[0].isChecked = true
+        detail.findViewById<View>(R.id.tv_right).performClick()
+        until("the order is executed") { detail.isFinishing }
+        idle()
+        assertEquals("执行成功", testsupport.lastToast())
+
+        val orders = open("/ixdelix/function/MedicationRecordMainActivity") as AppCompatActivity
+        click(orders.window.decorView, "医生嘱咐")
+        val rv = orders.supportFragmentManager.fragments.filterIsInstance<DoctorOrderedFragment>().single().binding.hasDataShowRv
+        until("the day is listed") { rv.adapter!!.itemCount == 1 }
+        assertEquals(setOf("执行完成度50%"), texts(rv, R.id.progress_tv))
+    }
+
+    @Test
     fun aCoachSeesTheCustomersBloodSugarTableWithItsCounts() {
-        val now = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
+        val added = Date()
+        val now = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(added)
         for (value in listOf("5.6", "8.2")) {
             MicroApi.getApi().addBloodData(RetrofitClient.toRequestBody(
                 """{"bloodValue":"$value","testTime":"$now","timeStatus":20,"remark":""}""")).blockingFirst()
         }
+        val clock = SimpleDateFormat("HH:mm")
+        val createdAt = setOf(clock.format(added), clock.format(Date())) // the minute the records were made
         signInAsTheCustomersCoach()
 
         val detail = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -222,7 +250,7 @@ class TangbaJobsTest {
         idle()
         val rv = tabs.fragments.filterIsInstance<CoachBloodListFragment>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
         until("the list shows both values") { rv.adapter!!.itemCount == 2 }
-        layout(rv)
+        assertTrue(createdAt.containsAll(texts(rv, R.id.tv_time)))
         rv.getChildAt(0).findViewById<View>(R.id.rl_item).performClick()
         val record = next(RecordActivity::class.java)
         record.findViewById<EditTextNumber>(R.id.et_coach_remark).setText("饭后多走走")
@@ -376,6 +404,9 @@ class TangbaJobsTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <V : View> views(v: View, type: Class<V>): List<V> = if (type.isInstance(v)) listOf(type.cast(v))
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), type) } } ?: emptyList()
 
     private fun until(what: String, done: () -> Boolean) {
         repeat(300) {

@@ -27,6 +27,9 @@ import com.ixdelix.peripheral.wristbandmodule.databinding.ActivityBandWristHomeB
 import com.ixdelix.peripheral.wristbandmodule.service.BandSyncState
 import com.ixdelix.peripheral.wristbandmodule.service.currentBandSyncState
 import com.ixdelix.peripheral.wristbandmodule.ui.sleep.BandSleepFragment
+import com.ixdelix.peripheral.wristbandmodule.ui.sport.BandSportTabFragment
+import com.ixdelix.peripheral.wristbandmodule.ui.sport.calories.BandCaloriesFragment
+import com.ixdelix.peripheral.wristbandmodule.ui.sport.rate.BandRateFragment
 import com.ixdelix.peripheral.wristbandmodule.ui.sport.step.BandStepFragment
 import java.time.ZoneId
 import org.robolectric.RuntimeEnvironment
@@ -140,13 +143,24 @@ class BandJobsTest {
     // W4-W6: a day the band has uploaded (asleep until 06:00, a walk 10:00-11:00, half an hour of a racing heart at rest
     // 14:00-14:30), its pages opened from the dashboard's cards
     @Test
-    fun theSportPageShowsTheDaysStepsAndItsWalk() {
-        val step = openFromDashboard { it.cardExe.root }.childFragment<BandStepFragment>()
+    fun theSportPageShowsTheDaysStepsItsWalkCaloriesAndHeartRate() {
+        val page = openFromDashboard { it.cardExe.root }
+        val step = page.childFragment<BandStepFragment>()
         val walks = step.binding.recyclerView.adapter as BaseQuickAdapter<*, *>
         until("the sport page has the day's walks") { walks.data.isNotEmpty() }
         assertEquals("共3000步，约2.3公里", step.binding.totalText.text.toString())
         val walk = walks.data.single() as SportCaloriesBean
-        assertEquals(60, walk.sports_time.number)
+        assertEquals("60 10:00-11:00", "${walk.sports_time.number} ${walk.start_timestamp}-${walk.end_timestamp}")
+
+        val tabs = (page.childFragment<BandSportTabFragment>().binding.tabLayout.getChildAt(0) as ViewGroup)
+        tabs.getChildAt(1).performClick() // 卡路里
+        val calories = page.childFragment<BandCaloriesFragment>()
+        until("the calorie tab has the day's total") { calories.binding.totalCaloriesText.text.isNotEmpty() }
+        assertEquals("102", calories.binding.totalCaloriesText.text.toString())
+        tabs.getChildAt(2).performClick() // 心率
+        val rate = page.childFragment<BandRateFragment>().binding
+        until("the heart-rate tab has the day's rates") { rate.valueText.text.isNotEmpty() }
+        assertEquals("97 62 100", "${rate.valueText.text} ${rate.bandTextview7.text} ${rate.bandTextview8.text}")
     }
 
     @Test
