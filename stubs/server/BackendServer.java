@@ -4,6 +4,8 @@
 // tests call start(port) / stop(). Admin calls for tests and tries: GET /admin/sms?phone=..., POST /admin/expire?phone=...,
 // POST /admin/user?phone=...&type=user|diabetes|coach|vcoach|doctor, GET /admin/wechat?phone=... (a WeChat consent code),
 // POST /admin/group?phone=owner&members=phone,phone&name=... (a chat group).
+// POST /admin/advice?phone=...&medicineName=...&doseUnit=...&timeStatus=10|20|30|40 gives the user a doctor's order (the
+// doctor's side that makes them isn't part of the app).
 package server;
 
 import com.google.gson.Gson;
@@ -242,6 +244,8 @@ public final class BackendServer {
                 return o("phone", phone, "code", store.add(0, "wxcode", o("phone", phone)).get("id").getAsString());
             case "admin/group": // a chat group of the owner (phone) with the members (phones, comma-separated)
                 return AccountRoutes.newGroup(store, phone, r.s("members").split(","), r.s("name"));
+            case "admin/advice":
+                return RecordRoutes.advise(store, store.byPhone(phone), r);
             default:
                 throw new Fail(404, "no admin call " + r.path);
         }
