@@ -42,6 +42,9 @@ final class AccountRoutes {
             + " key_customer_change_explain key_health_proposal key_zhongyuan_finance makeScheme report_dealer_reduce"
             + " return_order_audit_url return_order_url scales_help_tips_page scheme service_coach_page updateScheme";
 
+    /** The labels an activity group's owner gives members: code, note (the first: none). */
+    static final String GROUP_LABELS = "0,无;1,正常;2,超重;3,肥胖";
+
     /** Message alert kinds: category, type, their names. */
     static final String ALERTS = "1,1,健康,称重提醒;1,2,健康,饮食提醒;2,1,消息,聊天消息;2,2,消息,社区互动";
 
@@ -55,7 +58,7 @@ final class AccountRoutes {
         s.on("api/users/startup.action", F, OPEN, r -> {
             JsonObject out = o("now", String.valueOf(System.currentTimeMillis() / 1000), "versionNumberForAndroid", "0.0.0",
                     "forceUpdate", 0, "downloadUrlForAndroid", "", "updateContentForAndroid", "", "showWarespage", 1,
-                    "groupLabels", a(), "privateConfig", o("changeUserInfoSwitch", 1, "introductionSwitch", 1,
+                    "groupLabels", a(groupLabels()), "privateConfig", o("changeUserInfoSwitch", 1, "introductionSwitch", 1,
                             "tangCalculatorSwitch", 1, "tongFangLimitSwitch", 0),
                     "publicConfig", o("braceletSwitch", 1, "baikeSwitch", 1, "dealerReduceReportSwitch", 1));
             if (r.user != null) session(s, r.user, out);
@@ -79,6 +82,31 @@ final class AccountRoutes {
             JsonObject g = ownGroup(st, r);
             for (String k : new String[]{"groupName", "groupNotice", "descript"}) if (r.p.containsKey(k)) g.addProperty(k, r.s(k));
             return o();
+        });
+        s.on("api/im/setGroupNickName.action", F, SIGNED, r -> {
+            ((JsonObject) member(ownGroup(st, r), r.user.id)).addProperty("groupNickName", r.s("groupNickName"));
+            return o();
+        });
+        s.on("api/im/updateGroupLabel.action", F, SIGNED, r -> { // the owner or a manager labels a member
+            JsonObject g = managedGroup(st, r);
+            JsonElement m = member(g, r.i("userId", 0));
+            if (m == null) throw new BackendServer.Fail("user-not-in-group");
+            ((JsonObject) m).addProperty("groupLabel", r.s("groupLabel"));
+            return o();
+        });
+        s.on("api/im/uploadChatGroupImage.action", F, SIGNED, r -> {
+            JsonObject g = ownGroup(st, r);
+            if (g.get("ownerUserId").getAsInt() != r.user.id) throw new BackendServer.Fail("not-group-owner");
+            String url = r.files.values().stream().findFirst().orElseThrow(() -> new BackendServer.Fail("not-submit-image"));
+            g.addProperty("groupImagePic", url);
+            return o("groupImagePic", url);
+        });
+        s.on("api/im/groupBan.action", F, SIGNED, r -> { // banType all: the whole group is muted or opened
+            managedGroup(st, r).addProperty("bannedStatus", "ban".equals(r.s("operationType")) ? "1" : "0");
+            return o();
+        });
+        s.on("api/im/loadGroupPayInfo.action", F, SIGNED, r -> { // the group's live: none is paid here
+            return ownGroup(st, r).getAsJsonObject("live").deepCopy();
         });
         s.on("api/im/quitChatGroup.action", F, SIGNED, r -> { // the owner dissolves the group, a member leaves it
             JsonObject g = ownGroup(st, r);
@@ -325,14 +353,18 @@ final class AccountRoutes {
             st.add(0, "feedback", o("userId", r.user.id, "content", r.s("content")));
             return o();
         });
-        s.on("rule/uploadAddressBook", M, SIGNED, r -> { // which of the numbers belong to users here
+        s.on("rule/uploadAddressBook", M, SIGNED, r -> { // which of the numbers belong to users here, with their progress
             List<JsonObject> out = new ArrayList<>();
             if (r.json.has("phoneNumberList")) {
                 for (JsonElement e : r.json.getAsJsonArray("phoneNumberList")) {
                     Store.User u = st.byPhone(e.getAsString().replaceAll("\\D", ""));
                     if (u == null || u.id == r.user.id) continue;
+                    List<JsonObject> w = st.list(u.id, "weight"); // newest first: from the first weigh-in to the last, as getFatLossDetail
+                    double reduce = w.isEmpty() ? 0 : w.get(w.size() - 1).get("weight").getAsDouble() - w.get(0).get("weight").getAsDouble();
+                    long days = w.isEmpty() ? 0 : java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(w.get(w.size() - 1).get("date").getAsString()),
+                            LocalDate.parse(w.get(0).get("date").getAsString())) + 1;
                     out.add(o("phoneNumber", u.phone, "nickName", u.name(), "headImageUrl", u.str("image_url"), "userId", u.id,
-                            "name", u.name(), "contactName", u.name(), "alias", "", "daysInIxdelix", 1, "totalWeightReduce", 0, "topicId", 0));
+                            "name", u.name(), "contactName", u.name(), "alias", "", "daysInIxdelix", days, "totalWeightReduce", reduce, "topicId", 0));
                 }
             }
             return out;
@@ -484,14 +516,24 @@ final class AccountRoutes {
         return g;
     }
 
+    /** The group the request names, of which the caller is the owner or a manager. */
+    private static JsonObject managedGroup(Store st, Req r) {
+        JsonObject g = ownGroup(st, r);
+        if (g.get("ownerUserId").getAsInt() != r.user.id && !member(g, r.user.id).getAsJsonObject().get("isManager").getAsBoolean()) {
+            throw new BackendServer.Fail("no-permission");
+        }
+        return g;
+    }
+
     /** The member entry of the user in the group, or null. */
     private static JsonElement member(JsonObject g, int userId) {
         for (JsonElement m : g.getAsJsonArray("members")) if (m.getAsJsonObject().get("userId").getAsInt() == userId) return m;
         return null;
     }
 
-    /** A chat group that the admin makes: its owner and members by phone; its id is the chat's group id. */
-    static JsonObject newGroup(Store st, String ownerPhone, String[] memberPhones, String name) {
+    /** A chat group that the admin makes: its owner and members by phone, the activity it belongs to ("0": none; an
+     *  activity's group has a paid live, unpaid here); its id is the chat's group id. */
+    static JsonObject newGroup(Store st, String ownerPhone, String[] memberPhones, String name, String activityId) {
         List<JsonObject> members = new ArrayList<>();
         for (String phone : (ownerPhone + "," + String.join(",", memberPhones)).split(",")) {
             Store.User u = st.byPhone(phone.trim());
@@ -500,7 +542,8 @@ final class AccountRoutes {
         }
         Store.User owner = st.byPhone(ownerPhone);
         return st.add(0, "group", o("groupName", name.isEmpty() ? owner.name() + "的群" : name, "groupNotice", "", "descript", "",
-                "ownerUserId", owner.id, "members", a(members)));
+                "ownerUserId", owner.id, "members", a(members), "groupImagePic", "", "bannedStatus", "0",
+                "activityId", activityId.isEmpty() ? "0" : activityId, "live", o("openType", "0", "remindNumber", "0", "isOpenToPay", "0")));
     }
 
     /** A ChatGroupBean: the group and its members with their profiles. */
@@ -510,14 +553,17 @@ final class AccountRoutes {
             JsonObject m = e.getAsJsonObject();
             Store.User u = st.user(m.get("userId").getAsInt());
             if (u == null) continue;
-            members.add(o("userId", u.id, "imId", u.imId(), "nickName", u.name(), "groupNickName", u.name(), "imagePic", u.str("image_url"),
-                    "groupLabel", "", "openTime", m.get("joined"), "isManager", m.get("isManager"), "isShieldMsg", false,
+            members.add(o("userId", u.id, "imId", u.imId(), "nickName", u.name(),
+                    "groupNickName", m.has("groupNickName") ? m.get("groupNickName") : u.name(), "imagePic", u.str("image_url"),
+                    "groupLabel", m.has("groupLabel") ? m.get("groupLabel") : "", "openTime", m.get("joined"), "isManager", m.get("isManager"), "isShieldMsg", false,
                     "isShieldOfflineMsg", false, "is_dealer", u.isCoach() ? 1 : 0, "is_vqualified", 0, "bannedStatus", "0",
                     "chatIdentity", 0));
         }
-        return o("groupId", g.get("id").getAsString(), "groupName", g.get("groupName"), "groupImagePic", "", "groupNotice", g.get("groupNotice"),
-                "descript", g.get("descript"), "ownerUserId", g.get("ownerUserId"), "activityId", "0", "isActivity", false, "groupType", "1",
-                "maxUsers", 200, "maxManager", 3, "openType", "R_ONLINE", "remindNumber", "0", "isOpenToPay", "0", "bannedStatus", "0",
+        return o("groupId", g.get("id").getAsString(), "groupName", g.get("groupName"), "groupImagePic", g.get("groupImagePic"), "groupNotice", g.get("groupNotice"),
+                "descript", g.get("descript"), "ownerUserId", g.get("ownerUserId"), "activityId", g.get("activityId"),
+                "isActivity", !"0".equals(g.get("activityId").getAsString()), "groupType", "1",
+                "maxUsers", 200, "maxManager", 3, "openType", "R_ONLINE", "remindNumber", g.getAsJsonObject("live").get("remindNumber"),
+                "isOpenToPay", g.getAsJsonObject("live").get("isOpenToPay"), "bannedStatus", g.get("bannedStatus"),
                 "chatEndTime", "", "invitePermissions", "0", "chatIdentity", 0, "members", a(members));
     }
 
@@ -542,6 +588,12 @@ final class AccountRoutes {
                     "buddyType", x.id == u.coachId || x.id == u.doctorId ? 1 : 2, "remark", "",
                     "is_doctor", x.isDoctor() ? 1 : 0, "is_dealer", x.isCoach() ? 1 : 0, "isDealer", x.isCoach()));
         }
+        return out;
+    }
+
+    private static List<JsonObject> groupLabels() {
+        List<JsonObject> out = new ArrayList<>();
+        for (String label : GROUP_LABELS.split(";")) out.add(o("code", label.split(",")[0], "note", label.split(",")[1]));
         return out;
     }
 

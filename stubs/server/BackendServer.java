@@ -3,7 +3,8 @@
 // Start: `server.BackendServer` (port from -Dixdelix.backend.port or the first argument, default 18080);
 // tests call start(port) / stop(). Admin calls for tests and tries: GET /admin/sms?phone=..., POST /admin/expire?phone=...,
 // POST /admin/user?phone=...&type=user|diabetes|coach|vcoach|doctor, GET /admin/wechat?phone=... (a WeChat consent code),
-// POST /admin/group?phone=owner&members=phone,phone&name=... (a chat group).
+// POST /admin/group?phone=owner&members=phone,phone&name=...[&activityId=...] (a chat group; with an activity, the activity's
+// group, whose owner may open its paid live).
 // POST /admin/advice?phone=...&medicineName=...&doseUnit=...&timeStatus=10|20|30|40 gives the user a doctor's order (the
 // doctor's side that makes them isn't part of the app).
 package server;
@@ -243,7 +244,7 @@ public final class BackendServer {
             case "admin/wechat": // WeChat's answer after the person with this phone agrees: a one-time code for sns/oauth2
                 return o("phone", phone, "code", store.add(0, "wxcode", o("phone", phone)).get("id").getAsString());
             case "admin/group": // a chat group of the owner (phone) with the members (phones, comma-separated)
-                return AccountRoutes.newGroup(store, phone, r.s("members").split(","), r.s("name"));
+                return AccountRoutes.newGroup(store, phone, r.s("members").split(","), r.s("name"), r.s("activityId"));
             case "admin/advice":
                 return RecordRoutes.advise(store, store.byPhone(phone), r);
             default:

@@ -398,8 +398,9 @@ final class CareRoutes {
                     "hasFinishScheme", st.find(u.id, "plan", 1) != null);
         });
         s.on("rule/getBeforeReduceNoteImg", M, SIGNED, r -> o("note", "", "jumpUrl", s.baseUrl() + "h5/reduceNote"));
-        s.on("rule/getFatLossDetail", M, SIGNED, r -> {
-            Store.User u = r.subject("userId", "toUserId");
+        s.on("rule/getFatLossDetail", M, SIGNED, r -> { // the progress of a friend (viewUserId) from the friends' list, or one's own
+            Store.User u = r.id("viewUserId") == 0 ? r.user : st.user((int) r.id("viewUserId"));
+            if (u == null) throw new BackendServer.Fail("user-cannot-be-found");
             List<JsonObject> all = new ArrayList<>(st.list(u.id, "weight"));
             java.util.Collections.reverse(all);
             List<JsonObject> lines = new ArrayList<>();
@@ -473,6 +474,15 @@ final class CareRoutes {
             double kg = w.get("weight").getAsDouble();
             out.add("weightInfoVO", o("weight", kg, "bmi", h == 0 ? 0 : kg / (h * h), "fatPercentage", 0, "lineData", a(kg), "logId", w.get("id")));
             break;
+        }
+        JsonObject bp = null; // the day's last blood pressure measured (serviceApi/blood/userEntryBlood)
+        for (JsonObject x : st.list(u.id, "bp")) {
+            if (x.get("measure_date").getAsString().equals(day)
+                    && (bp == null || x.get("measure_time").getAsString().compareTo(bp.get("measure_time").getAsString()) > 0)) bp = x;
+        }
+        if (bp != null) {
+            out.add("userBloodRecordVO", o("id", bp.get("id"), "sbp", bp.get("sbp").getAsInt(), "dbp", bp.get("dbp").getAsInt(),
+                    "bloodStatus", bp.get("blood_status"), "bloodStatusText", bp.get("blood_status_text")));
         }
         for (JsonObject k : st.list(u.id, "ketone")) {
             if (k.get("logTime").getAsString().startsWith(day)) {

@@ -204,7 +204,7 @@ public class GroupEditActivity extends BaseActivity implements View.OnClickListe
 							GroupContactsInfoDataDao groupContactsInfoDataDao = DataServiceManager.Companion.getInstance().getSession().getGroupContactsInfoDataDao();
 							GroupContactsInfoData group_userinfo = DataServiceManager.Companion.getInstance().getGroupContactByIxdelixIdAndGroup(Long.valueOf(userId), mGroupId);
 							group_userinfo.setGroupNickName(value);
-							groupContactsInfoDataDao.update(group_userinfo);
+							groupContactsInfoDataDao.insertOrReplace(group_userinfo); // no primary key: the row is replaced by its (member, group) index
 
 							IDGroupDataDao idGroupDataDao = DataServiceManager.Companion.getInstance().getSession().getIDGroupDataDao();
 							IDGroupData idGroupData = idGroupDataDao.queryBuilder()

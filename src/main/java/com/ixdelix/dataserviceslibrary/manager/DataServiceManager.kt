@@ -221,7 +221,7 @@ class DataServiceManager {
 
     fun updateGroupContact(it: GroupContactsInfoData) {
         synchronized(this) {
-            session.groupContactsInfoDataDao?.update(it)
+            session.groupContactsInfoDataDao?.insertOrReplace(it) // no primary key: the row is replaced by its (member, group) index
         }
     }
 
