@@ -13,6 +13,7 @@ import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.hyphenate.EMCallBack
+import com.kyleduo.switchbutton.SwitchButton
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
@@ -23,6 +24,7 @@ import com.hyphenate.easeui.widget.chatrow.IxdeLixHealthTestRowNew
 import com.hyphenate.easeui.widget.chatrow.IxdeLixTaskChatRow
 import com.ixdelix.app.activity.ChatActivity
 import com.ixdelix.app.activity.ChatGroupSettingActivity
+import com.ixdelix.app.activity.GroupEditActivity
 import com.ixdelix.app.activity.fragment.ConversationListFragment
 import com.ixdelix.app.widget.dialog.ConversationOptionsDialog
 import com.ixdelix.commonlibrary.base.base.IxdelixNoTitleActivity
@@ -34,11 +36,8 @@ import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
-<<<<<<< HEAD
-import org.junit.Assert.assertTrue
-=======
 import org.junit.Assert.assertFalse
->>>>>>> i30
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -162,22 +161,33 @@ class ChatJobsTest {
     }
 
     @Test
-    fun theSettingsOfAGroupTheServiceMadeShowItsMembers() {
-        signIn("13900000038", "coach")
-        val user = signIn("13900000039", "user")
+    fun theSettingsOfAGroupTheServiceMadeShowItsMembersAndKeepTheOwnersMuteAndNickname() {
+        val owner = signIn("13900000038", "coach")
+        signIn("13900000039", "user")
         val group = call("admin/group", mapOf("phone" to "13900000038", "members" to "13900000039", "name" to "减脂打卡群"))["id"].asString
-        useAsInIm(user)
+        useAsInIm(owner)
         waitUntil("the group among the contacts") { DataServiceManager.getInstance().getGroupChat(group) != null }
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ChatActivity.startChat(host, 2, group, null, -1)
         val chat = Robolectric.buildActivity(ChatActivity::class.java, waitForStart(ChatActivity::class.java)).setup().get()
+        fun openSettings(): ChatGroupSettingActivity {
+            chat.findViewById<View>(com.hyphenate.easeui.R.id.right_image).performClick()
+            return Robolectric.buildActivity(ChatGroupSettingActivity::class.java, waitForStart(ChatGroupSettingActivity::class.java)).setup().get()
+        }
 
-        chat.findViewById<View>(com.hyphenate.easeui.R.id.right_image).performClick()
-        val settings = Robolectric.buildActivity(ChatGroupSettingActivity::class.java, waitForStart(ChatGroupSettingActivity::class.java))
-                .setup().get()
+        val settings = openSettings()
         val count = settings.findViewById<TextView>(R.id.tv_group_user_count)
         waitUntil("the two members") { count.text.endsWith("(2)") }
         assertFalse(settings.isFinishing)
+        settings.findViewById<View>(R.id.ll_gag).performClick() // mute the group
+        settings.findViewById<View>(R.id.ll_group_my_nick).performClick()
+        val edit = Robolectric.buildActivity(GroupEditActivity::class.java, waitForStart(GroupEditActivity::class.java)).setup().get()
+        edit.findViewById<EditText>(R.id.et_newmsg).setText("王教练")
+        edit.findViewById<View>(R.id.tv_ok).performClick()
+        waitUntil("the nickname saved") { edit.isFinishing }
+        assertTrue(settings.findViewById<SwitchButton>(R.id.sb_gag).isChecked)
+        val again = openSettings().findViewById<TextView>(R.id.tv_group_my_name)
+        waitUntil("my nickname in the group") { again.text.toString() == "王教练" }
     }
 
     // ---- the screens as the program opens them ----

@@ -81,24 +81,28 @@ class HomeToolsJobsTest {
         listOf("07" to "10", "08" to "20").forEach { (hour, time) -> // the page passes over the day's first reading (bloodDataCallback)
             record("tang/bloodData/addBloodData", "testTime" to "$day $hour:00:00", "timeStatus" to time, "bloodValue" to "5.6")
         }
+        listOf("07:30" to "135/85", "06:00" to "150/95").forEach { (time, bp) -> // the card shows the day's last measured
+            record("serviceApi/blood/userEntryBlood", "sbp" to bp.substringBefore('/'), "dbp" to bp.substringAfter('/'), "date" to day, "time" to time)
+        }
 
         secondLevel(rows(grid(home)), "健康日报").first { name(it) == "日报数据" }.performClick()
         val page = Robolectric.buildActivity(IxdelixNoTitleActivity::class.java, waitForStart(IxdelixNoTitleActivity::class.java)).setup().get()
         val daily = page.supportFragmentManager.fragments.filterIsInstance<DailyDataFragment>().single().requireView()
         fun text(id: Int) = daily.findViewById<TextView>(id).text.toString()
         waitUntil("the day's values") { text(R.id.text_view_fifth) == "心情平稳" }
-        assertEquals(listOf(WeightFormatter.formatWeight(66.5f), "7", "30", "头晕"),
-                listOf(text(R.id.text_view_first), text(R.id.record_item_value4), text(R.id.record_item_value5), text(R.id.text_view_seventh)))
+        assertEquals(listOf(WeightFormatter.formatWeight(66.5f), "7", "30", "头晕", "135", "85", "正常"),
+                listOf(text(R.id.text_view_first), text(R.id.record_item_value4), text(R.id.record_item_value5), text(R.id.text_view_seventh),
+                        text(R.id.record_item_value1), text(R.id.record_item_value2), text(R.id.record_item_value3)))
 
         clearStarted()
         val entries = listOf(R.id.go_blood_detail_iv, R.id.round_layout_second, R.id.round_layout_third, R.id.round_layout_fourth,
                 R.id.round_layout_fifth, R.id.round_layout_sixth, R.id.round_layout_seventh, R.id.round_layout_eighth, R.id.round_layout_ninth,
-                R.id.round_layout_tenth, R.id.constraint_layout_second)
+                R.id.round_layout_tenth, R.id.constraint_layout_second, R.id.round_layout_middle)
         val opened = entries.map { daily.findViewById<View>(it).performClick(); startedPage() }
         assertEquals(listOf("BloodSugarRecordActivity", "CustomerHealthReportActivity", "IxdelixCupertinoTitleActivity/RecordFeelListFragment",
                 "MedicationRecordMainActivity", "IxdelixCupertinoTitleActivity/RecordMoodListFragment",
                 "IxdelixCupertinoTitleActivity/RecordSleepListFragment", "StepActivity", "DayCalorieDetailActivity", "SymptomRecordActivity",
-                "UrineKetoneActivity", "FullScreenWebActivity"), opened)
+                "UrineKetoneActivity", "FullScreenWebActivity", "BindAndManualEntryActivity"), opened)
     }
 
     /** The program opened from its launcher with a stored signed-in user of [type]: the HomePage it starts. */
