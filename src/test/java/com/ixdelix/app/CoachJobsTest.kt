@@ -37,11 +37,8 @@ import com.ixdelix.app.activity.CustomerDetailActivity
 import com.ixdelix.app.activity.HomePage
 import com.ixdelix.app.activity.CustomerManagementSearchActivity
 import com.ixdelix.app.activity.NewCustomerAuditActivity
-import com.ixdelix.app.activity.coach.CoachFragment
-import com.ixdelix.app.activity.coach.ConsultFragment
 import com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.AntiAgingCustomerManagerFragment
 import com.ixdelix.coachmodule.ui.view.manage.customerdetail.guide.NewCustomerGuideFragment
-import com.ixdelix.commonlibrary.base.base.IxdelixNoTitleActivity
 import com.ixdelix.app.activity.fragment.CustomerGuideFragment
 import com.ixdelix.app.activity.fragment.MineFragment
 import com.ixdelix.app.app.doctor.reservation.reservationdoctorteam.ReservationDoctorTeamFragment
