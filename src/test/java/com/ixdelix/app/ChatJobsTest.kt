@@ -34,11 +34,8 @@ import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
-<<<<<<< HEAD
-import org.junit.Assert.assertTrue
-=======
 import org.junit.Assert.assertFalse
->>>>>>> i30
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric

@@ -162,7 +162,6 @@ class ShellJobsTest {
     }
 
     @Test
-<<<<<<< HEAD
     fun theServeTabsStepCardShowsThePhonesStepCount() {
         // the phone's step counter (S1) has counted 1234 steps today
         val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
@@ -178,7 +177,9 @@ class ShellJobsTest {
         val serve = waitFor("the Serve tab") { shownTab(home) as? ServeFragment }
         val card = waitFor("the step card") { serve.childFragmentManager.fragments.filterIsInstance<ServeAggregationFragment>().firstOrNull()?.view }
         waitUntil("the step count") { card.findViewById<TextView>(R.id.text_five).text.toString() == "1234" }
-=======
+    }
+
+    @Test
     fun aReminderTurnedOffInTheAlertSettingsStaysOff() {
         val home = openHome("13800000107")
         NewSettingActivity.intentTo(home)
@@ -225,7 +226,6 @@ class ShellJobsTest {
         change.findViewById<View>(R.id.confirm_button).performClick()
         waitUntil("the new number") { UserConfigProvider.getInstance().userInfo.phone_number == newPhone }
         assertTrue(toasted("更换成功"))
->>>>>>> i30
     }
 
     /** The program opened from its launcher with a stored signed-in user of [type]: the HomePage it starts. */
