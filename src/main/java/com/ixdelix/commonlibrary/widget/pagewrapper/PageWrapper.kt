@@ -42,6 +42,8 @@ class PageWrapper private constructor(private val builder: Builder) {
             val index = parent.indexOfChild(content)
             val params = content.layoutParams
             parent.removeView(content)
+            // a fragment's own view in a FragmentContainerView (a navigation host): the wrapper stands for the fragment there
+            container.setTag(androidx.fragment.R.id.fragment_container_view_tag, content.getTag(androidx.fragment.R.id.fragment_container_view_tag))
             parent.addView(container, index, params)
         }
         container.addView(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
