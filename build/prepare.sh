@@ -93,7 +93,9 @@ GEN="$B/generated-sources/r"
 rm -rf "$GEN"; mkdir -p "$GEN"
 PKGS=$(printf '%s:' "${OWN_R[@]}" "${AAR_PKGS[@]}" | sed 's/:$//')
 python3 "$ROOT/build/br.py" "$B/src" "$GEN"
-aapt package -f -m --auto-add-overlay --no-version-vectors -M "$ROOT/src/main/AndroidManifest.xml" -S "$B/res" "${AAR_RES[@]}" \
+# Assets go into the resource table's package too: Robolectric reads them from there, not from android_merged_assets.
+ASSETS=(); if [ -d "$ROOT/src/main/assets" ]; then ASSETS=(-A "$ROOT/src/main/assets"); fi
+aapt package -f -m --auto-add-overlay --no-version-vectors -M "$ROOT/src/main/AndroidManifest.xml" -S "$B/res" "${AAR_RES[@]}" "${ASSETS[@]}" \
   -I "$FRAMEWORK" --extra-packages "$PKGS" -J "$GEN" -F "$B/resources.ap_"
 # ButterKnife's Gradle plugin writes R2, a copy of R, for a module whose @BindView annotations name it: tangba's.
 sed 's/public final class R {/public final class R2 {/' "$GEN/com/ixdelix/tangba/R.java" > "$GEN/com/ixdelix/tangba/R2.java"
