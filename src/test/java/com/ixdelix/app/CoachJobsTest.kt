@@ -21,6 +21,13 @@ import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.ixdelix.app.activity.ChatActivity
+import com.ixdelix.app.activity.ConsultDetailActivity
+import com.ixdelix.app.activity.coach.CoachImageActivity
+import com.ixdelix.app.activity.coach.IdentificationActivity
+import com.ixdelix.coachmodule.ui.view.manage.customerdetail.StepStatisticsTabFragment
+import com.ixdelix.dataserviceslibrary.bean.step.StepUserInfo
+import com.ixdelix.dataserviceslibrary.domain.OrderTakingListBean
+import com.ixdelix.dataserviceslibrary.imageviewer.ImageViewerActivity
 import com.ixdelix.app.activity.CustomerDetailActivity
 import com.ixdelix.app.activity.HomePage
 import com.ixdelix.app.activity.CustomerManagementSearchActivity
@@ -214,9 +221,49 @@ class CoachJobsTest {
         buttonsWithoutId(verify.findViewById(android.R.id.content)).first().performClick() // 通过
         (ShadowDialog.getLatestDialog() as ImgWarningDialog).onFirstButtonClick(verify.window.decorView) // 确定
         waitUntil("the approval") { verify.findViewById<View>(R.id.btn_send_message).visibility == View.VISIBLE }
+        assertEquals("添加备注", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.title).text.toString()) // the remark prompt
 
         val students = call("api/dealers/get_managed_users.action", signed(coach))["managedUsers"].asJsonArray
         assertEquals(listOf(user.first), students.map { it.asJsonObject["userId"].asInt })
+    }
+
+    @Test
+    fun aCoachOpensTheirPhotoAndCertificationPages() {
+        useAs(signIn("13900000500", "coach"))
+        val photo = Robolectric.buildActivity(CoachImageActivity::class.java).setup().get() // CoachFragment's 图片主页
+        assertEquals("上传", photo.findViewById<TextView>(R.id.btn_coach_do).text.toString())
+        assertTrue(photo.findViewById<View>(R.id.im_coach_img1).background != null)
+
+        val certification = Robolectric.buildActivity(IdentificationActivity::class.java).setup().get()
+        assertEquals(View.VISIBLE, certification.findViewById<View>(R.id.identification_submit).visibility)
+        certification.findViewById<View>(R.id.tv_upload_example).performClick()
+        waitForStart(ImageViewerActivity::class.java)
+    }
+
+    @Test
+    fun aConsultOrderOpensItsDetail() {
+        useAs(signIn("13900000510", "coach"))
+        val list = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // the order as the consult list hands it on
+        ConsultDetailActivity.startActivity(list, OrderTakingListBean().apply { userId = 7; nickName = "小王"; sex = "m"; age = 30; status = 10 })
+        val detail = Robolectric.buildActivity(ConsultDetailActivity::class.java, waitForStart(ConsultDetailActivity::class.java)).setup().get()
+        assertEquals("小王", detail.findViewById<TextView>(R.id.tv_user_name).text.toString())
+        assertTrue(detail.findViewById<View>(R.id.rl_tittle_layout).background != null)
+    }
+
+    @Test
+    fun theStepEntryOpensACustomersStepStatistics() {
+        useAs(signIn("13900000520", "coach"))
+        Robolectric.buildActivity(Activity::class.java).setup()
+        // as the daily data page's step entry (DailyDataViewModel.onStepClick) opens it for a customer
+        BRouters.StepStatisticsTabFragment.navigationWrapActivity(mapOf("step_user_info" to StepUserInfo("7", "64.5", "m")), false, "数据统计", -1)
+        val page = Robolectric.buildActivity(IxdelixArouterNoTitleActivity::class.java, waitForStart(IxdelixArouterNoTitleActivity::class.java))
+                .setup().get()
+        val statistics = waitFor("the statistics") {
+            page.supportFragmentManager.fragments.filterIsInstance<StepStatisticsTabFragment>().firstOrNull { it.view != null }
+        }
+        assertEquals(View.GONE, page.findViewById<View>(R.id.v_header_divider).visibility)
+        assertTrue(withText(statistics.requireView(), "趋势") != null)
     }
 
     /** The bind page as the home toolbar opens it. */

@@ -23,6 +23,7 @@ import com.github.mikephil.charting.charts.LineChart
 import com.google.gson.JsonObject
 import com.ixdelix.app.activity.AddSymptomRecordActivity
 import com.ixdelix.app.activity.ManualInputActivity
+import com.ixdelix.app.activity.MedicalReportActivity
 import com.ixdelix.app.activity.SymptomRecordActivity
 import com.ixdelix.app.activity.UrineKetoneActivity
 import com.ixdelix.app.activity.UrineKetoneAddActivity
@@ -35,6 +36,7 @@ import com.ixdelix.app.activity.bloodPressure.BloodPressureManualEntryActivity
 import com.ixdelix.app.activity.circumference.AbdominalCircumferenceActivity
 import com.ixdelix.app.activity.circumference.CircumferenceDetailActivity
 import com.ixdelix.app.activity.circumference.CircumferenceMangerActivity
+import com.ixdelix.app.activity.healthLogData.HealthLogDataFragment
 import com.ixdelix.app.activity.healthReport.HealthReportActivity
 import com.ixdelix.app.activity.healthReport.HealthReportBriefFragment
 import com.ixdelix.app.adapter.UrineKetoneAdapter
@@ -44,6 +46,7 @@ import com.ixdelix.commonlibrary.base.base.IxdelixCupertinoTitleActivity
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.MoodRecordListItemBean
 import com.ixdelix.dataserviceslibrary.domain.UserBean
 import com.ixdelix.dataserviceslibrary.format.WeightFormatter
+import com.ixdelix.dataserviceslibrary.net.RequestSigner
 import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
 import com.ixdelix.dataserviceslibrary.repositories.app.HealthRecordsRepository
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
@@ -62,6 +65,7 @@ import testsupport.waitFor
 import testsupport.waitUntil
 import testsupport.waitForStart
 import testsupport.lastToast
+import java.net.URL
 
 /** The health-record jobs against the backend stand-in: weighing on the scale stand-in, the weight list, the report, blood pressure. */
 @RunWith(RobolectricTestRunner::class)
@@ -156,6 +160,28 @@ class HealthJobsTest {
         val again = Robolectric.buildActivity(WeightRecordActivity::class.java).setup()
         val logs = waitFor("the weight in the list") { weightList(again.get())?.data?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("68.5" to true), logs.map { it.weight to it.isBodivis })
+    }
+
+    // ---- A10 / A21: the weight record's calendar tab, the exam reports' guide ----
+
+    @Test
+    fun theCalendarTabShowsTodaysWeighInAndTheExamReportsShowTheirGuide() {
+        signInAsNewUser("13900000035")
+        URL(base + RequestSigner.getInstance().signUrl("api/health_logs/manualAdd.action") + "&weight=64.5").readText()
+        val records = Robolectric.buildActivity(WeightRecordActivity::class.java).setup().get()
+        records.findViewById<View>(R.id.btn_calendar).performClick()
+        val calendar = waitFor("the calendar tab") {
+            records.supportFragmentManager.fragments.filterIsInstance<HealthLogDataFragment>().firstOrNull { it.view != null }
+        }
+        val today = calendar.requireView().findViewById<TextView>(R.id.tv_function)
+        assertEquals("今天", today.text.toString())
+        today.performClick()
+        waitUntil("today's weigh-in") { calendar.mAdapter.data.size == 1 }
+
+        val reports = Robolectric.buildActivity(MedicalReportActivity::class.java).setup().get()
+        reports.findViewById<View>(R.id.tittle_bar_right_text).performClick() // 体检须知
+        val guide = ShadowDialog.getLatestDialog()
+        waitUntil("the guide's page") { guide.findViewById<TextView>(R.id.tv_doc).text.contains("体检须知") }
     }
 
     // ---- A17: blood pressure entered by hand, then listed ----

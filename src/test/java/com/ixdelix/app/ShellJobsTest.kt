@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixdelix.app.activity.CancelAccountConfirmActivity
 import com.ixdelix.app.activity.CancelAccountReasonActivity
 import com.ixdelix.app.activity.CancelAccountVerifyActivity
+import com.ixdelix.app.activity.FeedbackActivity
 import com.ixdelix.app.activity.HomePage
 import com.ixdelix.app.activity.NewAboutActivity
 import com.ixdelix.app.activity.NewEditActivity
@@ -23,6 +24,9 @@ import com.ixdelix.app.app.homepage.DiabetesHomeFragment
 import com.ixdelix.app.app.homepage.HomeFragment
 import com.ixdelix.app.app.homepage.modules.diabetesuserinfofunctions.HomeModuleDiabetesFunctionsDomainFragment
 import com.ixdelix.app.app.serve.ServeFragment
+import com.ixdelix.app.app.slimcase.CaseFatReducingFriendFragment
+import com.ixdelix.app.app.slimcase.CaseHeavyChangeFragment
+import com.ixdelix.commonlibrary.base.base.IxdelixCupertinoTitleActivity
 import com.ixdelix.app.splash.SplashActivity
 import com.ixdelix.communitymodule.ui.fragment.rootfragment.DiscoverFragment
 import com.ixdelix.dataserviceslibrary.net.RequestSigner
@@ -96,6 +100,38 @@ class ShellJobsTest {
         waitUntil("the saved profile") { edit.isFinishing }
         waitUntil("the nickname on Mine") { mine.requireView().findViewById<TextView>(R.id.tv_user_name).text == "小塑同学" }
         assertEquals("小塑同学", UserConfigProvider.getInstance().userInfo.nickname)
+    }
+
+    @Test
+    fun minesBottomRowsShowTheirTitlesAndOpenTheirPages() {
+        val home = openHome("13800000107")
+        home.findViewById<View>(R.id.rb_self_info).performClick()
+        val mine = waitFor("Mine") { shownTab(home) as? MineFragment }
+        val rows = mine.requireView().findViewById<RecyclerView>(R.id.my_fragment_bottom_rv)
+        val exactly = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
+        rows.measure(exactly(1080), exactly(1500))
+        rows.layout(0, 0, 1080, 1500)
+        val titles = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tv_mine_tag).text.toString() }
+        assertTrue(titles.toString(), titles.containsAll(listOf("我的订单", "我的收藏", "在线客服", "意见反馈")))
+        rows.getChildAt(titles.indexOf("意见反馈")).findViewById<View>(R.id.ll_mine_container).performClick()
+        waitForStart(FeedbackActivity::class.java)
+    }
+
+    @Test
+    fun theFriendsProgressPageShowsTheStoriesOfUsersWhoLostWeight() {
+        storeSignedInUser(backend.base, "13800000108")
+        for (weight in listOf("70.0", "68.0")) {
+            URL(backend.base + RequestSigner.getInstance().signUrl("api/health_logs/manualAdd.action") + "&weight=$weight").readText()
+        }
+        val home = openHome("13800000109")
+        CaseFatReducingFriendFragment.start(home) // home's slim-case module (HomeSlimCaseViewModel.onFriendClick)
+        val page = open(IxdelixCupertinoTitleActivity::class.java)
+        val stories = waitFor("the stories under the friends") {
+            page.supportFragmentManager.fragments.filterIsInstance<CaseFatReducingFriendFragment>().firstOrNull()
+                    ?.childFragmentManager?.findFragmentById(R.id.slim_case_fragment)?.childFragmentManager?.fragments
+                    ?.filterIsInstance<CaseHeavyChangeFragment>()?.firstOrNull { it.view != null }
+        }
+        waitUntil("a story") { stories.requireView().findViewById<RecyclerView>(R.id.listView).adapter?.itemCount == 1 }
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -21,7 +22,10 @@ import com.ixdelix.app.activity.VConsultActivityDialog
 import com.ixdelix.app.app.community.postdiary.PostDiaryActivity
 import com.ixdelix.app.app.pay.bind.AddBankCardActivity
 import com.ixdelix.app.app.pay.checkout.CheckoutCounterActivity
+import com.ixdelix.app.app.shop.orderevaluate.OrderCommentFragment
+import com.ixdelix.app.app.shop.orderlist.MyOrderListVm
 import com.ixdelix.app.app.shop.orderlist.MyOrderViewActivity
+import com.ixdelix.commonlibrary.base.base.IxdelixArouterNoTitleActivity
 import com.ixdelix.app.js.JS2Android
 import com.ixdelix.app.receiver.PushCustomMessageReceiver
 import com.ixdelix.app.receiver.PushCustomNotificationClickReceiver
@@ -100,6 +104,20 @@ class WebJobsTest {
 
         native.ixdelixShareUrl("一起减脂", png("icon").path, base + "h5/share", "示例")
         waitUntil("the share to find no WeChat") { latestToast() == "请先安装微信哦!" }
+    }
+
+    // ---- A40: an order's review ----
+
+    @Test
+    fun anOrdersReviewOpensWithItsPictureGrid() {
+        val order = newOrder("减脂套餐")
+        val orders = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        MyOrderListVm().navigateToOrderEvaluate(orders, order.first) // the order list's 评价
+        val page = started(IxdelixArouterNoTitleActivity::class.java).get()
+        val review = page.supportFragmentManager.fragments.filterIsInstance<OrderCommentFragment>().single()
+        val pictures = review.requireView().findViewById<RecyclerView>(R.id.recycler)
+        assertTrue(pictures.layoutManager is GridLayoutManager)
+        assertEquals(1, pictures.adapter!!.itemCount) // the tile that adds a picture
     }
 
     // ---- A37: share progress ----
