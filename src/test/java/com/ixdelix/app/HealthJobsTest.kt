@@ -31,6 +31,7 @@ import com.ixdelix.app.app.suggest.HelpSuggestActivity
 import com.ixdelix.app.app.suggest.SearchActivity
 import com.ixdelix.dataserviceslibrary.api.RetrofitClient
 import android.view.inputmethod.EditorInfo
+import com.ixdelix.app.activity.MedicalReportActivity
 import com.ixdelix.app.activity.SymptomRecordActivity
 import com.ixdelix.app.activity.UrineKetoneActivity
 import com.ixdelix.app.activity.UrineKetoneAddActivity
@@ -43,6 +44,7 @@ import com.ixdelix.app.activity.bloodPressure.BloodPressureManualEntryActivity
 import com.ixdelix.app.activity.circumference.AbdominalCircumferenceActivity
 import com.ixdelix.app.activity.circumference.CircumferenceDetailActivity
 import com.ixdelix.app.activity.circumference.CircumferenceMangerActivity
+import com.ixdelix.app.activity.healthLogData.HealthLogDataFragment
 import com.ixdelix.app.activity.healthReport.HealthReportActivity
 import com.ixdelix.app.activity.healthReport.HealthReportBriefFragment
 import com.ixdelix.app.adapter.UrineKetoneAdapter
@@ -224,6 +226,28 @@ class HealthJobsTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val found = waitFor("the search's results") { search.findViewById<TextView>(R.id.tv_search_result_title) }
         assertEquals("搜索到1条内容", found.text.toString())
+    }
+
+    // ---- A10 / A21: the weight record's calendar tab, the exam reports' guide ----
+
+    @Test
+    fun theCalendarTabShowsTodaysWeighInAndTheExamReportsShowTheirGuide() {
+        signInAsNewUser("13900000035")
+        URL(base + RequestSigner.getInstance().signUrl("api/health_logs/manualAdd.action") + "&weight=64.5").readText()
+        val records = Robolectric.buildActivity(WeightRecordActivity::class.java).setup().get()
+        records.findViewById<View>(R.id.btn_calendar).performClick()
+        val calendar = waitFor("the calendar tab") {
+            records.supportFragmentManager.fragments.filterIsInstance<HealthLogDataFragment>().firstOrNull { it.view != null }
+        }
+        val today = calendar.requireView().findViewById<TextView>(R.id.tv_function)
+        assertEquals("今天", today.text.toString())
+        today.performClick()
+        waitUntil("today's weigh-in") { calendar.mAdapter.data.size == 1 }
+
+        val reports = Robolectric.buildActivity(MedicalReportActivity::class.java).setup().get()
+        reports.findViewById<View>(R.id.tittle_bar_right_text).performClick() // 体检须知
+        val guide = ShadowDialog.getLatestDialog()
+        waitUntil("the guide's page") { guide.findViewById<TextView>(R.id.tv_doc).text.contains("体检须知") }
     }
 
     // ---- A17: blood pressure entered by hand, then listed ----
