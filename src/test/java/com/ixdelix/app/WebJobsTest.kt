@@ -15,6 +15,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import androidx.appcompat.app.AppCompatActivity
 import com.ixdelix.app.activity.ContactListActivity
+import com.ixdelix.app.activity.HomePage
 import com.ixdelix.app.activity.CustomerSeeAllKetoneActivity
 import com.ixdelix.app.activity.Face2FaceShareActivity
 import com.ixdelix.app.activity.ForwardingAskActivity
@@ -234,7 +235,7 @@ class WebJobsTest {
     // ---- A41: wallet ----
 
     @Test
-    fun theWalletPageOpensBankCardBindingWhichRefusesAWrongCardNumber() {
+    fun theWalletPageBindsABankCardAfterThePhoneCheckAndRefusesAWrongCardNumber() {
         bridge(openWebPage("h5/wallet")).webjs_bindBankCard()
         val bind = started(AddBankCardActivity::class.java).get()
         bind.findViewById<EditText>(R.id.et_card_number).setText("1234")
@@ -250,7 +251,19 @@ class WebJobsTest {
         bind.findViewById<EditText>(R.id.et_phone).setText("11010519491231002X") // the ID card number's field
         bind.findViewById<EditText>(R.id.et_code).setText("13900000011") // the phone number's
         bind.findViewById<View>(R.id.btn_submit).performClick()
-        assertEquals("中国工商银行", started(VerifyPhoneNumberActivity::class.java).get().viewModel.cardInfo?.bank)
+        val check = started(VerifyPhoneNumberActivity::class.java).get()
+        assertEquals("中国工商银行", check.viewModel.cardInfo?.bank)
+
+        // the code sent to the phone binds the card
+        check.findViewById<View>(R.id.send_code_button).performClick()
+        var code: String? = null
+        waitUntil("the SMS code") { code = call("admin/sms", mapOf("phone" to "13900000011"))["code"]?.takeUnless { it.isJsonNull }?.asString; code != null }
+        check.findViewById<EditText>(R.id.sms_code_edit_text).setText(code)
+        check.findViewById<View>(R.id.protocol_text).performClick()
+        waitUntil("home after the binding") { shadowOf(app).nextStartedActivity?.component?.className == HomePage::class.java.name }
+        val card = call("payaccount/wallet_bank/get", mapOf("numberDesc" to "U${user.first}"))
+        assertEquals(listOf("6222020200112233446", "中国工商银行", "张三", "13900000011"),
+                listOf("cardNo", "bankName", "realName", "phone").map { card[it].asString })
     }
 
     // ---- A44: push messages ----

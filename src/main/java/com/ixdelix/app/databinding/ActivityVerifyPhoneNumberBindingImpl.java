@@ -50,6 +50,17 @@ public class ActivityVerifyPhoneNumberBindingImpl extends ActivityVerifyPhoneNum
             }
         }
     };
+    private InverseBindingListener smsCodeEditTextandroidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Writes the edited text back into viewModel.smsCode
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(smsCodeEditText);
+            VerifyPhoneNumberVm viewModel = ActivityVerifyPhoneNumberBindingImpl.this.viewModel;
+            if (viewModel != null && viewModel.getSmsCode() != null) {
+                viewModel.getSmsCode().setValue(callbackArg_0);
+            }
+        }
+    };
     // variable
     private long mDirtyFlags = -1L;
     // views
@@ -57,12 +68,14 @@ public class ActivityVerifyPhoneNumberBindingImpl extends ActivityVerifyPhoneNum
     private final LinearLayout mboundView0;
     @NonNull
     private final EditText phoneEditText;
+    @NonNull
+    private final EditText smsCodeEditText;
 
     public ActivityVerifyPhoneNumberBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityVerifyPhoneNumberBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
             , (ImageButton) bindings[1]
             , (TextView) bindings[5]
             , (TextView) bindings[4]
@@ -75,6 +88,8 @@ public class ActivityVerifyPhoneNumberBindingImpl extends ActivityVerifyPhoneNum
         this.mboundView0.setTag(null);
         this.phoneEditText = (EditText) bindings[3];
         this.phoneEditText.setTag(null);
+        this.smsCodeEditText = (EditText) bindings[8];
+        this.smsCodeEditText.setTag(null);
         this.protocolText.setTag(null);
         this.sendCodeButton.setTag(null);
         this.submitButton.setTag(null);
@@ -127,6 +142,8 @@ public class ActivityVerifyPhoneNumberBindingImpl extends ActivityVerifyPhoneNum
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelPhoneNumber((MutableLiveData) object, fieldId);
+            case 1 :
+                return onChangeViewModelSmsCode((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -134,6 +151,15 @@ public class ActivityVerifyPhoneNumberBindingImpl extends ActivityVerifyPhoneNum
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSmsCode(MutableLiveData<String> ViewModelSmsCode, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
             }
             return true;
         }
@@ -149,7 +175,7 @@ public class ActivityVerifyPhoneNumberBindingImpl extends ActivityVerifyPhoneNum
         }
         VerifyPhoneNumberVm viewModel = this.viewModel;
         boolean hasPhoneNumber = false;
-        // flag 0x1: phoneNumber changed, 0x2: viewModel changed, 0x4: full rebind
+        // flag 0x1: phoneNumber changed, 0x2: viewModel changed, 0x4: full rebind, 0x8: smsCode changed
         long phoneNumberDirty = dirtyFlags & 0x7L;
         String phoneNumber;
         String phoneNumberText;
@@ -217,6 +243,12 @@ public class ActivityVerifyPhoneNumberBindingImpl extends ActivityVerifyPhoneNum
             }
             if ((dirtyFlags & 0x4L) != 0) {
                 TextViewBindingAdapter.setTextWatcher(this.phoneEditText, null, null, null, phoneEditTextandroidTextAttrChanged);
+                TextViewBindingAdapter.setTextWatcher(this.smsCodeEditText, null, null, null, smsCodeEditTextandroidTextAttrChanged);
+            }
+            if ((dirtyFlags & 0xEL) != 0) {
+                MutableLiveData<String> viewModelSmsCode = viewModel != null ? viewModel.getSmsCode() : null;
+                updateLiveDataRegistration(1, viewModelSmsCode);
+                TextViewBindingAdapter.setText(this.smsCodeEditText, viewModelSmsCode != null ? viewModelSmsCode.getValue() : null);
             }
     }
     // Listener Stub Implementations

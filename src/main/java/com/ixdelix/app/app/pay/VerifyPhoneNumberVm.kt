@@ -183,9 +183,9 @@ class VerifyPhoneNumberVm : BaseViewModel() {
                         val result = ApiHolder.serviceApi.walletBankSave(
                             payAccount!!,
                             cardholder!!,
-                            idCardNumber!!,
-                            phoneNumber!!,
                             cardBean.bankcard,
+                            phoneNumber!!,
+                            idCardNumber!!,
                             cardBean.bank
                         )
                         result.checkData()
