@@ -189,7 +189,19 @@ final class SocialRoutes {
                     "reduceDiaryObj", o(), "physiclalStatusObj", o(), "physicalReport", o());
             int bloodToday = 0;
             for (JsonObject b : st.list(u.id, "blood")) if (b.get("testTime").getAsString().startsWith(Store.today())) bloodToday++;
+            // the customer's data page (tag_ld 3): the profile as the user gave it, the coach's remark, a healthy range from the height
+            JsonObject bean = AccountRoutes.userBean(u, false), remark = st.find(r.user.id, "remark", u.id);
+            double h = u.profile.has("height") ? u.profile.get("height").getAsDouble() / 100 : 0;
+            String g = u.str("gender");
+            JsonObject profile = o("nickname", u.name(), "phone_number", u.phone, "gender", "f".equals(g) ? "女" : "m".equals(g) ? "男" : g,
+                    "age", bean.has("age") ? bean.get("age").getAsString() : "", "height", u.str("height"), "userTag", bean.get("userTag").getAsInt(),
+                    "register_time", java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(u.created.substring(0, 10)), java.time.LocalDate.now()) + "天",
+                    "weight_range", RecordRoutes.fmt(18.5 * h * h) + "-" + RecordRoutes.fmt(24 * h * h), "dealer_group", "",
+                    "remark", remark == null ? "" : remark.get("remark").getAsString(), "doctorInviteSource", "",
+                    "job", u.str("job"), "edu", u.str("edu"), "marriage", u.str("marriage"),
+                    "job_edit", u.str("job").isEmpty() ? 0 : 1, "edu_edit", u.str("edu").isEmpty() ? 0 : 1, "marriage_edit", u.str("marriage").isEmpty() ? 0 : 1);
             return o("studentMemberId", u.id, "studentMemberName", u.name(), "guidance", guidance,
+                    "profile", profile, "marriageType", a(), "eduType", a(), "jobType", a(),
                     "healthLogs", o("logs", logs, "pageNo", 1, "total", w.size(), "totalPage", (w.size() + 19) / 20,
                             "total_weightreduce", w.isEmpty() ? "0" : RecordRoutes.fmt(w.get(w.size() - 1).get("weight").getAsDouble() - w.get(0).get("weight").getAsDouble()),
                             "total_fatreduce", "0"),

@@ -34,6 +34,9 @@ import com.ixdelix.app.app.homepage.modules.coach.HomeModuleVCertificationManage
 import com.ixdelix.app.receiver.PushCustomMessageReceiver
 import com.ixdelix.commonlibrary.base.base.IxdelixNoTitleActivity
 import com.ixdelix.app.activity.CustomerDetailActivity
+import com.ixdelix.app.activity.customerManger.CustomerUserDetailActivity
+import com.ixdelix.app.activity.fragment.CustomerDataFragment
+import com.ixdelix.dataserviceslibrary.format.WeightFormatter
 import com.ixdelix.app.activity.HomePage
 import com.ixdelix.app.activity.CustomerManagementSearchActivity
 import com.ixdelix.app.activity.NewCustomerAuditActivity
@@ -181,6 +184,31 @@ class CoachJobsTest {
                     ?.takeIf { it.contains("减重") }
         }
         assertTrue(weighing, weighing.contains("64.5") || weighing.contains("129"))
+    }
+
+    @Test
+    fun aCustomersDataPageOpenedFromTheDetailShowsTheirProfile() {
+        val coach = coachWithCustomers("13900000300", 1)
+        call("api/users/edit_users.action", signed(customerOf(coach)) + mapOf("gender" to "f", "height" to "160"))
+        useAs(coach)
+        val search = Robolectric.buildActivity(CustomerManagementSearchActivity::class.java).setup().get()
+        search.findViewById<EditText>(R.id.et_search).apply { setText("0301") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val found = search.findViewById<RecyclerView>(R.id.swipe_target)
+        waitUntil("the search result") { found.adapter?.itemCount == 1 }
+        item(found, 0).findViewById<View>(R.id.container_ll).performClick()
+        val detail = Robolectric.buildActivity(CustomerDetailActivity::class.java, waitForStart(CustomerDetailActivity::class.java)).setup().get()
+
+        detail.findViewById<View>(R.id.id_layout).performClick()
+        val page = Robolectric.buildActivity(CustomerUserDetailActivity::class.java, waitForStart(CustomerUserDetailActivity::class.java)).setup().get()
+        val data = waitFor("the customer's data") {
+            page.supportFragmentManager.fragments.filterIsInstance<CustomerDataFragment>().firstOrNull()?.view
+                    ?.takeIf { it.findViewById<TextView>(R.id.tv_phoneNum).text.toString() == "13900000301" }
+        }
+        assertEquals("女", data.findViewById<TextView>(R.id.tv_gender).text.toString())
+        assertEquals("160", data.findViewById<TextView>(R.id.tv_height).text.toString())
+        assertEquals("糖尿病", data.findViewById<TextView>(R.id.mTv_user_type).text.toString())
+        assertEquals(WeightFormatter.formatWeightString("47.4") + "-" + WeightFormatter.formatWeightString("61.4"),
+                data.findViewById<TextView>(R.id.tv_healthWeightRange).text.toString())
     }
 
     @Test

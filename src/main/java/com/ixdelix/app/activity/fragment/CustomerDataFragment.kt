@@ -401,7 +401,7 @@ class CustomerDataFragment : BaseViewPagerFragment(), ICustomerDataFragment, Edi
 
     override fun getUserTag(): String {
 
-        val charSequence = requireView().findViewById<TextView>(R.id.tv_user_type).text.toString()
+        val charSequence = requireView().findViewById<TextView>(R.id.mTv_user_type).text.toString()
 
         var index1 = 0
         var index2 = charSequence.length - 1
@@ -533,7 +533,7 @@ class CustomerDataFragment : BaseViewPagerFragment(), ICustomerDataFragment, Edi
     fun onViewClicked(view: View) {
         when (view.id) {
             R.id.tv_rerequest -> mPersenter!!.loadCustomerData()
-            R.id.tv_dealer_group, R.id.iv_edit_group -> {
+            R.id.tv_dealerGroup, R.id.iv_editGroup -> {
                 val dialog = CustomNormalDialog(Objects.requireNonNull(activity)!!)
                 dialog.setTitle("减脂分组不可编辑，由安全\n服务体系减脂阶段自动分组")
                 dialog.addNegativeButton("取消") { }
@@ -542,12 +542,12 @@ class CustomerDataFragment : BaseViewPagerFragment(), ICustomerDataFragment, Edi
                     FullScreenWebActivity.start(activity!!, WebUrls.stageExplainUrl())
                 }
             }
-            R.id.ll_backup_container, R.id.tv_set_backup -> showEditDialog()
-            R.id.education_background_container //学历
+            R.id.ll_backup_container, R.id.tv_setBuckup -> showEditDialog()
+            R.id.mEducation_background_container //学历
             -> checkShowDialog(mEducation_background_tv,EDUCATION_BACKGROUND_TYPE)
-            R.id.profession_container //职业
+            R.id.mProfession_container //职业
             ->checkShowDialog(mProfession_tv,PROFESSION_TYPE)
-            R.id.marital_status_container //婚否
+            R.id.mMarital_status_container //婚否
             -> checkShowDialog(mMarital_status_tv,MARITAL_STATUS_TYPE)
             else -> {
             }
@@ -734,7 +734,7 @@ class CustomerDataFragment : BaseViewPagerFragment(), ICustomerDataFragment, Edi
                                     }
 
                                     USER_TAG_TYPE ->{
-                                        val trim = requireView().findViewById<TextView>(R.id.tv_user_type).text.toString()
+                                        val trim = requireView().findViewById<TextView>(R.id.mTv_user_type).text.toString()
 
                                         var start = 0
                                         var end = trim.length - 1
