@@ -1,6 +1,13 @@
 package com.ixdelix.app
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -12,6 +19,7 @@ import com.ixdelix.app.activity.DailyDataFragment
 import com.ixdelix.app.activity.HomePage
 import com.ixdelix.app.app.homepage.modules.HomeModuleDiabetesFunctionToolbar
 import com.ixdelix.app.app.homepage.modules.HomeModuleFunctionToolbar
+import com.ixdelix.app.app.homepage.modules.coach.HomeModuleSlimCase
 import com.ixdelix.app.app.homepage.modules.diabetesuserinfofunctions.HomeModuleDiabetesFunctionsDomainFragment
 import com.ixdelix.app.app.homepage.modules.viewmodel.HomeFunctionToolbarViewModel
 import com.ixdelix.app.splash.SplashActivity
@@ -105,6 +113,25 @@ class HomeToolsJobsTest {
                 "UrineKetoneActivity", "FullScreenWebActivity", "BindAndManualEntryActivity"), opened)
     }
 
+    @Test
+    fun theFriendsPageListsTheContactsWhoUseTheAppWithTheirProgress() {
+        storeSignedInUser(backend.base, "13800000205") // a friend in the phone's contacts, who weighed in twice
+        listOf("70", "68.5").forEach { record("api/health_logs/manualAdd.action", "weight" to it) }
+        PhoneContacts.numbers = listOf("138-0000-0205", "13912345678")
+        Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val home = shownTab(openHome("13800000204", "coach"))
+        val card = waitFor("the cases card") { home.childFragmentManager.fragments.filterIsInstance<HomeModuleSlimCase>().firstOrNull()?.view }
+
+        withText(card, "减脂好友").performClick()
+        val page = Robolectric.buildActivity(IxdelixCupertinoTitleActivity::class.java, waitForStart(IxdelixCupertinoTitleActivity::class.java)).setup().get()
+        val list = waitFor("the friend") { page.findViewById<RecyclerView>(R.id.has_friend_data_show_rv).takeIf { it.adapter?.itemCount == 1 } }
+        val row = rows(list).single()
+        assertEquals(listOf("用户0205", "1", WeightFormatter.formatWeight(1.5f), "1位好友正在减脂"),
+                listOf(R.id.name_text, R.id.date_text, R.id.loss_text).map { row.findViewById<TextView>(it).text.toString() } +
+                        page.findViewById<TextView>(R.id.message_text).text.toString())
+    }
+
     /** The program opened from its launcher with a stored signed-in user of [type]: the HomePage it starts. */
     private fun openHome(phone: String, type: String = "user"): HomePage {
         storeSignedInUser(backend.base, phone, type)
@@ -161,4 +188,20 @@ class HomeToolsJobsTest {
         val fragment = started.getSerializableExtra(LBaseActivity.FRAGMENT_CLASS) as Class<*>?
         return started.component!!.className.substringAfterLast('.') + (fragment?.let { "/" + it.simpleName } ?: "")
     }
+}
+
+/** The phone's contacts as ContactsContract's phone table answers them: one number a row. */
+class PhoneContacts : ContentProvider() {
+    companion object {
+        var numbers = listOf<String>()
+    }
+
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
+            MatrixCursor(arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER)).apply { numbers.forEach { addRow(arrayOf(it)) } }
+
+    override fun onCreate() = true
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }
