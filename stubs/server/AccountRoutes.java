@@ -468,8 +468,9 @@ final class AccountRoutes {
         for (Map.Entry<String, JsonElement> e : u.profile.entrySet()) b.add(e.getKey(), e.getValue());
         if (u.isCoach()) b.addProperty("dealer_code", u.dealerCode);
         String birth = u.str("birthdate");
-        if (birth.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
-            b.addProperty("age", Period.between(LocalDate.parse(birth.substring(0, 10)), LocalDate.now()).getYears());
+        if (birth.matches("\\d{4}-\\d{1,2}-\\d{1,2}.*")) { // the sign-up pages send 1990-5-20
+            String[] ymd = birth.split("[- ]");
+            b.addProperty("age", Period.between(LocalDate.of(Req.toInt(ymd[0], 0), Req.toInt(ymd[1], 1), Req.toInt(ymd[2], 1)), LocalDate.now()).getYears());
         }
         if (withToken) b.addProperty("token", u.token);
         return b;

@@ -85,6 +85,7 @@ class LoginJobsTest {
     private fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     private fun loginScreen(): NewLoginActivity {
+        while (nextStarted() != null) Unit // what earlier steps started is passed over
         LoginDataProvider().logout() // the start chain with no user: the login page
         val activity = Robolectric.buildActivity(NewLoginActivity::class.java, waitForStart(NewLoginActivity::class.java)).setup().get()
         activity.findViewById<CheckBox>(R.id.cb_agree).isChecked = true
