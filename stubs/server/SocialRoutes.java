@@ -139,9 +139,13 @@ final class SocialRoutes {
             return o("pageNo", pageNo, "total", users.size(), "totalPage", (users.size() + 19) / 20, "managedUsers", a(page(users, pageNo, 20)));
         });
         s.on("api/dealers/mark_user.action|api/users/editMemoName.action", E, SIGNED, r -> {
-            Store.User u = r.subject("studentUserId", "userId", "user_id_marked", "toUserId", "memberId");
+            Store.User u = r.subject("studentUserId", "userId", "user_id_marked", "toUserId", "memberId", "managed_userId");
+            if (r.p.containsKey("job")) { // the customer data page's edits of the customer's job, marriage and education
+                for (String k : new String[]{"job", "marriage", "edu"}) u.profile.addProperty(k, r.s(k));
+                return o();
+            }
             st.remove(r.user.id, "remark", u.id);
-            st.add(r.user.id, "remark", o("id", u.id, "remark", r.s("remark", "memoName", "mark")));
+            st.add(r.user.id, "remark", o("id", u.id, "remark", r.s("remark", "memoName", "mark"), "dealer_group", r.s("dealer_group")));
             return o();
         });
         s.on("api/dealers/customerManagement.action", E, SIGNED, r -> {
@@ -196,7 +200,7 @@ final class SocialRoutes {
             JsonObject profile = o("nickname", u.name(), "phone_number", u.phone, "gender", "f".equals(g) ? "女" : "m".equals(g) ? "男" : g,
                     "age", bean.has("age") ? bean.get("age").getAsString() : "", "height", u.str("height"), "userTag", bean.get("userTag").getAsInt(),
                     "register_time", java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(u.created.substring(0, 10)), java.time.LocalDate.now()) + "天",
-                    "weight_range", RecordRoutes.fmt(18.5 * h * h) + "-" + RecordRoutes.fmt(24 * h * h), "dealer_group", "",
+                    "weight_range", RecordRoutes.fmt(18.5 * h * h) + "-" + RecordRoutes.fmt(24 * h * h), "dealer_group", remark == null || !remark.has("dealer_group") ? "" : remark.get("dealer_group").getAsString(),
                     "remark", remark == null ? "" : remark.get("remark").getAsString(), "doctorInviteSource", "",
                     "job", u.str("job"), "edu", u.str("edu"), "marriage", u.str("marriage"),
                     "job_edit", u.str("job").isEmpty() ? 0 : 1, "edu_edit", u.str("edu").isEmpty() ? 0 : 1, "marriage_edit", u.str("marriage").isEmpty() ? 0 : 1);
