@@ -311,7 +311,7 @@ class CoachJobsTest {
         buttonsWithoutId(verify.findViewById(android.R.id.content)).first().performClick() // 通过
         (ShadowDialog.getLatestDialog() as ImgWarningDialog).onFirstButtonClick(verify.window.decorView) // 确定
         waitUntil("the approval") { verify.findViewById<View>(R.id.btn_send_message).visibility == View.VISIBLE }
-        assertEquals("添加备注", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.title).text.toString()) // the remark prompt
+        assertTrue(ShadowDialog.getShownDialogs().any { it.findViewById<TextView>(R.id.title)?.text?.toString() == "添加备注" }) // the remark prompt (the loading box may open after it)
 
         val students = call("api/dealers/get_managed_users.action", signed(coach))["managedUsers"].asJsonArray
         assertEquals(listOf(user.first), students.map { it.asJsonObject["userId"].asInt })
