@@ -16,7 +16,6 @@ import com.ixdelix.commonlibrary.util.ExecutorHelper;
 import com.ixdelix.commonlibrary.util.LogUtils;
 import com.ixdelix.commonlibrary.util.ToastUtils;
 import com.ixdelix.dataserviceslibrary.dao.GroupChatInfoDataDao;
-import com.ixdelix.dataserviceslibrary.dao.GroupContactsInfoDataDao;
 import com.ixdelix.dataserviceslibrary.dao.IDGroupDataDao;
 import com.ixdelix.dataserviceslibrary.domain.BaseBean;
 import com.ixdelix.dataserviceslibrary.domain.GroupChatInfoData;
@@ -201,10 +200,9 @@ public class GroupEditActivity extends BaseActivity implements View.OnClickListe
 							return;
 						}
 						if (null != value&&value.length()>0) {
-							GroupContactsInfoDataDao groupContactsInfoDataDao = DataServiceManager.Companion.getInstance().getSession().getGroupContactsInfoDataDao();
 							GroupContactsInfoData group_userinfo = DataServiceManager.Companion.getInstance().getGroupContactByIxdelixIdAndGroup(Long.valueOf(userId), mGroupId);
 							group_userinfo.setGroupNickName(value);
-							groupContactsInfoDataDao.insertOrReplace(group_userinfo); // no primary key: the row is replaced by its (member, group) index
+							DataServiceManager.Companion.getInstance().updateGroupContact(group_userinfo);
 
 							IDGroupDataDao idGroupDataDao = DataServiceManager.Companion.getInstance().getSession().getIDGroupDataDao();
 							IDGroupData idGroupData = idGroupDataDao.queryBuilder()
