@@ -360,7 +360,7 @@ final class AccountRoutes {
                     Store.User u = st.byPhone(e.getAsString().replaceAll("\\D", ""));
                     if (u == null || u.id == r.user.id) continue;
                     List<JsonObject> w = st.list(u.id, "weight"); // newest first: from the first weigh-in to the last, as getFatLossDetail
-                    double reduce = w.isEmpty() ? 0 : w.get(w.size() - 1).get("weight").getAsDouble() - w.get(0).get("weight").getAsDouble();
+                    double reduce = RecordRoutes.lost(w);
                     long days = w.isEmpty() ? 0 : java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(w.get(w.size() - 1).get("date").getAsString()),
                             LocalDate.parse(w.get(0).get("date").getAsString())) + 1;
                     out.add(o("phoneNumber", u.phone, "nickName", u.name(), "headImageUrl", u.str("image_url"), "userId", u.id,

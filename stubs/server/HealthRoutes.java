@@ -236,7 +236,7 @@ final class HealthRoutes {
             for (Store.User u : st.users(x -> true)) {
                 List<JsonObject> w = st.list(u.id, "weight");
                 if (w.size() < 2) continue;
-                double lost = w.get(w.size() - 1).get("weight").getAsDouble() - w.get(0).get("weight").getAsDouble();
+                double lost = RecordRoutes.lost(w);
                 if (lost <= 0) continue;
                 long days = ChronoUnit.DAYS.between(LocalDate.parse(u.created.substring(0, 10)), LocalDate.now()) + 1;
                 players.add(o("image", u.str("image_url"), "topicId", 0, "name", u.name(), "alias", u.name(), "daysInIxdelix", days,

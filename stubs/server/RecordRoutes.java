@@ -670,6 +670,11 @@ final class RecordRoutes {
         return o();
     }
 
+    /** The weight lost from the first weigh-in to the latest (the list newest first, as the store keeps it); 0 without one. */
+    static double lost(List<JsonObject> weights) {
+        return weights.isEmpty() ? 0 : weights.get(weights.size() - 1).get("weight").getAsDouble() - weights.get(0).get("weight").getAsDouble();
+    }
+
     static String fmt(double v) {
         return String.format(java.util.Locale.ROOT, "%.1f", v);
     }

@@ -207,7 +207,7 @@ final class SocialRoutes {
             return o("studentMemberId", u.id, "studentMemberName", u.name(), "guidance", guidance,
                     "profile", profile, "marriageType", a(), "eduType", a(), "jobType", a(),
                     "healthLogs", o("logs", logs, "pageNo", 1, "total", w.size(), "totalPage", (w.size() + 19) / 20,
-                            "total_weightreduce", w.isEmpty() ? "0" : RecordRoutes.fmt(w.get(w.size() - 1).get("weight").getAsDouble() - w.get(0).get("weight").getAsDouble()),
+                            "total_weightreduce", w.isEmpty() ? "0" : RecordRoutes.fmt(RecordRoutes.lost(w)),
                             "total_fatreduce", "0"),
                     "serverInfo", o("todayBloodInfo", o(), "lastTangBaInfo", o(), "userTag", u.profile.has("userTag") ? u.profile.get("userTag").getAsInt() : 0,
                             "hasTodayBlood", bloodToday > 0, "bloodTestNum", bloodToday, "chatId", "", "chatType", "", "chatGroupRole", ""));
