@@ -157,6 +157,7 @@ final class BandRoutes {
                 JsonObject first = list.get(0).getAsJsonObject(), end = list.get(list.size() - 1).getAsJsonObject();
                 List<Integer> rates = values(items(st, u, "bandHeartRate", first.get("client_timestamp").getAsLong(),
                         end.get("client_timestamp").getAsLong() + end.get("minutes").getAsInt() * 60L));
+                rates.removeIf(v -> v == 0);
                 if (!rates.isEmpty()) rate = o("max", Collections.max(rates), "min", Collections.min(rates), "mean", mean(rates));
             }
             return o("dataList", list, "statistics", statistics, "heart_rate", rate);

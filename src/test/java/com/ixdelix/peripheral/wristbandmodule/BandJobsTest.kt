@@ -140,8 +140,8 @@ class BandJobsTest {
         assertTrue("mean heart rate $rate", rate in 60..130)
     }
 
-    // W4-W6: a day the band has uploaded (asleep until 06:00, a walk 10:00-11:00, half an hour of a racing heart at rest
-    // 14:00-14:30), its pages opened from the dashboard's cards
+    // W4-W6: a day the band has uploaded (asleep until 06:00, a minute with no heart rate at 01:00, a walk 10:00-11:00,
+    // half an hour of a racing heart at rest 14:00-14:30), its pages opened from the dashboard's cards
     @Test
     fun theSportPageShowsTheDaysStepsItsWalkCaloriesAndHeartRate() {
         val page = openFromDashboard { it.cardExe.root }
@@ -169,7 +169,8 @@ class BandJobsTest {
         until("the sleep page has the night") { sleep.binding.tvSleepEnd.text.isNotEmpty() }
         assertEquals("00:00入睡", sleep.binding.tvSleepStart.text.toString())
         assertEquals("06:10醒来", sleep.binding.tvSleepEnd.text.toString())
-        assertEquals("62次/分", sleep.binding.tvRateMean.text.toString())
+        // the minute with no reading (0) counts in neither the night's lowest rate nor its mean
+        assertEquals("62次/分 62次/分", "${sleep.binding.tvRateMin.text} ${sleep.binding.tvRateMean.text}")
     }
 
     @Test
@@ -208,7 +209,7 @@ class BandJobsTest {
         val sleep = (0..36).joinToString(",") { "10-${if (it < 18) 3 else if (it < 36) 1 else 4}-${t0 + it * 600}" }
         val steps = (60..65).joinToString(",") { "500-${t0 + it * 600}" }
         val calories = (60..65).joinToString(",") { "17-${t0 + it * 600}" }
-        val heart = (listOf("62-${t0 + 7200}", "70-${t0 + 43200}") + (0 until 30).map { "100-${t0 + 50400 + it * 60}" }).joinToString(",")
+        val heart = (listOf("0-${t0 + 3600}", "62-${t0 + 7200}", "70-${t0 + 43200}") + (0 until 30).map { "100-${t0 + 50400 + it * 60}" }).joinToString(",")
         var uploaded = false
         thread { runBlocking { uploaded = WristBandManagerKt.pushDate(heart, sleep, steps, calories, t0 * 1000).await() } }.join()
         assertTrue(uploaded)
