@@ -45,23 +45,40 @@ public class ShadowBlProtocalManager {
             return;
         }
         float metres = height / 100F;
+        // The reference ranges that the report reads as each item's lower and upper limit: BMI 18.5-24 (the Chinese
+        // adult standard); body fat 10-20 % of the weight for a man, 20-30 % for a woman (its upper half reads 较高);
+        // each part of the fat-free mass 90-110 % of that part in a standard body of this height and sex: the standard
+        // weight (BMI 22) with body fat in the middle of its range, whose fat-free mass is standardFatFree.
+        float fatLow = sex ? 10F : 20F, standardFatFree = 22 * metres * metres * (1 - (fatLow + 5) / 100F);
         JSONObject result = new JSONObject()
                 .put("BL_Weight", weight)
-                .put("BL_BMI", weight / (metres * metres))
+                .put("BL_BMI", weight / (metres * metres)).put("BL_BMIMin", 18.5F).put("BL_BMIMax", 24F)
                 .put("BL_BMR", 10 * weight + 6.25F * height - 5 * age + (sex ? 5 : -161));
         if (resistance > 0) {
             float fatFree = 0.518F * height * height / resistance + 0.231F * weight + (sex ? 4.229F : 0F) - 4.104F;
             fatFree = Math.max(0F, Math.min(weight, fatFree));
-            float bone = 0.05F * fatFree;
             result.put("BL_FFM", fatFree)
                     .put("BL_FatWeight", weight - fatFree)
                     .put("BL_FatPercent", (weight - fatFree) / weight * 100F)
-                    .put("BL_WaterWeight", 0.73F * fatFree)
-                    .put("BL_BoneWeight", bone)
-                    .put("BL_MuscleWeight", fatFree - bone);
+                    .put("BL_FatPercentMin", fatLow).put("BL_FatPercentMax", fatLow + 10)
+                    .put("BL_FatWeightMin", weight * fatLow / 100F).put("BL_FatWeightMid", weight * (fatLow + 5) / 100F)
+                    .put("BL_FatWeightMax", weight * (fatLow + 10) / 100F);
+            // fat-free mass: 73 % water, 5 % bone mineral, the rest muscle; of the muscle, what is not water is protein,
+            // and about half the fat-free mass is skeletal muscle
+            part(result, "BL_WaterWeight", 0.73F, fatFree, standardFatFree);
+            part(result, "BL_BoneWeight", 0.05F, fatFree, standardFatFree);
+            part(result, "BL_MuscleWeight", 0.95F, fatFree, standardFatFree);
+            part(result, "BL_ProteinWeight", 0.22F, fatFree, standardFatFree);
+            part(result, "BL_SkeletalMuscleWeight", 0.5F, fatFree, standardFatFree);
         }
         notifyUi(new JSONObject().put("event", "calculate").put("result", result).put("resistance", resistance)
                 .put("gender", sex).put("age", age).put("height", height));
+    }
+
+    /** A part that makes up a share of the fat-free mass: its weight, and 90-110 % of its weight in the standard body. */
+    private static void part(JSONObject result, String name, float share, float fatFree, float standardFatFree) throws JSONException {
+        result.put(name, share * fatFree).put(name + "Min", 0.9F * share * standardFatFree)
+                .put(name + "Max", 1.1F * share * standardFatFree);
     }
 
     private void notifyUi(JSONObject event) {

@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextSwitcher
 import android.widget.TextView
@@ -17,6 +18,7 @@ import com.ixdelix.app.activity.ManageUserActivity
 import com.ixdelix.app.activity.ManageUserEvaluationActivity
 import com.ixdelix.app.activity.WeightExperimentActivity
 import com.ixdelix.app.activity.healthReport.HealthReportActivity
+import com.ixdelix.app.bean.HealthReportItemBean
 import com.ixdelix.dataserviceslibrary.RequestJsonBuilder
 import com.ixdelix.dataserviceslibrary.domain.UserBean
 import com.ixdelix.dataserviceslibrary.format.WeightFormatter
@@ -44,7 +46,8 @@ import testsupport.waitFor
 import testsupport.waitUntil
 import testsupport.waitForStart
 
-/** The scale jobs beyond a plain weigh-in: an abnormal weigh-in handed to a family profile (A8, A12), a refused reading. */
+/** The scale jobs beyond a plain weigh-in: the report's levels (A11), an abnormal weigh-in handed to a family profile (A8,
+ *  A12), a refused reading. */
 @RunWith(RobolectricTestRunner::class)
 class ScaleJobsTest {
     @get:Rule val backend = BackendRule()
@@ -69,7 +72,12 @@ class ScaleJobsTest {
         addFamilyProfile(userId, token, "奶奶")
 
         weighIn(Intent(app, WeightExperimentActivity::class.java), 0x1B, 0x58, true) // 70.00 kg
-        waitForStart(HealthReportActivity::class.java)
+        // the report (A11): each item's level from its range; BMI 22.9 is in range, the body water below its range
+        val report = Robolectric.buildActivity(HealthReportActivity::class.java, waitForStart(HealthReportActivity::class.java)).setup().get()
+        val rows = waitFor("the report's items") { report.findViewById<ViewGroup>(R.id.list)?.takeIf { it.childCount > 0 } }
+        val levels = (0 until rows.childCount).map { rows.getChildAt(it) }.filter { it.tag is HealthReportItemBean }
+                .associate { it.findViewById<TextView>(R.id.title).text.toString() to it.findViewById<TextView>(R.id.hit).text.toString() }
+        assertEquals("正常 低", "${levels["体重"]} ${levels["水分"]}")
         weighIn(Intent(app, WeightExperimentActivity::class.java), 0x17, 0x70, false) // 60.00 kg: 10 kg off the last
 
         val abnormal = Robolectric.buildActivity(DataAbnormalActivity::class.java, waitForStart(DataAbnormalActivity::class.java)).setup().get()
@@ -150,7 +158,7 @@ class ScaleJobsTest {
         val session = call("api/users/login.action", mapOf("phone_number" to phone, "verificationCode" to code))
         val user = UserBean().apply {
             id = session["user_id"].asString; token = session["User"].asJsonObject["token"].asString
-            birthdate = "1990-05-20"; height = 170; gender = "m"
+            birthdate = "1990-05-20"; height = 175; gender = "m"
         }
         UserConfigProvider.get().saveUserInfo(user, true)
         RepositoryFactory.usrRepository.getUserHealthRecords(true).blockingFirst()
