@@ -218,7 +218,10 @@ class HealthJobsTest {
         signInAsNewUser("13900000039")
         val assistant = Robolectric.buildActivity(HelpSuggestActivity::class.java, Intent(app, HelpSuggestActivity::class.java)
                 .putExtra("isHelper", true)).setup().get() // as the diabetes team card opens it
-        waitFor("the assistant's answers") { assistant.findViewById<ViewGroup>(R.id.ll_suggest_container).takeIf { it.childCount > 0 } }
+        val classes = waitFor("the assistant's answers") { assistant.findViewById<ViewGroup>(R.id.ll_suggest_container).takeIf { it.childCount > 0 } }
+        val first = classes.getChildAt(0) // a class, titled, over its answers
+        assertEquals(listOf("体脂秤使用", "上秤没有数据怎么办"), listOf(first, first.findViewById<ViewGroup>(R.id.items_container).getChildAt(0))
+                .map { it.findViewById<TextView>(R.id.title_text).text.toString() })
         assistant.findViewById<View>(R.id.btn_search_btn).performClick()
         val search = Robolectric.buildActivity(SearchActivity::class.java, waitForStart(SearchActivity::class.java)).setup().get()
         val box = search.findViewById<EditText>(R.id.et_search_btn)

@@ -111,6 +111,9 @@ public class ItemHelpSuggestActivityBindingImpl extends ItemHelpSuggestActivityB
         }
         com.ixdelix.dataserviceslibrary.bean.bianlamodule.suggest.HelpKnowClass helpKnow = mHelpKnow;
         boolean showDivider = mShowDivider;
+        if ((dirtyFlags & 0x5L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, helpKnow != null ? helpKnow.getTitle() : null);
+        }
         if (dirtyFlags != 0) {
             this.divider.setVisibility(showDivider ? android.view.View.VISIBLE : android.view.View.GONE);
         }

@@ -137,6 +137,9 @@ public class ItemHelpSuggestDetailBindingImpl extends ItemHelpSuggestDetailBindi
         boolean showDivider = mShowDivider;
         boolean expend = mExpend;
         boolean expanded = mExpanded;
+        if ((dirtyFlags & 0x11L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, item != null ? item.getTitle() : null);
+        }
         if (dirtyFlags != 0) {
             this.divider.setVisibility(showDivider ? android.view.View.VISIBLE : android.view.View.GONE);
         }
