@@ -98,11 +98,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
 
     static {
       sKeys.put(BR._all, "_all");
-      sKeys.put(BR.none, "none");
       sKeys.put(BR.viewModel, "viewModel");
     }
   }

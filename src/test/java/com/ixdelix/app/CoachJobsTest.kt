@@ -81,6 +81,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.math.BigInteger
 import java.security.MessageDigest
+import java.util.Date
 import testsupport.lastToast
 import testsupport.waitFor
 import testsupport.waitForStart
@@ -440,10 +441,13 @@ class CoachJobsTest {
 
     @Test
     fun theStepEntryOpensACustomersStepStatistics() {
-        useAs(signIn("13900000520", "coach"))
+        val coach = coachWithCustomers("13900000520", 1)
+        val customer = customerOf(coach) // whose phone counted 8421 steps in today's first half hour
+        call("api/health_step/uploadHealthStepHour.action", signed(customer) + mapOf("dateCode" to "%tY%<tm%<td".format(Date()), "stepNumber1" to "8421"))
+        useAs(coach)
         Robolectric.buildActivity(Activity::class.java).setup()
         // as the daily data page's step entry (DailyDataViewModel.onStepClick) opens it for a customer
-        BRouters.StepStatisticsTabFragment.navigationWrapActivity(mapOf("step_user_info" to StepUserInfo("7", "64.5", "m")), false, "数据统计", -1)
+        BRouters.StepStatisticsTabFragment.navigationWrapActivity(mapOf("step_user_info" to StepUserInfo("${customer.first}", "64.5", "m")), false, "数据统计", -1)
         val page = Robolectric.buildActivity(IxdelixArouterNoTitleActivity::class.java, waitForStart(IxdelixArouterNoTitleActivity::class.java))
                 .setup().get()
         val statistics = waitFor("the statistics") {
@@ -451,6 +455,7 @@ class CoachJobsTest {
         }
         assertEquals(View.GONE, page.findViewById<View>(R.id.v_header_divider).visibility)
         assertTrue(withText(statistics.requireView(), "趋势") != null)
+        waitUntil("the day's steps on 每日数据") { withText(statistics.requireView(), "今日已走8421步") != null }
     }
 
     /** The bind page as the home toolbar opens it. */

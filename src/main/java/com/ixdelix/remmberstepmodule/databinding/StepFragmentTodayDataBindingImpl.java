@@ -118,7 +118,7 @@ public class StepFragmentTodayDataBindingImpl extends StepFragmentTodayDataBindi
         return false;
     }
     private boolean onDataChanged(MutableLiveData<String> data, int fieldId) {
-        if (fieldId == BR.none) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -127,7 +127,7 @@ public class StepFragmentTodayDataBindingImpl extends StepFragmentTodayDataBindi
         return false;
     }
     private boolean onStatisticsChanged(MutableLiveData<StepStatisticsItem> data, int fieldId) {
-        if (fieldId == BR.none) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
