@@ -21,17 +21,21 @@ import com.ixdelix.app.activity.HomePage
 import com.ixdelix.app.activity.AlertMessageSetupActivity
 import com.ixdelix.app.activity.BindWeChatSettingActivity
 import com.ixdelix.app.app.mine.BindPhoneActivity
+import com.dratavan.android.lib.app.LBaseActivity
 import com.ixdelix.commonlibrary.base.base.IxdelixCupertinoTitleActivity
+import com.ixdelix.commonlibrary.base.base.IxdelixNoTitleActivity
 import android.widget.Switch
 import testsupport.weChatAgrees
 import com.ixdelix.app.activity.NewAboutActivity
 import com.ixdelix.app.activity.NewEditActivity
 import com.ixdelix.app.activity.NewSettingActivity
 import com.ixdelix.app.app.homepage.CustomerContainerFragment
+import com.ixdelix.app.activity.fragment.ConversationListFragment
 import com.ixdelix.app.activity.fragment.MineFragment
 import com.ixdelix.app.activity.healthReport.HealthReportBriefFragment
 import com.ixdelix.app.app.homepage.DiabetesHomeFragment
 import com.ixdelix.app.app.homepage.HomeFragment
+import com.ixdelix.app.app.homepage.MoreModulesFragment
 import com.ixdelix.app.app.homepage.modules.diabetesuserinfofunctions.HomeModuleDiabetesFunctionsDomainFragment
 import com.ixdelix.app.app.serve.ServeAggregationFragment
 import com.ixdelix.app.app.serve.ServeFragment
@@ -212,6 +216,14 @@ class ShellJobsTest {
         val serve = waitFor("the Serve tab") { shownTab(home) as? ServeFragment }
         val card = waitFor("the step card") { serve.childFragmentManager.fragments.filterIsInstance<ServeAggregationFragment>().firstOrNull()?.view }
         waitUntil("the step count") { card.findViewById<TextView>(R.id.text_five).text.toString() == "1234" }
+        // the tab's toolbar opens the messages and the tools
+        val bar = serve.childFragmentManager.findFragmentById(R.id.fragment_function_toolbar)!!.requireView()
+        clearStarted()
+        val opened = listOf("消息", "工具").map { button ->
+            arrayListOf<View>().also { bar.findViewsWithText(it, button, View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+            waitForStart(IxdelixNoTitleActivity::class.java).getSerializableExtra(LBaseActivity.FRAGMENT_CLASS)
+        }
+        assertEquals(listOf(ConversationListFragment::class.java, MoreModulesFragment::class.java), opened)
     }
 
     @Test

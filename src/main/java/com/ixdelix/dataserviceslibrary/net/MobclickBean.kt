@@ -49,7 +49,7 @@ class MobclickBean(eventId: String) {
             MobclickAgent.onEvent(App.getAppContext(), eventId, map)
         }
 
-        fun onEvent(eventId: String) = trackEvent(eventId)
+        fun onEvent(eventId: String) = if (eventInfoMap.containsKey(eventId)) trackEvent(eventId) else trackViewEvent("", eventId)
 
         fun onEvent(viewName: String, eventId: String) = trackViewEvent(viewName, eventId)
 
