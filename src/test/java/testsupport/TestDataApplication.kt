@@ -2,6 +2,8 @@ package testsupport
 
 import android.app.Application
 import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.ixdelix.commonlibrary.App
 import com.ixdelix.commonlibrary.config.JsonCache
 import com.ixdelix.commonlibrary.config.Preference
@@ -11,8 +13,10 @@ import com.ixdelix.dataserviceslibrary.cache.AppJsonCache
 import com.ixdelix.dataserviceslibrary.repositories.cache.GuideSharePreferenceWithUserInfo
 import com.squareup.picasso.Picasso
 import com.hyphenate.chat.EMClient
+import com.hyphenate.chat.EMOptions
 import com.tencent.mmkv.MMKV
 import java.io.File
+import java.lang.reflect.Modifier
 
 /**
  * The program's Application as the modules' tests start it: DataApplication, which the program's own Application extends,
@@ -29,7 +33,9 @@ open class TestDataApplication : DataApplication() {
 
 /**
  * Each test starts a new Application in the same class loader, where Picasso keeps the last one's singleton, ARouter its init
- * flag, the dialog queue its dialogs, the chat client its login, the scale's managers their link, and the stores (MMKV, preferences, the JSON file cache) point at the first app's files.
+ * flag, the dialog queue its dialogs, the chat client its login, the scale's and the band's managers their link, the event bus,
+ * the chat client, the IM manager, the band and the LiveData that objects keep the listeners of earlier tests' screens, and the
+ * stores (MMKV, preferences, the JSON file cache) point at the first app's files.
  */
 fun Application.clearProcessState() {
     Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
@@ -37,13 +43,18 @@ fun Application.clearProcessState() {
         Class.forName(it).getDeclaredField("hasInit").apply { isAccessible = true }.set(null, false)
     }
     DialogQueue.dismissAll()
-    EMClient.getInstance().logout(true)
+    EMClient.getInstance().init(this, EMOptions())
     fun reset(cls: String, vararg fields: Pair<String, Any?>) = fields.forEach { (name, value) ->
         Class.forName(cls).getDeclaredField(name).apply { isAccessible = true }.set(null, value)
     }
     reset("com.ixdelix.bleoperator.api.MeasureManager", "instance" to null)
     reset("com.ixdelix.bleoperator.connect.fastble.BleManager", "instance" to null)
     reset("com.ixdelix.scalelibrary.yunyue.YunYueScale", "scale" to null, "measureManager" to null, "isRelease" to false)
+    reset("com.ixdelix.peripheral.wristbandmodule.ble.BluetoothConnectionManager", "instance" to null)
+    reset("com.jaltania.bluetooth.zhjbluetoothsdk.ble.BleScanner", "sInstance" to null)
+    reset("com.ixdelix.peripheral.wristbandmodule.band.BandManager", "stateListeners" to ArrayList<Any>())
+    reset("org.greenrobot.eventbus.EventBus", "defaultInstance" to null)
+    reset("com.ixdelix.app.util.ImManager", "instance" to null)
     MMKV::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     // the two preference stores that static lazies open once: on this app's files
     listOf(Preference::class.java to "prefsLazy", GuideSharePreferenceWithUserInfo::class.java to "prefs\$delegate").forEach { (cls, name) ->
@@ -64,4 +75,13 @@ fun Application.clearProcessState() {
         } else if (it.name == "userCachePath") it.set(AppJsonCache, userDir)
     }
     File(field("cacheDirPath").get(null) as String).apply { mkdirs() }.listFiles()?.forEach { it.deleteRecursively() }
+    // the LiveData that objects keep: no observer left of an earlier test's screens
+    val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+    listOf("com.ixdelix.app.app.homepage.PreloadDataLoader", "com.ixdelix.app.app.homepage.modules.viewmodel.HomeFunctionToolbarViewModel",
+            "com.ixdelix.remmberstepmodule.StepServicesManager", "com.ixdelix.peripheral.wristbandmodule.service.BandDataSyncService",
+            "com.ixdelix.peripheral.wristbandmodule.service.BandSyncStateHolder").flatMap { Class.forName(it).declaredFields.asList() }
+            .filter { Modifier.isStatic(it.modifiers) && LiveData::class.java.isAssignableFrom(it.type) }.forEach {
+                val data = it.apply { isAccessible = true }.get(null) as LiveData<Any?>
+                (observers.get(data) as Iterable<Map.Entry<Observer<Any?>, Any>>).map { e -> e.key }.forEach(data::removeObserver)
+            }
 }
