@@ -5,6 +5,9 @@ package server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMCmdMessageBody;
+import com.hyphenate.chat.EMMessage;
 
 import java.time.LocalDate;
 import java.time.Period;
@@ -80,11 +83,17 @@ final class AccountRoutes {
         s.on("api/im/loadChatInfoByGroupId.action", F, SIGNED, r -> o("chatGroups", a(group(st, ownGroup(st, r)))));
         s.on("api/im/editChatGroup.action", F, SIGNED, r -> {
             JsonObject g = ownGroup(st, r);
-            for (String k : new String[]{"groupName", "groupNotice", "descript"}) if (r.p.containsKey(k)) g.addProperty(k, r.s(k));
+            for (String k : new String[]{"groupName", "groupNotice", "descript"}) {
+                if (!r.p.containsKey(k)) continue;
+                g.addProperty(k, r.s(k));
+                notice(r, g, k, "value", r.s(k), "operationUserId", "" + r.user.id);
+            }
             return o();
         });
         s.on("api/im/setGroupNickName.action", F, SIGNED, r -> {
-            ((JsonObject) member(ownGroup(st, r), r.user.id)).addProperty("groupNickName", r.s("groupNickName"));
+            JsonObject g = ownGroup(st, r);
+            ((JsonObject) member(g, r.user.id)).addProperty("groupNickName", r.s("groupNickName"));
+            notice(r, g, "groupNickName", "value", r.s("groupNickName"));
             return o();
         });
         s.on("api/im/updateGroupLabel.action", F, SIGNED, r -> { // the owner or a manager labels a member
@@ -92,6 +101,8 @@ final class AccountRoutes {
             JsonElement m = member(g, r.i("userId", 0));
             if (m == null) throw new BackendServer.Fail("user-not-in-group");
             ((JsonObject) m).addProperty("groupLabel", r.s("groupLabel"));
+            notice(r, g, "label", "groupId", g.get("id").getAsString(), "ownerUserId", g.get("ownerUserId").getAsString(),
+                    "updateUserId", r.s("userId"), "labelCode", r.s("groupLabel"));
             return o();
         });
         s.on("api/im/uploadChatGroupImage.action", F, SIGNED, r -> {
@@ -99,10 +110,15 @@ final class AccountRoutes {
             if (g.get("ownerUserId").getAsInt() != r.user.id) throw new BackendServer.Fail("not-group-owner");
             String url = r.files.values().stream().findFirst().orElseThrow(() -> new BackendServer.Fail("not-submit-image"));
             g.addProperty("groupImagePic", url);
+            notice(r, g, "groupImagePic", "value", url);
             return o("groupImagePic", url);
         });
         s.on("api/im/groupBan.action", F, SIGNED, r -> { // banType all: the whole group is muted or opened
-            managedGroup(st, r).addProperty("bannedStatus", "ban".equals(r.s("operationType")) ? "1" : "0");
+            JsonObject g = managedGroup(st, r);
+            g.addProperty("bannedStatus", "ban".equals(r.s("operationType")) ? "1" : "0");
+            notice(r, g, "group_ban", "operationType", r.s("operationType"), "banType", r.s("banType"), "groupId", r.s("groupId"),
+                    "operationUser", o("userId", r.user.id, "userName", r.user.name()).toString(), "members", r.s("userIdList"),
+                    "banTime", r.s("banTime"), "banTimeMessage", r.s("banTimeMessage"));
             return o();
         });
         s.on("api/im/loadGroupPayInfo.action", F, SIGNED, r -> { // the group's live: none is paid here
@@ -536,15 +552,31 @@ final class AccountRoutes {
      *  activity's group has a paid live, unpaid here); its id is the chat's group id. */
     static JsonObject newGroup(Store st, String ownerPhone, String[] memberPhones, String name, String activityId) {
         List<JsonObject> members = new ArrayList<>();
+        List<String> imIds = new ArrayList<>();
         for (String phone : (ownerPhone + "," + String.join(",", memberPhones)).split(",")) {
             Store.User u = st.byPhone(phone.trim());
             if (u == null) throw new BackendServer.Fail("user-cannot-be-found: " + phone);
             members.add(o("userId", u.id, "isManager", false, "joined", Store.now()));
+            imIds.add(u.imId());
         }
         Store.User owner = st.byPhone(ownerPhone);
-        return st.add(0, "group", o("groupName", name.isEmpty() ? owner.name() + "的群" : name, "groupNotice", "", "descript", "",
+        JsonObject g = st.add(0, "group", o("groupName", name.isEmpty() ? owner.name() + "的群" : name, "groupNotice", "", "descript", "",
                 "ownerUserId", owner.id, "members", a(members), "groupImagePic", "", "bannedStatus", "0",
                 "activityId", activityId.isEmpty() ? "0" : activityId, "live", o("openType", "0", "remindNumber", "0", "isOpenToPay", "0")));
+        EMClient.getInstance().groupManager().join(g.get("id").getAsString(), imIds.toArray(new String[0]));
+        return g;
+    }
+
+    /** A group change's notice, which the app's server sends through the chat server and from which the members' apps
+     *  learn it: a command (action, attributes) from the member who made the change to each member. */
+    private static void notice(Req r, JsonObject g, String action, String... attributes) {
+        EMMessage m = EMMessage.createSendMessage(EMMessage.Type.CMD);
+        m.addBody(new EMCmdMessageBody(action));
+        m.setFrom(r.user.imId());
+        m.setTo(g.get("id").getAsString());
+        m.setChatType(EMMessage.ChatType.GroupChat);
+        for (int i = 0; i + 1 < attributes.length; i += 2) m.setAttribute(attributes[i], attributes[i + 1]);
+        EMClient.getInstance().notifyGroup(m);
     }
 
     /** A ChatGroupBean: the group and its members with their profiles. */

@@ -1,6 +1,6 @@
 // Stand-in for the chat SDK's EMClient (served only as a native build without callManager): the client and its
 // server in memory. Accounts are made at their first login; a message sent to a user who isn't logged in waits for
-// that user's next login; group messages stay with their sender.
+// that user's next login, as does a group's message for each of its members.
 package com.hyphenate.chat;
 
 import android.content.Context;
@@ -92,19 +92,33 @@ public class EMClient {
         callback.onSuccess();
     }
 
-    /** The server's part of a send: a one-to-one message reaches its receiver now if logged in here, else later. */
+    /** The server's part of a send: a one-to-one message reaches its receiver, a group message each other member of
+     *  the group, now if logged in here, else later. */
     void relay(EMMessage message) {
-        if (message.getChatType() != EMMessage.ChatType.Chat || message.getTo() == null) {
-            return;
+        if (message.getChatType() == EMMessage.ChatType.GroupChat) {
+            for (String member : groupManager.members(message.getTo())) {
+                if (!member.equals(message.getFrom())) {
+                    deliver(member, message);
+                }
+            }
+        } else if (message.getChatType() == EMMessage.ChatType.Chat && message.getTo() != null) {
+            deliver(message.getTo(), message);
         }
+    }
+
+    /** The server's side that the app's backend calls: its notice of a group change reaches each member of the group,
+     *  the one who made the change too. */
+    public void notifyGroup(EMMessage message) {
+        for (String member : groupManager.members(message.getTo())) {
+            deliver(member, message);
+        }
+    }
+
+    private void deliver(String receiver, EMMessage message) {
         EMMessage received = message.receivedCopy();
         synchronized (this) {
-            if (!message.getTo().equals(currentUser)) {
-                List<EMMessage> box = mailboxes.get(message.getTo());
-                if (box == null) {
-                    mailboxes.put(message.getTo(), box = new ArrayList<>());
-                }
-                box.add(received);
+            if (!receiver.equals(currentUser)) {
+                mailboxes.computeIfAbsent(receiver, user -> new ArrayList<>()).add(received);
                 return;
             }
         }

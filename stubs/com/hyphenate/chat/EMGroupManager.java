@@ -1,17 +1,25 @@
 // Stand-in for the chat SDK's EMGroupManager: the listeners told of group changes, such as a new announcement, a member
-// added or removed, a manager named or dismissed; a new group gets an id of its own.
+// added or removed, a manager named or dismissed; a new group gets an id of its own. Its server's side keeps each group's
+// members, to whom the client's server relays the group's messages.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMGroupChangeListener;
 import com.hyphenate.EMError;
 import com.hyphenate.exceptions.HyphenateException;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 public class EMGroupManager {
     private final List<EMGroupChangeListener> listeners = new CopyOnWriteArrayList<>();
+    private final Map<String, Set<String>> members = new ConcurrentHashMap<>();
 
     EMGroupManager() {
     }
@@ -34,11 +42,24 @@ public class EMGroupManager {
     public EMGroup createGroup(String groupName, String desc, String[] allMembers, String reason, EMGroupOptions option)
             throws HyphenateException {
         requireLogin();
-        return new EMGroup(UUID.randomUUID().toString().replace("-", ""), groupName);
+        EMGroup group = new EMGroup(UUID.randomUUID().toString().replace("-", ""), groupName);
+        join(group.getGroupId(), EMClient.getInstance().getCurrentUser());
+        join(group.getGroupId(), allMembers);
+        return group;
+    }
+
+    /** The server's side, as the app's backend reaches it: these users join the group (a new one: its first members). */
+    public void join(String groupId, String... imIds) {
+        members.computeIfAbsent(groupId, id -> new CopyOnWriteArraySet<>()).addAll(Arrays.asList(imIds));
+    }
+
+    Set<String> members(String groupId) {
+        return members.getOrDefault(groupId, Collections.emptySet());
     }
 
     public void addUsersToGroup(String groupId, String[] newMembers) throws HyphenateException {
         requireLogin();
+        join(groupId, newMembers);
         for (String member : newMembers) {
             for (EMGroupChangeListener listener : listeners) {
                 listener.onMemberJoined(groupId, member);
@@ -48,6 +69,7 @@ public class EMGroupManager {
 
     public void removeUserFromGroup(String groupId, String username) throws HyphenateException {
         requireLogin();
+        members(groupId).remove(username);
         for (EMGroupChangeListener listener : listeners) {
             listener.onMemberExited(groupId, username);
         }

@@ -26,8 +26,10 @@ import com.ixdelix.app.activity.ChatActivity
 import com.ixdelix.app.activity.ChatGroupSettingActivity
 import com.ixdelix.app.activity.GroupEditActivity
 import com.ixdelix.app.activity.fragment.ConversationListFragment
+import com.ixdelix.app.os.IxdelixApplication
 import com.ixdelix.app.widget.dialog.ConversationOptionsDialog
 import com.ixdelix.commonlibrary.base.base.IxdelixNoTitleActivity
+import com.ixdelix.dataserviceslibrary.cache.AppLocalData
 import com.ixdelix.dataserviceslibrary.domain.IMInfoBean
 import com.ixdelix.dataserviceslibrary.domain.UserBean
 import com.ixdelix.dataserviceslibrary.huanxin.helper.EaseMobIMSendHelper
@@ -35,6 +37,7 @@ import com.ixdelix.dataserviceslibrary.manager.DataServiceManager
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -54,6 +57,13 @@ import testsupport.waitForStart
 class ChatJobsTest {
     @get:Rule val backend = BackendRule()
     private val base get() = backend.base
+
+    /** The program as its launcher starts it once the privacy policy is agreed to: with the chat client and its listeners. */
+    @Before
+    fun start() {
+        AppLocalData.isAgreementPrivacyPolicy = true
+        IxdelixApplication.applicationInstance.initPicasso()
+    }
 
     @After
     fun tearDown() {
@@ -147,11 +157,30 @@ class ChatJobsTest {
     }
 
     @Test
+    fun aMembersTwoTextsInAGroupReachAnotherMemberInOrder() {
+        val owner = signIn("13900000040", "coach")
+        useAsInIm(signIn("13900000041", "user"))
+        val group = call("admin/group", mapOf("phone" to "13900000040", "members" to "13900000041"))["id"].asString
+        val chat = openGroupChat(group)
+        val input = chat.findViewById<EditText>(R.id.et_sendmessage)
+        input.setText("今天打卡：65.2公斤")
+        chat.findViewById<View>(R.id.btn_send).performClick()
+        waitUntil("the first text to show") { shown(chat).size == 1 }
+        input.setText("明天继续")
+        chat.findViewById<View>(R.id.btn_send).performClick()
+        waitUntil("the second text to show") { shown(chat).size == 2 }
+        leave()
+
+        useAsInIm(owner)
+        val theirs = openGroupChat(group)
+        waitUntil("the member's texts") { shown(theirs).size == 2 }
+        assertEquals(listOf("今天打卡：65.2公斤", "明天继续"), shown(theirs))
+    }
+
+    @Test
     fun aGroupChatsTitleBarOpensTheGroupSettingsWhichLeaveAGroupTheBackendDoesNotKnow() {
         useAsInIm(signIn("13900000035", "user"))
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ChatActivity.startChat(host, 2, "group-4711", null, -1)
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, waitForStart(ChatActivity::class.java)).setup().get()
+        val chat = openGroupChat("group-4711")
 
         chat.findViewById<View>(com.hyphenate.easeui.R.id.right_image).performClick()
         val intent = waitForStart(ChatGroupSettingActivity::class.java)
@@ -167,27 +196,35 @@ class ChatJobsTest {
         val group = call("admin/group", mapOf("phone" to "13900000038", "members" to "13900000039", "name" to "减脂打卡群"))["id"].asString
         useAsInIm(owner)
         waitUntil("the group among the contacts") { DataServiceManager.getInstance().getGroupChat(group) != null }
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ChatActivity.startChat(host, 2, group, null, -1)
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, waitForStart(ChatActivity::class.java)).setup().get()
+        val chat = openGroupChat(group)
         fun openSettings(): ChatGroupSettingActivity {
             chat.findViewById<View>(com.hyphenate.easeui.R.id.right_image).performClick()
             return Robolectric.buildActivity(ChatGroupSettingActivity::class.java, waitForStart(ChatGroupSettingActivity::class.java)).setup().get()
+                    .also { settings -> waitUntil("the two members") { settings.text(R.id.tv_group_user_count).endsWith("(2)") } }
+        }
+        /** Taps 禁言, which may be tapped again once the chat server's notice of the change arrives. */
+        fun ChatGroupSettingActivity.tapMute() {
+            findViewById<View>(R.id.ll_gag).performClick()
+            waitUntil("the notice of 禁言") { findViewById<SwitchButton>(R.id.sb_gag).isEnabled }
         }
 
         val settings = openSettings()
-        val count = settings.findViewById<TextView>(R.id.tv_group_user_count)
-        waitUntil("the two members") { count.text.endsWith("(2)") }
         assertFalse(settings.isFinishing)
-        settings.findViewById<View>(R.id.ll_gag).performClick() // mute the group
+        settings.tapMute() // mute the group
         settings.findViewById<View>(R.id.ll_group_my_nick).performClick()
         val edit = Robolectric.buildActivity(GroupEditActivity::class.java, waitForStart(GroupEditActivity::class.java)).setup().get()
         edit.findViewById<EditText>(R.id.et_newmsg).setText("王教练")
         edit.findViewById<View>(R.id.tv_ok).performClick()
         waitUntil("the nickname saved") { edit.isFinishing }
-        assertTrue(settings.findViewById<SwitchButton>(R.id.sb_gag).isChecked)
-        val again = openSettings().findViewById<TextView>(R.id.tv_group_my_name)
-        waitUntil("my nickname in the group") { again.text.toString() == "王教练" }
+        waitUntil("the notice of my nickname") { settings.text(R.id.tv_group_my_name) == "王教练" }
+        settings.findViewById<View>(R.id.ll_msg_no_sound).performClick() // 免打扰
+
+        val again = openSettings()
+        waitUntil("the group muted") { again.findViewById<SwitchButton>(R.id.sb_gag).isChecked }
+        waitUntil("my nickname in the group") { again.text(R.id.tv_group_my_name) == "王教练" }
+        assertTrue(again.findViewById<SwitchButton>(R.id.sb_msg_no_sound).isChecked)
+        again.tapMute() // and open it again
+        assertFalse(openSettings().findViewById<SwitchButton>(R.id.sb_gag).isChecked)
     }
 
     // ---- the screens as the program opens them ----
@@ -199,6 +236,14 @@ class ChatJobsTest {
         return Robolectric.buildActivity(IxdelixNoTitleActivity::class.java, waitForStart(IxdelixNoTitleActivity::class.java))
                 .setup().get()
     }
+
+    /** A group's chat as ChatActivity.startChat opens it for the group's id. */
+    private fun openGroupChat(group: String): ChatActivity {
+        ChatActivity.startChat(Robolectric.buildActivity(Activity::class.java).setup().get(), 2, group, null, -1)
+        return Robolectric.buildActivity(ChatActivity::class.java, waitForStart(ChatActivity::class.java)).setup().get()
+    }
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** The chat that a tap on the list's first conversation opens. */
     private fun openChat(list: EaseConversationList): ChatActivity {

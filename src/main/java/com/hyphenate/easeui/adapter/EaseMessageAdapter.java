@@ -1,6 +1,8 @@
 package com.hyphenate.easeui.adapter;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -69,8 +71,13 @@ public class EaseMessageAdapter extends BaseAdapter {
         this.applyOnclick = applyOnclick;
     }
 
-    /** Reloads the conversation's messages (commands never stand in it). */
+    /** Reloads the conversation's messages (commands never stand in it), on the main thread: the chat client's listeners
+     *  call it on the client's own. */
     public void refresh() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(this::refresh);
+            return;
+        }
         messages = conversation.getAllMessages();
         notifyDataSetChanged();
     }
