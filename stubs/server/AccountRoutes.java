@@ -38,7 +38,7 @@ final class AccountRoutes {
             + " blhtml_link_appointmentDoctorDetail blhtml_link_consultAppointmentDetail"
             + " blhtml_link_sugarFatManagerHomepage blhtml_link_five_day_contrast_detail blhtml_link_aboutUsLicense";
     static final String NET_KEYS = "about6Steps analysis baike_food_detail baike_reduce_method baike_search_html"
-            + " baike_word_detail better chose_service_coach_page doHealthTest guide help_item_info"
+            + " baike_word_detail?id=%s better chose_service_coach_page doHealthTest guide help_item_info"
             + " key_customer_change_explain key_health_proposal key_zhongyuan_finance makeScheme report_dealer_reduce"
             + " return_order_audit_url return_order_url scales_help_tips_page scheme service_coach_page updateScheme";
 
@@ -380,7 +380,13 @@ final class AccountRoutes {
             st.delete(r.user);
             return o();
         });
-        s.on("api/vclient/switchDealer.action|api/vclient/switchServiceDealer.action", E, SIGNED, r -> {
+        s.on("api/vclient/switchDealer.action|api/vclient/switchServiceDealer.action", E, SIGNED, r -> { // the consult named ends, else the coach bound by code goes
+            JsonObject consult = st.find(0, "consult", r.id("orderId"));
+            if (consult != null && consult.get("userId").getAsInt() == r.user.id) {
+                consult.addProperty("status", 30);
+                st.add(r.user.id, "coachChange", o("from", consult.get("dealerId"), "reason", r.s("reason", "content")));
+                return o();
+            }
             if (r.user.coachId == 0) throw new BackendServer.Fail("dealer-not-found");
             st.add(r.user.id, "coachChange", o("from", r.user.coachId, "reason", r.s("reason", "content")));
             r.user.coachId = 0;
@@ -389,11 +395,12 @@ final class AccountRoutes {
             return o();
         });
         s.on("api/complain/add.action|api/evaluation/evaluateDealer.action|api/dealers/evaluateDealer.action"
-                + "|api/evaluation/evaluateCommonDealer.action", E, SIGNED, r -> {
-            if (r.user.coachId == 0) throw new BackendServer.Fail("dealer-not-found");
+                + "|api/evaluation/evaluateCommonDealer.action|api/evaluation/detentionUser.action", E, SIGNED, r -> { // to the coach named
+            int coach = r.i("dealerUserId", r.user.coachId); // bound by code, or who took a consult of the user
+            if (coach == 0 || coach != r.user.coachId && !CoachRoutes.consulted(st, r.user, coach)) throw new BackendServer.Fail("dealer-not-found");
             JsonObject rec = o("userId", r.user.id, "kind", r.path);
             for (Map.Entry<String, JsonElement> e : r.json.entrySet()) rec.add(e.getKey(), e.getValue());
-            st.add(r.user.coachId, "evaluation", rec);
+            st.add(coach, "evaluation", rec);
             return o();
         });
         s.on("api/vclient/loadCurrentStatus.action", F, SIGNED, r -> o("numOfMissConsult", 0));
@@ -576,7 +583,9 @@ final class AccountRoutes {
 
     private static JsonObject urls(BackendServer s, String keys) {
         JsonObject out = new JsonObject();
-        for (String k : keys.split(" ")) out.add(k, o("url", s.baseUrl() + "h5/" + k, "switch", true, "needParameter", false));
+        for (String k : keys.split(" ")) { // a page of one item has a place (%s) for its id, which the app formats in
+            out.add(k.replaceAll("\\?.*", ""), o("url", s.baseUrl() + "h5/" + k, "switch", true, "needParameter", false));
+        }
         return out;
     }
 

@@ -145,8 +145,10 @@ public final class BackendServer {
                     status = 404;
                     out = new byte[0];
                 }
-            } else if (r.path.startsWith("h5/")) {
-                out = ("<html><body><h3>" + r.path.substring(3).replaceAll("\\W", "") + "</h3></body></html>").getBytes(StandardCharsets.UTF_8);
+            } else if (r.path.startsWith("h5/")) { // a page registered as a route shows what it answers, any other its name
+                Route page = routes.get(r.path);
+                Object text = page != null ? page.handler.handle(r) : r.path.substring(3).replaceAll("\\W", "");
+                out = ("<html><body><h3>" + text + "</h3></body></html>").getBytes(StandardCharsets.UTF_8);
                 type = "text/html;charset=utf-8";
             } else {
                 Route route = routes.get(r.path);

@@ -157,6 +157,12 @@ final class CoachRoutes {
         return c;
     }
 
+    /** Whether the coach took a consult of the user. */
+    static boolean consulted(Store st, Store.User user, int coachId) {
+        for (JsonObject c : st.list(0, "consult")) if (c.get("userId").getAsInt() == user.id && c.get("dealerId").getAsInt() == coachId) return true;
+        return false;
+    }
+
     /** A new consult of [user] that no coach has taken yet. */
     static JsonObject openConsult(Store st, Store.User user, String source, String region) {
         return st.add(0, "consult", o("userId", user.id, "dealerId", 0, "status", 0, "source", source,

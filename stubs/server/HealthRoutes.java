@@ -143,7 +143,7 @@ final class HealthRoutes {
             for (JsonObject w : page(since, 1, 7)) {
                 logs.add(o("weight", w.get("weight").getAsDouble(), "date", w.get("date"), "created", w.get("time")));
             }
-            return o("HealthPlan", o("if_finished", since.isEmpty() || now > goal ? 0 : 1,
+            return o("HealthPlan", o("if_finished", since.isEmpty() || now > goal ? 0 : 3,
                     "the_day", ChronoUnit.DAYS.between(start, LocalDate.now()) + 1, "weight_goal", goal,
                     "weight_change", Double.parseDouble(fmt(original - now)), "weightOriginal", original), "HealthPlanLog", a(logs));
         });

@@ -97,7 +97,9 @@ final class HomeRoutes {
             long consultId = c == null ? 0 : st.nextId();
             if (c == null) {
                 JsonObject open = null;
-                for (JsonObject x : st.list(0, "consult")) if (open == null && x.get("userId").getAsInt() == r.user.id) open = x;
+                for (JsonObject x : st.list(0, "consult")) { // one that a switch ended (status 30) is done with
+                    if (open == null && x.get("userId").getAsInt() == r.user.id && x.get("status").getAsInt() != 30) open = x;
+                }
                 if (open == null) open = CoachRoutes.openConsult(st, r.user, r.s("source"), r.s("regions"));
                 c = st.user(open.get("dealerId").getAsInt());
                 consultId = open.get("id").getAsLong();

@@ -132,14 +132,14 @@ final class SocialRoutes {
                         "hasRemark", remark != null, "remark", remark == null ? "" : remark.get("remark").getAsString(),
                         "weight", RecordRoutes.fmt(now), "weight_reduce", RecordRoutes.fmt(first - now), "fat_reduce", "0",
                         "date", w.isEmpty() ? "" : w.get(0).get("date").getAsString(), "date_time", w.isEmpty() ? "" : w.get(0).get("time").getAsString(),
-                        "state", "1", "talking", false, "timestamp", u.created, "is_dealer", 0, "is_vqualified", 0, "is_read", true,
+                        "state", "1", "talking", false, "timestamp", TangbaRoutes.millis(u.created), "is_dealer", 0, "is_vqualified", 0, "is_read", true,
                         "isBodivis", false, "weight_leval", "", "dealer_group", "", "purchaseInfo", o("status", 0, "statusDesc", "", "purchasing", false)));
             }
             int pageNo = r.i("page", 1);
             return o("pageNo", pageNo, "total", users.size(), "totalPage", (users.size() + 19) / 20, "managedUsers", a(page(users, pageNo, 20)));
         });
         s.on("api/dealers/mark_user.action|api/users/editMemoName.action", E, SIGNED, r -> {
-            Store.User u = r.subject("studentUserId", "userId", "user_id_marked", "toUserId", "memberId", "managed_userId");
+            Store.User u = r.subject("studentUserId", "userId", "user_id_marked", "toUserId", "memberId", "managed_userId", "editUserId");
             if (r.p.containsKey("job")) { // the customer data page's edits of the customer's job, marriage and education
                 for (String k : new String[]{"job", "marriage", "edu"}) u.profile.addProperty(k, r.s(k));
                 return o();
@@ -241,10 +241,16 @@ final class SocialRoutes {
             st.remove(r.user.id, "order", ord.get("id").getAsLong());
             return o();
         });
+        s.on("tang/comment", BackendServer.Shape.M, SIGNED, r -> { // the buyer's review (text, pictures, stars): the order then asks for none
+            JsonObject ord = order(st, r.user, r.s("numberCode"));
+            ord.add("comment", o("comment", r.s("comment"), "pics", r.json.get("pics"), "starLevel", r.i("starLevel", 0), "created", Store.now()));
+            ord.addProperty("needComment", false);
+            return null;
+        });
         s.on("api/pay/wechat_order.action", F, SIGNED, r -> {
             String code = "NO" + st.nextId(), fee = r.s("price", "total_fee", "fee").isEmpty() ? "0" : r.s("price", "total_fee", "fee");
             st.add(r.user.id, "order", o("numberCode", code, "title", r.s("title", "subject", "chatGroupId"), "price", fee, "totalFee", fee, "quantity", "1", "status", 0, "subStatus", 0, "statusText", "待支付",
-                    "isIxdelix", false, "needComment", false, "pureService", false, "collocationId", "0", "freight", "0", "logisticsNo", "",
+                    "isIxdelix", false, "needComment", true, "pureService", false, "collocationId", "0", "freight", "0", "logisticsNo", "",
                     "logisticsName", "", "shippingName", "", "cancelReason", "", "cancelTime", "", "imgUrl", "", "proShippingDate", "", "batchInfo", ""));
             return o("numberCode", code, "prepay_id", "", "appid", "", "mch_id", "", "nonce_str", "", "sign", "", "timestamp", 0, "total_fee", fee);
         });
@@ -347,9 +353,13 @@ final class SocialRoutes {
         s.on("rule/hotReduceFatMethod", BackendServer.Shape.M, SIGNED, r -> {
             List<JsonObject> list = new ArrayList<>();
             for (int i = 0; i < SLIM_METHODS.length; i++) {
-                list.add(o("imageUrl", "", "categoryName", SLIM_METHODS[i], "readCount", 0, "baikeItemId", i + 1, "id", i + 1));
+                list.add(o("imageUrl", "", "categoryName", SLIM_METHODS[i], "readCount", 0, "baikeItemId", HOT_WORDS.length + i + 1, "id", i + 1));
             }
             return list;
+        });
+        s.on("h5/baike_word_detail", BackendServer.Shape.R, BackendServer.OPEN, r -> { // the page of a hot word or method, by its id
+            int id = r.i("id", 0);
+            return id > HOT_WORDS.length ? SLIM_METHODS[id - HOT_WORDS.length - 1] : HOT_WORDS[id - 1];
         });
         s.on("rule/loadWikiBanners", BackendServer.Shape.M, SIGNED, r -> a(o("name", WIKI_TYPES[1][0], "url", "",
                 "href", s.baseUrl() + "h5/" + WIKI_TYPES[1][3], "isNativePage", 0, "extraParams", "", "isNeedVerification", 0)));

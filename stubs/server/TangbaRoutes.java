@@ -134,7 +134,7 @@ final class TangbaRoutes {
     }
 
     /** A stored time ("yyyy-MM-dd HH:mm[:ss]") in epoch milliseconds. */
-    private static long millis(String time) {
+    static long millis(String time) {
         return LocalDateTime.parse(time.length() == 16 ? time + ":00" : time, Store.TIME).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 

@@ -21,6 +21,12 @@ import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.ixdelix.app.activity.ChatActivity
+import com.ixdelix.app.activity.ChatUserInfoActivity
+import com.ixdelix.app.activity.SubmitMessageActivity
+import com.ixdelix.app.activity.evaluate.CoachEvaluationActivity
+import com.ixdelix.app.network.ConsultRequest
+import com.ixdelix.app.widget.dialog.ConfirmKnowDialog
+import com.ixdelix.dataserviceslibrary.bean.bianlamodule.SignUpBean
 import com.ixdelix.app.activity.CommodityActivity
 import com.ixdelix.app.activity.VieForOddActivity
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.CommodityListBean
@@ -67,6 +73,7 @@ import com.ixdelix.commonlibrary.widget.dialog.ImgWarningDialog
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.ixdelix.dataserviceslibrary.domain.UserBean
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
+import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -86,7 +93,8 @@ import testsupport.waitFor
 import testsupport.waitForStart
 
 /**
- * The coach part's jobs against the backend stand-in: binding a coach by code (A25), the coach tab's customer lists,
+ * The coach part's jobs against the backend stand-in: binding a coach by code (A25), ending a consult and rating its coach
+ * (A26), approving a new customer with a remark (A34), the coach tab's customer lists,
  * search and customer detail (K1, K2), a user's doctor appointment (A27), a V-certified coach's consults (A33), the coach's
  * introduction (A35), students' showcase (A36) and the products a coach sends in the chat (A38).
  */
@@ -142,6 +150,7 @@ class CoachJobsTest {
 
     @Test
     fun theCoachTabListsTheCustomersPageByPageAndItsSearchFindsOne() {
+        val start = System.currentTimeMillis() / 60_000 * 60_000
         val coach = coachWithCustomers("13900000100", 21)
         useAs(coach)
         val tab = openCoachTab()
@@ -158,10 +167,12 @@ class CoachJobsTest {
 
         val tabs = tab.requireView().findViewById<ViewGroup>(R.id.tab_layout).getChildAt(0) as ViewGroup
         tabs.getChildAt(1).performClick() // 减脂
-        waitUntil("the weight-loss customers") {
+        val weightLoss = waitFor("the weight-loss customers") {
             tab.childFragmentManager.fragments.filterIsInstance<CustomerManagementFragment>().firstOrNull()
-                    ?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount == 20
+                    ?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.adapter?.itemCount == 20 }
         }
+        val joined = java.text.SimpleDateFormat("yy/MM/dd HH:mm").parse(item(weightLoss, 0).findViewById<TextView>(R.id.date).text.toString())
+        assertTrue(joined.time in start..System.currentTimeMillis()) // the row's time: when the customer joined, in this test
 
         tab.requireView().findViewById<View>(R.id.function_text_view).performClick()
         val search = Robolectric.buildActivity(CustomerManagementSearchActivity::class.java,
@@ -311,10 +322,15 @@ class CoachJobsTest {
         buttonsWithoutId(verify.findViewById(android.R.id.content)).first().performClick() // 通过
         (ShadowDialog.getLatestDialog() as ImgWarningDialog).onFirstButtonClick(verify.window.decorView) // 确定
         waitUntil("the approval") { verify.findViewById<View>(R.id.btn_send_message).visibility == View.VISIBLE }
-        assertTrue(ShadowDialog.getShownDialogs().any { it.findViewById<TextView>(R.id.title)?.text?.toString() == "添加备注" }) // the remark prompt (the loading box may open after it)
+        val prompt = ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(R.id.title) }.first { it.text.toString() == "添加备注" } // the loading box may open after it
+        prompt.performClick()
+        val remark = Robolectric.buildActivity(SubmitMessageActivity::class.java, waitForStart(SubmitMessageActivity::class.java)).setup().get()
+        remark.findViewById<EditText>(R.id.input_msg_et).setText("同事介绍")
+        remark.findViewById<View>(R.id.rtb_right).performClick()
+        waitUntil("the remark saved") { remark.isFinishing }
 
         val students = call("api/dealers/get_managed_users.action", signed(coach))["managedUsers"].asJsonArray
-        assertEquals(listOf(user.first), students.map { it.asJsonObject["userId"].asInt })
+        assertEquals(listOf(user.first to "同事介绍"), students.map { it.asJsonObject["userId"].asInt to it.asJsonObject["remark"].asString })
     }
 
     @Test
@@ -349,6 +365,34 @@ class CoachJobsTest {
         assertEquals("有效期至:$date", page.findViewById<TextView>(R.id.tv_v_over_time).text.toString())
         val consults = waitFor("the consults") { fragments(page).filterIsInstance<ConsultFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.swipe_target) }
         waitUntil("the taken consult") { consults.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun aUserEndsTheConsultWithTheCoachWhoTookItAndRatesThem() {
+        val coach = signIn("13900000800", "coach")
+        val user = storeSignedInUser(base, "13900000801").let { it.id.toInt() to it.token }
+        call("api/vclient/launchConsult.action", signed(user) + ("source" to "10"))
+        val order = call("api/vclient/getOrderTaking.action", signed(coach))["data"].asJsonObject["orderTakingList"].asJsonArray[0].asJsonObject
+        call("api/vclient/replyConsult.action", signed(coach) + ("orderId" to order["consultId"].asString))
+        UserConfigProvider.get().inviteConsultInfo = SignUpBean.InviteConsultInfoBean().apply { hasDoneBasicInfo = true } // as the login keeps it
+        RepositoryFactory.usrRepository.getUser(true).blockingFirst() // the profile with the age the backend works out: no minor
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ConsultRequest.instance.consultLegacy("10") // 咨询: the phone keeps the taken consult and opens its chat
+        waitForStart(ChatActivity::class.java)
+
+        // the chat's coach page: 终止咨询 ends the consult, then the rating page rates the coach who took it
+        ChatUserInfoActivity.startChatUserInfoActivity(host, ChatUserInfoActivity.UserType.TO_USER_TYPE_CONSULTING_V_COACH, coach.first, "ixdelix_${coach.first}")
+        val info = Robolectric.buildActivity(ChatUserInfoActivity::class.java, waitForStart(ChatUserInfoActivity::class.java)).setup().get()
+        waitUntil("终止咨询") { info.findViewById<View>(R.id.btn_stop_consulting).visibility == View.VISIBLE }
+        info.findViewById<View>(R.id.btn_stop_consulting).performClick()
+        waitFor("the confirmation") { ShadowDialog.getShownDialogs().filterIsInstance<ConfirmKnowDialog>().firstOrNull() }.findViewById<View>(R.id.i_know_btn).performClick()
+        val rating = Robolectric.buildActivity(CoachEvaluationActivity::class.java, waitForStart(CoachEvaluationActivity::class.java)).setup().get()
+        val consults = call("api/vclient/getOrderTaking.action", signed(coach))["data"].asJsonObject["orderTakingList"].asJsonArray
+        assertEquals(listOf(30), consults.map { it.asJsonObject["status"].asInt })
+        rating.findViewById<android.widget.RatingBar>(R.id.top_rating_bar).rating = 2f
+        rating.findViewById<EditText>(R.id.no_find_tag_input_suggest_et).setText("回复太慢")
+        rating.findViewById<View>(R.id.select_tag_btn).performClick()
+        waitUntil("the rating") { lastToast() == "评价成功" }
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.github.mikephil.charting.charts.LineChart
 import com.google.gson.JsonObject
 import com.ixdelix.app.activity.AddSymptomRecordActivity
 import com.ixdelix.app.activity.MakeReducePlanActivity
+import com.ixdelix.app.activity.ReducePlanResultActivity
 import com.ixdelix.app.activity.ManualInputActivity
 import com.ixdelix.app.api.IxdelixApi
 import com.ixdelix.app.app.suggest.HelpSuggestActivity
@@ -203,6 +204,10 @@ class HealthJobsTest {
         val again = Robolectric.buildActivity(WeightRecordActivity::class.java).setup().get()
         waitFor("the goal reached") { again.findViewById<TextView>(R.id.tv_setting_hint)?.takeIf { it.text.toString() == "设置新目标" } }
         assertEquals(View.VISIBLE, again.findViewById<View>(R.id.tv_1).visibility)
+        again.findViewById<View>(R.id.tv_function).performClick() // the plan's result page shows it finished
+        val result = Robolectric.buildActivity(ReducePlanResultActivity::class.java, waitForStart(ReducePlanResultActivity::class.java)).setup().get()
+        waitUntil("the finished plan") { result.findViewById<TextView>(R.id.tv_make_plan).text.toString() == "制定目标" }
+        assertEquals(View.GONE, result.findViewById<View>(R.id.ll_target_weight).visibility)
     }
 
     /** A weight entered by hand through the app's call, then read back into the phone's health records. */

@@ -116,8 +116,10 @@ class WebJobsTest {
     // ---- A40: an order's review ----
 
     @Test
-    fun anOrdersReviewOpensWithItsPictureGrid() {
+    fun anOrdersReviewWithTwoPicturesIsKeptOnTheOrder() {
         val order = newOrder("减脂套餐")
+        val stored = { call("api/warespage/myOrders.action", signed())["data"].asJsonObject["orderArr"].asJsonArray[0].asJsonObject }
+        assertTrue(stored()["needComment"].asBoolean)
         val orders = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         MyOrderListVm().navigateToOrderEvaluate(orders, order.first) // the order list's 评价
         val page = started(IxdelixArouterNoTitleActivity::class.java).get()
@@ -125,6 +127,17 @@ class WebJobsTest {
         val pictures = review.requireView().findViewById<RecyclerView>(R.id.recycler)
         assertTrue(pictures.layoutManager is GridLayoutManager)
         assertEquals(1, pictures.adapter!!.itemCount) // the tile that adds a picture
+
+        review.mAdapter.footerLayout.getChildAt(0).performClick()
+        val picker = shadowOf(page).nextStartedActivityForResult
+        assertEquals(ImageSelectorActivity::class.java.name, picker.intent.component?.className)
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("outputList", arrayListOf(png("a").path, png("b").path)))
+        page.findViewById<EditText>(R.id.comment_input).setText("包装很好，效果明显")
+        page.findViewById<View>(R.id.submit_button).performClick()
+        waitUntil("the review on the order") { !stored()["needComment"].asBoolean }
+        val comment = stored()["comment"].asJsonObject
+        assertEquals("包装很好，效果明显", comment["comment"].asString)
+        assertEquals(2, comment["pics"].asJsonArray.size())
     }
 
     // ---- A37: share progress ----

@@ -181,10 +181,11 @@ class CommunityJobsTest {
         assertEquals("轻断食", methods.adapter.data[0].categoryName)
         assertEquals("减脂期间怎样吃主食", knowledge.adapter.data[1].title)
 
-        tap(view.findViewById(R.id.flow_hot), 0) // 平台期
-        assertTrue(waitForStart(FullScreenWebActivity::class.java).getStringExtra("extra_url")!!.endsWith("h5/baike_word_detail"))
-        tap(methods.binding.recyclerView, 0) // 轻断食
-        assertTrue(waitForStart(FullScreenWebActivity::class.java).getStringExtra("extra_url")!!.endsWith("h5/baike_word_detail"))
+        val page = { java.net.URL(waitForStart(FullScreenWebActivity::class.java).getStringExtra("extra_url")).readText() } // the item's page
+        tap(view.findViewById(R.id.flow_hot), 1)
+        assertTrue(page().contains("<h3>生酮饮食</h3>"))
+        tap(methods.binding.recyclerView, 1)
+        assertTrue(page().contains("<h3>低碳水饮食</h3>"))
     }
 
     @Test
