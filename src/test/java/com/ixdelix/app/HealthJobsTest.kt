@@ -13,6 +13,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -31,6 +32,7 @@ import com.ixdelix.app.app.suggest.HelpSuggestActivity
 import com.ixdelix.app.app.suggest.SearchActivity
 import com.ixdelix.dataserviceslibrary.api.RetrofitClient
 import android.view.inputmethod.EditorInfo
+import com.ixdelix.app.activity.MedicalExamDetailActivity
 import com.ixdelix.app.activity.MedicalReportActivity
 import com.ixdelix.app.activity.SymptomRecordActivity
 import com.ixdelix.app.activity.UrineKetoneActivity
@@ -61,6 +63,7 @@ import com.ixdelix.dataserviceslibrary.net.RequestSigner
 import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
 import com.ixdelix.dataserviceslibrary.repositories.app.HealthRecordsRepository
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
+import com.ixdelix.dataserviceslibrary.weight.PrinciplesDialog
 import testsupport.ScaleLink
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -245,9 +248,14 @@ class HealthJobsTest {
         waitUntil("today's weigh-in") { calendar.mAdapter.data.size == 1 }
 
         val reports = Robolectric.buildActivity(MedicalReportActivity::class.java).setup().get()
-        reports.findViewById<View>(R.id.tittle_bar_right_text).performClick() // 体检须知
-        val guide = ShadowDialog.getLatestDialog()
+        reports.findViewById<View>(R.id.medical_report_add_report_).performClick() // no report yet: add one
+        val form = Robolectric.buildActivity(MedicalExamDetailActivity::class.java, waitForStart(MedicalExamDetailActivity::class.java)).setup().get()
+        val guide = waitFor("the guide") { ShadowDialog.getShownDialogs().filterIsInstance<PrinciplesDialog>().firstOrNull { it.isShowing } }
         waitUntil("the guide's page") { guide.findViewById<TextView>(R.id.tv_doc).text.contains("体检须知") }
+        waitUntil("the guide laid out") { guide.findViewById<ViewGroup>(R.id.scrollView).getChildAt(0).height > 0 }
+        guide.findViewById<Button>(R.id.button).apply { assertTrue(isEnabled) }.performClick() // 确定: the page is shorter than its box
+        assertFalse(guide.isShowing)
+        assertFalse(form.isFinishing)
     }
 
     // ---- A17: blood pressure entered by hand, then listed ----
