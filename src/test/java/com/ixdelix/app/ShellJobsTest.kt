@@ -38,6 +38,7 @@ import com.ixdelix.app.app.serve.ServeFragment
 import com.ixdelix.app.app.slimcase.CaseFatReducingFriendFragment
 import com.ixdelix.app.app.slimcase.CaseHeavyChangeFragment
 import com.ixdelix.app.splash.SplashActivity
+import com.ixdelix.app.web.FullScreenWebActivity
 import com.ixdelix.communitymodule.ui.fragment.rootfragment.DiscoverFragment
 import com.ixdelix.dataserviceslibrary.net.RequestSigner
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
@@ -144,7 +145,10 @@ class ShellJobsTest {
                     ?.childFragmentManager?.findFragmentById(R.id.slim_case_fragment)?.childFragmentManager?.fragments
                     ?.filterIsInstance<CaseHeavyChangeFragment>()?.firstOrNull { it.view != null }
         }
-        waitUntil("a story") { stories.requireView().findViewById<RecyclerView>(R.id.listView).adapter?.itemCount == 1 }
+        val list = stories.requireView().findViewById<RecyclerView>(R.id.listView)
+        waitUntil("a story on screen") { list.adapter?.itemCount == 1 && list.childCount == 1 && list.getChildAt(0).height > 0 }
+        list.getChildAt(0).performClick()
+        waitForStart(FullScreenWebActivity::class.java)
     }
 
     @Test
