@@ -187,6 +187,7 @@ class CoachJobsTest {
         assertEquals(customerOf(coach).first, intent.getIntExtra(CustomerDetailActivity.USER_ID, 0))
         val detail = Robolectric.buildActivity(CustomerDetailActivity::class.java, intent).setup().get()
         assertEquals(2, detail.findViewById<ViewPager>(R.id.view_pager).adapter!!.count)
+        waitUntil("the header, tabs and pages on screen") { listOf(R.id.id_layout, R.id.tabLayout, R.id.view_pager).all { detail.findViewById<View>(it).height > 0 } }
         val weighing = waitFor("the guide's weighing") {
             detail.supportFragmentManager.fragments.filterIsInstance<CustomerGuideFragment>().firstOrNull()?.view
                     ?.findViewById<View>(R.id.weigh_cv)?.findViewById<TextView>(R.id.right_tv)?.text?.toString()

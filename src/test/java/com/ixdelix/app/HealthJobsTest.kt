@@ -343,6 +343,12 @@ class HealthJobsTest {
     @Test
     fun threeCircumferencesAreChosenSavedShownAndListedWithTheirValuesAndDates() {
         signInAsNewUser("13900000036")
+        fun list() = Robolectric.buildActivity(CircumferenceMangerActivity::class.java, Intent(app, CircumferenceMangerActivity::class.java)
+                .putExtra("user_id", "")).setup().get() // as the entry's list button opens it
+        val empty = list()
+        waitUntil("the empty state alone") {
+            empty.findViewById<View>(R.id.no_data_text_tv).isShown && !empty.findViewById<View>(R.id.circumference_rv).isShown
+        }
         repeat(3) {
             val entry = Robolectric.buildActivity(AbdominalCircumferenceActivity::class.java).setup().get() // as the chat's record card opens it
             val confirm = entry.findViewById<View>(R.id.confirm_btn)
@@ -359,10 +365,11 @@ class HealthJobsTest {
             assertEquals(true, entry.isFinishing)
         }
 
-        val list = Robolectric.buildActivity(CircumferenceMangerActivity::class.java, Intent(app, CircumferenceMangerActivity::class.java)
-                .putExtra("user_id", "")).setup().get() // as the entry's list button opens it
+        val list = list()
         val rows = list.findViewById<RecyclerView>(R.id.circumference_rv)
         waitFor("the records in the list") { rows.adapter?.itemCount?.takeIf { it == 3 } }
+        waitUntil("the rows on screen") { rows.childCount == 3 && (0 until 3).all { rows.getChildAt(it).height > 0 } }
+        assertFalse(list.findViewById<View>(R.id.no_data_text_tv).isShown)
         for (i in 0 until 3) {
             @Suppress("UNCHECKED_CAST") val adapter = rows.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
             val row = adapter.createViewHolder(rows, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView

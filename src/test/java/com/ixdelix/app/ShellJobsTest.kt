@@ -32,6 +32,7 @@ import com.ixdelix.app.activity.fragment.MineFragment
 import com.ixdelix.app.activity.healthReport.HealthReportBriefFragment
 import com.ixdelix.app.app.homepage.DiabetesHomeFragment
 import com.ixdelix.app.app.homepage.HomeFragment
+import com.ixdelix.app.app.homepage.modules.diabetesfoodrecommend.HomeModuleDiabetesFoodRecommendFragment
 import com.ixdelix.app.app.homepage.modules.diabetesuserinfofunctions.HomeModuleDiabetesFunctionsDomainFragment
 import com.ixdelix.app.app.serve.ServeAggregationFragment
 import com.ixdelix.app.app.serve.ServeFragment
@@ -99,6 +100,12 @@ class ShellJobsTest {
             diabetes.childFragmentManager.fragments.filterIsInstance<HomeModuleDiabetesFunctionsDomainFragment>()
                     .any { (it.view?.findViewById<RecyclerView>(R.id.recycle_view)?.adapter?.itemCount ?: 0) > 0 }
         }
+        // the recipe card shows the first meal's foods below its tabs
+        val foods = waitFor("the recipe's foods") {
+            diabetes.childFragmentManager.fragments.filterIsInstance<HomeModuleDiabetesFoodRecommendFragment>().firstOrNull()?.view
+                    ?.findViewById<ViewGroup>(R.id.view_pager)?.findViewById<RecyclerView>(R.id.rv_food_list)?.takeIf { it.childCount == 3 }
+        }
+        assertTrue((0 until 3).all { foods.getChildAt(it).height > 0 })
     }
 
     @Test
