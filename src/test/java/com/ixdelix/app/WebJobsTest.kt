@@ -29,7 +29,6 @@ import com.ixdelix.app.app.community.postdiary.PostDiaryActivity
 import com.ixdelix.app.app.pay.bind.AddBankCardActivity
 import com.ixdelix.app.app.pay.checkout.CheckoutCounterActivity
 import com.ixdelix.app.app.shop.orderevaluate.OrderCommentFragment
-import com.ixdelix.app.app.shop.orderlist.MyOrderListVm
 import com.ixdelix.app.app.shop.orderlist.MyOrderViewActivity
 import com.ixdelix.commonlibrary.base.base.IxdelixArouterNoTitleActivity
 import com.ixdelix.app.js.JS2Android
@@ -117,9 +116,12 @@ class WebJobsTest {
 
     @Test
     fun anOrdersReviewOpensWithItsPictureGrid() {
-        val order = newOrder("减脂套餐")
-        val orders = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        MyOrderListVm().navigateToOrderEvaluate(orders, order.first) // the order list's 评价
+        newOrder("减脂套餐")
+        val list = Robolectric.buildActivity(MyOrderViewActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.rv_my_order)
+        waitUntil("the order list") { list.findViewHolderForAdapterPosition(0) != null }
+        val entry = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_evaluation)
+        assertEquals("评价", entry.text.toString())
+        entry.performClick()
         val page = started(IxdelixArouterNoTitleActivity::class.java).get()
         val review = page.supportFragmentManager.fragments.filterIsInstance<OrderCommentFragment>().single()
         val pictures = review.requireView().findViewById<RecyclerView>(R.id.recycler)
