@@ -13,6 +13,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -32,6 +33,7 @@ import com.ixdelix.app.app.suggest.HelpSuggestActivity
 import com.ixdelix.app.app.suggest.SearchActivity
 import com.ixdelix.dataserviceslibrary.api.RetrofitClient
 import android.view.inputmethod.EditorInfo
+import com.ixdelix.app.activity.MedicalExamDetailActivity
 import com.ixdelix.app.activity.MedicalReportActivity
 import com.ixdelix.app.activity.SymptomRecordActivity
 import com.ixdelix.app.activity.UrineKetoneActivity
@@ -62,6 +64,7 @@ import com.ixdelix.dataserviceslibrary.net.RequestSigner
 import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
 import com.ixdelix.dataserviceslibrary.repositories.app.HealthRecordsRepository
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
+import com.ixdelix.dataserviceslibrary.weight.PrinciplesDialog
 import testsupport.ScaleLink
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -253,9 +256,14 @@ class HealthJobsTest {
         waitUntil("today's weigh-in") { calendar.mAdapter.data.size == 1 }
 
         val reports = Robolectric.buildActivity(MedicalReportActivity::class.java).setup().get()
-        reports.findViewById<View>(R.id.tittle_bar_right_text).performClick() // 体检须知
-        val guide = ShadowDialog.getLatestDialog()
+        reports.findViewById<View>(R.id.medical_report_add_report_).performClick() // no report yet: add one
+        val form = Robolectric.buildActivity(MedicalExamDetailActivity::class.java, waitForStart(MedicalExamDetailActivity::class.java)).setup().get()
+        val guide = waitFor("the guide") { ShadowDialog.getShownDialogs().filterIsInstance<PrinciplesDialog>().firstOrNull { it.isShowing } }
         waitUntil("the guide's page") { guide.findViewById<TextView>(R.id.tv_doc).text.contains("体检须知") }
+        waitUntil("the guide laid out") { guide.findViewById<ViewGroup>(R.id.scrollView).getChildAt(0).height > 0 }
+        guide.findViewById<Button>(R.id.button).apply { assertTrue(isEnabled) }.performClick() // 确定: the page is shorter than its box
+        assertFalse(guide.isShowing)
+        assertFalse(form.isFinishing)
     }
 
     // ---- A17: blood pressure entered by hand, then listed ----
@@ -343,6 +351,12 @@ class HealthJobsTest {
     @Test
     fun threeCircumferencesAreChosenSavedShownAndListedWithTheirValuesAndDates() {
         signInAsNewUser("13900000036")
+        fun list() = Robolectric.buildActivity(CircumferenceMangerActivity::class.java, Intent(app, CircumferenceMangerActivity::class.java)
+                .putExtra("user_id", "")).setup().get() // as the entry's list button opens it
+        val empty = list()
+        waitUntil("the empty state alone") {
+            empty.findViewById<View>(R.id.no_data_text_tv).isShown && !empty.findViewById<View>(R.id.circumference_rv).isShown
+        }
         repeat(3) {
             val entry = Robolectric.buildActivity(AbdominalCircumferenceActivity::class.java).setup().get() // as the chat's record card opens it
             val confirm = entry.findViewById<View>(R.id.confirm_btn)
@@ -359,10 +373,11 @@ class HealthJobsTest {
             assertEquals(true, entry.isFinishing)
         }
 
-        val list = Robolectric.buildActivity(CircumferenceMangerActivity::class.java, Intent(app, CircumferenceMangerActivity::class.java)
-                .putExtra("user_id", "")).setup().get() // as the entry's list button opens it
+        val list = list()
         val rows = list.findViewById<RecyclerView>(R.id.circumference_rv)
         waitFor("the records in the list") { rows.adapter?.itemCount?.takeIf { it == 3 } }
+        waitUntil("the rows on screen") { rows.childCount == 3 && (0 until 3).all { rows.getChildAt(it).height > 0 } }
+        assertFalse(list.findViewById<View>(R.id.no_data_text_tv).isShown)
         for (i in 0 until 3) {
             @Suppress("UNCHECKED_CAST") val adapter = rows.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
             val row = adapter.createViewHolder(rows, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView

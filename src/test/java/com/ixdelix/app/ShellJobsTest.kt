@@ -36,12 +36,14 @@ import com.ixdelix.app.activity.healthReport.HealthReportBriefFragment
 import com.ixdelix.app.app.homepage.DiabetesHomeFragment
 import com.ixdelix.app.app.homepage.HomeFragment
 import com.ixdelix.app.app.homepage.MoreModulesFragment
+import com.ixdelix.app.app.homepage.modules.diabetesfoodrecommend.HomeModuleDiabetesFoodRecommendFragment
 import com.ixdelix.app.app.homepage.modules.diabetesuserinfofunctions.HomeModuleDiabetesFunctionsDomainFragment
 import com.ixdelix.app.app.serve.ServeAggregationFragment
 import com.ixdelix.app.app.serve.ServeFragment
 import com.ixdelix.app.app.slimcase.CaseFatReducingFriendFragment
 import com.ixdelix.app.app.slimcase.CaseHeavyChangeFragment
 import com.ixdelix.app.splash.SplashActivity
+import com.ixdelix.app.web.FullScreenWebActivity
 import com.ixdelix.communitymodule.ui.fragment.rootfragment.DiscoverFragment
 import com.ixdelix.dataserviceslibrary.net.RequestSigner
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
@@ -102,6 +104,12 @@ class ShellJobsTest {
             diabetes.childFragmentManager.fragments.filterIsInstance<HomeModuleDiabetesFunctionsDomainFragment>()
                     .any { (it.view?.findViewById<RecyclerView>(R.id.recycle_view)?.adapter?.itemCount ?: 0) > 0 }
         }
+        // the recipe card shows the first meal's foods below its tabs
+        val foods = waitFor("the recipe's foods") {
+            diabetes.childFragmentManager.fragments.filterIsInstance<HomeModuleDiabetesFoodRecommendFragment>().firstOrNull()?.view
+                    ?.findViewById<ViewGroup>(R.id.view_pager)?.findViewById<RecyclerView>(R.id.rv_food_list)?.takeIf { it.childCount == 3 }
+        }
+        assertTrue((0 until 3).all { foods.getChildAt(it).height > 0 })
     }
 
     @Test
@@ -148,7 +156,10 @@ class ShellJobsTest {
                     ?.childFragmentManager?.findFragmentById(R.id.slim_case_fragment)?.childFragmentManager?.fragments
                     ?.filterIsInstance<CaseHeavyChangeFragment>()?.firstOrNull { it.view != null }
         }
-        waitUntil("a story") { stories.requireView().findViewById<RecyclerView>(R.id.listView).adapter?.itemCount == 1 }
+        val list = stories.requireView().findViewById<RecyclerView>(R.id.listView)
+        waitUntil("a story on screen") { list.adapter?.itemCount == 1 && list.childCount == 1 && list.getChildAt(0).height > 0 }
+        list.getChildAt(0).performClick()
+        waitForStart(FullScreenWebActivity::class.java)
     }
 
     @Test
