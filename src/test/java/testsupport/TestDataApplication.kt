@@ -11,6 +11,7 @@ import com.ixdelix.dataserviceslibrary.cache.AppJsonCache
 import com.ixdelix.dataserviceslibrary.repositories.cache.GuideSharePreferenceWithUserInfo
 import com.squareup.picasso.Picasso
 import com.hyphenate.chat.EMClient
+import com.hyphenate.chat.EMOptions
 import com.tencent.mmkv.MMKV
 import java.io.File
 
@@ -29,7 +30,9 @@ open class TestDataApplication : DataApplication() {
 
 /**
  * Each test starts a new Application in the same class loader, where Picasso keeps the last one's singleton, ARouter its init
- * flag, the dialog queue its dialogs, the chat client its login, the scale's managers their link, and the stores (MMKV, preferences, the JSON file cache) point at the first app's files.
+ * flag, the dialog queue its dialogs, the chat client its login, the scale's and the band's managers their link, the event bus,
+ * the chat client, the IM manager and the band the listeners of earlier tests' screens, and the stores (MMKV, preferences, the
+ * JSON file cache) point at the first app's files.
  */
 fun Application.clearProcessState() {
     Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
@@ -37,13 +40,18 @@ fun Application.clearProcessState() {
         Class.forName(it).getDeclaredField("hasInit").apply { isAccessible = true }.set(null, false)
     }
     DialogQueue.dismissAll()
-    EMClient.getInstance().logout(true)
+    EMClient.getInstance().init(this, EMOptions())
     fun reset(cls: String, vararg fields: Pair<String, Any?>) = fields.forEach { (name, value) ->
         Class.forName(cls).getDeclaredField(name).apply { isAccessible = true }.set(null, value)
     }
     reset("com.ixdelix.bleoperator.api.MeasureManager", "instance" to null)
     reset("com.ixdelix.bleoperator.connect.fastble.BleManager", "instance" to null)
     reset("com.ixdelix.scalelibrary.yunyue.YunYueScale", "scale" to null, "measureManager" to null, "isRelease" to false)
+    reset("com.ixdelix.peripheral.wristbandmodule.ble.BluetoothConnectionManager", "instance" to null)
+    reset("com.jaltania.bluetooth.zhjbluetoothsdk.ble.BleScanner", "sInstance" to null)
+    reset("com.ixdelix.peripheral.wristbandmodule.band.BandManager", "stateListeners" to ArrayList<Any>())
+    reset("org.greenrobot.eventbus.EventBus", "defaultInstance" to null)
+    reset("com.ixdelix.app.util.ImManager", "instance" to null)
     MMKV::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     // the two preference stores that static lazies open once: on this app's files
     listOf(Preference::class.java to "prefsLazy", GuideSharePreferenceWithUserInfo::class.java to "prefs\$delegate").forEach { (cls, name) ->

@@ -1,6 +1,7 @@
 package testsupport
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
@@ -11,6 +12,7 @@ import com.ixdelix.dataserviceslibrary.api.RequestRebuildInterceptor
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
 import java.net.URLEncoder
@@ -33,6 +35,10 @@ fun <T> waitFor(what: String, found: () -> T?): T {
     waitUntil(what) { value = found(); value != null }
     return value!!
 }
+
+/** The last shown dialog that [means] picks (by its class or views), waited for: another (a loading box) may open after it. */
+fun shownDialog(what: String, means: (Dialog) -> Boolean): Dialog =
+        waitFor(what) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && means(it) } }
 
 /** The next started activity of [cls]; others started on the way are passed over. */
 fun waitForStart(cls: Class<out Activity>): Intent {

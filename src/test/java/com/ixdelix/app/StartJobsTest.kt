@@ -15,13 +15,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import com.ixdelix.app.activity.AuthFailActivity
 import testsupport.waitUntil
+import testsupport.shownDialog
+import com.ixdelix.commonlibrary.widget.dialog.NormalWarningDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** The start (job A1): the program opened from its launcher, with the backend stand-in running. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +41,7 @@ class StartJobsTest {
     @Test
     fun firstStartAsksForPrivacyConsentThenWithNoUserOpensLoginWithNoAuthFailure() {
         launch()
-        val consent = ShadowDialog.getLatestDialog()
+        val consent = shownDialog("the privacy consent") { it is NormalWarningDialog }
         assertTrue(consent.isShowing)
         println("dialog: privacy consent, accepted")
         consent.findViewById<ViewGroup>(R.id.ll_buttons).getChildAt(1).performClick() // 同意

@@ -3,6 +3,7 @@ package com.ixdelix.communitymodule
 import testsupport.waitUntil
 import testsupport.backendGet
 import testsupport.waitForStart
+import testsupport.shownDialog
 import com.ixdelix.app.web.FullScreenWebActivity
 import com.ixdelix.dataserviceslibrary.repositories.web.WebUrls
 import android.os.Looper
@@ -37,7 +38,6 @@ import com.ixdelix.dataserviceslibrary.domain.StartUpBean
 import com.ixdelix.dataserviceslibrary.repositories.app.AdStartUpRepository
 import com.ixdelix.dataserviceslibrary.domain.UserBean
 import com.ixdelix.dataserviceslibrary.share.ShareDialog
-import org.robolectric.shadows.ShadowDialog
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -123,7 +123,7 @@ class CommunityJobsTest {
         val feed = openFeed()
 
         itemView(feed, 0).findViewById<View>(R.id.tv_share).performClick()
-        waitUntil("the share dialog") { (ShadowDialog.getLatestDialog() as? ShareDialog)?.isShowing == true }
+        shownDialog("the share dialog") { it is ShareDialog }
     }
 
     @Test

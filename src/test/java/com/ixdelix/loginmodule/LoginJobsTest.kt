@@ -14,6 +14,7 @@ import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.loginmodule.debug.LoginApplication
 import com.ixdelix.loginmodule.provider.LoginDataProvider
 import com.ixdelix.loginmodule.ui.create.CreateUserActivity
+import com.ixdelix.loginmodule.ui.dialog.UserTestSelectDialog
 import com.ixdelix.loginmodule.ui.register.InputPassWordActivity
 import com.ixdelix.loginmodule.ui.login.NewLoginActivity
 import com.ixdelix.loginmodule.ui.welcome.WelcomeActivity
@@ -32,12 +33,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.TestDataApplication
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 import java.net.HttpURLConnection
 import java.net.URL
 import testsupport.lastToast
+import testsupport.shownDialog
 import testsupport.waitForStart
 import testsupport.waitUntil
 import testsupport.weChatAgrees
@@ -138,8 +139,7 @@ class LoginJobsTest {
         create.findViewById<View>(R.id.login_create_next_3).performClick()
         waitUntil("the weight step") { create.findViewById<View>(R.id.login_create_next_4) != null }
         create.findViewById<View>(R.id.login_create_next_4).performClick()
-        waitUntil("the test dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.next_step_tv).performClick()
+        shownDialog("the test dialog") { it is UserTestSelectDialog }.findViewById<TextView>(R.id.next_step_tv).performClick()
 
         assertTrue(create.isFinishing)
         assertTrue(UserConfigProvider.getInstance().isProfileComplete)
@@ -221,7 +221,7 @@ class LoginJobsTest {
             page.inFragment<View>(R.id.fragment_login_password, R.id.login_button).performClick()
             waitUntil("refusal ${it + 1}") { ShadowToast.shownToastCount() > toasts }
         }
-        val offer = ShadowDialog.getLatestDialog()
+        val offer = shownDialog("the reset offer") { it.findViewById<View>(R.id.buttonLayout) != null }
         assertTrue(offer.isShowing)
         assertEquals(page.getString(R.string.login_password_error_reget), offer.findViewById<TextView>(R.id.message).text.toString())
         val buttons = offer.findViewById<ViewGroup>(R.id.buttonLayout)
