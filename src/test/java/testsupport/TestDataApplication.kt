@@ -2,8 +2,6 @@ package testsupport
 
 import android.app.Application
 import android.content.Context
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import com.ixdelix.commonlibrary.App
 import com.ixdelix.commonlibrary.config.JsonCache
 import com.ixdelix.commonlibrary.config.Preference
@@ -16,7 +14,6 @@ import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMOptions
 import com.tencent.mmkv.MMKV
 import java.io.File
-import java.lang.reflect.Modifier
 
 /**
  * The program's Application as the modules' tests start it: DataApplication, which the program's own Application extends,
@@ -34,8 +31,8 @@ open class TestDataApplication : DataApplication() {
 /**
  * Each test starts a new Application in the same class loader, where Picasso keeps the last one's singleton, ARouter its init
  * flag, the dialog queue its dialogs, the chat client its login, the scale's and the band's managers their link, the event bus,
- * the chat client, the IM manager, the band and the LiveData that objects keep the listeners of earlier tests' screens, and the
- * stores (MMKV, preferences, the JSON file cache) point at the first app's files.
+ * the chat client, the IM manager and the band the listeners of earlier tests' screens, and the stores (MMKV, preferences, the
+ * JSON file cache) point at the first app's files.
  */
 fun Application.clearProcessState() {
     Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
@@ -75,13 +72,4 @@ fun Application.clearProcessState() {
         } else if (it.name == "userCachePath") it.set(AppJsonCache, userDir)
     }
     File(field("cacheDirPath").get(null) as String).apply { mkdirs() }.listFiles()?.forEach { it.deleteRecursively() }
-    // the LiveData that objects keep: no observer left of an earlier test's screens
-    val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
-    listOf("com.ixdelix.app.app.homepage.PreloadDataLoader", "com.ixdelix.app.app.homepage.modules.viewmodel.HomeFunctionToolbarViewModel",
-            "com.ixdelix.remmberstepmodule.StepServicesManager", "com.ixdelix.peripheral.wristbandmodule.service.BandDataSyncService",
-            "com.ixdelix.peripheral.wristbandmodule.service.BandSyncStateHolder").flatMap { Class.forName(it).declaredFields.asList() }
-            .filter { Modifier.isStatic(it.modifiers) && LiveData::class.java.isAssignableFrom(it.type) }.forEach {
-                val data = it.apply { isAccessible = true }.get(null) as LiveData<Any?>
-                (observers.get(data) as Iterable<Map.Entry<Observer<Any?>, Any>>).map { e -> e.key }.forEach(data::removeObserver)
-            }
 }
