@@ -55,9 +55,11 @@ final class AccountRoutes {
         Store st = s.store;
 
         // ---- the start chain ----
-        s.on("api/users/startup.action", F, OPEN, r -> {
-            JsonObject out = o("now", String.valueOf(System.currentTimeMillis() / 1000), "versionNumberForAndroid", "0.0.0",
-                    "forceUpdate", 0, "downloadUrlForAndroid", "", "updateContentForAndroid", "", "showWarespage", 1,
+        s.on("api/users/startup.action", F, OPEN, r -> { // the newest build that admin/version set, else the app's own version
+            JsonObject own = r.json.getAsJsonObject("device_details"), v = st.list(0, "version").stream().findFirst().orElse(
+                    o("version", own == null ? "" : own.get("app_version_number"), "url", "", "notes", ""));
+            JsonObject out = o("now", String.valueOf(System.currentTimeMillis() / 1000), "versionNumberForAndroid", v.get("version"),
+                    "forceUpdate", 0, "downloadUrlForAndroid", v.get("url"), "updateContentForAndroid", v.get("notes"), "showWarespage", 1,
                     "groupLabels", a(groupLabels()), "privateConfig", o("changeUserInfoSwitch", 1, "introductionSwitch", 1,
                             "tangCalculatorSwitch", 1, "tongFangLimitSwitch", 0),
                     "publicConfig", o("braceletSwitch", 1, "baikeSwitch", 1, "dealerReduceReportSwitch", 1));
@@ -530,6 +532,13 @@ final class AccountRoutes {
     private static JsonElement member(JsonObject g, int userId) {
         for (JsonElement m : g.getAsJsonArray("members")) if (m.getAsJsonObject().get("userId").getAsInt() == userId) return m;
         return null;
+    }
+
+    /** The newest build (admin/version): its version, its notes (lines split by |) and a placeholder file served at its address. */
+    static JsonObject newVersion(Store st, Req r) {
+        String name = "app-" + r.s("version") + ".apk";
+        st.putFile(name, ("placeholder build " + r.s("version")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return st.add(0, "version", o("version", r.s("version"), "url", r.server.baseUrl() + "files/" + name, "notes", r.s("notes")));
     }
 
     /** A chat group that the admin makes: its owner and members by phone, the activity it belongs to ("0": none; an

@@ -6,7 +6,7 @@
 // POST /admin/group?phone=owner&members=phone,phone&name=...[&activityId=...] (a chat group; with an activity, the activity's
 // group, whose owner may open its paid live).
 // POST /admin/advice?phone=...&medicineName=...&doseUnit=...&timeStatus=10|20|30|40 gives the user a doctor's order (the
-// doctor's side that makes them isn't part of the app).
+// doctor's side that makes them isn't part of the app). POST /admin/version?version=...&notes=line|line announces a newer build.
 package server;
 
 import com.google.gson.Gson;
@@ -231,6 +231,7 @@ public final class BackendServer {
     }
 
     private Object admin(Req r) {
+        if (r.path.equals("admin/version")) return AccountRoutes.newVersion(store, r); // the newest build, for everyone
         String phone = r.s("phone", "phone_number");
         if (phone.isEmpty()) throw new Fail("phone?");
         switch (r.path) {

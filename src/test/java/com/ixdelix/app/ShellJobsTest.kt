@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -38,6 +39,10 @@ import com.ixdelix.app.app.serve.ServeFragment
 import com.ixdelix.app.app.slimcase.CaseFatReducingFriendFragment
 import com.ixdelix.app.app.slimcase.CaseHeavyChangeFragment
 import com.ixdelix.app.splash.SplashActivity
+import com.ixdelix.app.widget.dialog.UpdateDialog
+import com.ixdelix.commonlibrary.InstallActivity
+import com.ixdelix.dataserviceslibrary.repositories.app.AdStartUpRepository
+import com.liulishuo.filedownloader.services.FileDownloadService
 import com.ixdelix.communitymodule.ui.fragment.rootfragment.DiscoverFragment
 import com.ixdelix.dataserviceslibrary.net.RequestSigner
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
@@ -65,6 +70,7 @@ import testsupport.waitForStart
 import testsupport.waitUntil
 import java.io.File
 import java.net.URL
+import java.time.Duration
 
 /** The home shell (jobs A2–A7): HomePage reached from the launcher, its tabs, dashboard, Mine, profile, logout, account cancelling. */
 @RunWith(RobolectricTestRunner::class)
@@ -261,6 +267,34 @@ class ShellJobsTest {
         change.findViewById<View>(R.id.confirm_button).performClick()
         waitUntil("the new number") { UserConfigProvider.getInstance().userInfo.phone_number == newPhone }
         assertTrue(toasted("更换成功"))
+    }
+
+    @Test
+    fun aNewerVersionIsDownloadedAndItsInstallStartsFromHomesPrompt() {
+        backendGet(backend.base, "admin/version", mapOf("version" to "9.0", "notes" to "更快|更稳"))
+        // the phone's part: the download library's service (its own process on a phone) bound, installs from the app allowed
+        val downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
+        val bind = Intent(app, downloads.javaClass)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.component, downloads.onBind(bind))
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        storeSignedInUser(backend.base, "13800000111")
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        waitUntil("the start call's answer") { AdStartUpRepository.getStartUpInfo()?.versionNumberForAndroid == "9.0" }
+        open(HomePage::class.java)
+        val prompt = waitFor("the update prompt") { // the home's guides, queued before it, closed as a user closes them
+            ShadowDialog.getShownDialogs().filter { it.isShowing && it !is UpdateDialog }.forEach { it.dismiss() }
+            ShadowDialog.getShownDialogs().firstOrNull { it is UpdateDialog && it.isShowing }
+        }
+        assertEquals("更快\n更稳\n", prompt.findViewById<TextView>(R.id.update_content_tv).text.toString())
+        prompt.findViewById<View>(R.id.update_button).performClick()
+        val started = waitFor("the install step") { // the library hands its news to the main thread every 10 ms: the clock moves on
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == InstallActivity::class.java.name }
+        }
+        val install = Robolectric.buildActivity(InstallActivity::class.java, started).setup().get()
+        assertEquals("placeholder build 9.0", File(install.intent.getStringExtra("PATH")!!).readText())
+        val installer = waitFor("the installer") { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        assertEquals("application/vnd.android.package-archive", installer.type)
     }
 
     /** The program opened from its launcher with a stored signed-in user of [type]: the HomePage it starts. */

@@ -13,11 +13,13 @@ import com.ixdelix.dataserviceslibrary.DataApplication;
 import com.ixdelix.dataserviceslibrary.cache.AppLocalData;
 import com.ixdelix.dataserviceslibrary.manager.BroadcastManager;
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.wanjian.cockroach.Cockroach;
 
 /**
- * The program's Application: the data layer's start, then the IM, push message, crash reporting and crash guard once the
- * user has accepted the privacy policy; sends the user to the dialogs that a login elsewhere or a refused session opens.
+ * The program's Application: the data layer's and the download library's start, then the IM, push message, crash reporting
+ * and crash guard once the user has accepted the privacy policy; sends the user to the dialogs that a login elsewhere or a
+ * refused session opens.
  */
 public class IxdelixApplication extends DataApplication {
 
@@ -37,6 +39,7 @@ public class IxdelixApplication extends DataApplication {
     public void onCreate() {
         super.onCreate();
         applicationInstance = this;
+        FileDownloader.setup(this);
         registerAuthFailure("BROADCAST_ACCESS_USER_FAIL", ForbiddenActivity.class);
         registerAuthFailure("BROADCAST_AUTH_USER_FAIL", AuthFailActivity.class);
         if (AppLocalData.INSTANCE.isAgreementPrivacyPolicy()) {
