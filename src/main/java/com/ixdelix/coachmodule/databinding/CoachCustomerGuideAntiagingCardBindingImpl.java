@@ -104,7 +104,7 @@ public class CoachCustomerGuideAntiagingCardBindingImpl extends CoachCustomerGui
         return false;
     }
     private boolean onGuideDataChanged(MutableLiveData<com.ixdelix.dataserviceslibrary.bean.coach.CustomerGuideInfoRes> GuideData, int fieldId) {
-        if (fieldId == BR.guideData) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

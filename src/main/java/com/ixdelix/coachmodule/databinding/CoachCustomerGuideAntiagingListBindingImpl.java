@@ -109,7 +109,7 @@ public class CoachCustomerGuideAntiagingListBindingImpl extends CoachCustomerGui
         return false;
     }
     private boolean onGuideDataChanged(MutableLiveData<com.ixdelix.dataserviceslibrary.bean.coach.CustomerGuideInfoRes> GuideData, int fieldId) {
-        if (fieldId == BR.guideData) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

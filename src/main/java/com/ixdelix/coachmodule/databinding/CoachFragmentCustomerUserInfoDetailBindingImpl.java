@@ -113,7 +113,7 @@ public class CoachFragmentCustomerUserInfoDetailBindingImpl extends CoachFragmen
         return false;
     }
     private boolean onUserInfoChanged(androidx.lifecycle.MutableLiveData<com.ixdelix.dataserviceslibrary.bean.bianlamodule.coach.TangbaUserInfo> UserInfoViewModelUserInfo, int fieldId) {
-        if (fieldId == BR.value) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -122,7 +122,7 @@ public class CoachFragmentCustomerUserInfoDetailBindingImpl extends CoachFragmen
         return false;
     }
     private boolean onRefundingChanged(androidx.lifecycle.LiveData<java.lang.Boolean> UserInfoViewModelRefunding, int fieldId) {
-        if (fieldId == BR.value) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -131,7 +131,7 @@ public class CoachFragmentCustomerUserInfoDetailBindingImpl extends CoachFragmen
         return false;
     }
     private boolean onVisibilityChanged(androidx.lifecycle.LiveData<java.lang.Boolean> UserInfoViewModelPurchaseStatus, int fieldId) {
-        if (fieldId == BR.value) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

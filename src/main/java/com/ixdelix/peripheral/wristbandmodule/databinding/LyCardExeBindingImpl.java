@@ -157,7 +157,7 @@ public class LyCardExeBindingImpl extends LyCardExeBinding implements PositionCl
     }
     private boolean onSleepStateChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelStatelSportEnabled, int fieldId) {
         switch (fieldId) {
-            case BR.all: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -168,7 +168,7 @@ public class LyCardExeBindingImpl extends LyCardExeBinding implements PositionCl
     }
     private boolean onIndexChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelStateselectedStartIndex, int fieldId) {
         switch (fieldId) {
-            case BR.all: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -179,7 +179,7 @@ public class LyCardExeBindingImpl extends LyCardExeBinding implements PositionCl
     }
     private boolean onSportStateChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelStateState, int fieldId) {
         switch (fieldId) {
-            case BR.all: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -190,7 +190,7 @@ public class LyCardExeBindingImpl extends LyCardExeBinding implements PositionCl
     }
     private boolean onStepCountChanged(androidx.lifecycle.MutableLiveData<java.lang.Long> ViewModelStepCount, int fieldId) {
         switch (fieldId) {
-            case BR.all: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
