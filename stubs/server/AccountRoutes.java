@@ -14,6 +14,7 @@ import java.time.Period;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.IntStream;
 
 import static server.BackendServer.OPEN;
 import static server.BackendServer.SIGNED;
@@ -137,8 +138,9 @@ final class AccountRoutes {
         });
         s.on("api/vclient/getConsultList.action", E, SIGNED,
                 r -> o("timestamp", r.i("timestamp", 0), "needUpdate", false, "consultNewInfos", a()));
-        s.on("api/agreement/findList.action", E, SIGNED, r -> a(o("category", 1, "description", "入群须知：友善交流，不发广告。",
-                "hasAgreed", st.find(r.user.id, "agreement", 1) != null)));
+        s.on("api/agreement/findList.action", E, SIGNED, r -> a(IntStream.of(1, 4, 5).mapToObj(c -> o("category", c,
+                "description", c == 1 ? "入群须知：友善交流，不发广告。" : c == 4 ? "减脂方案须知" : "管理师服务规范与准则",
+                "hasAgreed", st.find(r.user.id, "agreement", c) != null)).toArray()));
         s.on("api/agreement/addEntity.action|api/users/agreement.action", E, SIGNED, r -> {
             st.add(r.user.id, "agreement", o("id", r.i("category", 1)));
             return o();

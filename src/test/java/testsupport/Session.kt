@@ -15,8 +15,9 @@ import org.robolectric.Robolectric
 /**
  * A user of [type] (user, diabetes, coach, doctor) signed in by SMS code on the backend stand-in at [base] and stored on the
  * phone as the login screen stores the answer, with a complete profile and privacy consent: the program then starts logged in.
+ * A coach has [agreed] to the service principles, as on the first start's home (agreed = false: that first start).
  */
-fun storeSignedInUser(base: String, phone: String, type: String = "user"): UserBean {
+fun storeSignedInUser(base: String, phone: String, type: String = "user", agreed: Boolean = true): UserBean {
     fun call(path: String): JsonObject = JsonParser.parseString(URL(base + path).readText()).asJsonObject
     call("admin/user?phone=$phone&type=$type")
     call("api/users/send_validate_code.action?phone_number=$phone&validateType=2")
@@ -28,6 +29,7 @@ fun storeSignedInUser(base: String, phone: String, type: String = "user"): UserB
     UserConfigProvider.getInstance().saveUserInfo(user, true)
     call(RequestSigner.getInstance().signUrl("api/users/edit_users.action") + "&birthdate=1990-05-20&height=170&gender=m")
     AppLocalData.isAgreementPrivacyPolicy = true // kept per user
+    if (agreed && type.endsWith("coach")) call(RequestSigner.getInstance().signUrl("api/agreement/addEntity.action") + "&category=5")
     return user
 }
 

@@ -92,6 +92,12 @@ import java.util.Date
 import testsupport.lastToast
 import testsupport.waitFor
 import testsupport.waitForStart
+import android.app.Dialog
+import android.widget.Button
+import com.ixdelix.app.activity.WeightExperimentActivity
+import com.ixdelix.app.app.homepage.modules.HomeModuleFunctionToolbar
+import com.ixdelix.dataserviceslibrary.weight.PrinciplesDialog
+import testsupport.shownDialog
 
 /**
  * The coach part's jobs against the backend stand-in: binding a coach by code (A25), ending a consult and rating its coach
@@ -501,6 +507,40 @@ class CoachJobsTest {
         assertEquals(View.GONE, page.findViewById<View>(R.id.v_header_divider).visibility)
         assertTrue(withText(statistics.requireView(), "趋势") != null)
         waitUntil("the day's steps on 每日数据") { withText(statistics.requireView(), "今日已走8421步") != null }
+    }
+
+    @Test
+    fun aCoachAgreesToTheServicePrinciplesOnceAndACustomerToThePlanNotesBeforeWeighing() {
+        fun start(): HomePage { // the launcher, once the start has fetched the agreements anew (as after signing in again)
+            UserConfigProvider.get().principlesInfo = null
+            Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+            waitUntil("the agreements") { UserConfigProvider.get().principlesInfo.isNotEmpty() }
+            return Robolectric.buildActivity(HomePage::class.java, waitForStart(HomePage::class.java)).setup().get()
+        }
+        fun agree(dialog: Dialog) {
+            waitUntil("确定 enabled") { dialog.findViewById<Button>(R.id.button).isEnabled }
+            dialog.findViewById<Button>(R.id.button).performClick()
+            waitUntil("the dialog closed") { !dialog.isShowing }
+        }
+        val coach = storeSignedInUser(base, "13900000530", "coach", agreed = false).let { it.id.toInt() to it.token }
+        start()
+        agree(shownDialog("the service principles") { it is PrinciplesDialog })
+        start()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getShownDialogs().none { it is PrinciplesDialog && it.isShowing })
+
+        // the coach's customer weighs from home's toolbar: the plan notes first, then the scale
+        val user = signIn("13900000531", "user")
+        call("api/users/post_dealer_code.action", signed(user) + ("dealer_code" to "C${coach.first}"))
+        val log = call("api/userVerify/getDealerUserList.action", signed(coach))["data"].asJsonArray[0].asJsonObject["logId"].asString
+        call("api/userVerify/dealVerifyLogs.action", signed(coach) + mapOf("logId" to log, "passOrNot" to "true"))
+        storeSignedInUser(base, "13900000531")
+        val home = start()
+        waitFor("the toolbar") { fragments(home).filterIsInstance<HomeModuleFunctionToolbar>().firstOrNull()?.view }
+                .findViewById<View>(R.id.tip).performClick() // 上秤
+        agree(shownDialog("the plan notes") { it is PrinciplesDialog })
+        waitForStart(WeightExperimentActivity::class.java)
+        waitUntil("the plan notes agreed") { UserConfigProvider.get().principlesInfo.single { it.category == 4 }.hasAgreed }
     }
 
     /** The bind page as the home toolbar opens it. */
