@@ -423,7 +423,7 @@ final class AccountRoutes {
             st.add(coach, "evaluation", rec);
             return o();
         });
-        s.on("api/vclient/loadCurrentStatus.action", F, SIGNED, r -> o("numOfMissConsult", 0));
+        s.on("api/vclient/loadCurrentStatus.action", E, SIGNED, r -> o("numOfMissConsult", 0));
         s.on("api/im/loadProfileByImId.action", F, SIGNED, r -> {
             Store.User u = st.user(Req.toInt(r.s("imId", "im_id").replace("ixdelix_", ""), 0));
             if (u == null) throw new BackendServer.Fail("to-user-not-found");

@@ -92,12 +92,11 @@ import java.util.Date
 import testsupport.lastToast
 import testsupport.waitFor
 import testsupport.waitForStart
-import android.app.Dialog
 import android.widget.Button
 import com.ixdelix.app.activity.WeightExperimentActivity
 import com.ixdelix.app.app.homepage.modules.HomeModuleFunctionToolbar
+import com.ixdelix.app.widget.dialog.GuideDialog
 import com.ixdelix.dataserviceslibrary.weight.PrinciplesDialog
-import testsupport.shownDialog
 
 /**
  * The coach part's jobs against the backend stand-in: binding a coach by code (A25), ending a consult and rating its coach
@@ -517,14 +516,19 @@ class CoachJobsTest {
             waitUntil("the agreements") { UserConfigProvider.get().principlesInfo.isNotEmpty() }
             return Robolectric.buildActivity(HomePage::class.java, waitForStart(HomePage::class.java)).setup().get()
         }
-        fun agree(dialog: Dialog) {
+        fun agree(what: String) { // a first home's guides show before it: a tap closes each
+            val dialog = waitFor(what) {
+                ShadowDialog.getShownDialogs().filter { it is GuideDialog && it.isShowing }
+                        .forEach { it.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).performClick() }
+                ShadowDialog.getShownDialogs().lastOrNull { it is PrinciplesDialog && it.isShowing }
+            }
             waitUntil("确定 enabled") { dialog.findViewById<Button>(R.id.button).isEnabled }
             dialog.findViewById<Button>(R.id.button).performClick()
             waitUntil("the dialog closed") { !dialog.isShowing }
         }
         val coach = storeSignedInUser(base, "13900000530", "coach", agreed = false).let { it.id.toInt() to it.token }
         start()
-        agree(shownDialog("the service principles") { it is PrinciplesDialog })
+        agree("the service principles")
         start()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(ShadowDialog.getShownDialogs().none { it is PrinciplesDialog && it.isShowing })
@@ -538,7 +542,7 @@ class CoachJobsTest {
         val home = start()
         waitFor("the toolbar") { fragments(home).filterIsInstance<HomeModuleFunctionToolbar>().firstOrNull()?.view }
                 .findViewById<View>(R.id.tip).performClick() // 上秤
-        agree(shownDialog("the plan notes") { it is PrinciplesDialog })
+        agree("the plan notes")
         waitForStart(WeightExperimentActivity::class.java)
         waitUntil("the plan notes agreed") { UserConfigProvider.get().principlesInfo.single { it.category == 4 }.hasAgreed }
     }
