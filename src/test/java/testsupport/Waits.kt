@@ -40,6 +40,12 @@ fun <T> waitFor(what: String, found: () -> T?): T {
 fun shownDialog(what: String, means: (Dialog) -> Boolean): Dialog =
         waitFor(what) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && means(it) } }
 
+/** [shownDialog] once the dialogs that the dialog queue shows before it (a first home's guides) are closed, as a user closes them. */
+fun queuedDialog(what: String, means: (Dialog) -> Boolean): Dialog = waitFor(what) {
+    ShadowDialog.getShownDialogs().filter { it.isShowing && !means(it) }.forEach { it.dismiss() }
+    ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && means(it) }
+}
+
 /** The next started activity of [cls]; others started on the way are passed over. */
 fun waitForStart(cls: Class<out Activity>): Intent {
     val seen = ArrayList<String>()

@@ -90,12 +90,13 @@ import java.math.BigInteger
 import java.security.MessageDigest
 import java.util.Date
 import testsupport.lastToast
+import testsupport.queuedDialog
+import testsupport.shownDialog
 import testsupport.waitFor
 import testsupport.waitForStart
 import android.widget.Button
 import com.ixdelix.app.activity.WeightExperimentActivity
 import com.ixdelix.app.app.homepage.modules.HomeModuleFunctionToolbar
-import com.ixdelix.app.widget.dialog.GuideDialog
 import com.ixdelix.dataserviceslibrary.weight.PrinciplesDialog
 
 /**
@@ -329,8 +330,8 @@ class CoachJobsTest {
         buttonsWithoutId(verify.findViewById(android.R.id.content)).first().performClick() // 通过
         (ShadowDialog.getLatestDialog() as ImgWarningDialog).onFirstButtonClick(verify.window.decorView) // 确定
         waitUntil("the approval") { verify.findViewById<View>(R.id.btn_send_message).visibility == View.VISIBLE }
-        val prompt = ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(R.id.title) }.first { it.text.toString() == "添加备注" } // the loading box may open after it
-        prompt.performClick()
+        shownDialog("the remark prompt") { it.findViewById<TextView>(R.id.title)?.text?.toString() == "添加备注" }
+                .findViewById<View>(R.id.title).performClick()
         val remark = Robolectric.buildActivity(SubmitMessageActivity::class.java, waitForStart(SubmitMessageActivity::class.java)).setup().get()
         remark.findViewById<EditText>(R.id.input_msg_et).setText("同事介绍")
         remark.findViewById<View>(R.id.rtb_right).performClick()
@@ -392,7 +393,7 @@ class CoachJobsTest {
         val info = Robolectric.buildActivity(ChatUserInfoActivity::class.java, waitForStart(ChatUserInfoActivity::class.java)).setup().get()
         waitUntil("终止咨询") { info.findViewById<View>(R.id.btn_stop_consulting).visibility == View.VISIBLE }
         info.findViewById<View>(R.id.btn_stop_consulting).performClick()
-        waitFor("the confirmation") { ShadowDialog.getShownDialogs().filterIsInstance<ConfirmKnowDialog>().firstOrNull() }.findViewById<View>(R.id.i_know_btn).performClick()
+        shownDialog("the confirmation") { it is ConfirmKnowDialog }.findViewById<View>(R.id.i_know_btn).performClick()
         val rating = Robolectric.buildActivity(CoachEvaluationActivity::class.java, waitForStart(CoachEvaluationActivity::class.java)).setup().get()
         val consults = call("api/vclient/getOrderTaking.action", signed(coach))["data"].asJsonObject["orderTakingList"].asJsonArray
         assertEquals(listOf(30), consults.map { it.asJsonObject["status"].asInt })
@@ -516,12 +517,8 @@ class CoachJobsTest {
             waitUntil("the agreements") { UserConfigProvider.get().principlesInfo.isNotEmpty() }
             return Robolectric.buildActivity(HomePage::class.java, waitForStart(HomePage::class.java)).setup().get()
         }
-        fun agree(what: String) { // a first home's guides show before it: a tap closes each
-            val dialog = waitFor(what) {
-                ShadowDialog.getShownDialogs().filter { it is GuideDialog && it.isShowing }
-                        .forEach { it.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).performClick() }
-                ShadowDialog.getShownDialogs().lastOrNull { it is PrinciplesDialog && it.isShowing }
-            }
+        fun agree(what: String) {
+            val dialog = queuedDialog(what) { it is PrinciplesDialog }
             waitUntil("确定 enabled") { dialog.findViewById<Button>(R.id.button).isEnabled }
             dialog.findViewById<Button>(R.id.button).performClick()
             waitUntil("the dialog closed") { !dialog.isShowing }

@@ -81,6 +81,7 @@ import testsupport.waitFor
 import testsupport.waitUntil
 import testsupport.waitForStart
 import testsupport.lastToast
+import testsupport.shownDialog
 import java.net.URL
 import java.time.Duration
 
@@ -258,7 +259,7 @@ class HealthJobsTest {
         val reports = Robolectric.buildActivity(MedicalReportActivity::class.java).setup().get()
         reports.findViewById<View>(R.id.medical_report_add_report_).performClick() // no report yet: add one
         val form = Robolectric.buildActivity(MedicalExamDetailActivity::class.java, waitForStart(MedicalExamDetailActivity::class.java)).setup().get()
-        val guide = waitFor("the guide") { ShadowDialog.getShownDialogs().filterIsInstance<PrinciplesDialog>().firstOrNull { it.isShowing } }
+        val guide = shownDialog("the guide") { it is PrinciplesDialog }
         waitUntil("the guide's page") { guide.findViewById<TextView>(R.id.tv_doc).text.contains("体检须知") }
         waitUntil("the guide laid out") { guide.findViewById<ViewGroup>(R.id.scrollView).getChildAt(0).height > 0 }
         guide.findViewById<Button>(R.id.button).apply { assertTrue(isEnabled) }.performClick() // 确定: the page is shorter than its box

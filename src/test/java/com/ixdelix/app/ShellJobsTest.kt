@@ -71,6 +71,7 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.BackendRule
 import testsupport.backendGet
 import testsupport.storeSignedInUser
+import testsupport.queuedDialog
 import testsupport.waitFor
 import testsupport.waitForStart
 import testsupport.waitUntil
@@ -304,10 +305,7 @@ class ShellJobsTest {
         Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
         waitUntil("the start call's answer") { AdStartUpRepository.getStartUpInfo()?.versionNumberForAndroid == "9.0" }
         open(HomePage::class.java)
-        val prompt = waitFor("the update prompt") { // the home's guides, queued before it, closed as a user closes them
-            ShadowDialog.getShownDialogs().filter { it.isShowing && it !is UpdateDialog }.forEach { it.dismiss() }
-            ShadowDialog.getShownDialogs().firstOrNull { it is UpdateDialog && it.isShowing }
-        }
+        val prompt = queuedDialog("the update prompt") { it is UpdateDialog }
         assertEquals("更快\n更稳\n", prompt.findViewById<TextView>(R.id.update_content_tv).text.toString())
         prompt.findViewById<View>(R.id.update_button).performClick()
         val started = waitFor("the install step") { // the library hands its news to the main thread every 10 ms: the clock moves on
