@@ -57,9 +57,10 @@ public class ShadowBlProtocalManager {
         if (resistance > 0) {
             float fatFree = 0.518F * height * height / resistance + 0.231F * weight + (sex ? 4.229F : 0F) - 4.104F;
             fatFree = Math.max(0F, Math.min(weight, fatFree));
+            float fatPercent = (weight - fatFree) / weight * 100F;
             result.put("BL_FFM", fatFree)
                     .put("BL_FatWeight", weight - fatFree)
-                    .put("BL_FatPercent", (weight - fatFree) / weight * 100F)
+                    .put("BL_FatPercent", fatPercent)
                     .put("BL_FatPercentMin", fatLow).put("BL_FatPercentMax", fatLow + 10)
                     .put("BL_FatWeightMin", weight * fatLow / 100F).put("BL_FatWeightMid", weight * (fatLow + 5) / 100F)
                     .put("BL_FatWeightMax", weight * (fatLow + 10) / 100F);
@@ -70,6 +71,20 @@ public class ShadowBlProtocalManager {
             part(result, "BL_MuscleWeight", 0.95F, fatFree, standardFatFree);
             part(result, "BL_ProteinWeight", 0.22F, fatFree, standardFatFree);
             part(result, "BL_SkeletalMuscleWeight", 0.5F, fatFree, standardFatFree);
+            // visceral fat as a level 1-59 (the report reads below 10 as 正常, 10-14 超标, 14 and above 高): 9 at the top
+            // of the body-fat range at 40, half a level more for each point of body fat above it and one for each 10 years
+            result.put("BL_VisceraFatPercent", Math.max(1F, Math.min(59F, 9 + (fatPercent - fatLow - 10) / 2 + (age - 40) / 10F)))
+                    // body age: the real age, a year older for each 2 points of body fat above the middle of its range
+                    // (younger below it)
+                    .put("BL_BodyAge", Math.round(age + (fatPercent - fatLow - 5) / 2))
+                    // score out of 100: 2 off for each BMI unit away from 22, 1 for each point of body fat away from the
+                    // middle of its range
+                    .put("BL_Score", Math.max(0, Math.round(100 - 2 * Math.abs(weight / (metres * metres) - 22)
+                            - Math.abs(fatPercent - fatLow - 5))))
+                    // body type 1-9, the 3 x 3 grid of body fat (above, in, below its range) by muscle, a fixed share of
+                    // the fat-free mass (below, in, above its range): 1 hidden obesity ... 5 standard ... 9 very muscular
+                    .put("BL_BodyType", 1 + 3 * (fatPercent >= fatLow + 10 ? 0 : fatPercent >= fatLow ? 1 : 2)
+                            + (fatFree < 0.9F * standardFatFree ? 0 : fatFree < 1.1F * standardFatFree ? 1 : 2));
         }
         notifyUi(new JSONObject().put("event", "calculate").put("result", result).put("resistance", resistance)
                 .put("gender", sex).put("age", age).put("height", height));

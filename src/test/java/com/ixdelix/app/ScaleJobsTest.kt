@@ -30,6 +30,7 @@ import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -45,6 +46,7 @@ import testsupport.backendGet
 import testsupport.waitFor
 import testsupport.waitUntil
 import testsupport.waitForStart
+import java.util.Calendar
 
 /** The scale jobs beyond a plain weigh-in: the report's levels (A11), an abnormal weigh-in handed to a family profile (A8,
  *  A12), a refused reading. */
@@ -72,12 +74,16 @@ class ScaleJobsTest {
         addFamilyProfile(userId, token, "奶奶")
 
         weighIn(Intent(app, WeightExperimentActivity::class.java), 0x1B, 0x58, true) // 70.00 kg
-        // the report (A11): each item's level from its range; BMI 22.9 is in range, the body water below its range
+        // the report (A11): each item's level from its range; BMI 22.9 is in range, the body water below its range; body
+        // fat at 31 % (500 ohm) raises the visceral fat to 高, the body age above the real one and takes 16 off the score
         val report = Robolectric.buildActivity(HealthReportActivity::class.java, waitForStart(HealthReportActivity::class.java)).setup().get()
         val rows = waitFor("the report's items") { report.findViewById<ViewGroup>(R.id.list)?.takeIf { it.childCount > 0 } }
         val levels = (0 until rows.childCount).map { rows.getChildAt(it) }.filter { it.tag is HealthReportItemBean }
                 .associate { it.findViewById<TextView>(R.id.title).text.toString() to it.findViewById<TextView>(R.id.hit).text.toString() }
-        assertEquals("正常 低", "${levels["体重"]} ${levels["水分"]}")
+        assertEquals("正常 低 高", "${levels["体重"]} ${levels["水分"]} ${levels["内脏脂肪"]}")
+        val bodyAge = report.findViewById<TextView>(R.id.m_number).text.toString().removeSuffix("岁").toFloat()
+        assertTrue("body age $bodyAge", bodyAge > Calendar.getInstance().get(Calendar.YEAR) - 1990)
+        assertEquals("82.0", report.findViewById<TextView>(R.id.percent).text.toString())
         weighIn(Intent(app, WeightExperimentActivity::class.java), 0x17, 0x70, false) // 60.00 kg: 10 kg off the last
 
         val abnormal = Robolectric.buildActivity(DataAbnormalActivity::class.java, waitForStart(DataAbnormalActivity::class.java)).setup().get()
