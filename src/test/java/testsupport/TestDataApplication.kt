@@ -30,7 +30,8 @@ open class TestDataApplication : DataApplication() {
 
 /**
  * Each test starts a new Application in the same class loader, where Picasso keeps the last one's singleton, ARouter its init
- * flag, the dialog queue its dialogs, the chat client its login, the scale's and the band's managers their link, the event bus,
+ * flag, the dialog queue its dialogs, the chat client its login and its server (which a new process keeps) the accounts,
+ * waiting messages and groups, the scale's and the band's managers their link, the event bus,
  * the chat client, the IM manager and the band the listeners of earlier tests' screens, and the stores (MMKV, preferences, the
  * JSON file cache) point at the first app's files.
  */
@@ -41,6 +42,9 @@ fun Application.clearProcessState() {
     }
     DialogQueue.dismissAll()
     EMClient.getInstance().init(this, EMOptions())
+    listOf("accounts", "mailboxes", "groups").forEach {
+        (EMClient::class.java.getDeclaredField(it).apply { isAccessible = true }.get(EMClient.getInstance()) as MutableMap<*, *>).clear()
+    }
     fun reset(cls: String, vararg fields: Pair<String, Any?>) = fields.forEach { (name, value) ->
         Class.forName(cls).getDeclaredField(name).apply { isAccessible = true }.set(null, value)
     }

@@ -1,6 +1,6 @@
 // Stand-in for the chat SDK's EMClient (served only as a native build without callManager): the client and its
 // server in memory. Accounts are made at their first login; a message sent to a user who isn't logged in waits for
-// that user's next login, as does a group's message for each of its members.
+// that user's next login, as does a group's message for each of its members. The server outlives the client's starts.
 package com.hyphenate.chat;
 
 import android.content.Context;
@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMClient {
@@ -21,26 +23,29 @@ public class EMClient {
     private Context context;
     private String currentUser;
     private EMChatManager chatManager = new EMChatManager();
-    private EMGroupManager groupManager = new EMGroupManager();
+    private EMGroupManager groupManager;
     private final EMCallManager callManager = new EMCallManager();
     private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
-    // The server: each account's password, and the messages that wait for their receiver.
+    // The server: each account's password, the messages that wait for their receiver, and each group's members.
     private final Map<String, String> accounts = new HashMap<>();
     private final Map<String, List<EMMessage>> mailboxes = new HashMap<>();
+    private final Map<String, Set<String>> groups = new ConcurrentHashMap<>();
+
+    private EMClient() {
+        groupManager = new EMGroupManager(groups);
+    }
 
     public static EMClient getInstance() {
         return instance;
     }
 
-    /** Starts the client afresh, as a new process does. */
+    /** Starts the client afresh, as a new process does; the server keeps its accounts, waiting messages and groups. */
     public synchronized void init(Context context, EMOptions options) {
         this.context = context.getApplicationContext();
         currentUser = null;
         chatManager = new EMChatManager();
-        groupManager = new EMGroupManager();
+        groupManager = new EMGroupManager(groups);
         connectionListeners.clear();
-        accounts.clear();
-        mailboxes.clear();
     }
 
     public void setDebugMode(boolean debugMode) {

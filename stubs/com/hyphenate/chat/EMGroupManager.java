@@ -13,15 +13,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public class EMGroupManager {
     private final List<EMGroupChangeListener> listeners = new CopyOnWriteArrayList<>();
-    private final Map<String, Set<String>> members = new ConcurrentHashMap<>();
+    private final Map<String, Set<String>> members;
 
-    EMGroupManager() {
+    /** A client's manager on the server's groups and their members. */
+    EMGroupManager(Map<String, Set<String>> members) {
+        this.members = members;
     }
 
     /** The groups themselves come from the app's backend; the chat keeps none of its own to load. */

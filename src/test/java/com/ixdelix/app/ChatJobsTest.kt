@@ -58,11 +58,10 @@ class ChatJobsTest {
     @get:Rule val backend = BackendRule()
     private val base get() = backend.base
 
-    /** The program as its launcher starts it once the privacy policy is agreed to: with the chat client and its listeners. */
+    /** The privacy policy agreed to: the program starts its chat client and listeners at the first [useAsInIm]. */
     @Before
     fun start() {
         AppLocalData.isAgreementPrivacyPolicy = true
-        IxdelixApplication.applicationInstance.initPicasso()
     }
 
     @After
@@ -159,8 +158,9 @@ class ChatJobsTest {
     @Test
     fun aMembersTwoTextsInAGroupReachAnotherMemberInOrder() {
         val owner = signIn("13900000040", "coach")
-        useAsInIm(signIn("13900000041", "user"))
+        val member = signIn("13900000041", "user")
         val group = call("admin/group", mapOf("phone" to "13900000040", "members" to "13900000041"))["id"].asString
+        useAsInIm(member)
         val chat = openGroupChat(group)
         val input = chat.findViewById<EditText>(R.id.et_sendmessage)
         input.setText("今天打卡：65.2公斤")
@@ -297,8 +297,10 @@ class ChatJobsTest {
         leave()
     }
 
-    /** The signed-in user as the login keeps it, logged in to the chat as the home page does at its start. */
+    /** The signed-in user as the login keeps it, in the program as its launcher starts it (once a process), logged in to
+     *  the chat as the home page does at its start. */
     private fun useAsInIm(user: User) {
+        IxdelixApplication.applicationInstance.initPicasso()
         UserConfigProvider.get().saveUserInfo(UserBean().apply {
             id = "${user.id}"; token = user.token; isActiveInIM = true
         }, true)
