@@ -6,7 +6,6 @@ import testsupport.waitUntil
 import testsupport.backendGet
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -46,7 +45,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.math.BigInteger
 import java.security.MessageDigest
@@ -115,18 +113,19 @@ class ChatJobsTest {
 
         val input = chat.findViewById<EditText>(R.id.et_sendmessage)
         val send = chat.findViewById<View>(R.id.btn_send)
+        assertFalse(send.isShown) // an empty box offers the more-actions button, no 发送
+        assertTrue(chat.findViewById<View>(R.id.btn_more).isShown)
         input.setText("称了，65.2公斤")
+        assertTrue(send.isShown)
         send.performClick()
         waitUntil("the first message to show") { shown(chat).size == 2 }
+        assertFalse(send.isShown)
         input.setText("明天再称")
         send.performClick()
         waitUntil("the second message to show") { shown(chat).size == 3 }
         assertEquals(listOf("今天称重了吗？", "称了，65.2公斤", "明天再称"), shown(chat))
         assertEquals("", input.text.toString())
-
-        send.performClick()
-        idleFor(500)
-        assertEquals(3, shown(chat).size)
+        assertFalse(send.isShown)
         assertEquals(3, EMClient.getInstance().chatManager().getConversation(coach.imId).allMessages.size)
     }
 
@@ -255,14 +254,6 @@ class ChatJobsTest {
         val messages = chat.findViewById<EaseChatMessageList>(R.id.message_list)
         val count = messages.listView.adapter?.count ?: 0
         return (0 until count).map { (messages.getItem(it).body as EMTextMessageBody).message }
-    }
-
-    private fun idleFor(millis: Long) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     // ---- the other side and the signed-in user ----

@@ -1,6 +1,8 @@
 package com.hyphenate.easeui.widget;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.hyphenate.easeui.R;
 
-/** The input row: voice button, text box, the more-actions button and the send button. */
+/** The input row: voice button, text box, and the send button while the box holds text, else the more-actions button. */
 public class EaseChatPrimaryMenu extends LinearLayout {
     private final EditText editText;
     private final View sendButton;
@@ -23,6 +25,21 @@ public class EaseChatPrimaryMenu extends LinearLayout {
         sendButton = findViewById(R.id.btn_send);
         moreButton = findViewById(R.id.btn_more);
         voiceButton = findViewById(R.id.btn_press_to_speak);
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                sendButton.setVisibility(s.length() > 0 ? VISIBLE : GONE);
+                moreButton.setVisibility(s.length() > 0 ? GONE : VISIBLE);
+            }
+        });
     }
 
     public EditText getEditText() {
