@@ -6,7 +6,6 @@ import testsupport.waitUntil
 import testsupport.backendGet
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -46,7 +45,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.math.BigInteger
 import java.security.MessageDigest
@@ -58,11 +56,10 @@ class ChatJobsTest {
     @get:Rule val backend = BackendRule()
     private val base get() = backend.base
 
-    /** The program as its launcher starts it once the privacy policy is agreed to: with the chat client and its listeners. */
+    /** The privacy policy agreed to: the program starts its chat client and listeners at the first [useAsInIm]. */
     @Before
     fun start() {
         AppLocalData.isAgreementPrivacyPolicy = true
-        IxdelixApplication.applicationInstance.initPicasso()
     }
 
     @After
@@ -116,18 +113,19 @@ class ChatJobsTest {
 
         val input = chat.findViewById<EditText>(R.id.et_sendmessage)
         val send = chat.findViewById<View>(R.id.btn_send)
+        assertFalse(send.isShown) // an empty box offers the more-actions button, no 发送
+        assertTrue(chat.findViewById<View>(R.id.btn_more).isShown)
         input.setText("称了，65.2公斤")
+        assertTrue(send.isShown)
         send.performClick()
         waitUntil("the first message to show") { shown(chat).size == 2 }
+        assertFalse(send.isShown)
         input.setText("明天再称")
         send.performClick()
         waitUntil("the second message to show") { shown(chat).size == 3 }
         assertEquals(listOf("今天称重了吗？", "称了，65.2公斤", "明天再称"), shown(chat))
         assertEquals("", input.text.toString())
-
-        send.performClick()
-        idleFor(500)
-        assertEquals(3, shown(chat).size)
+        assertFalse(send.isShown)
         assertEquals(3, EMClient.getInstance().chatManager().getConversation(coach.imId).allMessages.size)
     }
 
@@ -159,8 +157,9 @@ class ChatJobsTest {
     @Test
     fun aMembersTwoTextsInAGroupReachAnotherMemberInOrder() {
         val owner = signIn("13900000040", "coach")
-        useAsInIm(signIn("13900000041", "user"))
+        val member = signIn("13900000041", "user")
         val group = call("admin/group", mapOf("phone" to "13900000040", "members" to "13900000041"))["id"].asString
+        useAsInIm(member)
         val chat = openGroupChat(group)
         val input = chat.findViewById<EditText>(R.id.et_sendmessage)
         input.setText("今天打卡：65.2公斤")
@@ -257,14 +256,6 @@ class ChatJobsTest {
         return (0 until count).map { (messages.getItem(it).body as EMTextMessageBody).message }
     }
 
-    private fun idleFor(millis: Long) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     // ---- the other side and the signed-in user ----
 
     /** Takes the stored user off the chat and logs the chat client out (both are process singletons that outlive the
@@ -297,8 +288,10 @@ class ChatJobsTest {
         leave()
     }
 
-    /** The signed-in user as the login keeps it, logged in to the chat as the home page does at its start. */
+    /** The signed-in user as the login keeps it, in the program as its launcher starts it (once a process), logged in to
+     *  the chat as the home page does at its start. */
     private fun useAsInIm(user: User) {
+        IxdelixApplication.applicationInstance.initPicasso()
         UserConfigProvider.get().saveUserInfo(UserBean().apply {
             id = "${user.id}"; token = user.token; isActiveInIM = true
         }, true)
