@@ -11,6 +11,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -31,6 +32,7 @@ import com.ixdelix.app.activity.ManualInputActivity
 import com.ixdelix.app.api.IxdelixApi
 import com.ixdelix.app.app.suggest.HelpSuggestActivity
 import com.ixdelix.app.app.suggest.SearchActivity
+import com.ixdelix.app.web.MockHelpTimeRecordWebActivity
 import com.ixdelix.dataserviceslibrary.api.RetrofitClient
 import android.view.inputmethod.EditorInfo
 import com.ixdelix.app.activity.MedicalExamDetailActivity
@@ -231,6 +233,21 @@ class HealthJobsTest {
         val first = classes.getChildAt(0) // a class, titled, over its answers
         assertEquals(listOf("体脂秤使用", "上秤没有数据怎么办"), listOf(first, first.findViewById<ViewGroup>(R.id.items_container).getChildAt(0))
                 .map { it.findViewById<TextView>(R.id.title_text).text.toString() })
+        val decor = assistant.window.decorView
+        val opened = (0..1).flatMap { c -> // two classes' questions: each lies on the screen, and a tap on it opens its answer
+            val questions = classes.getChildAt(c).findViewById<ViewGroup>(R.id.items_container)
+            (0 until questions.childCount).map { q ->
+                val question = questions.getChildAt(q)
+                val at = IntArray(2).also { question.getLocationInWindow(it) }
+                assertTrue("question $c/$q at ${at.toList()}, ${question.width}x${question.height}", question.width > 0 && question.height > 0 &&
+                        at[0] >= 0 && at[1] >= 0 && at[0] + question.width <= decor.width && at[1] + question.height <= decor.height)
+                for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                    decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + question.width / 2f, at[1] + question.height / 2f, 0))
+                }
+                waitForStart(MockHelpTimeRecordWebActivity::class.java).getStringExtra("extra_id")
+            }
+        }
+        assertEquals(4, opened.toSet().size)
         assistant.findViewById<View>(R.id.btn_search_btn).performClick()
         val search = Robolectric.buildActivity(SearchActivity::class.java, waitForStart(SearchActivity::class.java)).setup().get()
         val box = search.findViewById<EditText>(R.id.et_search_btn)
