@@ -72,7 +72,7 @@ fun backendGet(base: String, path: String, params: Map<String, String>): JsonObj
 
 /** The backend stand-in on a free port for one test, with the app's host setting pointing at it. */
 class BackendRule : ExternalResource() {
-    private val server = BackendServer()
+    val server = BackendServer()
     /** The stand-in's address, ending in /. */
     lateinit var base: String
 

@@ -3,6 +3,7 @@ package com.ixdelix.app
 import testsupport.BackendRule
 import org.junit.Rule
 import testsupport.backendGet
+import server.Stored
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -119,11 +120,18 @@ class WebJobsTest {
         newOrder("减脂套餐")
         val stored = { call("api/warespage/myOrders.action", signed())["data"].asJsonObject["orderArr"].asJsonArray[0].asJsonObject }
         assertTrue(stored()["needComment"].asBoolean)
-        val list = Robolectric.buildActivity(MyOrderViewActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.rv_my_order)
-        waitUntil("the order list") { list.findViewHolderForAdapterPosition(0) != null }
-        val entry = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_evaluation)
-        assertEquals("评价", entry.text.toString())
-        entry.performClick()
+        val reviewEntry = { // 我的订单's order: its review entry where it shows 评价, which the tap on the word takes, else null
+            val list = Robolectric.buildActivity(MyOrderViewActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.rv_my_order)
+            waitUntil("the order list") { list.findViewHolderForAdapterPosition(0) != null }
+            val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+            val word = row.findViewById<TextView>(R.id.status_text)
+            val entry = row.findViewById<View>(R.id.tv_evaluation)
+            assertEquals(word.isShown, entry.width > 0 && entry.height > 0)
+            entry.takeIf { word.isShown && word.text.toString() == "评价" }
+        }
+        assertEquals(null, reviewEntry()) // unpaid
+        Stored.list(backend.server, user.first, "order")[0].addProperty("status", 20) // completed, as no stand-in does
+        reviewEntry()!!.performClick()
         val page = started(IxdelixArouterNoTitleActivity::class.java).get()
         val review = page.supportFragmentManager.fragments.filterIsInstance<OrderCommentFragment>().single()
         val pictures = review.requireView().findViewById<RecyclerView>(R.id.recycler)
@@ -140,6 +148,7 @@ class WebJobsTest {
         val comment = stored()["comment"].asJsonObject
         assertEquals("包装很好，效果明显", comment["comment"].asString)
         assertEquals(2, comment["pics"].asJsonArray.size())
+        assertEquals(null, reviewEntry()) // reviewed
     }
 
     // ---- A37: share progress ----
