@@ -214,6 +214,7 @@ class HealthJobsTest {
         val result = Robolectric.buildActivity(ReducePlanResultActivity::class.java, waitForStart(ReducePlanResultActivity::class.java)).setup().get()
         waitUntil("the finished plan") { result.findViewById<TextView>(R.id.tv_make_plan).text.toString() == "制定目标" }
         assertEquals(View.GONE, result.findViewById<View>(R.id.ll_target_weight).visibility)
+        result.findViewById<TextView>(R.id.tv_plan_complete).apply { assertTrue(isShown); assertEquals("完成减脂目标", text.toString()) }
     }
 
     /** A weight entered by hand through the app's call, then read back into the phone's health records. */
