@@ -5,6 +5,7 @@ import org.junit.Rule
 import testsupport.waitUntil
 import testsupport.backendGet
 import testsupport.storeSignedInUser
+import server.Stored
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -397,10 +398,15 @@ class CoachJobsTest {
         val rating = Robolectric.buildActivity(CoachEvaluationActivity::class.java, waitForStart(CoachEvaluationActivity::class.java)).setup().get()
         val consults = call("api/vclient/getOrderTaking.action", signed(coach))["data"].asJsonObject["orderTakingList"].asJsonArray
         assertEquals(listOf(30), consults.map { it.asJsonObject["status"].asInt })
+        val send = rating.findViewById<View>(R.id.select_tag_btn)
+        assertFalse(send.isEnabled) // an empty form: no stars, no words, and a tap on 提交 sends nothing
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) send.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        shadowOf(android.os.Looper.getMainLooper()).idle() // a tap's click would run here, on the empty form
         rating.findViewById<android.widget.RatingBar>(R.id.top_rating_bar).rating = 2f
         rating.findViewById<EditText>(R.id.no_find_tag_input_suggest_et).setText("回复太慢")
-        rating.findViewById<View>(R.id.select_tag_btn).performClick()
+        send.performClick()
         waitUntil("the rating") { lastToast() == "评价成功" }
+        assertEquals(listOf("回复太慢"), Stored.list(backend.server, coach.first, "evaluation").map { it["comment"].asString })
     }
 
     @Test
