@@ -191,6 +191,7 @@ final class HealthRoutes {
                 list.add(o("physicalReportId", rep.get("id"), "hospitalName", rep.get("hospitalName"), "testDate", rep.get("testDate"),
                         "thumbImageUrl", images.size() == 0 ? "" : images.get(0).getAsString(), "countOfPhysicalReport", String.valueOf(images.size())));
             }
+            r.message = "load-physical-reports-success";
             return o("maxPhysicalImageNumber", 50, "maxPhysicalImageNumberOfSingle", 9, "physicalReports", a(list));
         });
         s.on("api/physical/loadPhysicalReportDetail.action", F, SIGNED, r -> {
@@ -213,7 +214,10 @@ final class HealthRoutes {
             rep.add("images", kept);
             return o();
         });
-        s.on("api/physical/delPhysicalReport.action", F, SIGNED, r -> remove(st, r.user, "physical", r.s("reportId")));
+        s.on("api/physical/delPhysicalReport.action", F, SIGNED, r -> {
+            r.message = "del-physical-report-success";
+            return remove(st, r.user, "physical", r.s("reportId"));
+        });
         s.on("api/physical/batchDelPhysicalReport.action", F, SIGNED, r -> remove(st, r.user, "physical", r.s("reportIds", "logIds", "ids")));
 
         // ---- help centre ----

@@ -83,6 +83,11 @@ import testsupport.waitForStart
 import testsupport.lastToast
 import testsupport.shownDialog
 import java.net.URL
+import com.google.gson.JsonParser
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.time.Duration
 
 /** The health-record jobs against the backend stand-in: weighing on the scale stand-in, the weight list, the report, blood pressure. */
@@ -240,10 +245,10 @@ class HealthJobsTest {
         assertEquals("搜索到1条内容", found.text.toString())
     }
 
-    // ---- A10 / A21: the weight record's calendar tab, the exam reports' guide ----
+    // ---- A10 / A21: the weight record's calendar tab, the exam reports' guide, list and deletion ----
 
     @Test
-    fun theCalendarTabShowsTodaysWeighInAndTheExamReportsShowTheirGuide() {
+    fun theCalendarTabShowsTodaysWeighInAndTheExamReportsShowTheirGuideListAndDeletion() {
         signInAsNewUser("13900000035")
         URL(base + RequestSigner.getInstance().signUrl("api/health_logs/manualAdd.action") + "&weight=64.5").readText()
         val records = Robolectric.buildActivity(WeightRecordActivity::class.java).setup().get()
@@ -265,6 +270,26 @@ class HealthJobsTest {
         guide.findViewById<Button>(R.id.button).apply { assertTrue(isEnabled) }.performClick() // 确定: the page is shorter than its box
         assertFalse(guide.isShowing)
         assertFalse(form.isFinishing)
+
+        for (hospital in listOf("市一医院", "市二医院")) addReport(hospital) // two reports saved: the list shows both, and deletes one
+        val list = Robolectric.buildActivity(MedicalReportActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil("both reports") { list.adapter!!.itemCount == 3 && list.findViewHolderForAdapterPosition(1) != null } // and the footer
+        assertEquals(listOf("市二医院", "市一医院"), (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_hospital_name).text.toString() })
+        assertFalse(texts(list.rootView).contains("加载失败，点击重试"))
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_delete).performClick()
+        shownDialog("the delete prompt") { it.findViewById<ViewGroup>(R.id.buttonLayout) != null }.findViewById<ViewGroup>(R.id.buttonLayout)
+                .let { it.getChildAt(it.childCount - 1).performClick() } // 确定
+        waitUntil("the report deleted") { list.adapter!!.itemCount == 2 && lastToast() == "删除成功" }
+        assertEquals(1, JsonParser.parseString(signedCall("api/physical/loadPhysicalReports.action", "pageNo=1")).asJsonObject["physicalReports"].asJsonArray.size())
+    }
+
+    /** An exam report with one picture, sent as the report form sends it. */
+    private fun addReport(hospital: String) {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("hospitalName", hospital)
+                .addFormDataPart("testDate", System.currentTimeMillis().toString())
+                .addFormDataPart("physicalReportImage", "report.jpg", byteArrayOf(1, 2, 3).toRequestBody()).build()
+        OkHttpClient().newCall(Request.Builder().url(base + RequestSigner.getInstance().signUrl("api/physical/addPhysicalTestReport.action"))
+                .post(body).build()).execute().close()
     }
 
     // ---- A17: blood pressure entered by hand, then listed ----
