@@ -142,8 +142,13 @@ final class HomeRoutes {
             return o("is_dealer", r.user.isCoach(), "dealer_reduce_total", "0", "dealer_user_total", String.valueOf(students),
                     "phone_number", r.user.phone, "url", qr, "register_url", register, "reduce_total", 0, "user_total", students, "user_reduce", 0);
         });
-        s.on("api/dealers/loadHelpedDatas.action", F, SIGNED, r ->
-                o("totalHelpedNum", String.valueOf(st.users(x -> x.coachId == r.user.id).size()), "totalHelpedReduceFat", "0", "teamName", ""));
+        s.on("api/dealers/loadHelpedDatas.action", F, SIGNED, r -> { // the weight (kg) the coach's customers have lost
+            List<Store.User> customers = st.users(x -> x.coachId == r.user.id);
+            double lost = 0;
+            for (Store.User u : customers) lost += Math.max(0, RecordRoutes.lost(st.list(u.id, "weight")));
+            r.message = "load-helped-datas-success";
+            return o("totalHelpedNum", String.valueOf(customers.size()), "totalHelpedReduceFat", RecordRoutes.fmt(lost), "teamName", "");
+        });
         s.on("tang/dealer/setting/load", E, SIGNED, r -> 0);
         s.on("tang/doctor/qualify", E, SIGNED, r -> o("qualified", r.user.isDoctor(), "reason", "", "depositStatus", 0, "idCardPositive", "",
                 "practisingCert", "", "idCardNegative", "", "qaCert", "", "score", "", "status", r.user.isDoctor() ? 1 : 0));
