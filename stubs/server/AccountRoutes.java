@@ -1,6 +1,7 @@
 // Backend stand-in (see BackendServer): the start chain, SMS codes, sign-up, login and password, profile and user
 // type, WeChat sign-in and binding (with WeChat's own OAuth answers, which the host setting sends here), chat groups,
-// binding a coach by code and the coach's approvals, a doctor's second account.
+// binding a coach by code (or applying to or consulting a coach named by id) and the coach's approvals, a doctor's second
+// account.
 package server;
 
 import com.google.gson.JsonElement;
@@ -446,6 +447,23 @@ final class AccountRoutes {
 
         // ---- a coach by code: the user applies, the coach approves ----
         s.on("api/users/post_dealer_code.action", F, SIGNED, r -> o("showApplyPop", apply(st, r.user, r.s("dealer_code"))));
+        // a coach named by user id (ApplyAndAdvisoryActivity): the application as by code, or a consult that the coach joins (status 10)
+        s.on("api/consult/applyGuide.action", F, SIGNED, r -> {
+            Store.User coach = st.user(r.i("toUserId", 0));
+            apply(st, r.user, coach == null ? "" : coach.dealerCode);
+            r.message = "apply-guide-success";
+            return o();
+        });
+        s.on("api/consult/freeConsult.action", F, SIGNED, r -> {
+            Store.User coach = st.user(r.i("dealerUserId", 0));
+            if (coach == null || !coach.isCoach()) throw new BackendServer.Fail("dealer-not-found");
+            JsonObject consult = CoachRoutes.openConsult(st, r.user, "", r.s("region"));
+            consult.addProperty("dealerId", coach.id);
+            consult.addProperty("status", 10);
+            consult.addProperty("content", r.s("consultContent"));
+            r.message = "submit-consult-success";
+            return o();
+        });
         s.on("api/userVerify/getNewApplyNum.action", E, SIGNED,
                 r -> o("newApplyNum", pending(st, r.user).size()));
         s.on("api/userVerify/getDealerUserList.action", BackendServer.Shape.R, SIGNED, r -> {

@@ -25,6 +25,7 @@ import com.ixdelix.app.app.pay.VerifyPhoneNumberActivity
 import com.ixdelix.app.activity.ShareActivity
 import com.ixdelix.app.activity.SharePic2Activity
 import com.ixdelix.app.activity.VConsultActivityDialog
+import com.ixdelix.app.activity.coach.ApplyAndAdvisoryActivity
 import com.ixdelix.app.app.community.postdiary.PostDiaryActivity
 import com.ixdelix.app.app.pay.bind.AddBankCardActivity
 import com.ixdelix.app.app.pay.checkout.CheckoutCounterActivity
@@ -69,8 +70,8 @@ import javax.imageio.ImageIO
 
 /**
  * The web part's jobs against the backend stand-in: in-app web pages and the bridge they call as window.Native (A43),
- * the invitation's QR code (A37), posting a diary or a question (A42), paying an order at the cashier
- * (A39) and the order list (A40), binding a bank card (A41), push messages (A44).
+ * applying to or consulting a coach from the coach's page, the invitation's QR code (A37), posting a diary or a question
+ * (A42), paying an order at the cashier (A39) and the order list (A40), binding a bank card (A41), push messages (A44).
  */
 @RunWith(RobolectricTestRunner::class)
 class WebJobsTest {
@@ -110,6 +111,22 @@ class WebJobsTest {
 
         native.ixdelixShareUrl("一起减脂", png("icon").path, base + "h5/share", "示例")
         waitUntil("the share to find no WeChat") { latestToast() == "请先安装微信哦!" }
+    }
+
+    @Test
+    fun aCoachsPageSendsAnApplicationAndAConsultThatTheCoachReceives() {
+        val coach = signIn("13900000012", "coach").let { it["user_id"].asString.toInt() to it["User"].asJsonObject["token"].asString }
+        val native = bridge(openWebPage("h5/coach"))
+        for (apply in listOf(1, 0)) { // 1: apply for the coach's guidance, 0: a free consult
+            native.freeConsultToCocahWithUserId("${coach.first}", apply)
+            val page = started(ApplyAndAdvisoryActivity::class.java).get()
+            page.findViewById<EditText>(R.id.tv_content).setText("想请您指导减脂")
+            page.findViewById<View>(R.id.confirm).performClick()
+            waitUntil("the submission") { page.isFinishing }
+        }
+        assertEquals(1, call("api/userVerify/getNewApplyNum.action", signed(coach))["data"].asJsonObject["newApplyNum"].asInt)
+        val consults = call("api/vclient/getOrderTaking.action", signed(coach))["data"].asJsonObject["orderTakingList"].asJsonArray
+        assertEquals(listOf(user.first), consults.map { it.asJsonObject["userId"].asInt })
     }
 
     // ---- A40: an order's review ----
@@ -425,16 +442,16 @@ class WebJobsTest {
 
     private fun call(path: String, params: Map<String, String>): JsonObject = backendGet(base, path, params)
 
-    private fun signIn(phone: String): JsonObject {
-        call("admin/user", mapOf("phone" to phone, "type" to "user"))
+    private fun signIn(phone: String, type: String = "user"): JsonObject {
+        call("admin/user", mapOf("phone" to phone, "type" to type))
         call("api/users/send_validate_code.action", mapOf("phone_number" to phone, "validateType" to "2"))
         val code = call("admin/sms", mapOf("phone" to phone))["code"].asString
         return call("api/users/login.action", mapOf("phone_number" to phone, "verificationCode" to code))
     }
 
-    private fun signed(): Map<String, String> {
+    private fun signed(who: Pair<Int, String> = user): Map<String, String> {
         val timestamp = System.currentTimeMillis().toString()
-        val sign = MessageDigest.getInstance("MD5").digest("user_id=${user.first}&timestamp=$timestamp&token=${user.second}".toByteArray())
-        return mapOf("user_id" to "${user.first}", "timestamp" to timestamp, "sign" to String.format("%032x", BigInteger(1, sign)))
+        val sign = MessageDigest.getInstance("MD5").digest("user_id=${who.first}&timestamp=$timestamp&token=${who.second}".toByteArray())
+        return mapOf("user_id" to "${who.first}", "timestamp" to timestamp, "sign" to String.format("%032x", BigInteger(1, sign)))
     }
 }
