@@ -244,7 +244,7 @@ final class HealthRoutes {
                 if (lost <= 0) continue;
                 long days = ChronoUnit.DAYS.between(LocalDate.parse(u.created.substring(0, 10)), LocalDate.now()) + 1;
                 players.add(o("image", u.str("image_url"), "topicId", 0, "name", u.name(), "alias", u.name(), "daysInIxdelix", days,
-                        "totalWeightReduce", Double.parseDouble(fmt(lost * 2)), "userId", u.id)); // 斤
+                        "totalWeightReduce", Double.parseDouble(fmt(lost)), "userId", u.id)); // kg
             }
             players.sort((x, y) -> Double.compare(y.get("totalWeightReduce").getAsDouble(), x.get("totalWeightReduce").getAsDouble()));
             return o("players", a(page(players, r.i("pageNo", 1), r.i("pageSize", 20))),

@@ -50,6 +50,7 @@ import com.ixdelix.commonlibrary.InstallActivity
 import com.ixdelix.dataserviceslibrary.repositories.app.AdStartUpRepository
 import com.liulishuo.filedownloader.services.FileDownloadService
 import com.ixdelix.communitymodule.ui.fragment.rootfragment.DiscoverFragment
+import com.ixdelix.dataserviceslibrary.format.WeightFormatter
 import com.ixdelix.dataserviceslibrary.net.RequestSigner
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.loginmodule.ui.login.NewLoginActivity
@@ -165,6 +166,7 @@ class ShellJobsTest {
         }
         val list = stories.requireView().findViewById<RecyclerView>(R.id.listView)
         waitUntil("a story on screen") { list.adapter?.itemCount == 1 && list.childCount == 1 && list.getChildAt(0).height > 0 }
+        assertEquals(WeightFormatter.formatWeight(2f), list.getChildAt(0).findViewById<TextView>(R.id.loss_text).text.toString()) // 2 kg lost
         list.getChildAt(0).performClick()
         waitForStart(FullScreenWebActivity::class.java)
     }
