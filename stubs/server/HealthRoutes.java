@@ -191,6 +191,7 @@ final class HealthRoutes {
                 list.add(o("physicalReportId", rep.get("id"), "hospitalName", rep.get("hospitalName"), "testDate", rep.get("testDate"),
                         "thumbImageUrl", images.size() == 0 ? "" : images.get(0).getAsString(), "countOfPhysicalReport", String.valueOf(images.size())));
             }
+            r.message = "load-physical-reports-success";
             return o("maxPhysicalImageNumber", 50, "maxPhysicalImageNumberOfSingle", 9, "physicalReports", a(list));
         });
         s.on("api/physical/loadPhysicalReportDetail.action", F, SIGNED, r -> {
@@ -213,7 +214,10 @@ final class HealthRoutes {
             rep.add("images", kept);
             return o();
         });
-        s.on("api/physical/delPhysicalReport.action", F, SIGNED, r -> remove(st, r.user, "physical", r.s("reportId")));
+        s.on("api/physical/delPhysicalReport.action", F, SIGNED, r -> {
+            r.message = "del-physical-report-success";
+            return remove(st, r.user, "physical", r.s("reportId"));
+        });
         s.on("api/physical/batchDelPhysicalReport.action", F, SIGNED, r -> remove(st, r.user, "physical", r.s("reportIds", "logIds", "ids")));
 
         // ---- help centre ----
@@ -240,7 +244,7 @@ final class HealthRoutes {
                 if (lost <= 0) continue;
                 long days = ChronoUnit.DAYS.between(LocalDate.parse(u.created.substring(0, 10)), LocalDate.now()) + 1;
                 players.add(o("image", u.str("image_url"), "topicId", 0, "name", u.name(), "alias", u.name(), "daysInIxdelix", days,
-                        "totalWeightReduce", Double.parseDouble(fmt(lost * 2)), "userId", u.id)); // 斤
+                        "totalWeightReduce", Double.parseDouble(fmt(lost)), "userId", u.id)); // kg
             }
             players.sort((x, y) -> Double.compare(y.get("totalWeightReduce").getAsDouble(), x.get("totalWeightReduce").getAsDouble()));
             return o("players", a(page(players, r.i("pageNo", 1), r.i("pageSize", 20))),
