@@ -193,6 +193,23 @@ final class SocialRoutes {
                     "reduceDiaryObj", o(), "physiclalStatusObj", o(), "physicalReport", o());
             int bloodToday = 0;
             for (JsonObject b : st.list(u.id, "blood")) if (b.get("testTime").getAsString().startsWith(Store.today())) bloodToday++;
+            // the guide's cards of today: the phone's step count, the last blood pressure measured, the medicines taken, a symptom
+            // noted (the tangba self-test is a web page that records nothing here: tangbaTestNum stays 0)
+            int steps = 0;
+            for (JsonObject x : st.list(u.id, "phoneStep")) if (x.get("dateCode").getAsString().equals(Store.today().replace("-", ""))) steps = x.get("stepNumber").getAsInt();
+            JsonObject bp = null;
+            for (JsonObject x : st.list(u.id, "bp")) {
+                if (x.get("measure_date").getAsString().equals(Store.today())
+                        && (bp == null || x.get("measure_time").getAsString().compareTo(bp.get("measure_time").getAsString()) > 0)) bp = x;
+            }
+            java.util.Set<String> medicines = new java.util.LinkedHashSet<>();
+            for (JsonObject m : st.list(u.id, "medication")) {
+                if (m.get("medicationTime").getAsString().startsWith(Store.today())) {
+                    for (com.google.gson.JsonElement g : m.getAsJsonArray("userMedicineList")) medicines.add(g.getAsJsonObject().get("name").getAsString());
+                }
+            }
+            boolean symptoms = false;
+            for (JsonObject x : st.list(u.id, "symptom")) symptoms |= x.get("created").getAsString().startsWith(Store.today());
             // the customer's data page (tag_ld 3): the profile as the user gave it, the coach's remark, a healthy range from the height
             JsonObject bean = AccountRoutes.userBean(u, false), remark = st.find(r.user.id, "remark", u.id);
             double h = u.profile.has("height") ? u.profile.get("height").getAsDouble() / 100 : 0;
@@ -210,7 +227,9 @@ final class SocialRoutes {
                             "total_weightreduce", w.isEmpty() ? "0" : RecordRoutes.fmt(RecordRoutes.lost(w)),
                             "total_fatreduce", "0"),
                     "serverInfo", o("todayBloodInfo", o(), "lastTangBaInfo", o(), "userTag", u.profile.has("userTag") ? u.profile.get("userTag").getAsInt() : 0,
-                            "hasTodayBlood", bloodToday > 0, "bloodTestNum", bloodToday, "chatId", "", "chatType", "", "chatGroupRole", ""));
+                            "hasTodayBlood", bloodToday > 0, "bloodTestNum", bloodToday, "chatId", "", "chatType", "", "chatGroupRole", "",
+                            "hasTodaySport", steps > 0 ? 1 : 0, "stepNumber", steps, "bloodPressureNum", bp == null ? null : bp.get("sbp").getAsString() + "/" + bp.get("dbp").getAsString(),
+                            "hasTodayMedicine", !medicines.isEmpty(), "medicineName", String.join("、", medicines), "hasTodaySymptoms", symptoms));
         });
 
         // ---- orders, which stay unpaid ----

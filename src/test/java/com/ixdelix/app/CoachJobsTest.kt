@@ -216,7 +216,9 @@ class CoachJobsTest {
 
     @Test
     fun aCustomerTappedInTheAntiAgingListOpensTheirDetailWithTheGuide() {
-        useAs(coachWithCustomers("13900000500", 1))
+        val coach = coachWithCustomers("13900000500", 1)
+        call("api/health_step/refreshHealthStep.action", signed(customerOf(coach)) + mapOf("dateCode" to "%tY%<tm%<td".format(Date()), "stepNumber" to "7055"))
+        useAs(coach)
         val tab = openCoachTab()
         ((tab.requireView().findViewById<ViewGroup>(R.id.tab_layout).getChildAt(0) as ViewGroup).getChildAt(2)).performClick() // 抗衰
         val list = waitFor("the anti-aging customers") {
@@ -229,10 +231,11 @@ class CoachJobsTest {
         val detail = Robolectric.buildActivity(IxdelixArouterNoTitleActivity::class.java, waitForStart(IxdelixArouterNoTitleActivity::class.java))
                 .setup().get()
         waitUntil("the customer's name") { detail.findViewById<TextView>(R.id.tv_nick_name).text.toString() == "用户0501" }
-        waitUntil("the guide's cards") {
+        val cards = waitFor("the guide's cards") {
             detail.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<NewCustomerGuideFragment>()
-                    .firstOrNull()?.view?.findViewById<ViewGroup>(R.id.bottom_container)?.childCount == 2
+                    .firstOrNull()?.view?.findViewById<ViewGroup>(R.id.bottom_container)?.takeIf { it.childCount == 2 }
         }
+        assertTrue(withText(cards, "7055步") != null) // today's steps, not 当前未记录
     }
 
     @Test
