@@ -137,10 +137,9 @@ final class CareRoutes {
             JsonObject d = daily(st, r.user, day, r.user);
             JsonObject out = o("sleepResp", d.get("sleepResp"), "emotionResp", d.get("emotionResp"), "bodyFeelingResp", d.get("bodyFeelingResp"),
                     "sportManualVO", d.get("sportManualVO"), "monitorStep", o("stepNumber", d.getAsJsonObject("sportManualVO").get("step")));
-            JsonArray blood = d.getAsJsonArray("userBloodDataVOs");
             JsonObject statuses = new JsonObject();
-            for (JsonElement b : blood) statuses.addProperty(b.getAsJsonObject().get("dateCode").getAsString() + b.getAsJsonObject().get("id"), b.getAsJsonObject().get("bloodStatus").getAsInt());
-            out.add("monitorBloodSugar", o("recordCount", blood.size(), "bloodStatus", statuses));
+            for (JsonObject b : st.list(r.user.id, "blood")) if (b.get("testTime").getAsString().startsWith(day)) statuses.addProperty(day + b.get("id"), b.get("bloodStatus").getAsInt());
+            out.add("monitorBloodSugar", o("recordCount", statuses.size(), "bloodStatus", statuses));
             if (d.has("weightInfoVO")) {
                 JsonObject w = d.getAsJsonObject("weightInfoVO");
                 out.add("monitorWeight", o("weight", w.get("weight"), "bmi", w.get("bmi"), "weightStatus", 0, "bmistatus", 0));
@@ -439,11 +438,16 @@ final class CareRoutes {
 
     /** The daily overview (DailyDataBean) of one day, from the records. */
     private static JsonObject daily(Store st, Store.User u, String day, Store.User viewer) {
-        JsonArray blood = new JsonArray();
-        for (JsonObject b : st.list(u.id, "blood")) {
-            if (!b.get("testTime").getAsString().startsWith(day)) continue;
-            blood.add(o("id", b.get("id"), "bloodStatus", b.get("bloodStatus"), "bloodValue", b.get("bloodValue"), "dateCode", day,
-                    "remark", b.get("remark"), "source", 0, "testTime", b.get("testTime"), "timeStatus", b.get("timeStatus")));
+        JsonArray blood = new JsonArray(); // one entry a meal time (timeStatus 10 to 80): its last reading of the day, or none (id and testTime null)
+        for (int time = 10; time <= 80; time += 10) {
+            JsonObject b = null;
+            for (JsonObject x : st.list(u.id, "blood")) {
+                if (x.get("testTime").getAsString().startsWith(day) && x.get("timeStatus").getAsInt() == time
+                        && (b == null || x.get("testTime").getAsString().compareTo(b.get("testTime").getAsString()) > 0)) b = x;
+            }
+            blood.add(b == null ? o("id", null, "bloodStatus", 0, "bloodValue", 0, "dateCode", day, "remark", "", "source", 0, "testTime", null, "timeStatus", time)
+                    : o("id", b.get("id"), "bloodStatus", b.get("bloodStatus"), "bloodValue", b.get("bloodValue"), "dateCode", day,
+                    "remark", b.get("remark"), "source", 0, "testTime", b.get("testTime"), "timeStatus", time));
         }
         JsonArray meds = new JsonArray();
         for (JsonObject m : st.list(u.id, "medication")) {

@@ -44,6 +44,7 @@ import com.ixdelix.app.activity.coach.CoachImageActivity
 import com.ixdelix.app.activity.coach.IdentificationActivity
 import com.ixdelix.coachmodule.ui.view.manage.customerdetail.StepStatisticsTabFragment
 import com.ixdelix.dataserviceslibrary.bean.step.StepUserInfo
+import com.ixdelix.dataserviceslibrary.bean.bianlamodule.coach.TangbaUserInfo
 import com.ixdelix.dataserviceslibrary.domain.OrderTakingListBean
 import com.ixdelix.dataserviceslibrary.imageviewer.ImageViewerActivity
 import com.ixdelix.app.activity.CustomerDetailActivity
@@ -236,6 +237,21 @@ class CoachJobsTest {
                     .firstOrNull()?.view?.findViewById<ViewGroup>(R.id.bottom_container)?.takeIf { it.childCount == 2 }
         }
         assertTrue(withText(cards, "7055步") != null) // today's steps, not 当前未记录
+    }
+
+    @Test
+    fun aCustomersDailyDataOpensForTheCoachWithoutAnError() {
+        val coach = coachWithCustomers("13900000540", 1)
+        val customer = customerOf(coach) // who noted a mood today and measured no blood sugar
+        call("tang/homepageExtra/addEmotion", signed(customer) + ("description" to "心情平稳"))
+        useAs(coach)
+        Robolectric.buildActivity(Activity::class.java).setup()
+        // as FunctionsViewModel.openDailyDetailByDealer opens it
+        BRouters.NewCustomerGuideFragment.navigationWrapActivity(mapOf("UserInfo" to TangbaUserInfo(userId = customer.first), "CustomerUserTag" to 2))
+        val page = Robolectric.buildActivity(IxdelixArouterNoTitleActivity::class.java, waitForStart(IxdelixArouterNoTitleActivity::class.java))
+                .setup().get()
+        waitUntil("the customer's day") { page.findViewById<TextView>(R.id.text_view_fifth)?.text?.toString() == "心情平稳" }
+        assertEquals(null, lastToast())
     }
 
     @Test

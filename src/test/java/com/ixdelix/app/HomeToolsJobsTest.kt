@@ -86,7 +86,7 @@ class HomeToolsJobsTest {
         record("tang/homepageExtra/addSleep", "time" to day, "minutes" to "450", "sleepQuality" to "1")
         record("tang/symptoms/addUserSymptoms", "created" to "$day 08:00:00", "symptoms" to "头晕")
         record("api/ketonelogs/save.action", "logTime" to "$day 09:00:00", "ketoneValue" to "1")
-        listOf("07" to "10", "08" to "20").forEach { (hour, time) -> // the page passes over the day's first reading (bloodDataCallback)
+        listOf("07" to "10", "08" to "20").forEach { (hour, time) -> // the page draws no bar for 凌晨 (timeStatus 10, bloodDataCallback)
             record("tang/bloodData/addBloodData", "testTime" to "$day $hour:00:00", "timeStatus" to time, "bloodValue" to "5.6")
         }
         listOf("07:30" to "135/85", "06:00" to "150/95").forEach { (time, bp) -> // the card shows the day's last measured
