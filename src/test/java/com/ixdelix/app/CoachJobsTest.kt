@@ -45,6 +45,7 @@ import com.ixdelix.app.activity.coach.CoachImageActivity
 import com.ixdelix.app.activity.coach.IdentificationActivity
 import com.ixdelix.coachmodule.ui.view.manage.customerdetail.StepStatisticsTabFragment
 import com.ixdelix.dataserviceslibrary.bean.step.StepUserInfo
+import com.ixdelix.dataserviceslibrary.bean.bianlamodule.coach.TangbaUserInfo
 import com.ixdelix.dataserviceslibrary.domain.OrderTakingListBean
 import com.ixdelix.dataserviceslibrary.imageviewer.ImageViewerActivity
 import com.ixdelix.app.activity.CustomerDetailActivity
@@ -217,7 +218,9 @@ class CoachJobsTest {
 
     @Test
     fun aCustomerTappedInTheAntiAgingListOpensTheirDetailWithTheGuide() {
-        useAs(coachWithCustomers("13900000500", 1))
+        val coach = coachWithCustomers("13900000500", 1)
+        call("api/health_step/refreshHealthStep.action", signed(customerOf(coach)) + mapOf("dateCode" to "%tY%<tm%<td".format(Date()), "stepNumber" to "7055"))
+        useAs(coach)
         val tab = openCoachTab()
         ((tab.requireView().findViewById<ViewGroup>(R.id.tab_layout).getChildAt(0) as ViewGroup).getChildAt(2)).performClick() // 抗衰
         val list = waitFor("the anti-aging customers") {
@@ -230,10 +233,26 @@ class CoachJobsTest {
         val detail = Robolectric.buildActivity(IxdelixArouterNoTitleActivity::class.java, waitForStart(IxdelixArouterNoTitleActivity::class.java))
                 .setup().get()
         waitUntil("the customer's name") { detail.findViewById<TextView>(R.id.tv_nick_name).text.toString() == "用户0501" }
-        waitUntil("the guide's cards") {
+        val cards = waitFor("the guide's cards") {
             detail.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<NewCustomerGuideFragment>()
-                    .firstOrNull()?.view?.findViewById<ViewGroup>(R.id.bottom_container)?.childCount == 2
+                    .firstOrNull()?.view?.findViewById<ViewGroup>(R.id.bottom_container)?.takeIf { it.childCount == 2 }
         }
+        assertTrue(withText(cards, "7055步") != null) // today's steps, not 当前未记录
+    }
+
+    @Test
+    fun aCustomersDailyDataOpensForTheCoachWithoutAnError() {
+        val coach = coachWithCustomers("13900000540", 1)
+        val customer = customerOf(coach) // who noted a mood today and measured no blood sugar
+        call("tang/homepageExtra/addEmotion", signed(customer) + ("description" to "心情平稳"))
+        useAs(coach)
+        Robolectric.buildActivity(Activity::class.java).setup()
+        // as FunctionsViewModel.openDailyDetailByDealer opens it
+        BRouters.NewCustomerGuideFragment.navigationWrapActivity(mapOf("UserInfo" to TangbaUserInfo(userId = customer.first), "CustomerUserTag" to 2))
+        val page = Robolectric.buildActivity(IxdelixArouterNoTitleActivity::class.java, waitForStart(IxdelixArouterNoTitleActivity::class.java))
+                .setup().get()
+        waitUntil("the customer's day") { page.findViewById<TextView>(R.id.text_view_fifth)?.text?.toString() == "心情平稳" }
+        assertEquals(null, lastToast())
     }
 
     @Test
