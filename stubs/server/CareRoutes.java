@@ -108,7 +108,7 @@ final class CareRoutes {
             for (Store.User c : st.users(Store.User::isCoach)) {
                 int helped = st.users(x -> x.coachId == c.id).size();
                 out.add(o("headImage", c.str("image_url"), "imId", c.imId(), "name", c.name(), "totalHelpedNum", helped,
-                        "totalHelpedReduceFat", 0.0, "unTreated", false, "userId", c.id, "vqualifed", 1, "serviceYear", 1));
+                        "totalHelpedReduceFat", HomeRoutes.helpedLost(st, c), "unTreated", false, "userId", c.id, "vqualifed", 1, "serviceYear", 1));
             }
             return new ArrayList<>(BackendServer.page(out, r.i("pageNo", 1), r.i("pageSize", 15)));
         });
@@ -130,6 +130,11 @@ final class CareRoutes {
                     "totalWeightReduce", origin - now, "reducedWeight", origin - now, "realReducedWeight", origin - now,
                     "remainedNeedReduce", goal == 0 ? 0 : Math.max(0, now - goal), "isFinished", goal != 0 && now <= goal ? 1 : 0,
                     "reduceStage", 1, "daysInIxdelix", (int) (LocalDate.now().toEpochDay() - LocalDate.parse(r.user.created.substring(0, 10)).toEpochDay()) + 1);
+        });
+        s.on("tang/userInfo/loadUserInfo", E, SIGNED, r -> { // a customer's profile, as a coach's chat card opens their day
+            Store.User u = r.subject("studentUserId");
+            JsonObject bean = AccountRoutes.userBean(u, false);
+            return o("id", u.id, "nickname", u.name(), "gender", u.str("gender"), "imageUrl", u.str("image_url"), "age", bean.has("age") ? bean.get("age") : 0);
         });
         s.on("tang/homepage/tangDaily", E, SIGNED, r -> daily(st, r.subject("userId", "studentUserId"), r.s("date").isEmpty() ? Store.today() : r.s("date"), r.user));
         s.on("tang/homepage/loadHomepageMonitor", E, SIGNED, r -> {

@@ -143,15 +143,20 @@ final class HomeRoutes {
                     "phone_number", r.user.phone, "url", qr, "register_url", register, "reduce_total", 0, "user_total", students, "user_reduce", 0);
         });
         s.on("api/dealers/loadHelpedDatas.action", F, SIGNED, r -> { // the weight (kg) the coach's customers have lost
-            List<Store.User> customers = st.users(x -> x.coachId == r.user.id);
-            double lost = 0;
-            for (Store.User u : customers) lost += Math.max(0, RecordRoutes.lost(st.list(u.id, "weight")));
             r.message = "load-helped-datas-success";
-            return o("totalHelpedNum", String.valueOf(customers.size()), "totalHelpedReduceFat", RecordRoutes.fmt(lost), "teamName", "");
+            return o("totalHelpedNum", String.valueOf(st.users(x -> x.coachId == r.user.id).size()),
+                    "totalHelpedReduceFat", RecordRoutes.fmt(helpedLost(st, r.user)), "teamName", "");
         });
         s.on("tang/dealer/setting/load", E, SIGNED, r -> 0);
         s.on("tang/doctor/qualify", E, SIGNED, r -> o("qualified", r.user.isDoctor(), "reason", "", "depositStatus", 0, "idCardPositive", "",
                 "practisingCert", "", "idCardNegative", "", "qaCert", "", "score", "", "status", r.user.isDoctor() ? 1 : 0));
+    }
+
+    /** The weight (kg) that the coach's customers have lost. */
+    static double helpedLost(Store st, Store.User coach) {
+        double lost = 0;
+        for (Store.User u : st.users(x -> x.coachId == coach.id)) lost += Math.max(0, RecordRoutes.lost(st.list(u.id, "weight")));
+        return lost;
     }
 
     /** The coach card (ResHomeExclusiveCoach). */

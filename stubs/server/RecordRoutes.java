@@ -39,15 +39,15 @@ final class RecordRoutes {
         s.on("api/health_logs/add.action", F, SIGNED, r -> {
             JsonObject data = r.json.has("data") && r.json.get("data").isJsonObject() ? r.json.getAsJsonObject("data") : r.json;
             String type = r.s("type");
-            if ("basics".equals(type)) {
-                for (String k : new String[]{"gender", "birthdate"}) if (data.has(k)) r.user.profile.add(k, data.get(k));
+            if ("basics".equals(type)) { // the sign-up's figures: kept in the profile (no weighing), the basic health log reads them
+                for (String k : new String[]{"gender", "birthdate", "weight"}) if (data.has(k)) r.user.profile.add(k, data.get(k));
                 if (data.has("height")) r.user.profile.addProperty("height", (int) data.get("height").getAsDouble());
                 if (!r.s("nickname").isEmpty()) r.user.profile.addProperty("nickname", r.s("nickname"));
                 if (!r.s("weight_goal").isEmpty()) plan(st, r.user, r.d("weight_goal", 0), 90);
             } else if (data.has("weight_goal")) {
                 plan(st, r.user, data.get("weight_goal").getAsDouble(), data.has("days_to_complete") ? data.get("days_to_complete").getAsInt() : 90);
             }
-            if (data.has("weight") && !"weight_goal".equals(type)) addWeight(st, r.user, data, false);
+            if (data.has("weight") && !"weight_goal".equals(type) && !"basics".equals(type)) addWeight(st, r.user, data, false);
             return healthRecords(st, r.user);
         });
         s.on("api/health_logs/manualAdd.action", E, SIGNED, r -> {
@@ -97,7 +97,10 @@ final class RecordRoutes {
         });
         s.on("api/healthlogBasic/loadHealthBasic.action", E, SIGNED, r -> { // the app asks when the records list no weighing
             JsonObject w = latest(st, r.user, "weight");
-            return w == null ? null : healthLog(r.user, w);
+            if (w != null) return healthLog(r.user, w);
+            if (!r.user.profile.has("weight")) return null; // no figures given yet
+            double kg = r.user.profile.get("weight").getAsDouble();
+            return o("weight", fmt(kg), "gender", r.user.str("gender"), "height", r.user.str("height"), "details", basicDetails(r.user, kg));
         });
         s.on("api/health_logs/del_healthlogs.action", F, SIGNED, r -> remove(st, r.user, "weight", r.s("log_id")));
         s.on("api/health_logs/batchDelHealthLog.action", F, SIGNED, r -> remove(st, r.user, "weight", r.s("logIds", "log_ids")));
@@ -470,6 +473,19 @@ final class RecordRoutes {
         return details;
     }
 
+    /** The sign-up's figures as a report reads them: [manualDetails], and the weight level from the body fat that BMI, age and
+     *  sex give (Deurenberg's estimate). */
+    private static JsonArray basicDetails(Store.User u, double weight) {
+        JsonArray details = manualDetails(u, weight);
+        double h = u.profile.has("height") ? u.profile.get("height").getAsDouble() / 100 : 0;
+        JsonElement age = AccountRoutes.userBean(u, false).get("age");
+        if (h == 0 || age == null) return details;
+        double fat = 1.2 * weight / (h * h) + 0.23 * age.getAsInt() - ("f".equals(u.str("gender")) ? 0 : 10.8) - 5.4;
+        details.add(o("name", "体脂率", "name_alt", "FatPercentage", "value", fmt(fat)));
+        details.add(o("name", "肥胖等级", "name_alt", "weightLevel", "value", ""));
+        return details;
+    }
+
     /** The goal's state as the weight list reads it: 0 set, 3 reached (the newest weighing since the plan's start at or
      *  under the goal), 4 none. */
     static int goalState(Store st, Store.User u) {
@@ -488,7 +504,7 @@ final class RecordRoutes {
     static JsonObject healthData(Store st, Store.User u) {
         double h = u.profile.has("height") ? u.profile.get("height").getAsDouble() / 100 : 0;
         List<JsonObject> all = st.list(u.id, "weight");
-        double w = all.isEmpty() ? 0 : all.get(0).get("weight").getAsDouble();
+        double w = !all.isEmpty() ? all.get(0).get("weight").getAsDouble() : u.profile.has("weight") ? u.profile.get("weight").getAsDouble() : 0;
         JsonObject bean = AccountRoutes.userBean(u, false);
         return o("gender", u.str("gender"), "birthdate", u.str("birthdate"), "age", bean.has("age") ? bean.get("age").getAsString() : "",
                 "height", h == 0 ? "" : String.valueOf(Math.round(h * 100)), "weight", fmt(w), "current_weight", fmt(w), "phoneNumber", u.phone,

@@ -45,7 +45,9 @@ import com.ixdelix.app.activity.coach.CoachImageActivity
 import com.ixdelix.app.activity.coach.IdentificationActivity
 import com.ixdelix.coachmodule.ui.view.manage.customerdetail.StepStatisticsTabFragment
 import com.ixdelix.dataserviceslibrary.bean.step.StepUserInfo
-import com.ixdelix.dataserviceslibrary.bean.bianlamodule.coach.TangbaUserInfo
+import com.ixdelix.app.app.easemob.EaseMobIMClickHelper
+import com.ixdelix.app.app.homepage.modules.diabetesteamrecommend.HomeModuleDiabetesTeamRecommendFragment
+import com.hyphenate.chat.EMMessage
 import com.ixdelix.dataserviceslibrary.domain.OrderTakingListBean
 import com.ixdelix.dataserviceslibrary.imageviewer.ImageViewerActivity
 import com.ixdelix.app.activity.CustomerDetailActivity
@@ -246,9 +248,11 @@ class CoachJobsTest {
         val customer = customerOf(coach) // who noted a mood today and measured no blood sugar
         call("tang/homepageExtra/addEmotion", signed(customer) + ("description" to "心情平稳"))
         useAs(coach)
-        Robolectric.buildActivity(Activity::class.java).setup()
-        // as FunctionsViewModel.openDailyDetailByDealer opens it
-        BRouters.NewCustomerGuideFragment.navigationWrapActivity(mapOf("UserInfo" to TangbaUserInfo(userId = customer.first), "CustomerUserTag" to 2))
+        val card = EMMessage.createTxtSendMessage("", "").apply { // the service's card in the coach's chat: the customer's day
+            setAttribute("skipType", 2)
+            setAttribute("clientInsideSkipEventType", """{"eventId":9,"eventBody":{"studentUserId":"${customer.first}","abnormalDate":"${java.time.LocalDate.now()}"}}""")
+        }
+        EaseMobIMClickHelper.commonAlertDeal(card, Robolectric.buildActivity(Activity::class.java).setup().get()) // tapped
         val page = Robolectric.buildActivity(IxdelixArouterNoTitleActivity::class.java, waitForStart(IxdelixArouterNoTitleActivity::class.java))
                 .setup().get()
         waitUntil("the customer's day") { page.findViewById<TextView>(R.id.text_view_fifth)?.text?.toString() == "心情平稳" }
@@ -463,6 +467,17 @@ class CoachJobsTest {
         assertEquals("减重3斤", case.findViewById<TextView>(R.id.tv_reduce_weight_info).text.toString())
         case.findViewById<View>(R.id.rtb_right).performClick() // 添加
         waitUntil("the case in the showcase") { show.findViewById<RecyclerView>(R.id.swipe_target).adapter?.itemCount == 1 }
+
+        // the customer's home 糖脂管理师 list (its team module's second picture): the weight the coach's customers lost
+        useAs(customerOf(coach))
+        val team = HomeModuleDiabetesTeamRecommendFragment()
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, team).commitNow()
+        team.requireView().findViewById<View>(R.id.second_image).performClick()
+        val coaches = Robolectric.buildActivity(IxdelixCupertinoTitleActivity::class.java, waitForStart(IxdelixCupertinoTitleActivity::class.java))
+                .setup().get().findViewById<RecyclerView>(R.id.rv_coach_list)
+        waitUntil("the coach list") { coaches.adapter?.itemCount == 1 }
+        assertTrue(withText(item(coaches, 0), "帮助1人，减脂3.0斤") != null)
     }
 
     @Test

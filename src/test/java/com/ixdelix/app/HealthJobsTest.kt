@@ -298,6 +298,11 @@ class HealthJobsTest {
         shownDialog("the delete prompt") { it.findViewById<ViewGroup>(R.id.buttonLayout) != null }.findViewById<ViewGroup>(R.id.buttonLayout)
                 .let { it.getChildAt(it.childCount - 1).performClick() } // 确定
         waitUntil("the report deleted") { list.adapter!!.itemCount == 2 && lastToast() == "删除成功" }
+        val row = waitFor("the row left") { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<ViewGroup>(R.id.swipe_menu)?.takeIf { it.width > 0 } }
+        repeat(2) { // laid out again and again, the row lies over its 删除, which keeps to its right
+            row.requestLayout(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            assertEquals(listOf(R.id.shadow_frame_layout, row.width), listOf(row.getChildAt(row.getChildDrawingOrder(1)).id, row.findViewById<View>(R.id.tv_delete).right))
+        }
         assertEquals(1, JsonParser.parseString(signedCall("api/physical/loadPhysicalReports.action", "pageNo=1")).asJsonObject["physicalReports"].asJsonArray.size())
     }
 

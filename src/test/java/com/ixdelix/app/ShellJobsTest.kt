@@ -53,6 +53,7 @@ import com.ixdelix.communitymodule.ui.fragment.rootfragment.DiscoverFragment
 import com.ixdelix.dataserviceslibrary.format.WeightFormatter
 import com.ixdelix.dataserviceslibrary.net.RequestSigner
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
+import com.ixdelix.loginmodule.net.UserApi
 import com.ixdelix.loginmodule.ui.login.NewLoginActivity
 import com.ixdelix.remmberstepmodule.step.TodayStepService
 import org.junit.Assert.assertEquals
@@ -79,6 +80,7 @@ import testsupport.waitUntil
 import java.io.File
 import java.net.URL
 import java.time.Duration
+import java.time.LocalDate
 
 /** The home shell (jobs A2–A7): HomePage reached from the launcher, its tabs, dashboard, Mine, profile, logout, account cancelling. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,9 +102,17 @@ class ShellJobsTest {
 
     @Test
     fun theDashboardShowsTheModulesOfTheUsersType() {
-        val slim = shownTab(openHome("13800000102"))
+        val slim = shownTab(openHome("13800000102") { // the sign-up pages' figures, and no weighing yet
+            UserApi.uploadBasicInfo(true, LocalDate.now().minusYears(30).toString(), 170, 72.5f, null, null).blockingFirst()
+        })
         assertEquals(HomeFragment::class.java, slim.javaClass)
-        waitUntil("the health report card") { slim.childFragmentManager.fragments.any { it is HealthReportBriefFragment } }
+        val card = waitFor("the health report card's figures") { // the basic health log: the sign-up's, with its BMI and level
+            slim.childFragmentManager.fragments.filterIsInstance<HealthReportBriefFragment>().firstOrNull()?.view
+                    ?.takeIf { it.findViewById<TextView>(R.id.tv_report_brief_bmi_value).text.isNotEmpty() }
+        }
+        assertEquals(listOf(WeightFormatter.formatWeightString("72.5"), "170", "25.1", "轻度肥胖"), listOf(R.id.tv_report_brief_weight_value,
+                R.id.tv_report_brief_height_value, R.id.tv_report_brief_bmi_value, R.id.tv_report_brief_obesity_level_value)
+                .map { card.findViewById<TextView>(it).text.toString() })
         clearStarted()
 
         val diabetes = shownTab(openHome("13800000103", "diabetes"))
@@ -321,8 +331,9 @@ class ShellJobsTest {
     }
 
     /** The program opened from its launcher with a stored signed-in user of [type]: the HomePage it starts. */
-    private fun openHome(phone: String, type: String = "user"): HomePage {
+    private fun openHome(phone: String, type: String = "user", before: () -> Unit = {}): HomePage {
         storeSignedInUser(backend.base, phone, type)
+        before()
         Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
         return open(HomePage::class.java)
     }

@@ -137,8 +137,9 @@ class WebJobsTest {
         newOrder("减脂套餐")
         val stored = { call("api/warespage/myOrders.action", signed())["data"].asJsonObject["orderArr"].asJsonArray[0].asJsonObject }
         assertTrue(stored()["needComment"].asBoolean)
-        val reviewEntry = { // 我的订单's order: its review entry where it shows 评价, which the tap on the word takes, else null
-            val list = Robolectric.buildActivity(MyOrderViewActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.rv_my_order)
+        val open = { Robolectric.buildActivity(MyOrderViewActivity::class.java).setup().get() }
+        val reviewEntry = { orders: MyOrderViewActivity -> // the order's review entry where it shows 评价, which the tap on the word takes, else null
+            val list = orders.findViewById<RecyclerView>(R.id.rv_my_order)
             waitUntil("the order list") { list.findViewHolderForAdapterPosition(0) != null }
             val row = list.findViewHolderForAdapterPosition(0)!!.itemView
             val word = row.findViewById<TextView>(R.id.status_text)
@@ -146,9 +147,10 @@ class WebJobsTest {
             assertEquals(word.isShown, entry.width > 0 && entry.height > 0)
             entry.takeIf { word.isShown && word.text.toString() == "评价" }
         }
-        assertEquals(null, reviewEntry()) // unpaid
+        assertEquals(null, reviewEntry(open())) // unpaid
         Stored.list(backend.server, user.first, "order")[0].addProperty("status", 20) // completed, as no stand-in does
-        reviewEntry()!!.performClick()
+        val orders = open() // 我的订单
+        reviewEntry(orders)!!.performClick()
         val page = started(IxdelixArouterNoTitleActivity::class.java).get()
         val review = page.supportFragmentManager.fragments.filterIsInstance<OrderCommentFragment>().single()
         val pictures = review.requireView().findViewById<RecyclerView>(R.id.recycler)
@@ -165,7 +167,9 @@ class WebJobsTest {
         val comment = stored()["comment"].asJsonObject
         assertEquals("包装很好，效果明显", comment["comment"].asString)
         assertEquals(2, comment["pics"].asJsonArray.size())
-        assertEquals(null, reviewEntry()) // reviewed
+        waitUntil("the review page to close") { page.isFinishing } // after its success note
+        shadowOf(orders).receiveResult(page.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent) // back on 我的订单
+        waitUntil("the reviewed order without 评价 in the same visit") { reviewEntry(orders) == null }
     }
 
     // ---- A37: share progress ----

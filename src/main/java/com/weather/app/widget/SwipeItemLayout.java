@@ -28,6 +28,13 @@ public class SwipeItemLayout extends FrameLayout {
     public SwipeItemLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        setChildrenDrawingOrderEnabled(true);
+    }
+
+    /** The content (child 0) is drawn, and touched, last: over its menu, without reordering the children. */
+    @Override
+    protected int getChildDrawingOrder(int childCount, int drawingPosition) {
+        return drawingPosition == childCount - 1 ? 0 : drawingPosition + 1;
     }
 
     private View content() {
@@ -44,7 +51,6 @@ public class SwipeItemLayout extends FrameLayout {
         if (getChildCount() > 1) {
             View menu = getChildAt(1);
             menu.layout(getWidth() - menu.getMeasuredWidth(), 0, getWidth(), menu.getMeasuredHeight());
-            content().bringToFront();
         }
     }
 

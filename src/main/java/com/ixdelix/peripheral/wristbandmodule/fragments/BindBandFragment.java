@@ -74,7 +74,7 @@ public class BindBandFragment extends Fragment implements View.OnClickListener {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        adapter = new BindingListAdapter<WristBandBtInfo>(getActivity(), devices, R.layout.watch_deviceinfo_list, BR.x);
+        adapter = new BindingListAdapter<WristBandBtInfo>(getActivity(), devices, R.layout.watch_deviceinfo_list, BR.btInfo);
         adapter.setOnItemClickListener((data, position) -> {
             if (listener != null) {
                 listener.onDeviceSelected((WristBandBtInfo) data);

@@ -22,10 +22,6 @@ class BindDoctorFragment : MBaseFragment<DoctorBindAccountBinding>() {
         return LBaseFragment.CustomHeader.LINEAR
     }
 
-    override fun getView(): View {
-        return binding.root
-    }
-
     override fun initView() {
         super.initView()
         adapterCustomHeaderSystemBar(true)

@@ -30,10 +30,6 @@ class CheckoutDoctorFragment :
         return LBaseFragment.CustomHeader.LINEAR
     }
 
-    override fun getView(): View {
-        return binding.root
-    }
-
     override fun getHeaderTitle(): String {
         return "身份切换"
     }

@@ -1,5 +1,7 @@
 package com.ixdelix.app.app.shop.orderlist
 
+import android.app.Activity
+import android.content.Intent
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -48,6 +50,11 @@ class MyOrderViewActivity : MBaseActivity<ActivityMyOrderViewBinding>() {
             adapter.loadMoreFail()
             "订单加载失败，请稍后重试".showToast()
         }).isDisposed
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 35 && resultCode == Activity.RESULT_OK) loadOrders(1) // a review kept: the order no longer asks for one
     }
 
     private fun onOrderClick(item: MyOrderBean.OrderArrBean, type: MyOrderAdapter.ClickType, position: Int) {
