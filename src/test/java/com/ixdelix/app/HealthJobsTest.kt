@@ -351,6 +351,7 @@ class HealthJobsTest {
         signInAsNewUser("13900000033")
         val records = Robolectric.buildActivity(SymptomRecordActivity::class.java).setup().get()
         idle()
+        assertTrue(records.findViewById<View>(R.id.no_data_button).isShown) // no record yet
         records.findViewById<View>(R.id.no_data_button).performClick()
         val add = Robolectric.buildActivity(AddSymptomRecordActivity::class.java,
                 waitForStart(AddSymptomRecordActivity::class.java)).setup().get()
@@ -366,6 +367,7 @@ class HealthJobsTest {
         val again = Robolectric.buildActivity(SymptomRecordActivity::class.java).setup().get()
         val rows = waitFor("the symptom in the list") { again.mAdapter.dataList.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("腰疼"), rows.map { it.symptoms })
+        assertEquals(listOf(true, false), listOf(R.id.symptom_record_rv, R.id.no_data_button).map { again.findViewById<View>(it).isShown })
     }
 
     // ---- A16: a urine-ketone result recorded and listed ----

@@ -131,6 +131,7 @@ class SymptomRecordActivity : MBaseActivity<ActivitySymptomRecordBinding>(), Vie
                 no_data_button.visibility = View.GONE
                 no_data_text_tv.text = "该学员暂时没有记录"
             }
+            checkData()
         }
         viewModel.requestSuccess = {
             pageWrapper.showContent()

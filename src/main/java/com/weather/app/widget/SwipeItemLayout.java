@@ -84,7 +84,7 @@ public class SwipeItemLayout extends FrameLayout {
             default:
                 break;
         }
-        return dragging;
+        return dragging && getChildCount() > 1; // with no menu, a swipe is left to the views inside
     }
 
     @Override
