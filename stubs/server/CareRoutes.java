@@ -108,7 +108,7 @@ final class CareRoutes {
             for (Store.User c : st.users(Store.User::isCoach)) {
                 int helped = st.users(x -> x.coachId == c.id).size();
                 out.add(o("headImage", c.str("image_url"), "imId", c.imId(), "name", c.name(), "totalHelpedNum", helped,
-                        "totalHelpedReduceFat", HomeRoutes.helpedLost(st, c), "unTreated", false, "userId", c.id, "vqualifed", 1, "serviceYear", 1));
+                        "totalHelpedReduceFat", Double.valueOf(RecordRoutes.fmt(HomeRoutes.helpedLost(st, c))), "unTreated", false, "userId", c.id, "vqualifed", 1, "serviceYear", 1));
             }
             return new ArrayList<>(BackendServer.page(out, r.i("pageNo", 1), r.i("pageSize", 15)));
         });

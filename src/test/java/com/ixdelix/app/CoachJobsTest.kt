@@ -452,7 +452,7 @@ class CoachJobsTest {
     fun aCoachShowsAStudentsCaseWithTheWeightTheyLost() {
         call("admin/user", mapOf("phone" to "13900000600", "type" to "vcoach"))
         val coach = coachWithCustomers("13900000600", 1)
-        for (kg in listOf("70.0", "68.5")) call("api/health_logs/manualAdd.action", signed(customerOf(coach)) + ("weight" to kg))
+        for (kg in listOf("70.0", "66.7")) call("api/health_logs/manualAdd.action", signed(customerOf(coach)) + ("weight" to kg))
         useAs(coach)
         openCoachPage().findViewById<View>(R.id.ll_coach_helper).performClick()
         val show = Robolectric.buildActivity(StudentShowActivity::class.java, waitForStart(StudentShowActivity::class.java)).setup().get()
@@ -464,7 +464,7 @@ class CoachJobsTest {
         item(candidates, 0).findViewById<View>(R.id.ll_case_show_candidate).performClick()
 
         val case = Robolectric.buildActivity(StudentCaseShowActivity::class.java, waitForStart(StudentCaseShowActivity::class.java)).setup().get()
-        assertEquals("减重3斤", case.findViewById<TextView>(R.id.tv_reduce_weight_info).text.toString())
+        assertEquals("减重6.6斤", case.findViewById<TextView>(R.id.tv_reduce_weight_info).text.toString())
         case.findViewById<View>(R.id.rtb_right).performClick() // 添加
         waitUntil("the case in the showcase") { show.findViewById<RecyclerView>(R.id.swipe_target).adapter?.itemCount == 1 }
 
@@ -477,7 +477,7 @@ class CoachJobsTest {
         val coaches = Robolectric.buildActivity(IxdelixCupertinoTitleActivity::class.java, waitForStart(IxdelixCupertinoTitleActivity::class.java))
                 .setup().get().findViewById<RecyclerView>(R.id.rv_coach_list)
         waitUntil("the coach list") { coaches.adapter?.itemCount == 1 }
-        assertTrue(withText(item(coaches, 0), "帮助1人，减脂3.0斤") != null)
+        assertTrue(withText(item(coaches, 0), "帮助1人，减脂6.6斤") != null)
     }
 
     @Test

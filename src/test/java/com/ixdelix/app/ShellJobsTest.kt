@@ -10,6 +10,7 @@ import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -182,15 +183,31 @@ class ShellJobsTest {
     }
 
     @Test
-    fun loggingOutInSettingsOpensLogin() {
-        val home = openHome("13800000105")
+    fun loggingOutInSettingsOpensLoginWhereLoggingInAgainShowsTheWeighingOnHome() {
+        val phone = "13800000105"
+        val home = openHome(phone) { UserApi.uploadBasicInfo(true, "1990-05-20", 170, 72.5f, null, null).blockingFirst() }
         NewSettingActivity.intentTo(home)
         val settings = open(NewSettingActivity::class.java)
         settings.findViewById<View>(R.id.sign_out_tv).performClick()
         positive(ShadowDialog.getLatestDialog())
-        open(NewLoginActivity::class.java)
+        val login = open(NewLoginActivity::class.java)
         assertTrue(settings.isFinishing)
         assertFalse(UserConfigProvider.getInstance().isLoggedIn)
+
+        // by SMS code, on a phone whose cached records the logout removed: the home's report card shows the weighing
+        login.findViewById<CheckBox>(R.id.cb_agree).isChecked = true
+        val sms = login.findViewById<View>(R.id.login_sms_container)
+        sms.findViewById<EditText>(R.id.login_phone_et).setText(phone)
+        sms.findViewById<View>(R.id.login_sms_button).performClick()
+        val code = waitFor("the SMS code") { backendGet(backend.base, "admin/sms", mapOf("phone" to phone))["code"]?.takeUnless { it.isJsonNull }?.asString }
+        sms.findViewById<EditText>(R.id.login_sms_et).setText(code)
+        sms.findViewById<View>(R.id.login_button).performClick()
+        val slim = shownTab(open(HomePage::class.java))
+        val weight = waitFor("the health report card's weight") {
+            slim.childFragmentManager.fragments.filterIsInstance<HealthReportBriefFragment>().firstOrNull()?.view
+                    ?.findViewById<TextView>(R.id.tv_report_brief_weight_value)?.text?.toString()?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(WeightFormatter.formatWeightString("72.5"), weight)
     }
 
     @Test

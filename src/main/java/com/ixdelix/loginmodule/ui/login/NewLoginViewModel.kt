@@ -17,6 +17,7 @@ import com.ixdelix.dataserviceslibrary.api.RetrofitClient
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.SignUpBean
 import com.ixdelix.dataserviceslibrary.domain.BaseEntity
 import com.ixdelix.dataserviceslibrary.domain.WeChatUserInfo
+import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.dataserviceslibrary.wechat.WeChatShare
 import com.ixdelix.loginmodule.R
@@ -127,7 +128,11 @@ class NewLoginViewModel : ViewModel() {
         DataApplication.getApplicationInstance().setCacheTime(user.timestamp)
         WeightStepStore.setWeightStep(if (user.unit == "j") 1 else 2)
         val profileComplete = UserConfigProvider.getInstance().isProfileComplete
-        loginStateLiveData.postValue(ResourceState(DataState.HAVE_DATA_STATE, if (profileComplete) "0" else "2"))
+        // 拉取健康档案存入缓存（首页报告卡片先读缓存），再进入首页
+        disposables.add(RepositoryFactory.usrRepository.getUserHealthRecords(true)
+                .subscribeOn(Schedulers.io())
+                .ignoreElements().onErrorComplete()
+                .subscribe { loginStateLiveData.postValue(ResourceState(DataState.HAVE_DATA_STATE, if (profileComplete) "0" else "2")) })
     }
 
     /**
