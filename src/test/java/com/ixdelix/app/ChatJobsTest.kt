@@ -6,6 +6,7 @@ import testsupport.waitUntil
 import testsupport.backendGet
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -97,6 +98,15 @@ class ChatJobsTest {
         assertTrue(options.isShowing)
         assertEquals(View.VISIBLE, options.findViewById<View>(R.id.not_concerned_tv).visibility) // not a pinned one
         assertEquals(View.GONE, options.findViewById<View>(R.id.cancel_top_tv).visibility)
+        // 置顶聊天, tapped at its centre, pins the conversation
+        val pin = options.findViewById<View>(R.id.remove_tv)
+        waitUntil("the options laid out") { pin.width > 0 && pin.height > 0 }
+        val at = IntArray(2).also { pin.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            options.window!!.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + pin.width / 2f, at[1] + pin.height / 2f, 0))
+        }
+        waitUntil("the options closed") { !options.isShowing }
+        assertEquals("TOP_CONVERSATION_TIP", EMClient.getInstance().chatManager().getConversation(coach.imId).extField)
     }
 
     @Test

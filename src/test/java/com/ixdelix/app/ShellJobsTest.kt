@@ -5,11 +5,14 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -22,6 +25,13 @@ import com.ixdelix.app.activity.HomePage
 import com.ixdelix.app.activity.AlertMessageSetupActivity
 import com.ixdelix.app.activity.BindWeChatSettingActivity
 import com.ixdelix.app.app.mine.BindPhoneActivity
+import com.ixdelix.app.app.suggest.HelpSuggestActivity
+import com.ixdelix.app.web.MockHelpTimeRecordWebActivity
+import com.ixdelix.app.app.suggest.SearchActivity
+import com.ixdelix.app.app.suggest.adapter.SearchResultAdapter
+import com.google.gson.JsonParser
+import com.ixdelix.dataserviceslibrary.repositories.web.WebUrls
+import java.net.URLEncoder
 import com.dratavan.android.lib.app.LBaseActivity
 import com.ixdelix.commonlibrary.base.base.IxdelixCupertinoTitleActivity
 import com.ixdelix.commonlibrary.base.base.IxdelixNoTitleActivity
@@ -135,7 +145,7 @@ class ShellJobsTest {
         val home = openHome("13800000104")
         home.findViewById<View>(R.id.rb_self_info).performClick()
         val mine = waitFor("Mine") { shownTab(home) as? MineFragment }
-        mine.requireView().findViewById<View>(R.id.mine_edit_iv).performClick()
+        tap(mine.requireView().findViewById(R.id.mine_edit_iv))
         val edit = open(NewEditActivity::class.java)
         edit.findViewById<EditText>(R.id.et_edit_nick).setText("小塑同学")
         edit.findViewById<View>(R.id.tv_function).performClick()
@@ -199,7 +209,7 @@ class ShellJobsTest {
         val home = openHome(phone)
         NewSettingActivity.intentTo(home)
         open(NewSettingActivity::class.java).findViewById<View>(R.id.rl_setting_about_us).performClick()
-        open(NewAboutActivity::class.java).findViewById<View>(R.id.text_idcard_protocal).performClick()
+        tap(open(NewAboutActivity::class.java).findViewById(R.id.text_idcard_protocal)) // 注销账号
         open(CancelAccountConfirmActivity::class.java).findViewById<View>(R.id.confirm_btn).performClick()
         val reason = open(CancelAccountReasonActivity::class.java)
         reason.findViewById<EditText>(R.id.reason_et).setText("不用了")
@@ -213,7 +223,7 @@ class ShellJobsTest {
         val card = File(app.cacheDir, "card.png").apply {
             outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        verify.findViewById<View>(R.id.id_number_iv).performClick()
+        tap(verify.findViewById(R.id.id_number_iv))
         shadowOf(verify).receiveResult(shadowOf(verify).nextStartedActivity, Activity.RESULT_OK,
                 Intent().putExtra("outputList", arrayListOf(card.absolutePath)))
         verify.findViewById<View>(R.id.get_code_btn).performClick()
@@ -221,7 +231,7 @@ class ShellJobsTest {
         val code = backendGet(backend.base, "admin/sms", mapOf("phone" to phone))["code"].asString
         verify.findViewById<EditText>(R.id.code_et).setText(if (code == "000000") "111111" else "000000")
         assertTrue(verify.findViewById<View>(R.id.submit_btn).isEnabled)
-        verify.findViewById<View>(R.id.submit_btn).performClick()
+        tap(verify.findViewById(R.id.submit_btn))
         positive(ShadowDialog.getLatestDialog())
         waitUntil("the refusal") { toasted("验证码错误") }
         assertFalse(verify.isFinishing)
@@ -290,7 +300,7 @@ class ShellJobsTest {
     fun thePhoneNumberChangesByTheNewNumbersCode() {
         val home = openHome("13800000109")
         home.findViewById<View>(R.id.rb_self_info).performClick()
-        waitFor("Mine") { shownTab(home) as? MineFragment }.requireView().findViewById<View>(R.id.mine_edit_iv).performClick()
+        tap(waitFor("Mine") { shownTab(home) as? MineFragment }.requireView().findViewById(R.id.mine_edit_iv))
         open(NewEditActivity::class.java).findViewById<View>(R.id.sl_phone).performClick()
         open(BindPhoneActivity::class.java).findViewById<View>(R.id.next_button).performClick()
         val change = open(IxdelixCupertinoTitleActivity::class.java)
@@ -299,6 +309,7 @@ class ShellJobsTest {
         phoneEdit.setText(newPhone)
         (phoneEdit.parent as ViewGroup).getChildAt(2).performClick() // 获取验证码
         val code = waitFor("the code") { backendGet(backend.base, "admin/sms", mapOf("phone" to newPhone))["code"]?.takeUnless { it.isJsonNull }?.asString }
+        assertTrue("the page is seen", generateSequence<View>(phoneEdit) { it.parent as? View }.all { it.alpha > 0f })
         change.findViewById<EditText>(R.id.code_edit).setText(code)
         change.findViewById<View>(R.id.confirm_button).performClick()
         waitUntil("the new number") { UserConfigProvider.getInstance().userInfo.phone_number == newPhone }
@@ -307,27 +318,97 @@ class ShellJobsTest {
 
     @Test
     fun aNewerVersionIsDownloadedAndItsInstallStartsFromHomesPrompt() {
-        backendGet(backend.base, "admin/version", mapOf("version" to "9.0", "notes" to "更快|更稳"))
-        // the phone's part: the download library's service (its own process on a phone) bound, installs from the app allowed
-        val downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
-        val bind = Intent(app, downloads.javaClass)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.component, downloads.onBind(bind))
-        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
-        storeSignedInUser(backend.base, "13800000111")
-        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
-        waitUntil("the start call's answer") { AdStartUpRepository.getStartUpInfo()?.versionNumberForAndroid == "9.0" }
-        open(HomePage::class.java)
+        openHomeWithNewerVersion("13800000111")
         val prompt = queuedDialog("the update prompt") { it is UpdateDialog }
         assertEquals("更快\n更稳\n", prompt.findViewById<TextView>(R.id.update_content_tv).text.toString())
         prompt.findViewById<View>(R.id.update_button).performClick()
-        val started = waitFor("the install step") { // the library hands its news to the main thread every 10 ms: the clock moves on
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == InstallActivity::class.java.name }
-        }
+        val started = installStarted()
         val install = Robolectric.buildActivity(InstallActivity::class.java, started).setup().get()
         assertEquals("placeholder build 9.0", File(install.intent.getStringExtra("PATH")!!).readText())
         val installer = waitFor("the installer") { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals("application/vnd.android.package-archive", installer.type)
+    }
+
+    @Test
+    fun aboutsUpdateButtonDownloadsTheNewerVersionOnceHomesPromptIsClosed() {
+        val home = openHomeWithNewerVersion("13800000112")
+        val prompt = queuedDialog("the update prompt") { it is UpdateDialog }
+        tap(prompt.findViewById(R.id.update_close))
+        assertFalse(prompt.isShowing)
+        NewSettingActivity.intentTo(home)
+        open(NewSettingActivity::class.java).findViewById<View>(R.id.rl_setting_about_us).performClick()
+        tap(open(NewAboutActivity::class.java).findViewById(R.id.text_app_update_tip))
+        assertEquals("placeholder build 9.0", File(installStarted().getStringExtra("PATH")!!).readText())
+    }
+
+    @Test
+    fun theHelpSearchShowsEachAnswerItFindsAndOpensIt() {
+        HelpSuggestActivity.launch(openHome("13800000113"), true) // as the diabetes home's team card opens it
+        val assistant = open(HelpSuggestActivity::class.java)
+        waitUntil("the assistant's answers") { assistant.findViewById<ViewGroup>(R.id.ll_suggest_container).childCount > 0 }
+        tap(assistant.findViewById(R.id.btn_search_btn))
+        val search = open(SearchActivity::class.java)
+        search.findViewById<EditText>(R.id.et_search_btn).apply { setText("减脂") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val list = waitFor("both answers") { search.findViewById<RecyclerView>(R.id.rv_search_result_list)?.takeIf { it.childCount == 2 } }
+        tap(list.getChildAt(1))
+        assertEquals("${(list.adapter as SearchResultAdapter).data[1].id}",
+                waitForStart(MockHelpTimeRecordWebActivity::class.java).getStringExtra("extra_id"))
+    }
+
+    @Test
+    fun aFavouriteFoundBySearchOpensItsPost() {
+        val home = openHome("13800000114")
+        val sign = { path: String -> backend.base + RequestSigner.getInstance().signUrl(path) }
+        URL(sign("api/topic/addQuestion.json") + "&question=" + URLEncoder.encode("晚餐几点吃比较好", "UTF-8")).readText()
+        val topic = JsonParser.parseString(URL(sign("api/topic/topics.json")).readText()).asJsonObject
+                .getAsJsonObject("data").getAsJsonObject("pageResBean").getAsJsonArray("list")[0].asJsonObject["id"].asString
+        URL(sign("api/community/newCollect.action") + "&collectType=1&tableId=$topic&currentStatus=false").readText() // collected
+        home.findViewById<View>(R.id.rb_self_info).performClick()
+        val rows = waitFor("Mine") { shownTab(home) as? MineFragment }.requireView().findViewById<RecyclerView>(R.id.my_fragment_bottom_rv)
+        tap(waitFor("我的收藏") { (0 until rows.childCount).map { rows.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.tv_mine_tag).text == "我的收藏" } }.findViewById(R.id.ll_mine_container))
+        val favourites = open(IxdelixNoTitleActivity::class.java)
+        tap(arrayListOf<View>().also { favourites.window.decorView.findViewsWithText(it, "搜索", View.FIND_VIEWS_WITH_TEXT) }.single())
+        val search = open(IxdelixNoTitleActivity::class.java)
+        search.findViewById<EditText>(R.id.edt_search).apply { setText("晚餐") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val found = search.findViewById<RecyclerView>(R.id.recycler)
+        tap(waitFor("the found favourite") { found.findViewHolderForAdapterPosition(0)?.itemView })
+        assertEquals(WebUrls.topicSourceUrl(topic), waitForStart(FullScreenWebActivity::class.java).getStringExtra("extra_url"))
+    }
+
+    /** Build 9.0 announced by the backend, the program opened from its launcher once the start call has it: its HomePage.
+     *  The phone's part: the download library's service (its own process on a phone) bound, installs from the app allowed. */
+    private fun openHomeWithNewerVersion(phone: String): HomePage {
+        backendGet(backend.base, "admin/version", mapOf("version" to "9.0", "notes" to "更快|更稳"))
+        val downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
+        val bind = Intent(app, downloads.javaClass)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.component, downloads.onBind(bind))
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        storeSignedInUser(backend.base, phone)
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        waitUntil("the start call's answer") { AdStartUpRepository.getStartUpInfo()?.versionNumberForAndroid == "9.0" }
+        return open(HomePage::class.java)
+    }
+
+    /** The install step that the finished download starts. */
+    private fun installStarted(): Intent = waitFor("the install step") { // the library hands its news to the main thread every 10 ms: the clock moves on
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == InstallActivity::class.java.name }
+    }
+
+    /** A finger's tap at [view]'s centre, once scrolled into the window as a user scrolls: it must lie there, with room. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val root = view.rootView
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        assertTrue("${view.javaClass.simpleName} ${view.width}x${view.height} at ${at.toList()} in ${root.width}x${root.height}",
+                view.isShown && view.width > 0 && view.height > 0 && x < root.width && y < root.height)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The program opened from its launcher with a stored signed-in user of [type]: the HomePage it starts. */

@@ -1,7 +1,6 @@
 package com.ixdelix.app.app.mine
 
 import android.app.Activity
-import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.ixdelix.app.R
@@ -45,10 +44,6 @@ class ChangePhoneFragment : MBaseFragment<FragmentChangePhoneBinding>(){
         super.setUpBinding(binding)
         binding?.lifecycleOwner = this
         binding?.viewModel = model
-    }
-
-    override fun getView(): View {
-        return binding.root
     }
 
     override fun getViewModel(): ChangePhoneViewModel {

@@ -380,7 +380,7 @@ class PostDiaryActivity : MBaseActivity<ActivityPostDiaryBinding>(), IPostDiary,
                         }
                         .ixdelixSubscribe()
             }
-            R.id.tv_locationCount -> presenter.requestLocation()
+            R.id.tv_location -> presenter.requestLocation()
             R.id.iv_green_delete -> presenter.resetLocation()
             R.id.tv_jurisdiction -> {
                 ForwardingJurisdictionActivity.launch(this@PostDiaryActivity, jurisdiction)
