@@ -14,6 +14,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -180,6 +181,17 @@ class BandJobsTest {
         until("the stress page has the day's records") { records.data.isNotEmpty() }
         val record = records.data.single()
         assertEquals("14:00~14:30 30 1.61", "${record.start_time}~${record.end_time} ${record.minutes} ${record.stress_coefficient}")
+    }
+
+    @Test
+    fun aTapOnTheBindPagesBackArrowLeavesIt() {
+        val bind = Robolectric.buildActivity(BindBandActivity::class.java).setup().get()
+        val back = bind.binding.ivBack
+        val at = IntArray(2).also { back.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) bind.window.decorView.dispatchTouchEvent(
+            MotionEvent.obtain(0, 0, action, at[0] + back.width / 2f, at[1] + back.height / 2f, 0))
+        idle()
+        assertTrue(bind.isFinishing)
     }
 
     @Test
