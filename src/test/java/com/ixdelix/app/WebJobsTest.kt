@@ -278,8 +278,8 @@ class WebJobsTest {
             "product":"减脂套餐","productImg":"","paySuccessRedirectUri":"${base}h5/paid","appid":""}""")
         val cashier = started(CheckoutCounterActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle() // the default pay option is posted
-        cashier.get().findViewById<View>(R.id.first_pay_layout).performClick()
-        cashier.get().findViewById<View>(R.id.payment_fee_text).performClick()
+        tap(cashier.get().findViewById(R.id.first_pay_layout)) // 支付宝支付
+        tap(cashier.get().findViewById(R.id.payment_fee_text)) // 立即支付
 
         val payPage = started(WebActivity::class.java).get()
         assertEquals(base + "h5/unpaid", payPage.intent.getStringExtra("extra_url"))
@@ -424,6 +424,16 @@ class WebJobsTest {
         }
         assertEquals(cls.name, intent!!.component?.className)
         return Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    /** A finger's tap at the view's centre. */
+    private fun tap(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val (x, y) = at[0] + v.width / 2f to at[1] + v.height / 2f
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun waitUntil(what: String, done: () -> Boolean) {

@@ -3,6 +3,7 @@ package com.ixdelix.caloriemodule
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -159,6 +160,20 @@ class CalorieJobsTest : CalorieTestBase() {
         assertTrue(photo.isFinishing)
         assertEquals("1", add.findViewById<TextView>(R.id.select_count_tv).text)
         assertEquals("36", add.findViewById<TextView>(R.id.select_cal_tv).text) // 100 g broccoli
+    }
+
+    /** The add-meal page's search bar, tapped at its centre, opens the food search. */
+    @Test
+    fun theSearchBarOpensTheFoodSearch() {
+        signIn("13912345676")
+        val add = addMeal(diary())
+        val bar = add.findViewById<View>(R.id.search_food_container_ll)
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            bar.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + bar.width / 2f, at[1] + bar.height / 2f, 0))
+        }
+        idle()
+        assertEquals(CalorieSearchActivity::class.java.name, shadowOf(add).nextStartedActivity?.component?.className)
     }
 
     /** The portion calculator takes at most four digits and one decimal: other input brings back the last valid portion. */
