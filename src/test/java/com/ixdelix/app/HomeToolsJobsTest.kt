@@ -8,6 +8,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -17,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dratavan.android.lib.app.LBaseActivity
 import com.ixdelix.app.activity.DailyDataFragment
 import com.ixdelix.app.activity.HomePage
+import com.ixdelix.app.activity.TaskCenterActivity
+import com.ixdelix.app.activity.UrineKetoneAddActivity
 import com.ixdelix.app.app.homepage.modules.HomeModuleDiabetesFunctionToolbar
 import com.ixdelix.app.app.homepage.modules.HomeModuleFunctionToolbar
 import com.ixdelix.app.app.homepage.modules.coach.HomeModuleSlimCase
@@ -130,6 +133,21 @@ class HomeToolsJobsTest {
         assertEquals(listOf("用户0205", "1", WeightFormatter.formatWeight(1.5f), "1位好友正在减脂"),
                 listOf(R.id.name_text, R.id.date_text, R.id.loss_text).map { row.findViewById<TextView>(it).text.toString() } +
                         page.findViewById<TextView>(R.id.message_text).text.toString())
+    }
+
+    @Test
+    fun theTaskCenterShowsEachTaskInItsOwnRowAndATapOnOneStartsIt() {
+        storeSignedInUser(backend.base, "13800000211")
+        val page = Robolectric.buildActivity(TaskCenterActivity::class.java).setup().get() // as the home's task bar opens it
+        val list = waitFor("the tasks") { page.findViewById<RecyclerView>(R.id.rv_task).takeIf { it.childCount > 3 } }
+        val ketone = (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.taskTitle).text == "记录尿酮" }
+        val decor = page.window.decorView
+        val at = IntArray(2).also { ketone.getLocationInWindow(it) }
+        assertTrue("the row at ${at.toList()}, ${ketone.width}x${ketone.height}", ketone.height > 0 && at[1] + ketone.height <= decor.height)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + ketone.width / 2f, at[1] + ketone.height / 2f, 0))
+        }
+        waitForStart(UrineKetoneAddActivity::class.java)
     }
 
     /** The program opened from its launcher with a stored signed-in user of [type]: the HomePage it starts. */

@@ -305,7 +305,9 @@ public class CalendarView extends View {
                     String year = simpleDateFormat.format (curDate).split ("-")[0];
                     Calendar calendar1 = Calendar.getInstance ();
                     calendar1.set (Integer.parseInt (year), Integer.parseInt (month) - 1, temDi);
-                    itemClickListener.onDateSelected (calendar1.getTime ());
+                    final Date today = calendar1.getTime ();
+                    // after this draw: the listener reloads the day's list, which must not change the views being drawn
+                    post (() -> itemClickListener.onDateSelected (today));
                     drawSelectedCircle (canvas, pos, style.todayTextColor);
                 }
                 notifyPending = false;
