@@ -401,7 +401,7 @@ final class CareRoutes {
                     "hasMedicalCareReport", !st.list(u.id, "medical").isEmpty(), "hasAnalysis", st.find(u.id, "plan", 1) != null,
                     "hasFinishScheme", st.find(u.id, "plan", 1) != null);
         });
-        s.on("rule/getBeforeReduceNoteImg", M, SIGNED, r -> o("note", "", "jumpUrl", s.baseUrl() + "h5/reduceNote"));
+        s.on("rule/getBeforeReduceNoteImg", M, SIGNED, r -> o("note", "减脂前注意事项", "jumpUrl", s.baseUrl() + "h5/reduceNote"));
         s.on("rule/getFatLossDetail", M, SIGNED, r -> { // the progress of a friend (viewUserId) from the friends' list, or one's own
             Store.User u = r.id("viewUserId") == 0 ? r.user : st.user((int) r.id("viewUserId"));
             if (u == null) throw new BackendServer.Fail("user-cannot-be-found");
