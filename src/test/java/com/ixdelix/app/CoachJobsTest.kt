@@ -30,6 +30,7 @@ import com.ixdelix.app.widget.dialog.ConfirmKnowDialog
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.SignUpBean
 import com.ixdelix.app.activity.CommodityActivity
 import com.ixdelix.app.activity.VieForOddActivity
+import com.ixdelix.app.activity.CoachUploadQRActivity
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.CommodityListBean
 import com.ixdelix.app.activity.coach.AbstractActivity
 import com.ixdelix.app.activity.coach.ChoiceStudentActivity
@@ -107,7 +108,7 @@ import com.ixdelix.dataserviceslibrary.weight.PrinciplesDialog
  * The coach part's jobs against the backend stand-in: binding a coach by code (A25), ending a consult and rating its coach
  * (A26), approving a new customer with a remark (A34), the coach tab's customer lists,
  * search and customer detail (K1, K2), a user's doctor appointment (A27), a V-certified coach's consults (A33), the coach's
- * introduction (A35), students' showcase (A36) and the products a coach sends in the chat (A38).
+ * introduction and WeChat code (A35), students' showcase (A36) and the products a coach sends in the chat (A38).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.ixdelix.app.os.TestIxdelixApplication::class)
@@ -185,7 +186,7 @@ class CoachJobsTest {
         val joined = java.text.SimpleDateFormat("yy/MM/dd HH:mm").parse(item(weightLoss, 0).findViewById<TextView>(R.id.date).text.toString())
         assertTrue(joined.time in start..System.currentTimeMillis()) // the row's time: when the customer joined, in this test
 
-        tab.requireView().findViewById<View>(R.id.function_text_view).performClick()
+        tap(tab.requireActivity(), tab.requireView().findViewById(R.id.function_text_view)) // 搜索学员昵称或ID
         val search = Robolectric.buildActivity(CustomerManagementSearchActivity::class.java,
                 waitForStart(CustomerManagementSearchActivity::class.java)).setup().get()
         search.findViewById<EditText>(R.id.et_search).apply { setText("0107") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -342,7 +343,8 @@ class CoachJobsTest {
         val user = signIn("13900000401", "user")
         call("api/users/post_dealer_code.action", signed(user) + ("dealer_code" to "C${coach.first}"))
         useAs(coach)
-        openCoachTab().requireView().findViewById<View>(R.id.background_image).performClick() // 新学员
+        val tab = openCoachTab()
+        tap(tab.requireActivity(), tab.requireView().findViewById(R.id.background_image)) // 新学员
         val audit = Robolectric.buildActivity(NewCustomerAuditActivity::class.java, waitForStart(NewCustomerAuditActivity::class.java)).setup().get()
         val applications = audit.findViewById<RecyclerView>(R.id.audit_list)
         waitUntil("the application") { applications.adapter?.itemCount == 1 }
@@ -387,7 +389,7 @@ class CoachJobsTest {
         }.toString()))
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         val grab = Robolectric.buildActivity(VieForOddActivity::class.java, waitForStart(VieForOddActivity::class.java)).setup().get()
-        grab.findViewById<View>(R.id.vie_odd_container).performClick()
+        tap(grab, grab.findViewById(R.id.vie_odd_container)) // 抢单
         assertEquals("ixdelix_${user.first}", waitForStart(ChatActivity::class.java).getStringExtra("userId"))
 
         // the coach's own page: its certification's date, and the consult among the coach's consults
@@ -582,6 +584,30 @@ class CoachJobsTest {
         agree("the plan notes")
         waitForStart(WeightExperimentActivity::class.java)
         waitUntil("the plan notes agreed") { UserConfigProvider.get().principlesInfo.single { it.category == 4 }.hasAgreed }
+    }
+
+    @Test
+    fun aCoachPicksTheirWeChatCodeAndShowsItToStudents() {
+        val coach = signIn("13900000550", "coach")
+        useAs(coach)
+        CoachUploadQRActivity.startActivity(Robolectric.buildActivity(Activity::class.java).setup().get()) // as the web page's 上传二维码 opens it
+        val page = Robolectric.buildActivity(CoachUploadQRActivity::class.java, waitForStart(CoachUploadQRActivity::class.java)).setup().get()
+        tap(page, page.findViewById(R.id.coach_upload_iv))
+        waitForStart(com.ixdelix.commonlibrary.widget.picpicker.view.ImageSelectorActivity::class.java)
+        tap(page, page.findViewById(R.id.open_coach_qr_sb)) // 向学员展示我的微信二维码
+        waitUntil("the code shown to students") { Stored.list(backend.server, coach.first, "wechatQr").singleOrNull()?.get("qrcodeLock")?.asBoolean == true }
+    }
+
+    /** A finger's tap at the centre of [view] on [activity]'s window: a control with no room on the screen takes none. */
+    private fun tap(activity: Activity, view: View) {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val r = android.graphics.Rect()
+        assertTrue("${view.resources.getResourceEntryName(view.id)} on the screen", view.getGlobalVisibleRect(r) && !r.isEmpty)
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, r.exactCenterX(), r.exactCenterY(), 0))
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     /** The bind page as the home toolbar opens it. */
