@@ -33,6 +33,7 @@ import com.ixdelix.app.api.IxdelixApi
 import com.ixdelix.app.app.suggest.HelpSuggestActivity
 import com.ixdelix.app.app.suggest.SearchActivity
 import com.ixdelix.app.web.MockHelpTimeRecordWebActivity
+import com.ixdelix.app.web.WebActivity
 import com.ixdelix.dataserviceslibrary.api.RetrofitClient
 import android.view.inputmethod.EditorInfo
 import com.ixdelix.app.activity.MedicalExamDetailActivity
@@ -321,8 +322,7 @@ class HealthJobsTest {
     fun aBloodPressureEnteredByHandIsCheckedSavedAndListed() {
         signInAsNewUser("13900000032")
         val hub = Robolectric.buildActivity(BindAndManualEntryActivity::class.java).setup().get()
-        idle()
-        hub.findViewById<View>(R.id.manual_entry_tv).performClick()
+        tap(waitFor("the hub's 手动录入") { hub.findViewById<View>(R.id.manual_entry_tv).takeIf { it.isShown } })
         val entry = Robolectric.buildActivity(BloodPressureManualEntryActivity::class.java,
                 waitForStart(BloodPressureManualEntryActivity::class.java)).setup().get()
         entry.findViewById<EditText>(R.id.systolic_pressure_high_pressure_et).setText("300")
@@ -337,7 +337,7 @@ class HealthJobsTest {
         entry.findViewById<View>(R.id.save_tv).performClick()
         waitUntil("the reading to be saved") { entry.isFinishing }
 
-        hub.findViewById<View>(R.id.top_tight_tv).performClick()
+        tap(hub.findViewById(R.id.top_tight_tv)) // 历史记录
         val list = Robolectric.buildActivity(BloodPressureListActivity::class.java,
                 waitForStart(BloodPressureListActivity::class.java)).setup().get()
         val rows = waitFor("the reading in the list") { list.mAdapter.dataList.takeIf { it.isNotEmpty() } }
@@ -360,13 +360,16 @@ class HealthJobsTest {
         assertEquals("请选择症状再保存", lastToast())
         assertFalse(add.isFinishing)
 
+        val grid = add.findViewById<RecyclerView>(R.id.select_tag_rv)
+        waitUntil("the eight symptoms laid out") { grid.childCount == 8 }
+        tap(grid.getChildAt(7)) // 发烧, the last
         add.findViewById<EditText>(R.id.no_find_tag_input_suggest_et).setText("腰疼")
         add.findViewById<View>(R.id.save_tv).performClick()
         waitUntil("the symptom to be saved") { add.isFinishing }
 
         val again = Robolectric.buildActivity(SymptomRecordActivity::class.java).setup().get()
         val rows = waitFor("the symptom in the list") { again.mAdapter.dataList.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("腰疼"), rows.map { it.symptoms })
+        assertEquals(listOf("发烧,腰疼"), rows.map { it.symptoms })
         assertEquals(listOf(true, false), listOf(R.id.symptom_record_rv, R.id.no_data_button).map { again.findViewById<View>(it).isShown })
     }
 
@@ -380,6 +383,9 @@ class HealthJobsTest {
         records.findViewById<View>(R.id.btn_add_urine_ketone_record_).performClick()
         val add = Robolectric.buildActivity(UrineKetoneAddActivity::class.java,
                 waitForStart(UrineKetoneAddActivity::class.java)).setup().get()
+        idle()
+        tap(add.findViewById(R.id.iv_help)) // the ketone guide
+        assertEquals("尿酮小知识", waitForStart(WebActivity::class.java).getStringExtra("extra_title"))
         add.findViewById<View>(R.id.iv_urine_submit).performClick()
         idle()
         assertEquals(app.getString(R.string.please_slect_result), lastToast())
@@ -404,7 +410,9 @@ class HealthJobsTest {
         signInAsNewUser("13900000036")
         fun list() = Robolectric.buildActivity(CircumferenceMangerActivity::class.java, Intent(app, CircumferenceMangerActivity::class.java)
                 .putExtra("user_id", "")).setup().get() // as the entry's list button opens it
-        val empty = list()
+        idle()
+        tap(Robolectric.buildActivity(AbdominalCircumferenceActivity::class.java).setup().get().findViewById(R.id.tv_right_btn)) // 历史记录
+        val empty = Robolectric.buildActivity(CircumferenceMangerActivity::class.java, waitForStart(CircumferenceMangerActivity::class.java)).setup().get()
         waitUntil("the empty state alone") {
             empty.findViewById<View>(R.id.no_data_text_tv).isShown && !empty.findViewById<View>(R.id.circumference_rv).isShown
         }
@@ -481,6 +489,19 @@ class HealthJobsTest {
     // ---- helpers ----
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** A tap at [view]'s centre, as a finger gives it: the view has room and lies within its window. */
+    private fun tap(view: View) {
+        idle()
+        val decor = view.rootView
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        assertTrue("${if (view.id > 0) view.resources.getResourceEntryName(view.id) else view} at ${at.toList()}, ${view.width}x${view.height}",
+                view.width > 0 && view.height > 0 && at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= decor.width && at[1] + view.height <= decor.height)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        idle()
+    }
 
     /** A daily-log list page as its launcher opens it, past its first load's two-second pause. */
     private fun logList(fragment: Class<*>): Activity = Robolectric.buildActivity(IxdelixCupertinoTitleActivity::class.java,
