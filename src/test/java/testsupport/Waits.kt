@@ -3,12 +3,16 @@ package testsupport
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import com.ixdelix.app.R
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ixdelix.dataserviceslibrary.api.RequestRebuildInterceptor
+import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +38,21 @@ fun <T> waitFor(what: String, found: () -> T?): T {
     var value: T? = null
     waitUntil(what) { value = found(); value != null }
     return value!!
+}
+
+/** A finger's tap at [view]'s centre, once scrolled into the window as a user scrolls: it must lie there, with room. */
+fun tap(view: View) {
+    shadowOf(Looper.getMainLooper()).idle()
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    shadowOf(Looper.getMainLooper()).idle()
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val root = view.rootView
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    assertTrue("${if (view.id > 0) view.resources.getResourceEntryName(view.id) else view} ${view.width}x${view.height} at ${at.toList()} in ${root.width}x${root.height}",
+            view.isShown && view.width > 0 && view.height > 0 && x >= 0 && y >= 0 && x < root.width && y < root.height)
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** The last shown dialog that [means] picks (by its class or views), waited for: another (a loading box) may open after it. */

@@ -1,12 +1,12 @@
 package com.ixdelix.app
 
+import testsupport.tap
 import testsupport.BackendRule
 import org.junit.Rule
 import testsupport.waitUntil
 import testsupport.backendGet
 import android.app.Activity
 import android.content.Intent
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -101,10 +101,7 @@ class ChatJobsTest {
         // 置顶聊天, tapped at its centre, pins the conversation
         val pin = options.findViewById<View>(R.id.remove_tv)
         waitUntil("the options laid out") { pin.width > 0 && pin.height > 0 }
-        val at = IntArray(2).also { pin.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            options.window!!.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + pin.width / 2f, at[1] + pin.height / 2f, 0))
-        }
+        tap(pin)
         waitUntil("the options closed") { !options.isShowing }
         assertEquals("TOP_CONVERSATION_TIP", EMClient.getInstance().chatManager().getConversation(coach.imId).extField)
     }

@@ -1,5 +1,6 @@
 package com.ixdelix.app
 
+import testsupport.tap
 import testsupport.BackendRule
 import org.junit.Rule
 import testsupport.waitUntil
@@ -186,7 +187,7 @@ class CoachJobsTest {
         val joined = java.text.SimpleDateFormat("yy/MM/dd HH:mm").parse(item(weightLoss, 0).findViewById<TextView>(R.id.date).text.toString())
         assertTrue(joined.time in start..System.currentTimeMillis()) // the row's time: when the customer joined, in this test
 
-        tap(tab.requireActivity(), tab.requireView().findViewById(R.id.function_text_view)) // 搜索学员昵称或ID
+        tap(tab.requireView().findViewById(R.id.function_text_view)) // 搜索学员昵称或ID
         val search = Robolectric.buildActivity(CustomerManagementSearchActivity::class.java,
                 waitForStart(CustomerManagementSearchActivity::class.java)).setup().get()
         search.findViewById<EditText>(R.id.et_search).apply { setText("0107") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -344,7 +345,7 @@ class CoachJobsTest {
         call("api/users/post_dealer_code.action", signed(user) + ("dealer_code" to "C${coach.first}"))
         useAs(coach)
         val tab = openCoachTab()
-        tap(tab.requireActivity(), tab.requireView().findViewById(R.id.background_image)) // 新学员
+        tap(tab.requireView().findViewById(R.id.background_image)) // 新学员
         val audit = Robolectric.buildActivity(NewCustomerAuditActivity::class.java, waitForStart(NewCustomerAuditActivity::class.java)).setup().get()
         val applications = audit.findViewById<RecyclerView>(R.id.audit_list)
         waitUntil("the application") { applications.adapter?.itemCount == 1 }
@@ -389,7 +390,7 @@ class CoachJobsTest {
         }.toString()))
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         val grab = Robolectric.buildActivity(VieForOddActivity::class.java, waitForStart(VieForOddActivity::class.java)).setup().get()
-        tap(grab, grab.findViewById(R.id.vie_odd_container)) // 抢单
+        tap(grab.findViewById(R.id.vie_odd_container)) // 抢单
         assertEquals("ixdelix_${user.first}", waitForStart(ChatActivity::class.java).getStringExtra("userId"))
 
         // the coach's own page: its certification's date, and the consult among the coach's consults
@@ -592,22 +593,10 @@ class CoachJobsTest {
         useAs(coach)
         CoachUploadQRActivity.startActivity(Robolectric.buildActivity(Activity::class.java).setup().get()) // as the web page's 上传二维码 opens it
         val page = Robolectric.buildActivity(CoachUploadQRActivity::class.java, waitForStart(CoachUploadQRActivity::class.java)).setup().get()
-        tap(page, page.findViewById(R.id.coach_upload_iv))
+        tap(page.findViewById(R.id.coach_upload_iv))
         waitForStart(com.ixdelix.commonlibrary.widget.picpicker.view.ImageSelectorActivity::class.java)
-        tap(page, page.findViewById(R.id.open_coach_qr_sb)) // 向学员展示我的微信二维码
+        tap(page.findViewById(R.id.open_coach_qr_sb)) // 向学员展示我的微信二维码
         waitUntil("the code shown to students") { Stored.list(backend.server, coach.first, "wechatQr").singleOrNull()?.get("qrcodeLock")?.asBoolean == true }
-    }
-
-    /** A finger's tap at the centre of [view] on [activity]'s window: a control with no room on the screen takes none. */
-    private fun tap(activity: Activity, view: View) {
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val r = android.graphics.Rect()
-        assertTrue("${view.resources.getResourceEntryName(view.id)} on the screen", view.getGlobalVisibleRect(r) && !r.isEmpty)
-        val t = android.os.SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, r.exactCenterX(), r.exactCenterY(), 0))
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     /** The bind page as the home toolbar opens it. */

@@ -11,7 +11,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -31,6 +30,7 @@ import com.ixdelix.app.activity.ReducePlanResultActivity
 import com.ixdelix.app.activity.ManualInputActivity
 import com.ixdelix.app.api.IxdelixApi
 import com.ixdelix.app.app.suggest.HelpSuggestActivity
+import com.ixdelix.app.app.suggest.adapter.SearchResultAdapter
 import com.ixdelix.app.app.suggest.SearchActivity
 import com.ixdelix.app.web.MockHelpTimeRecordWebActivity
 import com.ixdelix.app.web.WebActivity
@@ -80,6 +80,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import testsupport.tap
 import testsupport.waitFor
 import testsupport.waitUntil
 import testsupport.waitForStart
@@ -240,28 +241,22 @@ class HealthJobsTest {
         val first = classes.getChildAt(0) // a class, titled, over its answers
         assertEquals(listOf("体脂秤使用", "上秤没有数据怎么办"), listOf(first, first.findViewById<ViewGroup>(R.id.items_container).getChildAt(0))
                 .map { it.findViewById<TextView>(R.id.title_text).text.toString() })
-        val decor = assistant.window.decorView
-        val opened = (0..1).flatMap { c -> // two classes' questions: each lies on the screen, and a tap on it opens its answer
+        val opened = (0..1).flatMap { c -> // two classes' questions: a tap on each, in the window, opens its answer
             val questions = classes.getChildAt(c).findViewById<ViewGroup>(R.id.items_container)
             (0 until questions.childCount).map { q ->
-                val question = questions.getChildAt(q)
-                val at = IntArray(2).also { question.getLocationInWindow(it) }
-                assertTrue("question $c/$q at ${at.toList()}, ${question.width}x${question.height}", question.width > 0 && question.height > 0 &&
-                        at[0] >= 0 && at[1] >= 0 && at[0] + question.width <= decor.width && at[1] + question.height <= decor.height)
-                for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-                    decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + question.width / 2f, at[1] + question.height / 2f, 0))
-                }
+                tap(questions.getChildAt(q))
                 waitForStart(MockHelpTimeRecordWebActivity::class.java).getStringExtra("extra_id")
             }
         }
         assertEquals(4, opened.toSet().size)
-        assistant.findViewById<View>(R.id.btn_search_btn).performClick()
+        tap(assistant.findViewById(R.id.btn_search_btn))
         val search = Robolectric.buildActivity(SearchActivity::class.java, waitForStart(SearchActivity::class.java)).setup().get()
-        val box = search.findViewById<EditText>(R.id.et_search_btn)
-        box.setText("尿酮")
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val found = waitFor("the search's results") { search.findViewById<TextView>(R.id.tv_search_result_title) }
-        assertEquals("搜索到1条内容", found.text.toString())
+        search.findViewById<EditText>(R.id.et_search_btn).apply { setText("减脂") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals("搜索到2条内容", waitFor("the search's results") { search.findViewById<TextView>(R.id.tv_search_result_title) }.text.toString())
+        val list = waitFor("both answers") { search.findViewById<RecyclerView>(R.id.rv_search_result_list)?.takeIf { it.childCount == 2 } }
+        tap(list.getChildAt(1)) // each found answer has its row
+        assertEquals("${(list.adapter as SearchResultAdapter).data[1].id}",
+                waitForStart(MockHelpTimeRecordWebActivity::class.java).getStringExtra("extra_id"))
     }
 
     // ---- A10 / A21: the weight record's calendar tab, the exam reports' guide, list and deletion ----
@@ -489,19 +484,6 @@ class HealthJobsTest {
     // ---- helpers ----
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** A tap at [view]'s centre, as a finger gives it: the view has room and lies within its window. */
-    private fun tap(view: View) {
-        idle()
-        val decor = view.rootView
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        assertTrue("${if (view.id > 0) view.resources.getResourceEntryName(view.id) else view} at ${at.toList()}, ${view.width}x${view.height}",
-                view.width > 0 && view.height > 0 && at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= decor.width && at[1] + view.height <= decor.height)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
-        idle()
-    }
 
     /** A daily-log list page as its launcher opens it, past its first load's two-second pause. */
     private fun logList(fragment: Class<*>): Activity = Robolectric.buildActivity(IxdelixCupertinoTitleActivity::class.java,

@@ -8,7 +8,6 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -40,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.tap
 import testsupport.BackendRule
 import testsupport.storeSignedInUser
 import testsupport.waitFor
@@ -141,12 +141,7 @@ class HomeToolsJobsTest {
         val page = Robolectric.buildActivity(TaskCenterActivity::class.java).setup().get() // as the home's task bar opens it
         val list = waitFor("the tasks") { page.findViewById<RecyclerView>(R.id.rv_task).takeIf { it.childCount > 3 } }
         val ketone = (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.taskTitle).text == "记录尿酮" }
-        val decor = page.window.decorView
-        val at = IntArray(2).also { ketone.getLocationInWindow(it) }
-        assertTrue("the row at ${at.toList()}, ${ketone.width}x${ketone.height}", ketone.height > 0 && at[1] + ketone.height <= decor.height)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + ketone.width / 2f, at[1] + ketone.height / 2f, 0))
-        }
+        tap(ketone)
         waitForStart(UrineKetoneAddActivity::class.java)
     }
 

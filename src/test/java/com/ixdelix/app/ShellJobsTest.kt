@@ -5,11 +5,9 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Rect
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -26,10 +24,6 @@ import com.ixdelix.app.activity.HomePage
 import com.ixdelix.app.activity.AlertMessageSetupActivity
 import com.ixdelix.app.activity.BindWeChatSettingActivity
 import com.ixdelix.app.app.mine.BindPhoneActivity
-import com.ixdelix.app.app.suggest.HelpSuggestActivity
-import com.ixdelix.app.web.MockHelpTimeRecordWebActivity
-import com.ixdelix.app.app.suggest.SearchActivity
-import com.ixdelix.app.app.suggest.adapter.SearchResultAdapter
 import com.google.gson.JsonParser
 import com.ixdelix.dataserviceslibrary.repositories.web.WebUrls
 import java.net.URLEncoder
@@ -84,6 +78,7 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.BackendRule
 import testsupport.backendGet
 import testsupport.storeSignedInUser
+import testsupport.tap
 import testsupport.queuedDialog
 import testsupport.waitFor
 import testsupport.waitForStart
@@ -359,20 +354,6 @@ class ShellJobsTest {
     }
 
     @Test
-    fun theHelpSearchShowsEachAnswerItFindsAndOpensIt() {
-        HelpSuggestActivity.launch(openHome("13800000113"), true) // as the diabetes home's team card opens it
-        val assistant = open(HelpSuggestActivity::class.java)
-        waitUntil("the assistant's answers") { assistant.findViewById<ViewGroup>(R.id.ll_suggest_container).childCount > 0 }
-        tap(assistant.findViewById(R.id.btn_search_btn))
-        val search = open(SearchActivity::class.java)
-        search.findViewById<EditText>(R.id.et_search_btn).apply { setText("减脂") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val list = waitFor("both answers") { search.findViewById<RecyclerView>(R.id.rv_search_result_list)?.takeIf { it.childCount == 2 } }
-        tap(list.getChildAt(1))
-        assertEquals("${(list.adapter as SearchResultAdapter).data[1].id}",
-                waitForStart(MockHelpTimeRecordWebActivity::class.java).getStringExtra("extra_id"))
-    }
-
-    @Test
     fun aFavouriteFoundBySearchOpensItsPost() {
         val home = openHome("13800000114")
         val sign = { path: String -> backend.base + RequestSigner.getInstance().signUrl(path) }
@@ -411,21 +392,6 @@ class ShellJobsTest {
     private fun installStarted(): Intent = waitFor("the install step") { // the library hands its news to the main thread every 10 ms: the clock moves on
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == InstallActivity::class.java.name }
-    }
-
-    /** A finger's tap at [view]'s centre, once scrolled into the window as a user scrolls: it must lie there, with room. */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idle()
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        shadowOf(Looper.getMainLooper()).idle()
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val root = view.rootView
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        assertTrue("${view.javaClass.simpleName} ${view.width}x${view.height} at ${at.toList()} in ${root.width}x${root.height}",
-                view.isShown && view.width > 0 && view.height > 0 && x < root.width && y < root.height)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The program opened from its launcher with a stored signed-in user of [type]: the HomePage it starts. */

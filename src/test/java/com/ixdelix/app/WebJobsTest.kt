@@ -1,5 +1,6 @@
 package com.ixdelix.app
 
+import testsupport.tap
 import testsupport.BackendRule
 import org.junit.Rule
 import testsupport.backendGet
@@ -424,16 +425,6 @@ class WebJobsTest {
         }
         assertEquals(cls.name, intent!!.component?.className)
         return Robolectric.buildActivity(cls, intent).setup()
-    }
-
-    /** A finger's tap at the view's centre. */
-    private fun tap(v: View) {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val (x, y) = at[0] + v.width / 2f to at[1] + v.height / 2f
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
-            v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun waitUntil(what: String, done: () -> Boolean) {

@@ -3,7 +3,6 @@ package com.ixdelix.caloriemodule
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -35,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
+import testsupport.tap
 
 /** The diet diary's jobs against the backend stand-in: the diary (C1), a meal (C2), custom foods (C3), photo recognition (C4). */
 @RunWith(RobolectricTestRunner::class)
@@ -167,12 +167,7 @@ class CalorieJobsTest : CalorieTestBase() {
     fun theSearchBarOpensTheFoodSearch() {
         signIn("13912345676")
         val add = addMeal(diary())
-        val bar = add.findViewById<View>(R.id.search_food_container_ll)
-        val at = IntArray(2).also { bar.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            bar.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + bar.width / 2f, at[1] + bar.height / 2f, 0))
-        }
-        idle()
+        tap(add.findViewById(R.id.search_food_container_ll))
         assertEquals(CalorieSearchActivity::class.java.name, shadowOf(add).nextStartedActivity?.component?.className)
     }
 

@@ -14,7 +14,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -36,6 +35,7 @@ import java.time.ZoneId
 import org.robolectric.RuntimeEnvironment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import testsupport.tap
 import testsupport.TestDataApplication
 import com.ixdelix.dataserviceslibrary.api.RequestRebuildInterceptor
 import com.ixdelix.dataserviceslibrary.domain.UserBean
@@ -186,11 +186,7 @@ class BandJobsTest {
     @Test
     fun aTapOnTheBindPagesBackArrowLeavesIt() {
         val bind = Robolectric.buildActivity(BindBandActivity::class.java).setup().get()
-        val back = bind.binding.ivBack
-        val at = IntArray(2).also { back.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) bind.window.decorView.dispatchTouchEvent(
-            MotionEvent.obtain(0, 0, action, at[0] + back.width / 2f, at[1] + back.height / 2f, 0))
-        idle()
+        tap(bind.binding.ivBack)
         assertTrue(bind.isFinishing)
     }
 
