@@ -68,7 +68,7 @@ public class EaseChatPrimaryMenu extends LinearLayout {
     /** A muted group member can't type or send. */
     public void setGagState(boolean muted) {
         editText.setEnabled(!muted);
-        editText.setHint(muted ? getResources().getString(R.string.easeui_muted) : null);
+        editText.setHint(muted ? R.string.easeui_muted : R.string.send_message);
         sendButton.setEnabled(!muted);
         moreButton.setEnabled(!muted);
         voiceButton.setEnabled(!muted);
