@@ -110,6 +110,8 @@ class WebJobsTest {
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("待付款", row.findViewById<TextView>(R.id.order_status).text.toString())
         assertTrue(texts(row).any { it.contains(order.second) })
+        tap(row.findViewById(R.id.root_view)) // the order, tapped, opens its page
+        started(FullScreenWebActivity::class.java)
 
         native.ixdelixShareUrl("一起减脂", png("icon").path, base + "h5/share", "示例")
         waitUntil("the share to find no WeChat") { latestToast() == "请先安装微信哦!" }
