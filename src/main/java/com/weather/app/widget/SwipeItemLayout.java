@@ -1,6 +1,7 @@
 package com.weather.app.widget;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,6 +36,12 @@ public class SwipeItemLayout extends FrameLayout {
     @Override
     protected int getChildDrawingOrder(int childCount, int drawingPosition) {
         return drawingPosition == childCount - 1 ? 0 : drawingPosition + 1;
+    }
+
+    /** A closed item draws no menu: where the content rounds its corners, the menu under it would show through. */
+    @Override
+    protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
+        return (child == content() || isOpen()) && super.drawChild(canvas, child, drawingTime);
     }
 
     private View content() {
