@@ -102,10 +102,11 @@ class BackendRule : ExternalResource() {
 
     override fun after() {
         // What the screens still await from other threads lands now, while the app is up: else the next test's start runs it.
+        val main = shadowOf(Looper.getMainLooper())
         var quiet = System.currentTimeMillis()
         val end = quiet + 3000
         while (System.currentTimeMillis() - quiet < 200 && System.currentTimeMillis() < end) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle) shadowOf(Looper.getMainLooper()).idle().also { quiet = System.currentTimeMillis() }
+            if (!main.isIdle) { main.idle(); quiet = System.currentTimeMillis() }
             Thread.sleep(10)
         }
         System.clearProperty(RequestRebuildInterceptor.BACKEND)

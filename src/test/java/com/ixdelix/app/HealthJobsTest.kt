@@ -378,7 +378,6 @@ class HealthJobsTest {
         records.findViewById<View>(R.id.btn_add_urine_ketone_record_).performClick()
         val add = Robolectric.buildActivity(UrineKetoneAddActivity::class.java,
                 waitForStart(UrineKetoneAddActivity::class.java)).setup().get()
-        idle()
         tap(add.findViewById(R.id.iv_help)) // the ketone guide
         assertEquals("尿酮小知识", waitForStart(WebActivity::class.java).getStringExtra("extra_title"))
         add.findViewById<View>(R.id.iv_urine_submit).performClick()
