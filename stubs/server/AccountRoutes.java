@@ -479,9 +479,10 @@ final class AccountRoutes {
             JsonObject log = st.find(r.user.id, "apply", r.id("logId"));
             Store.User applicant = st.user(log != null ? log.get("userId").getAsInt() : r.i("studentUserId", 0));
             if (applicant == null) throw new BackendServer.Fail(2, "该学员不存在");
-            JsonObject b = userBean(applicant, false);
+            JsonObject b = userBean(applicant, false), health = RecordRoutes.healthData(st, applicant), remark = st.find(r.user.id, "remark", applicant.id);
             return o("userId", applicant.id, "nickName", applicant.name(), "imageUrl", applicant.str("image_url"),
                     "gender", applicant.str("gender"), "age", b.get("age"), "height", b.get("height"),
+                    "weight", health.get("weight"), "bestWeight", health.get("optimal_weight"), "remark", remark == null ? "" : remark.get("remark"),
                     "phone_number", applicant.phone, "imId", applicant.imId(),
                     "logId", log == null ? 0 : log.get("id").getAsInt(), "state", log == null ? 0 : log.get("state").getAsInt(),
                     "hasRelationship", applicant.coachId == r.user.id, "showPopup", false);

@@ -460,7 +460,9 @@ final class RecordRoutes {
                 "details", data.has("details") ? data.get("details") : a(), "date", Store.today(), "time", Store.now(), "manual", manual));
     }
 
-    /** The body details a weight entered by hand gives: the weight, and with the user's height its BMI and status. */
+    /** The body details a weight entered by hand gives: the weight, and with the user's height its BMI and status; with their
+     *  age too the basal metabolism (Mifflin-St Jeor), and the body age and score that the estimated body fat ([fat]) gives,
+     *  reckoned as the scale stand-in reckons them. */
     private static JsonArray manualDetails(Store.User u, double weight) {
         double h = u.profile.has("height") ? u.profile.get("height").getAsDouble() / 100 : 0, bmi = h == 0 ? 0 : weight / (h * h);
         JsonArray details = a(o("name", "体重", "name_alt", "Weight", "value", fmt(weight),
@@ -470,17 +472,30 @@ final class RecordRoutes {
             details.add(o("name", "Bmi", "name_alt", "Bmi", "value", fmt(bmi), "lower_limit", "18.5", "upper_limit", "24"));
         }
         if (!u.str("gender").isEmpty()) details.add(o("name", "性别", "name_alt", "gender", "value", "f".equals(u.str("gender")) ? "女" : "男"));
+        JsonElement age = AccountRoutes.userBean(u, false).get("age");
+        if (h > 0 && age != null) {
+            boolean f = "f".equals(u.str("gender"));
+            double fromMiddle = fat(u, weight, h, age.getAsInt()) - (f ? 25 : 15); // body fat above the middle of its range
+            details.add(o("name", "基础代谢", "name_alt", "Bmr", "value", String.valueOf(Math.round(10 * weight + 625 * h - 5 * age.getAsInt() + (f ? -161 : 5)))));
+            details.add(o("name", "身体年龄", "name_alt", "BodyAge", "value", String.valueOf(Math.round(age.getAsInt() + fromMiddle / 2))));
+            details.add(o("name", "健康指数", "name_alt", "Score", "value", String.valueOf(Math.max(0, Math.round(100 - 2 * Math.abs(bmi - 22) - Math.abs(fromMiddle))))));
+        }
         return details;
     }
 
+    /** The body fat (%) that BMI, age and sex give (Deurenberg's estimate). */
+    private static double fat(Store.User u, double weight, double h, int age) {
+        return 1.2 * weight / (h * h) + 0.23 * age - ("f".equals(u.str("gender")) ? 0 : 10.8) - 5.4;
+    }
+
     /** The sign-up's figures as a report reads them: [manualDetails], and the weight level from the body fat that BMI, age and
-     *  sex give (Deurenberg's estimate). */
+     *  sex give. */
     private static JsonArray basicDetails(Store.User u, double weight) {
         JsonArray details = manualDetails(u, weight);
         double h = u.profile.has("height") ? u.profile.get("height").getAsDouble() / 100 : 0;
         JsonElement age = AccountRoutes.userBean(u, false).get("age");
         if (h == 0 || age == null) return details;
-        double fat = 1.2 * weight / (h * h) + 0.23 * age.getAsInt() - ("f".equals(u.str("gender")) ? 0 : 10.8) - 5.4;
+        double fat = fat(u, weight, h, age.getAsInt());
         details.add(o("name", "体脂率", "name_alt", "FatPercentage", "value", fmt(fat)));
         details.add(o("name", "肥胖等级", "name_alt", "weightLevel", "value", ""));
         return details;

@@ -11,6 +11,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -53,6 +54,7 @@ import com.ixdelix.app.activity.circumference.CircumferenceMangerActivity
 import com.ixdelix.app.activity.healthLogData.HealthLogDataFragment
 import com.ixdelix.app.activity.healthReport.HealthReportActivity
 import com.ixdelix.app.activity.healthReport.HealthReportBriefFragment
+import com.ixdelix.app.activity.healthReport.HealthReportManualDescFragment
 import com.ixdelix.app.adapter.UrineKetoneAdapter
 import com.ixdelix.app.adapter.WeightRecordListAdapter
 import com.ixdelix.app.app.recordmood.RecordMoodListFragment
@@ -190,6 +192,17 @@ class HealthJobsTest {
         assertEquals(true, manual.isFinishing)
         val shown = WeightFormatter.formatWeight(68.5f)
         waitFor("the report to show $shown") { texts(report.window.decorView).takeIf { shown in it } }
+        // the score and body age that the backend reckons for a weight by hand; 数据说明 opens the notes on such data
+        val score = report.findViewById<TextView>(R.id.percent).text.toString()
+        val age = report.findViewById<TextView>(R.id.m_number).text.toString()
+        assertTrue("$score, $age", Regex("\\d+").matches(score) && Regex("\\d+岁").matches(age))
+        val note = waitFor("the note on data by hand") { report.findViewById<TextView>(R.id.vv_result_time_unit).takeIf { it.text.endsWith("数据说明") && it.layout != null } }
+        val at = IntArray(2).also { note.getLocationInWindow(it) }
+        val line = note.layout.getLineForOffset(note.text.length - 2)
+        val x = at[0] + note.totalPaddingLeft + note.layout.getPrimaryHorizontal(note.text.length - 2)
+        val y = at[1] + note.totalPaddingTop + (note.layout.getLineTop(line) + note.layout.getLineBottom(line)) / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) report.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        assertEquals(HealthReportManualDescFragment::class.java, waitForStart(IxdelixCupertinoTitleActivity::class.java).getSerializableExtra(LBaseActivity.FRAGMENT_CLASS))
 
         val again = Robolectric.buildActivity(WeightRecordActivity::class.java).setup()
         val logs = waitFor("the weight in the list") { weightList(again.get())?.data?.takeIf { it.isNotEmpty() } }
@@ -514,6 +527,7 @@ class HealthJobsTest {
             id = session["user_id"].asString; token = session["User"].asJsonObject["token"].asString
             birthdate = "1990-05-20"; height = 170; gender = "m"
         }, true)
+        signedCall("api/users/edit_users.action", "birthdate=1990-05-20&height=170&gender=m") // the profile, as the sign-up sends it
         // as the home page does for a signed-in user: the health records the weight screens read from the cache
         RepositoryFactory.usrRepository.getUserHealthRecords(true).blockingFirst()
         waitFor("the cached health records") { HealthRecordsRepository.getHealthRecords() }

@@ -106,7 +106,7 @@ public abstract class FragmentHealthReportContentBinding extends ViewDataBinding
     this.vvPressure = vvPressure;
     this.vvPressureDesc = vvPressureDesc;
     this.vvTimediff = vvResultTime;
-    this.tvWarning = vvResultTimeLabel;
+    this.tvWarning = vvResultTimeUnit;
     this.vvTimediffTag = vvResultTimeTag;
     this.vvTimediffUnit = vvResultTimeUnit;
     this.vvTitle = vvTitle;
