@@ -308,7 +308,8 @@ final class AccountRoutes {
             if (r.p.containsKey("share_to_coach")) u.profile.addProperty("share_to_coach", Boolean.parseBoolean(r.s("share_to_coach")));
             String code = r.s("dealer_code");
             boolean apply = false;
-            if (!code.isEmpty() && !code.equalsIgnoreCase(st.user(u.coachId) == null ? "" : st.user(u.coachId).dealerCode)) {
+            Store.User coach = u.isCoach() ? u : st.user(u.coachId); // a coach's profile holds their own code
+            if (!code.isEmpty() && !code.equalsIgnoreCase(coach == null ? "" : coach.dealerCode)) {
                 if (u.coachId != 0) throw new BackendServer.Fail("dealercode-already-been-set");
                 apply = apply(st, u, code);
             }

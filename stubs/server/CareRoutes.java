@@ -40,6 +40,8 @@ final class CareRoutes {
     static final String COACH_MODULES = "fat_customer_manager fat_report fat_log invite_friends";
     static final List<String> ALL_MODULES = new ArrayList<>(new java.util.LinkedHashSet<>(
             List.of((SLIM_MODULES + " " + DIABETES_MODULES + " " + COACH_MODULES).split(" "))));
+    /** Each module's name (ModulesBean's comments), in the order of ALL_MODULES. */
+    static final String[] MODULE_NAMES = "健康报告 体脂日记 标准食物记录 腹围 尿酮 瘦身计划 血糖 血压 用药记录 症状记录 闹钟提醒 体脂助手 邀请好友".split(" ");
 
     /** Function grid (names the app's SurveyFunctionsJump knows): [0] the home grid, [n] the children of grid item n. */
     static final String[] DOMAINS = {
@@ -436,7 +438,7 @@ final class CareRoutes {
     }
 
     private static JsonObject module(String url, int order, boolean added) {
-        return o("id", ALL_MODULES.indexOf(url) + 1, "module_name", url, "module_type", "protogenesis", "module_pic_url", "",
+        return o("id", ALL_MODULES.indexOf(url) + 1, "module_name", MODULE_NAMES[ALL_MODULES.indexOf(url)], "module_type", "protogenesis", "module_pic_url", "",
                 "module_url", url, "module_sequence", String.valueOf(order), "module_orderNum", order, "isActivity", false,
                 "activityImageUrl", "", "hasAdded", added);
     }

@@ -26,7 +26,7 @@ final class Store {
         final String created = now();
         String password;
         String token;
-        /** The coach's own code (coaches), which users bind to. */
+        /** The coach's own code (coaches), which users bind to: their phone number, as the app shows and checks it. */
         String dealerCode;
         int coachId;
         int doctorId;
@@ -185,7 +185,7 @@ final class Store {
                 u.profile.addProperty("vAuthOverDate", LocalDate.now().plusYears(1).toString());
             case "coach":
                 u.profile.addProperty("is_dealer", true);
-                if (u.dealerCode == null) u.dealerCode = "C" + u.id;
+                if (u.dealerCode == null) u.dealerCode = u.phone;
                 break;
             case "doctor":
                 u.profile.addProperty("isDoctor", true);

@@ -316,7 +316,7 @@ class ChatJobsTest {
 
     /** The user applies with the coach's code and the coach approves, as their two apps do. */
     private fun bind(user: User, coach: User) {
-        call("api/users/post_dealer_code.action", signed(user) + ("dealer_code" to "C${coach.id}"))
+        call("api/users/post_dealer_code.action", signed(user) + ("dealer_code" to coach.code))
         val log = call("api/userVerify/getDealerUserList.action", signed(coach))["data"].asJsonArray[0].asJsonObject
         call("api/userVerify/dealVerifyLogs.action", signed(coach) + mapOf("logId" to log["logId"].asString, "passOrNot" to "true"))
     }
@@ -327,7 +327,7 @@ class ChatJobsTest {
         return mapOf("user_id" to "${user.id}", "timestamp" to timestamp, "sign" to String.format("%032x", BigInteger(1, sign)))
     }
 
-    private class User(val id: Int, val token: String, val im: JsonObject) {
+    private class User(val id: Int, val token: String, val im: JsonObject, val code: String) {
         val imId get() = im["imUserName"].asString
     }
 
@@ -337,6 +337,6 @@ class ChatJobsTest {
         val code = call("admin/sms", mapOf("phone" to phone))["code"].asString
         val session = call("api/users/login.action", mapOf("phone_number" to phone, "verificationCode" to code))
         return User(session["user_id"].asString.toInt(), session["User"].asJsonObject["token"].asString,
-                session["IMInfo"].asJsonObject)
+                session["IMInfo"].asJsonObject, session["User"].asJsonObject["dealer_code"].asString)
     }
 }

@@ -103,6 +103,13 @@ import testsupport.waitForStart
 import android.widget.Button
 import com.ixdelix.app.activity.WeightExperimentActivity
 import com.ixdelix.app.app.homepage.modules.HomeModuleFunctionToolbar
+import com.ixdelix.app.app.homepage.modules.HomeModuleTools
+import com.ixdelix.app.app.homepage.MoreModulesFragment
+import com.ixdelix.app.activity.CustomerManagementActivity
+import com.ixdelix.app.activity.WeightRecordActivity
+import com.ixdelix.app.activity.circumference.CircumferenceMangerActivity
+import com.ixdelix.app.activity.healthReport.HealthReportActivity
+import com.ixdelix.app.web.FullScreenWebActivity
 import com.ixdelix.dataserviceslibrary.weight.PrinciplesDialog
 
 /**
@@ -124,7 +131,7 @@ class CoachJobsTest {
         val coach = signIn("13900000021", "coach")
         val user = storeSignedInUser(base, "13900000022").let { it.id.toInt() to it.token }
         val page = openBindCoach()
-        page.findViewById<EditText>(R.id.coach_num).setText("C${coach.first}")
+        page.findViewById<EditText>(R.id.coach_num).setText("13900000021") // the coach's code: their phone number
         page.findViewById<View>(R.id.bind_btn).performClick()
         waitUntil("the application to be sent") { page.isFinishing }
 
@@ -342,7 +349,7 @@ class CoachJobsTest {
     fun theCoachApprovesANewCustomerFromTheCoachTab() {
         val coach = signIn("13900000400", "coach")
         val user = signIn("13900000401", "user")
-        call("api/users/post_dealer_code.action", signed(user) + ("dealer_code" to "C${coach.first}"))
+        call("api/users/post_dealer_code.action", signed(user) + ("dealer_code" to "13900000400"))
         useAs(coach)
         val tab = openCoachTab()
         tap(tab.requireView().findViewById(R.id.background_image)) // 新学员
@@ -575,7 +582,7 @@ class CoachJobsTest {
 
         // the coach's customer weighs from home's toolbar: the plan notes first, then the scale
         val user = signIn("13900000531", "user")
-        call("api/users/post_dealer_code.action", signed(user) + ("dealer_code" to "C${coach.first}"))
+        call("api/users/post_dealer_code.action", signed(user) + ("dealer_code" to "13900000530"))
         val log = call("api/userVerify/getDealerUserList.action", signed(coach))["data"].asJsonArray[0].asJsonObject["logId"].asString
         call("api/userVerify/dealVerifyLogs.action", signed(coach) + mapOf("logId" to log, "passOrNot" to "true"))
         storeSignedInUser(base, "13900000531")
@@ -597,6 +604,29 @@ class CoachJobsTest {
         waitForStart(com.ixdelix.commonlibrary.widget.picpicker.view.ImageSelectorActivity::class.java)
         tap(page.findViewById(R.id.open_coach_qr_sb)) // 向学员展示我的微信二维码
         waitUntil("the code shown to students") { Stored.list(backend.server, coach.first, "wechatQr").singleOrNull()?.get("qrcodeLock")?.asBoolean == true }
+    }
+
+    @Test
+    fun aCoachsHomeToolsShowTheirNamesAndOpenTheirPagesAndTheToolsPagesWaistOpens() {
+        storeSignedInUser(base, "13900000560", "coach")
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        val home = Robolectric.buildActivity(HomePage::class.java, waitForStart(HomePage::class.java)).setup().get()
+        home.findViewById<View>(R.id.rb_home_launch).performClick()
+        val tools = waitFor("the coach's four tools") {
+            fragments(home).filterIsInstance<HomeModuleTools>().firstOrNull()?.view?.findViewById<ViewGroup>(R.id.rv_modules)?.takeIf { it.childCount == 4 }
+        }
+        assertEquals(listOf("体脂助手", "健康报告", "体脂日记", "邀请好友"),
+                (0 until 4).map { tools.getChildAt(it).findViewById<TextView>(R.id.name_text).text.toString() })
+        val pages = listOf(CustomerManagementActivity::class.java, HealthReportActivity::class.java, WeightRecordActivity::class.java,
+                FullScreenWebActivity::class.java)
+        val invitation = pages.mapIndexed { i, page -> tap(tools.getChildAt(i)); waitForStart(page) }.last().getStringExtra("extra_url")
+        assertEquals(base + "h5/register?dealer_code=13900000560", invitation) // as Mine's 有奖邀请 opens it
+
+        MoreModulesFragment.start(home, "全部工具") // as the toolbar's 工具 opens it
+        val all = Robolectric.buildActivity(IxdelixNoTitleActivity::class.java, waitForStart(IxdelixNoTitleActivity::class.java)).setup().get()
+        tap(waitFor("腹围") { withText(all.findViewById(R.id.rv_modules), "腹围") })
+        val waist = Robolectric.buildActivity(CircumferenceMangerActivity::class.java, waitForStart(CircumferenceMangerActivity::class.java)).setup().get()
+        assertEquals(View.VISIBLE, waist.findViewById<View>(R.id.record_waist_tv).visibility) // the coach's own records, to add to
     }
 
     /** The bind page as the home toolbar opens it. */
@@ -666,7 +696,7 @@ class CoachJobsTest {
         val coach = signIn(phone, "coach")
         for (i in 1..customers) {
             val user = signIn((phone.toLong() + i).toString(), "diabetes")
-            call("api/users/post_dealer_code.action", signed(user) + ("dealer_code" to "C${coach.first}"))
+            call("api/users/post_dealer_code.action", signed(user) + ("dealer_code" to phone))
         }
         for (log in call("api/userVerify/getDealerUserList.action", signed(coach))["data"].asJsonArray) {
             call("api/userVerify/dealVerifyLogs.action", signed(coach) + mapOf("logId" to log.asJsonObject["logId"].asString, "passOrNot" to "true"))

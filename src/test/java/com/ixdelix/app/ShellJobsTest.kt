@@ -137,18 +137,30 @@ class ShellJobsTest {
     }
 
     @Test
-    fun aNicknameChangedInTheProfileShowsOnMine() {
-        val home = openHome("13800000104")
-        home.findViewById<View>(R.id.rb_self_info).performClick()
-        val mine = waitFor("Mine") { shownTab(home) as? MineFragment }
-        tap(mine.requireView().findViewById(R.id.mine_edit_iv))
-        val edit = open(NewEditActivity::class.java)
-        edit.findViewById<EditText>(R.id.et_edit_nick).setText("小塑同学")
-        edit.findViewById<View>(R.id.tv_function).performClick()
-        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.buttonLayout) != null }?.let { positive(it) }
-        waitUntil("the saved profile") { edit.isFinishing }
-        waitUntil("the nickname on Mine") { mine.requireView().findViewById<TextView>(R.id.tv_user_name).text == "小塑同学" }
-        assertEquals("小塑同学", UserConfigProvider.getInstance().userInfo.nickname)
+    fun aNicknameChangedInTheProfileOfACoachAndOfAUserBoundToThemShowsOnMine() {
+        val coach = "13800000104"
+        val user = "13800000115"
+        val sign = { path: String -> backend.base + RequestSigner.getInstance().signUrl(path) }
+        storeSignedInUser(backend.base, coach, "coach")
+        storeSignedInUser(backend.base, user)
+        URL(sign("api/users/post_dealer_code.action") + "&dealer_code=$coach").readText() // the user applies with the coach's code
+        storeSignedInUser(backend.base, coach, "coach")
+        val log = JsonParser.parseString(URL(sign("api/userVerify/getDealerUserList.action")).readText()).asJsonObject["data"].asJsonArray[0]
+        URL(sign("api/userVerify/dealVerifyLogs.action") + "&logId=${log.asJsonObject["logId"].asString}&passOrNot=true").readText()
+        for ((phone, type, nick) in listOf(Triple(user, "user", "小塑同学"), Triple(coach, "coach", "塑形教练"))) {
+            val home = openHome(phone, type)
+            home.findViewById<View>(R.id.rb_self_info).performClick()
+            val mine = waitFor("Mine") { shownTab(home) as? MineFragment }
+            tap(mine.requireView().findViewById(R.id.mine_edit_iv))
+            val edit = open(NewEditActivity::class.java)
+            assertEquals("138****0104", edit.findViewById<TextView>(R.id.et_edit_coach_num_hit).text.toString()) // the coach's code
+            edit.findViewById<EditText>(R.id.et_edit_nick).setText(nick)
+            edit.findViewById<View>(R.id.tv_function).performClick()
+            ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.buttonLayout) != null }?.let { positive(it) }
+            waitUntil("the saved profile") { edit.isFinishing }
+            waitUntil("the nickname on Mine") { mine.requireView().findViewById<TextView>(R.id.tv_user_name).text == nick }
+            assertEquals(nick, UserConfigProvider.getInstance().userInfo.nickname)
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
+import com.ixdelix.app.activity.CustomerManagementActivity
 import com.ixdelix.app.activity.SymptomRecordActivity
 import com.ixdelix.app.activity.UrineKetoneActivity
 import com.ixdelix.app.activity.WeightRecordActivity
@@ -15,7 +16,9 @@ import com.ixdelix.app.api.IxdelixApi
 import com.ixdelix.app.app.bean.ModulesTypeBean
 import com.ixdelix.app.app.bean.adapter.SectionModulesBean
 import com.ixdelix.app.app.bean.event.EventHomeJump
+import com.ixdelix.app.app.homepage.modules.HomeModulesViewModel
 import com.ixdelix.commonlibrary.base.base.BaseViewModel
+import com.ixdelix.commonlibrary.extension.showToast
 import com.ixdelix.dataserviceslibrary.api.BaseEntityTransformer
 import com.ixdelix.dataserviceslibrary.domain.ModulesBean
 import com.ixdelix.dataserviceslibrary.net.ErrorLogConsumer
@@ -70,12 +73,20 @@ class MoreModulesViewModel : BaseViewModel() {
         }
         val target = when (item.module_url) {
             ModulesBean.FAT_REPORT -> HealthReportActivity::class.java
-            ModulesBean.FAT_DATA, ModulesBean.BIAN_WEIGHT_RECORD -> WeightRecordActivity::class.java
+            ModulesBean.FAT_DATA, ModulesBean.BIAN_WEIGHT_RECORD, ModulesBean.FAT_LOG -> WeightRecordActivity::class.java
             ModulesBean.FAT_KETONURIA -> UrineKetoneActivity::class.java
-            ModulesBean.WAIST_ABDOMINAL_CIRCUMFERENCE -> CircumferenceMangerActivity::class.java
+            ModulesBean.FAT_CUSTOMER_MANAGER -> CustomerManagementActivity::class.java
+            ModulesBean.WAIST_ABDOMINAL_CIRCUMFERENCE -> {
+                activity.startActivity(Intent(activity, CircumferenceMangerActivity::class.java).putExtra("user_id", ""))
+                return
+            }
             ModulesBean.tools_bloodPressure -> BindAndManualEntryActivity::class.java
             ModulesBean.tools_symptomsRecord -> SymptomRecordActivity::class.java
             ModulesBean.tools_bloodSugarRecord -> BloodSugarRecordActivity::class.java
+            ModulesBean.INVITE_FRIENDS -> { // as Mine's 有奖邀请
+                HomeModulesViewModel().invite({ WebUrls.openPage(it) }, { showToast(it) })
+                return
+            }
             ModulesBean.SHOPPING_MALL -> {
                 EventBus.getDefault().post(EventHomeJump(4))
                 return
