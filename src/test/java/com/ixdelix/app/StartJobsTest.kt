@@ -5,18 +5,21 @@ import testsupport.storeSignedInUser
 import org.junit.Rule
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Looper
 import android.view.ViewGroup
 import com.ixdelix.app.activity.HomePage
 import com.ixdelix.app.splash.SplashActivity
 import com.ixdelix.dataserviceslibrary.cache.AppLocalData
 import com.ixdelix.loginmodule.ui.login.NewLoginActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import com.ixdelix.app.activity.AuthFailActivity
 import testsupport.waitUntil
 import testsupport.shownDialog
 import com.ixdelix.commonlibrary.widget.dialog.NormalWarningDialog
+import com.dratavan.android.lib.widget.roundview.RoundLinearLayout
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +46,8 @@ class StartJobsTest {
         launch()
         val consent = shownDialog("the privacy consent") { it is NormalWarningDialog }
         assertTrue(consent.isShowing)
+        // its box is drawn white (its window is see-through): the words and 不同意/同意 don't lie on the dimmed splash
+        assertEquals(Color.WHITE, consent.findViewById<RoundLinearLayout>(R.id.ll_content).delegate.backgroundColor)
         println("dialog: privacy consent, accepted")
         consent.findViewById<ViewGroup>(R.id.ll_buttons).getChildAt(1).performClick() // 同意
         assertTrue(AppLocalData.isAgreementPrivacyPolicy)

@@ -27,7 +27,7 @@ class InputDialog(mContext: Context) : BaseDialog<InputDialog>(mContext) {
     val inputType = ObservableField(1)
     val maxLength = ObservableField(1)
     val hint = ObservableField<String>("")
-    val buttonCount = ObservableField(2)
+    val buttonCount = ObservableField(1)
     val highlightedButton = ObservableField(2)
     val closeButtonVisible = ObservableField(false)
     val button1Text = ObservableField<String>("")
