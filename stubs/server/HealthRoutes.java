@@ -367,7 +367,7 @@ final class HealthRoutes {
     /** A weighing as the lists show it (HealthLogBean of healthLog). */
     private static JsonObject listItem(JsonObject w) {
         return o("logId", w.get("id").getAsString(), "log_no", w.get("id").getAsString(), "time", w.get("time"),
-                "weight", w.get("weight").getAsString(), "fatPercent", w.get("body_fat_percentage"), "fatWeight", "",
+                "weight", w.get("weight").getAsString(), "fatPercent", w.get("body_fat_percentage"), "fatWeight", fmt(fatWeight(w)),
                 "isDirty", w.get("isDirty").getAsString(), "isBodivis", w.get("manual").getAsBoolean());
     }
 
@@ -432,7 +432,7 @@ final class HealthRoutes {
     }
 
     private static double fatWeight(JsonObject w) {
-        String pct = w.get("body_fat_percentage").getAsString();
+        String pct = w.get("body_fat_percentage").getAsString().replace("%", "").trim();
         return pct.isEmpty() ? 0 : w.get("weight").getAsDouble() * Double.parseDouble(pct) / 100;
     }
 }

@@ -5,11 +5,16 @@ import testsupport.BackendRule
 import org.junit.Rule
 import testsupport.waitUntil
 import testsupport.backendGet
+import testsupport.shownDialog
+import testsupport.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.hyphenate.EMCallBack
@@ -29,6 +34,7 @@ import com.ixdelix.app.activity.fragment.ConversationListFragment
 import com.ixdelix.app.os.IxdelixApplication
 import com.ixdelix.app.widget.dialog.ConversationOptionsDialog
 import com.ixdelix.commonlibrary.base.base.IxdelixNoTitleActivity
+import com.ixdelix.commonlibrary.widget.dialog.NormalWarningDialog
 import com.ixdelix.dataserviceslibrary.cache.AppLocalData
 import com.ixdelix.dataserviceslibrary.domain.IMInfoBean
 import com.ixdelix.dataserviceslibrary.domain.UserBean
@@ -46,6 +52,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.math.BigInteger
 import java.security.MessageDigest
@@ -233,7 +240,48 @@ class ChatJobsTest {
         assertFalse(openSettings().findViewById<SwitchButton>(R.id.sb_gag).isChecked)
     }
 
+    @Test
+    fun aFavouriteFoundBySearchInTheChatsPickerIsSentToTheChat() {
+        signIn("13900000042", "coach")
+        val user = signIn("13900000043", "user")
+        val group = call("admin/group", mapOf("phone" to "13900000042", "members" to "13900000043"))["id"].asString
+        call("api/topic/addQuestion.json", signed(user) + ("question" to "晚餐几点吃比较好"))
+        val topic = call("api/topic/topics.json", signed(user))["data"].asJsonObject["pageResBean"].asJsonObject["list"].asJsonArray[0]
+                .asJsonObject["id"].asString
+        call("api/community/newCollect.action", signed(user) + mapOf("collectType" to "1", "tableId" to topic, "currentStatus" to "false"))
+        useAsInIm(user)
+        val chat = openGroupChat(group)
+
+        tap(chat.findViewById(R.id.btn_more))
+        tap(withText(chat, "收藏"))
+        fun startedForResult() = waitFor("a page started for its result") {
+            shadowOf(chat).nextStartedActivityForResult?.takeIf { it.intent.component?.className == IxdelixNoTitleActivity::class.java.name }
+        }
+        val picker = startedForResult()
+        val favourites = Robolectric.buildActivity(IxdelixNoTitleActivity::class.java, picker.intent).setup().get()
+        tap(withText(favourites, "搜索"))
+        val searching = startedForResult().intent
+        val search = Robolectric.buildActivity(IxdelixNoTitleActivity::class.java, searching).setup().get()
+        search.findViewById<EditText>(R.id.edt_search).apply { setText("晚餐") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val found = search.findViewById<RecyclerView>(R.id.recycler)
+        tap(waitFor("the found favourite") { found.findViewHolderForAdapterPosition(0)?.itemView })
+        val send = shownDialog("确定发送") { it is NormalWarningDialog }
+        tap(send.findViewById<ViewGroup>(R.id.ll_buttons).getChildAt(1)) // 发送
+        assertTrue(search.isFinishing)
+        shadowOf(favourites).receiveResult(searching, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        assertTrue(favourites.isFinishing)
+        // back in the chat, by the picker's request code: Robolectric finds a request by its intent, and the search's (same page) took its place
+        chat.activityResultRegistry.dispatchResult(picker.requestCode, shadowOf(favourites).resultCode, shadowOf(favourites).resultIntent)
+        waitUntil("the favourite in the chat") { shown(chat).size == 1 }
+        assertEquals(listOf("晚餐几点吃比较好"), shown(chat))
+        assertEquals("ixdelix_sender_collection", EMClient.getInstance().chatManager().getConversation(group).lastMessage.getStringAttribute("type"))
+    }
+
     // ---- the screens as the program opens them ----
+
+    /** The view that reads [text] on [activity]'s page. */
+    private fun withText(activity: Activity, text: String): View =
+            arrayListOf<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single()
 
     /** The conversation list as the home toolbar's message icon opens it. */
     private fun openConversationList(): Activity {

@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextSwitcher
@@ -17,6 +18,8 @@ import com.ixdelix.app.activity.DataAbnormalActivity
 import com.ixdelix.app.activity.ManageUserActivity
 import com.ixdelix.app.activity.ManageUserEvaluationActivity
 import com.ixdelix.app.activity.WeightExperimentActivity
+import com.ixdelix.app.activity.WeightRecordActivity
+import com.ixdelix.app.activity.healthLogData.HealthLogDataFragment
 import com.ixdelix.app.activity.healthReport.HealthReportActivity
 import com.ixdelix.app.bean.HealthReportItemBean
 import com.ixdelix.dataserviceslibrary.RequestJsonBuilder
@@ -131,6 +134,24 @@ class ScaleJobsTest {
         assertFalse(page.get().isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals(0, RepositoryFactory.usrRepository.getUserHealthRecords(true).blockingFirst().healthLog?.size ?: 0)
+    }
+
+    // ---- A10: a scale weigh-in's row in the weight calendar ----
+
+    @Test
+    fun theCalendarsDayRowShowsAScaleWeighInsFatWeight() {
+        signInAsNewUser("13900000053")
+        weighIn(Intent(app, WeightExperimentActivity::class.java), 0x1B, 0x58, true) // 70.00 kg, its body fat rate 31.4 %: 22.0 kg of fat
+        val records = Robolectric.buildActivity(WeightRecordActivity::class.java).setup().get()
+        records.findViewById<View>(R.id.btn_calendar).performClick()
+        val calendar = waitFor("the calendar tab") {
+            records.supportFragmentManager.fragments.filterIsInstance<HealthLogDataFragment>().firstOrNull { it.view != null }
+        }
+        calendar.requireView().findViewById<View>(R.id.tv_function).performClick() // 今天
+        val day = calendar.requireView().findViewById<ViewGroup>(R.id.flow_layout)
+        val row = waitFor("today's weigh-in") { day.getChildAt(0)?.takeIf { it.findViewById<View>(R.id.fat_weight) != null } }
+        fun text(id: Int) = row.findViewById<TextView>(id).text.toString()
+        assertEquals("31.4 % " + WeightFormatter.formatStringWithUnit("22.0"), text(R.id.percentage) + " " + text(R.id.fat_weight) + text(R.id.fat_weight_unit))
     }
 
     // ---- helpers ----

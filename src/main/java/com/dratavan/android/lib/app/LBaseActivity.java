@@ -139,6 +139,15 @@ public abstract class LBaseActivity extends RxAppCompatActivity {
         super.onBackPressed();
     }
 
+    /** Hands a result to the hosted fragment too: a request that the activity started reaches no fragment by itself. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (mFragment != null) {
+            mFragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     @Override
     public void finish() {
         super.finish();
