@@ -232,6 +232,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
+    /** The child that holds the content: the content itself, or a container put in its place (as PageWrapper does). */
+    private View contentHolder() {
+        for (View v = mContent; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) if (v.getParent() == this) return v;
+        return null;
+    }
+
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
@@ -254,10 +260,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         setUpChildren();
         int contentWidth = 0;
         int contentHeight = 0;
-        if (mContent != null) {
-            measureChild(mContent, widthMeasureSpec, heightMeasureSpec);
-            contentWidth = mContent.getMeasuredWidth();
-            contentHeight = mContent.getMeasuredHeight();
+        View content = contentHolder();
+        if (content != null) {
+            measureChild(content, widthMeasureSpec, heightMeasureSpec);
+            contentWidth = content.getMeasuredWidth();
+            contentHeight = content.getMeasuredHeight();
         }
         int width = resolveSize(contentWidth, widthMeasureSpec);
         int height = resolveSize(contentHeight, heightMeasureSpec);
@@ -271,9 +278,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int width = r - l;
         int height = b - t;
-        if (mContent != null) {
-            mContent.layout(getPaddingLeft(), getPaddingTop(),
-                    getPaddingLeft() + mContent.getMeasuredWidth(), getPaddingTop() + mContent.getMeasuredHeight());
+        View content = contentHolder();
+        if (content != null) {
+            content.layout(getPaddingLeft(), getPaddingTop(),
+                    getPaddingLeft() + content.getMeasuredWidth(), getPaddingTop() + content.getMeasuredHeight());
         }
         View header = mHeader.getView();
         header.layout(0, -header.getMeasuredHeight(), width, 0);

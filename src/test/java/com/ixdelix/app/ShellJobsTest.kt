@@ -267,7 +267,8 @@ class ShellJobsTest {
         home.findViewById<View>(R.id.rb_serve).performClick()
         val serve = waitFor("the Serve tab") { shownTab(home) as? ServeFragment }
         val card = waitFor("the step card") { serve.childFragmentManager.fragments.filterIsInstance<ServeAggregationFragment>().firstOrNull()?.view }
-        waitUntil("the step count") { card.findViewById<TextView>(R.id.text_five).text.toString() == "1234" }
+        waitUntil("the step count") { card.findViewById<TextView>(R.id.text_five).let { it.isShown && it.text.toString() == "1234" } }
+        assertFalse(card.findViewById<View>(R.id.button_fourth).isShown) // counting is on: no 开启计步
         // the tab's toolbar opens the messages and the tools
         val bar = serve.childFragmentManager.findFragmentById(R.id.fragment_function_toolbar)!!.requireView()
         clearStarted()

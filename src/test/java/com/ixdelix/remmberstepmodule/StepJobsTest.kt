@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
@@ -18,7 +19,6 @@ import testsupport.TestDataApplication
 import com.ixdelix.dataserviceslibrary.api.RequestRebuildInterceptor
 import com.ixdelix.dataserviceslibrary.domain.UserBean
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
-import com.ixdelix.remmberstepmodule.adapter.StepContinueDayAdapter
 import com.ixdelix.remmberstepmodule.step.StepCounter
 import com.ixdelix.remmberstepmodule.step.TodayStepService
 import com.ixdelix.remmberstepmodule.view.StepActivity
@@ -103,9 +103,9 @@ class StepJobsTest {
 
         page.findViewById<TextView>(R.id.tv_continued_days).performClick()
         val streak = Robolectric.buildActivity(StepContinueDayActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
-        val days = (streak.findViewById<RecyclerView>(R.id.rv_data).adapter as StepContinueDayAdapter)
-        until("the streak lists both days") { days.data.size == 2 }
-        assertEquals(listOf("1234", "8000"), days.data.map { it.stepNumber })
+        val list = streak.findViewById<RecyclerView>(R.id.rv_data)
+        fun days() = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.getGlobalVisibleRect(Rect()) }
+        until("the streak lists both days") { days().mapNotNull { it.findViewById<TextView>(R.id.tv_step)?.text?.toString() } == listOf("1234", "8000") }
     }
 
     @Test
