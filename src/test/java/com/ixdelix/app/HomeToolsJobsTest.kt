@@ -17,19 +17,23 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dratavan.android.lib.app.LBaseActivity
 import com.ixdelix.app.activity.DailyDataFragment
 import com.ixdelix.app.activity.HomePage
+import com.ixdelix.app.activity.MakeReducePlanActivity
 import com.ixdelix.app.activity.TaskCenterActivity
 import com.ixdelix.app.activity.UrineKetoneAddActivity
+import com.ixdelix.app.activity.medicationRecord.MedicationRecordMainActivity
 import com.ixdelix.app.app.homepage.modules.HomeModuleDiabetesFunctionToolbar
 import com.ixdelix.app.app.homepage.modules.HomeModuleFunctionToolbar
 import com.ixdelix.app.app.homepage.modules.coach.HomeModuleSlimCase
 import com.ixdelix.app.app.homepage.modules.diabetesuserinfofunctions.HomeModuleDiabetesFunctionsDomainFragment
 import com.ixdelix.app.app.homepage.modules.viewmodel.HomeFunctionToolbarViewModel
 import com.ixdelix.app.splash.SplashActivity
+import com.ixdelix.caloriemodule.view.activity.DayCalorieDetailActivity
 import com.ixdelix.commonlibrary.base.base.IxdelixCupertinoTitleActivity
 import com.ixdelix.commonlibrary.base.base.IxdelixNoTitleActivity
 import com.ixdelix.commonlibrary.util.AppSysDateMgr
 import com.ixdelix.dataserviceslibrary.format.WeightFormatter
 import com.ixdelix.dataserviceslibrary.net.RequestSigner
+import com.ixdelix.tangba.activity.MeasureRemindActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -78,6 +82,18 @@ class HomeToolsJobsTest {
         val opened = listOf<View>(withText(bar, "消息"), withText(bar, "工具"), bar.findViewById(R.id.tip)).map { it.performClick(); startedPage() }
         assertEquals(listOf("IxdelixNoTitleActivity/ConversationListFragment", "IxdelixNoTitleActivity/MoreModulesFragment",
                 "WeightExperimentActivity"), opened)
+    }
+
+    @Test
+    fun theToolsPageOpensTheFoodRecordThePlanTheMedicinesAndTheReminders() {
+        val home = shownTab(openHome("13800000206", "diabetes"))
+        tap(withText(waitFor("the toolbar") { home.childFragmentManager.fragments.filterIsInstance<HomeModuleDiabetesFunctionToolbar>().firstOrNull()?.view }, "工具"))
+        val all = Robolectric.buildActivity(IxdelixNoTitleActivity::class.java, waitForStart(IxdelixNoTitleActivity::class.java)).setup().get()
+        listOf("标准食物记录" to DayCalorieDetailActivity::class.java, "瘦身计划" to MakeReducePlanActivity::class.java,
+                "用药记录" to MedicationRecordMainActivity::class.java, "闹钟提醒" to MeasureRemindActivity::class.java).forEach { (tool, page) ->
+            tap(waitFor(tool) { runCatching { withText(all.findViewById(R.id.rv_modules), tool) }.getOrNull() })
+            Robolectric.buildActivity(page, waitForStart(page)).setup() // it opens, not a web page
+        }
     }
 
     @Test

@@ -5,18 +5,21 @@ import android.content.Intent
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import com.ixdelix.app.activity.CustomerManagementActivity
+import com.ixdelix.app.activity.MakeReducePlanActivity
 import com.ixdelix.app.activity.SymptomRecordActivity
 import com.ixdelix.app.activity.UrineKetoneActivity
 import com.ixdelix.app.activity.WeightRecordActivity
 import com.ixdelix.app.activity.bloodPressure.BindAndManualEntryActivity
 import com.ixdelix.app.activity.circumference.CircumferenceMangerActivity
 import com.ixdelix.app.activity.healthReport.HealthReportActivity
+import com.ixdelix.app.activity.medicationRecord.MedicationRecordMainActivity
 import com.ixdelix.app.api.ApiRepository
 import com.ixdelix.app.api.IxdelixApi
 import com.ixdelix.app.app.bean.ModulesTypeBean
 import com.ixdelix.app.app.bean.adapter.SectionModulesBean
 import com.ixdelix.app.app.bean.event.EventHomeJump
 import com.ixdelix.app.app.homepage.modules.HomeModulesViewModel
+import com.ixdelix.caloriemodule.view.activity.DayCalorieDetailActivity
 import com.ixdelix.commonlibrary.base.base.BaseViewModel
 import com.ixdelix.commonlibrary.extension.showToast
 import com.ixdelix.dataserviceslibrary.api.BaseEntityTransformer
@@ -24,6 +27,7 @@ import com.ixdelix.dataserviceslibrary.domain.ModulesBean
 import com.ixdelix.dataserviceslibrary.net.ErrorLogConsumer
 import com.ixdelix.dataserviceslibrary.repositories.web.WebUrls
 import com.ixdelix.tangba.activity.BloodSugarRecordActivity
+import com.ixdelix.tangba.activity.MeasureRemindActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
@@ -83,6 +87,10 @@ class MoreModulesViewModel : BaseViewModel() {
             ModulesBean.tools_bloodPressure -> BindAndManualEntryActivity::class.java
             ModulesBean.tools_symptomsRecord -> SymptomRecordActivity::class.java
             ModulesBean.tools_bloodSugarRecord -> BloodSugarRecordActivity::class.java
+            ModulesBean.tools_medicineRecord -> MedicationRecordMainActivity::class.java // as the grid's 用药记录
+            ModulesBean.TOOLS_ALARM -> MeasureRemindActivity::class.java
+            ModulesBean.BIAN_EAT_RECORD -> return DayCalorieDetailActivity.launch(activity) // as the grid's 饮食记录
+            ModulesBean.FAT_PLAN -> return MakeReducePlanActivity.intentTo(activity, from = MakeReducePlanActivity.FROM_HOME)
             ModulesBean.INVITE_FRIENDS -> { // as Mine's 有奖邀请
                 HomeModulesViewModel().invite({ WebUrls.openPage(it) }, { showToast(it) })
                 return
