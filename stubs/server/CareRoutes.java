@@ -412,7 +412,8 @@ final class CareRoutes {
             List<JsonObject> lines = new ArrayList<>();
             LocalDate first = all.isEmpty() ? LocalDate.now() : LocalDate.parse(all.get(0).get("date").getAsString());
             for (JsonObject w : all) {
-                lines.add(o("weight", w.get("weight").getAsDouble(), "fatPercentage", 0, "fatWeight", 0, "weightDate", w.get("time"),
+                lines.add(o("weight", w.get("weight").getAsDouble(), "fatPercentage", HealthRoutes.fatRate(w),
+                        "fatWeight", Double.valueOf(RecordRoutes.fmt(HealthRoutes.fatWeight(w))), "weightDate", w.get("time"),
                         "intervalDay", java.time.temporal.ChronoUnit.DAYS.between(first, LocalDate.parse(w.get("date").getAsString())) + 1));
             }
             double reduce = all.isEmpty() ? 0 : all.get(0).get("weight").getAsDouble() - all.get(all.size() - 1).get("weight").getAsDouble();

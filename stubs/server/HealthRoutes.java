@@ -365,7 +365,7 @@ final class HealthRoutes {
     }
 
     /** A weighing as the lists show it (HealthLogBean of healthLog). */
-    private static JsonObject listItem(JsonObject w) {
+    static JsonObject listItem(JsonObject w) {
         return o("logId", w.get("id").getAsString(), "log_no", w.get("id").getAsString(), "time", w.get("time"),
                 "weight", w.get("weight").getAsString(), "fatPercent", w.get("body_fat_percentage"), "fatWeight", fmt(fatWeight(w)),
                 "isDirty", w.get("isDirty").getAsString(), "isBodivis", w.get("manual").getAsBoolean());
@@ -431,8 +431,13 @@ final class HealthRoutes {
         return "";
     }
 
-    private static double fatWeight(JsonObject w) {
+    /** A weighing's body fat rate (%), read without the scale's ' %'; 0 for one with none (a weight entered by hand). */
+    static double fatRate(JsonObject w) {
         String pct = w.get("body_fat_percentage").getAsString().replace("%", "").trim();
-        return pct.isEmpty() ? 0 : w.get("weight").getAsDouble() * Double.parseDouble(pct) / 100;
+        return pct.isEmpty() ? 0 : Double.parseDouble(pct);
+    }
+
+    static double fatWeight(JsonObject w) {
+        return w.get("weight").getAsDouble() * fatRate(w) / 100;
     }
 }

@@ -70,11 +70,7 @@ final class RecordRoutes {
             Store.User u = r.subject("bianUserId", "managed_userId");
             List<JsonObject> all = st.list(u.id, "weight");
             List<JsonObject> logs = new ArrayList<>();
-            for (JsonObject w : page(all, r.i("page", 1), 20)) {
-                logs.add(o("logId", w.get("id").getAsString(), "log_no", w.get("id").getAsString(), "time", w.get("time"),
-                        "weight", w.get("weight").getAsString(), "fatPercent", w.get("body_fat_percentage"),
-                        "fatWeight", "", "isDirty", w.get("isDirty").getAsString(), "isBodivis", w.get("manual").getAsBoolean()));
-            }
+            for (JsonObject w : page(all, r.i("page", 1), 20)) logs.add(HealthRoutes.listItem(w));
             JsonObject first = all.isEmpty() ? null : all.get(all.size() - 1), plan = st.find(u.id, "plan", 1);
             double now = all.isEmpty() ? 0 : all.get(0).get("weight").getAsDouble();
             return o("pageNo", String.valueOf(r.i("page", 1)), "total", String.valueOf(all.size()),
@@ -553,7 +549,8 @@ final class RecordRoutes {
             JsonObject w = byDay.get(d.toString());
             any |= w != null;
             logs.add(o("date", d.toString(), "weight", w == null ? "" : w.get("weight").getAsString(), "isOnWeight", String.valueOf(w != null),
-                    "fatPercentage", w == null ? "" : w.get("body_fat_percentage").getAsString(), "fatWeight", "", "showData", w == null ? "" : "1"));
+                    "fatPercentage", w == null ? "" : fmt(HealthRoutes.fatRate(w)), "fatWeight", w == null ? "" : fmt(HealthRoutes.fatWeight(w)),
+                    "showData", w == null ? "" : "1"));
         }
         return o(fromKey, from.toString(), toKey, to.toString(), "hasDatas", any, "logs", logs);
     }

@@ -13,6 +13,8 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextSwitcher
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.LineChart
 import com.google.gson.JsonObject
 import com.ixdelix.app.activity.DataAbnormalActivity
 import com.ixdelix.app.activity.ManageUserActivity
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.BackendRule
 import testsupport.ScaleLink
 import testsupport.backendGet
+import testsupport.tap
 import testsupport.waitFor
 import testsupport.waitUntil
 import testsupport.waitForStart
@@ -136,13 +139,22 @@ class ScaleJobsTest {
         assertEquals(0, RepositoryFactory.usrRepository.getUserHealthRecords(true).blockingFirst().healthLog?.size ?: 0)
     }
 
-    // ---- A10: a scale weigh-in's row in the weight calendar ----
+    // ---- A10: a scale weigh-in's fat weight in the weight list, the fat-weight curve and the calendar's day row ----
 
     @Test
-    fun theCalendarsDayRowShowsAScaleWeighInsFatWeight() {
+    fun theWeightListCurveAndCalendarShowAScaleWeighInsFatWeight() {
         signInAsNewUser("13900000053")
         weighIn(Intent(app, WeightExperimentActivity::class.java), 0x1B, 0x58, true) // 70.00 kg, its body fat rate 31.4 %: 22.0 kg of fat
         val records = Robolectric.buildActivity(WeightRecordActivity::class.java).setup().get()
+        val list = records.findViewById<RecyclerView>(R.id.recyclerView)
+        val item = waitFor("the weigh-in's row") { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.tvWeightFat) != null } }
+        assertEquals(WeightFormatter.formatStringWithUnit("22.0"),
+                item.findViewById<TextView>(R.id.tvWeightFat).text.toString() + item.findViewById<TextView>(R.id.tvWeightFatUnitTitle).text)
+        tap(records.findViewById(R.id.btn_bight))
+        val week = records.findViewById<LineChart>(R.id.week_chart)
+        waitFor("the week's curve") { week.data }
+        tap(records.findViewById(R.id.share_tab_center_tv)) // 脂肪量
+        assertEquals(22.0f, week.data.getDataSetByIndex(0).let { it.getEntryForIndex(it.entryCount - 1).y })
         records.findViewById<View>(R.id.btn_calendar).performClick()
         val calendar = waitFor("the calendar tab") {
             records.supportFragmentManager.fragments.filterIsInstance<HealthLogDataFragment>().firstOrNull { it.view != null }
