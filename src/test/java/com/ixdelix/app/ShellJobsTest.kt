@@ -266,12 +266,12 @@ class ShellJobsTest {
 
     @Test
     fun theServeTabsStepCardShowsThePhonesStepCount() {
-        // the phone's step counter (S1) has counted 1234 steps today
+        // the phone's step counter (S1) has counted 3876 steps today
         val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         val counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER).also { shadowOf(sensors).addSensor(it) }
         val service = Robolectric.buildService(TodayStepService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TodayStepService::class.java), service.onBind(null))
-        for (total in floatArrayOf(52_000f, 53_234f)) {
+        for (total in floatArrayOf(52_000f, 55_876f)) {
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(floatArrayOf(total)).build())
         }
         val home = openHome("13800000107", "coach")
@@ -279,7 +279,7 @@ class ShellJobsTest {
         home.findViewById<View>(R.id.rb_serve).performClick()
         val serve = waitFor("the Serve tab") { shownTab(home) as? ServeFragment }
         val card = waitFor("the step card") { serve.childFragmentManager.fragments.filterIsInstance<ServeAggregationFragment>().firstOrNull()?.view }
-        waitUntil("the step count") { card.findViewById<TextView>(R.id.text_five).let { it.isShown && it.text.toString() == "1234" } }
+        waitUntil("the step count") { card.findViewById<TextView>(R.id.text_five).let { it.isShown && it.text.toString() == "3876" } }
         assertFalse(card.findViewById<View>(R.id.button_fourth).isShown) // counting is on: no 开启计步
         // the tab's toolbar opens the messages and the tools
         val bar = serve.childFragmentManager.findFragmentById(R.id.fragment_function_toolbar)!!.requireView()

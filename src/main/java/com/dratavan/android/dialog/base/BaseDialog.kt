@@ -47,7 +47,9 @@ abstract class BaseDialog<T>(context: Context, themeResId: Int) : Dialog(context
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mOnCreateView = onCreateView()
-        mDialogContent.addView(mOnCreateView)
+        // a dialog as high as the screen fills it; one that wraps keeps its content's height
+        mDialogContent.addView(mOnCreateView, ViewGroup.LayoutParams.MATCH_PARENT,
+                if (heightRatio > 0) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT)
         setContentView(mDialogContent)
     }
 
