@@ -3,6 +3,7 @@ package com.dratavan.android.dialog.base
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -16,7 +17,10 @@ import com.dratavan.android.dialog.R
 abstract class BaseDialog<T>(context: Context, themeResId: Int) : Dialog(context, themeResId) {
     constructor(context: Context) : this(context, R.style.BaseDialogTheme)
 
-    protected val mDialogContent: LinearLayout = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+    protected val mDialogContent: LinearLayout = LinearLayout(context).apply {
+        orientation = LinearLayout.VERTICAL
+        gravity = Gravity.CENTER_VERTICAL // content lower than a window of [heightRatio] stands in its middle
+    }
     lateinit var mOnCreateView: View
     private var widthRatio = 0f
     private var heightRatio = 0f
@@ -47,9 +51,7 @@ abstract class BaseDialog<T>(context: Context, themeResId: Int) : Dialog(context
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mOnCreateView = onCreateView()
-        // a dialog as high as the screen fills it; one that wraps keeps its content's height
-        mDialogContent.addView(mOnCreateView, ViewGroup.LayoutParams.MATCH_PARENT,
-                if (heightRatio > 0) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT)
+        mDialogContent.addView(mOnCreateView)
         setContentView(mDialogContent)
     }
 
