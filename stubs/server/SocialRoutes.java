@@ -1,7 +1,7 @@
-// Backend stand-in (see BackendServer): community posts with likes, follows, clicks and paging; the encyclopedia's small
-// catalogue (articles, types, hot words, methods, star-board labels) and courses; favourites; a coach's customers and
-// quick replies; the store's products; orders and payment, which stays unpaid (no payment service runs here); the pay
-// account's bank card and commission withdrawals.
+// Backend stand-in (see BackendServer): community posts with likes, follows, clicks, shares, themes and paging; the
+// encyclopedia's small catalogue (articles, types, hot words, methods, star-board labels) and courses; favourites; a
+// coach's customers and quick replies; the store's products; orders and payment, which stays unpaid (no payment service
+// runs here); the pay account's bank card and commission withdrawals.
 package server;
 
 import com.google.gson.JsonArray;
@@ -63,6 +63,30 @@ final class SocialRoutes {
             r.message = "发布成功";
             return o("physicalPrompt", a());
         });
+        // a post from the forwarding page (发帖, or a picture forwarded from a share sheet's 社区), with the themes it names
+        s.on("api/community/addTopic.action", F, SIGNED, r -> {
+            JsonArray themes = new JsonArray();
+            for (String id : r.s("themeIds").split(",")) if (!id.trim().isEmpty()) themes.add(Req.toInt(id, 0));
+            JsonObject t = st.add(0, "topic", o("userId", r.user.id, "clicks", 0, "images", a(r.files.values()), "title", "",
+                    "content", r.s("content"), "position", r.s("position"), "topicType", 0, "permission", r.s("permission"),
+                    "shareSign", r.s("shareSign"), "themeIds", themes));
+            return o("topicId", t.get("id").getAsInt(), "alertMsg", "发布成功");
+        });
+        s.on("api/topic/completeSearch.json", E, SIGNED, r -> { // the questions asked before whose title holds the words
+            List<JsonObject> hits = new ArrayList<>();
+            for (JsonObject t : st.list(0, "topic")) {
+                if (t.get("topicType").getAsInt() == 2 && !r.s("keyWords").isEmpty() && t.get("title").getAsString().contains(r.s("keyWords"))) {
+                    hits.add(o("question", t.get("title"), "commentCount", 0, "topicId", t.get("id")));
+                }
+            }
+            return o("questions", a(hits));
+        });
+        s.on("api/community/share.action", F, SIGNED, r -> { // a post shared to WeChat or Weibo counts the share
+            JsonObject t = st.find(0, "topic", r.id("topicId"));
+            if (t == null) throw new BackendServer.Fail("记录已删除,无法操作");
+            t.addProperty("shares", t.has("shares") ? t.get("shares").getAsInt() + 1 : 1);
+            return o();
+        });
         s.on("api/community/praise.action", E, SIGNED, r -> toggle(st, r, "like", r.id("topicId"), "0/topic"));
         s.on("api/community/follow.action", E, SIGNED, r -> toggle(st, r, "follow", r.id("toUserId"), "user"));
         s.on("api/topic/addTopicClick.json|api/topic/buriedPoint.json", E, SIGNED, r -> {
@@ -82,7 +106,18 @@ final class SocialRoutes {
             return o("topicCount", posts, "followCount", st.list(r.user.id, "follow").size(),
                     "fansCount", st.users(u -> st.find(u.id, "follow", r.user.id) != null).size());
         });
-        s.on("api/theme/homeThemes.json", E, SIGNED, r -> o("list", a())); // no community themes are kept here
+        s.on("api/theme/homeThemes.json", E, SIGNED, r -> o("list", a())); // no themes head the feed here
+        s.on("api/theme/activeThemeList.json", E, SIGNED, r -> { // the themes a post may name, with the users whose posts named them
+            List<JsonObject> list = new ArrayList<>();
+            for (int i = 0; i < THEMES.length; i++) {
+                java.util.Set<Integer> joined = new java.util.HashSet<>();
+                for (JsonObject t : st.list(0, "topic")) {
+                    if (t.has("themeIds") && t.getAsJsonArray("themeIds").contains(new com.google.gson.JsonPrimitive(i + 1))) joined.add(t.get("userId").getAsInt());
+                }
+                list.add(o("id", i + 1, "name", THEMES[i][0], "description", THEMES[i][1], "joinedUserCount", joined.size()));
+            }
+            return o("list", a(list));
+        });
 
         // ---- favourites ----
         s.on("api/community/newCollect.action", E, SIGNED, r -> {
@@ -416,6 +451,9 @@ final class SocialRoutes {
     static final String[][] CARD_BINS = {{"622202", "中国工商银行"}, {"622848", "中国农业银行"}, {"621700", "中国建设银行"},
             {"621661", "中国银行"}};
 
+    /** The community's themes, as its editors publish them: name, description. */
+    static final String[][] THEMES = {{"控糖日记", "记录每天的血糖与饮食"}, {"减脂打卡", "每天一次，坚持就有变化"}, {"健康早餐", "晒出你的营养早餐"}};
+
     /** The picture a shared post carries (served under files/). */
     static final String SHARE_ICON = "share_icon.png";
 
@@ -487,7 +525,7 @@ final class SocialRoutes {
         return o("id", id, "auditStatus", 1, "userId", author.id, "content", t.get("content"), "title", t.get("title"),
                 "position", t.get("position"), "hasImage", imgs.size() > 0, "isMixed", 0, "shareIcon", base + "files/" + SHARE_ICON, "canShow", 1, "diaryUserTag", 0,
                 "isStickTop", 0, "topicType", t.get("topicType"), "diaryTags", a(), "bloodPressureDetail", o(), "extraData", o(),
-                "latestReplyTimeStr", t.get("created"), "imgList", imgs, "shareCount", 0, "likeCount", likes, "replyCount", 0,
+                "latestReplyTimeStr", t.get("created"), "imgList", imgs, "shareCount", t.has("shares") ? t.get("shares").getAsInt() : 0, "likeCount", likes, "replyCount", 0,
                 "collectCount", collects, "topicTag", "", "clickCount", t.get("clicks"), "isMine", author.id == viewer.id,
                 "isFollowed", st.find(viewer.id, "follow", author.id) != null, "isCollected", st.find(viewer.id, "collect", 100_000_000L + id) != null,
                 "isPraised", st.find(viewer.id, "like", id) != null, "video", o(), "showZan", true, "tangyouCase", false,

@@ -1,6 +1,14 @@
 package com.ixdelix.app
 
 import testsupport.tap
+import com.ixdelix.app.splash.SplashActivity
+import com.ixdelix.communitymodule.ui.view.CommunityPublishDialog
+import com.ixdelix.dataserviceslibrary.share.sharebianla.view.ForwardingActivity
+import com.ixdelix.dataserviceslibrary.share.sharebianla.view.TopicListActivity
+import testsupport.shownDialog
+import testsupport.storeSignedInUser
+import testsupport.waitFor
+import testsupport.waitForStart
 import testsupport.BackendRule
 import org.junit.Rule
 import testsupport.backendGet
@@ -72,8 +80,9 @@ import javax.imageio.ImageIO
 
 /**
  * The web part's jobs against the backend stand-in: in-app web pages and the bridge they call as window.Native (A43),
- * applying to or consulting a coach from the coach's page, the invitation's QR code (A37), posting a diary or a question
- * (A42), paying an order at the cashier (A39) and the order list (A40), binding a bank card (A41), push messages (A44).
+ * applying to or consulting a coach from the coach's page, the invitation's QR code (A37), posting a diary, a question or
+ * (from Discover's publish button) a post with a theme (A42), paying an order at the cashier (A39) and the order list (A40),
+ * binding a bank card (A41), push messages (A44).
  */
 @RunWith(RobolectricTestRunner::class)
 class WebJobsTest {
@@ -249,9 +258,42 @@ class WebJobsTest {
     }
 
     @Test
+    fun aPostWithAThemeAndAPictureFromDiscoversPublishButtonLeadsTheCommunityFeed() {
+        val poster = storeSignedInUser(base, "13900000013")
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        val home = Robolectric.buildActivity(HomePage::class.java, waitForStart(HomePage::class.java)).setup().get()
+        tap(home.findViewById(R.id.rb_findSports))
+        val community = waitFor("the community") { home.supportFragmentManager.fragments.filterIsInstance<DiscoverFragment>().firstOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<CommunityRootFragment>()?.firstOrNull()?.view }
+        tap(community.findViewById(R.id.community_find_bottom_fab))
+        tap(shownDialog("the publish choices") { it is CommunityPublishDialog }.findViewById(R.id.mainPublish_dialog_llBtnMiniBlog))
+        val post = Robolectric.buildActivity(ForwardingActivity::class.java, waitForStart(ForwardingActivity::class.java)).setup().get()
+        tap(post.findViewById(R.id.iv_choice_topic)) // 话题
+        val pick = shadowOf(post).nextStartedActivityForResult
+        val themes = Robolectric.buildActivity(TopicListActivity::class.java, pick.intent).setup().get()
+        val list = themes.findViewById<RecyclerView>(R.id.rv_topic_list)
+        tap(waitFor("the themes") { list.findViewHolderForAdapterPosition(1)?.itemView }) // 减脂打卡
+        shadowOf(post).receiveResult(pick.intent, shadowOf(themes).resultCode, shadowOf(themes).resultIntent)
+        post.findViewById<EditText>(R.id.et_shuoshuo).append("第一次打卡")
+        tap(post.findViewById(R.id.iv_choice_pic))
+        val picker = shadowOf(post).nextStartedActivityForResult
+        shadowOf(post).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("outputList", arrayListOf(png("a").path)))
+        tap(post.findViewById(R.id.rtb_right)) // 发布
+        waitUntil("the post") { post.isFinishing }
+
+        val posted = openFeed().mRecommendAdapter.data[0].recommend!!
+        assertEquals("#减脂打卡#第一次打卡" to 1, posted.content to posted.imgList.size)
+        val joined = call("api/theme/activeThemeList.json", signed(poster.id.toInt() to poster.token))["data"].asJsonObject["list"].asJsonArray
+        assertEquals(listOf(0, 1, 0), joined.map { it.asJsonObject["joinedUserCount"].asInt })
+    }
+
+    @Test
     fun aQuestionIsPostedWithItsDescriptionAndLeadsTheCommunityFeed() {
+        call("api/topic/addQuestion.json", signed() + mapOf("question" to "晚餐吃什么", "description" to "想少吃点"))
         bridge(openWebPage("h5/task")).webjs_enterAddNewPost(2)
         val ask = started(ForwardingAskActivity::class.java).get()
+        ask.findViewById<EditText>(R.id.et_wenti).setText("晚餐")
+        waitUntil("the question asked before") { shadowOf(app).latestPopupWindow?.let { texts(it.contentView) } == listOf("晚餐吃什么", "0条回答", "查看") }
         ask.findViewById<EditText>(R.id.et_wenti).setText("晚餐几点吃比较好？")
         ask.findViewById<EditText>(R.id.et_shuoshuo).setText("最近总是很晚下班")
         ask.findViewById<View>(R.id.btn_submit).performClick()

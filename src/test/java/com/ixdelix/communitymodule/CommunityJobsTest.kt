@@ -119,11 +119,14 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun sharingAPostOpensTheShareDialogOnceItsIconIsLoaded() {
+    fun sharingAPostToWeiboFromTheShareDialogCountsTheShare() {
         val feed = openFeed()
 
         itemView(feed, 0).findViewById<View>(R.id.tv_share).performClick()
-        shownDialog("the share dialog") { it is ShareDialog }
+        shownDialog("the share dialog") { it is ShareDialog }.findViewById<View>(R.id.btn_share_webo).performClick()
+        val shares = { call("api/topic/topics.json", signed(viewer)).getAsJsonObject("data").getAsJsonObject("pageResBean")
+                .getAsJsonArray("list")[0].asJsonObject["shareCount"].asInt }
+        waitUntil("the share to count") { shares() == 1 }
     }
 
     @Test
