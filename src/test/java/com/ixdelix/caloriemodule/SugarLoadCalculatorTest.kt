@@ -1,6 +1,10 @@
 package com.ixdelix.caloriemodule
 
 import android.app.Application
+import android.app.Dialog
+import android.net.Uri
+import android.provider.MediaStore
+import android.widget.ImageView
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -12,13 +16,22 @@ import com.ixdelix.caloriemodule.view.sugarLoad.result.ObesityCalculatorResultFr
 import com.ixdelix.caloriemodule.view.sugarLoad.result.SugarLoadCalculatorResultsActivity
 import com.ixdelix.commonlibrary.config.BRouters
 import com.ixdelix.dataserviceslibrary.api.RetrofitClient
+import com.ixdelix.dataserviceslibrary.share.sharebianla.ForwardingCenter
+import com.ixdelix.dataserviceslibrary.share.sharebianla.view.ForwardingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import testsupport.lastToast
+import testsupport.tap
+import testsupport.waitForStart
+import java.io.ByteArrayOutputStream
+import java.io.File
 
 /** The glycaemic-load calculator (C5) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +62,29 @@ class SugarLoadCalculatorTest : CalorieTestBase() {
         idle()
         val result = results.supportFragmentManager.fragments.filterIsInstance<ObesityCalculatorResultFragment>().single()
         assertEquals("该食物本餐可以吃，脂肪热量在目标值范围内，影响很小，您可以放心食用。", result.binding.glBinding.text.toString())
+    }
+
+    /** The result's share sheet shows its snapshot above the buttons: 保存 saves it, 社区 opens the forwarding page with it. */
+    @Test
+    fun theResultsShareSheetSavesAndForwardsItsSnapshot() {
+        signIn("13912345683", diabetes = true)
+        val results = calculate(calculatorWith("米饭"))
+        until("the result is shown") { results.supportFragmentManager.fragments.any { it is DiabetesCalculatorResultFragment } }
+        fun sheet(): Dialog {
+            tap(results.findViewById(R.id.rl_right_btn_layout))
+            return ShadowDialog.getLatestDialog().also { idle() }
+        }
+        val shown = sheet()
+        assertTrue(shown.findViewById<ImageView>(R.id.iv_screenshot).run { drawable != null && height > 0 })
+        val album = ByteArrayOutputStream() // the phone's album (no media store here): its next picture
+        shadowOf(app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), album)
+        tap(shown.findViewById(R.id.btn_share_save))
+        assertEquals("已保存到相册", lastToast())
+        assertTrue(album.size() > 0)
+        tap(sheet().findViewById(R.id.btn_share_community))
+        val forwarding = waitForStart(ForwardingActivity::class.java)
+        assertTrue(File((forwarding.getSerializableExtra("FORWARDING_CENTER") as ForwardingCenter).imagePaths.single()).length() > 0)
+        Robolectric.buildActivity(ForwardingActivity::class.java, forwarding).setup()
     }
 
     /** A food without a GI gets the similar foods that have one. */

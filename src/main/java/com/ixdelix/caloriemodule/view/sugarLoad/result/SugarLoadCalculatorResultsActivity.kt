@@ -362,7 +362,7 @@ class SugarLoadCalculatorResultsActivity :
                         },
                         null
                     )
-                    ForwardingActivity.start(this@SugarLoadCalculatorResultsActivity.baseContext, center)
+                    ForwardingActivity.start(this@SugarLoadCalculatorResultsActivity, center)
                 }
 
                 override fun onFail() {
