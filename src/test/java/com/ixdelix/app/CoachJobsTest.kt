@@ -62,6 +62,7 @@ import com.ixdelix.app.activity.NewCustomerAuditActivity
 import com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.AntiAgingCustomerManagerFragment
 import com.ixdelix.coachmodule.ui.view.manage.customerdetail.guide.NewCustomerGuideFragment
 import com.ixdelix.app.activity.fragment.CustomerGuideFragment
+import com.ixdelix.app.activity.fragment.CustomerEvaluationFragment
 import com.ixdelix.app.activity.fragment.MineFragment
 import com.ixdelix.app.app.doctor.reservation.reservationdoctorteam.ReservationDoctorTeamFragment
 import com.ixdelix.app.app.doctor.reservation.reservationdoctorteam.ReservationListFragment
@@ -225,6 +226,18 @@ class CoachJobsTest {
                     ?.takeIf { it.contains("减重") }
         }
         assertTrue(weighing, weighing.contains("64.5") || weighing.contains("129"))
+
+        tap(withText(detail.findViewById(R.id.tabLayout), "评测")!!) // no evaluation yet: its one 提醒学员测评
+        val evaluation = detail.supportFragmentManager.fragments.filterIsInstance<CustomerEvaluationFragment>().single().requireView()
+        waitUntil("the evaluation's state") { evaluation.findViewById<View>(R.id.ll_loading_data).visibility == View.GONE }
+        assertEquals(1, remindButtons(evaluation).size)
+    }
+
+    private fun remindButtons(view: View): List<View> = when {
+        !view.isShown -> listOf()
+        view is TextView -> listOfNotNull(view.takeIf { it.text.toString() == "提醒学员测评" })
+        view is ViewGroup -> (0 until view.childCount).flatMap { remindButtons(view.getChildAt(it)) }
+        else -> listOf()
     }
 
     @Test
