@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.TestDataApplication
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 import java.net.HttpURLConnection
@@ -139,7 +140,11 @@ class LoginJobsTest {
         create.findViewById<View>(R.id.login_create_next_3).performClick()
         waitUntil("the weight step") { create.findViewById<View>(R.id.login_create_next_4) != null }
         create.findViewById<View>(R.id.login_create_next_4).performClick()
-        shownDialog("the test dialog") { it is UserTestSelectDialog }.findViewById<TextView>(R.id.next_step_tv).performClick()
+        shownDialog("the test dialog") { it is UserTestSelectDialog }.cancel() // closed by a touch off its box, 下一步 again: one choice
+        create.findViewById<View>(R.id.login_create_next_4).performClick()
+        val choice = shownDialog("the test dialog again") { it is UserTestSelectDialog }
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is UserTestSelectDialog && it.isShowing })
+        choice.findViewById<TextView>(R.id.next_step_tv).performClick()
 
         assertTrue(create.isFinishing)
         assertTrue(UserConfigProvider.getInstance().isProfileComplete)

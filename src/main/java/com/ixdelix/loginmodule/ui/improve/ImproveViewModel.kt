@@ -111,15 +111,15 @@ class ImproveViewModel : ViewModel() {
 
     fun submitCoachPhone(phone: String) {
         user.coachPhone = phone
-        healthRecordsData()
+        healthRecordsData(recordsLiveData)
     }
 
     /**
-     * 提交全部资料，结果在 recordsLiveData：错误 "0" 管理师不存在，"2" 昵称违规
+     * 提交全部资料，结果只在这次调用的 [result] 里（管理师手机号一步的在 recordsLiveData）：错误 "0" 管理师不存在，"2" 昵称违规
      */
-    fun healthRecordsData(): MutableLiveData<Resource<UserHealthRecords>> {
+    fun healthRecordsData(result: MutableLiveData<Resource<UserHealthRecords>> = MutableLiveData()): MutableLiveData<Resource<UserHealthRecords>> {
         val bean = user
-        recordsLiveData.value = Resource.loading()
+        result.value = Resource.loading()
         disposables.add(UserApi.uploadBasicInfo(isMale(), bean.birthday ?: "", getHeight(), getWeight(), bean.planWeight,
                 bean.coachPhone, bean.nickName)
                 .subscribeOn(Schedulers.io())
@@ -134,15 +134,15 @@ class ImproveViewModel : ViewModel() {
                         }
                         RepositoryFactory.getUsrRepository().saveHealthRecords(records).subscribe()
                         AppJsonCache.improveLocalData = null
-                        recordsLiveData.postValue(Resource.success(records))
+                        result.postValue(Resource.success(records))
                     } else {
-                        recordsLiveData.postValue(Resource.error(when (records.errormessage) {
+                        result.postValue(Resource.error(when (records.errormessage) {
                             "dealer-not-found" -> "0"
                             "nickname-contain-illegalword" -> "2"
                             else -> records.errormessage
                         }))
                     }
-                }, ErrorHandler(recordsLiveData)))
-        return recordsLiveData
+                }, ErrorHandler(result)))
+        return result
     }
 }
