@@ -1,5 +1,6 @@
 // Backend stand-in (see BackendServer): a coach's own side. Consults: a user without a coach waits in a consult that every
-// coach is offered until one takes it (HomeRoutes' launchConsult opens it); a coach may pass on it. The coach's profile:
+// coach is offered until one takes it (HomeRoutes' launchConsult opens it); a coach may pass on it, or drop one of their own
+// from the list. The coach's profile:
 // the introduction (its only review here is the banned-word check, so a clean text is published at once), the photo and
 // the weight-manager certificate (they wait for a reviewer, who does not run here), the WeChat QR code. The showcase of
 // students' cases with their weighing figures.
@@ -47,6 +48,21 @@ final class CoachRoutes {
         s.on("api/vclient/consultPushCallBack.action", E, SIGNED, r -> { // the offer reached this coach
             consult(st, r.id("consultId")).getAsJsonArray("reached").add(r.user.id);
             return o();
+        });
+        s.on("api/vclient/deleteFromConsultList.action", E, SIGNED, r -> { // the coach's own consult leaves the coach's list
+            JsonObject c = consult(st, r.id("consultId"));
+            if (c.get("dealerId").getAsInt() != r.user.id) throw new BackendServer.Fail("没有权限");
+            c.getAsJsonArray("passed").add(r.user.id);
+            r.message = "删除成功";
+            return o();
+        });
+        // the consulting user's health test: done once they have weighed, as the serve steps count it (rule/getServer6Step)
+        s.on("api/healthassessment/gainUserHasDoneHealthTest.action", E, SIGNED, r -> {
+            Store.User u = st.user((int) r.id("commonUserId"));
+            if (u == null) throw new BackendServer.Fail("user-cannot-be-found");
+            if (u != r.user && u.coachId != r.user.id && !consulted(st, u, r.user.id)) throw new BackendServer.Fail("没有权限");
+            boolean done = !st.list(u.id, "weight").isEmpty();
+            return o("hasDoneHealthTest", done, "healthTestUrl", done ? s.baseUrl() + "h5/doHealthTest?commonUserId=" + u.id : "");
         });
 
         // ---- the coach's introduction, photo, certificate and WeChat QR code ----
@@ -169,13 +185,13 @@ final class CoachRoutes {
                 "region", region, "since", System.currentTimeMillis(), "passed", a(), "reached", a()));
     }
 
-    /** The consults a coach sees, newest first: those waiting that the coach has not passed on, and the coach's own. */
+    /** The consults a coach sees, newest first: those waiting and the coach's own, less those the coach passed on or deleted. */
     static List<JsonObject> orders(Store st, Store.User coach) {
         List<JsonObject> out = new ArrayList<>();
         if (!coach.isCoach()) return out;
         for (JsonObject c : st.list(0, "consult")) {
-            boolean waiting = c.get("status").getAsInt() == 0 && !c.getAsJsonArray("passed").contains(new com.google.gson.JsonPrimitive(coach.id));
-            if (waiting || c.get("dealerId").getAsInt() == coach.id) out.add(order(st, c));
+            if (c.getAsJsonArray("passed").contains(new com.google.gson.JsonPrimitive(coach.id))) continue;
+            if (c.get("status").getAsInt() == 0 || c.get("dealerId").getAsInt() == coach.id) out.add(order(st, c));
         }
         return out;
     }

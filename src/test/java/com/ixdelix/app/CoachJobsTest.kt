@@ -410,6 +410,39 @@ class CoachJobsTest {
     }
 
     @Test
+    fun aVCoachOpensATakenConsultsHealthTestAndDeletesAnEndedConsult() {
+        val coach = signIn("13900000900", "vcoach")
+        val (weighed, _) = listOf("13900000901" to false, "13900000902" to true).map { (phone, ended) ->
+            val user = signIn(phone, "user")
+            if (!ended) call("api/health_logs/manualAdd.action", signed(user) + ("weight" to "64.5")) // the health test as the serve steps count it
+            call("api/vclient/launchConsult.action", signed(user) + ("source" to "10"))
+            val order = call("api/vclient/getOrderTaking.action", signed(coach))["data"].asJsonObject["orderTakingList"].asJsonArray[0].asJsonObject
+            call("api/vclient/replyConsult.action", signed(coach) + ("orderId" to order["consultId"].asString))
+            if (ended) call("api/vclient/switchDealer.action", signed(user) + ("orderId" to order["consultId"].asString))
+            user.first
+        }
+        val signedIn = storeSignedInUser(base, "13900000900", "vcoach").let { it.id.toInt() to it.token }
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        val home = Robolectric.buildActivity(HomePage::class.java, waitForStart(HomePage::class.java)).setup().get()
+        val rows = waitFor("home's two consults") {
+            fragments(home).filterIsInstance<HomeModuleVCertificationManage>().firstOrNull()?.takeIf { it.view != null }?.binding?.contentLayout?.takeIf { it.childCount == 2 }
+        }
+        fun open(row: Int): ConsultDetailActivity {
+            tap(rows.getChildAt(row))
+            return Robolectric.buildActivity(ConsultDetailActivity::class.java, waitForStart(ConsultDetailActivity::class.java)).setup().get()
+        }
+        tap(open(1).findViewById(R.id.ll_user_evaluating_result)) // the taken consult's 用户健康评测结果
+        assertEquals(base + "h5/doHealthTest?commonUserId=$weighed", waitForStart(FullScreenWebActivity::class.java).getStringExtra("extra_url"))
+
+        val ended = open(0)
+        assertEquals("删除", ended.findViewById<Button>(R.id.btn_rob).text.toString())
+        tap(ended.findViewById(R.id.btn_rob))
+        waitUntil("the ended consult deleted") { ended.isFinishing && lastToast() == "删除成功" }
+        val left = call("api/vclient/getOrderTaking.action", signed(signedIn))["data"].asJsonObject["orderTakingList"].asJsonArray
+        assertEquals(listOf("用户0901"), left.map { it.asJsonObject["nickName"].asString })
+    }
+
+    @Test
     fun aUserEndsTheConsultWithTheCoachWhoTookItAndRatesThem() {
         val coach = signIn("13900000800", "coach")
         val user = storeSignedInUser(base, "13900000801").let { it.id.toInt() to it.token }
