@@ -28,6 +28,8 @@ import com.google.gson.JsonParser
 import com.ixdelix.dataserviceslibrary.repositories.web.WebUrls
 import java.net.URLEncoder
 import com.dratavan.android.lib.app.LBaseActivity
+import com.dratavan.android.lib.widget.SuperLayout
+import com.ixdelix.dataserviceslibrary.cache.AppLocalData
 import com.ixdelix.commonlibrary.base.base.IxdelixCupertinoTitleActivity
 import com.ixdelix.commonlibrary.base.base.IxdelixNoTitleActivity
 import android.widget.Switch
@@ -149,13 +151,14 @@ class ShellJobsTest {
         URL(sign("api/userVerify/dealVerifyLogs.action") + "&logId=${log.asJsonObject["logId"].asString}&passOrNot=true").readText()
         for ((phone, type, nick) in listOf(Triple(user, "user", "小塑同学"), Triple(coach, "coach", "塑形教练"))) {
             val home = openHome(phone, type)
-            home.findViewById<View>(R.id.rb_self_info).performClick()
-            val mine = waitFor("Mine") { shownTab(home) as? MineFragment }
-            tap(mine.requireView().findViewById(R.id.mine_edit_iv))
+            tap(openSettings(home).findViewById(R.id.edit_user_container_rl)) // 编辑资料
+            val mine = shownTab(home) as MineFragment
             val edit = open(NewEditActivity::class.java)
             assertEquals("138****0104", edit.findViewById<TextView>(R.id.et_edit_coach_num_hit).text.toString()) // the coach's code
+            assertEquals(mine.requireView().findViewById<TextView>(R.id.user_id_tv).text.toString(), // the ID row: Mine's ID
+                    "ID:" + edit.findViewById<SuperLayout>(R.id.sl_id).rightTextView().text)
             edit.findViewById<EditText>(R.id.et_edit_nick).setText(nick)
-            edit.findViewById<View>(R.id.tv_function).performClick()
+            tap(edit.findViewById(if (type == "coach") R.id.sl_done else R.id.tv_function)) // 保存 at the bottom, 完成 in the title bar
             ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.buttonLayout) != null }?.let { positive(it) }
             waitUntil("the saved profile") { edit.isFinishing }
             waitUntil("the nickname on Mine") { mine.requireView().findViewById<TextView>(R.id.tv_user_name).text == nick }
@@ -203,9 +206,8 @@ class ShellJobsTest {
     fun loggingOutInSettingsOpensLoginWhereLoggingInAgainShowsTheWeighingOnHome() {
         val phone = "13800000105"
         val home = openHome(phone) { UserApi.uploadBasicInfo(true, "1990-05-20", 170, 72.5f, null, null).blockingFirst() }
-        NewSettingActivity.intentTo(home)
-        val settings = open(NewSettingActivity::class.java)
-        settings.findViewById<View>(R.id.sign_out_tv).performClick()
+        val settings = openSettings(home)
+        tap(settings.findViewById(R.id.sign_out_tv))
         positive(ShadowDialog.getLatestDialog())
         val login = open(NewLoginActivity::class.java)
         assertTrue(settings.isFinishing)
@@ -231,8 +233,7 @@ class ShellJobsTest {
     fun cancellingTheAccountRefusesAWrongCode() {
         val phone = "13800000106"
         val home = openHome(phone)
-        NewSettingActivity.intentTo(home)
-        open(NewSettingActivity::class.java).findViewById<View>(R.id.rl_setting_about_us).performClick()
+        tap(openSettings(home).findViewById(R.id.rl_setting_about_us))
         tap(open(NewAboutActivity::class.java).findViewById(R.id.text_idcard_protocal)) // 注销账号
         open(CancelAccountConfirmActivity::class.java).findViewById<View>(R.id.confirm_btn).performClick()
         val reason = open(CancelAccountReasonActivity::class.java)
@@ -294,9 +295,8 @@ class ShellJobsTest {
     @Test
     fun aReminderTurnedOffInTheAlertSettingsStaysOff() {
         val home = openHome("13800000107")
-        NewSettingActivity.intentTo(home)
-        val settings = open(NewSettingActivity::class.java)
-        settings.findViewById<View>(R.id.message_notification_container_rl).performClick()
+        val settings = openSettings(home)
+        tap(settings.findViewById(R.id.message_notification_container_rl))
         fun weighIn(page: Activity): Switch? = page.findViewById<RecyclerView>(R.id.mRv).let { list ->
             (0 until list.childCount).map { list.getChildAt(it) }
                     .firstOrNull { it.findViewById<TextView>(R.id.name)?.text == "称重提醒" }?.findViewById(R.id.is_show)
@@ -313,8 +313,7 @@ class ShellJobsTest {
     fun weChatBoundInTheAccountSettingsShowsBound() {
         val phone = "13800000108"
         val home = openHome(phone)
-        NewSettingActivity.intentTo(home)
-        open(NewSettingActivity::class.java).findViewById<View>(R.id.rl_setting_bind_wechat).performClick()
+        tap(openSettings(home).findViewById(R.id.rl_setting_bind_wechat))
         val state = open(BindWeChatSettingActivity::class.java).findViewById<TextView>(R.id.tv_bind_wc)
         waitUntil("the binding state") { state.text == "未绑定" }
         weChatAgrees(backend.base, phone)
@@ -325,7 +324,7 @@ class ShellJobsTest {
     fun thePhoneNumberChangesByTheNewNumbersCode() {
         val home = openHome("13800000109")
         home.findViewById<View>(R.id.rb_self_info).performClick()
-        tap(waitFor("Mine") { shownTab(home) as? MineFragment }.requireView().findViewById(R.id.mine_edit_iv))
+        tap(waitFor("Mine") { shownTab(home) as? MineFragment }.requireView().findViewById(R.id.civ_user_nickPic)) // the avatar: the profile
         open(NewEditActivity::class.java).findViewById<View>(R.id.sl_phone).performClick()
         open(BindPhoneActivity::class.java).findViewById<View>(R.id.next_button).performClick()
         val change = open(IxdelixCupertinoTitleActivity::class.java)
@@ -360,8 +359,9 @@ class ShellJobsTest {
         val prompt = queuedDialog("the update prompt") { it is UpdateDialog }
         tap(prompt.findViewById(R.id.update_close))
         assertFalse(prompt.isShowing)
-        NewSettingActivity.intentTo(home)
-        open(NewSettingActivity::class.java).findViewById<View>(R.id.rl_setting_about_us).performClick()
+        val settings = openSettings(home)
+        assertTrue(home.findViewById<View>(R.id.tv_my_message_dot).isShown) // the update's dot on Mine's settings icon
+        tap(settings.findViewById(R.id.rl_setting_about_us))
         tap(open(NewAboutActivity::class.java).findViewById(R.id.text_app_update_tip))
         assertEquals("placeholder build 9.0", File(installStarted().getStringExtra("PATH")!!).readText())
     }
@@ -413,6 +413,14 @@ class ShellJobsTest {
         before()
         Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
         return open(HomePage::class.java)
+    }
+
+    /** 更多设置, reached as a user reaches it while steps are counted (the default): Mine's top-right icon. */
+    private fun openSettings(home: HomePage): NewSettingActivity {
+        assertTrue(AppLocalData.enableSport)
+        home.findViewById<View>(R.id.rb_self_info).performClick()
+        tap(waitFor("Mine") { shownTab(home) as? MineFragment }.requireView().findViewById(R.id.mine_edit_iv))
+        return open(NewSettingActivity::class.java)
     }
 
     /** The next started activity of [cls] (others started on the way are passed over), created and shown. */

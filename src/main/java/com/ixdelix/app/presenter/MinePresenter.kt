@@ -8,6 +8,7 @@ import com.ixdelix.app.activity.LossWeightCoachPlanActivity
 import com.ixdelix.app.activity.MedicalReportActivity
 import com.ixdelix.app.activity.MineIntegralActivity
 import com.ixdelix.app.activity.NewEditActivity
+import com.ixdelix.app.activity.NewSettingActivity
 import com.ixdelix.app.activity.PostReduceFatActivity
 import com.ixdelix.app.activity.fragment.IMineFragment
 import com.ixdelix.app.api.IxdelixApi
@@ -81,9 +82,9 @@ class MinePresenter(private val view: IMineFragment) {
         }
     }
 
-    fun toEditInfo(showPosition: Boolean, showTopic: Boolean) = start(NewEditActivity::class.java) {
-        putExtra("SHOWPOSITION", showPosition)
-        putExtra("SHOWTOPIC", showTopic)
+    fun toEditInfo(showPosition: Boolean, showTopic: Boolean) = start(NewSettingActivity::class.java, NewSettingActivity.ACTIVITY_NEW_SETTING) {
+        putExtra("position", showPosition)
+        putExtra("topic", showTopic)
     }
 
     fun toAvatarPage() = start(NewEditActivity::class.java)

@@ -107,7 +107,7 @@ class NewEditPresenter(private val view: NewEditActivity) {
             setGender(userInfo.gender)
             setName(nickname)
             setPhoneNumber(phoneNumber)
-            setId(userId.toString())
+            setId(this@NewEditPresenter.userId.toString())
         }
         view.setNickPicPath(userInfo.image_url,  userInfo.gender)
     }
