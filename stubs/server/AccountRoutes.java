@@ -128,6 +128,18 @@ final class AccountRoutes {
         s.on("api/im/loadGroupPayInfo.action", F, SIGNED, r -> { // the group's live: none is paid here
             return ownGroup(st, r).getAsJsonObject("live").deepCopy();
         });
+        // the app's word that WeChat paid the group's live, kept: the live opens once the pay platform confirms the order, which
+        // it never does here (unpaid), so the answer is the live as it stands
+        s.on("api/pay/chatgroup_order_notice.action", F, SIGNED, r -> {
+            JsonObject g = ownGroup(st, r), live = g.getAsJsonObject("live");
+            st.add(r.user.id, "liveNotice", o("groupId", g.get("id"), "service_type", r.s("service_type"), "fee", r.s("fee"), "pay_restult", r.s("pay_restult")));
+            return o("openType", live.get("openType"), "isOpemToPay", "1".equals(live.get("isOpenToPay").getAsString()), "remindNumber", live.get("remindNumber"));
+        });
+        s.on("angelplan/addinvitelog.action", F, SIGNED, r -> { // the owner or a member shared the activity's invitation
+            if (r.s("activityId").isEmpty()) throw new BackendServer.Fail("post-params-not-fill");
+            st.add(r.user.id, "invite", o("activityId", r.s("activityId")));
+            return o("inviteNum", st.list(r.user.id, "invite").stream().filter(x -> x.get("activityId").getAsString().equals(r.s("activityId"))).count());
+        });
         s.on("api/im/quitChatGroup.action", F, SIGNED, r -> { // the owner dissolves the group, a member leaves it
             JsonObject g = ownGroup(st, r);
             if (g.get("ownerUserId").getAsInt() == r.user.id) st.remove(0, "group", g.get("id").getAsLong());
@@ -425,13 +437,35 @@ final class AccountRoutes {
             st.add(coach, "evaluation", rec);
             return o();
         });
-        s.on("api/vclient/loadCurrentStatus.action", E, SIGNED, r -> o("numOfMissConsult", 0));
+        s.on("api/vclient/loadCurrentStatus.action", E, SIGNED, r -> o("numOfMissConsult", CoachRoutes.missed(st, r.user)));
         s.on("api/im/loadProfileByImId.action", F, SIGNED, r -> {
             Store.User u = st.user(Req.toInt(r.s("imId", "im_id").replace("ixdelix_", ""), 0));
             if (u == null) throw new BackendServer.Fail("to-user-not-found");
             return o("imInfo", o("userId", u.id, "nickName", u.name(), "groupNickName", u.name(), "imId", u.imId(),
                     "imagePic", u.str("image_url"), "is_dealer", u.isCoach() ? 1 : 0, "is_vqualified", 0, "isManager", false,
                     "chatIdentity", u.isDoctor() ? 3 : u.isCoach() ? 2 : 1));
+        });
+        s.on("api/users/personalInfos.action", E, SIGNED, r -> { // the other side of a chat: a coach's card (isCoach 1) or a person's figures
+            Store.User u = st.user(r.i("searchUserId", 0));
+            if (u == null) throw new BackendServer.Fail("user-cannot-be-found");
+            JsonObject b = userBean(u, false), health = RecordRoutes.healthData(st, u), remark = st.find(r.user.id, "remark", u.id);
+            JsonObject out = o("nickName", u.name(), "age", b.has("age") ? b.get("age") : 0,
+                    "gender", u.str("gender"), "region", u.str("province") + u.str("city"), "imageUrl", u.str("image_url"),
+                    "vAuthStatus", b.has("vAuthStatus") ? b.get("vAuthStatus") : 0, "is_dealer", u.isCoach() ? 1 : 0, "is_vqualified", 0);
+            if (r.i("isCoach", 0) == 1) {
+                out.addProperty("totalHelpedNum", st.users(x -> x.coachId == u.id).size());
+                out.addProperty("totalHelpedReduceFat", HomeRoutes.helpedLost(st, u));
+                return out;
+            }
+            boolean changed = false; // the user left the caller as their coach
+            for (JsonObject c : st.list(u.id, "coachChange")) changed |= c.get("from").getAsInt() == r.user.id;
+            out.addProperty("height", Req.toInt(b.get("height").getAsString(), 0));
+            out.addProperty("weight", Double.parseDouble(health.get("weight").getAsString()));
+            out.add("bestWeight", health.get("optimal_weight"));
+            out.addProperty("remark", remark == null ? "" : remark.get("remark").getAsString());
+            out.addProperty("hasRelationship", u.coachId == r.user.id || u.doctorId == r.user.id || r.user.coachId == u.id);
+            out.addProperty("isChangeCoach", changed);
+            return out;
         });
 
         s.on("api/dealers/loadMessageAlert.action", F, SIGNED, r -> o("mainSwitch", st.find(r.user.id, "alert", 0) == null
@@ -543,7 +577,7 @@ final class AccountRoutes {
     }
 
     /** The account a user switches to (a doctor's second identity), or null. */
-    private static Store.User linked(Store st, Store.User u) {
+    static Store.User linked(Store st, Store.User u) {
         List<JsonObject> link = st.list(u.id, "changeLogin");
         return link.isEmpty() ? null : st.user(link.get(0).get("id").getAsInt());
     }

@@ -138,6 +138,17 @@ final class CareRoutes {
             JsonObject bean = AccountRoutes.userBean(u, false);
             return o("id", u.id, "nickname", u.name(), "gender", u.str("gender"), "imageUrl", u.str("image_url"), "age", bean.has("age") ? bean.get("age") : 0);
         });
+        s.on("tang/userInfo/getTopBasicInfo", E, SIGNED, r -> { // the chat's top bar: the coach or doctor chatted with, and the doctor account they switch to
+            Store.User u = st.user(Req.toInt(r.s("imId").replace("ixdelix_", ""), 0));
+            if (u == null || !u.isCoach() && !u.isDoctor()) return null;
+            Store.User doctor = AccountRoutes.linked(st, u);
+            return o("userId", u.id, "name", u.name(), "imgUrl", u.str("image_url"), "title", u.isDoctor() ? "认证医生" : "糖脂代谢管理师",
+                    "helpNum", st.users(x -> x.coachId == u.id || x.doctorId == u.id).size(), "show", true,
+                    "changeId", doctor == null ? 0 : doctor.id, "changeNickname", doctor == null ? "" : doctor.name(),
+                    "changeImageUrl", doctor == null ? "" : doctor.str("image_url"), "changeType", doctor == null ? -1 : 1,
+                    "department", doctor == null ? "" : doctor.str("department"),
+                    "useDoctorInfoAcceptTalking", u.profile.has("acceptTalking") ? u.profile.get("acceptTalking").getAsInt() : 1);
+        });
         s.on("tang/homepage/tangDaily", E, SIGNED, r -> daily(st, r.subject("userId", "studentUserId"), r.s("date").isEmpty() ? Store.today() : r.s("date"), r.user));
         s.on("tang/homepage/loadHomepageMonitor", E, SIGNED, r -> {
             String day = r.s("date").isEmpty() ? Store.today() : r.s("date");

@@ -48,6 +48,11 @@ final class CoachRoutes {
             consult(st, r.id("consultId")).getAsJsonArray("reached").add(r.user.id);
             return o();
         });
+        s.on("api/vclient/updatePushLog.action", E, SIGNED, r -> { // the coach has seen the consults missed so far
+            st.remove(r.user.id, "pushLog", 1);
+            st.add(r.user.id, "pushLog", o("id", 1, "seen", System.currentTimeMillis()));
+            return o();
+        });
 
         // ---- the coach's introduction, photo, certificate and WeChat QR code ----
         s.on("api/dealers/dealerSummary.action", R, SIGNED, r -> {
@@ -161,6 +166,21 @@ final class CoachRoutes {
     static boolean consulted(Store st, Store.User user, int coachId) {
         for (JsonObject c : st.list(0, "consult")) if (c.get("userId").getAsInt() == user.id && c.get("dealerId").getAsInt() == coachId) return true;
         return false;
+    }
+
+    /** The consults offered to every coach (a free consult names its coach: status 10) since the coach last looked, which
+     *  another coach took and this one did not pass on. */
+    static int missed(Store st, Store.User coach) {
+        if (!coach.isCoach()) return 0;
+        JsonObject log = st.find(coach.id, "pushLog", 1);
+        long since = log != null ? log.get("seen").getAsLong() : TangbaRoutes.millis(coach.created);
+        int n = 0;
+        for (JsonObject c : st.list(0, "consult")) {
+            int dealer = c.get("dealerId").getAsInt();
+            if (c.get("since").getAsLong() >= since && dealer != 0 && dealer != coach.id && c.get("status").getAsInt() != 10
+                    && !c.getAsJsonArray("passed").contains(new com.google.gson.JsonPrimitive(coach.id))) n++;
+        }
+        return n;
     }
 
     /** A new consult of [user] that no coach has taken yet. */

@@ -113,12 +113,26 @@ final class HealthRoutes {
             p.addProperty("id", key);
             return o("Profile", st.add(r.user.id, "analysisProfile", p));
         });
-        // the evaluation's steps are web forms whose answers aren't kept here; the basic step is the user's profile
+        // the evaluation's other steps are web forms whose answers aren't kept here; the basic step is the user's profile, the
+        // record step the health record (the inspection reports' pictures sent from the chat)
         s.on("tang/healthRecord/loadEvaluationProcess", E, SIGNED, r -> {
             Store.User u = r.subject("studentUserId");
             boolean basic = !u.str("gender").isEmpty() && !u.str("birthdate").isEmpty() && !u.str("height").isEmpty();
-            return o("stepTreatmentStatus", 0, "stepBasicStatus", basic ? 1 : 0, "stepRecordStatus", 0, "stepComplicationsStatus", 0,
-                    "stepSaccharifyStatus", 0, "stepCoronaryStatus", 0, "stepHealthStatus", 0);
+            return o("stepTreatmentStatus", 0, "stepBasicStatus", basic ? 1 : 0, "stepRecordStatus", st.find(u.id, "healthRecord", 1) != null ? 1 : 0,
+                    "stepComplicationsStatus", 0, "stepSaccharifyStatus", 0, "stepCoronaryStatus", 0, "stepHealthStatus", 0);
+        });
+        s.on("tang/healthRecord/addHealthRecord", E, SIGNED, r -> { // what is sent joins the user's one health record
+            Store.User u = r.subject("studentUserId");
+            JsonObject rec = st.find(u.id, "healthRecord", 1);
+            if (rec == null) rec = st.add(u.id, "healthRecord", o("id", 1));
+            for (Map.Entry<String, JsonElement> e : r.json.entrySet()) if (!"studentUserId".equals(e.getKey())) rec.add(e.getKey(), e.getValue());
+            return null;
+        });
+        s.on("tang/healthRecord/loadHealthRecord", E, SIGNED, r -> {
+            Store.User u = r.subject("studentUserId");
+            JsonObject rec = st.find(u.id, "healthRecord", 1), out = o("inspectionReport", a(), "hospitalReport", a(), "completed", rec != null);
+            if (rec != null) for (Map.Entry<String, JsonElement> e : rec.entrySet()) out.add(e.getKey(), e.getValue());
+            return out;
         });
         s.on("api/userTags/userTagsByGender.json", E, SIGNED, r -> o("gender", r.user.str("gender"), "userTags", a(fatTags(r.user))));
         s.on("api/userTags/bindingUserTag.json", E, SIGNED, r -> {

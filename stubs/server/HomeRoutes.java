@@ -109,6 +109,16 @@ final class HomeRoutes {
                     "data", o("consultId", consultId, "userId", c.id, "imId", c.imId(), "status", 20, "nickName", c.name(),
                             "imageUrl", c.str("image_url"), "source", r.s("source")));
         });
+        s.on("api/vclient/loadBasicInfosByUserId.action", E, SIGNED, r -> { // the user's consult (0 none, 10 waiting, 20 taken) and coach
+            int consult = 0;
+            for (JsonObject x : st.list(0, "consult")) {
+                int status = x.get("status").getAsInt();
+                if (consult == 0 && x.get("userId").getAsInt() == r.user.id && status != 30) consult = status == 20 ? 20 : 10;
+            }
+            Store.User c = st.user(r.user.coachId);
+            return o("consultStatus", consult, "consultBtnTitle", "", "dealerInfo", c == null ? null
+                    : o("userId", c.id, "nickName", c.name(), "is_dealer", 1, "is_vqualified", 0, "isVQualified", 0));
+        });
         s.on("api/vclient/loadNumOfLeftConsult.action", E, SIGNED, r -> o("numOfLeftToday", 5, "numOfLeftAll", 20));
         s.on("api/dealers/canNoticeStudent.action", E, SIGNED, r -> o("noticeStatus", true, "timeLag", 0));
         s.on("api/userTags/addEntity.json", E, SIGNED, r -> o());

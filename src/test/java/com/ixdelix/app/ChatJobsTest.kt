@@ -57,6 +57,29 @@ import org.robolectric.shadows.ShadowDialog
 import java.math.BigInteger
 import java.security.MessageDigest
 import testsupport.waitForStart
+import testsupport.storeSignedInUser
+import android.os.Looper
+import com.ixdelix.app.activity.ChatUserInfoActivity
+import com.ixdelix.app.activity.HomePage
+import com.ixdelix.app.app.guide.GuideType
+import com.ixdelix.app.activity.OpenGroupLiveActivity
+import com.ixdelix.app.activity.coach.CoachGeneralFragment
+import com.ixdelix.app.splash.SplashActivity
+import com.ixdelix.app.web.FullScreenWebActivity
+import com.ixdelix.app.widget.dialog.MissedConsultDialog
+import com.ixdelix.app.widget.dialog.ShareSheetDialog
+import com.ixdelix.app.wxapi.WXPayEntryActivity
+import com.ixdelix.commonlibrary.widget.picpicker.view.ImageSelectorActivity
+import com.ixdelix.dataserviceslibrary.chat.DiabetesTestNames
+import com.ixdelix.dataserviceslibrary.format.WeightFormatter
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelpay.PayResp
+import server.Stored
+import com.ixdelix.dataserviceslibrary.bean.bianlamodule.SignUpBean
+import java.awt.image.BufferedImage
+import java.io.File
+import java.time.Duration
+import javax.imageio.ImageIO
 
 /** The chat's jobs (A29–A31) against the backend stand-in and the chat SDK stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -277,6 +300,124 @@ class ChatJobsTest {
         assertEquals("ixdelix_sender_collection", EMClient.getInstance().chatManager().getConversation(group).lastMessage.getStringAttribute("type"))
     }
 
+    @Test
+    fun theChatsDetailsShowTheCoachToTheUserAndTheUsersFiguresToTheCoach() {
+        val coach = signIn("13900000044", "coach")
+        val user = signIn("13900000045", "user")
+        bind(user, coach)
+        call("api/users/edit_users.action", signed(user) + ("height" to "170"))
+        call("api/health_logs/manualAdd.action", signed(user) + ("weight" to "65.2"))
+        useAsInIm(user)
+        val card = openDetails(openChatWith(coach.imId))
+        waitUntil("the coach's card") { card.text(R.id.tv_user_name) == "用户0044" }
+        assertEquals("1", card.text(R.id.tv_total_help_num)) // the user, whom the coach helps
+        leave()
+
+        useAsInIm(coach)
+        val figures = openDetails(openChatWith(user.imId))
+        waitUntil("the user's figures") { figures.text(R.id.tv_user_name) == "用户0045" }
+        assertEquals("170", figures.text(R.id.tv_height))
+        assertEquals(WeightFormatter.formatWeightString("65.2"), figures.text(R.id.tv_weight))
+    }
+
+    @Test
+    fun aDiabetesUsersChatWithTheCoachNamesTheCoachInItsTopBar() {
+        val coach = signIn("13900000046", "coach")
+        val user = signIn("13900000047", "diabetes")
+        bind(user, coach)
+        useAsInIm(user, userTag = 2)
+        val chat = openChatWith(coach.imId)
+        waitUntil("the coach in the top bar") { chat.text(R.id.name_text) == "用户0046" }
+        assertEquals("专业帮助糖脂失衡人群改善代谢", chat.text(R.id.info_text)) // the coach helps one user: fewer than 20
+    }
+
+    @Test
+    fun theCoachsInspectionReportCardAsksForPicturesThatJoinTheUsersHealthRecord() {
+        val coach = signIn("13900000048", "coach")
+        val user = signIn("13900000049", "diabetes")
+        bind(user, coach)
+        onTheirPhone(coach) { EaseMobIMSendHelper.sendLinkByType(user.imId, "${base}h5/report", DiabetesTestNames.inspectionReportKey) }
+        useAsInIm(user)
+        val chat = openChatWith(coach.imId)
+        val messages = chat.findViewById<EaseChatMessageList>(R.id.message_list).listView
+        tap(waitFor("the card") { messages.getChildAt(0) })
+        val picker = waitFor("the picture picker") {
+            shadowOf(chat).nextStartedActivityForResult?.takeIf { it.intent.component?.className == ImageSelectorActivity::class.java.name }
+        }
+        val picture = File.createTempFile("report", ".png").also { ImageIO.write(BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", it); it.deleteOnExit() }
+        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("outputList", arrayListOf(picture.path)))
+        assertTrue(waitForStart(FullScreenWebActivity::class.java).getStringExtra("extra_url")!!.startsWith("${base}h5/report")) // the card, answered
+        val record = call("tang/healthRecord/loadHealthRecord", signed(user))["data"].asJsonObject
+        assertEquals(1, record["inspectionReport"].asJsonArray.size())
+    }
+
+    @Test
+    fun theConsultPageOfAUserWithoutACoachShowsTheirConsultWaiting() {
+        val user = signIn("13900000050", "user")
+        call("api/vclient/launchConsult.action", signed(user) + ("source" to "10"))
+        useAsInIm(user)
+        UserConfigProvider.get().inviteConsultInfo = SignUpBean.InviteConsultInfoBean() // as the start keeps it
+        CoachGeneralFragment.intentTo(Robolectric.buildActivity(Activity::class.java).setup().get()) // home's 咨询
+        val page = Robolectric.buildActivity(IxdelixNoTitleActivity::class.java, waitForStart(IxdelixNoTitleActivity::class.java)).setup().get()
+        waitUntil("the waiting consult") { page.text(R.id.tx_start_consult) == "管理师接入中" }
+    }
+
+    @Test
+    fun aVCoachBackOnHomeIsToldOnceOfTheConsultsAnotherCoachTookMeanwhile() {
+        val coach = storeSignedInUser(base, "13900000051", "vcoach")
+        val other = signIn("13900000052", "coach")
+        val user = signIn("13900000053", "user")
+        call("api/vclient/launchConsult.action", signed(user) + ("source" to "10"))
+        val order = call("api/vclient/getOrderTaking.action", signed(other))["data"].asJsonObject["orderTakingList"].asJsonArray[0].asJsonObject
+        call("api/vclient/replyConsult.action", signed(other) + ("orderId" to order["consultId"].asString))
+        GuideType.TYPE_COACH_HELP_REDUCE.markShown() // back on home: its guide was seen before
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        Robolectric.buildActivity(HomePage::class.java, waitForStart(HomePage::class.java)).setup()
+        val missed = waitFor("the missed consults") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) // it shows a second after home's check
+            ShadowDialog.getShownDialogs().filter { it.isShowing && it !is MissedConsultDialog }.forEach { it.dismiss() }
+            ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is MissedConsultDialog }
+        }
+        assertEquals("在您离开期间,错过了\n1个咨询订单", missed.findViewById<TextView>(R.id.user_message_tv).text.toString())
+        tap(missed.findViewById(R.id.btn_cancel))
+        val mine = User(coach.id.toInt(), coach.token, JsonObject(), "")
+        waitUntil("the missed consults seen") { call("api/vclient/loadCurrentStatus.action", signed(mine))["data"].asJsonObject["numOfMissConsult"].asInt == 0 }
+    }
+
+    @Test
+    fun anActivityGroupsMemberSharingItsInvitationIsLogged() {
+        val (group, _, member) = activityGroup("13900000054", "13900000055", "7")
+        useAsInIm(member)
+        val settings = openSettings(openGroupChat(group))
+        val invite = settings.findViewById<View>(R.id.ll_group_invite)
+        waitUntil("邀请好友") { invite.isShown }
+        tap(invite)
+        val sheet = shownDialog("the share sheet") { it is ShareSheetDialog }
+        tap(sheet.findViewById(R.id.btn_share_wechat))
+        waitUntil("the invitation logged") { Stored.list(backend.server, member.id, "invite").map { it["activityId"].asString } == listOf("7") }
+    }
+
+    @Test
+    fun theOwnersPaidLiveStaysClosedOnWeChatsWordAlone() {
+        val (group, owner) = activityGroup("13900000056", "13900000057", "8")
+        useAsInIm(owner)
+        val settings = openSettings(openGroupChat(group))
+        waitUntil("开通 群直播") { settings.text(R.id.open_status) == "开通" }
+        tap(settings.findViewById(R.id.ll_group_live))
+        val live = Robolectric.buildActivity(OpenGroupLiveActivity::class.java, waitForStart(OpenGroupLiveActivity::class.java)).setup().get()
+        val once = live.findViewById<View>(R.id.btnOpenOnce)
+        waitUntil("开通") { once.isShown }
+        tap(once)
+        waitUntil("the live's order") { Stored.list(backend.server, owner.id, "order").size == 1 }
+        // WeChat's app says it paid (tests alone do): the app sends its notice, the stand-in's order stays unpaid
+        Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get().onResp(PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK })
+        val stored = { DataServiceManager.getInstance().getGroupChat(group) }
+        waitUntil("the notice answered") { // the app holds -1 from its notice until the answer
+            Stored.list(backend.server, owner.id, "liveNotice").size == 1 && stored()?.remindNumber == "0"
+        }
+        assertEquals("0", stored()!!.isOpenToPay)
+    }
+
     // ---- the screens as the program opens them ----
 
     /** The view that reads [text] on [activity]'s page. */
@@ -298,6 +439,26 @@ class ChatJobsTest {
     }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** The chat with [imId] as ChatActivity.startChat opens it, once the other side is among the contacts. */
+    private fun openChatWith(imId: String): ChatActivity {
+        waitUntil("$imId among the contacts") { DataServiceManager.getInstance().getContactByHuanxinId(imId) != null }
+        ChatActivity.startChat(Robolectric.buildActivity(Activity::class.java).setup().get(), 1, imId, null, -1)
+        return Robolectric.buildActivity(ChatActivity::class.java, waitForStart(ChatActivity::class.java)).setup().get()
+    }
+
+    /** The chat's details, which its title bar's button opens. */
+    private fun openDetails(chat: ChatActivity): ChatUserInfoActivity {
+        tap(chat.findViewById(com.hyphenate.easeui.R.id.right_image))
+        return Robolectric.buildActivity(ChatUserInfoActivity::class.java, waitForStart(ChatUserInfoActivity::class.java)).setup().get()
+    }
+
+    /** A group's settings, which its chat's title bar opens, once it has loaded the group. */
+    private fun openSettings(chat: ChatActivity): ChatGroupSettingActivity {
+        chat.findViewById<View>(com.hyphenate.easeui.R.id.right_image).performClick()
+        return Robolectric.buildActivity(ChatGroupSettingActivity::class.java, waitForStart(ChatGroupSettingActivity::class.java)).setup().get()
+                .also { settings -> waitUntil("the members") { settings.text(R.id.tv_group_user_count).endsWith("(2)") } }
+    }
 
     /** The chat that a tap on the list's first conversation opens. */
     private fun openChat(list: EaseConversationList): ChatActivity {
@@ -345,10 +506,10 @@ class ChatJobsTest {
 
     /** The signed-in user as the login keeps it, in the program as its launcher starts it (once a process), logged in to
      *  the chat as the home page does at its start. */
-    private fun useAsInIm(user: User) {
+    private fun useAsInIm(user: User, userTag: Int = 0) {
         IxdelixApplication.applicationInstance.initPicasso()
         UserConfigProvider.get().saveUserInfo(UserBean().apply {
-            id = "${user.id}"; token = user.token; isActiveInIM = true
+            id = "${user.id}"; token = user.token; isActiveInIM = true; this.userTag = userTag
         }, true)
         UserConfigProvider.get().setUserImInfo(Gson().fromJson(user.im, IMInfoBean::class.java))
         ProviderManager.getIxdelixProvider()!!.loginIM(false)
@@ -377,6 +538,13 @@ class ChatJobsTest {
 
     private class User(val id: Int, val token: String, val im: JsonObject, val code: String) {
         val imId get() = im["imUserName"].asString
+    }
+
+    /** An activity's chat group (its live is paid) of a coach and a user, by their phones, as the service makes it: its id and the two. */
+    private fun activityGroup(owner: String, member: String, activityId: String): Triple<String, User, User> {
+        val coach = signIn(owner, "coach")
+        val user = signIn(member, "user")
+        return Triple(call("admin/group", mapOf("phone" to owner, "members" to member, "activityId" to activityId))["id"].asString, coach, user)
     }
 
     private fun signIn(phone: String, type: String): User {

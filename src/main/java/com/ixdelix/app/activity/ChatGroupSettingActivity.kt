@@ -956,8 +956,8 @@ class ChatGroupSettingActivity : BaseTittleActivity(), IGroupSettingView, GroupM
     }
 
     class InviteFriendsCallback internal constructor(clz: Class<Any>) : TaggedJsonCallback<Any>(clz) {
-        override fun onSuccess(o: Any, tag: Any) {}
-        override fun onFail(result: String, tag: Any) {
+        override fun onSuccess(o: Any, tag: Any?) {}
+        override fun onFail(result: String, tag: Any?) {
             LogUtils.error(result)
         }
     }

@@ -132,9 +132,9 @@ public class OpenGroupLiveActivity extends BaseTittleActivity {
         }
         JsonObject jsonObject1 = new JsonObject();
         jsonObject1.addProperty("pay_type", "chatgroup_broadcast");
-        jsonObject1.addProperty("service_type", jsonObject.get("service_type").toString());
-        jsonObject1.addProperty("groupId", jsonObject.get("groupId").toString());
-        jsonObject1.addProperty("ownerUserId", jsonObject.get("ownerUserId").toString());
+        jsonObject1.addProperty("service_type", jsonObject.get("service_type").getAsString());
+        jsonObject1.addProperty("groupId", jsonObject.get("groupId").getAsString());
+        jsonObject1.addProperty("ownerUserId", jsonObject.get("ownerUserId").getAsString());
         jsonObject1.addProperty("fee", livePayResultBean.total_fee);
         jsonObject1.addProperty("out_trade_no", livePayResultBean.out_trade_no);
         jsonObject1.addProperty("pay_restult", "1");

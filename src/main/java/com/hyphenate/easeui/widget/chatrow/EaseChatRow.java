@@ -66,7 +66,7 @@ public abstract class EaseChatRow extends LinearLayout {
     }
 
     /** Binds the row to a message: the time (shown when five minutes lie between it and the message before),
-     *  then the row's own content. */
+     *  then the row's own content, and a tap on its bubble. */
     public void setUpView(EaseMessageDetailBean bean, EMMessage previous, int position,
                           MessageListItemClickListener itemClickListener) {
         this.detailBean = bean;
@@ -87,6 +87,7 @@ public abstract class EaseChatRow extends LinearLayout {
                     DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME));
         }
         onSetUpView(message, position);
+        setClickListener();
     }
 
     /** Sent messages show whether they went out. */
