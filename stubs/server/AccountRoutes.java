@@ -165,15 +165,28 @@ final class AccountRoutes {
             else st.remove(r.user.id, "privacy", 1);
             return null;
         });
-        s.on("rule/differentiateUser", M, SIGNED, r -> o("isSelectedBuyIxdelixOrTangbaOffline", true,
-                "isSelectedAlreadyHaveDealer", true, "isEveyBuyIxdelixOrTangbaOnline", false,
-                "isAlreadyHaveDealer", r.user.coachId != 0, "isWeightMoreThanTwice", false));
+        // the home's questions to a user who weighed more than twice: bought offline (popup 6), has a coach (popup 7); nothing is paid online here
+        s.on("rule/differentiateUser", M, SIGNED, r -> o("isSelectedBuyIxdelixOrTangbaOffline", st.find(r.user.id, "popupFeedback", 6) != null,
+                "isSelectedAlreadyHaveDealer", st.find(r.user.id, "popupFeedback", 7) != null, "isEveyBuyIxdelixOrTangbaOnline", false,
+                "isAlreadyHaveDealer", r.user.coachId != 0, "isWeightMoreThanTwice", st.list(r.user.id, "weight").size() > 2));
+        s.on("rule/differentiateUserBindCoach", M, SIGNED, r -> { // the coach that a user who has one names (their code): bound at once
+            Store.User coach = st.byDealerCode(r.s("dealerCode"));
+            if (coach == null || !coach.isCoach()) throw new BackendServer.Fail("该管理师不存在");
+            if (r.user.coachId != 0) throw new BackendServer.Fail("您已有管理师");
+            bind(r.user, coach);
+            return null;
+        });
         s.on("tang/event/loadPopupEvent", E, SIGNED, r -> o("extraObj", "", "popupMsg", "", "whetherPopup", false));
         s.on("tang/event/loadNoPopup", E, SIGNED,
                 r -> o("noPopup", st.find(r.user.id, "noPopup", r.i("type", 0)) != null));
         s.on("tang/event/addNoPopup", E, SIGNED, r -> st.add(r.user.id, "noPopup", o("id", r.i("type", 0))));
         s.on("api/popupbulletin/getPopupBulletin.action", E, SIGNED, r -> o("title", "", "content", ""));
-        s.on("rule/showPopup|rule/addPopupFeedback|rule/addClickOnlineRecord|rule/addClickHumanRecord"
+        s.on("rule/addPopupFeedback", M, SIGNED, r -> { // the user's answer to a popup of this type
+            st.remove(r.user.id, "popupFeedback", r.i("type", 0));
+            st.add(r.user.id, "popupFeedback", o("id", r.i("type", 0), "buttonPosition", r.i("buttonPosition", 0), "comment", r.s("comment")));
+            return false;
+        });
+        s.on("rule/showPopup|rule/addClickOnlineRecord|rule/addClickHumanRecord"
                 + "|rule/savehealthBeanClickRecord|rule/addHelpTimesRecord", M, SIGNED, r -> false);
 
         // ---- SMS codes, sign-up, login, passwords ----
@@ -497,11 +510,7 @@ final class AccountRoutes {
             if (student.coachId != 0) throw new BackendServer.Fail(3, "该学员已有管理师");
             boolean pass = Boolean.parseBoolean(r.s("passOrNot"));
             log.addProperty("state", pass ? 1 : 2);
-            if (pass) {
-                student.coachId = r.user.id;
-                student.profile.addProperty("is_fill_dealer_code", "1");
-                student.profile.addProperty("dealer_code", r.user.dealerCode);
-            }
+            if (pass) bind(student, r.user);
             return o();
         });
     }
@@ -696,6 +705,13 @@ final class AccountRoutes {
         }
         st.add(coach.id, "apply", o("userId", u.id, "state", 0));
         return true;
+    }
+
+    /** The user becomes the coach's customer. */
+    private static void bind(Store.User u, Store.User coach) {
+        u.coachId = coach.id;
+        u.profile.addProperty("is_fill_dealer_code", "1");
+        u.profile.addProperty("dealer_code", coach.dealerCode);
     }
 
     private static List<JsonObject> pending(Store st, Store.User coach) {

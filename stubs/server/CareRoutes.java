@@ -42,6 +42,8 @@ final class CareRoutes {
             List.of((SLIM_MODULES + " " + DIABETES_MODULES + " " + COACH_MODULES).split(" "))));
     /** Each module's name (ModulesBean's comments), in the order of ALL_MODULES. */
     static final String[] MODULE_NAMES = "健康报告 体脂日记 标准食物记录 腹围 尿酮 瘦身计划 血糖 血压 用药记录 症状记录 闹钟提醒 体脂助手 邀请好友".split(" ");
+    /** The member levels (memberId, name; the badges the home draws for 10 and 20) that a coach may give a customer. */
+    static final String[] LEVELS = {"10,金卡会员", "20,银卡会员"};
 
     /** Function grid (names the app's SurveyFunctionsJump knows): [0] the home grid, [n] the children of grid item n. */
     static final String[] DOMAINS = {
@@ -126,7 +128,11 @@ final class CareRoutes {
             double now = w.isEmpty() ? 0 : w.get(0).get("weight").getAsDouble(), origin = w.isEmpty() ? 0 : w.get(w.size() - 1).get("weight").getAsDouble();
             double goal = plan == null ? 0 : plan.get("weight_goal").getAsDouble();
             boolean today = !w.isEmpty() && w.get(0).get("date").getAsString().equals(Store.today());
-            return o("todayWeightReduce", 0, "memberInfo", o("memberName", "", "isActive", false, "memberId", 0),
+            JsonObject level = level(st, r.user);
+            List<JsonObject> levels = new ArrayList<>();
+            for (String l : LEVELS) levels.add(o("memberId", Integer.parseInt(l.split(",")[0]), "memberName", l.split(",")[1]));
+            return o("todayWeightReduce", 0, "memberInfo", o("memberName", level.get("memberName"), "isActive", level.has("id"),
+                            "memberId", level.get("memberId"), "allLevels", a(levels)),
                     "headImage", r.user.str("image_url"), "goalWeight", goal, "originWeight", origin, "todayOnWeight", today,
                     "daysNoOnWeight", w.isEmpty() ? 0 : (int) (LocalDate.now().toEpochDay() - LocalDate.parse(w.get(0).get("date").getAsString()).toEpochDay()),
                     "totalWeightReduce", origin - now, "reducedWeight", origin - now, "realReducedWeight", origin - now,
@@ -328,12 +334,12 @@ final class CareRoutes {
                 r.user.profile.addProperty("doctorNeedFillInfo", false);
                 return o();
             }
-            JsonObject out = o("userId", r.user.id, "name", r.user.name(), "gender", "f".equals(r.user.str("gender")) ? 2 : 1,
-                    "headImage", r.user.str("image_url"), "department", "", "expertArea", "", "hospital", "", "resume", "", "title", "",
-                    "height", r.user.str("height"), "birthDate", r.user.str("birthdate"), "graduateSchool", "", "certificateCode", "",
-                    "province", "", "city", "", "area", "", "totalHelpedNum", st.users(x -> x.doctorId == r.user.id).size());
-            if (info != null) for (Map.Entry<String, JsonElement> e : info.entrySet()) if (!"id".equals(e.getKey()) && !"created".equals(e.getKey())) out.add(e.getKey(), e.getValue());
-            return out;
+            return doctor(st, r.user);
+        });
+        s.on("tang/doctor/doctors", E, SIGNED, r -> { // 专家团队's 医生列表: every doctor with the information they gave, 15 a page
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.User d : st.users(Store.User::isDoctor)) out.add(doctor(st, d));
+            return pageOf(out, r.i("pageNo", 1), r.i("pageSize", 15));
         });
         s.on("tang/appointment/user/times", E, SIGNED, r -> {
             int used = 0;
@@ -390,6 +396,10 @@ final class CareRoutes {
             }
             throw new BackendServer.Fail("预约不存在");
         });
+        // the user's rating of a doctor's service, kept on the appointment; the service's card names it by its id (numberCode)
+        s.on("tang/appointment/comment", E, SIGNED, r -> record(st, comment(st, r, r.id("appointmentId")), false));
+        s.on("tang/serverOrder/comment", E, SIGNED, r -> "GET".equals(r.method)
+                ? appointment(st, r.id("numberCode"), r.user).get("comment") : comment(st, r, r.id("numberCode")).get("comment"));
         s.on("tang/appointment/dealer/untreated|tang/appointment/doctor/untreated", E, SIGNED, r -> {
             int n = 0;
             for (JsonObject x : st.list(0, "appointment")) if (x.get("doctorId").getAsInt() == r.user.id && x.get("status").getAsInt() == 1) n++;
@@ -599,11 +609,38 @@ final class CareRoutes {
                 "adviceLowerCalorie", advice * 0.9, "advice_calorie", advice, "stepNum", 0, "calorieAdvice", adv);
     }
 
+    /** A doctor's information: what the profile holds, and what the doctor filled in (tang/doctor/info). */
+    private static JsonObject doctor(Store st, Store.User u) {
+        JsonObject info = st.find(u.id, "doctorInfo", 1);
+        JsonObject out = o("userId", u.id, "name", u.name(), "gender", "f".equals(u.str("gender")) ? 2 : 1,
+                "headImage", u.str("image_url"), "department", "", "expertArea", "", "hospital", "", "resume", "", "title", "",
+                "height", u.str("height"), "birthDate", u.str("birthdate"), "graduateSchool", "", "certificateCode", "",
+                "province", "", "city", "", "area", "", "totalHelpedNum", st.users(x -> x.doctorId == u.id).size());
+        if (info != null) for (Map.Entry<String, JsonElement> e : info.entrySet()) if (!"id".equals(e.getKey()) && !"created".equals(e.getKey())) out.add(e.getKey(), e.getValue());
+        return out;
+    }
+
+    /** The member level a coach gave the user (api/member/changeLevel.action), or none (memberId 0). */
+    static JsonObject level(Store st, Store.User u) {
+        JsonObject level = st.find(u.id, "memberLevel", 1);
+        return level != null ? level : o("memberId", 0, "memberName", "");
+    }
+
     // ---- appointments ----
 
     private static JsonObject appointment(Store st, long id, Store.User u) {
         JsonObject x = st.find(0, "appointment", id);
         if (x == null || x.get("userId").getAsInt() != u.id && x.get("doctorId").getAsInt() != u.id) throw new BackendServer.Fail("预约不存在");
+        return x;
+    }
+
+    /** The caller's rating (stars, tags, words) of their appointment [id], kept on it. */
+    private static JsonObject comment(Store st, Req r, long id) {
+        JsonObject x = appointment(st, id, r.user);
+        if (x.get("userId").getAsInt() != r.user.id) throw new BackendServer.Fail("预约不存在");
+        if (r.i("starLevel", 0) < 1) throw new BackendServer.Fail("请评分");
+        x.add("comment", o("numberCode", String.valueOf(id), "starLevel", r.i("starLevel", 0), "tags", r.json.has("tags") ? r.json.get("tags") : a(),
+                "comment", r.s("comment")));
         return x;
     }
 

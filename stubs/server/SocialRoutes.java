@@ -148,6 +148,16 @@ final class SocialRoutes {
             st.add(r.user.id, "remark", o("id", u.id, "remark", r.s("remark", "memoName", "mark"), "dealer_group", r.s("dealer_group")));
             return o();
         });
+        s.on("api/member/changeLevel.action", E, SIGNED, r -> { // the coach gives a customer one of the member levels
+            Store.User u = r.subject("memberUserId");
+            for (String level : CareRoutes.LEVELS) {
+                if (!level.split(",")[0].equals(r.s("newMemberId"))) continue;
+                st.remove(u.id, "memberLevel", 1);
+                st.add(u.id, "memberLevel", o("id", 1, "memberId", r.i("newMemberId", 0), "memberName", level.split(",")[1], "editUserId", r.user.id));
+                return o();
+            }
+            throw new BackendServer.Fail("等级不存在");
+        });
         s.on("api/dealers/customerManagement.action", E, SIGNED, r -> {
             List<JsonObject> out = new ArrayList<>();
             for (Store.User u : st.users(x -> x.coachId == r.user.id)) {
@@ -221,7 +231,8 @@ final class SocialRoutes {
                     "remark", remark == null ? "" : remark.get("remark").getAsString(), "doctorInviteSource", "",
                     "job", u.str("job"), "edu", u.str("edu"), "marriage", u.str("marriage"),
                     "job_edit", u.str("job").isEmpty() ? 0 : 1, "edu_edit", u.str("edu").isEmpty() ? 0 : 1, "marriage_edit", u.str("marriage").isEmpty() ? 0 : 1);
-            return o("studentMemberId", u.id, "studentMemberName", u.name(), "guidance", guidance,
+            JsonObject level = CareRoutes.level(st, u);
+            return o("studentMemberId", level.get("memberId"), "studentMemberName", level.get("memberName"), "guidance", guidance,
                     "profile", profile, "marriageType", a(), "eduType", a(), "jobType", a(),
                     "healthLogs", o("logs", logs, "pageNo", 1, "total", w.size(), "totalPage", (w.size() + 19) / 20,
                             "total_weightreduce", w.isEmpty() ? "0" : RecordRoutes.fmt(RecordRoutes.lost(w)),

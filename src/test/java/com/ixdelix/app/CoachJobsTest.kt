@@ -111,6 +111,14 @@ import com.ixdelix.app.activity.circumference.CircumferenceMangerActivity
 import com.ixdelix.app.activity.healthReport.HealthReportActivity
 import com.ixdelix.app.web.FullScreenWebActivity
 import com.ixdelix.dataserviceslibrary.weight.PrinciplesDialog
+import com.ixdelix.app.activity.BindCoachActivity
+import com.ixdelix.app.app.homepage.PreloadDataLoader
+import com.ixdelix.app.widget.SelectGroupingDialog
+import com.ixdelix.app.widget.SelectionRollerView
+import com.ixdelix.dataserviceslibrary.api.MicroApi
+import com.ixdelix.dataserviceslibrary.bean.doctor.reservation.ReqReservationLaunch
+import com.ixdelix.dataserviceslibrary.cache.AppLocalData
+import kotlinx.coroutines.runBlocking
 
 /**
  * The coach part's jobs against the backend stand-in: binding a coach by code (A25), ending a consult and rating its coach
@@ -169,6 +177,24 @@ class CoachJobsTest {
     }
 
     @Test
+    fun aUserWhoWeighedThriceNamesTheCoachTheyHaveWhenHomeAsks() {
+        val coach = signIn("13900000900", "coach")
+        val user = storeSignedInUser(base, "13900000901").let { it.id.toInt() to it.token }
+        for (kg in listOf("70.0", "69.5", "69.0")) call("api/health_logs/manualAdd.action", signed(user) + ("weight" to kg))
+        AppLocalData.shouldHomeServiceStr = true // the home's guide was seen on an earlier start
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        Robolectric.buildActivity(HomePage::class.java, waitForStart(HomePage::class.java)).setup()
+        for ((question, answer) in listOf("是否已在线下购买过轻盈/甜悦\n科技营养餐" to "已购买", "是否已有糖脂代谢管理师" to "已有")) {
+            tap(withText(queuedDialog(question) { (it as? ImgWarningDialog)?.message?.get()?.toString() == question }.window!!.decorView, answer)!!)
+        }
+        val page = Robolectric.buildActivity(BindCoachActivity::class.java, waitForStart(BindCoachActivity::class.java)).setup().get()
+        page.findViewById<EditText>(R.id.et_input).setText("13900000900") // the coach's code: their phone number
+        tap(page.findViewById(R.id.btn_save))
+        waitUntil("the coach bound") { page.isFinishing }
+        assertEquals(coach.first, call("api/homepage/coachModule.action", signed(user))["data"].asJsonObject["userId"].asInt)
+    }
+
+    @Test
     fun theCoachTabListsTheCustomersPageByPageAndItsSearchFindsOne() {
         val start = System.currentTimeMillis() / 60_000 * 60_000
         val coach = coachWithCustomers("13900000100", 21)
@@ -208,11 +234,7 @@ class CoachJobsTest {
         val coach = coachWithCustomers("13900000200", 1)
         call("api/health_logs/manualAdd.action", signed(customerOf(coach)) + ("weight" to "64.5"))
         useAs(coach)
-        val search = Robolectric.buildActivity(CustomerManagementSearchActivity::class.java).setup().get()
-        search.findViewById<EditText>(R.id.et_search).apply { setText("0201") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val found = search.findViewById<RecyclerView>(R.id.swipe_target)
-        waitUntil("the search result") { found.adapter?.itemCount == 1 }
-        item(found, 0).findViewById<View>(R.id.container_ll).performClick()
+        tapSearched("0201")
 
         val intent = waitForStart(CustomerDetailActivity::class.java)
         assertEquals(customerOf(coach).first, intent.getIntExtra(CustomerDetailActivity.USER_ID, 0))
@@ -225,6 +247,28 @@ class CoachJobsTest {
                     ?.takeIf { it.contains("减重") }
         }
         assertTrue(weighing, weighing.contains("64.5") || weighing.contains("129"))
+    }
+
+    @Test
+    fun aCoachGivesACustomerAMemberLevelOnTheirGuide() {
+        val customer = customerOf(coachWithCustomers("13900000920", 1))
+        storeSignedInUser(base, "13900000920", "coach") // started from the launcher: the home loads the member levels
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        Robolectric.buildActivity(HomePage::class.java, waitForStart(HomePage::class.java)).setup()
+        waitUntil("the member levels") { PreloadDataLoader.homeUserModuleLiveData.value?.memberInfo?.allLevels?.size == 2 }
+        tapSearched("0921")
+        val detail = Robolectric.buildActivity(CustomerDetailActivity::class.java, waitForStart(CustomerDetailActivity::class.java)).setup().get()
+        val level = waitFor("the guide's level") {
+            detail.supportFragmentManager.fragments.filterIsInstance<CustomerGuideFragment>().firstOrNull()?.view
+                    ?.findViewById<View>(R.id.user_level_cv)?.takeIf { it.isShown && it.hasOnClickListeners() }
+        }
+        tap(level)
+        val levels = shownDialog("the levels") { it is SelectGroupingDialog }
+        levels.findViewById<SelectionRollerView>(R.id.test_autauto_joyrand).currentItem = 1 // rolled to the second
+        levels.findViewById<View>(R.id.confirm).performClick()
+        waitUntil("the level changed") { lastToast() == "修改成功" }
+        assertEquals("银卡会员", level.findViewById<TextView>(R.id.right_tv).text.toString())
+        assertEquals("银卡会员", Stored.list(backend.server, customer.first, "memberLevel").single()["memberName"].asString)
     }
 
     @Test
@@ -273,11 +317,7 @@ class CoachJobsTest {
         val coach = coachWithCustomers("13900000300", 1)
         call("api/users/edit_users.action", signed(customerOf(coach)) + mapOf("gender" to "f", "height" to "160"))
         useAs(coach)
-        val search = Robolectric.buildActivity(CustomerManagementSearchActivity::class.java).setup().get()
-        search.findViewById<EditText>(R.id.et_search).apply { setText("0301") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val found = search.findViewById<RecyclerView>(R.id.swipe_target)
-        waitUntil("the search result") { found.adapter?.itemCount == 1 }
-        item(found, 0).findViewById<View>(R.id.container_ll).performClick()
+        tapSearched("0301")
         val detail = Robolectric.buildActivity(CustomerDetailActivity::class.java, waitForStart(CustomerDetailActivity::class.java)).setup().get()
 
         detail.findViewById<View>(R.id.id_layout).performClick()
@@ -319,6 +359,28 @@ class CoachJobsTest {
         val row = item(list.requireView().findViewById(R.id.recycler), 0) as ViewGroup
         assertTrue((0 until row.childCount).any { (row.getChildAt(it) as? TextView)?.text.toString() == "沟通内容：最近空腹血糖偏高，需要调整用药吗？" })
         host.finish()
+    }
+
+    @Test
+    fun aUserRatesTheDoctorsServiceFromItsCardAndFindsTheRatingWhenComingBack() {
+        signIn("13900000910", "doctor")
+        useAs(signIn("13900000911", "user"))
+        val booked = runBlocking { MicroApi.getInstance().launchReservation(ReqReservationLaunch("血糖偏高怎么办", listOf(), null, null)).await() }.data.id
+        val card = EMMessage.createTxtSendMessage("", "").apply { // the service's card in the user's chat: rate the doctor's service
+            setAttribute("skipType", 2)
+            setAttribute("clientInsideSkipEventType", """{"eventId":7,"eventBody":{"numberCode":"$booked"}}""")
+        }
+        fun tapCard(): CoachEvaluationActivity {
+            EaseMobIMClickHelper.commonAlertDeal(card, Robolectric.buildActivity(Activity::class.java).setup().get())
+            return Robolectric.buildActivity(CoachEvaluationActivity::class.java, waitForStart(CoachEvaluationActivity::class.java)).setup().get()
+        }
+        val rating = tapCard()
+        rating.findViewById<android.widget.RatingBar>(R.id.top_rating_bar).rating = 4f
+        rating.findViewById<EditText>(R.id.no_find_tag_input_suggest_et).setText("解答很耐心")
+        rating.findViewById<View>(R.id.select_tag_btn).performClick()
+        waitUntil("the rating sent") { rating.isFinishing }
+        val again = tapCard()
+        waitUntil("the rating shown") { again.findViewById<TextView>(R.id.explain_result_tv).text.toString() == "解答很耐心" }
     }
 
     @Test
@@ -644,6 +706,15 @@ class CoachJobsTest {
         val tab = CustomerContainerFragment()
         home.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         return tab
+    }
+
+    /** The coach's customer search (as the coach tab's 搜索 opens it): the one result for [key], tapped. */
+    private fun tapSearched(key: String) {
+        val search = Robolectric.buildActivity(CustomerManagementSearchActivity::class.java).setup().get()
+        search.findViewById<EditText>(R.id.et_search).apply { setText(key) }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val found = search.findViewById<RecyclerView>(R.id.swipe_target)
+        waitUntil("the search result") { found.adapter?.itemCount == 1 }
+        item(found, 0).findViewById<View>(R.id.container_ll).performClick()
     }
 
     /** A list's item as the list shows it. */

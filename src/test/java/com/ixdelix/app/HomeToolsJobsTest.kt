@@ -25,6 +25,7 @@ import com.ixdelix.app.app.homepage.modules.HomeModuleDiabetesFunctionToolbar
 import com.ixdelix.app.app.homepage.modules.HomeModuleFunctionToolbar
 import com.ixdelix.app.app.homepage.modules.coach.HomeModuleSlimCase
 import com.ixdelix.app.app.homepage.modules.diabetesuserinfofunctions.HomeModuleDiabetesFunctionsDomainFragment
+import com.ixdelix.app.app.homepage.modules.diabetesteamrecommend.HomeModuleDiabetesTeamRecommendFragment
 import com.ixdelix.app.app.homepage.modules.viewmodel.HomeFunctionToolbarViewModel
 import com.ixdelix.app.splash.SplashActivity
 import com.ixdelix.caloriemodule.view.activity.DayCalorieDetailActivity
@@ -45,6 +46,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.tap
 import testsupport.BackendRule
+import testsupport.backendGet
 import testsupport.storeSignedInUser
 import testsupport.waitFor
 import testsupport.waitForStart
@@ -149,6 +151,17 @@ class HomeToolsJobsTest {
         assertEquals(listOf("用户0205", "1", WeightFormatter.formatWeight(1.5f), "1位好友正在减脂"),
                 listOf(R.id.name_text, R.id.date_text, R.id.loss_text).map { row.findViewById<TextView>(it).text.toString() } +
                         page.findViewById<TextView>(R.id.message_text).text.toString())
+    }
+
+    @Test
+    fun theExpertTeamsDoctorListListsTheDoctors() {
+        listOf("13800000221", "13800000222").forEach { backendGet(backend.base, "admin/user", mapOf("phone" to it, "type" to "doctor")) }
+        val home = shownTab(openHome("13800000220", "diabetes"))
+        tap(waitFor("专家团队") { home.childFragmentManager.fragments.filterIsInstance<HomeModuleDiabetesTeamRecommendFragment>().firstOrNull()?.view }
+                .findViewById(R.id.first_image)) // 医生列表
+        val page = Robolectric.buildActivity(IxdelixCupertinoTitleActivity::class.java, waitForStart(IxdelixCupertinoTitleActivity::class.java)).setup().get()
+        val doctors = waitFor("the doctors") { page.findViewById<RecyclerView>(R.id.rv_doctor_list)?.takeIf { it.adapter?.itemCount == 2 } }
+        assertEquals(listOf("用户0221", "用户0222"), rows(doctors).map { it.findViewById<TextView>(R.id.name_department_text).text.toString().trim() })
     }
 
     @Test
