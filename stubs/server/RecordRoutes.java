@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.function.Function;
 
 import static server.BackendServer.SIGNED;
@@ -422,7 +423,7 @@ final class RecordRoutes {
             int steps = byDay.getOrDefault(today, 0), streak = 0;
             for (LocalDate d = LocalDate.now(); byDay.getOrDefault(d.format(DateTimeFormatter.BASIC_ISO_DATE), 0) > 0; d = d.minusDays(1)) streak++;
             List<JsonObject> days = new ArrayList<>();
-            for (Map.Entry<String, Integer> e : byDay.entrySet()) days.add(stepDay(e.getKey(), e.getValue()));
+            for (Map.Entry<String, Integer> e : new TreeMap<>(byDay).entrySet()) days.add(stepDay(e.getKey(), e.getValue())); // oldest first
             if (r.path.contains("Continuity")) return continuity(byDay);
             return o("stepNumber", String.valueOf(steps), "cal", fmt(steps * 0.04), "fat", fmt(steps * 0.04 / 9), "food", "",
                     "km", fmt(steps * 0.0007), "myRank", "", "continuityDays", String.valueOf(streak), "dateCode", today,

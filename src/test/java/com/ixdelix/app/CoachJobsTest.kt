@@ -95,6 +95,10 @@ import org.robolectric.shadows.ShadowToast
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.util.Date
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import com.github.mikephil.charting.charts.BarChart
+import com.ixdelix.remmberstepmodule.view.statistics.historytrend.StepHistoryFragment
 import testsupport.lastToast
 import testsupport.queuedDialog
 import testsupport.shownDialog
@@ -545,6 +549,10 @@ class CoachJobsTest {
         val coach = coachWithCustomers("13900000520", 1)
         val customer = customerOf(coach) // whose phone counted 8421 steps in today's first half hour
         call("api/health_step/uploadHealthStepHour.action", signed(customer) + mapOf("dateCode" to "%tY%<tm%<td".format(Date()), "stepNumber1" to "8421"))
+        for ((day, steps) in listOf(1L to "5000", 0L to "8421")) { // and the days' totals it uploads
+            val code = LocalDate.now().minusDays(day).format(DateTimeFormatter.BASIC_ISO_DATE)
+            call("api/health_step/refreshHealthStep.action", signed(customer) + mapOf("dateCode" to code, "stepNumber" to steps))
+        }
         useAs(coach)
         Robolectric.buildActivity(Activity::class.java).setup()
         // as the daily data page's step entry (DailyDataViewModel.onStepClick) opens it for a customer
@@ -557,6 +565,15 @@ class CoachJobsTest {
         assertEquals(View.GONE, page.findViewById<View>(R.id.v_header_divider).visibility)
         assertTrue(withText(statistics.requireView(), "趋势") != null)
         waitUntil("the day's steps on 每日数据") { withText(statistics.requireView(), "今日已走8421步") != null }
+        // 趋势: a bar a day, today's last and labelled 今天
+        tap(withText(statistics.requireView(), "趋势")!!)
+        val chart = waitFor("the trend's bars") {
+            statistics.childFragmentManager.fragments.filterIsInstance<StepHistoryFragment>().firstOrNull()?.view
+                    ?.findViewById<BarChart>(R.id.bar_chart)?.takeIf { it.data?.entryCount == 2 }
+        }
+        val today = chart.data.getDataSetByIndex(0).getEntryForIndex(1)
+        assertEquals(8421f, today.y)
+        assertEquals("今天", chart.xAxis.valueFormatter.getFormattedValue(today.x, chart.xAxis))
     }
 
     @Test
