@@ -315,6 +315,11 @@ final class AccountRoutes {
             }
             return o("User", userBean(u, false), "showApplyPop", apply, "HealthData", RecordRoutes.healthData(st, u));
         });
+        s.on("api/users/set_unit.action", F, SIGNED, r -> { // the weight unit: k (kg) or j (jin), which the start and login hand the app
+            if (!r.s("unit").matches("[kj]")) throw new BackendServer.Fail("post-params-not-fill");
+            r.user.profile.addProperty("unit", r.s("unit"));
+            return o();
+        });
         s.on("api/users/upload_image.action", F, SIGNED, r -> {
             String url = r.files.values().stream().findFirst().orElseThrow(() -> new BackendServer.Fail("not-submit-image"));
             r.user.profile.addProperty("image_url", url);
@@ -415,6 +420,18 @@ final class AccountRoutes {
             r.user.profile.addProperty("is_fill_dealer_code", "0");
             r.user.profile.addProperty("dealer_code", "");
             return o();
+        });
+        // a request to move to the coach with this phone number, which the service reviews (status 0: under review)
+        s.on("api/users/editDealerPhone.action", E, SIGNED, r -> {
+            Store.User coach = st.byPhone(r.s("phone"));
+            if (coach == null || !coach.isCoach()) throw new BackendServer.Fail("该手机号不是管理师");
+            if (coach.id == r.user.coachId) throw new BackendServer.Fail("has-choose-dealer");
+            return st.add(r.user.id, "dealerPhone", o("phone", r.s("phone"), "reason", r.s("reason"), "status", 0, "desc", "审核中", "refuseReason", ""));
+        });
+        s.on("api/users/dealerPhoneChangeStatus.action", E, SIGNED, r -> { // the newest request; code 0: none
+            List<JsonObject> asked = st.list(r.user.id, "dealerPhone");
+            if (asked.isEmpty()) throw new BackendServer.Fail(0, "no-change-request");
+            return asked.get(0);
         });
         s.on("api/complain/add.action|api/evaluation/evaluateDealer.action|api/dealers/evaluateDealer.action"
                 + "|api/evaluation/evaluateCommonDealer.action|api/evaluation/detentionUser.action", E, SIGNED, r -> { // to the coach named

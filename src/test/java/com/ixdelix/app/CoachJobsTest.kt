@@ -99,6 +99,8 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import com.github.mikephil.charting.charts.BarChart
 import com.ixdelix.remmberstepmodule.view.statistics.historytrend.StepHistoryFragment
+import com.ixdelix.app.activity.ChangeCoachActivity
+import com.ixdelix.app.activity.NewEditActivity
 import testsupport.lastToast
 import testsupport.queuedDialog
 import testsupport.shownDialog
@@ -160,6 +162,30 @@ class CoachJobsTest {
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
         assertEquals("ixdelix_${coach.first}", waitForStart(ChatActivity::class.java).getStringExtra("userId"))
+    }
+
+    @Test
+    fun aRequestToMoveToAnotherCoachByTheirNumberShowsUnderReview() {
+        val coach = signIn("13900000024", "coach")
+        signIn("13900000025", "coach") // the coach to move to
+        val user = storeSignedInUser(base, "13900000026").let { it.id.toInt() to it.token }
+        call("api/users/post_dealer_code.action", signed(user) + ("dealer_code" to "13900000024"))
+        val log = call("api/userVerify/getDealerUserList.action", signed(coach))["data"].asJsonArray[0].asJsonObject["logId"].asString
+        call("api/userVerify/dealVerifyLogs.action", signed(coach) + mapOf("logId" to log, "passOrNot" to "true"))
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        val home = Robolectric.buildActivity(HomePage::class.java, waitForStart(HomePage::class.java)).setup().get()
+        waitUntil("the coach's code from the start") { UserConfigProvider.get().userInfo.dealer_code == "13900000024" }
+        home.findViewById<View>(R.id.rb_self_info).performClick()
+        tap(waitFor("Mine") { home.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull { it.view != null } }
+                .requireView().findViewById(R.id.mine_edit_iv))
+        tap(Robolectric.buildActivity(NewEditActivity::class.java, waitForStart(NewEditActivity::class.java)).setup().get().findViewById(R.id.rl_edit_coach_num))
+        val change = Robolectric.buildActivity(ChangeCoachActivity::class.java, waitForStart(ChangeCoachActivity::class.java)).setup().get()
+        change.findViewById<EditText>(R.id.et_phone).setText("13900000025")
+        change.findViewById<EditText>(R.id.et_reason).setText("离得太远")
+        tap(change.findViewById(R.id.btn_edit_submit))
+        waitUntil("the request under review") { change.findViewById<View>(R.id.tv_checking).isShown }
+        val again = Robolectric.buildActivity(ChangeCoachActivity::class.java).setup().get() // opened again, from the request kept
+        waitUntil("still under review") { again.findViewById<View>(R.id.tv_checking).isShown }
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -55,6 +56,7 @@ import com.ixdelix.commonlibrary.InstallActivity
 import com.ixdelix.dataserviceslibrary.repositories.app.AdStartUpRepository
 import com.liulishuo.filedownloader.services.FileDownloadService
 import com.ixdelix.communitymodule.ui.fragment.rootfragment.DiscoverFragment
+import com.ixdelix.dataserviceslibrary.WeightStepStore
 import com.ixdelix.dataserviceslibrary.format.WeightFormatter
 import com.ixdelix.dataserviceslibrary.net.RequestSigner
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
@@ -307,6 +309,21 @@ class ShellJobsTest {
         val again = open(AlertMessageSetupActivity::class.java)
         waitUntil("the 称重提醒 switch off") { weighIn(again)?.isChecked == false }
         assertFalse(toasted("设置失败"))
+    }
+
+    @Test
+    fun theWeightUnitSwitchedInTheSettingsStaysSwitched() {
+        val home = openHome("13800000115")
+        waitUntil("the account's unit, 斤") { WeightStepStore.getWeightStep() == 1 }
+        NewSettingActivity.intentTo(home)
+        val unit = open(NewSettingActivity::class.java).findViewById<CompoundButton>(R.id.select_unit_sb)
+        val before = unit.isChecked
+        tap(unit)
+        waitUntil("公斤") { WeightStepStore.getWeightStep() == 2 }
+        assertEquals(!before, unit.isChecked) // no flip back
+        assertFalse(toasted(app.getString(R.string.change_error)))
+        NewSettingActivity.intentTo(home)
+        assertEquals(!before, open(NewSettingActivity::class.java).findViewById<CompoundButton>(R.id.select_unit_sb).isChecked)
     }
 
     @Test
