@@ -7,6 +7,7 @@
 // group, whose owner may open its paid live).
 // POST /admin/advice?phone=...&medicineName=...&doseUnit=...&timeStatus=10|20|30|40 gives the user a doctor's order (the
 // doctor's side that makes them isn't part of the app). POST /admin/version?version=...&notes=line|line announces a newer build.
+// POST /admin/assessment?phone=...&risks=risk|risk gives the user a health screening's result (the screening is a web form).
 package server;
 
 import com.google.gson.Gson;
@@ -250,6 +251,8 @@ public final class BackendServer {
                 return AccountRoutes.newGroup(store, phone, r.s("members").split(","), r.s("name"), r.s("activityId"));
             case "admin/advice":
                 return RecordRoutes.advise(store, store.byPhone(phone), r);
+            case "admin/assessment":
+                return store.add(store.byPhone(phone).id, "assessment", o("risks", r.s("risks")));
             default:
                 throw new Fail(404, "no admin call " + r.path);
         }

@@ -3,7 +3,7 @@
 // introduction and the scale ad, the analysis profile, the diabetes evaluation's steps, fat-factor tags, the weight-loss
 // plan's progress and stages, one urine-ketone log, medical-exam reports with their photos, the help centre (FAQ and
 // search), the success stories (heavyweight players), the expert live list, the before/after comparison a friend's
-// progress shows and the home card's reduce-fat progress.
+// progress shows, the home card's reduce-fat progress and the health screening's result.
 package server;
 
 import com.google.gson.JsonArray;
@@ -119,6 +119,15 @@ final class HealthRoutes {
             boolean basic = !u.str("gender").isEmpty() && !u.str("birthdate").isEmpty() && !u.str("height").isEmpty();
             return o("stepTreatmentStatus", 0, "stepBasicStatus", basic ? 1 : 0, "stepRecordStatus", 0, "stepComplicationsStatus", 0,
                     "stepSaccharifyStatus", 0, "stepCoronaryStatus", 0, "stepHealthStatus", 0);
+        });
+        // the health screening's newest result: the screening is a web form outside the app, its results come by admin/assessment
+        s.on("api/healthassessment/gainUserHealthAssessmentResult.action", E, SIGNED, r -> {
+            List<JsonObject> done = st.list(r.subject("commonUserId").id, "assessment"), risks = new ArrayList<>();
+            for (String risk : done.isEmpty() ? new String[0] : done.get(0).get("risks").getAsString().split("\\|")) {
+                if (!risk.isEmpty()) risks.add(o("dize", risk, "ogen", "", "ptom", ""));
+            }
+            return o("hasDoneNewTest", !done.isEmpty(), "hasDoneOldTest", false, "createTime", done.isEmpty() ? "" : done.get(0).get("created"),
+                    "symptoms", a(risks));
         });
         s.on("api/userTags/userTagsByGender.json", E, SIGNED, r -> o("gender", r.user.str("gender"), "userTags", a(fatTags(r.user))));
         s.on("api/userTags/bindingUserTag.json", E, SIGNED, r -> {

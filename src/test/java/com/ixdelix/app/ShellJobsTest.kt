@@ -327,6 +327,19 @@ class ShellJobsTest {
     }
 
     @Test
+    fun theHealthReportCardShowsTheScreeningsRisk() {
+        val phone = "13800000116"
+        val home = openHome(phone) {
+            UserApi.uploadBasicInfo(true, "1990-05-20", 170, 72.5f, null, null).blockingFirst()
+            backendGet(backend.base, "admin/assessment", mapOf("phone" to phone, "risks" to "高血压"))
+        }
+        val card = waitFor("the health report card") {
+            shownTab(home).childFragmentManager.fragments.filterIsInstance<HealthReportBriefFragment>().firstOrNull()?.view
+        }
+        waitUntil("the screening's risk") { card.findViewById<TextView>(R.id.tv_report_brief_risk_value).let { it.isShown && it.text.toString() == "高血压" } }
+    }
+
+    @Test
     fun weChatBoundInTheAccountSettingsShowsBound() {
         val phone = "13800000108"
         val home = openHome(phone)

@@ -205,7 +205,7 @@ class HealthReportBriefFragment : BLBaseFragment(), IHomeModule {
         })
 
         serveStepViewModel.stepChangedLiveData.observe(this, Observer {
-            healthRecordViewModel.loadHealthLog()
+            healthRecordViewModel.refresh()
         })
 
         healthRecordViewModel.logLoadedLiveData.observe(this, Observer {

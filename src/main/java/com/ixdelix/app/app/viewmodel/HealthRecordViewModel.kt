@@ -58,6 +58,11 @@ class HealthRecordViewModel : ViewModel() {
         return healthLogLiveData
     }
 
+    fun refresh() {
+        loadHealthLog()
+        loadHealthTestResult()
+    }
+
     fun loadHealthTestResult() {
         testResultDisposable =
             IxdelixApi.NetApi.Factory.getApi()
