@@ -1,5 +1,5 @@
 // Backend stand-in: the older tangba API (api/tangba/...) that the blood-sugar module's own Retrofit client calls: a coach's
-// view of a customer's blood sugar and medication, the older blood-pressure log and family connect. It works on the same
+// view of a customer's blood sugar and medication, the day's tasks, the older blood-pressure log and family connect. It works on the same
 // records as the newer API (blood, medication).
 package server;
 
@@ -84,6 +84,14 @@ final class TangbaRoutes {
             Store.User u = r.subject("stuId");
             st.add(u.id, "medicineRemind", o("from", r.user.id));
             return o();
+        });
+        // a task of the day done (taskCode 11: a medication record): each task counts once a day towards the growth value
+        s.on("api/tangba/workCard/completeTask.action", E, SIGNED, r -> {
+            int task = r.i("taskCode", 0);
+            if (task <= 0) throw new BackendServer.Fail("taskCode?");
+            long key = Long.parseLong(Store.today().replace("-", "")) * 100 + task;
+            if (st.find(r.user.id, "task", key) == null) st.add(r.user.id, "task", o("id", key, "taskCode", task));
+            return o("value", st.list(r.user.id, "task").size());
         });
 
         // ---- the older blood-pressure log: operationType 0 add, 1 edit, 2 delete ----

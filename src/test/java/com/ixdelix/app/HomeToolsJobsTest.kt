@@ -10,6 +10,7 @@ import android.net.Uri
 import android.provider.ContactsContract
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -33,7 +34,10 @@ import com.ixdelix.commonlibrary.base.base.IxdelixNoTitleActivity
 import com.ixdelix.commonlibrary.util.AppSysDateMgr
 import com.ixdelix.dataserviceslibrary.format.WeightFormatter
 import com.ixdelix.dataserviceslibrary.net.RequestSigner
+import com.ixdelix.tangba.activity.AddMedicationRecordActivity
+import com.ixdelix.tangba.activity.CommonMedicineActivity
 import com.ixdelix.tangba.activity.MeasureRemindActivity
+import com.ixdelix.commonlibrary.util.PreferencesUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -130,6 +134,26 @@ class HomeToolsJobsTest {
                 "MedicationRecordMainActivity", "IxdelixCupertinoTitleActivity/RecordMoodListFragment",
                 "IxdelixCupertinoTitleActivity/RecordSleepListFragment", "StepActivity", "DayCalorieDetailActivity", "SymptomRecordActivity",
                 "UrineKetoneActivity", "FullScreenWebActivity", "BindAndManualEntryActivity"), opened)
+    }
+
+    @Test
+    fun aMedicationRecordedFromTheDailyDataPageCompletesTheDaysTask() {
+        val home = shownTab(openHome("13800000207", "diabetes"))
+        secondLevel(rows(grid(home)), "健康日报").first { name(it) == "日报数据" }.performClick()
+        val page = Robolectric.buildActivity(IxdelixNoTitleActivity::class.java, waitForStart(IxdelixNoTitleActivity::class.java)).setup().get()
+        tap(page.supportFragmentManager.fragments.filterIsInstance<DailyDataFragment>().single().requireView().findViewById(R.id.linear_layout_sixth))
+        val add = Robolectric.buildActivity(AddMedicationRecordActivity::class.java, waitForStart(AddMedicationRecordActivity::class.java)).setup().get()
+        tap(add.findViewById(R.id.add_medication_btn_medicine))
+        val choosing = waitForStart(CommonMedicineActivity::class.java)
+        val library = Robolectric.buildActivity(CommonMedicineActivity::class.java, choosing).setup().get()
+        tap(waitFor("the library's first medicine") {
+            library.findViewById<RecyclerView>(R.id.common_medicine_rv).findViewHolderForAdapterPosition(0)?.itemView
+        })
+        shadowOf(add).receiveResult(choosing, shadowOf(library).resultCode, shadowOf(library).resultIntent)
+        add.findViewById<EditText>(R.id.item_medicine_et_amount).setText("1片")
+        tap(add.findViewById(R.id.tv_save))
+        waitUntil("the record kept") { add.isFinishing }
+        assertEquals(1, PreferencesUtils.getInt2("mine_growth_value", 0)) // the day's medication task done: the growth value
     }
 
     @Test
