@@ -375,7 +375,7 @@ final class CareRoutes {
         s.on("tang/appointment/doctor/list|tang/appointment/dealer/list", E, SIGNED, r -> {
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject x : st.list(0, "appointment")) {
-                if (x.get("doctorId").getAsInt() == r.user.id && (r.i("type", 1) == 2) == (x.get("status").getAsInt() == 3)) mine.add(record(st, x, true));
+                if (x.get("doctorId").getAsInt() == r.user.id && x.get("status").getAsInt() == r.i("type", 0) + 1) mine.add(record(st, x, true)); // 待审核, 待沟通, 已结束
             }
             return pageOf(mine, r.i("pageNo", 1), r.i("pageSize", 20));
         });
@@ -391,9 +391,13 @@ final class CareRoutes {
             throw new BackendServer.Fail("预约不存在");
         });
         s.on("tang/appointment/dealer/untreated|tang/appointment/doctor/untreated", E, SIGNED, r -> {
-            int n = 0;
-            for (JsonObject x : st.list(0, "appointment")) if (x.get("doctorId").getAsInt() == r.user.id && x.get("status").getAsInt() == 1) n++;
-            return o("num", n, "count", n, "untreatedNum", n, "totalCount", n);
+            int n = 0, talking = 0;
+            for (JsonObject x : st.list(0, "appointment")) {
+                if (x.get("doctorId").getAsInt() != r.user.id) continue;
+                if (x.get("status").getAsInt() == 1) n++;
+                if (x.get("status").getAsInt() == 2) talking++;
+            }
+            return o("num", n, "count", n, "untreatedNum", n, "totalCount", n, "waitCheckCount", n, "waitCommunicateCount", talking);
         });
 
         // ---- the Serve tab ----

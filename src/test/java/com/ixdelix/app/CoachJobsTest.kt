@@ -66,6 +66,11 @@ import com.ixdelix.app.activity.fragment.CustomerEvaluationFragment
 import com.ixdelix.app.activity.fragment.MineFragment
 import com.ixdelix.app.app.doctor.reservation.reservationdoctorteam.ReservationDoctorTeamFragment
 import com.ixdelix.app.app.doctor.reservation.reservationdoctorteam.ReservationListFragment
+import com.ixdelix.app.app.doctor.reservation.reservationmanage.ServiceGroupReservationList
+import com.ixdelix.app.app.homepage.doctorhome.DoctorHomeFragment
+import com.ixdelix.dataserviceslibrary.api.MicroApi
+import com.ixdelix.dataserviceslibrary.bean.doctor.reservation.ReqReservationLaunch
+import kotlinx.coroutines.runBlocking
 import com.ixdelix.app.app.fragment.BindCoachFragment
 import com.ixdelix.app.app.homepage.CustomerContainerFragment
 import com.ixdelix.app.splash.SplashActivity
@@ -116,7 +121,7 @@ import com.ixdelix.dataserviceslibrary.weight.PrinciplesDialog
 /**
  * The coach part's jobs against the backend stand-in: binding a coach by code (A25), ending a consult and rating its coach
  * (A26), approving a new customer with a remark (A34), the coach tab's customer lists,
- * search and customer detail (K1, K2), a user's doctor appointment (A27), a V-certified coach's consults (A33), the coach's
+ * search and customer detail (K1, K2), a user's doctor appointment (A27) as the doctor's 预约管理 lists it (A28), a V-certified coach's consults (A33), the coach's
  * introduction and WeChat code (A35), students' showcase (A36) and the products a coach sends in the chat (A38).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -332,6 +337,31 @@ class CoachJobsTest {
         val row = item(list.requireView().findViewById(R.id.recycler), 0) as ViewGroup
         assertTrue((0 until row.childCount).any { (row.getChildAt(it) as? TextView)?.text.toString() == "沟通内容：最近空腹血糖偏高，需要调整用药吗？" })
         host.finish()
+    }
+
+    @Test
+    fun aDoctorOpensReservationManageFromHomeAndFindsAUsersBookingInServiceGroupReservations() {
+        signIn("13900000310", "doctor")
+        val user = signIn("13900000311", "user")
+        useAs(user)
+        runBlocking { MicroApi.microNetApi.launchReservation(ReqReservationLaunch("最近空腹血糖偏高", listOf(), chatGroupId = null)).await() } // the booking form's call
+        storeSignedInUser(base, "13900000310", "doctor")
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        val home = Robolectric.buildActivity(HomePage::class.java, waitForStart(HomePage::class.java)).setup().get()
+        tap(waitFor("the doctor's home") { home.supportFragmentManager.fragments.filterIsInstance<DoctorHomeFragment>().firstOrNull()?.view?.let { withText(it, "预约管理") } })
+        val manage = Robolectric.buildActivity(IxdelixArouterNoTitleActivity::class.java, waitForStart(IxdelixArouterNoTitleActivity::class.java))
+                .setup().get()
+        val row = manage.findViewById<ViewGroup>(R.id.doctor_service_item)
+        waitUntil("the new bookings' count on 服务群预约's row") { withText(row, "新预约1人") != null && withText(row, "服务群预约") != null }
+        tap(row)
+        val bookings = Robolectric.buildActivity(IxdelixArouterNoTitleActivity::class.java, waitForStart(IxdelixArouterNoTitleActivity::class.java))
+                .setup().get()
+        val waiting = waitFor("the booking under 待审核") {
+            bookings.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ServiceGroupReservationList>()
+                    .firstOrNull { it.arguments?.getInt("ReservationTeamTab") == 0 }?.view?.findViewById<RecyclerView>(R.id.recycler)
+                    ?.takeIf { it.adapter!!.itemCount > 0 }
+        }
+        assertEquals("用户0311(ID:${user.first})", item(waiting, 0).findViewById<TextView>(R.id.nick_name_text).text.toString())
     }
 
     @Test
