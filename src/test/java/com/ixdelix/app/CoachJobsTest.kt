@@ -127,10 +127,7 @@ import com.ixdelix.app.activity.BindCoachActivity
 import com.ixdelix.app.app.homepage.PreloadDataLoader
 import com.ixdelix.app.widget.SelectGroupingDialog
 import com.ixdelix.app.widget.SelectionRollerView
-import com.ixdelix.dataserviceslibrary.api.MicroApi
-import com.ixdelix.dataserviceslibrary.bean.doctor.reservation.ReqReservationLaunch
 import com.ixdelix.dataserviceslibrary.cache.AppLocalData
-import kotlinx.coroutines.runBlocking
 
 /**
  * The coach part's jobs against the backend stand-in: binding a coach by code (A25), ending a consult and rating its coach
