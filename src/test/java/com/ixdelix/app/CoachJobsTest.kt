@@ -107,6 +107,7 @@ import com.github.mikephil.charting.charts.BarChart
 import com.ixdelix.remmberstepmodule.view.statistics.historytrend.StepHistoryFragment
 import com.ixdelix.app.activity.ChangeCoachActivity
 import com.ixdelix.app.activity.NewEditActivity
+import com.ixdelix.app.activity.NewSettingActivity
 import testsupport.lastToast
 import testsupport.queuedDialog
 import testsupport.shownDialog
@@ -189,6 +190,7 @@ class CoachJobsTest {
         home.findViewById<View>(R.id.rb_self_info).performClick()
         tap(waitFor("Mine") { home.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull { it.view != null } }
                 .requireView().findViewById(R.id.mine_edit_iv))
+        tap(Robolectric.buildActivity(NewSettingActivity::class.java, waitForStart(NewSettingActivity::class.java)).setup().get().findViewById(R.id.edit_user_container_rl))
         tap(Robolectric.buildActivity(NewEditActivity::class.java, waitForStart(NewEditActivity::class.java)).setup().get().findViewById(R.id.rl_edit_coach_num))
         val change = Robolectric.buildActivity(ChangeCoachActivity::class.java, waitForStart(ChangeCoachActivity::class.java)).setup().get()
         change.findViewById<EditText>(R.id.et_phone).setText("13900000025")

@@ -185,7 +185,7 @@ class BloodSugarRecordActivity: BaseAppCompatActivity(), View.OnClickListener {
                 images.add(dir)
                 val forwardingCenter = ForwardingCenter(3,
                         null, null, null, images, null)
-                ForwardingActivity.start(baseContext, forwardingCenter)
+                ForwardingActivity.start(this@BloodSugarRecordActivity, forwardingCenter)
             }
 
             override fun onFail() {

@@ -321,7 +321,7 @@ class CircumferenceShareActivity : BaseLifeActivity(), CancelAdapt {
                         imgUrlList,
                         null)
 
-                ForwardingActivity.start(baseContext, forwardingCenter)
+                ForwardingActivity.start(this@CircumferenceShareActivity, forwardingCenter)
             }
         })
     }

@@ -58,9 +58,10 @@ open class HomeFragment : MBaseFragment<ViewDataBinding>() {
 
     /** 换上 [strategy] 的模块 */
     private fun attachModules(strategy: HomeLayoutStrategy) {
+        val classes = (strategy.moduleClasses + strategy.extraModuleClasses).distinct()
+        if (classes == modules.map { it::class }) return // the same modules stay as they are
         modules.forEach { it.detachParent(moduleContainer, childFragmentManager) }
-        modules = (strategy.moduleClasses + strategy.extraModuleClasses).distinct()
-            .map { it.java.newInstance() as IHomeModule }
+        modules = classes.map { it.java.newInstance() as IHomeModule }
         modules.forEach { it.attachParent(moduleContainer, childFragmentManager) }
     }
 
