@@ -51,6 +51,9 @@ import com.ixdelix.app.activity.bloodPressure.BloodPressureManualEntryActivity
 import com.ixdelix.app.activity.circumference.AbdominalCircumferenceActivity
 import com.ixdelix.app.activity.circumference.CircumferenceDetailActivity
 import com.ixdelix.app.activity.circumference.CircumferenceMangerActivity
+import com.ixdelix.app.activity.circumference.CircumferenceShareActivity
+import com.ixdelix.dataserviceslibrary.share.sharebianla.view.ForwardingActivity
+import server.Stored
 import com.ixdelix.app.activity.healthLogData.HealthLogDataFragment
 import com.ixdelix.app.activity.healthReport.HealthReportActivity
 import com.ixdelix.app.activity.healthReport.HealthReportBriefFragment
@@ -80,6 +83,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.tap
@@ -95,6 +99,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.time.Duration
+import java.time.LocalDate
 
 /** The health-record jobs against the backend stand-in: weighing on the scale stand-in, the weight list, the report, blood pressure. */
 @RunWith(RobolectricTestRunner::class)
@@ -413,6 +418,7 @@ class HealthJobsTest {
     // ---- A15: waist and hip chosen on the ruler, saved and shown (the list page stops at its empty colours, Color.parseColor("")) ----
 
     @Test
+    @Config(qualifiers = "h640dp") // a phone's height: the share page's list, below its chart, has room for its rows
     fun threeCircumferencesAreChosenSavedShownAndListedWithTheirValuesAndDates() {
         signInAsNewUser("13900000036")
         fun list() = Robolectric.buildActivity(CircumferenceMangerActivity::class.java, Intent(app, CircumferenceMangerActivity::class.java)
@@ -451,6 +457,17 @@ class HealthJobsTest {
             assertEquals("85.1", row.findViewById<TextView>(R.id.hipline_text).text.toString())
             assertTrue(row.findViewById<TextView>(R.id.created_text).text.isNotEmpty())
         }
+        // made on three days (as days pass): the list's share page takes the three, and its sheet's 社区 forwards their picture
+        Stored.list(backend.server, UserConfigProvider.get().userId.toInt(), "dimension")
+                .forEachIndexed { i, d -> d.addProperty("created", "${LocalDate.now().minusDays(i.toLong())} 08:00:00") }
+        tap(list.findViewById(R.id.iv_right_btn))
+        val share = Robolectric.buildActivity(CircumferenceShareActivity::class.java, waitForStart(CircumferenceShareActivity::class.java)).setup().get()
+        val picks = share.findViewById<RecyclerView>(R.id.circumference_rv)
+        waitUntil("the three to choose") { picks.childCount == 3 }
+        for (i in 0 until 3) tap(picks.getChildAt(i).findViewById(R.id.select_circumference_cb))
+        tap(share.findViewById(R.id.share_btn))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_share_community))
+        waitForStart(ForwardingActivity::class.java)
     }
 
     // ---- A19: a mood logged, then listed ----

@@ -27,6 +27,7 @@ import com.ixdelix.dataserviceslibrary.api.RequestRebuildInterceptor
 import com.ixdelix.dataserviceslibrary.domain.UserBean
 import com.ixdelix.dataserviceslibrary.manager.DataServiceManager
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
+import com.ixdelix.dataserviceslibrary.share.sharebianla.view.ForwardingActivity
 import com.ixdelix.dataserviceslibrary.api.RetrofitClient
 import com.ixdelix.dataserviceslibrary.net.RequestSigner
 import com.ixdelix.tangba.activity.AddAlarmActivity
@@ -64,8 +65,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
+import testsupport.tap
+import testsupport.waitForStart
 import java.net.URI
 import java.net.URLEncoder
 import java.net.http.HttpClient
@@ -148,6 +152,9 @@ class TangbaJobsTest {
         until("the statistics count both values") { form.findViewById<TextView>(R.id.tv_high_num).text == "1" }
         assertEquals("1", form.findViewById<TextView>(R.id.tv_normal_num).text)
         assertEquals("0", form.findViewById<TextView>(R.id.tv_low_num).text)
+        tap(history.findViewById(R.id.tv_share)) // the statistics' share sheet: 社区 opens the forwarding page with their picture
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_share_community))
+        waitForStart(ForwardingActivity::class.java)
     }
 
     @Test
