@@ -194,9 +194,14 @@ final class CoachRoutes {
         for (JsonObject c : st.list(0, "consult")) {
             int dealer = c.get("dealerId").getAsInt();
             if (c.get("since").getAsLong() >= since && dealer != 0 && dealer != coach.id && c.get("status").getAsInt() != 10
-                    && !c.getAsJsonArray("passed").contains(new com.google.gson.JsonPrimitive(coach.id))) n++;
+                    && !passedBy(c, coach)) n++;
         }
         return n;
+    }
+
+    /** Whether the coach passed on the consult or deleted it from their list. */
+    private static boolean passedBy(JsonObject c, Store.User coach) {
+        return c.getAsJsonArray("passed").contains(new com.google.gson.JsonPrimitive(coach.id));
     }
 
     /** A new consult of [user] that no coach has taken yet. */
@@ -210,7 +215,7 @@ final class CoachRoutes {
         List<JsonObject> out = new ArrayList<>();
         if (!coach.isCoach()) return out;
         for (JsonObject c : st.list(0, "consult")) {
-            if (c.getAsJsonArray("passed").contains(new com.google.gson.JsonPrimitive(coach.id))) continue;
+            if (passedBy(c, coach)) continue;
             if (c.get("status").getAsInt() == 0 || c.get("dealerId").getAsInt() == coach.id) out.add(order(st, c));
         }
         return out;

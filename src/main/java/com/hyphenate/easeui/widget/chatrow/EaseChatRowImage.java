@@ -33,7 +33,6 @@ public class EaseChatRowImage extends EaseChatRow {
     protected void onSetUpView() {
         EMImageMessageBody body = (EMImageMessageBody) getMessage().getBody();
         Glide.with(getContext()).load(body.getThumbnailUrl()).placeholder(R.drawable.iv_chat_baby_hit).into(imageView);
-        setClickListener();
         handleTextMessage();
     }
 

@@ -48,7 +48,6 @@ public class EaseChatRowText extends EaseChatRow {
         if (nameView != null && getDetailBean().getUserInfo() != null) {
             nameView.setText(getDetailBean().getUserInfo().getShowName());
         }
-        setClickListener();
         handleTextMessage();
     }
 
