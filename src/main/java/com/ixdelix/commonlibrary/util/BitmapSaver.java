@@ -3,6 +3,7 @@ package com.ixdelix.commonlibrary.util;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.provider.MediaStore;
@@ -60,8 +61,13 @@ public class BitmapSaver {
             String path = getSavedPath(name);
             boolean saved = false;
             if (bitmap != null) {
+                // JPEG keeps no transparency (it turns black): the picture is laid on white
+                Bitmap opaque = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(opaque);
+                canvas.drawColor(Color.WHITE);
+                canvas.drawBitmap(bitmap, 0, 0, null);
                 try (OutputStream out = new FileOutputStream(path)) {
-                    saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    saved = opaque.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 } catch (IOException ignored) {
                 }
             }
