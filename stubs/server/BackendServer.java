@@ -310,6 +310,15 @@ public final class BackendServer {
         return out.toByteArray();
     }
 
+    /** The picture that [data] holds, or null where there is none or it can't be read. */
+    static java.awt.image.BufferedImage image(byte[] data) {
+        try {
+            return data == null ? null : javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(data));
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     /** A QR code of [text] (black on white, 240 px), as PNG bytes. */
     static byte[] qrCode(String text) {
         try {

@@ -5,10 +5,7 @@ package server;
 
 import com.google.gson.JsonObject;
 
-import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,12 +54,7 @@ final class FoodRoutes {
 
     /** The class whose colour is nearest the picture's mean colour, or -1 for a picture that can't be read. */
     static int nearestClass(byte[] picture) {
-        BufferedImage img;
-        try {
-            img = picture == null ? null : ImageIO.read(new ByteArrayInputStream(picture));
-        } catch (IOException e) {
-            img = null;
-        }
+        BufferedImage img = BackendServer.image(picture);
         if (img == null) return -1;
         long[] sum = new long[3];
         for (int y = 0; y < img.getHeight(); y++) {

@@ -531,7 +531,10 @@ final class SocialRoutes {
         int collects = st.users(u -> st.find(u.id, "collect", 100_000_000L + id) != null).size();
         JsonArray imgs = new JsonArray();
         for (com.google.gson.JsonElement img : t.getAsJsonArray("images")) {
-            imgs.add(o("topicId", id, "originUrl", img.getAsString(), "thumbUrl", img.getAsString(), "thumbWidth", 0, "thumbHeight", "0", "isDelete", false));
+            String url = img.getAsString();
+            java.awt.image.BufferedImage pic = BackendServer.image(st.file(url.substring(url.lastIndexOf('/') + 1)));
+            imgs.add(o("topicId", id, "originUrl", url, "thumbUrl", url, "thumbWidth", pic == null ? 0 : pic.getWidth(),
+                    "thumbHeight", String.valueOf(pic == null ? 0 : pic.getHeight()), "isDelete", false));
         }
         return o("id", id, "auditStatus", 1, "userId", author.id, "content", t.get("content"), "title", t.get("title"),
                 "position", t.get("position"), "hasImage", imgs.size() > 0, "isMixed", 0, "shareIcon", base + "files/" + SHARE_ICON, "canShow", 1, "diaryUserTag", 0,

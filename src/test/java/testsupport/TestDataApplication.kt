@@ -32,8 +32,8 @@ open class TestDataApplication : DataApplication() {
  * Each test starts a new Application in the same class loader, where Picasso keeps the last one's singleton, ARouter its init
  * flag, the dialog queue its dialogs, the chat client its login and its server (which a new process keeps) the accounts,
  * waiting messages and groups, the scale's and the band's managers their link, the event bus,
- * the chat client, the IM manager and the band the listeners of earlier tests' screens, the step manager its step service, and the stores (MMKV, preferences, the
- * JSON file cache) point at the first app's files.
+ * the chat client, the IM manager and the band the listeners of earlier tests' screens, the step manager its step service, the
+ * Weibo share the first screen that shared, and the stores (MMKV, preferences, the JSON file cache) point at the first app's files.
  */
 fun Application.clearProcessState() {
     Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
@@ -56,6 +56,7 @@ fun Application.clearProcessState() {
     reset("com.ixdelix.peripheral.wristbandmodule.band.BandManager", "stateListeners" to ArrayList<Any>())
     reset("org.greenrobot.eventbus.EventBus", "defaultInstance" to null)
     reset("com.ixdelix.app.util.ImManager", "instance" to null)
+    reset("com.ixdelix.dataserviceslibrary.share2.WeiboShare", "instance" to null)
     reset("com.ixdelix.remmberstepmodule.StepServicesManager", "stepService" to null, "isBound" to false)
     MMKV::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     // the two preference stores that static lazies open once: on this app's files

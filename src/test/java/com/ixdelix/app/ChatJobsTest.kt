@@ -144,9 +144,11 @@ class ChatJobsTest {
         othersWrite(coach, user, "今天称重了吗？")
         useAsInIm(user)
         waitUntil("the coach among the contacts") { DataServiceManager.getInstance().getContactByHuanxinId(coach.imId) != null }
-        val chat = openChat(openConversationList().findViewById<EaseConversationList>(R.id.list).also { list ->
-            waitUntil("the conversation to be listed") { list.adapter != null && list.adapter.count == 1 }
-        })
+        val list = openConversationList().findViewById<EaseConversationList>(R.id.list)
+        waitUntil("the conversation to be listed") { list.adapter != null && list.adapter.count == 1 }
+        val chat = openChat(list)
+        val listed = list.adapter.getView(0, null, list).findViewById<TextView>(R.id.name).text.toString()
+        assertEquals(listOf("用户0033", "用户0033"), listOf(listed, chat.text(R.id.title))) // titled with the name the list shows
 
         val input = chat.findViewById<EditText>(R.id.et_sendmessage)
         val send = chat.findViewById<View>(R.id.btn_send)

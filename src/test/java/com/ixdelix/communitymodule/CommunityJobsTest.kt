@@ -4,8 +4,10 @@ import testsupport.waitUntil
 import testsupport.backendGet
 import testsupport.waitForStart
 import testsupport.shownDialog
+import testsupport.waitFor
 import com.ixdelix.app.web.FullScreenWebActivity
 import com.ixdelix.dataserviceslibrary.repositories.web.WebUrls
+import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -47,12 +49,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.BackendServer
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.File
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.time.Duration
+import javax.imageio.ImageIO
 
 /**
  * The community's jobs against the backend stand-in, from the Discover tab as HomePage opens it: the feed (M1: posts,
@@ -120,6 +131,8 @@ class CommunityJobsTest {
 
     @Test
     fun sharingAPostToWeiboFromTheShareDialogCountsTheShare() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.sina.weibo" }) // Weibo's app
         val feed = openFeed()
 
         itemView(feed, 0).findViewById<View>(R.id.tv_share).performClick()
@@ -127,6 +140,22 @@ class CommunityJobsTest {
         val shares = { call("api/topic/topics.json", signed(viewer)).getAsJsonObject("data").getAsJsonObject("pageResBean")
                 .getAsJsonArray("list")[0].asJsonObject["shareCount"].asInt }
         waitUntil("the share to count") { shares() == 1 }
+        val weibo = waitFor("the share handed to Weibo") { shadowOf(app).nextStartedActivity?.takeIf { it.`package` == "com.sina.weibo" } }
+        assertTrue(File(weibo.getStringExtra("imagePath")!!).length() > 0) // with the post's picture
+    }
+
+    @Test
+    fun aPostWithOnePictureShowsItInTheFeedAtItsShape() {
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(160, 320, BufferedImage.TYPE_INT_RGB), "png", it) }
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("content", "分享图片")
+                .addFormDataPart("myFile", "share.png", png.toByteArray().toRequestBody()).build() // as a share sheet's 社区 posts it
+        val query = signed(poster).entries.joinToString("&") { "${it.key}=${it.value}" }
+        OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:$port/api/community/addTopic.action?$query").post(body).build())
+                .execute().close()
+
+        val picture = itemView(openFeed(), 0).findViewById<View>(R.id.iv_pic1)
+        waitUntil("the picture drawn") { picture.width > 0 }
+        assertEquals(picture.height / 2, picture.width)
     }
 
     @Test

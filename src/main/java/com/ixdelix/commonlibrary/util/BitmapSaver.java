@@ -32,8 +32,11 @@ public class BitmapSaver {
         return INSTANCE;
     }
 
-    /** 应用图片目录下名为 name 的文件路径 */
+    /** 应用图片目录下名为 name 的文件路径；name 为完整路径时即此路径 */
     public static String getSavedPath(String name) {
+        if (new File(name).isAbsolute()) {
+            return name;
+        }
         File dir = App.getAppContext().getExternalFilesDir("images");
         if (dir == null) {
             dir = new File(App.getAppContext().getFilesDir(), "images");

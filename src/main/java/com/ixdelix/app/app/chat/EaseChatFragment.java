@@ -37,6 +37,8 @@ import com.hyphenate.util.PathUtil;
 import com.ixdelix.commonlibrary.widget.picpicker.view.ImageSelectorActivity;
 import com.ixdelix.dataserviceslibrary.chat.helper.EaseAtMessageHelper;
 import com.ixdelix.dataserviceslibrary.common.utils.CommonUtils;
+import com.ixdelix.dataserviceslibrary.common.utils.ImageLoader;
+import com.ixdelix.dataserviceslibrary.huanxin.domain.ContactBasicUser;
 import com.ixdelix.dataserviceslibrary.huanxin.domain.EaseEmojicon;
 
 import org.json.JSONArray;
@@ -157,7 +159,8 @@ public class EaseChatFragment extends Fragment implements View.OnClickListener, 
 
     protected void setUpView() {
         String title = requireArguments().getString("title_name");
-        titleBar.setTitle(title != null ? title : toChatUsername);
+        ContactBasicUser user = title == null && chatType == 1 ? ImageLoader.getContactUser(toChatUsername, null) : null;
+        titleBar.setTitle(title != null ? title : user != null ? user.getShowName() : toChatUsername);
         titleBar.setLeftLayoutClickListener(this);
         EMConversation.EMConversationType type = chatType == 1 ? EMConversation.EMConversationType.Chat
                 : chatType == 2 ? EMConversation.EMConversationType.GroupChat : EMConversation.EMConversationType.ChatRoom;
