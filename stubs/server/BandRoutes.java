@@ -1,7 +1,7 @@
 // Backend stand-in (see BackendServer): the wristband bound to a user and the records the app uploads from it, summed
-// up per day for the band's dashboard, and the phone's step counts per half hour. The app uploads the band's records
-// as "value-timestamp" items, comma separated (a sleep item has the period in front: "10-level-timestamp"); timestamps
-// are in seconds. Sleep levels: 1 and 2 light sleep, 3 deep sleep, 4 awake.
+// up per day for the band's dashboard and the daily overview, the live workout's alarm, and the phone's step counts per
+// half hour. The app uploads the band's records as "value-timestamp" items, comma separated (a sleep item has the period
+// in front: "10-level-timestamp"); timestamps are in seconds. Sleep levels: 1 and 2 light sleep, 3 deep sleep, 4 awake.
 package server;
 
 import com.google.gson.JsonArray;
@@ -65,6 +65,18 @@ final class BandRoutes {
             JsonObject sleeping = sleep.isEmpty() ? null : o("total", o("minutes", asleep * 10, "status", 1),
                     "deep_sleep", o("minutes", deep * 10, "status", 1), "list_data", a(), "suggest", "");
             return o("is_doctor", 0, "device", device(st, u), "emotion", null, "sleep", sleeping, "sport", sport);
+        });
+        // the live workout's heart-rate alarm (开始运动): a moderate workout, 50 to 70 % of the user's highest rate (220 less
+        // the age the profile's birthdate gives), on once the age is known; the rate is checked every 5 minutes, the workout
+        // counts as stopped after 10 minutes of fewer than 60 steps a minute
+        s.on("serviceApi/bracelet_sports/sportAlarm", E, SIGNED, r -> {
+            JsonObject bean = AccountRoutes.userBean(r.user, false);
+            int top = 220 - (bean.has("age") ? bean.get("age").getAsInt() : 0), max = top * 7 / 10, min = top / 2;
+            return o("heart_rate", o("max", max, "min", min,
+                            "max_alarm", o("title", "心率过高", "subtitle", "高于 " + max + " 次/分", "content", "请放慢速度"),
+                            "min_alarm", o("title", "心率过低", "subtitle", "低于 " + min + " 次/分", "content", "请加快速度")),
+                    "switch", bean.has("age"), "alarm_interval", 300,
+                    "sport_stop", o("step_num", 60, "continuous_time", 10));
         });
 
         // ---- a day's detail pages: steps per hour and the stretches of walking, calories per hour, heart rate, the night's
@@ -239,6 +251,16 @@ final class BandRoutes {
             }
             return o("last_client_timestamp", last);
         });
+    }
+
+    /** The band's steps and minutes asleep on [date] as the daily overview shows them (BraceletVO); null with no band records that day. */
+    static JsonObject bracelet(Store st, Store.User u, String date) {
+        long from = LocalDate.parse(date).atStartOfDay(ZoneId.systemDefault()).toEpochSecond(), to = from + 86_400;
+        List<Integer> steps = day(st, u, "bandStep", from, to), sleep = day(st, u, "bandSleep", from, to);
+        if (steps.isEmpty() && sleep.isEmpty()) return null;
+        int asleep = 0;
+        for (int v : sleep) if (v >= 1 && v <= 3) asleep++;
+        return o("step", steps.stream().mapToInt(Integer::intValue).sum(), "minutes", sleep.isEmpty() ? null : asleep * 10, "emotion", null);
     }
 
     /** The values of one kind whose timestamps fall in [from, to). */

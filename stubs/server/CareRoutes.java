@@ -505,6 +505,7 @@ final class CareRoutes {
             }
         }
         out.add("sportManualVO", o("step", stepCount, "time", minutes));
+        out.add("braceletVO", BandRoutes.bracelet(st, u, day));
         for (JsonObject w : st.list(u.id, "weight")) {
             if (!w.get("date").getAsString().equals(day)) continue;
             double h = u.profile.has("height") ? u.profile.get("height").getAsDouble() / 100 : 0;

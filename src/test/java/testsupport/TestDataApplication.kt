@@ -2,6 +2,10 @@ package testsupport
 
 import android.app.Application
 import android.content.Context
+import android.os.Handler
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
+import androidx.lifecycle.LiveData
 import com.ixdelix.commonlibrary.App
 import com.ixdelix.commonlibrary.config.JsonCache
 import com.ixdelix.commonlibrary.config.Preference
@@ -14,6 +18,7 @@ import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMOptions
 import com.tencent.mmkv.MMKV
 import java.io.File
+import java.lang.reflect.Modifier
 
 /**
  * The program's Application as the modules' tests start it: DataApplication, which the program's own Application extends,
@@ -32,7 +37,8 @@ open class TestDataApplication : DataApplication() {
  * Each test starts a new Application in the same class loader, where Picasso keeps the last one's singleton, ARouter its init
  * flag, the dialog queue its dialogs, the chat client its login and its server (which a new process keeps) the accounts,
  * waiting messages and groups, the scale's and the band's managers their link, the event bus,
- * the chat client, the IM manager and the band the listeners of earlier tests' screens, the step manager its step service, and the stores (MMKV, preferences, the
+ * the chat client, the IM manager and the band the listeners of earlier tests' screens, the step manager its step service, the
+ * step counter's and the band's LiveData a value whose delivery was lost, and the stores (MMKV, preferences, the
  * JSON file cache) point at the first app's files.
  */
 fun Application.clearProcessState() {
@@ -57,6 +63,18 @@ fun Application.clearProcessState() {
     reset("org.greenrobot.eventbus.EventBus", "defaultInstance" to null)
     reset("com.ixdelix.app.util.ImManager", "instance" to null)
     reset("com.ixdelix.remmberstepmodule.StepServicesManager", "stepService" to null, "isBound" to false)
+    // the step counter's and the band's LiveData (steps, sync state, live workout): a value an earlier test posted, whose
+    // delivery was lost with the main looper's queue between the tests, stays pending, and LiveData posts no later value
+    // while one is pending: cleared unless its delivery is still queued
+    fun hidden(cls: Class<*>, name: String) = cls.getDeclaredField(name).apply { isAccessible = true }
+    val executor = hidden(ArchTaskExecutor::class.java, "mDelegate").get(ArchTaskExecutor.getInstance())
+    val main = (executor as? DefaultTaskExecutor)?.let { hidden(DefaultTaskExecutor::class.java, "mMainHandler").get(it) as Handler? }
+    listOf("com.ixdelix.remmberstepmodule.StepServicesManager", "com.ixdelix.peripheral.wristbandmodule.service.BandSyncStateHolder",
+            "com.ixdelix.peripheral.wristbandmodule.service.BandDataSyncService").flatMap { Class.forName(it).declaredFields.toList() }
+        .filter { Modifier.isStatic(it.modifiers) && LiveData::class.java.isAssignableFrom(it.type) }
+        .map { it.apply { isAccessible = true }.get(null) }
+        .filter { main?.hasCallbacks(hidden(LiveData::class.java, "mPostValueRunnable").get(it) as Runnable) != true }
+        .forEach { hidden(LiveData::class.java, "mPendingData").set(it, hidden(LiveData::class.java, "NOT_SET").get(null)) }
     MMKV::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     // the two preference stores that static lazies open once: on this app's files
     listOf(Preference::class.java to "prefsLazy", GuideSharePreferenceWithUserInfo::class.java to "prefs\$delegate").forEach { (cls, name) ->

@@ -1,12 +1,8 @@
 package com.ixdelix.app
 
 import android.app.Activity
-import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.hardware.Sensor
-import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -64,7 +60,6 @@ import com.ixdelix.dataserviceslibrary.net.RequestSigner
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.loginmodule.net.UserApi
 import com.ixdelix.loginmodule.ui.login.NewLoginActivity
-import com.ixdelix.remmberstepmodule.step.TodayStepService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -75,12 +70,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import testsupport.BackendRule
 import testsupport.backendGet
+import testsupport.countSteps
 import testsupport.storeSignedInUser
 import testsupport.tap
 import testsupport.queuedDialog
@@ -269,14 +263,7 @@ class ShellJobsTest {
 
     @Test
     fun theServeTabsStepCardShowsThePhonesStepCount() {
-        // the phone's step counter (S1) has counted 3876 steps today
-        val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        val counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER).also { shadowOf(sensors).addSensor(it) }
-        val service = Robolectric.buildService(TodayStepService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TodayStepService::class.java), service.onBind(null))
-        for (total in floatArrayOf(52_000f, 55_876f)) {
-            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(floatArrayOf(total)).build())
-        }
+        countSteps(app, 52_000f, 55_876f) // the phone's step counter (S1) has counted 3876 steps today
         val home = openHome("13800000107", "coach")
         waitUntil("the coach's tabs") { home.findViewById<View>(R.id.rb_serve) != null }
         home.findViewById<View>(R.id.rb_serve).performClick()

@@ -17,109 +17,115 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.ixdelix.app.activity.HomePage
+import com.ixdelix.app.app.homepage.modules.diabetesuserinfofunctions.HomeModuleDiabetesFunctionsDomainFragment
+import com.ixdelix.app.splash.SplashActivity
+import com.ixdelix.commonlibrary.base.base.IxdelixCupertinoTitleActivity
 import com.ixdelix.commonlibrary.base.base.IxdelixNoTitleActivity
+import com.ixdelix.dataserviceslibrary.api.MicroApi
 import com.ixdelix.dataserviceslibrary.bean.band.SportCaloriesBean
+import com.ixdelix.peripheral.wristbandmodule.activities.BandWristHomeActivity
+import com.ixdelix.peripheral.wristbandmodule.activities.BindBandActivity
+import com.ixdelix.peripheral.wristbandmodule.activities.WristBandSettingFragment
 import com.ixdelix.peripheral.wristbandmodule.adapters.StressRatioAdapter
+import com.ixdelix.peripheral.wristbandmodule.band.BandManager
 import com.ixdelix.peripheral.wristbandmodule.charts.StressRatioFragment
 import com.ixdelix.peripheral.wristbandmodule.databinding.ActivityBandWristHomeBinding
+import com.ixdelix.peripheral.wristbandmodule.databinding.BandHomeCardViewBinding
+import com.ixdelix.peripheral.wristbandmodule.fragments.BindBandFragment
 import com.ixdelix.peripheral.wristbandmodule.service.BandSyncState
 import com.ixdelix.peripheral.wristbandmodule.service.currentBandSyncState
+import com.ixdelix.peripheral.wristbandmodule.ui.home.BandCardView
 import com.ixdelix.peripheral.wristbandmodule.ui.sleep.BandSleepFragment
 import com.ixdelix.peripheral.wristbandmodule.ui.sport.BandSportTabFragment
 import com.ixdelix.peripheral.wristbandmodule.ui.sport.calories.BandCaloriesFragment
 import com.ixdelix.peripheral.wristbandmodule.ui.sport.rate.BandRateFragment
 import com.ixdelix.peripheral.wristbandmodule.ui.sport.step.BandStepFragment
-import java.time.ZoneId
-import org.robolectric.RuntimeEnvironment
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import testsupport.tap
-import testsupport.TestDataApplication
-import com.ixdelix.dataserviceslibrary.api.RequestRebuildInterceptor
-import com.ixdelix.dataserviceslibrary.domain.UserBean
-import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
-import com.ixdelix.peripheral.wristbandmodule.activities.BandWristHomeActivity
-import com.ixdelix.peripheral.wristbandmodule.activities.BindBandActivity
-import com.ixdelix.peripheral.wristbandmodule.activities.WristBandSettingFragment
-import com.ixdelix.peripheral.wristbandmodule.band.BandManager
-import com.ixdelix.peripheral.wristbandmodule.fragments.BindBandFragment
 import com.ixdelix.peripheral.wristbandmodule.viewmodel.BandWristHomeViewModel
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import server.BackendServer
+import testsupport.BackendRule
+import testsupport.countSteps
+import testsupport.storeSignedInUser
+import testsupport.tap
+import testsupport.waitFor
+import testsupport.waitForStart
+import testsupport.waitUntil
 import unnamed.WristBandManagerKt
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 import java.time.Duration
 import java.time.LocalDate
+import java.time.ZoneId
 import java.util.UUID
 import kotlin.concurrent.thread
 
-/** The wristband (W1-W3, X1) against a band stand-in at the Bluetooth edge and the backend stand-in: pairing through the
- *  bind page, a sync of two days of steps, sleep and heart rate, and the band dashboard showing the day's numbers.
- *  Then the day's sport, sleep and stress pages behind the dashboard's cards. */
+/** The wristband (W1-W3, X1) against a band stand-in at the Bluetooth edge and the backend stand-in, reached as a user
+ *  reaches it: the launcher's home, 健康日报, 日报数据 and the band card there, which opens the band's dashboard. Pairing
+ *  through the dashboard's 绑定手环, a sync of two days of steps, sleep and heart rate, the card and the dashboard showing
+ *  the day's numbers, 开始运动. Then the day's sport, sleep and stress pages behind the dashboard's cards. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestDataApplication::class)
 class BandJobsTest {
-    private val server = BackendServer()
-    private var port = 0
+    @get:Rule val backend = BackendRule()
     private lateinit var app: Application
 
     @Before
     fun signIn() {
-        port = server.start(0)
-        System.setProperty(RequestRebuildInterceptor.BACKEND, "http://127.0.0.1:$port")
         app = RuntimeEnvironment.getApplication()
-        val phone = "13912345673"
-        call("GET", "api/invite/sms_code.action?phone_number=$phone&validateType=1")
-        val code = call("GET", "admin/sms?phone=$phone").get("code").asString
-        call("POST", "api/register/checkVerificationCode.action", """{"phone_number":"$phone","verification_code":"$code"}""")
-        val user = call("POST", "api/register/signUp.action", """{"phone_number":"$phone"}""").getAsJsonObject("data").getAsJsonObject("User")
-        UserConfigProvider.get().saveUserInfo(UserBean().apply {
-            id = user.get("id").asString
-            token = user.get("token").asString
-            age = 40
-        }, true)
+        storeSignedInUser(backend.base, "13912345673", "diabetes")
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         BandManager.init(app)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty(RequestRebuildInterceptor.BACKEND)
-        server.stop()
+        countSteps(app, 52_000f, 53_234f) // the phone has counted 1234 steps today: the dashboard shows its 运动 card with them
     }
 
     @Test
-    fun aBandPairedThroughTheStandInSyncsStepsSleepAndHeartRateIntoTheDashboard() {
+    fun aBandPairedFromTheDailyPagesCardSyncsStepsSleepAndHeartRateIntoTheCardAndTheDashboard() {
         val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
         val band = BandStandIn(adapter.getRemoteDevice("C4:7C:8D:6A:00:A1").also { shadowOf(it).setName("BL-A1") })
 
-        // W1: the bind page scans, the user picks the band, the app connects, sets its clock, reads it and binds it
-        val bind = Robolectric.buildActivity(BindBandActivity::class.java).setup().get()
-        bind.startBinding()
-        idle()
+        // the daily data page's band card with no band: the phone's steps, no sleep
+        val daily = openDailyData()
+        val card = bandCard(daily.get())
+        waitUntil("the card shows the phone's steps") { card.tvStepValue.text.toString() == "1234" }
+        assertFalse(card.tvHour.isShown)
+
+        // the card opens the dashboard of the page's day; with no band, 开始运动 starts a workout the phone records, under the
+        // heart-rate alarm the backend sets for this user
+        tap(card.root)
+        val unbound = dashboard()
+        tap(waitFor("开始运动") { unbound.binding.cardExe.actionButton.takeIf { it.isShown } })
+        val workout = unbound.getViewModel() as BandWristHomeViewModel
+        waitUntil("the workout's alarm") { workout.realTimeAlarm.value != null }
+        assertTrue(workout.realTimeAlarm.value!!.getSwitch())
+        assertTrue(unbound.binding.cardRealtimeExe.layoutCard.isShown)
+
+        // W1: the dashboard's 绑定手环 opens the bind page: it scans, the user picks the band, the app connects, sets its
+        // clock, reads it and binds it
+        tap(unbound.binding.btnBind)
+        val bind = Robolectric.buildActivity(BindBandActivity::class.java, waitForStart(BindBandActivity::class.java)).setup().get()
+        val picker = bind.supportFragmentManager.fragments.filterIsInstance<BindBandFragment>().single().requireView()
+        tap(picker.findViewById(R.id.btBind))
         shadowOf(adapter).leScanCallbacks.single().onLeScan(band.device, -50, ByteArray(0))
         idle()
-        val list = listView(bind.supportFragmentManager.fragments.filterIsInstance<BindBandFragment>().single().requireView())
-        list.adapter.getView(0, null, list).performClick()
+        tap(waitFor("the band in the list") { listView(picker).getChildAt(0) })
         band.acceptLink()
         until("the band is bound") { BandManager.isBound() }
         assertEquals("C4:7C:8D:6A:00:A1", BandManager.getBindInfo()[1])
@@ -128,11 +134,15 @@ class BandJobsTest {
         val sync = thread { runBlocking { WristBandManagerKt.syncAllData(2) } }
         until("the sync is done", 1500) { !sync.isAlive }
 
-        // W3: the dashboard shows yesterday's numbers
-        val yesterday = LocalDate.now().minusDays(1).toString()
-        val home = Robolectric.buildActivity(BandWristHomeActivity::class.java,
-            Intent(app, BandWristHomeActivity::class.java).putExtra("ARG_DATE", yesterday)).setup().get()
-        until("the dashboard has the day's data") { home.binding.cardSleep.tvPrimaryValue.text.isNotEmpty() }
+        // the daily page again: its card shows the band's steps and sleep of the day
+        daily.pause().resume()
+        until("the card shows the band's day") { card.tvStepValue.text.toString() == "3000" }
+        assertEquals("05 50", "${card.tvHour.text} ${card.tvMinute.text}")
+
+        // W3: the card opens the dashboard of the day
+        tap(card.root)
+        val home = dashboard()
+        until("the dashboard has the day's data") { home.binding.tvTitle.text.isNotEmpty() }
         assertEquals("糖脂云控健康手环A1", home.binding.tvTitle.text.toString())
         assertEquals("走了 3000 步，消耗 102 卡路里", home.binding.cardExe.textViewLabel.text.toString())
         assertEquals("运动了 01 小时 00 分", home.binding.cardExe.textViewValue.text.toString())
@@ -185,7 +195,9 @@ class BandJobsTest {
 
     @Test
     fun aTapOnTheBindPagesBackArrowLeavesIt() {
-        val bind = Robolectric.buildActivity(BindBandActivity::class.java).setup().get()
+        tap(bandCard(openDailyData().get()).root)
+        tap(dashboard().binding.btnBind)
+        val bind = Robolectric.buildActivity(BindBandActivity::class.java, waitForStart(BindBandActivity::class.java)).setup().get()
         tap(bind.binding.ivBack)
         assertTrue(bind.isFinishing)
     }
@@ -193,9 +205,10 @@ class BandJobsTest {
     @Test
     fun unbindingABandTheServerNoLongerKnowsStillForgetsIt() {
         BandManager.saveBindInfo("BL-A1", "C4:7C:8D:6A:00:A1", "1")
-        val home = Robolectric.buildActivity(BandWristHomeActivity::class.java).setup().get()
-        home.binding.btnSetting.performClick()
-        val settings = Robolectric.buildActivity(IxdelixNoTitleActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        tap(bandCard(openDailyData().get()).root)
+        val home = dashboard()
+        tap(home.binding.btnSetting)
+        val settings = Robolectric.buildActivity(IxdelixNoTitleActivity::class.java, waitForStart(IxdelixNoTitleActivity::class.java)).setup().get()
         settings.childFragment<WristBandSettingFragment>().binding.btnUnbind.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_left).performClick()
         until("the band is forgotten") { !BandManager.isBound() }
@@ -210,10 +223,11 @@ class BandJobsTest {
         assertEquals(BandSyncState.Connected, BandSyncState.Connected.newState())
     }
 
-    /** Uploads yesterday's records through the app's own upload and opens the page behind one of the dashboard's cards. */
+    /** Binds the band and uploads today's records through the app's own calls (as the bind page and a sync make them) and
+     *  opens the page behind one of the dashboard's cards, the dashboard opened from the daily data page's band card. */
     private fun openFromDashboard(card: (ActivityBandWristHomeBinding) -> View): IxdelixNoTitleActivity {
-        val day = LocalDate.now().minusDays(1)
-        val t0 = day.atStartOfDay(ZoneId.systemDefault()).toEpochSecond()
+        MicroApi.getApi().bindBracelet(hashMapOf("name" to "糖脂云控健康手环A1", "mac" to "C4:7C:8D:6A:00:A1", "version" to "1")).blockingFirst()
+        val t0 = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond()
         val sleep = (0..36).joinToString(",") { "10-${if (it < 18) 3 else if (it < 36) 1 else 4}-${t0 + it * 600}" }
         val steps = (60..65).joinToString(",") { "500-${t0 + it * 600}" }
         val calories = (60..65).joinToString(",") { "17-${t0 + it * 600}" }
@@ -221,11 +235,36 @@ class BandJobsTest {
         var uploaded = false
         thread { runBlocking { uploaded = WristBandManagerKt.pushDate(heart, sleep, steps, calories, t0 * 1000).await() } }.join()
         assertTrue(uploaded)
-        val home = Robolectric.buildActivity(BandWristHomeActivity::class.java,
-            Intent(app, BandWristHomeActivity::class.java).putExtra("ARG_DATE", day.toString())).setup().get()
-        card(home.binding).performClick()
-        return Robolectric.buildActivity(IxdelixNoTitleActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        tap(bandCard(openDailyData().get()).root)
+        tap(card(dashboard().binding))
+        return Robolectric.buildActivity(IxdelixNoTitleActivity::class.java, waitForStart(IxdelixNoTitleActivity::class.java)).setup().get()
     }
+
+    /** The program opened from its launcher with the signed-in user: the home's 健康日报 tile and that page's 日报数据. */
+    private fun openDailyData(): ActivityController<IxdelixNoTitleActivity> {
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        val home = Robolectric.buildActivity(HomePage::class.java, waitForStart(HomePage::class.java)).setup().get()
+        val tab = waitFor("a tab") { home.supportFragmentManager.fragments.singleOrNull { it.id == R.id.rl_content && !it.isHidden } }
+        tap(item(waitFor("the function grid") {
+            tab.childFragmentManager.fragments.filterIsInstance<HomeModuleDiabetesFunctionsDomainFragment>().firstOrNull()?.view?.findViewById(R.id.recycle_view)
+        }, "健康日报"))
+        val tools = Robolectric.buildActivity(IxdelixCupertinoTitleActivity::class.java, waitForStart(IxdelixCupertinoTitleActivity::class.java)).setup().get()
+        tap(item(tools.findViewById(R.id.rv_survey_functions), "日报数据"))
+        return Robolectric.buildActivity(IxdelixNoTitleActivity::class.java, waitForStart(IxdelixNoTitleActivity::class.java)).setup()
+    }
+
+    /** The row of [list] named [name], once the list shows it. */
+    private fun item(list: RecyclerView, name: String): View = waitFor(name) {
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.name_text)?.text == name }
+    }
+
+    private fun bandCard(daily: IxdelixNoTitleActivity): BandHomeCardViewBinding =
+        DataBindingUtil.getBinding(waitFor("the band card") { daily.supportFragmentManager.fragments.firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<BandCardView>()?.firstOrNull()?.view })!!
+
+    /** The band's dashboard that a tap started. */
+    private fun dashboard(): BandWristHomeActivity =
+        Robolectric.buildActivity(BandWristHomeActivity::class.java, waitForStart(BandWristHomeActivity::class.java)).setup().get()
 
     private inline fun <reified F : Fragment> IxdelixNoTitleActivity.childFragment(): F {
         idle()
@@ -322,12 +361,5 @@ class BandJobsTest {
             Thread.sleep(20)
         }
         fail("timed out waiting until $what")
-    }
-
-    private fun call(method: String, path: String, body: String? = null): JsonObject {
-        val publisher = if (body == null) HttpRequest.BodyPublishers.noBody() else HttpRequest.BodyPublishers.ofString(body)
-        val request = HttpRequest.newBuilder(URI("http://127.0.0.1:$port/$path"))
-            .header("Content-Type", "application/json").method(method, publisher).build()
-        return JsonParser.parseString(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body()).asJsonObject
     }
 }
