@@ -154,8 +154,7 @@ class CommunityJobsTest {
                 .execute().close()
 
         val picture = itemView(openFeed(), 0).findViewById<View>(R.id.iv_pic1)
-        waitUntil("the picture drawn") { picture.width > 0 }
-        assertEquals(picture.height / 2, picture.width)
+        waitUntil("the picture drawn at its shape, once loaded (its placeholder is square)") { picture.width > 0 && picture.width == picture.height / 2 }
     }
 
     @Test
