@@ -25,7 +25,7 @@ final class FoodRoutes {
         Store st = s.store;
         s.on("tang/food/newFoodIdentify", E, SIGNED, r -> {
             String url = r.files.getOrDefault("imageFile", "");
-            int cls = url.isEmpty() ? -1 : nearestClass(st.file(url.substring(url.lastIndexOf('/') + 1)));
+            int cls = url.isEmpty() ? -1 : nearestClass(st.fileAt(url));
             List<JsonObject> found = new ArrayList<>();
             if (cls >= 0) for (JsonObject f : st.list(0, "food")) if (CareRoutes.CLASSES[cls].equals(f.get("className").getAsString())) found.add(0, f);
             List<JsonObject> out = new ArrayList<>(); // in the library's order

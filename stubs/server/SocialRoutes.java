@@ -532,7 +532,7 @@ final class SocialRoutes {
         JsonArray imgs = new JsonArray();
         for (com.google.gson.JsonElement img : t.getAsJsonArray("images")) {
             String url = img.getAsString();
-            java.awt.image.BufferedImage pic = BackendServer.image(st.file(url.substring(url.lastIndexOf('/') + 1)));
+            java.awt.image.BufferedImage pic = BackendServer.image(st.fileAt(url));
             imgs.add(o("topicId", id, "originUrl", url, "thumbUrl", url, "thumbWidth", pic == null ? 0 : pic.getWidth(),
                     "thumbHeight", String.valueOf(pic == null ? 0 : pic.getHeight()), "isDelete", false));
         }

@@ -243,4 +243,9 @@ final class Store {
     synchronized byte[] file(String name) {
         return files.get(name);
     }
+
+    /** The file at [url], an address that saveFile gave. */
+    byte[] fileAt(String url) {
+        return file(url.substring(url.lastIndexOf('/') + 1));
+    }
 }
