@@ -152,12 +152,12 @@ class RulerDelegate {
         //标尺文字
         maxTextSize = typedArray.getDimensionPixelSize(R.styleable.RulerView_maxTextSize, spToPx(context, maxTextSize))
         maxTextColor = typedArray.getColor(R.styleable.RulerView_maxTextColor, maxTextColor)
-        selectedTextColor = typedArray.getDimensionPixelSize(R.styleable.RulerView_selectedTextColor, selectedTextColor)
+        selectedTextColor = typedArray.getColor(R.styleable.RulerView_selectedTextColor, selectedTextColor)
 
         //标尺属性
         maxValue = typedArray.getFloat(R.styleable.RulerView_maxValue, maxValue)
         minValue = typedArray.getFloat(R.styleable.RulerView_minValue, minValue)
-        defaultValue = typedArray.getFloat(R.styleable.RulerView_defaultValue, defaultValue)
+        defaultValue = typedArray.getFloat(R.styleable.RulerView_defaultValue, minValue + (maxValue - minValue) / 2.0f)
         unit = typedArray.getFloat(R.styleable.RulerView_unit, unit)
 
         lineSpaceWidth = typedArray.getDimensionPixelSize(R.styleable.RulerView_lineSpaceWidth, dpToPx(context, lineSpaceWidth))
