@@ -708,7 +708,7 @@ internal class RulerRenderer(
         val r = mRadius - delegate.baseLineMargin
 
         if (delegate.isBaseLineEnabled) {
-            canvas.drawArc(mRectF, 90f, 270f, false, delegate.baseLinePaint)
+            canvas.drawArc(mRectF, 90f, 180f, false, delegate.baseLinePaint)
         }
 
         for (i in 0 until mCount) {
