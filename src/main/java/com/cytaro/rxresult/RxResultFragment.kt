@@ -7,16 +7,20 @@ import io.reactivex.subjects.PublishSubject
 
 class RxResultFragment : Fragment() {
     private var subject: PublishSubject<IntentResult>? = null
+    private val subjects = mutableMapOf<Int, PublishSubject<IntentResult>>()
+    private var nextCode = CODE
     fun launch(intent: Intent, publishSubject: PublishSubject<IntentResult>) {
         subject = publishSubject
-        startActivityForResult(intent, CODE)
+        val code = nextCode++
+        subjects[code] = publishSubject
+        startActivityForResult(intent, code)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == CODE) {
-            subject?.onNext(IntentResult(resultCode, data))
-            subject?.onComplete()
+        subjects.remove(requestCode)?.let {
+            it.onNext(IntentResult(resultCode, data))
+            it.onComplete()
         }
     }
 
