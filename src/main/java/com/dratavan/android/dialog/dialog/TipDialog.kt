@@ -119,6 +119,7 @@ class TipDialog private constructor(context: Context, themeResId: Int) : BaseDia
     }
 
     fun setAlertCancelable(flag: Boolean): TipDialog {
+        setCancelable(flag)
         if (alertDialog != null) {
             alertDialog!!.setCancelable(flag)
         }
