@@ -85,7 +85,8 @@ object LoadingDialogUtils {
         val dialog = showTip(activity, message, iconType)
         dialog.setOnDismissListener(onDismiss)
         handler.postDelayed({
-            if (dialogs[activity] === dialog) dismissLoading(activity) else if (dialog.isShowing) dialog.dismiss()
+            if (dialogs[activity] === dialog) dialogs.remove(activity)
+            if (dialog.isShowing) dialog.dismiss()
         }, millis)
     }
 
