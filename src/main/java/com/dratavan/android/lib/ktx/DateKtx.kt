@@ -32,7 +32,7 @@ fun Date.toCalendar(): Calendar = Calendar.getInstance().apply { time = this@toC
 
 /** Whole days from this time to now (negative for a future day). */
 fun Long.differentDays(): Int =
-    TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis().startOfDay() - startOfDay()).toInt()
+    Math.round((System.currentTimeMillis().startOfDay() - startOfDay()) / TimeUnit.DAYS.toMillis(1).toDouble()).toInt()
 
 fun Long.isSameDay(other: Long): Boolean = startOfDay() == other.startOfDay()
 
