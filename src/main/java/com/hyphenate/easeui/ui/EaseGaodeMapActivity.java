@@ -294,6 +294,7 @@ public class EaseGaodeMapActivity extends EaseBaseActivity implements AMap.OnMap
         RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latLonPoint.getLatitude(), latLonPoint.getLongitude()), 100, GeocodeSearch.AMAP);
         mLocationBean.latitude = latLonPoint.getLatitude();
         mLocationBean.longitude = latLonPoint.getLongitude();
+        mLocationBean.address = null;
         mGeocoderSearch.getFromLocationAsyn(query);
     }
 
