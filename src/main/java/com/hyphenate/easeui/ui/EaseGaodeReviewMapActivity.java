@@ -95,7 +95,7 @@ public class EaseGaodeReviewMapActivity extends EaseBaseActivity implements AMap
 
         @Override
         public void onCameraChangeFinish(CameraPosition cameraPosition) {
-            LatLng latLngPo = cameraPosition.target;
+            LatLng latLngPo = new LatLng(mLatitude, mLongitude);
             doSearchQuery(new LatLonPoint(latLngPo.latitude, latLngPo.longitude));
         }
     }
@@ -175,8 +175,7 @@ public class EaseGaodeReviewMapActivity extends EaseBaseActivity implements AMap
         @Override
         public void onGlobalLayout() {
             mGmapView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-            mCenterMarker.setPositionByPixels(mGmapView.getWidth() >> 1,
-                    mGmapView.getHeight() >> 1);
+            mCenterMarker.setPosition(new LatLng(mLatitude, mLongitude));
         }
 
     }
