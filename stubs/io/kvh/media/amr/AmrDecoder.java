@@ -13,4 +13,8 @@ public class AmrDecoder {
     public static void decode(long state, byte[] in, short[] out) {
         Arrays.fill(out, (short) 0);
     }
+
+    /** Releases a decoder's state: none is held here. */
+    public static void exit(long state) {
+    }
 }

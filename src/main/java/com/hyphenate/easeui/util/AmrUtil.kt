@@ -75,7 +75,9 @@ object AmrUtil {
         val amrFile = FileOutputStream(amrPath)
         amrFile.write(AMR_HEAD, 0, AMR_HEAD.size)
 
-        while (bais.read(pcmBuffer) != -1) {
+        var readLen = 0
+        while (bais.read(pcmBuffer).also { readLen = it } != -1) {
+            if (readLen < pcmBuffer.size) pcmBuffer.fill(0, readLen, pcmBuffer.size)
             val buffer = ArrayUtil.toShortArraySmallEnd(pcmBuffer.clone())
             //降采样
             val downSample = ArrayUtil.downSample(buffer)
@@ -115,6 +117,7 @@ object AmrUtil {
             pcmOutputSteam.write(ArrayUtil.toByteArraySmallEnd(pcmsBuffer))
 
         }
+        AmrDecoder.exit(dec)
         val pcm = pcmOutputSteam.toByteArray()
         return pcm
     }
@@ -133,10 +136,10 @@ object AmrUtil {
             this[2] = 'F'.toByte()
             this[3] = 'F'.toByte()
             //总的文件数据大小
-            this[4] = (pcmBytes.size and 0xff).toByte()
-            this[5] = (pcmBytes.size shr 8 and 0xff).toByte()
-            this[6] = (pcmBytes.size shr 16 and 0xff).toByte()
-            this[7] = (pcmBytes.size shr 24 and 0xff).toByte()
+            this[4] = ((pcmBytes.size + 36) and 0xff).toByte()
+            this[5] = ((pcmBytes.size + 36) shr 8 and 0xff).toByte()
+            this[6] = ((pcmBytes.size + 36) shr 16 and 0xff).toByte()
+            this[7] = ((pcmBytes.size + 36) shr 24 and 0xff).toByte()
             this[8] = 'W'.toByte()
             this[9] = 'A'.toByte()
             this[10] = 'V'.toByte()
@@ -172,7 +175,7 @@ object AmrUtil {
             this[31] = (i1 shr 24 and 0xff).toByte()
 
             //每个采样点的字节数
-            this[32] = 4
+            this[32] = 2
             this[33] = 0
             // 位数／采样
             this[34] = 16
@@ -194,8 +197,9 @@ object AmrUtil {
         pcmOutputSteam.write(wavHeadData,0,wavHeadData.size)
         val arrayInputStream = ByteArrayInputStream(pcmBytes)
         val pcmBuffer = ByteArray(PCM_FRAME_SIZE)
-        while (arrayInputStream.read(pcmBuffer) != -1) {
-            pcmOutputSteam.write(pcmBuffer.clone())
+        var len = 0
+        while (arrayInputStream.read(pcmBuffer).also { len = it } != -1) {
+            pcmOutputSteam.write(pcmBuffer, 0, len)
         }
         arrayInputStream.close()
         pcmOutputSteam.close()
