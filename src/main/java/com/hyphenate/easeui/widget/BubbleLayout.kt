@@ -143,6 +143,7 @@ class BubbleLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun setBubbleLocate(bubbleLocate: BubbleLocate) {
         this.bubbleArrowLocate = bubbleLocate
+        initPath()
         postInvalidate()
     }
 
