@@ -96,7 +96,8 @@ public class EaseChatInputMenu extends LinearLayout {
 
     /** Shows the quick replies in place of the actions, or hides them. */
     public void toggleQuickResp() {
-        show(quickRespList.getVisibility() != VISIBLE, true);
+        boolean open = chatExtendMenuContainer.getVisibility() == VISIBLE && quickRespList.getVisibility() == VISIBLE;
+        show(!open, !open);
     }
 
     /** Closes the panel under the input row; false when none was open. */
