@@ -270,7 +270,7 @@ class VoiceTranTextFragmentLayout @JvmOverloads constructor(
             AmrUtil.appendWxPcmToFile(pack, context)
         }
         val currentText: String = result.text
-        voiceTranBubbleView.setTranStateDrawable(tranLoadingImages[Random.nextInt(2)])
+        voiceTranBubbleView.setTranStateDrawable(tranLoadingImages[Random.nextInt(tranLoadingImages.size)])
         if (result.isEnd) {
             voiceTranBubbleView.tranText = tranedStr.append(currentText).toString()
         }
@@ -476,6 +476,7 @@ class VoiceTranTextFragmentLayout @JvmOverloads constructor(
         etVoiceTranAfter.setText("")
         AmrUtil.clearWxPcmFile(context)
         tranedStr.clear()
+        voiceRecordResult = null
         setTranSelected()
     }
 
