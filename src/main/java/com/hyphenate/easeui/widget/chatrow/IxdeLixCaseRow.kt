@@ -40,12 +40,14 @@ class IxdeLixCaseRow(
         if(tittleInfo.isNullOrEmpty()){
             binding.tvTittleInfo?.visibility=View.GONE
         }else{
+            binding.tvTittleInfo?.visibility=View.VISIBLE
             binding.tvTittleInfo?.text = tittleInfo
         }
         val bodyInfo = message.ext()["content"]?.toString()
         if(bodyInfo.isNullOrEmpty()){
             binding.tvBottomMessage?.visibility=View.GONE
         }else{
+            binding.tvBottomMessage?.visibility=View.VISIBLE
             binding.tvBottomMessage?.text = bodyInfo
         }
     }
