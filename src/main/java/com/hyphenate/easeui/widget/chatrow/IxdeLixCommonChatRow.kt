@@ -61,6 +61,7 @@ class IxdeLixCommonChatRow(
         if(titleInfo.isNullOrEmpty()){
             tvTittleInfo.visibility = View.GONE
         }else{
+            tvTittleInfo.visibility = View.VISIBLE
             val result = runCatching {
                 val list1 = attributesItems?.map {
                     it?.getPair()
@@ -78,6 +79,7 @@ class IxdeLixCommonChatRow(
         if(bodyInfo.isNullOrEmpty()){
             tvBodyInfo.visibility = View.GONE
         }else{
+            tvBodyInfo.visibility = View.VISIBLE
             val result = runCatching {
                 val list1 = attributesItemsBody?.map {
                     it?.getPair()
@@ -85,7 +87,7 @@ class IxdeLixCommonChatRow(
                 val array = list1.safe()
                 bodyInfo.tintTextWithOptionalBold(false, *array.toTypedArray())
             }.getOrElse {
-                titleInfo
+                bodyInfo
             }
             tvBodyInfo.text = result
 
@@ -94,6 +96,7 @@ class IxdeLixCommonChatRow(
         if(bottomInfo.isNullOrEmpty()){
             tvBottomMessage.visibility = View.GONE
         }else{
+            tvBottomMessage.visibility = View.VISIBLE
             tvBottomMessage.text = bottomInfo
         }
 
