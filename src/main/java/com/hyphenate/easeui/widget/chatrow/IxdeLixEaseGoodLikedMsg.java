@@ -36,14 +36,14 @@ public class IxdeLixEaseGoodLikedMsg extends EaseChatRow {
     protected void onSetUpView() {
         Object praiseNickName = getMessage().ext().get("praiseNickName");
         Object praiseImageUrl = getMessage().ext().get("praiseImageUrl");
-        String dateCode = getMessage().ext().get("dateCode").toString();
+        String dateCode = String.valueOf(getMessage().ext().get("dateCode"));
 
         GlideOptionsKt.applyOptions(Glide.with(getContext()).load(
                 praiseImageUrl == null ? "error" : praiseImageUrl.toString()),
                 new RequestOptions()
                         .error(R.drawable.ic_ease_default_avatar)
                         .placeholder(R.drawable.ic_ease_default_avatar)).into(getUserAvatarView());
-        String liked_text  = praiseNickName+ "刚刚赞了你";
+        String liked_text  = (praiseNickName == null ? "" : praiseNickName.toString()) + "刚刚赞了你";
         mTv_body_info.setText(liked_text);
 
         handleTextMessage();
