@@ -83,7 +83,10 @@ class IxdeLixHealthTestRowNew : BaseEaseIxdelixInfoRow {
                 val content = message.ext()["content"]?.toString()
                 if (content.isNullOrEmpty()) {
                     rowNew.tvBottomMessage?.visibility = View.GONE
-                } else rowNew.tvBottomMessage?.text = content
+                } else {
+                    rowNew.tvBottomMessage?.visibility = View.VISIBLE
+                    rowNew.tvBottomMessage?.text = content
+                }
             } else {
                 showHintMsg(getHintShowText(message) ?: text.message)
             }
