@@ -50,11 +50,11 @@ class IxdelixBabyRow(
         val msg = message
         if (msg != null) {
             if (msg.direct() === EMMessage.Direct.RECEIVE) {
-                tx_title?.text = msg.ext()["title"].toString()
-                val price = msg.ext()["price"].toString()
+                tx_title?.text = msg.ext()["title"]?.toString()
+                val price = msg.ext()["price"]?.toString()
                 val unit = msg.ext()["price"].toString()
                 tx_price?.text = price
-                val url = msg.ext()["productsImageLinkUrl"].toString()
+                val url = msg.ext()["productsImageLinkUrl"]?.toString()
                 val URL1 = msg.ext()["productsDetailLinkUrl"].toString()
                 iv_photo?.let { imageview ->
                     Glide.with(context).load(url).apply(
