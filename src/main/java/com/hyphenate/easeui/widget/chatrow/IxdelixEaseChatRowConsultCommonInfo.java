@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.R;
 import com.hyphenate.easeui.adapter.EaseMessageDetailBean;
+import com.ixdelix.dataserviceslibrary.format.WeightFormatter;
 
 public class IxdelixEaseChatRowConsultCommonInfo extends EaseChatRow {
     private TextView tv_name,
@@ -49,12 +50,16 @@ public class IxdelixEaseChatRowConsultCommonInfo extends EaseChatRow {
         Object age = getMessage().ext().get("age");
         Object region = getMessage().ext().get("region");
         Object height = getMessage().ext().get("height");
+        Object weight = getMessage().ext().get("weight");
+        Object bestWeight = getMessage().ext().get("bestWeight");
 
         tv_name.setText(nickName == null ? "" : nickName.toString());
         tv_gender.setText(sex == null ? "" : "f".equals(sex.toString()) ?  "女" : "男");
         tv_age.setText(age == null ? "" : age.toString() );
         tv_addr.setText(region == null ? "" : region.toString());
         tv_height.setText(height == null ? "" : height.toString());
+        tv_weight.setText(weight == null ? "" : WeightFormatter.formatStringWithUnit(weight.toString()));
+        tv_best_weight.setText(bestWeight == null ? "" : WeightFormatter.formatStringWithUnit(bestWeight.toString()));
     }
 
     @Override
