@@ -42,10 +42,10 @@ class IxdelixEaseIntroduceMsg(
     override fun onSetUpView() {
 
         val datas = message.ext()
-        val bodyInfo = datas["messageTitle"].toString()
-        val perationContent = datas["operationContent"].toString()  //底部标题
-        val tittleInfo = datas["messageContent"].toString()
-        val coverImgUrl = datas["messageCoverImageUrl"].toString()
+        val bodyInfo = datas["messageTitle"]?.toString() ?: ""
+        val perationContent = datas["operationContent"]?.toString() ?: ""  //底部标题
+        val tittleInfo = datas["messageContent"]?.toString() ?: ""
+        val coverImgUrl = datas["messageCoverImageUrl"]?.toString() ?: ""
 
         if (bodyInfo == "" && tittleInfo != "") {
             tvBodyInfo.text = tittleInfo
@@ -59,6 +59,7 @@ class IxdelixEaseIntroduceMsg(
 
         tvPerationContent.text = perationContent
         if (coverImgUrl.isNotEmpty()) {
+            coverImage.visibility = View.VISIBLE
             Glide.with(context).load(coverImgUrl).apply(
                 RequestOptions().placeholder(R.drawable.iv_chat_baby_hit)
                     .transform(CornerTransform(3))
