@@ -29,10 +29,10 @@ class IxdelixEaseServiceNotifyRow(
         }
         rowHolder?.also {
             val bodyContent = (message.body as EMTextMessageBody).message
-            val title = message.ext()["resultContent"].toString()
-            val highlightText = message.ext()["highLight"].toString().split('&')
+            val title = message.ext()["resultContent"]?.toString().orDefault("")
+            val highlightText = message.ext()["highLight"]?.toString()?.split('&').orEmpty()
             val notifyType = message.ext()["notifyType"].toString()
-            val perationContent = message.ext()["operationContent"].toString()  //底部标题
+            val perationContent = message.ext()["operationContent"]?.toString().orDefault("")  //底部标题
             val userId = message.ext()["userId"].toString()
             val addition = message.ext()["additionInfo"]?.toString().orDefault("{}")
 
