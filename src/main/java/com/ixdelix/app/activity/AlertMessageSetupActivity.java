@@ -18,7 +18,7 @@ import com.ixdelix.commonlibrary.widget.picpicker.utils.RecycleViewDivider;
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.AlertMessageBean;
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.AlertMessageHelperBean;
 import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory;
-import com.bartoszlipinski.viewpropertyobjectanimator.R;
+import com.ixdelix.app.R;
 
 import java.util.ArrayList;
 import java.util.List;
