@@ -208,7 +208,7 @@ public class AnalysisUserActivity extends DeprecatedBaseActivtiy
       spinner_ismarry.setSelection(0);
     }
     String fat_level = data.getFat_level();
-    if (fat_level != null && fat_level.length() <= 0) {
+    if (fat_level == null || fat_level.length() <= 0) {
       fat_level = mBean.getWeightLevel();
     }
     if (getString(2131887085).equals(fat_level)) {
@@ -521,6 +521,9 @@ public class AnalysisUserActivity extends DeprecatedBaseActivtiy
               message.what = REQUEST_FAIL;
             }
           } else {
+            if (response != null) {
+              response.close();
+            }
             message.what = REQUEST_FAIL;
           }
           mHandler.sendMessage(message);
