@@ -23,7 +23,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bartoszlipinski.viewpropertyobjectanimator.R;
+import com.ixdelix.app.R;
 import com.ixdelix.app.js.JS2Android;
 import com.ixdelix.app.network.ProgressWebView;
 import com.ixdelix.commonlibrary.base.BaseActivity;
@@ -110,7 +110,7 @@ public class BrowserActivity extends BaseActivity implements TextWatcher, View.O
 		sv_container.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		WebSettings settings = webView.getSettings();
 		if (Build.VERSION.SDK_INT >= 21) {
-			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 		settings.setAllowFileAccess(true);
 		settings.setBlockNetworkImage(false);
@@ -190,7 +190,7 @@ public class BrowserActivity extends BaseActivity implements TextWatcher, View.O
 						String phoneNum = s.substring(s.lastIndexOf(":") + 1);
 						Uri uri;
 						uri = Uri.parse("tel:" + phoneNum);
-						Intent intent = new Intent(Intent.ACTION_CALL, uri);
+						Intent intent = new Intent(Intent.ACTION_DIAL, uri);
 						startActivity(intent);
 						return true;
 					} else {
@@ -208,6 +208,7 @@ public class BrowserActivity extends BaseActivity implements TextWatcher, View.O
 			ToastUtils.show(this, "打开管理失败");
 			e.printStackTrace();
 			finish();
+			return;
 		}
 		LogUtils.error("url:" + mUrl);
 		webView.loadUrl(mUrl);
@@ -260,8 +261,14 @@ public class BrowserActivity extends BaseActivity implements TextWatcher, View.O
 
 	@Override
 	protected void onPause() {
-		webView.reload();
+		webView.onPause();
 		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		webView.onResume();
 	}
 
 	public void setTittle(String s) {
@@ -273,7 +280,9 @@ public class BrowserActivity extends BaseActivity implements TextWatcher, View.O
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		js2Android.stopAudio();
+		if (js2Android != null) {
+			js2Android.stopAudio();
+		}
 	}
 
 	@Override
