@@ -289,6 +289,7 @@ class CancelAccountVerifyActivity : BaseLifeActivity(), TextWatcher {
                     .load(idImagePath)
                     .into(id_number_iv)
             }
+            checkEnable()
         }
     }
 }
