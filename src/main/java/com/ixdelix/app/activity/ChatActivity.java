@@ -104,8 +104,7 @@ public class ChatActivity extends BaseActivity {
             bundle.putLong("user_count", user_count);
             bundle.putInt("message_point", point);
             mFragment.setArguments(bundle);
-            getSupportFragmentManager().beginTransaction().remove(mFragment).commit();
-            getSupportFragmentManager().beginTransaction().add(R.id.container, mFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, mFragment).commit();
         }
     }
     /**
