@@ -232,7 +232,7 @@ class ChatGroupSettingActivity : BaseTittleActivity(), IGroupSettingView, GroupM
         mPresenter!!.loadGroupInfo(mChatGroupID)
         ExecutorHelper.getInstance().dbExecutor().execute(object : Runnable {
             override fun run() {
-                synchronized(this) {
+                synchronized(this@ChatGroupSettingActivity) {
                     mGroupChatInfoData = DataServiceManager.getInstance().getGroupChat(mChatGroupID!!)
                     mCurrentGroupContact = DataServiceManager.getInstance().getGroupContactByIxdelixIdAndGroup(mIxdelixID!!.toLong(), mChatGroupID!!)
                     val groupUserInfo = DataServiceManager.getInstance().getGroupContacts(mChatGroupID!!)
@@ -256,18 +256,22 @@ class ChatGroupSettingActivity : BaseTittleActivity(), IGroupSettingView, GroupM
                                     mConfig = GroupConfig.USER
                                 }
                             }
-                            mGroupUserInfos = ArrayList()
-                            mGroupManagerInfos = ArrayList()
+                            val userInfos = ArrayList<GroupContactsInfoData>()
+                            val managerInfos = ArrayList<GroupContactsInfoData>()
                             for (been in groupUserInfo) {
                                 if (been.isOwner || been.isManager) {
-                                    mGroupManagerInfos!!.add(been)
+                                    managerInfos.add(been)
                                 }
-                                mGroupUserInfos!!.add(been)
+                                userInfos.add(been)
                             }
                             val comparator = OwnerFirstComparator
-                            Collections.sort(mGroupUserInfos, comparator)
-                            Collections.sort(mGroupManagerInfos, comparator)
-                            runOnUiThread { dataToView() }
+                            Collections.sort(userInfos, comparator)
+                            Collections.sort(managerInfos, comparator)
+                            runOnUiThread {
+                                mGroupUserInfos = userInfos
+                                mGroupManagerInfos = managerInfos
+                                dataToView()
+                            }
                         } else {
                             throw NullPointerException()
                         }
@@ -296,6 +300,7 @@ class ChatGroupSettingActivity : BaseTittleActivity(), IGroupSettingView, GroupM
             if (mRecycler_view_users.adapter == null) {
                 bindData()
             } else {
+                bindData()
                 mUsersAdapter!!.setMaxDisplayItem(MaxElement)
                 mUsersAdapter!!.setData(mGroupUserInfos)
                 mManagerAdapter!!.setData(mGroupManagerInfos)
@@ -944,7 +949,7 @@ class ChatGroupSettingActivity : BaseTittleActivity(), IGroupSettingView, GroupM
             when {
                 o1 != null && o1.isOwner -> return -1
                 o2 != null && o2.isOwner -> return 1
-                else -> return getUserNameToCompare(o2, "o2").compareTo(getUserNameToCompare(o1, "o1"))
+                else -> return getUserNameToCompare(o1, "o1").compareTo(getUserNameToCompare(o2, "o2"))
             }
         }
     }
