@@ -134,6 +134,8 @@ public class ChatGroupSettingLabelActivity extends BaseTittleActivity implements
         } else {
             mConfig = GroupConfig.USER;
         }
+        USER_TYPE = mConfig == GroupConfig.OWNER ? OWNER : USER_OR_MANAGER;
+        mGroupChatInfoBean = DataServiceManager.Companion.getInstance().getSession().getGroupChatInfoDataDao().queryBuilder().where(GroupChatInfoDataDao.Properties.GroupID.eq(mChatGroupID)).unique();
 
         BindData(new ArrayList(DataServiceManager.Companion.getInstance().getGroupContacts(mChatGroupID)));
     }
