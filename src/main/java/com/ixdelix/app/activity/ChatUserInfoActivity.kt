@@ -160,8 +160,7 @@ class ChatUserInfoActivity : BaseLifeMVPActivity<ChatUserInfoView, ChatUserInfoP
         val id = "ID:$userId"
         tv_id.text = id
 
-        tv_student.visibility = if (isStudent == true) View.VISIBLE else View.GONE
-        tv_student.visibility = if (isReplaced) View.VISIBLE else View.GONE
+        tv_student.visibility = if (isStudent == true || isReplaced) View.VISIBLE else View.GONE
         rl_tittle_layout.setBackgroundResource(R.drawable.common_default_pic)
 
 
