@@ -19,11 +19,14 @@ import com.ixdelix.dataserviceslibrary.bean.bianlamodule.CommodityListBean
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.dratavan.android.lib.extension.getColorCompat
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class CommodityActivity : BaseLifeActivity() {
 
     private val toChatUserId by lazy { intent.getIntExtra("toChatUserId",-1) }
+
+    private var commodityDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,6 +35,11 @@ class CommodityActivity : BaseLifeActivity() {
         StatusBarUtils.tintStatusBar(this, this.getColorCompat(com.just.agentweb.R.color.white),0f)
         initView()
         initEvent()
+    }
+
+    override fun onDestroy() {
+        commodityDisposable?.dispose()
+        super.onDestroy()
     }
 
     private fun initEvent() {
@@ -49,7 +57,7 @@ class CommodityActivity : BaseLifeActivity() {
             userToId = toChatUserId.toString();
         }
         val netApi = IxdelixApi.NetApi.Factory.getApi()
-        netApi.getCommodityList(userId.parseIntOrZero(),userToId)
+        commodityDisposable = netApi.getCommodityList(userId.parseIntOrZero(),userToId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
