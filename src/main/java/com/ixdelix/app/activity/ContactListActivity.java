@@ -465,6 +465,9 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
             ContactsInfoData userInfoData = allContacts.get(i);
             ContactBasicUser user = ContactUserConvertUtils.asBasicUser(userInfoData);
             user.source = userInfoData;
+            if (Boolean.TRUE.equals(userInfoData.getIsDealer())) {
+                user.setInitialLetter("");
+            }
             contactList.add(user);
         }
         Collections.sort(contactList, new Comparator<ContactBasicUser>() {
