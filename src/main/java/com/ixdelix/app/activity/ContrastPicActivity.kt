@@ -195,26 +195,26 @@ class ContrastPicActivity : BaseActivity(), View.OnClickListener {
         val file1 = File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "before_.jpg")
         try {
             output = BufferedOutputStream(FileOutputStream(file1))
-            bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, output)
-            output.flush()
-            output.close()
+            output.use {
+                bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                it.flush()
+            }
+            mPath1 = file1.absolutePath
         } catch (e: IOException) {
             e.printStackTrace()
         }
-
-        mPath1 = file1.absolutePath
 
         val file2 = File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "after_.jpg")
         try {
             output =  BufferedOutputStream(FileOutputStream(file2))
-            bitmap2!!.compress(Bitmap.CompressFormat.JPEG, 100, output)
-            output.flush()
-            output.close()
+            output.use {
+                bitmap2!!.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                it.flush()
+            }
+            mPath2 = file2.absolutePath
         } catch (e: IOException) {
             e.printStackTrace()
         }
-
-        mPath2 = file2.absolutePath
     }
 
     private fun initUCrop() {
