@@ -68,6 +68,8 @@ public class CustomerManagementActivity extends BaseActivity implements View.OnC
 
     private Disposable disposable;
 
+    private Disposable applyNumDisposable;
+
     private View warning;
 
     private Fragment mFragments[] = {
@@ -153,12 +155,15 @@ public class CustomerManagementActivity extends BaseActivity implements View.OnC
         super.onDestroy();
         if (disposable != null)
             disposable.dispose();
+        if (applyNumDisposable != null)
+            applyNumDisposable.dispose();
     }
 
     public void initData() {
-        String nickName = UserConfigProvider.get().getUserInfo().getNickname();
-        String nickPicUrl = UserConfigProvider.get().getUserInfo().getImage_url();
-        boolean gender = "m".equals(UserConfigProvider.get().getUserInfo().getGender());
+        UserBean userInfo = UserConfigProvider.get().getUserInfo();
+        String nickName = userInfo == null ? null : userInfo.getNickname();
+        String nickPicUrl = userInfo == null ? null : userInfo.getImage_url();
+        boolean gender = userInfo != null && "m".equals(userInfo.getGender());
         SectionsPagerAdapter mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager(), mFragments);
         mViewPager.setAdapter(mSectionsPagerAdapter);
 
@@ -167,7 +172,9 @@ public class CustomerManagementActivity extends BaseActivity implements View.OnC
         requestCreator.error(gender == true ? com.hyphenate.easeui.R.drawable.common_default_male : com.hyphenate.easeui.R.drawable.common_default_female);
         requestCreator.into(civ_customer_nickPic);
         tv_user_name.setText(nickName);
-        getHelpedDatas();
+        if (userInfo != null) {
+            getHelpedDatas();
+        }
         getNewApplyNum();
     }
 
@@ -261,6 +268,9 @@ public class CustomerManagementActivity extends BaseActivity implements View.OnC
     }
 
     private void getNewApplyNum() {
+        if (applyNumDisposable != null) {
+            applyNumDisposable.dispose();
+        }
         IxdelixApi.NetApi.Factory.Companion.getApi().getNewApplyNum()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -270,6 +280,7 @@ public class CustomerManagementActivity extends BaseActivity implements View.OnC
                     @Override
                     public void onSubscribe(Disposable d) {
                         this.subscription = d;
+                        applyNumDisposable = d;
                     }
 
                     @Override
