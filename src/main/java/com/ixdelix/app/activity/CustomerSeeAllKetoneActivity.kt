@@ -116,9 +116,9 @@ class CustomerSeeAllKetoneActivity : BaseActivity() {
         swipe_target.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    //列表是否还能向上滚动
-                    val canScrollUp = ViewCompat.canScrollVertically(recyclerView, -1)
-                    if (canScrollUp) {
+                    //列表是否还能向下滚动
+                    val canScrollDown = ViewCompat.canScrollVertically(recyclerView, 1)
+                    if (!canScrollDown) {
                         swipe_to_load_layout.setLoadingMore(true)
                     }
                 }
@@ -140,6 +140,7 @@ class CustomerSeeAllKetoneActivity : BaseActivity() {
         NetRequester.getInstance().getWithParams("https://api.service.example/api/dealers/user_ketonelogs.action",
             paramsMap, object : TaggedJsonCallback<CustomerAllKetoneBean>(CustomerAllKetoneBean::class.java, null) {
                 override fun onFail(result: String, tag: Any) {
+                    this@CustomerSeeAllKetoneActivity.page--
                     swipe_to_load_layout.setLoadingMore(false)
                 }
 
@@ -157,7 +158,7 @@ class CustomerSeeAllKetoneActivity : BaseActivity() {
     @OnClick(R.id.tittle_bar_left_image, R.id.tittle_bar_left_text)
     fun onViewClicked(view: View) {
         when (view.getId()) {
-            R.id.tittle_bar_left_image -> this@CustomerSeeAllKetoneActivity.finish()
+            R.id.tittle_bar_left_image, R.id.tittle_bar_left_text -> this@CustomerSeeAllKetoneActivity.finish()
             else -> {
             }
         }
