@@ -69,11 +69,17 @@ class CustomerUserShareActivity : BaseActivity() {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                if (!response.isSuccessful || "image/jpeg" != response.header("Content-Type")) {
+                    response.close()
+                    mHandler.post(LoadFailRunnable(this@CustomerUserShareActivity))
+                    return
+                }
                 if (response.isSuccessful) { //判断是否是图片
                     if ("image/jpeg" == response.header("Content-Type")) {
                         val body = response.body
                         val inputStream = body!!.byteStream()
                         val bitmap = BitmapFactory.decodeStream(inputStream)
+                        response.close()
                         mHandler.post(object : Runnable {
                             override fun run() {
                                 if (mDialog!!.isShowing) {
@@ -112,6 +118,7 @@ class CustomerUserShareActivity : BaseActivity() {
 
     internal fun loadPic(template: String?) {
         mDialog!!.show()
+        mTempTemplate = template
         val params = HashMap<String, String?>()
         params["template"] = template
         params["managed_userId"] = "" + mUserId.toString()
