@@ -312,7 +312,7 @@ class DailyDataFragment : MBaseFragment<ActivityDailyDataBinding>() {
     override fun initVariable(savedInstanceState: Bundle?) {
         super.initVariable(savedInstanceState)
         requestDate = arguments?.getString(ARG_DATE).orDefault(requestDate)
-        userWeight=arguments?.get(USER_WEIGHT).toString().orDefault(userWeight)
+        userWeight=arguments?.get(USER_WEIGHT)?.toString().orDefault(userWeight)
         isCustomer = arguments?.getBoolean(ACCESS_CHANNEL).getBooleanOrDefault(isCustomer)
         requestId =
                 if (isCustomer) arguments?.getInt(REQUEST_USER_ID).getIntOrDefault(requestId)
