@@ -130,6 +130,7 @@ public class Face2FaceShareActivity extends BaseActivity implements View.OnClick
 				}, new Consumer<Throwable>() {
 					@Override
 					public void accept(Throwable throwable) throws Exception {
+						ToastUtils.show(Face2FaceShareActivity.this, "二维码加载失败");
 
 					}
 				});
@@ -196,6 +197,7 @@ public class Face2FaceShareActivity extends BaseActivity implements View.OnClick
 
 					@Override
 					public void onError(Throwable e) {
+						ToastUtils.show(Face2FaceShareActivity.this, "分享失败");
 
 					}
 
@@ -234,6 +236,7 @@ public class Face2FaceShareActivity extends BaseActivity implements View.OnClick
 				}, new Consumer<Throwable>() {
 					@Override
 					public void accept(Throwable throwable) throws Exception {
+						ToastUtils.show(Face2FaceShareActivity.this, "分享失败");
 
 					}
 				});
@@ -265,6 +268,7 @@ public class Face2FaceShareActivity extends BaseActivity implements View.OnClick
 				}, new Consumer<Throwable>() {
 					@Override
 					public void accept(Throwable throwable) throws Exception {
+						ToastUtils.show(Face2FaceShareActivity.this, "分享失败");
 
 					}
 				});
@@ -332,6 +336,7 @@ public class Face2FaceShareActivity extends BaseActivity implements View.OnClick
 
 										@Override
 										public void onError(Throwable e) {
+											ToastUtils.show(Face2FaceShareActivity.this, "保存失败");
 
 										}
 
