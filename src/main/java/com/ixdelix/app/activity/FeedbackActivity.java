@@ -103,6 +103,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             LogUtils.error(url);
             LogUtils.error(json.toString());
         } catch (Exception e) {
+            hideLoading();
             ToastUtils2.Companion.toast(R.string.feedback_unenable_post);
             e.printStackTrace();
             return;
@@ -127,8 +128,11 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                         message.obj = baseBean;
                         message.what = 0;
                         handler.sendMessage(message);
+                    } else {
+                        handler.sendEmptyMessage(3);
                     }
                 } else {
+                    response.close();
                     handler.sendEmptyMessage(3);
                 }
             }
