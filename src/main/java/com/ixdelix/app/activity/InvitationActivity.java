@@ -192,8 +192,13 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
         ((TextView) findViewById(com.hyphenate.easeui.R.id.tittle_bar_text_tittle)).setText(R.string.share_invitation);
         // Mask the middle digits of the phone number
         mPhoneNum = UserConfigProvider.getInstanceOrCreate().getUserInfo().getPhone_number();
-        String prefix = mPhoneNum.substring(0, 3);
-        mPhoneNum = prefix+"****"+mPhoneNum.substring(7,mPhoneNum.length());
+        if (mPhoneNum == null) {
+            mPhoneNum = "";
+        }
+        if (mPhoneNum.length() >= 7) {
+            String prefix = mPhoneNum.substring(0, 3);
+            mPhoneNum = prefix+"****"+mPhoneNum.substring(7,mPhoneNum.length());
+        }
         mNick = UserConfigProvider.getInstanceOrCreate().getUserInfo().getNickname();
         mGson = new Gson();
         initView();
