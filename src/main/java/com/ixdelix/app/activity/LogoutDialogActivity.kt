@@ -19,6 +19,7 @@ class LogoutDialogActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         if (App.getApplicationInstance().hasActivity(NewLoginActivity::class.java)) {
             finish()
+            return
         }
         setContentView(2131558532)
         this.setFinishOnTouchOutside(false)
