@@ -87,7 +87,9 @@ class LossWeightCoachPlanActivity : BaseActivity() {
                             .add(R.id.container_have_data, WebFragment.newInstance(it))
                             .commit()
 
-                }, NoOpErrorConsumer, NoOpAction)
+                }, Consumer<Throwable> {
+                    pageWrapper.showError()
+                }, NoOpAction)
 
     }
 
