@@ -75,9 +75,9 @@ class MakeReducePlanActivity : BaseMVPActivity<MakeReducePlanView, MakeReducePla
         var tempWeight = 0f
         if (userRecord == null) {
             if (userBean.gender == "f") {
-                tempWeight = CommonUtils.formatFloat(userBean.height * userBean.height * 20 / 10000f, 1).toFloat()
+                tempWeight = WeightFormatter.formatWeight(CommonUtils.formatFloat(userBean.height * userBean.height * 20 / 10000f, 1).toFloat()).toFloat()
             } else {
-                tempWeight = CommonUtils.formatFloat(userBean.height * userBean.height * 22 / 10000f, 1).toFloat()
+                tempWeight = WeightFormatter.formatWeight(CommonUtils.formatFloat(userBean.height * userBean.height * 22 / 10000f, 1).toFloat()).toFloat()
             }
             healthLowLimit = WeightFormatter.formatWeight(maxHeight * maxHeight * 10f / 10000).toFloat()
             healthHighLimit = WeightFormatter.formatWeight(maxHeight * maxHeight * 60f / 10000).toFloat()
@@ -99,7 +99,6 @@ class MakeReducePlanActivity : BaseMVPActivity<MakeReducePlanView, MakeReducePla
 
         }
         healthLowWeight = healthLowLimit
-        tv_current_weight.text = tempWeight.toString()
         tv_weight_range.text = healthLowLimit.toString() + "-" + healthHighLimit.toString()
         if (tempWeight < minWeight) {
             tempWeight = minWeight
@@ -107,6 +106,7 @@ class MakeReducePlanActivity : BaseMVPActivity<MakeReducePlanView, MakeReducePla
         if (tempWeight > maxWeight) {
             tempWeight = maxWeight
         }
+        tv_current_weight.text = tempWeight.toString()
         initWeight = tempWeight
         initRollerView(tempWeight, maxWeight, minWeight)
     }
