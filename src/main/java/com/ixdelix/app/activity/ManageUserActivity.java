@@ -176,6 +176,10 @@ public class ManageUserActivity extends BaseActivity implements View.OnClickList
         } catch (Exception e) {
             ToastUtils2.Companion.toast("获取数据失败");
             e.printStackTrace();
+            isRequest = false;
+            if (page_no == 0) {
+                pageWrapper.showError();
+            }
             return;
         }
         request = new Request.Builder()
@@ -236,6 +240,7 @@ public class ManageUserActivity extends BaseActivity implements View.OnClickList
                         msg.what = 0;
                     }
                 } else {
+                    response.close();
                     msg.what = 0;
                 }
                 handler.sendMessage(msg);
@@ -246,7 +251,7 @@ public class ManageUserActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (isEdit) {
+        if (isEdit && keyCode == KeyEvent.KEYCODE_BACK) {
             setEdit(findViewById(2131364906));
             return false;
         }
@@ -307,7 +312,7 @@ public class ManageUserActivity extends BaseActivity implements View.OnClickList
     private String idTemp;
 
     private void requestDelete(String id) {//删除子账号请求
-        hideLoading();
+        showLoading();
         idTemp = id;
         String url = "";
         try {
@@ -323,6 +328,7 @@ public class ManageUserActivity extends BaseActivity implements View.OnClickList
         } catch (Exception e) {
             ToastUtils2.Companion.toast("获取数据失败");
             e.printStackTrace();
+            hideLoading();
             return;
         }
         Request request = new Request.Builder()
@@ -361,6 +367,7 @@ public class ManageUserActivity extends BaseActivity implements View.OnClickList
                     }
 
                 } else {
+                    response.close();
                     msg.what = 0;
                 }
                 delete.sendMessage(msg);
@@ -380,8 +387,11 @@ public class ManageUserActivity extends BaseActivity implements View.OnClickList
                         ChildUserListBean bean = mDataList.get(i);
                         if (bean != null && idTemp.equals(bean.getId())) {
                             mDataList.remove(bean);
+                            i--;
                         }
                     }
+                    adapter.getSelectedIds().remove(idTemp);
+                    adapter.updateButtons();
                     ToastUtils2.Companion.toast("删除访客成功");
                     adapter.notifyDataSetChanged();
                     break;
