@@ -473,6 +473,7 @@ public class ManageUserAddActivity extends BaseActivity implements View.OnClickL
                     }
                 } else {
                     msg.what = 0;
+                    response.close();
                 }
                 getChildIfo.sendMessage(msg);
             }
