@@ -212,9 +212,11 @@ public class ManageUserEvaluationActivity extends BaseActivity implements View.O
                 mTv_weight_data.setText(WeightFormatter.formatStringWithUnit(optW));
             }
             float currentWeight = tempBean.getWeight();
-            float deltaWeightLower = Math.abs(currentWeight - Float.parseFloat(lowerLimit));
-            float deltaWeightUpper = Math.abs(currentWeight - Float.parseFloat(upperLimit));
-            float weightloss = deltaWeightLower > deltaWeightUpper ? deltaWeightUpper : deltaWeightLower;
+            if (lowerLimit != null && upperLimit != null && lowerLimit.length() > 0 && upperLimit.length() > 0) {
+                float deltaWeightLower = Math.abs(currentWeight - Float.parseFloat(lowerLimit));
+                float deltaWeightUpper = Math.abs(currentWeight - Float.parseFloat(upperLimit));
+                float weightloss = deltaWeightLower > deltaWeightUpper ? deltaWeightUpper : deltaWeightLower;
+            }
 
             mTv_weight_loss.setText(WeightFormatter.formatWithScale(tempBean.getBmi(), 1));
             body_age.setText((int) tempBean.getBodyAge() + "");
@@ -427,6 +429,7 @@ public class ManageUserEvaluationActivity extends BaseActivity implements View.O
                     }
                 } else {
                     message.what = 0;
+                    response.close();
                 }
                 getChildIfo.sendMessage(message);
             }
@@ -484,6 +487,7 @@ public class ManageUserEvaluationActivity extends BaseActivity implements View.O
                     }
                 } else {
                     handlerState.state = 3;
+                    response.close();
                 }
                 handler.sendMessage(statesMsg);
             }
@@ -532,9 +536,12 @@ public class ManageUserEvaluationActivity extends BaseActivity implements View.O
                 showUserLimitDialog("您的账号被其他用户举报\n暂时无法上秤");
                 return;
             }
+            if (healthLogs == null) {
+                return;
+            }
             Intent intent = new Intent(this, WeightExperimentActivity.class);
             int age = getAge();
-            int height = Integer.valueOf(healthLogs.getHealthData().getHeight());
+            int height = Float.valueOf(healthLogs.getHealthData().getHeight()).intValue();
             int sex = healthLogs.getHealthData().getGender().equals("m") ? 1: 0;
             Scale.ScaleUser scaleUser = new Scale.ScaleUser(age, height, sex);
             intent.putExtra("ScaleUser", scaleUser);
@@ -581,7 +588,7 @@ public class ManageUserEvaluationActivity extends BaseActivity implements View.O
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (isRequest) {
+        if (isRequest && keyCode == KeyEvent.KEYCODE_BACK) {
             if (isRequest) {
                 setResult(1);
             } else {
