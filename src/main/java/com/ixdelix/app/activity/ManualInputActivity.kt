@@ -79,7 +79,7 @@ class ManualInputActivity : BaseLifeMVPActivity<IManualInput, ManualInputPresent
         btn_add_weight.setOnClickListener((View.OnClickListener {
             val weightRange = WeightRangeCalculator.calculate(
                     "m" == UserConfigProvider.getInstance().userInfo?.gender,
-                    UserConfigProvider.getInstance().userInfo?.height!!
+                    UserConfigProvider.getInstance().userInfo?.height
             )
             if (getSelectedWeight() < weightRange.lowerBound || getSelectedWeight() > weightRange.upperBound) {
                 showToast("体重范围在" +
