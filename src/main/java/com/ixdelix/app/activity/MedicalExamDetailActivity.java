@@ -144,7 +144,10 @@ public class MedicalExamDetailActivity extends BaseMVPActivity<IMedicalExamDetai
                     hideLoading();
                     FullScreenWebActivity.Companion.start(this, result);
 
-                }, throwable -> hideLoading(), this::hideLoading).isDisposed();
+                }, throwable -> {
+                    hideLoading();
+                    ToastUtils.show("网络连接失败,请重试");
+                }, this::hideLoading).isDisposed();
     }
 
     private void changeEditRightStatus() {
