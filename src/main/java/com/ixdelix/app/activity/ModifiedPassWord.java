@@ -238,8 +238,11 @@ public class ModifiedPassWord extends BaseActivity implements View.OnClickListen
                         msg.obj = bb;
                         msg.what = 0;
                         handler.sendMessage(msg);
+                    } else {
+                        handler.sendEmptyMessage(3);
                     }
                 } else {
+                    response.close();
                     handler.sendEmptyMessage(3);
 
                 }
