@@ -128,7 +128,7 @@ public class NewAboutActivity extends BaseActivity implements View.OnClickListen
         TextView tv_tip = (TextView) findViewById(R.id.text_app_update);
         View tv_new_tip = findViewById(R.id.text_new_version_tip);
         String versionNumber = mStartUpInfo == null ? null : mStartUpInfo.getVersionNumberForAndroid();
-        if (versionNumber != null && versionNumber.compareTo(ScreenUtils.getVersionName(this)) <= 0) {
+        if (versionNumber == null || ScreenUtils.compareVersions(versionNumber, ScreenUtils.getVersionName(this)) <= 0) {
             update_bt.setEnabled(false);
             tv_new_tip.setVisibility(View.INVISIBLE);
             tv_tip.setText(getString(R.string.newest_version));

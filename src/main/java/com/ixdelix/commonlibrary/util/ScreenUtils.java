@@ -95,6 +95,18 @@ public class ScreenUtils {
         return info == null || info.versionName == null ? "" : info.versionName;
     }
 
+    /** Compares dotted versions part by part, numerically where both parts are digits. */
+    public static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i] : "0", q = i < y.length ? y[i] : "0";
+            int c = p.matches("\\d+") && q.matches("\\d+")
+                    ? new java.math.BigInteger(p).compareTo(new java.math.BigInteger(q)) : p.compareTo(q);
+            if (c != 0) return c;
+        }
+        return 0;
+    }
+
     public static long getAppVersion(Context context) {
         PackageInfo info = packageInfo(context);
         return info == null ? 0 : info.getLongVersionCode();
