@@ -13,7 +13,7 @@ class NewContactListActivity : BaseLifeActivity() {
 
         findViewById<WaveSideBar>(R.id.wave_side_bar).setIndexItems(
             "搜", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
-            "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "Themes", "Y", "Z"
+            "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"
         )
     }
 }
