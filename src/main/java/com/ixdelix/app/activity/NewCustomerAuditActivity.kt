@@ -124,6 +124,7 @@ class NewCustomerAuditActivity : BaseLifeActivity() {
                         }
 
                     }
+                    newCustomerAuditAdapter?.setData(searchList)
                 }
 
             }
