@@ -284,7 +284,9 @@ public class NoCoachUserAdvisoryFragment extends BaseMVPFragment<INoCoachUserAdv
         mRatingBar = (RatingBar) mRootView.findViewById(R.id.rating_bar);
         mRatingBarConsultation = (RatingBar) mRootView.findViewById(R.id.rating_bar_consultation);
         mConfirm = (Button) findViewById(R.id.confirm);
-        mFindDealerInfoBean = (FindDealerInfoBean) getArguments().getSerializable("find_dealer_info");
+        if (getArguments() != null) {
+            mFindDealerInfoBean = (FindDealerInfoBean) getArguments().getSerializable("find_dealer_info");
+        }
         if (mFindDealerInfoBean != null) {
             mPresenter.showDealerInfo(mFindDealerInfoBean);
         }
