@@ -109,9 +109,8 @@ public class PhotoSelectorActivity extends BaseActivity implements View.OnClickL
     }
 
     public boolean copyFile(File source, File target) {
-        try {
-            FileInputStream fi = new FileInputStream(source);
-            FileOutputStream fo = new FileOutputStream(target);
+        try (FileInputStream fi = new FileInputStream(source);
+             FileOutputStream fo = new FileOutputStream(target)) {
             byte[] buf = new byte[1024];
             int c;
             while (true) {
@@ -191,6 +190,7 @@ public class PhotoSelectorActivity extends BaseActivity implements View.OnClickL
                                            fileName=msgId+".jpg";
                                        }
                                        File fileDetail = new File(Environment.getExternalStorageDirectory(), "examplefit/share");
+                                       fileDetail.mkdirs();
                                        File cacheFiles = new File(fileDetail,fileName);
 
                                        if(!cacheFiles.exists()){
@@ -203,6 +203,7 @@ public class PhotoSelectorActivity extends BaseActivity implements View.OnClickL
                                    }
                                }
                             }
+                        }
                             PhotoSelectorActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -215,7 +216,6 @@ public class PhotoSelectorActivity extends BaseActivity implements View.OnClickL
                                     save_success_count = 0;
                                 }
                             });
-                        }
                     }
                 }.start();
                 break;
@@ -250,8 +250,8 @@ public class PhotoSelectorActivity extends BaseActivity implements View.OnClickL
             }
             if(photoBean.getChecked()){
                 holder.checkBox.setVisibility(View.VISIBLE);
-                holder.checkBox.setChecked(photoBean.getSelected());
                 holder.checkBox.setTag(photoBean);
+                holder.checkBox.setChecked(photoBean.getSelected());
                 holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
