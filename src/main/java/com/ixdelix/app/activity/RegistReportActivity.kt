@@ -91,8 +91,8 @@ class RegistReportActivity : BaseMVPActivity<RegistReportView, RegistReportPrese
         if (gender == "f") {
             return when {
                 varValue < 0.18 -> 0
-                varValue < 0.26 -> 1
-                varValue < 0.29 -> 2
+                varValue < 0.22 -> 1
+                varValue < 0.26 -> 2
                 else -> 3
             }
         } else {
