@@ -504,6 +504,7 @@ class ShareCurveActivity : BaseActivity() {
     }
 
     private fun showShare() {
+        if (isFinishing) return
 
         val dialog = ShareCurveSheetDialog(this@ShareCurveActivity, true, true, this@ShareCurveActivity)
 
