@@ -92,6 +92,7 @@ public class SteelyardActivity extends DeprecatedBaseActivtiy {
                         handlerState.state = 1;
                     }
                 } else {
+                    response.close();
                     handlerState.state = 3;
                 }
 
@@ -184,6 +185,7 @@ public class SteelyardActivity extends DeprecatedBaseActivtiy {
                                 return null;
                             }
                         });
+                        return;
                     } else if (handlerState.state == 1) {
                         intent.putExtra("result", 0);
                     } else if (handlerState.state == 2) {
