@@ -127,6 +127,11 @@ class SymptomRecordActivity : MBaseActivity<ActivitySymptomRecordBinding>(), Vie
         viewModel.requestNoData = {
             pageWrapper.showContent()
             refresh_container.setNoMoreData(true)
+            if (mPageNo == 1) {
+                mAdapter.clearData()
+                mAdapter.notifyDataSetChanged()
+                refresh_container.finishRefresh()
+            }
             if ("$mUserId" != UserConfigProvider.getInstance().userId) {
                 no_data_button.visibility = View.GONE
                 no_data_text_tv.text = "该学员暂时没有记录"
