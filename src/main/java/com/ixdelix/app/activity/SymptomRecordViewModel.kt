@@ -40,7 +40,7 @@ class SymptomRecordViewModel : BaseViewModel() {
                         deleteError?.invoke(it.alertMsg)
                     }
                 }, {
-                    requestError?.invoke("删除失败请稍后再试")
+                    deleteError?.invoke("删除失败请稍后再试")
                 }).isDisposed
     }
 
