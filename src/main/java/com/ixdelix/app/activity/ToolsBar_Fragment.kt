@@ -8,7 +8,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.core.view.children
-import com.hyphenate.easeui.R
+import com.ixdelix.app.R
 import com.ixdelix.app.databinding.ToolsbarFragmentBinding
 import com.ixdelix.app.widget.HomeNavigationBottomFlipper
 import com.ixdelix.app.widget.ToolsBarButton
