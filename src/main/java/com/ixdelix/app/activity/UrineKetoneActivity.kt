@@ -73,21 +73,23 @@ class UrineKetoneActivity : BaseActivity(), IUrineKetoneVIew, View.OnClickListen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMessage(bean: MessageBean) {
-        mPage = 1
         if ("read" == bean.msg) {     //更新所有小红点已读状态
             if (mUrineLogBean != null) {
                 mUrineLogBean!!.is_read_alert = true
             }
         }
         if ("refresh_add" == bean.msg) {
+            mPage = 1
             mPresenter!!.loadPage(mPage)
             isSubmit = true
         }
         if ("refresh_edit" == bean.msg) {
+            mPage = 1
             mPresenter!!.loadPage(mPage)
             isSubmit = true
         }
         if ("refresh_del" == bean.msg) {
+            mPage = 1
             mPresenter!!.loadPage(mPage)
         }
     }
