@@ -76,7 +76,8 @@ class UrineKetoneAddActivity : BaseActivity(), IUrineKetoneAddView, View.OnClick
             tempModel?.let {
                 if (tempModel.logTime?.isNotEmpty() == true) {
                     findViewById<TextView>(R.id.tv_current_date).text = tempModel.logTime.substring(0, 11)
-                    findViewById<TextView>(R.id.tv_urine_time).text = tempModel.logTime.substring(11)
+                    mUrineTime = tempModel.logTime.substring(11)
+                    findViewById<TextView>(R.id.tv_urine_time).text = mUrineTime
 
                 }
 
@@ -128,6 +129,7 @@ class UrineKetoneAddActivity : BaseActivity(), IUrineKetoneAddView, View.OnClick
         findViewById<RelativeLayout>(R.id.iv_urine_place_holder).setOnClickListener(this)
         findViewById<TextView>(R.id.iv_urine_submit).setOnClickListener(this)
         findViewById<View>(R.id.tx_time).setOnClickListener(this)
+        findViewById<View>(R.id.iv_delete).setOnClickListener(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -244,7 +246,7 @@ class UrineKetoneAddActivity : BaseActivity(), IUrineKetoneAddView, View.OnClick
     }
 
     private fun getUrineTime(): String {
-        val date = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
+        val date = findViewById<TextView>(R.id.tv_current_date).text.toString().trim()
         return "$date $mUrineTime"
     }
 
@@ -273,9 +275,9 @@ class UrineKetoneAddActivity : BaseActivity(), IUrineKetoneAddView, View.OnClick
 
     override fun onTime(hour: Int, minutes: Int) {
         mUrineTime = if (minutes < 10) {
-            "$hour:0$minutes"
+            "${hour.toString().padStart(2, '0')}:0$minutes"
         } else {
-            "$hour:$minutes"
+            "${hour.toString().padStart(2, '0')}:$minutes"
         }
         findViewById<TextView>(R.id.tv_urine_time).text = mUrineTime
     }
