@@ -97,7 +97,7 @@ class UrineKetoneDetailActivity : BaseActivity(), IUrineKetoneDetail, View.OnCli
             findViewById<TextView>(R.id.encyclopedia_tips_tv).visibility = View.VISIBLE
             val encyclopediaTipsTv = SpannableStringBuilder()
             encyclopediaTipsTv.append(con)
-            encyclopediaTipsTv.setSpan(ForegroundColorSpan(this.getColorCompat(R.color.colorWhite)), con.indexOf("+"), con.lastIndexOf("+") + 1, 1)
+            if (con.contains("+")) encyclopediaTipsTv.setSpan(ForegroundColorSpan(this.getColorCompat(R.color.colorWhite)), con.indexOf("+"), con.lastIndexOf("+") + 1, 1)
             findViewById<TextView>(R.id.encyclopedia_tips_tv).text = encyclopediaTipsTv
         } else {
             findViewById<LinearLayout>(R.id.encyclopedia_tips_container).visibility = View.GONE
