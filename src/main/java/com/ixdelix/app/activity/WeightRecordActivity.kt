@@ -92,7 +92,9 @@ class WeightRecordActivity : MBaseActivity<ActivityWeightRecordLayoutBinding>() 
     private fun setDefaultPage() {
         mCurrentContent = mListFragment;
         if (!mListFragment.isAdded) {
-            supportFragmentManager.beginTransaction().add(R.id.content, mListFragment).commit();
+            val transaction = supportFragmentManager.beginTransaction()
+            supportFragmentManager.fragments.filter { it.id == R.id.content }.forEach { transaction.remove(it) }
+            transaction.add(R.id.content, mListFragment).commit();
         }
         btn_calendar.isSelected = false;
         btn_list.isSelected = true;
