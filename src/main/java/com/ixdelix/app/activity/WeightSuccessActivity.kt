@@ -3,6 +3,7 @@ package com.ixdelix.app.activity
 import android.graphics.Color
 import android.text.SpannableString
 import android.view.View
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.ixdelix.app.R
 import com.ixdelix.app.activity.healthReport.HealthReportFragment
@@ -72,6 +73,7 @@ class WeightSuccessActivity : BaseMVPActivity<WeightSuccessView, WeightSuccessPr
                                     }
                                 }, {
                                     hideLoading()
+                                    Toast.makeText(this@WeightSuccessActivity, "获取评测链接失败，请稍后重试", Toast.LENGTH_SHORT).show()
                                 }, {
                                     hideLoading()
                                 })
