@@ -16,12 +16,15 @@ import com.ixdelix.tangba.activity.ScanActivity
 import com.dratavan.android.lib.extension.UrlUtils
 import com.dratavan.android.lib.utils.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_blood_pressure_bind.*
 
 class BindAndManualEntryActivity : BaseActivity() {
 
     private var hasBindBloodPressure = false
+
+    private val disposables = CompositeDisposable()
 
     companion object {
         const val TAG_ID = "Tag_id"
@@ -37,7 +40,7 @@ class BindAndManualEntryActivity : BaseActivity() {
     private fun initData() {
         val tagID = intent.getIntExtra(TAG_ID, -1)
         pageWrapper.showLoading()
-        MicroApi.getApi().getBloodPressureDetail(tagID)
+        disposables.add(MicroApi.getApi().getBloodPressureDetail(tagID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -58,7 +61,7 @@ class BindAndManualEntryActivity : BaseActivity() {
                     }
                 }, {
                     noDataRequestIsBind()
-                }).isDisposed
+                }))
 
 
     }
@@ -100,7 +103,7 @@ class BindAndManualEntryActivity : BaseActivity() {
         has_detail_show.visibility = View.GONE
         no_bind_blood_pressure_container.visibility = View.VISIBLE
 
-        MicroApi.getApi().getUserBindBloodDevice()
+        disposables.add(MicroApi.getApi().getUserBindBloodDevice()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -117,7 +120,7 @@ class BindAndManualEntryActivity : BaseActivity() {
                 }, {
                     pageWrapper.showContent()
                     hasBindBloodPressure = false
-                })
+                }))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -131,5 +134,10 @@ class BindAndManualEntryActivity : BaseActivity() {
         super.onResume()
         initData()
         initView()
+    }
+
+    override fun onPause() {
+        disposables.clear()
+        super.onPause()
     }
 }
