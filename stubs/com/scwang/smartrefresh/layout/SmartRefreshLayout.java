@@ -169,6 +169,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    public RefreshLayout finishRefresh(boolean success) {
+        return finishRefresh();
+    }
+
     public RefreshLayout finishLoadMore() {
         return finishLoadMore(true);
     }

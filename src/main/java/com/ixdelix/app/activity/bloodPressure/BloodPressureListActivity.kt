@@ -142,7 +142,13 @@ class BloodPressureListActivity : MBaseActivity<ActivityBloodPressureListBinding
             checkData()
         }
         viewModel.requestError = {
-            pageWrapper.showError()
+            if (mPageNo > 1) {
+                mPageNo--
+                binding.refreshContainer.finishLoadMore(false)
+            } else {
+                binding.refreshContainer.finishRefresh(false)
+                pageWrapper.showError()
+            }
         }
     }
 
