@@ -80,7 +80,7 @@ class BloodPressureListViewModel : BaseViewModel() {
                     }
 
                 }) {
-                    requestError?.invoke("删除失败请稍后再试")
+                    deleteError?.invoke("删除失败请稍后再试")
 
                 }.isDisposed
     }
