@@ -24,6 +24,7 @@ import com.ixdelix.dataserviceslibrary.domain.BaseEntity
 import com.google.gson.JsonObject
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.abdominal_circumference.*
 import org.greenrobot.eventbus.EventBus
@@ -50,11 +51,18 @@ class AbdominalCircumferenceActivity : BaseLifeActivity() {
 
     var bean: CircumferenceDetailBean? = null
 
+    private val compositeDisposable = CompositeDisposable()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.abdominal_circumference)
         initView()
         initListener()
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
     }
 
     private fun checkChanger() {
@@ -214,7 +222,7 @@ class AbdominalCircumferenceActivity : BaseLifeActivity() {
                         hideLoading()
                         showToast("提交失败请稍后再试！")
                     })
-            disposable.isDisposed
+            compositeDisposable.add(disposable)
 
         } else {
             jsonObject.addProperty("dimensions_id", id)
@@ -228,6 +236,7 @@ class AbdominalCircumferenceActivity : BaseLifeActivity() {
                             EventBus.getDefault().post(MessageBean("task_refresh"))
                             EventBus.getDefault().post(MessageBean(EVENT_CHANGE_ABDOMINAL_CIRCUMFERENCE))
 
+                            finish()
                             if (isFinishGotoManager) {
                                 if (App.getApplicationInstance().getActivity(CircumferenceMangerActivity::class.java) != null) {
                                     App.getApplicationInstance().finishActivity(CircumferenceMangerActivity::class.java)
@@ -249,7 +258,7 @@ class AbdominalCircumferenceActivity : BaseLifeActivity() {
                         hideLoading()
                         showToast("提交失败请稍后再试！")
                     })
-            disposable.isDisposed
+            compositeDisposable.add(disposable)
 
         }
     }
