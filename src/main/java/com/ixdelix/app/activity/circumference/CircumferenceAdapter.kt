@@ -147,8 +147,12 @@ class CircumferenceAdapter(var dataList: MutableList<CircumferenceMangerBean.Dim
     }
 
     fun removeItem(position: Int) {
-        if (dataList.size > position)
+        if (dataList.size > position) {
             dataList.removeAt(position)
+            val shifted = selectedMap.filterKeys { it != position }.mapKeys { if (it.key > position) it.key - 1 else it.key }
+            selectedMap.clear()
+            selectedMap.putAll(shifted)
+        }
         notifyDataSetChanged()
     }
 
