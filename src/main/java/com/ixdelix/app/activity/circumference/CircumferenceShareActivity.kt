@@ -245,6 +245,7 @@ class CircumferenceShareActivity : BaseLifeActivity(), CancelAdapt {
         }
         viewModel.deleteSuccess = { it ->
             hideLoading()
+            mPageNo = 1
             initData()
             mAdapter.removeItem(it)
         }
