@@ -34,7 +34,7 @@ class CircumferenceShareAdapter(var dataList: MutableList<CircumferenceMangerBea
 
     fun addDataItem(bean: CircumferenceMangerBean.DimensionLogsBean) {
         dataList.add(bean)
-        notifyItemInserted(dataList.size)
+        notifyItemInserted(dataList.size - 1)
     }
 
     fun clearData() {
