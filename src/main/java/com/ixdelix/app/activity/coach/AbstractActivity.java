@@ -152,6 +152,7 @@ public class AbstractActivity extends BaseTittleActivity implements TextWatcher 
                     pageWrapper.showError();
                 } else {
                     mEtContent.setHint(getString(R.string.abstract_hint));
+                    pageWrapper.showError();
                     ToastUtils.show("加载失败");
                 }
 
