@@ -32,6 +32,12 @@ public class AgentWeb {
         JsInterfaceHolder addJavaObject(String name, Object object);
     }
 
+    public interface WebLifeCycle {
+        void onResume();
+        void onPause();
+        void onDestroy();
+    }
+
     private final WebView webView;
     private final AgentBuilder builder;
     private View errorView;
@@ -62,6 +68,14 @@ public class AgentWeb {
     public AgentWeb go(String url) {
         if (url != null) webView.loadUrl(url);
         return this;
+    }
+
+    public WebLifeCycle getWebLifeCycle() {
+        return new WebLifeCycle() {
+            public void onResume() { webView.onResume(); }
+            public void onPause() { webView.onPause(); }
+            public void onDestroy() { webView.destroy(); }
+        };
     }
 
     public WebCreator getWebCreator() {

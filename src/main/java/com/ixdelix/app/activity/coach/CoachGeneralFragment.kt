@@ -62,6 +62,8 @@ class CoachGeneralFragment : BLBaseFragment(), ImManager.ConsultListener {
     private var mBackButton: ImageView? = null
     private var mFlWebContainer: FrameLayout? = null
     private var tx_start_consult: TextView? = null
+    private var mCurrentAgentWeb: AgentWeb? = null
+    private var mDealerInfoSubscription: Subscription? = null
 
     private fun initAnim() {
         val view2 = findViewById<ImageView>(R.id.v_anim)
@@ -195,6 +197,8 @@ class CoachGeneralFragment : BLBaseFragment(), ImManager.ConsultListener {
         var entryType = intOrDefault(arguments?.getInt("entryType"), 0)
         val vgroundUrl = WebUrls.vgroundUrl(tmp, gender, mIsFirst, entryType)
         vgroundUrl.log("_______")
+        mCurrentAgentWeb?.webLifeCycle?.onDestroy()
+        mFlWebContainer?.removeAllViews()
         val mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(mFlWebContainer!!, ViewGroup.LayoutParams(-1, -1))
                 .useDefaultIndicator(-1, 1)
@@ -205,6 +209,7 @@ class CoachGeneralFragment : BLBaseFragment(), ImManager.ConsultListener {
                 .createAgentWeb()
                 .ready()
                 .go(vgroundUrl)
+        mCurrentAgentWeb = mAgentWeb
         mAgentWeb.jsInterfaceHolder.addJavaObject("Native", JS2Android(activity as AppCompatActivity, mAgentWeb.webCreator.webView, mAgentWeb.webCreator.webView))
 
         val mAgentWebSettings = mAgentWeb.agentWebSettings
@@ -306,6 +311,7 @@ class CoachGeneralFragment : BLBaseFragment(), ImManager.ConsultListener {
                     override fun onComplete() {}
 
                     override fun onSubscribe(subscription: Subscription) {
+                        mDealerInfoSubscription = subscription
                         subscription.request(java.lang.Long.MAX_VALUE)
                     }
                 })
@@ -314,6 +320,10 @@ class CoachGeneralFragment : BLBaseFragment(), ImManager.ConsultListener {
     }
 
     override fun onDestroyView() {
+        mDealerInfoSubscription?.cancel()
+        mDealerInfoSubscription = null
+        mCurrentAgentWeb?.webLifeCycle?.onDestroy()
+        mCurrentAgentWeb = null
         super.onDestroyView()
     }
 
@@ -341,6 +351,7 @@ class CoachGeneralFragment : BLBaseFragment(), ImManager.ConsultListener {
     }
 
     override fun onPause() {
+        mCurrentAgentWeb?.webLifeCycle?.onPause()
         super.onPause()
         val anim = mAnim
         if (anim != null && anim.isRunning) {
@@ -349,6 +360,7 @@ class CoachGeneralFragment : BLBaseFragment(), ImManager.ConsultListener {
     }
 
     override fun onResume() {
+        mCurrentAgentWeb?.webLifeCycle?.onResume()
         super.onResume()
         updateUIState()
         val anim = mAnim
