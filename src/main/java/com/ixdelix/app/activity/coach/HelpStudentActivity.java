@@ -104,6 +104,11 @@ public class HelpStudentActivity extends BaseTittleActivity {
                         } else {
                             mHelpStudentAdapter.notifyDataAdded(JsonData.getHelpedDatas());
                         }
+                        for (HelpStudentDataBean.HelpedDatasBean bean : JsonData.getHelpedDatas()) {
+                            if ("1".equals(bean.getIsShow()) && !mArrayList.contains("" + bean.getUserId())) {
+                                mArrayList.add("" + bean.getUserId());
+                            }
+                        }
                     }
                     if (JsonData.getHelpedDatas().size() < pageSize) {
                         mHelpStudentAdapter.notifyNoMoreData();
