@@ -191,6 +191,7 @@ public class IdentificationActivity extends BaseTittleActivity implements TextWa
             @Override
             public void onFail(String e, Object extraData) {
                 hideLoading();
+                ToastUtils2.Companion.showMessage("获取认证信息失败");
             }
         });
     }
