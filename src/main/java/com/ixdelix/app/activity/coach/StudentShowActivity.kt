@@ -100,7 +100,7 @@ class StudentShowActivity : BaseMVPActivity<IStudentShow, StudentShowPresenter>(
             R.id.rtb_right -> switchManageCase()
             R.id.btn_add_student -> goToAddStudent()
             R.id.ll_add_student_show ->
-                if (mAdapter.itemCount <= 10) {
+                if (mAdapter.itemCount < 10) {
                     goToAddStudent()
                 } else {
                     showToast("最多只能添加10个学员")
