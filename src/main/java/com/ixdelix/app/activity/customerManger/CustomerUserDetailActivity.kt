@@ -27,8 +27,10 @@ class CustomerUserDetailActivity : AppCompatActivity() {
         intent.extras?.let {
             mUser_id = it.getInt("user_id")
         }
-        supportFragmentManager.beginTransaction()
-                .add(R.id.fl_container, CustomerDataFragment.getInstance(mUser_id)).commit()
+        if (supportFragmentManager.findFragmentById(R.id.fl_container) == null) {
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.fl_container, CustomerDataFragment.getInstance(mUser_id)).commit()
+        }
     }
 
 
