@@ -58,7 +58,9 @@ class CommunityFragment : BaseAgentWebFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         mAgentWeb.jsInterfaceHolder.addJavaObject("Native", JS2Android(activity!!, mAgentWeb.webCreator.webView, mAgentWeb.webCreator.webView))
         mAgentWeb.agentWebSettings.webSettings.setUseWideViewPort(true)
     }
