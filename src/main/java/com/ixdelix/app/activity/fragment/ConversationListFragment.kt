@@ -289,7 +289,7 @@ class ConversationListFragment : BLBaseFragment(), AdapterView.OnItemLongClickLi
 
     private fun showNetError() {
         if (NetworkUtils2.isNetworkConnected(context)) {
-            if (!EMClient.getInstance().isLoggedInBefore && !EMClient.getInstance().isConnected) {
+            if (!EMClient.getInstance().isConnected) {
                 tv_net_error_warning.text = "已与聊天服务器断开,点击重新连接"
                 tv_net_error_warning.visibility = View.VISIBLE
             }
