@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
@@ -128,7 +129,9 @@ class CurveFragment : BaseListFragment<FragmentCurveBinding>() {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                     mHealthBean = it
                     setCurveData(it)
-        }, {}).isDisposed
+        }, {
+                    context?.let { ctx -> Toast.makeText(ctx, "数据加载失败", Toast.LENGTH_SHORT).show() }
+        }).isDisposed
     }
 
     private fun setCurveData(it: BaseEntity<HealthLogsBean>) {
@@ -356,7 +359,7 @@ class CurveFragment : BaseListFragment<FragmentCurveBinding>() {
     }
 
     override fun getLayoutResId(): Int {
-        return 2131559081
+        return R.layout.fragment_curve
     }
 
     override fun getBackIconRes(): Int {
