@@ -772,7 +772,7 @@ class CustomerDataFragment : BaseViewPagerFragment(), ICustomerDataFragment, Edi
                 USER_TAG_TYPE -> {
                     listType = Arrays.asList(*userTagStr)
                     //获取当前值
-                    val trim = mTvDealerGroup.text.toString()
+                    val trim = mTv_user_type.text.toString()
 
                     var start = 0
                     var end = trim.length - 1
