@@ -1,5 +1,7 @@
 package com.ixdelix.app.activity.fragment
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -149,7 +151,7 @@ class CustomerEvaluationFragment : BaseViewPagerFragment(), ICustomerEvaluationF
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         return super.onCreateView(inflater, container, savedInstanceState)
 
     }
@@ -189,7 +191,7 @@ class CustomerEvaluationFragment : BaseViewPagerFragment(), ICustomerEvaluationF
     override fun onResume() {
         super.onResume()
         if (userVisibleHint && isRefreshWeb) {
-            mAgentWeb?.let {
+            mNew_data_web_view_container.let {
                 it.reload()
                 isRefreshWeb = false
             }
@@ -299,12 +301,17 @@ class CustomerEvaluationFragment : BaseViewPagerFragment(), ICustomerEvaluationF
         }
         mNew_data_web_view_container.webViewClient = WebViewClient()
         mNew_data_web_view_container.loadUrl(url)
+        val pageHost = Uri.parse(url).host
         mNew_data_web_view_container.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(
                     view: WebView,
                     url: String
             ): Boolean {
-                view.loadUrl(url)
+                if (pageHost != null && Uri.parse(url).host == pageHost) {
+                    view.loadUrl(url)
+                } else {
+                    runCatching { view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+                }
                 return true
             }
         }
