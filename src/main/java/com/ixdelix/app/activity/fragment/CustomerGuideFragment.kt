@@ -304,7 +304,10 @@ class CustomerGuideFragment : BaseViewPagerFragment() {
 
     @SuppressLint("CheckResult")
     private fun reminderToDoEvaluation() {
-        checkCanNotify(2) { }
+        checkCanNotify(2) { imId ->
+            val group = GroupChatInfoData.getByChatId(imId)
+            EaseMobIMSendHelper.sendFatLossTest(imId, group?.sendGroupBean)
+        }
     }
 
     @SuppressLint("CheckResult")
@@ -713,8 +716,7 @@ class CustomerGuideFragment : BaseViewPagerFragment() {
                     }
                     val to = serverInfo?.chatId ?: ContactUtils.buildImId(mUserId)
 
-                    val group = GroupChatInfoData.getByChatId(to)
-                    EaseMobIMSendHelper.sendFatLossTest(to, group?.sendGroupBean)
+                    sendMind(to)
                     "提醒成功".toast()
 
                 } else {
