@@ -134,6 +134,8 @@ public class HaveCoachUserFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        if (mAgentWeb != null)
+            mAgentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();
         if (disposable != null)
             disposable.dispose();
