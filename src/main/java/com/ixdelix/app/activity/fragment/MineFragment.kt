@@ -23,6 +23,7 @@ import com.ixdelix.commonlibrary.base.BaseFragment
 import com.ixdelix.commonlibrary.extension.orDefault
 import com.ixdelix.commonlibrary.extension.showToast
 import com.ixdelix.commonlibrary.util.StatusBarUtils
+import com.ixdelix.commonlibrary.util.ScreenUtils
 import com.ixdelix.commonlibrary.util.StringUtils
 import com.ixdelix.commonlibrary.util.Utils
 import com.ixdelix.commonlibrary.glideSupport.RequestOptions
@@ -294,7 +295,7 @@ class MineFragment : BaseFragment(), IMineFragment {
                     .subscribe({
                         val versionNumberForAndroid: String? = it?.getVersionNumberForAndroid()
                         if (versionNumberForAndroid != null) {
-                            setIsShowUpdate(versionNumberForAndroid.compareTo(Utils.getVersionName(context)) > 0)
+                            setIsShowUpdate(ScreenUtils.compareVersions(versionNumberForAndroid, Utils.getVersionName(context)) > 0)
                         }
                     }, { })
             }
@@ -333,7 +334,7 @@ class MineFragment : BaseFragment(), IMineFragment {
         my_fragment_bottom_rv.adapter = mColumnSelectAdapter
         ll_functions.visibility = if (isDoctor) View.GONE else View.VISIBLE
         
-        ll_functions.visibility = if (UserConfigProvider.get().userInfo.isBeautyUser) View.GONE else View.VISIBLE
+        ll_functions.visibility = if (isDoctor || UserConfigProvider.get().userInfo.isBeautyUser) View.GONE else View.VISIBLE
         
         tv_personal_page.visibility = if (isDoctor) View.VISIBLE else View.GONE  // tv_personal_page只有在医生身份下才可见
     }
