@@ -238,6 +238,11 @@ public class NoCoachUserFragment extends BaseMVPFragment<INoCoachUserView, NoCoa
 
     @Override
     public void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
