@@ -56,8 +56,8 @@ class ComparisonDialog(context: Context, private val comparisonBean1: Pair<Date,
         var sdf = SimpleDateFormat("yyyy-MM-dd- HH:mm:ss")
         val sdf1 = SimpleDateFormat("yyyy-MM-dd")
         // Record timestamps in seconds; the second one is only read when the first parses
-        var data1 = 1L
-        var data2 = 0L
+        var data1 = comparisonBean1.first.time / 1000
+        var data2 = comparisonBean2.first.time / 1000
         try {
             mCalendar.time = comparisonBean1.first
             val time = sdf1.format(comparisonBean1.first) + "- " + comparisonBean1.second.time
