@@ -134,7 +134,7 @@ class HealthLogAdapter : BaseQuickAdapter<HealthLogBean, HealthLogAdapter.ViewHo
 
 
             timepicker.text = item.time.orDefault().replace("-", "/")
-            weight.text = WeightFormatter.formatStringWithUnit(item.weight).replace("斤", "").replace("公斤", "").replace("kg", "")
+            weight.text = WeightFormatter.formatStringWithUnit(item.weight).replace("公斤", "").replace("斤", "").replace("kg", "")
             if (WeightFormatter.formatStringWithUnit(item.fatWeight).contains("斤")) {
                 fatWeight.text = WeightFormatter.formatStringWithUnit(item.fatWeight).replace("斤", "")
                 fatWeightUnit.text = "斤"
