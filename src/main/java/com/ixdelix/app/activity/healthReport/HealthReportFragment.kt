@@ -196,8 +196,8 @@ class HealthReportFragment : MBaseFragment<FragmentHealthReportBinding>(), IShar
                 }
             }
             binding.adManualEntryContainer.findViewById<TextView>(R.id.original_price_tv).paint.flags = TextPaint.STRIKE_THRU_TEXT_FLAG
-            binding.adManualEntryContainer.findViewById<TextView>(R.id.ad_title_tv).text = adsBean?.text
-            binding.adManualEntryContainer.findViewById<TextView>(R.id.ad_text_tv).text = adsBean?.title
+            binding.adManualEntryContainer.findViewById<TextView>(R.id.ad_title_tv).text = adsBean?.title
+            binding.adManualEntryContainer.findViewById<TextView>(R.id.ad_text_tv).text = adsBean?.text
             binding.adManualEntryContainer.findViewById<TextView>(R.id.discount_price_tv).text = "￥" + adsBean?.currentPrice
             binding.adManualEntryContainer.findViewById<TextView>(R.id.original_price_tv).text = "原价" + adsBean?.originalPrice
             val imageView = binding.adManualEntryContainer.findViewById<ImageView>(R.id.iv)
