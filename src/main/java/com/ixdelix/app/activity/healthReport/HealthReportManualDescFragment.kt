@@ -70,7 +70,7 @@ class HealthReportManualDescFragment : MBaseFragment<FragmentHealthreportManualD
                 .doOnError(Consumer {
                     pageWrapper.showError()
                 })
-                .doFinally(Action { pageWrapper.showContent() })
+                .doOnComplete(Action { pageWrapper.showContent() })
                 .subscribe(NoOpConsumer(), ErrorLogConsumer())
                 .isDisposed
     }
