@@ -308,12 +308,12 @@ class HealthReportViewModel : BaseViewModel() {
         MicroApi.getApi().loadNoPopup(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 if (!it.data.noPopup){
-                    if (HealthRecordsRepository.getHealthRecords()?.popup_weigh!!){
+                    if (HealthRecordsRepository.getHealthRecords()?.popup_weigh == true){
                        showTiopDialog(view)
                     }
                 }
             }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     private fun showTiopDialog(view: IShareView) {
@@ -367,7 +367,7 @@ class HealthReportViewModel : BaseViewModel() {
                 tipDialog?.cancel()
                 dialog.cancel()
             }
-            .subscribe()
+            .subscribe({}, {})
             .isDisposed
     }
 }
