@@ -53,6 +53,7 @@ class DoctorOrderedFragment : MBaseFragment<DoctorOrderedFragmentBinding>() {
         super.initView()
         binding.hasDataShowRv.layoutManager = LinearLayoutManager(context)
         binding.hasDataShowRv.adapter = mAdapter
+        mUserId = UserConfigProvider.getInstance().getUserId().parseIntOrZero()
 
         viewModel.requestData(mPageNo,
             UserConfigProvider.getInstance().getUserId().parseIntOrZero())
@@ -78,6 +79,8 @@ class DoctorOrderedFragment : MBaseFragment<DoctorOrderedFragmentBinding>() {
         super.initViewModelCallback()
 
         viewModel.requestError = {
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             pageWrapper.showError()
         }
 
