@@ -55,7 +55,7 @@ public class AddSymptomRecordAdapter extends RecyclerView.Adapter<AddSymptomReco
         if (!newTag.isEmpty()){
             builder.append(newTag).append(",");
         }
-        return builder.substring(0, builder.lastIndexOf(","));
+        return builder.length() == 0 ? "" : builder.substring(0, builder.lastIndexOf(","));
     }
 
 
