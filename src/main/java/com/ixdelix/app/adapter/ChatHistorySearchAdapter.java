@@ -76,6 +76,9 @@ public class ChatHistorySearchAdapter extends RecyclerView.Adapter<ChatHistorySe
             if ("ixdelix_1574830".equals(bean.getFrom())){
                 holder.name.setText( "健康助手");
                 Glide.with(mContext).load(R.drawable.common_defalut_assisant).into(holder.avatar);
+            } else {
+                holder.name.setText("");
+                Glide.with(mContext).load(com.hyphenate.easeui.R.drawable.common_default_male).into(holder.avatar);
             }
         }
         EMTextMessageBody txtBody = (EMTextMessageBody)bean.getBody();
