@@ -48,6 +48,9 @@ public class CommodityAdapter extends RecyclerView.Adapter<CommodityAdapter.View
         holder.mCommodityNameTv.setText(collocation.title);
         if (!TextUtils.isEmpty(collocation.imgUrl)){
             Picasso.with(mContext).load(collocation.imgUrl).into(holder.mCommodityPictureIv);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.mCommodityPictureIv);
+            holder.mCommodityPictureIv.setImageDrawable(null);
         }
         holder.mCommodityPricesTv.setText(collocation.price + "");
         if (mOnItemClickListener !=null){
