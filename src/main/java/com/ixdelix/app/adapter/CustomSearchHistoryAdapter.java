@@ -115,7 +115,7 @@ public class CustomSearchHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
         if(isFirst) mHistoryBeen.clear();
         if (historyDataList != null ) {
             mHistoryBeen.addAll(historyDataList);
-            sortList(historyDataList);
+            sortList(mHistoryBeen);
         }
         notifyDataSetChanged();
     }
