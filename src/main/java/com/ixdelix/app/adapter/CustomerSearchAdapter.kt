@@ -52,6 +52,8 @@ class CustomerSearchAdapter : RecyclerView.Adapter<CustomerSearchAdapter.Custome
 
             if (remark.isEmpty()) {
                 managedUsersBeen.hasRemark = false
+                managedUsersBeen.remark = remark
+                notifyDataSetChanged()
                 return
             }
 
