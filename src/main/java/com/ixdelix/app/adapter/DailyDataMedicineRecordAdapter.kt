@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import com.hyphenate.easeui.R
+import com.ixdelix.app.R
 import com.ixdelix.app.activity.circumference.BindingViewHolder
 import com.ixdelix.app.databinding.ItemDailyMedicineRecordBinding
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.UserMedicineRecordVO
