@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.item_pharmacy_ordered_time_title.view.*
 
 class DoctorOrderedAdapter(var dataList: MutableList<DoctorOrderBean>) : RecyclerView.Adapter<BindingViewHolder<ItemPharmacyDocotrOrderedContentBinding>>() {
 
-    private val array: TypedArray = App.getAppContext().resources.obtainTypedArray(R.array.period_type)
+    private val array: TypedArray = App.getAppContext().resources.obtainTypedArray(R.array.period_type).also { it.recycle() }
     private var mListener: ((Int, Int) -> Unit)?=null
     private lateinit var mOnContainerClickListener:(List<MedicineDoctorAdvice>)->Unit
     private var mOnSelectCountListener:((Int) -> Unit)?=null
