@@ -41,7 +41,11 @@ public class GroupManagerAdapter extends RecyclerView.Adapter<GroupManagerAdapte
 
     public void addData(GroupContactsInfoData mGroupContactsInfoBeen) {
         this.mGroupContactsInfoBeen.add(mGroupContactsInfoBeen);
-        notifyItemInserted(this.mGroupContactsInfoBeen.size() - 1);
+        if (this.mGroupContactsInfoBeen.size() == 1) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemInserted(this.mGroupContactsInfoBeen.size() - 1);
+        }
     }
 
     public void deleteData(GroupContactsInfoData data) {
@@ -53,7 +57,11 @@ public class GroupManagerAdapter extends RecyclerView.Adapter<GroupManagerAdapte
         }
         if (index != -1) {
             mGroupContactsInfoBeen.remove(index);
-            notifyItemRemoved(index);
+            if (mGroupContactsInfoBeen.isEmpty()) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRemoved(index);
+            }
         }
     }
 
@@ -147,6 +155,7 @@ public class GroupManagerAdapter extends RecyclerView.Adapter<GroupManagerAdapte
                         .into(holder.mEiv_avator);
 
                 final GroupContactsInfoData info = mGroupContactsInfoBeen.get(position);
+                holder.mTv_user_name.setTag(info);
                 //去获取用户在环信中的名称
                 ContactApi.INSTANCE.loadContactByIxdelixId(info.getIxdelixID().intValue()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ContactBasicUser>() {
                     @Override
@@ -156,12 +165,16 @@ public class GroupManagerAdapter extends RecyclerView.Adapter<GroupManagerAdapte
 
                     @Override
                     public void onSuccess(ContactBasicUser contactBasicUser) {
-                        holder.mTv_user_name.setText(contactBasicUser.getShowName(true, true));
+                        if (holder.mTv_user_name.getTag() == info) {
+                            holder.mTv_user_name.setText(contactBasicUser.getShowName(true, true));
+                        }
                     }
 
                     @Override
                     public void onError(Throwable th) {
-                        holder.mTv_user_name.setText(info.getGroupNickName() != null && info.getGroupNickName().length() != 0 ? info.getGroupNickName() : info.getNickName());
+                        if (holder.mTv_user_name.getTag() == info) {
+                            holder.mTv_user_name.setText(info.getGroupNickName() != null && info.getGroupNickName().length() != 0 ? info.getGroupNickName() : info.getNickName());
+                        }
 
                     }
                 });
@@ -169,8 +182,9 @@ public class GroupManagerAdapter extends RecyclerView.Adapter<GroupManagerAdapte
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (mListener != null) {
-                            mListener.onManagerNormalItemClicked(mGroupContactsInfoBeen.get(position));
+                        int pos = holder.getAdapterPosition();
+                        if (mListener != null && pos != RecyclerView.NO_POSITION) {
+                            mListener.onManagerNormalItemClicked(mGroupContactsInfoBeen.get(pos));
                         }
                     }
                 });
