@@ -65,6 +65,7 @@ public class GroupManagerLabelAdapter extends RecyclerView.Adapter<GroupManagerL
                 }
             });
             holder.layout.setTag(mGroupContactsInfoBeens);
+            holder.mTv_user_label.setText("");
             if (ImManager.getInstance().getGroupLabels() != null) {
                 StartUpBean.GroupLabelsBean[] labels = ImManager.getInstance().getGroupLabels();
                 for (int i = 0; i < ImManager.getInstance().getGroupLabels().length; i++) {
