@@ -133,6 +133,10 @@ public class GroupUsersAdapter extends RecyclerView.Adapter<GroupUsersAdapter.Gr
 
     @Override
     public void onBindViewHolder(@NonNull GroupUsersViewHolder holder, final int position) {
+        if (holder.mNameDisposable != null) {
+            holder.mNameDisposable.dispose();
+            holder.mNameDisposable = null;
+        }
         int itemType = getItemViewType(position);
         switch (itemType) {
             case ITEM_TYPE_ADD:
@@ -173,7 +177,7 @@ public class GroupUsersAdapter extends RecyclerView.Adapter<GroupUsersAdapter.Gr
                 ContactApi.INSTANCE.loadContactByIxdelixId(info.getIxdelixID().intValue()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ContactBasicUser>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        holder.mNameDisposable = d;
                     }
 
                     @Override
@@ -191,8 +195,9 @@ public class GroupUsersAdapter extends RecyclerView.Adapter<GroupUsersAdapter.Gr
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (mListener != null) {
-                            mListener.onUserNormalItemClicked(mGroupContactsInfoBeen.get(position));
+                        int currentPosition = holder.getAdapterPosition();
+                        if (mListener != null && currentPosition != RecyclerView.NO_POSITION) {
+                            mListener.onUserNormalItemClicked(mGroupContactsInfoBeen.get(currentPosition));
                         }
                     }
                 });
@@ -215,6 +220,7 @@ public class GroupUsersAdapter extends RecyclerView.Adapter<GroupUsersAdapter.Gr
 
         private final EaseImageView mEiv_avator;
         private final TextView mTv_user_name;
+        private Disposable mNameDisposable;
 
         public GroupUsersViewHolder(View itemView) {
             super(itemView);
