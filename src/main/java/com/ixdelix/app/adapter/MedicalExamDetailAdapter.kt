@@ -31,7 +31,7 @@ class MedicalExamDetailAdapter(var datas: MutableList<Map<String, Any?>>, var co
         var options = RequestOptions().placeholder(R.drawable.default_img).priority(Priority.HIGH)
         var myViewHolder = holder as MyViewHolder
         if (position == datas.size) {
-            if (position < 12) {
+            if (position < maxImages) {
                 Glide.with(context).load(R.drawable.icon_add_gridview).apply(options).into(myViewHolder.ivimage)
                 myViewHolder.ivimage.setBackgroundColor(context.resources.getColor(R.color.common_white))
                 myViewHolder.ivimage.setScaleType(ImageView.ScaleType.CENTER_CROP)
