@@ -64,7 +64,9 @@ class MineSelectAdapter(private var mIsLineLayout: Boolean, list: ArrayList<Mine
         }
         holder.mMineContainer?.setOnClickListener(object : DebouncedClickListener(1000) {
             override fun singleClick(v: View) {
-                val item = mList[holder.adapterPosition]
+                val pos = holder.adapterPosition
+                if (pos !in mList.indices) return
+                val item = mList[pos]
                 item.listener?.invoke(item)
             }
         })
