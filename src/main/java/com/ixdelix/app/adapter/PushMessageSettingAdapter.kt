@@ -68,6 +68,7 @@ class PushMessageSettingAdapter(context: Context, beanList: VMsgAlertListBean.Da
                 bean?.typeName)
         holder?.setText(R.id.tv_push_message_setting_child_sub_title,
                 bean?.remark)
+        holder?.get<Switch>(R.id.sv_push_message_setting_child)?.setOnCheckedChangeListener(null)
         holder?.get<Switch>(R.id.sv_push_message_setting_child)?.isChecked = bean?.isRemind ?: false
         holder?.get<Switch>(R.id.sv_push_message_setting_child)?.setOnCheckedChangeListener({ buttonView: CompoundButton, isChecked: Boolean ->
             mOnCheckedChangeListener?.invoke(buttonView, bean, isChecked)
