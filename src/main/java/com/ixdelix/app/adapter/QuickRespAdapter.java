@@ -112,13 +112,15 @@ public class QuickRespAdapter extends RecyclerView.Adapter<QuickRespAdapter.Quic
             }
         });
         holder.itemView.setOnClickListener(v -> {
-            if (mOnItemClickListener != null) {
-                mOnItemClickListener.onItemClicked(mData.get(holder.getAdapterPosition()), holder.getAdapterPosition());
+            int p = holder.getAdapterPosition();
+            if (mOnItemClickListener != null && p >= 0) {
+                mOnItemClickListener.onItemClicked(mData.get(p), p);
             }
         });
         holder.itemView.setOnLongClickListener(view -> {
-            if (mOnItemClickListener != null) {
-                mOnItemClickListener.onItemLongClicked(mData.get(holder.getAdapterPosition()), holder.getAdapterPosition());
+            int p = holder.getAdapterPosition();
+            if (mOnItemClickListener != null && p >= 0) {
+                mOnItemClickListener.onItemLongClicked(mData.get(p), p);
             }
             return false;
         });
