@@ -72,7 +72,7 @@ class StoreAdapter(var data: StoreGoodsListBean) : RecyclerView.Adapter<StoreAda
     holder.original_price.text = "￥" + collocation.originalPrice
     // 原价加删除线
     val paint: TextPaint = holder.original_price.paint
-    paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+    paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
     when(data.buttonType) {
       0->holder.buy_btn.text = "立即购买"
       1->holder.buy_btn.text = "咨询购买"
