@@ -79,10 +79,8 @@ class SymptomRecordAdapter(var dataList: MutableList<SymptomBean>) : RecyclerVie
         bindingViewHolder.binDing.adapter = this
         bindingViewHolder.binDing.lifecycleOwner = bindingViewHolder.itemView.context as LifecycleOwner
         bindingViewHolder.binDing.executePendingBindings()
-        if (!isRightSwipe) {
-            bindingViewHolder.binDing.swipeLayout.setCanRightSwipe(false)
-            bindingViewHolder.binDing.swipeLayout.setCanLeftSwipe(false)
-        }
+        bindingViewHolder.binDing.swipeLayout.setCanRightSwipe(isRightSwipe)
+        bindingViewHolder.binDing.swipeLayout.setCanLeftSwipe(isRightSwipe)
         bindingViewHolder.itemView.findViewById<LinearLayout>(R.id.detail_container_ll).setOnClickListener {
 
             mOnContainerClickListener.invoke(symptomBean.id)
