@@ -404,7 +404,9 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
                                 )
                             }
 
-                            override fun onError(e: Throwable) {}
+                            override fun onError(e: Throwable) {
+                                super@ChatFragment.onBackPressed()
+                            }
                         })
             } else {
                 super.onBackPressed()
@@ -629,6 +631,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
                 emitter.onComplete()
             }.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .onErrorResumeNext(Observable.empty<String>())
             }
             .flatMap(CheckBannedWordsMapper)
             .abortExceptionSubscribeBy { hasBannerWordsDealWith(this) }
@@ -889,7 +892,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
                         mentionList!!.add(MentionEntry("@$mention", -1, -1))
                     }
                     if (inputEditText!!.text != null) {
-                        inputEditText!!.setSelection(mentionStart + mention!!.length)
+                        inputEditText!!.setSelection(mentionStart + (mention?.length ?: 0))
                         showKeyboardDelayed()
                     }
                 }
@@ -1271,7 +1274,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
         if (chatType == 1) {
             val contactsInfoData = ContactsInfoData.getContactId(huanxinid)
             if (contactsInfoData.buddyType == 1 && contactsInfoData.is_doctor == 1) { // 医生
-                H5Urls.doctorPage.goToFullScreenWeb("doctor_id" to contactInfoBean!!.ixdelixID)
+                H5Urls.doctorPage.goToFullScreenWeb("doctor_id" to contactsInfoData.ixdelixID)
             } else {
                 val user = ContactApi.getContactByImIdSafe(huanxinid)
                 if (user.isVQualified != 1 && user.isDealer != 3 && user.isDealer != 2) {
@@ -1389,6 +1392,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
                     ArrayList()
                 }
             }
+            response.close()
             return ArrayList()
         }
         // 如果本地数据库有存储,从数据库获取
