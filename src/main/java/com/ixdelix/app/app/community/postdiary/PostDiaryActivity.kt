@@ -321,7 +321,7 @@ class PostDiaryActivity : MBaseActivity<ActivityPostDiaryBinding>(), IPostDiary,
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.rtb_right -> {
-                val postDiaryText = postDiaryText
+                val postDiaryText = binding.etPostDiaryText.text.toString().drop(postDiaryVm.buildTitleText().length).trim()
                 val bodyState = bodyState
                 when {
                     postDiaryText.isEmpty() -> {
