@@ -50,7 +50,7 @@ class CheckoutDoctorVm : BaseViewModel() {
     }
 
     suspend fun refreshAutoRenewState(open: Boolean) {
-        runCatching { MicroApi.microNetApi.editAcceptTalking(ReqDoctorAcceptTalking.init(open)) }
+        runCatching { MicroApi.microNetApi.editAcceptTalking(ReqDoctorAcceptTalking.init(open)).checkData() }
             .onFailure {
                 autoRenewLiveData.value = !open
                 showToast(it.message)
