@@ -58,7 +58,12 @@ class ReservationLaunchVm : BaseViewModel() {
                         }
                     }
                     uploadedUrl
-                }.getOrNull()
+                }.getOrElse {
+                    activity?.dismissLoadingDialog()
+                    it.log()
+                    activity?.showErrorToast(it.message.safe())
+                    return@launch
+                }
             }?.filterNotNull().asList()
 
             activity?.showLoadingDialog("正在上传预约信息")
