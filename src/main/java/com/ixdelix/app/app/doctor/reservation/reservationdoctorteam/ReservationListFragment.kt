@@ -165,6 +165,7 @@ class ReservationListFragment : MBaseFragment<DoctorFragmentReservtionListBindin
     @Subscribe
     fun onLaunchedReservation(bean: EventBean) {
         if (bean.eventOf(BEvents.launchReservationSuccess) && teamTab == 0) {
+            page = 1
             loadReservations()
         }
     }
