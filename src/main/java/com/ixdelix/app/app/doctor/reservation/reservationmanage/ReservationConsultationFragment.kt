@@ -79,7 +79,7 @@ class ReservationConsultationFragment : MBaseFragment<DoctorFragmentReservationC
     @Subscribe()
     fun onServiceGroupReservation(bean: EventBean) {
         if (bean.eventOf(BEvents.launchReservationSuccess)) {
-            page = 0
+            page = 1
             setLoaded(false)
             (vm.records.value as? MutableList<*>)?.clear()
             loadData(true)
@@ -195,6 +195,8 @@ class ReservationConsultationFragment : MBaseFragment<DoctorFragmentReservationC
                         updateSwitch(if (binding.consultationSwitch.isChecked) 0 else 1)
                     }
                 } catch (e: Throwable) {
+                    e.log()
+                    updateSwitch(if (checked == 1) 0 else 1)
                 }
             }
         }
