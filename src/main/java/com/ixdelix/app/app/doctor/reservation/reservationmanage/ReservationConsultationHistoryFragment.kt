@@ -130,7 +130,7 @@ class ReservationConsultationHistoryFragment : MBaseFragment<DoctorFragmentReser
     @Subscribe
     fun onServiceGroupReservation(bean: EventBean) {
         if (bean.eventOf(BEvents.launchReservationSuccess)) {
-            page = 0;loaded = false
+            page = 1;loaded = false
             (vm.records.value as MutableList<ReservationConsultationBean>?)?.clear()
             loadData(true)
         }
