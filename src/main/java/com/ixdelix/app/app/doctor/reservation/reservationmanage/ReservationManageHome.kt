@@ -13,6 +13,7 @@ import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.dratavan.android.lib.app.LBaseFragment
 import com.dratavan.android.lib.extension.colorId
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import unnamed.checkData
 
@@ -66,5 +67,10 @@ class ReservationManageHome : MBaseFragment<DoctorFragmentReservtionManageBindin
                 }
             }
         }
+    }
+
+    override fun onStop() {
+        coroutineScope.coroutineContext.cancelChildren()
+        super.onStop()
     }
 }
