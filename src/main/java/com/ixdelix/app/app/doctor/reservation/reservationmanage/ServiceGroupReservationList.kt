@@ -88,7 +88,7 @@ class ServiceGroupReservationList : MBaseFragment<DoctorFragmentServiceGroupRese
                 loaded = true
             } catch (e: Throwable) {
                 e.logError()
-                pageWrapper.showError()
+                if (page > 1) { page--; mAdapter.loadMoreFail() } else pageWrapper.showError()
             }
             refresh.isRefreshing = false
         }
