@@ -138,11 +138,13 @@ class EmMessageDelegate(private val message: EMMessage) {
                 getActivity()?.let {
                     EaseMobIMClickHelper.commonMessageAlertDeal(message, it)
                 }
+                back?.invoke(message, true)
             }
             "ixdelix_commonMessageAlert" -> {
                 getActivity()?.let {
                     EaseMobIMClickHelper.commonMessageAlertDeal(message, it)
                 }
+                back?.invoke(message, true)
             }
 
             "ixdelix_sender_task" -> {
@@ -276,6 +278,7 @@ class EmMessageDelegate(private val message: EMMessage) {
                         collectType.getIntOrDefault(),
                         tableId.getIntOrDefault(),
                         App.get().currentActivity)
+                back?.invoke(message, true)
             }
 
             "ixdelix_sender_urlLink" -> {
