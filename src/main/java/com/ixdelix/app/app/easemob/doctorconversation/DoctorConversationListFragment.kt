@@ -175,7 +175,7 @@ class DoctorConversationListFragment : MBaseFragment<HomeDoctorConversationListB
 
     private fun showNetError() {
         if (NetworkUtils2.isNetworkConnected(context)) {
-            if (!EMClient.getInstance().isLoggedInBefore && !EMClient.getInstance().isConnected) {
+            if (!EMClient.getInstance().isConnected) {
                 binding.tvNetErrorWarning.text = "已与聊天服务器断开,点击重新连接"
                 binding.tvNetErrorWarning.visibility = View.VISIBLE
             }
