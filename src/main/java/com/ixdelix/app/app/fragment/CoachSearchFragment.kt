@@ -28,6 +28,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.dratavan.android.lib.extension.getColorCompat
 import com.hyphenate.chat.EMMessage
 import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -45,6 +46,8 @@ class CoachSearchFragment : IxdelixBaseFragment() {
         private set
 
     var pendingNumUpdate = true
+
+    private var chatDisposable: Disposable? = null
 
     override fun initPropertyChangedCallback() {
         super.initPropertyChangedCallback()
@@ -94,6 +97,7 @@ class CoachSearchFragment : IxdelixBaseFragment() {
         }
 
     override fun onDestroyView() {
+        chatDisposable?.dispose()
         super.onDestroyView()
     }
 
@@ -183,7 +187,7 @@ class CoachSearchFragment : IxdelixBaseFragment() {
             )
             activity?.finish()
         }
-        subscribe.isDisposed
+        chatDisposable = subscribe
     }
 
     private fun retryConnect() {
