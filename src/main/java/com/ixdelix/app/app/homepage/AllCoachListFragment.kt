@@ -27,7 +27,9 @@ import com.dratavan.android.lib.extension.dpToPx
 import com.dratavan.android.lib.ktx.setSpace
 import kotlin.math.abs
 import kotlin.math.absoluteValue
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class AllCoachListFragment : BLBaseFragment() {
@@ -53,6 +55,7 @@ class AllCoachListFragment : BLBaseFragment() {
 
     private lateinit var mAdapter: BaseQuickAdapter<DiabetesCoachListItemBean, BindingViewHolder>
     private var page = 1
+    private var uiScope = MainScope()
 
     override fun getLayoutResId() = R.layout.fragment_all_coach_list
 
@@ -96,7 +99,7 @@ class AllCoachListFragment : BLBaseFragment() {
 
     override fun loadData() {
         super.loadData()
-        MainScope().launch {
+        uiScope.launch {
             kotlin.runCatching {
                 pageWrapper.showLoading()
                 val invoke = MicroApi.getMicroNetApi().getHomepageDealerList(page).data
@@ -106,6 +109,7 @@ class AllCoachListFragment : BLBaseFragment() {
                     mAdapter.loadMoreEnd(true)
                 }
             }.onFailure {
+                if (it is CancellationException) return@onFailure
                 pageWrapper.showError()
             }
 
@@ -115,7 +119,7 @@ class AllCoachListFragment : BLBaseFragment() {
 
     private fun loadMoreData() {
         page++
-        MainScope().launch {
+        uiScope.launch {
             runCatching {
                 val list = MicroApi.getMicroNetApi().getHomepageDealerList(page).data
                 mAdapter.addData(list)
@@ -125,6 +129,9 @@ class AllCoachListFragment : BLBaseFragment() {
                 } else {
                     mAdapter.loadMoreEnd()
                 }
+            }.onFailure {
+                page--
+                mAdapter.loadMoreFail()
             }
         }
     }
@@ -134,6 +141,8 @@ class AllCoachListFragment : BLBaseFragment() {
 
 
     override fun onDestroyView() {
+        uiScope.cancel()
+        uiScope = MainScope()
         super.onDestroyView()
     }
 
