@@ -24,6 +24,7 @@ import com.dratavan.android.lib.ktx.oneDivider
 import com.dratavan.android.lib.utils.dpToPx
 import kotlinx.android.synthetic.main.fragment_all_doctor_list.*
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -32,6 +33,7 @@ import kotlinx.coroutines.launch
 class AllDoctorListFragment : BLBaseFragment() {
     private lateinit var mAdapter: BaseQuickAdapter<DiabetesDoctorListItemBean, BindingViewHolder>
     private var pageNo = 1
+    private var scope = MainScope()
 
     private val pageWrapper by lazy {
         PageWrapper.withView(rv_doctor_list).apply {
@@ -48,7 +50,7 @@ class AllDoctorListFragment : BLBaseFragment() {
 
     private fun loadMoreData() {
         pageNo++
-        MainScope().launch {
+        scope.launch {
             kotlin.runCatching {
                 val entity = MicroApi.getMicroNetApi().getHomepageDoctorList(pageNo)
                 val bean = entity.data as DiabetesDoctorListBean
@@ -59,6 +61,9 @@ class AllDoctorListFragment : BLBaseFragment() {
                     mAdapter.loadMoreComplete()
                 }
                 mAdapter.addData(doctorList)
+            }.onFailure {
+                pageNo--
+                mAdapter.loadMoreFail()
             }
         }
     }
@@ -97,7 +102,7 @@ class AllDoctorListFragment : BLBaseFragment() {
 
     override fun loadData() {
         super.loadData()
-        MainScope().launch {
+        scope.launch {
             runCatching {
                 pageWrapper.showLoading()
                 val entity = MicroApi.getMicroNetApi().getHomepageDoctorList(pageNo)
@@ -119,6 +124,8 @@ class AllDoctorListFragment : BLBaseFragment() {
     }
 
     override fun onDestroyView() {
+        scope.cancel()
+        scope = MainScope()
         super.onDestroyView()
     }
 
