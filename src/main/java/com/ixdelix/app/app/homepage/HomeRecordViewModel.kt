@@ -191,7 +191,7 @@ class HomeRecordViewModel : BaseViewModel() {
                 setDoubleTapToZoomEnabled(false)
                 setPinchZoom(false)
                 setTouchEnabled(false)
-                highlightValue(barEntryList.first().x, 0)
+                highlightValue(barEntryList.last().x, 0)
             }
         }
     }
@@ -222,7 +222,7 @@ class HomeRecordViewModel : BaseViewModel() {
             if (weights.size in 1..6 ){
                 val predictValue = weights[0].value
                 for (i in 0..7 - weights.size) {
-                    predictLineEntries.add(BarEntry(i.toFloat(), predictValue.toFloat()))
+                    predictLineEntries.add(BarEntry(i.toFloat(), predictValue.toFloatOrNull().safe()))
                 }
             }
             val predictSets = LineDataSet(predictLineEntries, "").apply {
