@@ -50,7 +50,10 @@ class MoreModulesViewModel : BaseViewModel() {
         homeModuleResultLiveData.value = homeModuleResultLiveData.value?.first to true
         ApiRepository.fetchLatestHomepageModule()
             .compose(BaseEntityTransformer())
-            .subscribe({ homeModuleResultLiveData.value = it.data to false }, ErrorLogConsumer())
+            .subscribe({ homeModuleResultLiveData.value = it.data to false }, {
+                homeModuleResultLiveData.value = homeModuleResultLiveData.value?.first to false
+                ErrorLogConsumer().accept(it)
+            })
             .isDisposed
     }
 
