@@ -80,7 +80,7 @@ class HomeModuleUserReduce : MBaseFragment<HomeModuleUserReduceBinding>(), IHome
                 val totalProgress = originWeight.orZero() - goalWeight.orZero()
                 binding.periodInfo.tvReduceNum.text = WeightFormatter.formatWeight(totalWeightReduce)
                 binding.periodInfo.tvReduceUnit.text = WeightFormatter.getUnit()
-                val progress = (reducedWeight / totalProgress).coerceAtMost(1f)
+                val progress = if (totalProgress.toFloat() == 0f) 0f else (reducedWeight / totalProgress).coerceAtMost(1f)
 
 
                 binding.periodInfo.tvReduceNum.addOnLayoutChangeListener(
