@@ -299,7 +299,7 @@ class HomeModulesViewModel : BaseViewModel() {
                     val dialog = PrinciplesDialog(activity, 1)
                     dialog.setConfirmCallback {
                         dialog.dismiss()
-                        activity.startActivity(intent)
+                        activity.startActivityForResult(intent, HomeRecordFragment.sequence)
                     }
                     dialog.show()
                     return
