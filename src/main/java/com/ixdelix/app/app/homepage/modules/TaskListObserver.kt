@@ -16,11 +16,9 @@ internal class TaskListObserver(val fragment: HomeModuleTask) : Observer<ResHome
         // The previous first task is gone from the unfinished list, so it has been completed
         fragment.viewModel.taskList?.firstOrNull()?.job_id?.let { jobId ->
 
-            module.unfinishedJobs?.firstOrNull()?.apply {
-                if (jobId != this.job_id) {
-                    showToast("完成任务，获得1积分")
-                }
-            } ?: showToast("完成任务，获得1积分")
+            if (module.unfinishedJobs?.none { it.job_id == jobId } != false) {
+                showToast("完成任务，获得1积分")
+            }
         }
 
         fragment.viewModel.taskList = module.unfinishedJobs?.let { ArrayList(it) }
