@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -57,7 +58,9 @@ class FoodListFragment : Fragment() {
             holder.itemView.setOnClickListener {
                 RepositoryFactory.getWebRepository().getUrlByName(food.id.toString())
                         .observeSafely()
-                        .subscribe({ url: String -> WebUrls.openPage(url) }, { _: Throwable -> })
+                        .subscribe({ url: String -> WebUrls.openPage(url) }, { _: Throwable ->
+                            Toast.makeText(holder.itemView.context.applicationContext, "页面打开失败", Toast.LENGTH_SHORT).show()
+                        })
             }
         }
     }
