@@ -191,6 +191,8 @@ class HomeModuleDiabetesNewFunctionsFragment : MBaseFragment<FragmentHomeModuleD
 
     private var resumeLoaded = false
 
+    private var stepObserved = false
+
     private fun setUpBloodSugarData(dailyBean: DailyMonitorBean) {
         if (dailyBean.monitorBloodSugar == null) {
             binding.icBloodSugar.vsBloodSugar.root?.gone()
@@ -227,6 +229,7 @@ class HomeModuleDiabetesNewFunctionsFragment : MBaseFragment<FragmentHomeModuleD
     }
 
     private fun refreshStep() {
+        if (!stepObserved) {
         recordVm.sportEnabled.observe(this, StepVisibilityObserver(this))
 
         recordVm.stepCount.observe(this, Observer<Int> {
@@ -236,7 +239,10 @@ class HomeModuleDiabetesNewFunctionsFragment : MBaseFragment<FragmentHomeModuleD
                 }
             }
         })
-        recordVm.observeStepCount(this)
+        }
+        // still re-read the step count and sport switch on each reload; observe the step service only once
+        recordVm.observeStepCount(this.takeUnless { stepObserved })
+        stepObserved = true
     }
 
     private fun setProgressLevel(progress: ProgressBar, integer: Int?) {
@@ -466,6 +472,7 @@ class HomeModuleDiabetesNewFunctionsFragment : MBaseFragment<FragmentHomeModuleD
     class StepCountBinder(private val count: Int) : (HomeModuleDiabetesFunctionsItemSportBinding) -> Unit {
         override fun invoke(p1: HomeModuleDiabetesFunctionsItemSportBinding) {
             p1.tvStepCount.text = count.toString()
+            p1.circleBar.setProgressNum(count / 10000f)
         }
     }
 }
