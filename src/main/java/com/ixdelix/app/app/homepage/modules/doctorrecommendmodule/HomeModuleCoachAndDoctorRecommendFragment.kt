@@ -22,6 +22,7 @@ import com.ixdelix.dataserviceslibrary.repositories.web.H5Urls
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dratavan.android.lib.ktx.linear
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -46,6 +47,7 @@ class HomeModuleCoachAndDoctorRecommendFragment : MBaseFragment<HomeDoctorModule
     }
 
     lateinit var mAdapter: BaseQuickAdapter<DoctorListItem, BindingViewHolder>
+    private var loadJob: Job? = null
     override fun initView() {
         super.initView()
         // list setup helper from the dratavan library, called with its default arguments
@@ -69,7 +71,8 @@ class HomeModuleCoachAndDoctorRecommendFragment : MBaseFragment<HomeDoctorModule
 
     override fun loadData(isRefresh: Boolean) {
         super.loadData(isRefresh)
-        MainScope().launch {
+        loadJob?.cancel()
+        loadJob = MainScope().launch {
             runCatching {
                 val res: HomeCoachAndDoctorRes? = MicroApi.microNetApi
                     .loadDealerAndDoctor()
@@ -78,6 +81,12 @@ class HomeModuleCoachAndDoctorRecommendFragment : MBaseFragment<HomeDoctorModule
                 res?.doctorList?.let { mAdapter.setNewData(it) }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        loadJob?.cancel()
+        loadJob = null
+        super.onDestroyView()
     }
 
 
