@@ -73,7 +73,7 @@ class HomeModulesUserInfoViewModel : BaseViewModel() {
                         qianzi.setConfirmCallback {
                             qianzi.dismiss()
                             //签字完成
-                            activity.startActivity(evalResultIntent)
+                            activity.startActivityForResult(evalResultIntent, HomeRecordFragment.sequence)
                         }
                         qianzi.show()
                         return
