@@ -122,12 +122,18 @@ class AntiAgingCustomerManagerFragment : MBaseFragment<CoachFragmentCustomerAnti
                         if (it.current >= it.pages) {
                             binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         } else {
+                            binding.refreshLayout.finishLoadMore()
                             binding.refreshLayout.setEnableLoadMore(true)
                         }
 
                     }
 
             } catch (se: Exception) {
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
+                if (page > 1) {
+                    page = page - 1
+                }
                 pageWrapper.showError()
 
             }
