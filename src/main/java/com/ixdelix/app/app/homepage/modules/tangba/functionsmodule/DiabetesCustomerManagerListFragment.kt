@@ -147,6 +147,9 @@ class DiabetesCustomerManagerListFragment : MBaseFragment<CoachFragmentCustomerD
                     }
                 }
             } catch (e: Throwable) {
+                if (page > 1) page--
+                binding.refreshLayout.finishRefresh(false)
+                binding.refreshLayout.finishLoadMore(false)
                 pageWrapper.showError()
             }
         }
