@@ -45,7 +45,7 @@ class HomeTangbaModuleBloodSugarRecordFragment : MBaseFragment<HomeTangbaModuleB
                 0 to ItemViewBinder(2131559234) { _: BindingViewHolder, item: BloodInfoItem ->
 
                 },
-                1 to ItemViewBinder(2131559232) { h: BindingViewHolder, item: BloodInfoItem ->
+                1 to ItemViewBinder(R.layout.home_tangba_module_blood_sugar_record_item) { h: BindingViewHolder, item: BloodInfoItem ->
                     (h.binding as HomeTangbaModuleBloodSugarRecordItemBinding?)?.let {
 
                         (it).apply {
