@@ -234,7 +234,7 @@ class TangbaModuleFunctionsFragment : MBaseFragment<HomeTangbaModuleFunctionsBin
             itemBinding.bean = it
             it.binding = itemBinding
             itemBinding.executePendingBindings()
-            itemBinding.lifecycleOwner = this@TangbaModuleFunctionsFragment
+            itemBinding.lifecycleOwner = viewLifecycleOwner
             itemBinding.root
         })
     }
