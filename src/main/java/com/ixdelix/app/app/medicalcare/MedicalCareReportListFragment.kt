@@ -21,7 +21,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dratavan.android.lib.app.LBaseActivity
 import com.dratavan.android.lib.utils.LogUtils
 import kotlin.jvm.JvmStatic
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 
@@ -36,6 +38,7 @@ class MedicalCareReportListFragment : MBaseFragment<FragmentMedicalCareListBindi
             .build()
     }
     private var pageNumber = 1
+    private var uiScope = MainScope()
     private lateinit var mAdapter: BaseQuickAdapter<MedicalCareReportRecordItemBean, BindingViewHolder>
 
     override fun getLayoutResId() = R.layout.fragment_medical_care_list
@@ -112,7 +115,7 @@ class MedicalCareReportListFragment : MBaseFragment<FragmentMedicalCareListBindi
     }
 
     private fun load(isRefresh: Boolean, isLoadMore: Boolean) {
-        MainScope().launch {
+        uiScope.launch {
             runCatching {
                 if (isRefresh) {
                     pageNumber = 1
@@ -146,6 +149,7 @@ class MedicalCareReportListFragment : MBaseFragment<FragmentMedicalCareListBindi
                         mAdapter.loadMoreEnd()
                     }
                 } else {
+                    pageNumber = 1
                     pageWrapper.showLoading()
 
                     val entity = MicroApi.getInstance().loadMedicalReport(hashMapOf(
@@ -168,7 +172,16 @@ class MedicalCareReportListFragment : MBaseFragment<FragmentMedicalCareListBindi
                     }
                 }
             }.onFailure {
+                if (it is CancellationException) return@launch
                 LogUtils.logError(it)
+
+                if (isRefresh) {
+                    binding.srlContainer.isRefreshing = false
+                    showToast("加载失败")
+                } else if (isLoadMore) {
+                    pageNumber--
+                    mAdapter.loadMoreFail()
+                }
 
                 if (!isRefresh && !isLoadMore) {
                     pageWrapper.showError()
@@ -178,6 +191,8 @@ class MedicalCareReportListFragment : MBaseFragment<FragmentMedicalCareListBindi
     }
 
     override fun onDestroyView() {
+        uiScope.cancel()
+        uiScope = MainScope()
         super.onDestroyView()
     }
 
