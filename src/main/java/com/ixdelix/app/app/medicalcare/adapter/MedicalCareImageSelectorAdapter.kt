@@ -29,7 +29,7 @@ class MedicalCareImageSelectorAdapter(private  val maxCount : Int , private val 
 
     fun addData(data: List<String>) {
         dataList.addAll(data)
-        notifyItemInserted(dataList.size - 1)
+        notifyDataSetChanged()
     }
 
 
