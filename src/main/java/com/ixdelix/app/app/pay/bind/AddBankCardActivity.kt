@@ -49,6 +49,10 @@ class AddBankCardActivity : MBaseActivity<ActivityAddBankCardBinding>() {
                         showToast("请输入正确的身份证号码")
                         true
                     }
+                    vm.cardholder.value.isNullOrBlank() -> {
+                        showToast("请输入持卡人姓名")
+                        true
+                    }
                     vm.queryNameByCardBean.value == null -> { //为空表示没有银行卡的相关信息
                         true
                     }
