@@ -137,7 +137,7 @@ class HomeFunctionToolbarViewModel : BaseViewModel() {
             val principlesDialog = PrinciplesDialog(activity, 1)
             principlesDialog.setConfirmCallback {
               principlesDialog.dismiss()
-              activity.startActivity(intent)
+              activity.startActivityForResult(intent, HomeRecordFragment.sequence)
             }
             principlesDialog.show()
           } else {
