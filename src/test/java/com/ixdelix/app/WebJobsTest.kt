@@ -374,6 +374,20 @@ class WebJobsTest {
                 listOf("cardNo", "bankName", "realName", "phone").map { card[it].asString })
     }
 
+    @Test
+    fun theBankCardFormAsksForTheHolderNameNeverTyped() {
+        bridge(openWebPage("h5/wallet")).webjs_bindBankCard()
+        val bind = started(AddBankCardActivity::class.java).get()
+        bind.findViewById<EditText>(R.id.et_card_number).setText("6222020200112233446")
+        waitUntil("the card's bank") { bind.findViewById<TextView>(R.id.tv_bank_name).text.toString() == "中国工商银行" }
+        bind.findViewById<EditText>(R.id.et_phone).setText("11010519491231002X") // the ID card number's field
+        bind.findViewById<EditText>(R.id.et_code).setText("13900000011") // the phone number's
+        tap(bind.findViewById(R.id.btn_submit)) // the holder's name left as it opened
+
+        waitUntil("the request for the holder's name") { latestToast() == "请输入持卡人姓名" }
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
     // ---- A44: push messages ----
 
     @Test
