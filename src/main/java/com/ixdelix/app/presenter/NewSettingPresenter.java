@@ -42,7 +42,7 @@ public class NewSettingPresenter implements SetUnitModel.SetUnitCallback {
 
         activity.setIsShowUpdate(
                 versionNumber != null
-                        && versionNumber.compareTo(ScreenUtils.getVersionName(activity)) > 0
+                        && ScreenUtils.compareVersions(versionNumber, ScreenUtils.getVersionName(activity)) > 0
         );
     }
 
