@@ -15,6 +15,7 @@ import com.ixdelix.app.api.IxdelixApi
 import com.ixdelix.app.app.functions.SurveyFunctionsJump
 import com.ixdelix.app.app.mine.favorite.MyFavoriteFragment
 import com.ixdelix.app.app.shop.orderlist.MyOrderViewActivity
+import com.ixdelix.commonlibrary.util.ScreenUtils
 import com.ixdelix.commonlibrary.util.Utils
 import com.ixdelix.dataserviceslibrary.api.BaseEntityTransformer
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.DiabetesFunctionsDomainBean
@@ -70,7 +71,7 @@ class MinePresenter(private val view: IMineFragment) {
     /** 新版本红点，以及管理师才有的条目 */
     fun refreshStatus() {
         val version = AppJsonCache.startUpInfo?.versionNumberForAndroid
-        activity?.let { view.setIsShowUpdate(version != null && version > Utils.getVersionName(it)) }
+        activity?.let { view.setIsShowUpdate(version != null && ScreenUtils.compareVersions(version, Utils.getVersionName(it)) > 0) }
         view.setIsShowCoachPage(UserConfigProvider.getInstance().isCoach)
     }
 
