@@ -470,7 +470,7 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ t ->
                 val version = t?.versionNumberForAndroid
-                if (version != null && version.compareTo(localVersionName) > 0) {
+                if (version != null && ScreenUtils.compareVersions(version, localVersionName) > 0) {
                     if ( UserConfigProvider.getInstanceOrCreate().shouldShowUpdateDialog() || t?.forceUpdate == 1) {
                         showListDialog(UpdateDialog(this))
                     }
@@ -563,7 +563,7 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
                             val version = t?.versionNumberForAndroid
                             if (version != null) {
                                 val localVersionName: String = ScreenUtils.getVersionName(baseContext)
-                                if (version.compareTo(localVersionName) > 0) {
+                                if (ScreenUtils.compareVersions(version, localVersionName) > 0) {
                                     toolsBarFragment!!.setShowNavigationBtn1MessageWithoutNumber(
                                         toolsBarFragment!!.getIndex(R.id.rb_self_info), true
                                     )
@@ -663,7 +663,7 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
                 val version = t?.versionNumberForAndroid
                 if (version != null) {
                     val localVersionName: String = ScreenUtils.getVersionName(baseContext)
-                    if (version.compareTo(localVersionName) > 0) {
+                    if (ScreenUtils.compareVersions(version, localVersionName) > 0) {
                         if (toolsBarFragment != null) {
                             toolsBarFragment!!.setShowNavigationBtn1MessageWithoutNumber(
                                 toolsBarFragment!!.getIndex(R.id.rb_self_info), true
