@@ -20,6 +20,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.ixdelix.dataserviceslibrary.api.MicroApi
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dratavan.android.lib.app.LBaseActivity
 import com.dratavan.android.lib.widget.roundview.RoundTextView
@@ -384,6 +386,19 @@ class HealthJobsTest {
         val rows = waitFor("the symptom in the list") { again.mAdapter.dataList.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("发烧,腰疼"), rows.map { it.symptoms })
         assertEquals(listOf(true, false), listOf(R.id.symptom_record_rv, R.id.no_data_button).map { again.findViewById<View>(it).isShown })
+    }
+
+    @Test
+    fun aSymptomRemovedOnAnotherPhoneLeavesTheListOnRefresh() {
+        signInAsNewUser("13900000092")
+        MicroApi.getApi().addUserSymptoms(hashMapOf<String, Any>("created" to "2024-05-01 08:00:00", "remark" to "", "symptoms" to "发烧")).blockingFirst()
+        val records = Robolectric.buildActivity(SymptomRecordActivity::class.java).setup().get()
+        val row = waitFor("the symptom in the list") { records.mAdapter.dataList.firstOrNull() }
+        MicroApi.getApi().deleteUserSymptoms(row.id).blockingFirst() // removed on another phone
+        val refresh = records.findViewById<SmartRefreshLayout>(R.id.refresh_container)
+        assertTrue(refresh.autoRefresh())
+        waitUntil("the refresh to empty the list") { records.mAdapter.dataList.isEmpty() && !refresh.isRefreshing }
+        assertTrue(records.findViewById<View>(R.id.no_data_button).isShown)
     }
 
     // ---- A16: a urine-ketone result recorded and listed ----
