@@ -197,7 +197,7 @@ public class ChatGroupSettingMoreUserActivity extends BaseTittleActivity impleme
                                     }
                                 }
 
-                                return o2.compareTo(o1);
+                                return o1.compareTo(o2);
                             }
                         };
                         Collections.sort(mContactsInfoDatas, comp);
