@@ -216,6 +216,18 @@ class ChatJobsTest {
     }
 
     @Test
+    fun aGroupChatRecreatedWithTheScreenTurnedShowsItsConversationOnce() {
+        signIn("13900000058", "coach")
+        val member = signIn("13900000059", "user")
+        val group = call("admin/group", mapOf("phone" to "13900000058", "members" to "13900000059"))["id"].asString
+        useAsInIm(member)
+        ChatActivity.startChat(Robolectric.buildActivity(Activity::class.java).setup().get(), 2, group, null, -1)
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, waitForStart(ChatActivity::class.java)).setup()
+        chat.recreate() // the phone turned: the chat comes back from its saved state
+        assertEquals(1, chat.get().findViewById<ViewGroup>(R.id.container).childCount)
+    }
+
+    @Test
     fun aGroupChatsTitleBarOpensTheGroupSettingsWhichLeaveAGroupTheBackendDoesNotKnow() {
         useAsInIm(signIn("13900000035", "user"))
         val chat = openGroupChat("group-4711")

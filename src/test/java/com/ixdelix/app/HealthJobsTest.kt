@@ -244,6 +244,15 @@ class HealthJobsTest {
         result.findViewById<TextView>(R.id.tv_plan_complete).apply { assertTrue(isShown); assertEquals("完成减脂目标", text.toString()) }
     }
 
+    @Test
+    fun theGoalPageOfAUserWhoHasNotWeighedShowsTheWheelsWeightNotZero() {
+        signInAsNewUser("13900000091") // no weight in the health records yet
+        MakeReducePlanActivity.intentTo(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val plan = Robolectric.buildActivity(MakeReducePlanActivity::class.java, waitForStart(MakeReducePlanActivity::class.java)).setup().get()
+        // the wheel starts at its least weight, 20 kg: the current weight shows that, not 0.0
+        assertEquals(WeightFormatter.formatWeight(20f).toFloat(), plan.findViewById<TextView>(R.id.tv_current_weight).text.toString().toFloat())
+    }
+
     /** A weight entered by hand through the app's call, then read back into the phone's health records. */
     private fun weighByHand(kg: Float) {
         IxdelixApi.NetApi.Factory.getApi().addManualHealthRecordInfo(RetrofitClient.toRequestBody("""{"weight":$kg}""")).blockingFirst()
