@@ -72,7 +72,7 @@ public class VWeChatPayPreActivity extends BaseTittleActivity {
         setTittle("开始认证");
         mTv_old_price = ((TextView) findViewById(R.id.v_wechat_pay_old_price));
         mTv_old_price.getPaint().setAntiAlias(true);
-        mTv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTv_old_price.getPaint().setFlags(mTv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         findViewById(R.id.v_wechat_pay_auth_btn).setOnClickListener(this);
         mCiv_user_nickPic = (CircleImageView) findViewById(R.id.v_wechat_pay_user_nickPic);
