@@ -195,7 +195,7 @@ class HealthReportFragment : MBaseFragment<FragmentHealthReportBinding>(), IShar
                     binding.adManualEntryContainer.visibility = View.GONE
                 }
             }
-            binding.adManualEntryContainer.findViewById<TextView>(R.id.original_price_tv).paint.flags = TextPaint.STRIKE_THRU_TEXT_FLAG
+            binding.adManualEntryContainer.findViewById<TextView>(R.id.original_price_tv).paint.let { it.flags = it.flags or TextPaint.STRIKE_THRU_TEXT_FLAG }
             binding.adManualEntryContainer.findViewById<TextView>(R.id.ad_title_tv).text = adsBean?.title
             binding.adManualEntryContainer.findViewById<TextView>(R.id.ad_text_tv).text = adsBean?.text
             binding.adManualEntryContainer.findViewById<TextView>(R.id.discount_price_tv).text = "￥" + adsBean?.currentPrice
