@@ -44,6 +44,7 @@ class CalorieSelectFoodListAdapter : RecyclerView.Adapter<CalorieSelectFoodListA
             holder.tv_weight.text = "${bean.amount}${bean.unit}"
             holder.calorie_food_calorie_tv.text = bean.calorie.roundToInt().toString() + "千卡"
             holder.tvDelete.setOnClickListener { view: View ->
+                if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 removeData(holder.adapterPosition)
 
                 mListener?.let { it() }
