@@ -72,6 +72,7 @@ class ForwardingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         Glide.with(image).load(imagePaths[position]).into(image)
         cell.setOnClickListener { actionListener?.onItemClick(imagePaths, holder.adapterPosition, image) }
         mark.setOnClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val removed = imagePaths.removeAt(holder.adapterPosition)
             notifyDataSetChanged()
             deleteListener?.onItemDeleted(removed)
