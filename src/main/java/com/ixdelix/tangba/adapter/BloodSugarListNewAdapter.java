@@ -30,12 +30,12 @@ public class BloodSugarListNewAdapter extends RecyclerView.Adapter<BloodSugarLis
     @Override
     public void onBindViewHolder(BloodSugarListHolder holder, int position) {
         holder.itemLayout.setOnClickListener(view -> {
-            if (clickListener != null) {
+            if (clickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 clickListener.onItemClick(items.get(holder.getAdapterPosition()), holder.getAdapterPosition());
             }
         });
         holder.deleteView.setOnClickListener(view -> {
-            if (deleteListener != null) {
+            if (deleteListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 deleteListener.onDelete(items.get(holder.getAdapterPosition()).getId(), holder.getAdapterPosition());
             }
         });
