@@ -314,6 +314,18 @@ class WebJobsTest {
         assertEquals(0, feed().size())
     }
 
+    @Test
+    fun aDiaryWithOnlyItsTitleTagIsNotPosted() {
+        val diary = diaryPage(Robolectric.buildActivity(PostDiaryActivity::class.java).setup().get())
+        write(diary, "")
+        diary.findViewById<View>(R.id.tv_status_good).performClick()
+        diary.findViewById<View>(R.id.rtb_right).performClick()
+
+        waitUntil("the refusal") { latestToast() == "请先完善帖子内容才可发帖" }
+        assertFalse(diary.isFinishing)
+        assertEquals(0, feed().size())
+    }
+
     // ---- A39: pay an order ----
 
     @Test
