@@ -45,12 +45,14 @@ class IxdeLixTaskChatRow(
             tvTittleInfo.visibility = View.GONE
             tvBodyInfo.visibility = View.GONE
         } else {
+            tvTittleInfo.visibility = View.VISIBLE
             tvTittleInfo.text = titleInfo
         }
 
         if (bottomMsg.isNullOrEmpty()) {
             tvBottomMessage.visibility = View.GONE
         } else {
+            tvBottomMessage.visibility = View.VISIBLE
             tvBottomMessage.text = bottomMsg
         }
 
