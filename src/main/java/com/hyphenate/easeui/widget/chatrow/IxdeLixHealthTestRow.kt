@@ -84,6 +84,7 @@ class IxdeLixHealthTestRow : EaseChatRow {
             if (title.isNullOrEmpty()) {
                 tvTittleInfo?.visibility = View.GONE
             } else {
+                tvTittleInfo?.visibility = View.VISIBLE
                 tvTittleInfo?.text = title
             }
 
@@ -91,6 +92,7 @@ class IxdeLixHealthTestRow : EaseChatRow {
             if (content.isNullOrEmpty()) {
                 tvBottomMessage?.visibility = View.GONE
             } else{
+                tvBottomMessage?.visibility = View.VISIBLE
                 tvBottomMessage?.text = content
             }
 
