@@ -23,7 +23,7 @@ class IxdeLixStudentsVerifyMsg : EaseChatRow {
         val nickName = message.ext()["praiseNickName"]
         val headImg = message.ext()["praiseImageUrl"]
         val ixdelixId = message.ext()["dateCode"].toString()
-        val text = "$nickName"+ "申请成为你的学员，请及时审核哦！"
+        val text = "${nickName ?: ""}"+ "申请成为你的学员，请及时审核哦！"
         findViewById<TextView>(R.id.tv_body_info).text = text
         handleTextMessage()
     }
