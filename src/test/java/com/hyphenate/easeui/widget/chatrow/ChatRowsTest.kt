@@ -120,4 +120,10 @@ class ChatRowsTest {
         text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(row)
         assertEquals(message, tapped)
     }
+
+    @Test
+    fun aLikeWithoutADateShowsWhoLiked() {
+        val row = bind(IxdeLixEaseGoodLikedMsg(context, bean(received("", "praiseNickName" to "小美")), 0, adapter))
+        assertEquals("小美刚刚赞了你", row.text(R.id.good_liked_title))
+    }
 }
