@@ -228,18 +228,7 @@ class ShellJobsTest {
     @Test
     fun cancellingTheAccountRefusesAWrongCode() {
         val phone = "13800000106"
-        val home = openHome(phone)
-        tap(openSettings(home).findViewById(R.id.rl_setting_about_us))
-        tap(open(NewAboutActivity::class.java).findViewById(R.id.text_idcard_protocal)) // 注销账号
-        open(CancelAccountConfirmActivity::class.java).findViewById<View>(R.id.confirm_btn).performClick()
-        val reason = open(CancelAccountReasonActivity::class.java)
-        reason.findViewById<EditText>(R.id.reason_et).setText("不用了")
-        reason.findViewById<View>(R.id.next_step).performClick()
-        val verify = open(CancelAccountVerifyActivity::class.java)
-        verify.findViewById<EditText>(R.id.ixdelix_id_et).setText(UserConfigProvider.getInstance().userId)
-        verify.findViewById<EditText>(R.id.phone_et).setText(phone)
-        verify.findViewById<EditText>(R.id.name_et).setText("张三")
-        verify.findViewById<EditText>(R.id.id_number_et).setText("11010519491231002X")
+        val verify = cancellationForm(phone)
         // the photo picker (a device) hands back a picture of the card
         val card = File(app.cacheDir, "card.png").apply {
             outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -259,6 +248,35 @@ class ShellJobsTest {
         // the account still works
         val status = URL(backend.base + RequestSigner.getInstance().signUrl("api/closeAccount/loadCloseAccountStatus.action")).readText()
         assertTrue(status, status.contains("\"code\":1"))
+    }
+
+    @Test
+    fun theCancellationCanBeSubmittedWithTheCardPhotoPickedLast() {
+        val phone = "13800000106"
+        val verify = cancellationForm(phone)
+        verify.findViewById<EditText>(R.id.code_et).setText("123456")
+        // the card's photo comes last, from the photo picker (a device)
+        tap(verify.findViewById(R.id.id_number_iv))
+        shadowOf(verify).receiveResult(shadowOf(verify).nextStartedActivity, Activity.RESULT_OK,
+                Intent().putExtra("outputList", arrayListOf(File(app.cacheDir, "card.png").absolutePath)))
+        assertTrue(verify.findViewById<View>(R.id.submit_btn).isEnabled)
+    }
+
+    /** 设置 → 关于我们 → 注销账号, a reason given: the verify page with the user's id, phone, name and ID number typed. */
+    private fun cancellationForm(phone: String): CancelAccountVerifyActivity {
+        val home = openHome(phone)
+        tap(openSettings(home).findViewById(R.id.rl_setting_about_us))
+        tap(open(NewAboutActivity::class.java).findViewById(R.id.text_idcard_protocal)) // 注销账号
+        open(CancelAccountConfirmActivity::class.java).findViewById<View>(R.id.confirm_btn).performClick()
+        val reason = open(CancelAccountReasonActivity::class.java)
+        reason.findViewById<EditText>(R.id.reason_et).setText("不用了")
+        reason.findViewById<View>(R.id.next_step).performClick()
+        val verify = open(CancelAccountVerifyActivity::class.java)
+        verify.findViewById<EditText>(R.id.ixdelix_id_et).setText(UserConfigProvider.getInstance().userId)
+        verify.findViewById<EditText>(R.id.phone_et).setText(phone)
+        verify.findViewById<EditText>(R.id.name_et).setText("张三")
+        verify.findViewById<EditText>(R.id.id_number_et).setText("11010519491231002X")
+        return verify
     }
 
     @Test
