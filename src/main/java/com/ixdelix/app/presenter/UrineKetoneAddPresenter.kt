@@ -23,9 +23,6 @@ import com.google.gson.Gson
 import com.dratavan.android.lib.extension.logE
 import com.trello.rxlifecycle2.android.ActivityEvent
 import org.greenrobot.eventbus.EventBus
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 class UrineKetoneAddPresenter(urineKetoneAddActivity: UrineKetoneAddActivity) {
 
@@ -98,8 +95,7 @@ class UrineKetoneAddPresenter(urineKetoneAddActivity: UrineKetoneAddActivity) {
             }
         }
 
-        val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
-        val logTime = "$currentDate $time"
+        val logTime = time
         view.showLoading()
         model.editKetoneLog(detailBean.healthLogsDetails.id, level, logTime, picPath, delPic, object : StringCallback {
             override fun onFailure(result: String) {
