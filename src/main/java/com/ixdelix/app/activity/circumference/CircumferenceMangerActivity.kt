@@ -237,6 +237,7 @@ class CircumferenceMangerActivity : BaseLifeActivity(), CancelAdapt {
         viewModel.deleteSuccess = {
             checkData()
             hideLoading()
+            mPageNo = 1
             initData()
             mAdapter.removeItem(it)
         }
