@@ -17,6 +17,7 @@ import com.ixdelix.commonlibrary.base.BLBaseFragment
 import com.ixdelix.commonlibrary.extension.emptyIfNull
 import com.ixdelix.commonlibrary.extension.getBooleanOrDefault
 import com.ixdelix.commonlibrary.extension.getIntOrDefault
+import com.ixdelix.commonlibrary.util.ToastUtils
 import com.ixdelix.commonlibrary.widget.dialog.CustomNormalDialog
 import com.ixdelix.commonlibrary.widget.pagewrapper.PageWrapper
 import com.ixdelix.dataserviceslibrary.Resource
@@ -222,7 +223,7 @@ class HealthReportBriefFragment : BLBaseFragment(), IHomeModule {
                     LoadingDialogUtils.dismiss(activity)
 
                     ProviderManager.getIxdelixProvider()?.setCurrentChat(it)
-                }, { LoadingDialogUtils.dismiss(activity) }) { LoadingDialogUtils.dismiss(activity) }
+                }, { LoadingDialogUtils.dismiss(activity); ToastUtils.show("获取评测链接失败，请稍后重试") }) { LoadingDialogUtils.dismiss(activity) }
         disposable.isDisposed
     }
 
