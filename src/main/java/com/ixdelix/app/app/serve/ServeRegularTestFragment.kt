@@ -13,6 +13,7 @@ import com.ixdelix.app.activity.MedicalReportActivity
 import com.ixdelix.app.activity.circumference.CircumferenceMangerActivity
 import com.ixdelix.commonlibrary.base.BLBaseFragment
 import com.ixdelix.commonlibrary.config.BRouters
+import com.ixdelix.commonlibrary.util.ToastUtils
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.IHomeModule
 import com.ixdelix.dataserviceslibrary.cache.AppLocalData
 import com.ixdelix.dataserviceslibrary.net.MobclickBean
@@ -55,6 +56,7 @@ class ServeRegularTestFragment : BLBaseFragment(), IHomeModule {
                     ProviderManager.ixdelixProvider?.setCurrentChat(it)
                 }, {
                     LoadingDialogUtils.dismissLoading(activity)
+                    ToastUtils.show("获取评测链接失败，请稍后重试")
                 }, {
                     LoadingDialogUtils.dismissLoading(activity)
                 })
