@@ -22,9 +22,11 @@ class CreateUserActivity : IxdelixCupertinoTitleActivity() {
         findViewById<View>(R.id.v_header_divider)?.visibility = View.GONE
         toolBar?.initNav(this, null)
 
-        supportFragmentManager.beginTransaction()
-                .add(R.id.content, BirthdayFragment(), BirthdayFragment::class.java.simpleName)
-                .commit()
+        if (supportFragmentManager.findFragmentById(R.id.content) == null) {
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.content, BirthdayFragment(), BirthdayFragment::class.java.simpleName)
+                    .commit()
+        }
         supportFragmentManager.addOnBackStackChangedListener {
             if (supportFragmentManager.backStackEntryCount == 0) {
                 toolBar?.initNav(this, null)
