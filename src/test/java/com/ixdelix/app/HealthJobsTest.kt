@@ -439,6 +439,15 @@ class HealthJobsTest {
         assertEquals(listOf(1), rows.map { it.ketoneValue })
     }
 
+    @Test
+    fun aHighKetoneResultsDetailShowsItsAdvice() {
+        signInAsNewUser("13900000041")
+        val saved = JsonParser.parseString(signedCall("api/ketonelogs/save.action", "ketoneValue=3")).asJsonObject
+        val detail = Robolectric.buildActivity(UrineKetoneDetailActivity::class.java, Intent(app, UrineKetoneDetailActivity::class.java)
+                .putExtra("urine_ketone_log_id", saved["ketoneLogs"].asJsonObject["id"].asInt)).setup().get()
+        waitUntil("the advice") { detail.findViewById<TextView>(R.id.encyclopedia_tips_tv).text.toString() == "尿酮偏高，请多喝水并减少运动强度" }
+    }
+
     // ---- A15: waist and hip chosen on the ruler, saved and shown (the list page stops at its empty colours, Color.parseColor("")) ----
 
     @Test
