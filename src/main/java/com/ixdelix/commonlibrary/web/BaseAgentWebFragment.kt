@@ -24,6 +24,11 @@ abstract class BaseAgentWebFragment : Fragment() {
             .go(getUrl())
     }
 
+    override fun onDestroy() {
+        if (::mAgentWeb.isInitialized) mAgentWeb.webLifeCycle.onDestroy()
+        super.onDestroy()
+    }
+
     abstract fun getAgentWebParent(): ViewGroup
 
     abstract fun getUrl(): String?
