@@ -216,6 +216,22 @@ class HealthJobsTest {
         assertEquals(listOf("68.5" to true), logs.map { it.weight to it.isBodivis })
     }
 
+    @Test
+    fun theReportOpenedFromTheHomeCardShowsTheScaleAdsTitleAboveItsText() {
+        signInAsNewUser("13900000093")
+        URL(base + RequestSigner.getInstance().signUrl("api/health_logs/manualAdd.action") + "&weight=66.5").readText()
+        val card = HealthReportBriefFragment()
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, card).commitNow()
+        waitUntil("the report card") { card.view?.findViewById<TextView>(R.id.tv_report_brief_weight_value)?.text?.isNotEmpty() == true }
+        card.requireView().findViewById<View>(R.id.tv_report_brief_obesity_level_value).performClick()
+        val started = waitFor("the report") { shadowOf(app).nextStartedActivity }
+        @Suppress("UNCHECKED_CAST")
+        val report = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<Activity>, started).setup().get()
+        val title = waitFor("the scale ad") { report.findViewById<TextView>(R.id.ad_title_tv)?.takeIf { it.text.isNotEmpty() } }
+        assertEquals(listOf("变啦体脂秤", "一次上秤，20 项身体数据"), listOf(title.text.toString(), report.findViewById<TextView>(R.id.ad_text_tv).text.toString()))
+    }
+
     // ---- A13: a goal set from the weight list's head, then reached ----
 
     @Test
