@@ -6,11 +6,9 @@ import android.os.Bundle
 import io.reactivex.subjects.PublishSubject
 
 class RxResultFragment : Fragment() {
-    private var subject: PublishSubject<IntentResult>? = null
     private val subjects = mutableMapOf<Int, PublishSubject<IntentResult>>()
     private var nextCode = CODE
     fun launch(intent: Intent, publishSubject: PublishSubject<IntentResult>) {
-        subject = publishSubject
         val code = nextCode++
         subjects[code] = publishSubject
         startActivityForResult(intent, code)
