@@ -52,6 +52,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -73,6 +74,9 @@ import unnamed.WristBandManagerKt
 import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.util.TimeZone
 import java.util.UUID
 import kotlin.concurrent.thread
 
@@ -84,9 +88,13 @@ import kotlin.concurrent.thread
 class BandJobsTest {
     @get:Rule val backend = BackendRule()
     private lateinit var app: Application
+    private val zone = TimeZone.getDefault()
 
     @Before
     fun signIn() {
+        // the band's day (asleep until 06:00, a walk 10:00-11:00) lies in the past whenever the tests run: it is 14:00 here,
+        // on today's date, as the app uploads no record of the last 10 minutes
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(14 - ZonedDateTime.now(ZoneOffset.UTC).hour)))
         app = RuntimeEnvironment.getApplication()
         storeSignedInUser(backend.base, "13912345673", "diabetes")
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
@@ -95,6 +103,9 @@ class BandJobsTest {
         BandManager.init(app)
         countSteps(app, 52_000f, 53_234f) // the phone has counted 1234 steps today: the dashboard shows its 运动 card with them
     }
+
+    @After
+    fun restoreZone() = TimeZone.setDefault(zone)
 
     @Test
     fun aBandPairedFromTheDailyPagesCardSyncsStepsSleepAndHeartRateIntoTheCardAndTheDashboard() {
