@@ -294,20 +294,7 @@ class ChatGroupSettingActivity : BaseTittleActivity(), IGroupSettingView, GroupM
             mLL_see_more_user.visibility = View.GONE
         }
         mTv_group_my_name.text = mCurrentGroupContact!!.groupNickName
-        if (mRecycler_view_manager.adapter == null) {
-            bindData()
-        } else {
-            if (mRecycler_view_users.adapter == null) {
-                bindData()
-            } else {
-                bindData()
-                mUsersAdapter!!.setMaxDisplayItem(MaxElement)
-                mUsersAdapter!!.setData(mGroupUserInfos)
-                mManagerAdapter!!.setData(mGroupManagerInfos)
-                mRecycler_view_manager.adapter!!.notifyDataSetChanged()
-                mRecycler_view_users.adapter!!.notifyDataSetChanged()
-            }
-        }
+        bindData()
 
         if (isServiceGroup) {
             findViewById<LinearLayout>(R.id.ll_group_desc).run {
