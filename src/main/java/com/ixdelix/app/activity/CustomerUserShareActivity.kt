@@ -69,11 +69,6 @@ class CustomerUserShareActivity : BaseActivity() {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                if (!response.isSuccessful || "image/jpeg" != response.header("Content-Type")) {
-                    response.close()
-                    mHandler.post(LoadFailRunnable(this@CustomerUserShareActivity))
-                    return
-                }
                 if (response.isSuccessful) { //判断是否是图片
                     if ("image/jpeg" == response.header("Content-Type")) {
                         val body = response.body
@@ -108,8 +103,11 @@ class CustomerUserShareActivity : BaseActivity() {
                                 mPicWindow.showAtLocation(ll_root, Gravity.CENTER_HORIZONTAL, 0, 100)
                             }
                         })
+                        return
                     }
                 }
+                response.close()
+                mHandler.post(LoadFailRunnable(this@CustomerUserShareActivity))
             }
         })
     }
