@@ -55,8 +55,7 @@ class DoctorOrderedFragment : MBaseFragment<DoctorOrderedFragmentBinding>() {
         binding.hasDataShowRv.adapter = mAdapter
         mUserId = UserConfigProvider.getInstance().getUserId().parseIntOrZero()
 
-        viewModel.requestData(mPageNo,
-            UserConfigProvider.getInstance().getUserId().parseIntOrZero())
+        viewModel.requestData(mPageNo, mUserId)
 
 
         binding.refreshLayout.setOnRefreshListener {
