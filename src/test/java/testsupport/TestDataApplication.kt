@@ -6,6 +6,7 @@ import android.os.Handler
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.DefaultTaskExecutor
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.ixdelix.commonlibrary.App
 import com.ixdelix.commonlibrary.config.JsonCache
 import com.ixdelix.commonlibrary.config.Preference
@@ -18,6 +19,7 @@ import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMOptions
 import com.tencent.mmkv.MMKV
 import java.io.File
+import java.lang.reflect.Field
 import java.lang.reflect.Modifier
 
 /**
@@ -66,16 +68,23 @@ fun Application.clearProcessState() {
     reset("com.ixdelix.remmberstepmodule.StepServicesManager", "stepService" to null, "isBound" to false)
     // the step counter's and the band's LiveData (steps, sync state, live workout): a value an earlier test posted, whose
     // delivery was lost with the main looper's queue between the tests, stays pending, and LiveData posts no later value
-    // while one is pending: cleared unless its delivery is still queued
+    // while one is pending: cleared unless its delivery is still queued. An earlier test's thread may post as this runs, its
+    // delivery queued just after the clear: the delivery then finds nothing pending and delivers nothing (LiveData's own
+    // would deliver its NOT_SET marker to the observers)
     fun hidden(cls: Class<*>, name: String) = cls.getDeclaredField(name).apply { isAccessible = true }
     val executor = hidden(ArchTaskExecutor::class.java, "mDelegate").get(ArchTaskExecutor.getInstance())
     val main = (executor as? DefaultTaskExecutor)?.let { hidden(DefaultTaskExecutor::class.java, "mMainHandler").get(it) as Handler? }
+    val (pending, delivery, notSet) = listOf("mPendingData", "mPostValueRunnable", "NOT_SET").map { hidden(LiveData::class.java, it) }
     listOf("com.ixdelix.remmberstepmodule.StepServicesManager", "com.ixdelix.peripheral.wristbandmodule.service.BandSyncStateHolder",
             "com.ixdelix.peripheral.wristbandmodule.service.BandDataSyncService").flatMap { Class.forName(it).declaredFields.toList() }
         .filter { Modifier.isStatic(it.modifiers) && LiveData::class.java.isAssignableFrom(it.type) }
-        .map { it.apply { isAccessible = true }.get(null) }
-        .filter { main?.hasCallbacks(hidden(LiveData::class.java, "mPostValueRunnable").get(it) as Runnable) != true }
-        .forEach { hidden(LiveData::class.java, "mPendingData").set(it, hidden(LiveData::class.java, "NOT_SET").get(null)) }
+        .map { it.apply { isAccessible = true }.get(null) as MutableLiveData<Any?> }
+        .forEach { live ->
+            if (delivery.get(live) !is PendingDelivery) {
+                delivery.set(live, PendingDelivery(live, hidden(LiveData::class.java, "mDataLock").get(live), pending, notSet.get(null)))
+            }
+            if (main?.hasCallbacks(delivery.get(live) as Runnable) != true) pending.set(live, notSet.get(null))
+        }
     MMKV::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     // the two preference stores that static lazies open once: on this app's files
     listOf(Preference::class.java to "prefsLazy", GuideSharePreferenceWithUserInfo::class.java to "prefs\$delegate").forEach { (cls, name) ->
@@ -96,4 +105,12 @@ fun Application.clearProcessState() {
         } else if (it.name == "userCachePath") it.set(AppJsonCache, userDir)
     }
     File(field("cacheDirPath").get(null) as String).apply { mkdirs() }.listFiles()?.forEach { it.deleteRecursively() }
+}
+
+/** LiveData's delivery of a posted value on the main thread, which delivers nothing when no value is pending. */
+private class PendingDelivery(val live: MutableLiveData<Any?>, val lock: Any, val pending: Field, val notSet: Any) : Runnable {
+    override fun run() {
+        val value = synchronized(lock) { pending.get(live).also { pending.set(live, notSet) } }
+        if (value !== notSet) live.value = value
+    }
 }
