@@ -25,6 +25,7 @@ class AddBankCardVm : BaseViewModel() {
     val queryNameByCardBean = MutableLiveData<QueryNameByCardBean>()
 
     fun queryNameByCard(cardNo: String) {
+        queryNameByCardBean.value = null
 
         MicroApi.getApi().loadPayAccount()
                 .subscribeOn(Schedulers.io())
