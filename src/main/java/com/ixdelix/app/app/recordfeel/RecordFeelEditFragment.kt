@@ -19,11 +19,14 @@ import com.ixdelix.dataserviceslibrary.bean.event.BEvents
 import com.dratavan.android.lib.app.LBaseActivity
 import java.util.Calendar
 import kotlinx.android.synthetic.main.fragment_feel_record.*
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class RecordFeelEditFragment : BLBaseFragment() {
     private val fromList by lazy { (arguments?.getBoolean("FROM_LIST") ?: false) }
+    private val uiScope = MainScope()
 
     @SuppressLint("SetTextI18n")
     private fun showDatePicker() {
@@ -125,7 +128,7 @@ class RecordFeelEditFragment : BLBaseFragment() {
     private val feelOptions: List<String> = listOf("好", "正常", "不适")
 
     private fun postRecord(record: String, symtom: String, time: String) {
-        MainScope().launch {
+        uiScope.launch {
             try {
                 showLoading()
                 MicroApi.microNetApi.addBodyFeeling(
@@ -137,11 +140,12 @@ class RecordFeelEditFragment : BLBaseFragment() {
                 )
                 hideLoading()
                 showToast("添加成功")
-                activity!!.finish()
+                activity?.finish()
                 BEvents.addBodyFeelRecord.postEvent()
                 if (!fromList)
                     RecordFeelListFragment.startFromFragment(this@RecordFeelEditFragment, null)
             } catch (error: Throwable) {
+                if (error is CancellationException) throw error
                 showToast("添加失败")
                 hideLoading()
             }
@@ -150,6 +154,11 @@ class RecordFeelEditFragment : BLBaseFragment() {
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_feel_record
+    }
+
+    override fun onDestroy() {
+        uiScope.cancel()
+        super.onDestroy()
     }
 
     companion object {
