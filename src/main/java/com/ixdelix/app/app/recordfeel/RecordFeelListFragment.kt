@@ -20,7 +20,9 @@ import com.ixdelix.dataserviceslibrary.bean.event.EventBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dratavan.android.lib.app.LBaseActivity
 import kotlinx.android.synthetic.main.fragment_record_feel_list.*
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 
@@ -34,6 +36,7 @@ class RecordFeelListFragment : BLBaseFragment() {
             .build()
     }
     private var pageNo = 1
+    private var uiScope = MainScope()
     private lateinit var mAdapter: BaseQuickAdapter<BodyFeelRecordListItemBean, BindingViewHolder>
 
     override fun getLayoutResId() = R.layout.fragment_record_feel_list
@@ -80,6 +83,12 @@ class RecordFeelListFragment : BLBaseFragment() {
         load(false, false)
     }
 
+    override fun onDestroyView() {
+        uiScope.cancel()
+        uiScope = MainScope()
+        super.onDestroyView()
+    }
+
     @Subscribe
     fun onHandleBEvent(bean: EventBean) {
         when {
@@ -90,7 +99,7 @@ class RecordFeelListFragment : BLBaseFragment() {
     }
 
     private fun deleteBodyRecord(item: BodyFeelRecordListItemBean, position: Int) {
-        MainScope().launch {
+        uiScope.launch {
             try {
                 showLoading()
                 MicroApi.getMicroNetApi().delBodyFeeling(item.id)
@@ -105,13 +114,15 @@ class RecordFeelListFragment : BLBaseFragment() {
                 }
                 BEvents.delBodyFeelRecord.postEvent()
             } catch (th: Throwable) {
+                if (th is CancellationException) throw th
+                hideLoading()
                 showToast("删除失败")
             }
         }
     }
 
     private fun load(isRefresh: Boolean, loadMore: Boolean) {
-        MainScope().launch {
+        uiScope.launch {
             try {
                 if (isRefresh) {
                     pageNo = 1
@@ -132,6 +143,7 @@ class RecordFeelListFragment : BLBaseFragment() {
                     }
                 } else {
                     pageWrapper.showLoading()
+                    pageNo = 1
                     val result = MicroApi.getMicroNetApi().loadBodyFeeling(hashMapOf("pageNo" to pageNo, "pageSize" to 20), _viewerId)
                     if (result.data.isEmpty()) {
                         pageWrapper.showEmpty(!isViewer) {
@@ -146,6 +158,13 @@ class RecordFeelListFragment : BLBaseFragment() {
                     }
                 }
             } catch (th: Throwable) {
+                if (th is CancellationException) throw th
+                if (isRefresh) {
+                    srl_container.isRefreshing = false
+                } else if (loadMore) {
+                    pageNo -= 1
+                    mAdapter.loadMoreFail()
+                }
                 if (!isRefresh && !loadMore) {
                     pageWrapper.showError()
                 }
