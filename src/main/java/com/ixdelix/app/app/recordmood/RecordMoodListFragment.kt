@@ -111,6 +111,7 @@ class RecordMoodListFragment : BLBaseFragment() {
                 }
                 BEvents.delMoodRecord.postEvent()
             }.onFailure {
+                hideLoading()
                 showToast("删除失败")
             }
         }
@@ -147,6 +148,7 @@ class RecordMoodListFragment : BLBaseFragment() {
                 }
                 else{
                     pageWrapper.showLoading()
+                    pageNo = 1
                     val result = MicroApi.getMicroNetApi().loadEmotion(hashMapOf("pageNo" to pageNo,"pageSize" to 20),viewerId)
                     if (result.data.isEmpty()){
                         pageWrapper.showEmpty(!hasViewer()) {
@@ -162,6 +164,13 @@ class RecordMoodListFragment : BLBaseFragment() {
                 }
 
             }.onFailure {
+                if (isRefresh){
+                    view?.findViewById<SwipeRefreshLayout>(R.id.srl_container)?.isRefreshing = false
+                }
+                if (loadMore){
+                    pageNo-=1
+                    mAdapter.loadMoreFail()
+                }
                 if (!isRefresh && !loadMore){
                     pageWrapper.showError()
                 }
