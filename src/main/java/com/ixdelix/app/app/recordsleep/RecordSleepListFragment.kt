@@ -22,7 +22,9 @@ import com.ixdelix.dataserviceslibrary.bean.event.BEvents
 import com.ixdelix.dataserviceslibrary.bean.event.EventBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dratavan.android.lib.app.LBaseActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -100,8 +102,15 @@ class RecordSleepListFragment : BLBaseFragment() {
 
     private lateinit var mAdapter: BaseQuickAdapter<SleepQualityRecordListItemBean, BindingViewHolder>
 
+    private val uiScope = MainScope()
+
+    override fun onDestroy() {
+        uiScope.cancel()
+        super.onDestroy()
+    }
+
     private fun delSleep(bean: SleepQualityRecordListItemBean, position: Int) {
-        MainScope().launch {
+        uiScope.launch {
             try {
                 showLoading()
                 MicroApi.getInstance().delSleep(bean.id, )
@@ -116,6 +125,8 @@ class RecordSleepListFragment : BLBaseFragment() {
                 }
                 BEvents.delSleepQualityRecord.postEvent()
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
+                hideLoading()
                 showToast("删除失败")
             }
         }
@@ -124,7 +135,7 @@ class RecordSleepListFragment : BLBaseFragment() {
     private var pageNo = 1
 
     private fun load(isRefresh: Boolean, loadMore: Boolean) {
-        MainScope().launch {
+        uiScope.launch {
             try {
                 if (isRefresh) {
                     pageNo = 1
@@ -148,6 +159,7 @@ class RecordSleepListFragment : BLBaseFragment() {
                 } else {
                     pageWrapper.showLoading()
                     delay(2000)
+                    pageNo = 1
                     MicroApi.getInstance().loadSleep(hashMapOf("pageNo" to pageNo, "pageSize" to 20), viewerId).run {
                         if (data.isEmpty()) {
                             pageWrapper.showEmpty(!hasViewer) {
@@ -163,8 +175,16 @@ class RecordSleepListFragment : BLBaseFragment() {
                     }
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 if (!isRefresh && !loadMore) {
                     pageWrapper.showError()
+                }
+                if (isRefresh) {
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.srl_container).isRefreshing = false
+                }
+                if (loadMore) {
+                    pageNo -= 1
+                    mAdapter.loadMoreFail()
                 }
             }
         }
