@@ -22,7 +22,9 @@ import com.ixdelix.dataserviceslibrary.bean.event.EventBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dratavan.android.lib.extension.log
 import com.dratavan.android.lib.app.LBaseActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 
@@ -111,7 +113,7 @@ class RecordStepListFragment : BLBaseFragment() {
     }
 
     private fun delStep(item: TimeSoltStepRecordListItemBean, adapterPosition: Int) {
-        MainScope().launch {
+        uiScope.launch {
             try {
                 showLoading()
                 MicroApi.getMicroNetApi().delStep(item.id)
@@ -130,14 +132,24 @@ class RecordStepListFragment : BLBaseFragment() {
                 BEvents.delSleepQualityRecord.postEvent()
 
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
+                hideLoading()
                 showToast("删除失败")
             }
         }
     }
 
+    private var uiScope = MainScope()
+
+    override fun onDestroyView() {
+        uiScope.cancel()
+        uiScope = MainScope()
+        super.onDestroyView()
+    }
+
     private var currentPage = 1
     private fun loadRecords(isRefresh: Boolean, loadMore: Boolean) {
-        MainScope().launch {
+        uiScope.launch {
 
             try {
 
@@ -174,6 +186,7 @@ class RecordStepListFragment : BLBaseFragment() {
                     // 页面进入时的首次加载
 
                     pageWrapper.showLoading()
+                    currentPage = 1
 
                     val data = hashMapOf<String, Any>().apply {
                         put("pageNo", currentPage)
@@ -195,7 +208,15 @@ class RecordStepListFragment : BLBaseFragment() {
                 }
 
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 e.log()
+                if (isRefresh) {
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.srl_container).isRefreshing = false
+                }
+                if (loadMore) {
+                    currentPage -= 1
+                    adapter.loadMoreFail()
+                }
                 if (!isRefresh && !loadMore) {
                     pageWrapper.showError()
                 }
