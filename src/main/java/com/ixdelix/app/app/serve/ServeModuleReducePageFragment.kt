@@ -104,7 +104,7 @@ class ServeModuleReducePageFragment : MBaseFragment<ServeModuleReducePageBinding
 
         reducePageViewModel.userName.observe(this, Observer { _ ->
             reducePageViewModel.userModule.value?.let {
-                reducePageViewModel.title.value = WeightFormatter.formatWeight(it.reducedWeight)
+                reducePageViewModel.title.value = WeightFormatter.formatWeight(if (it.totalWeightReduce < 0) 0f else it.totalWeightReduce)
                 reducePageViewModel.subtitle.value = WeightFormatter.formatWeight(it.goalWeight)
             }
         })
