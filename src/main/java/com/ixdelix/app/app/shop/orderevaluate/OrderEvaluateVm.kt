@@ -50,9 +50,15 @@ class OrderEvaluateVm : BaseViewModel() {
         val activity = view.getActivity()
         launch {
             activity?.showLoading("正在压缩图片")
-            val builder = Luban.with(activity)
-            builder.load(images.value.toPaths())
-            val compressedFiles = builder.get()
+            val compressedFiles = runCatching {
+                val builder = Luban.with(activity)
+                builder.load(images.value.toPaths())
+                builder.get()
+            }.getOrElse { e ->
+                e.log()
+                activity?.showError(e.message.getMessage())
+                return@launch
+            }
             activity?.showLoading("正在上传图片")
             // A failed upload leaves no url for that picture; the comment is still submitted
             val urls = compressedFiles
