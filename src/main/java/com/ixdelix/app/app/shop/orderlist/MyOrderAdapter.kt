@@ -147,7 +147,7 @@ class MyOrderAdapter : BaseQuickAdapter<MyOrderBean.OrderArrBean, MyOrderAdapter
 
                     }
                 }
-                if (item.pureService) it.groupButton.gone()
+                if (item.pureService) it.groupButton.gone() else it.groupButton.visibility = View.VISIBLE
                 it.item = item
                 it.executePendingBindings()
                 addOnClickListener(it.tvEvaluation.id)
