@@ -133,6 +133,7 @@ class HelpSuggestActivity : BaseTitleActivity() {
             itemFooterView.setOnClickListener {
                 openOnlineService()
             }
+            ll_suggest_container.visibility = View.VISIBLE
             ll_suggest_container.addView(itemFooterView)
         } else {
             ll_suggest_container.addView(View(this),
