@@ -30,6 +30,7 @@ import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
 import com.ixdelix.dataserviceslibrary.repositories.observeSafely
 import com.dratavan.android.lib.extension.getActivity
 import com.dratavan.android.lib.extension.getColorCompat
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function
 import kotlinx.android.synthetic.main.b_activity_search.*
@@ -37,6 +38,7 @@ import top.dratavan.flowlayout.FlowLayout
 
 class SearchActivity : BaseActivity() {
     private var searchDisposable: Disposable? = null
+    private val urlDisposables = CompositeDisposable()
     private var keyword: String = ""
     private val isHelperLazy = lazy { intent.getBooleanExtra("isHelper", false) }
     private val isHelper by isHelperLazy
@@ -69,6 +71,7 @@ class SearchActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         searchDisposable?.dispose()
+        urlDisposables.dispose()
     }
 
     private fun initView() {
@@ -206,7 +209,7 @@ class SearchActivity : BaseActivity() {
                 }, {
                     hideLoading()
                     RepositoryFactory.getWebRepository().clearCache()
-                })
+                }).also { urlDisposables.add(it) }
         }
 
         showInContainer(resultView)
