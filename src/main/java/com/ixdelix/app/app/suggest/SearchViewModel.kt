@@ -28,6 +28,7 @@ class SearchViewModel() : ViewModel() {
     }
 
     fun loadSuggestions(key: String, rebate: Boolean) {
+        disposable?.dispose()
         if (rebate) {
             suggestResults.value = Resource.loading()
             disposable = MicroApi.getApi().searchIntelligentAssistant(hashMapOf<String, Any>("title" to key))
