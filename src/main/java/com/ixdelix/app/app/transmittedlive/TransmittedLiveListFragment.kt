@@ -21,7 +21,9 @@ import com.dratavan.android.lib.ktx.itemSpace
 import com.dratavan.android.lib.util.dpAsPx
 
 import kotlinx.android.synthetic.main.transmitted_live_list.*
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class TransmittedLiveListFragment : BLBaseFragment() {
@@ -43,6 +45,7 @@ class TransmittedLiveListFragment : BLBaseFragment() {
         }.build()
     }
     private var page:Int = 1
+    private var uiScope = MainScope()
     private lateinit var mAdapter:BaseQuickAdapter<TransmittedLiveListBean.RoomInfo, BindingViewHolder>
 
 
@@ -85,7 +88,7 @@ class TransmittedLiveListFragment : BLBaseFragment() {
     }
 
     private fun reloadRooms(isRefresh: Boolean, loadMore: Boolean) {
-        MainScope().launch {
+        uiScope.launch {
             try {
                 when {
                     isRefresh -> {
@@ -124,8 +127,14 @@ class TransmittedLiveListFragment : BLBaseFragment() {
                     }
                 }
             } catch (exception: Throwable) {
+                if (exception is CancellationException) throw exception
                 if (!isRefresh && !loadMore) {
                     pageWrapper.showError()
+                } else if (isRefresh) {
+                    view?.findViewById<SwipeRefreshLayout>(R.id.sr_refresh)?.setRefreshing(false)
+                } else {
+                    page--
+                    mAdapter.loadMoreFail()
                 }
             }
         }
@@ -133,6 +142,8 @@ class TransmittedLiveListFragment : BLBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        uiScope.cancel()
+        uiScope = MainScope()
 
     }
 
