@@ -1,5 +1,7 @@
 package com.ixdelix.app.app.viewmodel
 
+import android.os.Handler
+import android.os.Looper
 import androidx.annotation.WorkerThread
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -25,6 +27,8 @@ class ConversationListViewModel : ViewModel(), ImManager.MessageReceiver, ImMana
     val conversationsLiveData = MutableLiveData<Resource<List<EMConversation>>>()
     private val staleThresholdMillis = 3600_000 * 24 * 15
     private var lastRefreshTime: Long = 0
+    private val throttleHandler = Handler(Looper.getMainLooper())
+    private var trailingPending = false
 
     init {
         EventBus.getDefault().register(this)
@@ -32,6 +36,7 @@ class ConversationListViewModel : ViewModel(), ImManager.MessageReceiver, ImMana
 
     override fun onCleared() {
         super.onCleared()
+        throttleHandler.removeCallbacksAndMessages(null)
         EventBus.getDefault().unregister(this)
     }
 
@@ -203,11 +208,18 @@ class ConversationListViewModel : ViewModel(), ImManager.MessageReceiver, ImMana
         }
     }
 
+    @Synchronized
     private fun runThrottled(action: () -> Unit) {
         val now = System.currentTimeMillis()
         if (now - lastRefreshTime > 1000) { // 每秒最多执行一次
             lastRefreshTime = now
             action()
+        } else if (!trailingPending) {
+            trailingPending = true
+            throttleHandler.postDelayed({
+                synchronized(this) { trailingPending = false }
+                runThrottled(action)
+            }, 1000 - (now - lastRefreshTime) + 1)
         }
     }
 
