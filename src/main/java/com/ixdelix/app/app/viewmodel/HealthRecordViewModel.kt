@@ -41,7 +41,7 @@ class HealthRecordViewModel : ViewModel() {
     }
 
     fun loadHealthLog(isCoach: Boolean = false): MutableLiveData<Resource<HealthLogBean>> {
-        userRecordsLiveData.value = Resource.loading()
+        healthLogLiveData.value = Resource.loading()
         val healthLogSource =
             RepositoryFactory
                 .usrRepository
