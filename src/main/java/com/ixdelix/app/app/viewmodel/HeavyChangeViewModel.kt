@@ -14,6 +14,7 @@ import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.dratavan.android.lib.extension.findActivity
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 import org.json.JSONObject
 
@@ -21,6 +22,12 @@ class HeavyChangeViewModel : BaseViewModel() {
     val resultLiveData = MutableLiveData<ResHeavyChangeBean>()
     val loadingLiveData = MutableLiveData<Boolean>()
     val messageLiveData = MutableLiveData<String>()
+    private val pageDisposables = CompositeDisposable()
+
+    override fun onCleared() {
+        pageDisposables.clear()
+        super.onCleared()
+    }
 
     fun openHeavyChangeCase(v: View) {
         CaseHeavyChangeFragment.start(v.findActivity()!!)
@@ -48,6 +55,7 @@ class HeavyChangeViewModel : BaseViewModel() {
                 it.printStackTrace()
             }
             .subscribe({}, {})
+            .also { pageDisposables.add(it) }
             .isDisposed
     }
 }
