@@ -175,7 +175,7 @@ class StudentsVerifyViewModel(val view: BLBaseFragment) {
                 val relationshipBean = DataServiceManager.getInstance().getContactByIxdelixId(userId.toLong())
                 if (relationshipBean != null) {
                     orderTakingListBean.hasRelationship = true
-                    DataServiceManager.getInstance().session.orderTakingListBeanDao.insertInTx(orderTakingListBean)
+                    DataServiceManager.getInstance().session.orderTakingListBeanDao.updateInTx(orderTakingListBean)
                 }
                 it.onNext(orderTakingListBean)
             }
