@@ -111,7 +111,7 @@ class WeightLossStageViewModel : ViewModel() {
                     if (pattern.matches(key)) result[key] = value
                 }
 
-                if (result.size == 0) fillMissingStages(result, stageMap!!, year, month)
+                if (result.size == 0 && stageMap!!.isNotEmpty()) fillMissingStages(result, stageMap!!, year, month)
 
 
                 val daysInMonth = getDaysInMonth(year, month)
@@ -168,6 +168,7 @@ class WeightLossStageViewModel : ViewModel() {
         val map = TreeMap<String, Triple<Int, Int, Int>>()
 
 
+        if (items.isEmpty()) return map
         if (items.size > 1) items.sortWith(PairKeyComparator())     // 时间强制顺时针排序
 
         // 添加当天数据
