@@ -47,6 +47,8 @@ class RoundBitmapDrawable constructor(centerBitmap: Bitmap) : Drawable() {
 
     private var borderColor: Int = ColorUtils.withAlpha(Color.WHITE, 180)
 
+    private var drawAlpha: Int = 255
+
     fun scaleBitmap(bgimage: Bitmap, targetSize: Float): Bitmap {
         val width = bgimage.width
         val height = bgimage.height
@@ -78,7 +80,7 @@ class RoundBitmapDrawable constructor(centerBitmap: Bitmap) : Drawable() {
         val boundsRect = RectF(bounds)
         boundsRect.inset(tranlateXShadow, tranlateYShadow)
 
-        // the scaled bitmap is created once, sized to the inner width
+        // the scaled bitmap is created once per bounds, sized to the inner width
         if (scaledBitmap == null)
             scaledBitmap = scaleBitmap(sourceBitmap, boundsRect.width())
 
@@ -98,12 +100,14 @@ class RoundBitmapDrawable constructor(centerBitmap: Bitmap) : Drawable() {
 
         if (borderWidth != 0) {
             borderPaint.color = borderColor
+            borderPaint.alpha = borderPaint.alpha * drawAlpha / 255
             borderPaint.strokeWidth = borderWidth.toFloat()
             canvas.drawCircle(bounds.width() / 2, bounds.height() / 2, bounds.width() / 2 - shadowWidth - borderWidth / 2, borderPaint)
         }
 
         if (shadowWidth != 0) {
             borderPaint.color = ColorUtils.withAlpha(Color.WHITE, 80)
+            borderPaint.alpha = borderPaint.alpha * drawAlpha / 255
             borderPaint.strokeWidth = shadowWidth.toFloat()
             canvas.drawCircle(bounds.width() / 2, bounds.height() / 2, bounds.width() / 2 - shadowWidth / 2, borderPaint)
         }
@@ -112,15 +116,18 @@ class RoundBitmapDrawable constructor(centerBitmap: Bitmap) : Drawable() {
     override fun onBoundsChange(bounds: Rect) {
         super.onBoundsChange(bounds)
         this.bounds.set(bounds)
+        scaledBitmap = null
     }
 
     override fun setAlpha(alpha: Int) {
-        borderPaint.alpha = alpha
+        drawAlpha = alpha
+        fillPaint.alpha = alpha
         invalidateSelf()
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
         borderPaint.colorFilter = colorFilter
+        fillPaint.colorFilter = colorFilter
         invalidateSelf()
     }
 
