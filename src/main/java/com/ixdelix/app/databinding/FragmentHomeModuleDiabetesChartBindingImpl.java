@@ -263,8 +263,8 @@ public class FragmentHomeModuleDiabetesChartBindingImpl extends FragmentHomeModu
             coachAndDoctorImChatGroupsVOGroupIdInt0Boolean = ((coachAndDoctorImChatGroupsVO != null) ? coachAndDoctorImChatGroupsVO.getGroupId() : null) != null;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            // read coachAndDoctor.doctorInfo != null ? coachAndDoctor.dealerInfo.imId != null : false
-            coachAndDoctorDealerInfoBoolean = (coachAndDoctorDoctorInfoBooleanViewVISIBLEViewGONE != 0) ? coachAndDoctorDealerInfoImIdInt0Boolean : false;
+            // read coachAndDoctor.dealerInfo != null ? coachAndDoctor.dealerInfo.imId != null : false
+            coachAndDoctorDealerInfoBoolean = (coachAndDoctorDealerInfo != null) ? coachAndDoctorDealerInfo.getImId() != null : false;
             // read coachAndDoctor.imChatGroupsVO != null ? coachAndDoctor.imChatGroupsVO.groupId != null : false
             coachAndDoctorImChatGroupsVOBoolean = (coachAndDoctorImChatGroupsVOGroupIdInt0 != 0) ? coachAndDoctorImChatGroupsVOGroupIdInt0Boolean : false;
             // read coachAndDoctor.doctorInfo != null ? coachAndDoctor.doctorInfo.userId != 0 : false
