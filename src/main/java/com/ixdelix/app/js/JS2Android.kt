@@ -380,11 +380,13 @@ class JS2Android(
                     .get()
                     .url(url)
                     .build()
-            val call = OkHttpClient().newCall(request)
-            val responseBody = call.execute().body
-            if (responseBody != null) {
-                val `is` = responseBody.byteStream()
-                return BitmapFactory.decodeStream(`is`)
+            val call = httpClient.newCall(request)
+            call.execute().use { response ->
+                val responseBody = response.body
+                if (responseBody != null) {
+                    val `is` = responseBody.byteStream()
+                    return BitmapFactory.decodeStream(`is`)
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -400,7 +402,11 @@ class JS2Android(
         ExecutorHelper.getInstance().getExecutor().execute {
 
             val bitmap = if (imageUrl.contains("base64,")) {
-                getImageByBase64(imageUrl.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[1])
+                try {
+                    getImageByBase64(imageUrl.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[1])
+                } catch (e: Exception) {
+                    null
+                }
             } else {
                 getImageByUrl(imageUrl)
             }
@@ -1230,7 +1236,7 @@ class JS2Android(
         userId?.let {
             userId.toIntOrNull()?.let { id ->
                 val provider = ProviderManager.ixdelixProvider
-                showWaitingDialog("加载中")
+                mHandler.post { showWaitingDialog("加载中") }
                 val contactsRepository = RepositoryFactory.contactsRepository
                 // 先取本地联系人，取不到时再请求网络
                 val observable = contactsRepository.getContactDetail(id).map { Pair<Int, ContactsInfoData?>(id, it) }
@@ -1322,22 +1328,23 @@ class JS2Android(
             val pointY = jsonArgs.getAsJsonPrimitive("pointY")?.asFloat ?: 0f
             val sizeW = jsonArgs.getAsJsonPrimitive("sizeW")?.asFloat ?: mWebView.width.toFloat()
             val sizeH = jsonArgs.getAsJsonPrimitive("sizeH")?.asFloat ?: mWebView.height.toFloat()
-            mWebView.evaluateJavascript("javascript:isShowScreenshotElement(true)") { }
-            mWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-            try {
-                val bitmap = BitmapUtils.captureViewRegion(mWebView,
-                        DensityUtils.dip2px(mActivity, pointX).toFloat(), DensityUtils.dip2px(mActivity, pointY).toFloat(),
-                        DensityUtils.dip2px(mActivity, sizeW).toFloat(), DensityUtils.dip2px(mActivity, sizeH).toFloat(), false)
-                if (bitmap != null) {
-                    when (operationType) {
-                        0 -> WebImageShareDialog(bitmap, mActivity).show()
-                        1 -> BitmapSaver.save(bitmap)
+            mWebView.evaluateJavascript("javascript:isShowScreenshotElement(true)") {
+                mWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+                try {
+                    val bitmap = BitmapUtils.captureViewRegion(mWebView,
+                            DensityUtils.dip2px(mActivity, pointX).toFloat(), DensityUtils.dip2px(mActivity, pointY).toFloat(),
+                            DensityUtils.dip2px(mActivity, sizeW).toFloat(), DensityUtils.dip2px(mActivity, sizeH).toFloat(), false)
+                    if (bitmap != null) {
+                        when (operationType) {
+                            0 -> WebImageShareDialog(bitmap, mActivity).show()
+                            1 -> BitmapSaver.save(bitmap)
+                        }
                     }
+                } catch (e: OutOfMemoryError) {
+                    System.gc()
                 }
-            } catch (e: OutOfMemoryError) {
-                System.gc()
+                mWebView.evaluateJavascript("javascript:isShowScreenshotElement(false)") { }
             }
-            mWebView.evaluateJavascript("javascript:isShowScreenshotElement(false)") { }
         })
     }
 
@@ -1462,5 +1469,7 @@ class JS2Android(
         private val NATIVE_WORK_ERROR = 0X01
 
         private val URL_ERROR = 0X00
+
+        private val httpClient = OkHttpClient()
     }
 }
