@@ -74,4 +74,12 @@ class ShareCallBackTarget(private val shareRunnable: ShareCallBackRunnable) : Cu
 
     override fun onLoadCleared(placeholder: Drawable?) {
     }
+
+    @Suppress("DEPRECATION")
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        val fallback = errorDrawable
+            ?: shareRunnable.outer.mActivity.resources.getDrawable(R.drawable.ic_launcher)
+            ?: return
+        onResourceReady(fallback, null)
+    }
 }
