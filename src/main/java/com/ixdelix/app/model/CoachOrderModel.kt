@@ -47,7 +47,7 @@ class CoachOrderModel {
                 val contact = DataServiceManager.getInstance().getContactByIxdelixId(userId.toLong())
                 if (contact != null) {
                     obj.hasRelationship = true
-                    DataServiceManager.getInstance().session.getOrderTakingListBeanDao().insertInTx(obj)
+                    DataServiceManager.getInstance().session.getOrderTakingListBeanDao().insertOrReplace(obj)
                 }
                 it.onNext(obj)
             }
@@ -109,7 +109,7 @@ class CoachOrderModel {
                                     "咨询专业度评分", orderTakingListBean.userId.toString(), true)
                         }
                     }
-                    Flowable.create<BaseEntity<JsonObject>>({ t -> t.onNext(data) }, BackpressureStrategy.BUFFER)
+                    Flowable.create<BaseEntity<JsonObject>>({ t -> t.onNext(data); t.onComplete() }, BackpressureStrategy.BUFFER)
                 }
     }
 
