@@ -62,6 +62,7 @@ import com.dratavan.android.lib.extension.isToday
 import com.dratavan.android.lib.extension.logE
 import com.dratavan.android.lib.extension.safe
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import kotlin.math.roundToInt
 
@@ -73,6 +74,7 @@ class DailyDataViewModel : BaseViewModel() {
     private val userInfo = MutableLiveData<TangbaUserInfo?>()
     private val userWeight = MutableLiveData<String>()
     private val clickHandler = FoodAdvice.create()
+    private val disposables = CompositeDisposable()
     val dailyReportShow: LiveData<Boolean> = dateLive.map {
         return@map if (_data.value?.isCustomer.check(true)) {
             false
@@ -192,7 +194,7 @@ class DailyDataViewModel : BaseViewModel() {
         this.userId.value = userId
         this.userInfo.value = userInfo
         this.userWeight.value = userWeight
-        IxdelixApi.NetApi.Factory.getApi().getTangDaily(date, userId)
+        disposables.add(IxdelixApi.NetApi.Factory.getApi().getTangDaily(date, userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -227,7 +229,12 @@ class DailyDataViewModel : BaseViewModel() {
                 logE(it)
                 requestError?.invoke(it.message.toString())
             })
-            .isDisposed
+        )
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     fun onMedicationClick(view: View) {
