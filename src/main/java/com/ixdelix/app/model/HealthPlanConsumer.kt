@@ -13,8 +13,11 @@ internal class HealthPlanConsumer(
         if (entity.code != 1) {
             onFail?.invoke(entity.alertMsg)
         } else {
-            entity.data?.let {
-                onSuccess?.invoke(it)
+            val data = entity.data
+            if (data != null) {
+                onSuccess?.invoke(data)
+            } else {
+                onFail?.invoke(entity.alertMsg)
             }
         }
     }
