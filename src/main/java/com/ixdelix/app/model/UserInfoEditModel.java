@@ -18,6 +18,7 @@ import com.ixdelix.dataserviceslibrary.net.RequestSigner;
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -72,7 +73,16 @@ public class UserInfoEditModel implements DataUploadModel {
             public void onResponse(@NonNull Call call, @NonNull final Response response) throws IOException {
                 String respStr = response.body().string();
                 Gson gson = new Gson();
-                final HasShowApplyPopBean hasShowApplyPopBean = gson.fromJson(respStr, HasShowApplyPopBean.class);
+                final HasShowApplyPopBean hasShowApplyPopBean;
+                try {
+                    hasShowApplyPopBean = gson.fromJson(respStr, HasShowApplyPopBean.class);
+                } catch (JsonParseException e) {
+                    Message errMsg = handler.obtainMessage();
+                    errMsg.what = 0;
+                    errMsg.obj = new Exception("server_error");
+                    handler.sendMessage(errMsg);
+                    return;
+                }
 
 
                 Message msg = handler.obtainMessage();
@@ -161,6 +171,10 @@ public class UserInfoEditModel implements DataUploadModel {
 
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            Message message = handler.obtainMessage();
+                                            message.what = 0;
+                                            message.obj = new Exception("upload_pic_error");
+                                            handler.sendMessage(message);
                                         }
                                     }
                                 });
