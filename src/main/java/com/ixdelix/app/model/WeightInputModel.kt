@@ -126,6 +126,9 @@ class WeightInputModel(private val lifecycleProvider: LifecycleProvider<Activity
                     }
                 }
             }
+            if (weight.toInt() == 0) {
+                weight = usrWeight
+            }
             onSuccess?.invoke(weight)
         }
     }
