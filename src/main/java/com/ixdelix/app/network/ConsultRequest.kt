@@ -63,9 +63,9 @@ class ConsultRequest {
             CancelDialog(
                 App.getInstance().currentActivity
             ) { listener?.invoke(0) }.show()
-        } else when (source) {
+        } else when {
 
-            "301" -> {
+            source == "301" && DataServiceManager.getInstance().getSpecialGroupChat() != null -> {
 //                加糖群聊
                 val addtionalSugarGroup =
                     DataServiceManager.getInstance().getSpecialGroupChat()
@@ -133,6 +133,7 @@ class ConsultRequest {
                                         it.imId
                                     )
                                 isJoinHuanxin = true
+                                listener?.invoke(-1)
                             }
                         }
 
@@ -144,7 +145,7 @@ class ConsultRequest {
                                 App.getInstance().currentActivity, source
                             )
                             isJoinHuanxin = true
-                        } else {
+                        } else if (!isJoinHuanxin) {
                             listener?.invoke(0)
                         }
 
@@ -266,6 +267,7 @@ class ConsultRequest {
                                                                 )
 
                                                             isJoinHuanxin = true
+                                                            listener?.invoke(-1)
                                                         }
                                                     }
 
@@ -277,7 +279,7 @@ class ConsultRequest {
                                                                 .currentActivity, source
                                                         )
                                                         isJoinHuanxin = true
-                                                    } else {
+                                                    } else if (!isJoinHuanxin) {
                                                         listener?.invoke(0)
                                                     }
 
