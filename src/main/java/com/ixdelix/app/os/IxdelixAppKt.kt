@@ -40,7 +40,7 @@ object IxdelixAppKt {
                         if (!App.getInstance().isBackground()) {
                             val activity = App.get().topActivity
                             MainScope().launch {
-                                val dialog = NormalWarningDialog(activity!!).apply {
+                                val dialog = NormalWarningDialog(activity ?: return@launch).apply {
                                     setTitle(wristBandAlertTitle)
                                     iconRes.set(R.drawable.common_band_solid)
                                     setMessageText(wristBandAlertContent.tintTextWithOptionalBold(
@@ -74,7 +74,7 @@ object IxdelixAppKt {
                     }
                 }
             } catch (e: Exception) {
-
+                e.printStackTrace()
             }
         }
     }
