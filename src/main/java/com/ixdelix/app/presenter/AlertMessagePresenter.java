@@ -50,7 +50,7 @@ public class AlertMessagePresenter extends BasePresenter<IAlertMessageView> {
                             view.showContent();
                         }
 
-                        if (!alertMessageBean.getMainSwitch()) {
+                        if (!alertMessageBean.getMainSwitch() && alertMessageBean.getAlertList() != null) {
                             for (AlertMessageBean.SignleAlertSetup signleAlertSetup : alertMessageBean.getAlertList()) {
                                 signleAlertSetup.setEnable(false);
                             }
