@@ -57,6 +57,10 @@ public class BindWeChatPresenter {
 
             @Override
             public void onFail(String error, Object requestTag) {
+                if (unbindCall != null && unbindCall.isCanceled()) {
+                    return;
+                }
+                ToastUtils.showToast(App.getApplicationInstance(), "网络错误");
             }
         });
     }
