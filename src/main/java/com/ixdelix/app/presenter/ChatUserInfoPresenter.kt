@@ -1,6 +1,7 @@
 package com.ixdelix.app.presenter
 
 import android.content.Intent
+import android.widget.Toast
 import com.ixdelix.app.activity.ChatActivity
 import com.ixdelix.app.activity.ChatUserInfoActivity
 import com.ixdelix.app.activity.ChatUserInfoView
@@ -169,13 +170,13 @@ class ChatUserInfoPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>)
         single.compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { status ->
+                .subscribe({ status ->
                     if (status != null && status == 20) {
                         view!!.isShowFinishConsulting(true)
                     } else {
                         view!!.isShowFinishConsulting(false)
                     }
-                }.isDisposed
+                }, ErrorIgnoringConsumer).isDisposed
     }
 
 
@@ -380,6 +381,9 @@ class ChatUserInfoPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>)
 
     private object ContactWebOpener : BiConsumer<ContactBasicUser, Throwable> {
         override fun accept(u: ContactBasicUser?, throwable: Throwable?) {
+            if (throwable != null) {
+                Toast.makeText(App.getAppContext(), "获取数据失败！", Toast.LENGTH_SHORT).show()
+            }
             u?.let { contact ->
                 val isCoach = contact.isVQualified == 1 || contact.isDealer == 1
                         || contact.isDealer == 2 || contact.isDealer == 3
