@@ -83,9 +83,9 @@ class ConsultOrderPresenter(lifecycleProvider: LifecycleProvider<FragmentEvent>)
                     val orderList = DataServiceManager.getInstance().session.orderTakingListBeanDao.loadAll()
                     val list = orderList.filter { it.consultId != 0L && it.userId != 0 }
 // 排序
-                    val sortPending = orderList.filter { it.status == 0 }.sortedWith((PendingOrderComparator()))
-                    val sortActive = orderList.filter { it.status == 20 || it.status == 2 || it.status == 10 }.sortedWith(ActiveOrderComparator())
-                    val sortFinished = orderList.filter { it.status == 30 }.sortedWith(FinishedOrderComparator())
+                    val sortPending = list.filter { it.status == 0 }.sortedWith((PendingOrderComparator()))
+                    val sortActive = list.filter { it.status == 20 || it.status == 2 || it.status == 10 }.sortedWith(ActiveOrderComparator())
+                    val sortFinished = list.filter { it.status == 30 }.sortedWith(FinishedOrderComparator())
                     orderList.clear()
                     orderList.addAll(sortPending)
                     orderList.addAll(sortActive)
@@ -145,6 +145,7 @@ class ConsultOrderPresenter(lifecycleProvider: LifecycleProvider<FragmentEvent>)
                             viewOf(this@ConsultOrderPresenter).hideLoadMore()
                         }
                     } else {
+                        viewOf(this@ConsultOrderPresenter).hideLoadMore()
                         viewOf(this@ConsultOrderPresenter).showToast(it.alertMsg)
                         viewOf(this@ConsultOrderPresenter).changeDataState(DataState.DATA_ERROR_STATE)
                     }
