@@ -96,7 +96,7 @@ public class CustomerDataPresenter {
     /*设置用户组*/
     public void saveGroup(String group) {
         if (customerData!=null&& customerData.profile!=null){
-            if (customerData.profile.dealer_group != null && customerData.profile.dealer_group.equals(group) && customerData.profile.remark != null && customerData.profile.remark.equals(group)) {
+            if (customerData.profile.dealer_group != null && customerData.profile.dealer_group.equals(group) && customerData.profile.remark != null && customerData.profile.remark.equals(fragment.getBackup())) {
                 return;
             }
         }
