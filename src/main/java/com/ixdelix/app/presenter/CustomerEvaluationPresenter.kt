@@ -28,7 +28,8 @@ class CustomerEvaluationPresenter(fragment: CustomerEvaluationFragment, private 
                         view.showNoData()
                         return
                     }
-                    if (bean.testResult!![0].result_list.size == 0 && bean.testResult!![1].details.size == 0) {
+                    val metabolize = bean.testResult!!.getOrNull(1)
+                    if (bean.testResult!![0].result_list.size == 0 && (metabolize == null || metabolize.details.size == 0)) {
                         view.showNoData()
                         return
                     }
@@ -37,7 +38,7 @@ class CustomerEvaluationPresenter(fragment: CustomerEvaluationFragment, private 
                     }else{
                         view.showHealthTest()
                     }
-                    if (bean.testResult!![1].details.size == 0){
+                    if (metabolize == null || metabolize.details.size == 0){
                         view.hideMetabolizeTest()
                     }else{
                         view.showMetabolizeTest()
@@ -45,7 +46,7 @@ class CustomerEvaluationPresenter(fragment: CustomerEvaluationFragment, private 
                     if(bean.isNewTest) view.showHaveNewData(bean.hasReducePlan,bean.url)
                     view.showHaveData()
                     view.fillHealthTestContainer(bean.testResult!![0])
-                    view.fillMetabolizeContainer(bean.testResult!![1])
+                    if (metabolize != null) view.fillMetabolizeContainer(metabolize)
                 }
 
 
