@@ -46,6 +46,10 @@ public class CustomerSearchPresenter {
             public void onSuccess(CustomerSearchReshultBean customerSearchReshultBean, Object requestTag) {
                 searchView.hideLoading();
                 searchView.isShowLoadMore(false);
+                if (page == 1 && (customerSearchReshultBean == null || customerSearchReshultBean.managedUsers == null
+                        || customerSearchReshultBean.managedUsers.size() == 0)) {
+                    searchView.showNoData();
+                }
                 showResult(customerSearchReshultBean);
 
             }
@@ -76,6 +80,10 @@ public class CustomerSearchPresenter {
             public void onSuccess(CustomerSearchReshultBean customerSearchReshultBean, Object requestTag) {
                 searchView.hideLoading();
                 searchView.isShowLoadMore(false);
+                if (page == 1 && (customerSearchReshultBean == null || customerSearchReshultBean.managedUsers == null
+                        || customerSearchReshultBean.managedUsers.size() == 0)) {
+                    searchView.showNoData();
+                }
                 showResult(customerSearchReshultBean);
 
             }
