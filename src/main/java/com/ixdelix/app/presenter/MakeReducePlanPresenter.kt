@@ -36,17 +36,17 @@ class MakeReducePlanPresenter : BasePresenter<MakeReducePlanView>() {
             this.view!!.showLoading()
             this.mModel.submitReducePlan(RetrofitClient.toRequestBody(obj.toString()),
                     { it ->
-                        this.view!!.hideLoading()
+                        this.view?.hideLoading()
                         RepositoryFactory.usrRepository.saveHealthRecords(it)
                                 .observeSafely()
                                 .abortExceptionSubscribe({
                                     EventBus.getDefault().post(MessageBean("MEMBER_INFO_REFRESH"))
                                     EventBus.getDefault().post(WeightRecordEvent(WeightRecordEvent.WeightEventCode.WEIGHT_REFRESH_LIST))
                                 })
-                        this.view!!.setPlanResult()
+                        this.view?.setPlanResult()
                     },
                     {
-                        this.view!!.hideLoading()
+                        this.view?.hideLoading()
                     })
         }
     }
