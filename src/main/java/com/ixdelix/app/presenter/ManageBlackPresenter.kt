@@ -20,11 +20,11 @@ class ManageBlackPresenter : BasePresenter<IManageBlackView>() {
             this.view!!.showLoading()
         }
         this.mModel.loadDisableList({ list ->
-            this.view!!.hideLoading()
-            this.view!!.loadBlackData(list)
+            this.view?.hideLoading()
+            this.view?.loadBlackData(list)
         }, { msg ->
-            this.view!!.hideLoading()
-            this.view!!.showToast(msg)
+            this.view?.hideLoading()
+            this.view?.showToast(msg)
         })
     }
 }
