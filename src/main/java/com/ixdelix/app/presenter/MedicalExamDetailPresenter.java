@@ -76,6 +76,7 @@ public class MedicalExamDetailPresenter extends BasePresenter<IMedicalExamDetail
                 model.addPhysicalTestReport(organizationName, _time, list, new ResultCallback<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean bean) {
+                        if (view == null) return;
                         view.hideLoading();
                         if (bean.isSuccess())
                             view.onSave();
@@ -85,6 +86,7 @@ public class MedicalExamDetailPresenter extends BasePresenter<IMedicalExamDetail
 
                     @Override
                     public void onFailure(String message) {
+                        if (view == null) return;
                         view.hideLoading();
                         view.onError("error_add_report");
                     }
@@ -120,6 +122,7 @@ public class MedicalExamDetailPresenter extends BasePresenter<IMedicalExamDetail
                 model.editPhysicalReport(reportId, list, images_, new ResultCallback<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean bean) {
+                        if (view == null) return;
                         view.hideLoading();
                         if (bean.isSuccess())
                             view.onSave();
@@ -129,6 +132,7 @@ public class MedicalExamDetailPresenter extends BasePresenter<IMedicalExamDetail
 
                     @Override
                     public void onFailure(String message) {
+                        if (view == null) return;
                         view.hideLoading();
                         view.onError("error_edit_report");
                     }
