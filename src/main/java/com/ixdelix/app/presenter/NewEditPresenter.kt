@@ -329,9 +329,9 @@ class NewEditPresenter(private val view: NewEditActivity) {
         val now= Date()
         now.month=0;now.date=1
         val fmt = SimpleDateFormat("yyyy 年 MM 月 dd 日", Locale.CHINA)
-        val bDate: Date? = try { fmt.parse(view.getBirthday()) } catch (e: ParseException) { e.printStackTrace();Date() }
+        val bDate: Date? = try { fmt.parse(view.getBirthday()) } catch (e: ParseException) { e.printStackTrace();null }
         val minTime = DateUtils2.addYearsFormatted(-99, now)
-        val birthDate = DateUtils2.addYearsFormatted(if(bDate!=null)0 else -30, bDate)
+        val birthDate = DateUtils2.addYearsFormatted(if(bDate!=null)0 else -30, bDate ?: Date())
         val mDatePicker = CustomDatePicker(view, object : CustomDatePicker.Callback {
 
             override fun onTimeSelected(time: String) {
