@@ -53,6 +53,8 @@ public class NoCoachUserAdvisoryPresenter extends BasePresenter<INoCoachUserAdvi
                     });
 
                     view.switchNoCoachUserFragment();
+                } else {
+                    view.showToast("服务器异常,请稍后重试");
                 }
             }
 
