@@ -80,13 +80,13 @@ class PostReduceFatPresenter(private val context: Context,lifecycleProvider: Lif
         ThreadFactory.getInstance().getExecutor().execute(Runnable { model.uploadDiary(content, beforeReduceFatImagePath, afterReduceFatImagePath, address, jurisdiction,
                 onSuccessListener = {
                     EventBus.getDefault().post(EventMessage(4, "POSTSTORY"))
-                    view.hideLoading()
-                    view.showToast(it)
-                    view.setPostState()
+                    view?.hideLoading()
+                    view?.showToast(it)
+                    view?.setPostState()
                 },
                 onFailListener = {
-                    view.hideLoading()
-                    view.showToast(it)
+                    view?.hideLoading()
+                    view?.showToast(it)
                 }) })
 
 
