@@ -64,7 +64,12 @@ public class PushCustomNotificationClickReceiver extends BroadcastReceiver {
                                         homepage.getToolsBarFragment().setSelected(R.id.tabLabExam);
                                     }, 200);
                                 }
-                                activity.startActivity(new Intent(activity, HomePage.class));
+                                if (activity != null) {
+                                    activity.startActivity(new Intent(activity, HomePage.class));
+                                } else {
+                                    i.setClass(context, HomePage.class);
+                                    context.startActivity(i);
+                                }
                                 break;
                             case 3:
                                 if (App.getApplicationInstance().getTopActivity() == null) {
@@ -157,7 +162,12 @@ public class PushCustomNotificationClickReceiver extends BroadcastReceiver {
                                     }, 200);
                                 }
 
-                                activity_.startActivity(new Intent(activity_, HomePage.class));
+                                if (activity_ != null) {
+                                    activity_.startActivity(new Intent(activity_, HomePage.class));
+                                } else {
+                                    i.setClass(context, HomePage.class);
+                                    context.startActivity(i);
+                                }
                                 break;
                             case 10:
                                     int type = actionBody.optInt("wristBandAlertType");
