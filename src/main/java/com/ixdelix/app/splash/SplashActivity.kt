@@ -68,6 +68,8 @@ class SplashActivity : BaseLifeMVPActivity<SplashView, SplashPresenter>(), Splas
                 val action = mainIntent.action
                 if (mainIntent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN == action) {
                     finish()
+                } else {
+                    (mPresenter as SplashPresenter).navigateAfterSplash()
                 }
             } else {
                 (mPresenter as SplashPresenter).navigateAfterSplash()
