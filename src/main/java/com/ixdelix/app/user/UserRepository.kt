@@ -29,7 +29,7 @@ class UserRepository {
     fun loadUserEntry(): MutableLiveData<Resource<UserEntry>> {
         val liveData = MutableLiveData<Resource<UserEntry>>()
         Observable.create<UserEntry> {
-            liveData.value = Resource.loading()
+            liveData.postValue(Resource.loading())
             val plis = UserConfigProvider.getInstance()
             val bean = plis.userInfo
             if (bean != null) {
@@ -38,7 +38,9 @@ class UserRepository {
                 it.onError(Throwable("用户数据加载失败!"))
             }
             it.onComplete()
-        }.subscribe({ userEntry ->
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ userEntry ->
             liveData.value = Resource.success(userEntry)
         }, {
             liveData.value = Resource.error(it.message.toString(), null)
