@@ -266,7 +266,7 @@ public class ImManager {
                             for (int i = 0; i < Math.min(list.size(), 9); i++) {
                                 Long ixdelixId = list.get(i).getIxdelixID();
                                 GroupContactsInfoData groupContactsInfoData = groupContactsInfoDao.queryBuilder()
-                                        .where(GroupContactsInfoDataDao.Properties.IxdelixID.eq(ixdelixId)).unique();
+                                        .where(GroupContactsInfoDataDao.Properties.IxdelixID.eq(ixdelixId)).limit(1).unique();
                                 if (groupContactsInfoData != null) {
                                     String nickUrl = groupContactsInfoData.getNickUrl();
                                     if (nickUrl != null) {
@@ -770,8 +770,10 @@ public class ImManager {
                                 EventBus.getDefault().post(
                                         new ImStateBean(
                                                 ImStateBean.imState.CONTACT_SUCCESS));
-                                for (ContactChangeListener contactChangeListener : contactChangeListeners) {
-                                    contactChangeListener.onAllContactChanged();
+                                synchronized (contactChangeListeners) {
+                                    for (ContactChangeListener contactChangeListener : contactChangeListeners) {
+                                        contactChangeListener.onAllContactChanged();
+                                    }
                                 }
                             }
 
@@ -823,7 +825,8 @@ public class ImManager {
                 return false;
             }
             if (topActivity instanceof ChatActivity) {
-                return !message.getFrom().equals(AppCacheData.INSTANCE.getCurrentChatId());
+                String chatId = message.getChatType() == EMMessage.ChatType.GroupChat ? message.getTo() : message.getFrom();
+                return !chatId.equals(AppCacheData.INSTANCE.getCurrentChatId());
             }
             return true;
         }
