@@ -93,7 +93,7 @@ class MyEmMessageListener(
     }
 
     override fun onCmdMessageReceived(list: List<EMMessage>) {
-        for (em in list) {
+        loop@ for (em in list) {
             val smallCmdBody = em.body as EMCmdMessageBody
             LogUtils.error(
                 "EaseuiHelper" + String.format(
@@ -242,7 +242,7 @@ class MyEmMessageListener(
                 "service_sendto_dealer_userinfo" -> {
                     val gson = Gson()
                     val netBean = gson.fromJson(
-                        gson.toJson(em.getStringAttribute("contactInfo", "{}")),
+                        em.getStringAttribute("contactInfo", "{}"),
                         ContactNetBean::class.java
                     )
 
@@ -470,7 +470,7 @@ class MyEmMessageListener(
                     val noticeText = em.getStringAttribute("value", "")
                     val userhx = em.getStringAttribute("operationUserId", "")
                     if (huanxinId.contains(userhx)) {
-                        return
+                        continue@loop
                     }
                     ExecutorHelper.getInstance().executor.execute(Runnable {
                         val groupChat = DataServiceManager.getInstance().getGroupChat(em.to)
