@@ -598,6 +598,7 @@ public class CalendarView extends View {
         String format2 = "" + thisYear2 + thisMonth2;
         if (format1.equals (format2)) {
             int dayNumber = calendar.get (Calendar.DAY_OF_MONTH);
+            fillDayNumbers ();
             selectedIndex = firstDayOffset + dayNumber - 1;
         }
         invalidate ();
@@ -663,8 +664,8 @@ public class CalendarView extends View {
 
 
     public void setData (ArrayList <DateBean.MonthLogsBean> data, String dataTime) {
+        monthLogs.clear ();
         if (data != null) {
-            monthLogs.clear ();
             monthLogs.addAll (data);
 
             this.data = new ArrayList <> ();
