@@ -14,9 +14,11 @@ import com.ixdelix.app.view.style.StyleManage;
 
 public class FilterImageView extends ImageView implements GestureDetector.OnGestureListener {
 
+    private GestureDetector gestureDetector;
+
     public FilterImageView (Context context, AttributeSet attrs) {
         super (context, attrs);
-        new GestureDetector (context, this);
+        gestureDetector = new GestureDetector (context, this);
         clearFilter ();
     }
 
@@ -60,6 +62,11 @@ public class FilterImageView extends ImageView implements GestureDetector.OnGest
     protected void onDraw (Canvas canvas) {
         super.onDraw (canvas);
         if (styleManage != null) styleManage.draw (canvas, this);
+    }
+
+    @Override
+    public boolean onTouchEvent (MotionEvent event) {
+        return gestureDetector.onTouchEvent (event);
     }
 
     @Override
