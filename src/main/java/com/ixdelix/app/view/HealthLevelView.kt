@@ -73,7 +73,7 @@ class HealthLevelView @JvmOverloads constructor(
         var result = defaultSize
         when (mode) {
             MeasureSpec.UNSPECIFIED -> result = defaultSize
-            MeasureSpec.AT_MOST -> result = Math.max(defaultSize, size)
+            MeasureSpec.AT_MOST -> result = Math.min(defaultSize, size)
             MeasureSpec.EXACTLY -> result = size
         }
         return result
