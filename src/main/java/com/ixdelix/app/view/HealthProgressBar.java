@@ -203,7 +203,7 @@ public class HealthProgressBar extends ProgressBar {
          }
       }
       //画中心文字
-      if (showSubText) {
+      if (showSubText && text != null) {
          textPaint.setColor(subTextColor);
          textPaint.setTextSize(subTextSize);
          float textWidth = textWidth(textPaint, text);
