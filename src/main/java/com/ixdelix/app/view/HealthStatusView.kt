@@ -280,12 +280,12 @@ class HealthStatusView @JvmOverloads constructor(
 
     // 位置计算
     private fun updateIndicatorPosition() {
-        if (areaCount > 0) {
+        if (areaCount > 0 && textList.size > 1) {
             val areaWidth = measuredWidth / areaCount
             val textListSize = if (textList.size > 2) {
-                areaWidth / (textList[1].toFloat() - textList.last().toFloat())
+                areaWidth / (textList[1].toFloat() - textList[0].toFloat())
             } else {
-                areaWidth / (textList.first().toFloat() - textList.last().toFloat())
+                areaWidth / (textList.last().toFloat() - textList.first().toFloat())
             }
             if (textList.size == topViewIndex) {
                 indicatorX =
