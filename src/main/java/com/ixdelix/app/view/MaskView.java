@@ -27,6 +27,7 @@ public class MaskView extends View {
     private int textWidth, spacing, textHeight, padding;
     private Rect textBounds;
     private Bitmap bitmap;
+    private boolean customIcon;
     private Random random;
     private Context context;
 
@@ -64,7 +65,9 @@ public class MaskView extends View {
                     BitmapDrawable bd = (BitmapDrawable) drawable;
                     bitmap.recycle();
                     bitmap = bd.getBitmap();
+                    customIcon = true;
                 }
+                arr.recycle();
             }
         }
         spacing = dp2px(context, 120);
@@ -95,6 +98,9 @@ public class MaskView extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (customIcon) {
+            return;
+        }
         if (bitmap != null) {
             bitmap.recycle();
         }
@@ -115,7 +121,7 @@ public class MaskView extends View {
                     canvas.drawBitmap(bitmap, padding, i * spacing, null);
                     canvas.drawText(text, bitmap.getWidth() + padding * 2, i * spacing + textHeight, paint);
                     canvas.drawBitmap(bitmap, bitmap.getWidth() + textWidth + padding * 3, i * spacing, null);
-                    canvas.drawText(text, bitmap.getWidth() + bitmap.getWidth() + textWidth + padding * 4, i * spacing, paint);
+                    canvas.drawText(text, bitmap.getWidth() + bitmap.getWidth() + textWidth + padding * 4, i * spacing + textHeight, paint);
                 } else {
                     canvas.drawBitmap(bitmap, -bitmap.getWidth(), i * spacing, null);
                     canvas.drawText(text, padding, i * spacing + textHeight, paint);
