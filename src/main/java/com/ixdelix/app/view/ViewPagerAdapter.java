@@ -77,7 +77,9 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
                 requestUrl=null;
             }
         }else{
-            showCalendar();
+            if (loadingView != null && calendarView != null) {
+                showCalendar();
+            }
         }
 
     }
@@ -92,8 +94,10 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
                     if(enabled){
                         DateBean dateBean = ((DateBean) msg.obj);
                         ArrayList<DateBean.MonthLogsBean> tempMonthLogs= dateBean.getMonthLogs();
-                        calendarView.setData(tempMonthLogs, calendarView.getYearAndmonth());
-                        monthLogsCache.put(currentPosition,tempMonthLogs);                    }
+                        if (msg.arg1 == currentPosition) {
+                            calendarView.setData(tempMonthLogs, calendarView.getYearAndmonth());
+                        }
+                        monthLogsCache.put(msg.arg1,tempMonthLogs);                    }
                     break;
 
                 case -1:
@@ -169,7 +173,7 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
         calendar.setTime(today);
         if (calendar.get(Calendar.YEAR) > year) {
             loadPage(position);
-        } else if (calendar.get(Calendar.MONTH) + 1 >= month) {
+        } else if (calendar.get(Calendar.YEAR) == year && calendar.get(Calendar.MONTH) + 1 >= month) {
             loadPage(position);
         } else {
             this.calendarView.setVisibility(View.VISIBLE);
@@ -181,7 +185,7 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 
     private void showCalendarContent() {
         loadingView.setVisibility(View.GONE);
-        titleView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        titleView.getPaint().setFlags(titleView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         if (titleView.getVisibility() == View.VISIBLE) {
             titleView.setVisibility(View.GONE);
         }
@@ -219,6 +223,7 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
         showLoading(currentView);
         titleView.setOnClickListener(this);
         if (requestUrl != null) {
+            final int requestPosition = currentPosition;
             String url = requestUrl + "&date=" + calendarView.getYearAndmonth() + "&bianUserId=" + this.bianUserId;
             Request request = new Request.Builder().url(url).get().build();
             OkHttpManager.getInstance().getClient().newCall(request).enqueue(new Callback() {
@@ -226,6 +231,7 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
                 public void onFailure(Call call, IOException e) {
                     Message m = Message.obtain();
                     m.what = -1;
+                    m.arg1 = requestPosition;
                     uiHandler.sendMessage(m);
 
                 }
@@ -233,6 +239,7 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     Message m = Message.obtain();
+                    m.arg1 = requestPosition;
                     if (response != null) {
                         if (response.isSuccessful()) {
                             String result = response.body().string();
@@ -245,6 +252,7 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
                             }
                         }else{
                             m.what = -1;
+                            response.close();
                         }
                     }else{
                         m.what = -1;
