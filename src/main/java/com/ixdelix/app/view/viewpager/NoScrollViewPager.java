@@ -75,6 +75,14 @@ public class NoScrollViewPager extends ViewPager {
         return super.onTouchEvent(ev);
     }
 
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (!scrollable) {
+            return false;
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
     public void setLeftScrollable(boolean leftScrollable) {
         this.leftScrollable = leftScrollable;
         rightScrollable = true;
