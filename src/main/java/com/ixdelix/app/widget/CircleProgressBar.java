@@ -188,7 +188,7 @@ public class CircleProgressBar extends ProgressBar {
                         radius + radius / 4, textPaint);
         }
         //是否显示小字
-        if (showSubText) {
+        if (showSubText && subText != null) {
             textPaint.setColor(subTextColor);
             textPaint.setTextSize(subTextSize);
             float subTextWidth = measureTextWidth(textPaint, subText);
