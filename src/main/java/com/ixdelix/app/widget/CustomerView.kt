@@ -39,8 +39,8 @@ class CustomerView(context: Context, attrs: AttributeSet) : RelativeLayout(conte
         rightIconVisible = typedArray.getBoolean(R.styleable.CustomerView_rightIconVisible, true)
         leftTextVisible = typedArray.getBoolean(R.styleable.CustomerView_leftTextVisible, true)
         rightTextVisible = typedArray.getBoolean(R.styleable.CustomerView_rightTextVisible, true)
-        leftTextColor = typedArray.getColor(R.styleable.CustomerView_leftTextVisible, resources.getColor(R.color.text_black))
-        rightTextColor = typedArray.getColor(R.styleable.CustomerView_rightTextVisible, resources.getColor(R.color.b_text_secondary))
+        leftTextColor = typedArray.getColor(R.styleable.CustomerView_leftTextColor, resources.getColor(R.color.text_black))
+        rightTextColor = typedArray.getColor(R.styleable.CustomerView_rightTextColor, resources.getColor(R.color.b_text_secondary))
         leftPic = typedArray.getDrawable(R.styleable.CustomerView_left_pic)
         rightPic = typedArray.getDrawable(R.styleable.CustomerView_right_pic)
 
