@@ -29,6 +29,7 @@ public class ListHeadWidget extends RelativeLayout {
     private ImageView dots[] = null;
     private PictureAdapter pictureAdapter;
     private int currentPage = 1;
+    private boolean scrolling;
 
     // 自动滚动的任务
     private Handler handler = new Handler();
@@ -46,7 +47,7 @@ public class ListHeadWidget extends RelativeLayout {
     };
 
     public ListHeadWidget(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ListHeadWidget(Context context, AttributeSet attrs) {
@@ -131,6 +132,8 @@ public class ListHeadWidget extends RelativeLayout {
         //整理底部小点
         if (totalCount == 1) {//如果头条只有一个就隐藏点
             dotContainer.setVisibility(View.INVISIBLE);
+        } else {
+            dotContainer.setVisibility(View.VISIBLE);
         }
         pictureAdapter = new PictureAdapter(context, menuInfos, onClickListener);
         viewPager.setAdapter(pictureAdapter);
@@ -145,6 +148,7 @@ public class ListHeadWidget extends RelativeLayout {
      */
     private void scheduleAutoScroll() {
         stopAutoScroll();
+        scrolling = true;
         handler.postDelayed(autoScrollTask, 3000);
     }
 
@@ -152,11 +156,26 @@ public class ListHeadWidget extends RelativeLayout {
      * 结束自动翻页任务
      */
     private void stopAutoScroll() {
+        scrolling = false;
         handler.removeCallbacks(autoScrollTask);
     }
 
     public void startAutoScroll() {
         scheduleAutoScroll();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (scrolling) {
+            scheduleAutoScroll();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(autoScrollTask);
+        super.onDetachedFromWindow();
     }
 
     public class PictureAdapter extends PagerAdapter implements View.OnClickListener {
