@@ -44,7 +44,15 @@ public class Pager extends ViewPager {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            adapter.destroyItem(container, position, object);
+            int itemPosition;
+            if (position == 0){
+                itemPosition = adapter.getCount() - 1;
+            }else if (position == adapter.getCount() + 1){
+                itemPosition = 0;
+            }else{
+                itemPosition = position - 1;
+            }
+            adapter.destroyItem(container, itemPosition, object);
         }
 
         @Override
