@@ -60,7 +60,7 @@ public class PlanButton extends View {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
 		int w  = 4 * radius + 100 + getPaddingLeft() + getPaddingRight();
-		int h = 4 * radius + 100 + getPaddingLeft() + getPaddingRight();
+		int h = 4 * radius + 100 + getPaddingTop() + getPaddingBottom();
 
 		w = resolveSize(w, widthMeasureSpec);
 		h = resolveSize(h, heightMeasureSpec);
