@@ -80,13 +80,17 @@ class SelectVerticalRulerDialog(
                 val adapter = HeightRulerAdapter(max, min)
                 this.adapter = adapter
                 findViewById<WheelView>(AppR.id.wheel_view)!!.adapter = adapter
-                findViewById<WheelView>(AppR.id.wheel_view)!!.currentItem = current.toInt() - min.toInt()
+                val index = (current.toInt() - min.toInt()).coerceIn(0, adapter.getItemCount() - 1)
+                findViewById<WheelView>(AppR.id.wheel_view)!!.currentItem = index
+                value = "${adapter.getItem(index)}cm"
             }
             VerticalRulerType.SELECT_TYPE_WEIGHT -> {
                 val weightAdapter = WeightRulerAdapter(max, min)
                 adapter = weightAdapter
                 findViewById<WheelView>(AppR.id.wheel_view)!!.adapter = adapter
-                findViewById<WheelView>(AppR.id.wheel_view)!!.currentItem = (current * 10).toInt() - (min * 10).toInt()
+                val index = ((current * 10).toInt() - (min * 10).toInt()).coerceIn(0, weightAdapter.getItemCount() - 1)
+                findViewById<WheelView>(AppR.id.wheel_view)!!.currentItem = index
+                value = "${weightAdapter.getItem(index)}kg"
             }
         }
         findViewById<WheelView>(AppR.id.wheel_view)!!.setOnItemSelectedListener(object : WheelView.OnItemSelectedListener {
