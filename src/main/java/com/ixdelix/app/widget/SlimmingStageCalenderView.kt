@@ -204,7 +204,7 @@ class SlimmingStageCalenderView(context: Context) : MonthView(context) {
      */
     private fun drawTodayMark(canvas: Canvas, x: Int, y: Int) {
         val cx = (x + mItemWidth / 2).toFloat()
-        val cy = (y + mItemWidth / segments * (segments - 1)).toFloat()
+        val cy = (y + mItemHeight / segments * (segments - 1)).toFloat()
         Paint().apply {
             color = Color.RED
             isAntiAlias = true
