@@ -265,8 +265,8 @@ public class TabPageIndicator extends HorizontalScrollView implements PageIndica
             int iconResId = (converter != null) ? converter.convert(i) : 0;
             addTab(i, title, iconResId);
         }
-        if (selectedIndex > count) {
-            selectedIndex = count - 1;
+        if (selectedIndex >= count) {
+            selectedIndex = Math.max(count - 1, 0);
         }
         setCurrentItem(selectedIndex);
         requestLayout();
