@@ -142,7 +142,7 @@ public class UserLineView extends View {
                     } else {
                         Element element = elements.get(i);
                         element.x = columnWidth * i;
-                        element.y = barBottom - ((element.value - minValue) * barBottom / (maxElement.value - minValue));
+                        element.y = barBottom - (maxValue == minValue ? 0 : ((element.value - minValue) * barBottom / (maxElement.value - minValue)));
                         element.y += chartHeight / 2;
                     }
                 }
