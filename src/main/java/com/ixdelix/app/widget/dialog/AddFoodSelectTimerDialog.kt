@@ -16,6 +16,10 @@ class AddFoodSelectTimerDialog(context: Context) : Dialog(context, R.style.Custo
 
     private var onTimeSelected: ((Int) -> Unit)? = null
     private var selectedMealType = 10
+
+    fun setOnTimeSelectedListener(listener: (Int) -> Unit) {
+        onTimeSelected = listener
+    }
     private var mealViews = mutableListOf<View>()
 
 
