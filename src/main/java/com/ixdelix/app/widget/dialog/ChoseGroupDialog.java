@@ -19,6 +19,10 @@ public class ChoseGroupDialog extends Dialog implements View.OnClickListener {
         initView(context);
     }
 
+    public void setItemChoseListener(ItemChoseListener listener) {
+        this.listener = listener;
+    }
+
     private void initView(Context context) {
         setCancelable(true);
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
