@@ -49,7 +49,8 @@ class CloseOrderCauseDialog(context: Context, orderArrBean: MyOrderBean.OrderArr
             if (activity != null) {
                 LoadingDialogUtils.show(activity, "正在关闭订单")
             }
-            IxdelixApi.NetApi.Factory.getApi().cancelMyOrder(map).compose(activity?.bindToLifecycle<BaseCodeBean>())
+            val request = IxdelixApi.NetApi.Factory.getApi().cancelMyOrder(map)
+            (if (activity != null) request.compose(activity.bindToLifecycle<BaseCodeBean>()) else request)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
