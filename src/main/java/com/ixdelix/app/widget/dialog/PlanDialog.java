@@ -25,6 +25,10 @@ public class PlanDialog extends Dialog implements View.OnClickListener {
         findViewById(R.id.close).setOnClickListener(this);
     }
 
+    public void setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
     @Override
     public void onClick(View v) {
         if (clickListener != null) clickListener.onClick(v);
