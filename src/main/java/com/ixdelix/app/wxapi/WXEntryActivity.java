@@ -78,11 +78,11 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
                 case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     //拒绝
                     finish();
-                    break;
+                    return;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     //取消
                     finish();
-                    break;
+                    return;
                 default:
                     //其余都当做成功
             }
