@@ -31,7 +31,7 @@ public class BlProtocalManager {
     public native void init(int mode);
 
     static public void init(DeviceType deviceType) {
-        instance = new BlProtocalManager();
+        if (instance == null) instance = new BlProtocalManager();
         int code = 0;
         switch (deviceType) {
             case Device_Bl_Scale_TF:
