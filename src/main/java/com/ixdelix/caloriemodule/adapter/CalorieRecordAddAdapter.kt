@@ -47,7 +47,7 @@ class CalorieRecordAddAdapter(
             Glide.with(it).load(bean.iconUrl).apply(options).placeholder(R.drawable.common_ic_placeholder).into(it)
         }
 
-        holder?.tvCalorieFoodCalorie?.text = String.format(bean.calorie.toInt().toString(), "%.1f")
+        holder?.tvCalorieFoodCalorie?.text = String.format("%.1f", bean.calorie.toDouble())
 
         holder?.tvCalorieFoodCalorieUnit?.text = bean.unit.toString()
 
