@@ -194,7 +194,7 @@ public class CalorieItemDailyRecordDetailPartContentBindingImpl extends CalorieI
 
 
                         // read record.getGl() != "0"
-                        hasChildGl = recordGl != "0";
+                        hasChildGl = !"0".equals(recordGl);
                 }
                 if((dirtyFlags & 0x10L) != 0) {
 
@@ -205,7 +205,7 @@ public class CalorieItemDailyRecordDetailPartContentBindingImpl extends CalorieI
 
 
                         // read record.getGi() != "0"
-                        hasChildIsPartnerAdvised = recordGi != "0";
+                        hasChildIsPartnerAdvised = !"0".equals(recordGi);
                 }
         }
 
