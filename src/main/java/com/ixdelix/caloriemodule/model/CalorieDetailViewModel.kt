@@ -148,7 +148,6 @@ class CalorieDetailViewModel : ViewModel() {
                         { result ->
                             finishDeleteCallback?.invoke()
                             if (result.code == 1) {
-                                finishDeleteCallback?.invoke()
                                 container.removeView(view)
                                 container.requestLayout()
                                 deleteSuccess?.invoke("删除成功")
