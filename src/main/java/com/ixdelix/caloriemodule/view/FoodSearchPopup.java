@@ -65,14 +65,17 @@ public class FoodSearchPopup {
                 .post(RequestBody.create(OkHttpManager.JSON_TYPE, payload.toString()))
                 .url(url)
                 .build();
-        pendingCall = OkHttpManager.getInstance().getClient().newCall(request);
-        pendingCall.enqueue(new StringResponseCallback() {
+        final Call call = OkHttpManager.getInstance().getClient().newCall(request);
+        pendingCall = call;
+        call.enqueue(new StringResponseCallback() {
             @Override
             public void onSuccess(String url) {
-                pendingCall = null;
+                if (pendingCall == call) {
+                    pendingCall = null;
+                }
                 try {
                     final CalorySearchBean results = new Gson().fromJson(url, CalorySearchBean.class);
-                    if (results.success && results != null) {
+                    if (results != null && results.success && results.data != null) {
                         if (results.data.foodItemList != null) {
                             final List items = results.data.foodItemList;
                             activity.runOnUiThread(new Runnable() {
@@ -85,12 +88,15 @@ public class FoodSearchPopup {
                         }
                     }
                 } catch (Exception e) {
+                    LogUtils.error("searchFood parse error: " + e);
                 }
             }
 
             @Override
             public void onFail(String url) {
-                pendingCall = null;
+                if (pendingCall == call) {
+                    pendingCall = null;
+                }
             }
         });
 
