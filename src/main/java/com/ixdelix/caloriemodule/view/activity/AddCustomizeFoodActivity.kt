@@ -143,21 +143,20 @@ class AddCustomizeFoodActivity : BaseActivity() {
             part.add(MultipartBody.Part.createFormData("unit", "克"))
 
 
-            if (bean == null) {
-                if (imagePath.startsWith("http://") || imagePath.startsWith("https://")) {
-                    part.add(MultipartBody.Part.createFormData("foodImg", imagePath))
-                } else {
-                    part.add(
-                        MultipartBody.Part.createFormData(
-                            "foodImg", "image.jpg", RequestBody.create(
-                                "image/png".toMediaTypeOrNull(),
-                                File(imagePath)
-                            )
+            if (bean != null) {
+                part.add(MultipartBody.Part.createFormData("logId", bean!!.id.toString()))
+            }
+            if (imagePath.startsWith("http://") || imagePath.startsWith("https://")) {
+                part.add(MultipartBody.Part.createFormData("foodImg", imagePath))
+            } else {
+                part.add(
+                    MultipartBody.Part.createFormData(
+                        "foodImg", "image.jpg", RequestBody.create(
+                            "image/png".toMediaTypeOrNull(),
+                            File(imagePath)
                         )
                     )
-                }
-            } else {
-                part.add(MultipartBody.Part.createFormData("logId", bean!!.id.toString()))
+                )
             }
 
             if (bean == null) {
