@@ -198,7 +198,7 @@ class CalorieAddFoodRecordActivity : BaseActivity() {
                     startActivityForResult(intent, 10010)
                 }
             }
-        } else if (resultCode == -1 && resultCode == 10010) {
+        } else if (resultCode == -1 && requestCode == 10010) {
             setResult(10086)
             finish()
         } else if (requestCode == 111 && resultCode == RESULT_OK) {
