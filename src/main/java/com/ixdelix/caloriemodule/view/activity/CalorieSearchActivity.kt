@@ -32,6 +32,7 @@ import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
 import com.ixdelix.dataserviceslibrary.repositories.observeSafely
 import com.ixdelix.dataserviceslibrary.repositories.web.WebUrls
 import com.google.gson.JsonObject
+import com.trello.rxlifecycle2.android.ActivityEvent
 import io.reactivex.FlowableSubscriber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -42,6 +43,7 @@ import org.reactivestreams.Subscription
 class CalorieSearchActivity : BaseLifeActivity() {
 
     val searchLogsAdapter = SearchLogsAdapter()
+    private var searchSubscription: Subscription? = null
     private val pageWrapper by lazy {
         val builder = PageWrapper.pageWrapperOf(search_rv)
         builder.customLayoutRes(R.layout.common_page_default_empty_search)
@@ -126,7 +128,12 @@ class CalorieSearchActivity : BaseLifeActivity() {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val trimS = search_et.text.toString().trim { it <= ' ' }
-                doSearch(trimS)
+                if (trimS.isEmpty()) {
+                    searchSubscription?.cancel()
+                    initData()
+                } else {
+                    doSearch(trimS)
+                }
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -155,9 +162,12 @@ class CalorieSearchActivity : BaseLifeActivity() {
         CalorieRepository.CalorieNetApi.NetApiHolder.createNetApi()
             .searchFood(RetrofitClient.toRequestBody(jObj.toString()))
             .subscribeOn(Schedulers.io())
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : FlowableSubscriber<CalorySearchBean> {
                 override fun onSubscribe(d: Subscription) {
+                    searchSubscription?.cancel()
+                    searchSubscription = d
                     d.request(Long.MAX_VALUE)
                 }
 
