@@ -141,13 +141,13 @@ class SelectFoodActivity : BaseActivity(), View.OnLayoutChangeListener {
 
     /**************************************************Presenter调用开始*/
     fun onFoodTypesLoaded(foodTypeList: BaseEntity<FoodTypeBean>) {
-        if (foodTypeList.data?.foodClassList?.get(0)?.className != null) {
+        if (foodTypeList.data?.foodClassList?.firstOrNull()?.className != null) {
             findViewById<TextView>(R.id.food_type_name_tv).text = foodTypeList.data.foodClassList[0].className
         }
         //初始化食物type
         if (foodTypeAdapter == null) {
             findViewById<RecyclerView>(R.id.select_type_rv).setLayoutManager(WrapContentLinearLayoutManager(applicationContext))
-            if (selectedId == 0) {
+            if (selectedId == 0 && foodTypeList.data.foodClassList.isNotEmpty()) {
                 selectedId = foodTypeList.data.foodClassList[0].id
             }
             foodTypeAdapter = SelectFoodAdapter(applicationContext, foodTypeList.data.foodClassList, selectedId)
