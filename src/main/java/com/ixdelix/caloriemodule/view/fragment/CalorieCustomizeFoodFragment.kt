@@ -20,12 +20,15 @@ import com.ixdelix.dataserviceslibrary.api.RetrofitClient
 import com.ixdelix.dataserviceslibrary.bean.caloria.CalorieDetailListBean
 import com.google.gson.JsonObject
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.calorie_fragment_customize_food.*
 
 class CalorieCustomizeFoodFragment : BaseFragment() {
 
     private var adapter: CalorieCustomizeFoodAdapter? = null
+
+    private val disposables = CompositeDisposable()
 
     var mType = 0
         private set
@@ -132,7 +135,7 @@ class CalorieCustomizeFoodFragment : BaseFragment() {
         val json = JsonObject()
         json.addProperty("pageNo", pageNo)
         json.addProperty("pageSize", pageSize)
-        CalorieRepository.CalorieNetApi.NetApiHolder.createNetApi()
+        disposables.add(CalorieRepository.CalorieNetApi.NetApiHolder.createNetApi()
                 .getCustomFoodList(RetrofitClient.toRequestBody(json.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -155,8 +158,8 @@ class CalorieCustomizeFoodFragment : BaseFragment() {
                     }
                 }, {
                     hideLoading()
-                    calorie_customize_add_srl.isRefreshing = false
-                })
+                    calorie_customize_add_srl?.isRefreshing = false
+                }))
     }
 
     override fun onAttach(context: Context) {
@@ -168,7 +171,7 @@ class CalorieCustomizeFoodFragment : BaseFragment() {
     private fun deleteFood(data: CustomFoodListBean.FoodCustomListBean) {
         val json = JsonObject()
         json.addProperty("logId", data.id)
-        CalorieRepository.CalorieNetApi.NetApiHolder.createNetApi()
+        disposables.add(CalorieRepository.CalorieNetApi.NetApiHolder.createNetApi()
                 .deleteCustomFood(RetrofitClient.toRequestBody(json.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -176,6 +179,7 @@ class CalorieCustomizeFoodFragment : BaseFragment() {
                     hideLoading()
                     if (it.code == 1) {
                         showToast("删除成功")
+                        pageNo = 1
                         loadData()
                     } else {
                         showToast("删除失败请稍后重试")
@@ -183,6 +187,11 @@ class CalorieCustomizeFoodFragment : BaseFragment() {
                 }, {
                     hideLoading()
                     showToast("删除失败请稍后重试")
-                })
+                }))
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 }
