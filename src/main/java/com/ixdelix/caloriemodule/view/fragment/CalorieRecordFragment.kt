@@ -241,7 +241,7 @@ class CalorieRecordFragment : ViewPagerFragment<CalorieRecordListView, CalorieRe
 
     // masterId 可以是以逗号分隔的多个记录 id
     @SuppressLint("CheckResult")
-    private fun deleteRecord(masterId: String, position: Int = 0) {
+    private fun deleteRecord(masterId: String, position: Int = -1) {
         if (masterId.isNotEmpty()) {
             val jsonObject = JsonObject()
             jsonObject.addProperty("masterId", masterId)
@@ -257,7 +257,7 @@ class CalorieRecordFragment : ViewPagerFragment<CalorieRecordListView, CalorieRe
                     if (e.isSuccess) {
                         showToast("删除成功")
                         mCalorieRecordAdapter.cancelAllSelect()
-                        mCalorieRecordAdapter.removeItem(position)
+                        if (position >= 0) mCalorieRecordAdapter.removeItem(position) else onRefresh()
                         if (mCalorieRecordAdapter.getDataSize() > 0) {
                             setLoadingMore(true)
                         } else {
