@@ -210,7 +210,7 @@ class FoodListFragment : BaseFragment() {
             return
         }
 
-        if (bean.data != null && bean.data.foodClassList != null && bean.data.foodClassList.get(0) != null && bean.data.foodClassList.get(
+        if (bean.data != null && bean.data.foodClassList != null && bean.data.foodClassList.isNotEmpty() && bean.data.foodClassList.get(0) != null && bean.data.foodClassList.get(
                 0
             ).className != null
         ) {
@@ -232,7 +232,7 @@ class FoodListFragment : BaseFragment() {
                 }
             }
             //第一次进入 选中第一项
-            if(selectId == noSelectId){
+            if(selectId == noSelectId && bean.data.foodClassList.isNotEmpty()){
                 itemClick(bean.data.foodClassList.get(0))
                 foodTypeAdapter?.setSelect(bean.data.foodClassList.get(0).id)
             }
