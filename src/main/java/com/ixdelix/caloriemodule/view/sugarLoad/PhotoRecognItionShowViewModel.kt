@@ -11,6 +11,7 @@ import com.ixdelix.dataserviceslibrary.bean.caloria.ResNewPhotoRecognitionBean
 import com.ixdelix.dataserviceslibrary.bean.event.BEvents
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -24,6 +25,12 @@ class PhotoRecognItionShowViewModel : BaseViewModel() {
     var noDataShow: (() -> Unit)? = null
     var requestError: ((String) -> Unit)? = null
     val resultLiveData: MutableLiveData<ResNewPhotoRecognitionBean> = MutableLiveData()
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 
     /**
      * 上传照片
@@ -53,6 +60,6 @@ class PhotoRecognItionShowViewModel : BaseViewModel() {
                 }
             }, Consumer {
                 requestError?.invoke(it.message.toString())
-            }).isDisposed
+            }).let { disposables.add(it) }
     }
 }
