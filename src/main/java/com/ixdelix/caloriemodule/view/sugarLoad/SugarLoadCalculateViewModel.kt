@@ -9,6 +9,7 @@ import com.ixdelix.dataserviceslibrary.api.BaseEntityTransformer
 import com.ixdelix.dataserviceslibrary.api.MicroApi
 import com.ixdelix.dataserviceslibrary.bean.PhotoRecognitionBean
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class SugarLoadCalculateViewModel : BaseViewModel() {
@@ -38,11 +39,12 @@ class SugarLoadCalculateViewModel : BaseViewModel() {
 
     private var successCallback: ((List<PhotoRecognitionBean>) -> Unit)? = null
     private var errorCallback: ((String) -> Unit)? = null
+    private val recognitionDisposables = CompositeDisposable()
 
     /** 拉取图像识别数据 */
     fun loadPhotoRecognition(photoId: Int?) {
         if (photoId != null) {
-            MicroApi.getApi().loadSimilarityFood(photoId)
+            recognitionDisposables.add(MicroApi.getApi().loadSimilarityFood(photoId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -52,9 +54,13 @@ class SugarLoadCalculateViewModel : BaseViewModel() {
                     },
                     { e ->
                         errorCallback?.invoke(e.message.toString())
-                    })
-                .isDisposed
+                    }))
         }
+    }
+
+    override fun onCleared() {
+        recognitionDisposables.clear()
+        super.onCleared()
     }
 
     fun setSuccessCallback(callback: ((List<PhotoRecognitionBean>) -> Unit)?) {
