@@ -20,7 +20,7 @@ import kotlin.math.roundToInt
 class SelectCustomizeWeightDialog constructor(
     private val mContext: Context, bean: CustomFoodListBean.FoodCustomListBean
 ) : BottomSheetDialog(mContext, R.style.CustomBottomSheetDialogTheme2), View.OnClickListener {
-    private var selectedAmount = bean.amount
+    private var selectedAmount = if (bean.amount > 10000) 100f else bean.amount
 
     private lateinit var onSelect: (amount: Float) -> Unit
 
