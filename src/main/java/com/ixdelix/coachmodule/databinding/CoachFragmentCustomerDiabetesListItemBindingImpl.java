@@ -266,7 +266,7 @@ public class CoachFragmentCustomerDiabetesListItemBindingImpl extends CoachFragm
                 }
                 genderIconDrawable = ViewDataBinding.getDrawableFromResource(this.genderIcon,
                         customerRecordUserInfoGenderEquals0 ? R.drawable.common_ic_boy : R.drawable.common_ic_girl);
-                if (customerRecordTestTime != null) {
+                if (customerRecordTestTime != null && customerRecordTestTimeLength >= 2) {
                     // read customerRecordTestTime.substring(2, customerRecordTestTimeLength)
                     customerRecordTestTimeSubstring23 = customerRecordTestTime.substring(2, customerRecordTestTimeLength);
                 }
