@@ -106,6 +106,9 @@ class CustomerListFragment : MBaseFragment<CoachFragmentCustomerListBinding>() {
             binding.refreshContainer.finishLoadMore()
         })
         viewModel.isError.observe(this, Observer {
+            page = 1
+            binding.refreshContainer.finishRefresh()
+            binding.refreshContainer.finishLoadMore()
             pageWrapper.showError()
         })
     }
