@@ -167,7 +167,7 @@ class CustomerManagementFragmentItemAdapter(private val context: Context) : Recy
                 } else {
                     holder.tip.visibility = View.INVISIBLE
                 }
-                holder.fatLevel.visibility = View.VISIBLE
+                holder.fatLevel.visibility = if (bean.weight_leval != null && !bean.weight_leval.isEmpty()) View.VISIBLE else View.GONE
                 this.setContainerHeight(holder.mContainerLl, 112)
             }
             "2" -> {
