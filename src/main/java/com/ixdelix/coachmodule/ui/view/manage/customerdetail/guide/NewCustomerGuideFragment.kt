@@ -2,6 +2,7 @@ package com.ixdelix.coachmodule.ui.view.manage.customerdetail.guide
 
 import android.graphics.Color
 import android.os.Bundle
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 
@@ -52,6 +53,7 @@ class NewCustomerGuideFragment : MBaseFragment<CoachFragmentCustomerGuideBinding
         )
     }
     private var dateStr: String?=null
+    private val addedGuideViews = mutableListOf<View>()
 
     override fun initVariable(bundle: Bundle?) {
         super.initVariable(bundle)
@@ -77,19 +79,24 @@ class NewCustomerGuideFragment : MBaseFragment<CoachFragmentCustomerGuideBinding
         super.initViewModelCallback()
         vmLazy.guideInfo.observe(this, Observer {
             if (vmLazy.remindType == 1) {
+                addedGuideViews.forEach { view -> binding.bottomContainer.removeView(view) }
+                addedGuideViews.clear()
                 if (it?.serverInfo?.lastTangBaInfo?.created.isNullOrEmpty()) {
                     DataBindingUtil.inflate<CoachCustomerGuideAntiagingNoTestBinding>(layoutInflater, R.layout.coach_customer_guide_antiaging_no_test, binding.bottomContainer, false)?.apply {
                         binding.bottomContainer.addView(root, 0)
+                        addedGuideViews.add(root)
                         viewModel = vmLazy
                     }
                 } else {
                     DataBindingUtil.inflate<CoachCustomerGuideAntiagingCardBinding>(layoutInflater, R.layout.coach_customer_guide_antiaging_card, binding.bottomContainer, false)?.apply {
                         binding.bottomContainer.addView(root, 0)
+                        addedGuideViews.add(root)
                         viewModel = vmLazy
                     }
                 }
                 DataBindingUtil.inflate<CoachCustomerGuideAntiagingListBinding>(layoutInflater, R.layout.coach_customer_guide_antiaging_list, binding.bottomContainer, false)?.apply {
                     binding.bottomContainer.addView(root)
+                    addedGuideViews.add(root)
                     viewModel = vmLazy
                 }
             } else if (vmLazy.remindType == 2) {
@@ -102,7 +109,7 @@ class NewCustomerGuideFragment : MBaseFragment<CoachFragmentCustomerGuideBinding
                     "ARG_DATE" to dateStr,
                     "USER_WEIGHT" to UrlUtils.withDefault(vmLazy.guideInfo.value?.guidance?.healthLogObj?.weight, "0")
                 )) as Fragment
-                childFragmentManager.beginTransaction().add(R.id.fl_content, dailyDataFragment).commit()
+                childFragmentManager.beginTransaction().replace(R.id.fl_content, dailyDataFragment).commit()
             }
         })
     }
