@@ -1,5 +1,6 @@
 package com.ixdelix.coachmodule.ui.view.manage.customerdetail.tab
 
+import android.util.Log
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
@@ -79,6 +80,9 @@ class CustomerDiabetesDetailTabFragment : MBaseFragment<CoachFragmentCustomerDet
                             binding.tabLayout.setCurrentTab(tag)
                         }
                     }
+                }.onFailure {
+                    Log.e("CustomerDiabetesTab", "initTabs failed", it)
+                    pageWrapper.showContent()
                 }
             }
         }
