@@ -82,19 +82,19 @@ public abstract class App extends Application {
 
         @Override
         public void onActivityStarted(Activity activity) {
-
-        }
-
-        @Override
-        public void onActivityResumed(Activity activity) {
             resumedActivityCount++;
             if (resumedActivityCount == 1) {
-                synchronized (App.class) {
+                synchronized (networkListeners) {
                     for (AppStateListener listener : networkListeners) {
                         listener.onForeground();
                     }
                 }
             }
+
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
 
 
         }
@@ -108,7 +108,7 @@ public abstract class App extends Application {
         public void onActivityStopped(Activity activity) {
             resumedActivityCount--;
             if (resumedActivityCount == 0) {
-                synchronized (App.class) {
+                synchronized (networkListeners) {
                     for (AppStateListener listener : networkListeners) {
                         listener.onBackground();
                     }
@@ -300,9 +300,12 @@ public abstract class App extends Application {
     public boolean isMainProcess() {
         ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> info = am.getRunningAppProcesses();
+        if (info == null) {
+            return false;
+        }
         for (ActivityManager.RunningAppProcessInfo runningInfo : info) {
-            if (TextUtils.equals(runningInfo.processName, getPackageName())) {
-                return true;
+            if (runningInfo.pid == android.os.Process.myPid()) {
+                return TextUtils.equals(runningInfo.processName, getPackageName());
             }
         }
         return false;
@@ -466,15 +469,19 @@ public abstract class App extends Application {
         connectivityManager.requestNetwork(new NetworkRequest.Builder().build(), new ConnectivityManager.NetworkCallback() {
                     @Override
                     public void onAvailable(Network network) {
-                        for (AppStateListener listener : networkListeners) {
-                            listener.onNetworkAvailable();
+                        synchronized (networkListeners) {
+                            for (AppStateListener listener : networkListeners) {
+                                listener.onNetworkAvailable();
+                            }
                         }
                     }
 
                     @Override
                     public void onLost(Network network) {
-                        for (AppStateListener listener : networkListeners) {
-                            listener.onNetworkLost();
+                        synchronized (networkListeners) {
+                            for (AppStateListener listener : networkListeners) {
+                                listener.onNetworkLost();
+                            }
                         }
                     }
                 }
