@@ -74,11 +74,11 @@ fun View.setDelayClickListener(delay: Long = 1L, listener: ((View) -> Unit)?): D
         }
 
 fun dpIntToPxFloat(dpVal: Int): Float {
-    return dpVal * App.getInstance().resources.displayMetrics.density + 0.5f
+    return dpVal * App.getInstance().resources.displayMetrics.density
 }
 
 fun dpFloatToPxFloat(dpVal: Float): Float {
-    return dpVal * App.getInstance().resources.displayMetrics.density + 0.5f
+    return dpVal * App.getInstance().resources.displayMetrics.density
 }
 
 fun dpToPx(dpVal: Int) = (dpVal * App.getInstance().resources.displayMetrics.density + 0.5f).toInt()
@@ -277,7 +277,7 @@ fun EditText.cursorEnd() {
  */
 fun String?.convertHtml(listener: ((String) -> Unit)?): SpannableStringBuilder {
     if (this.isNullOrEmpty())
-        return SpannableStringBuilder(this.toString())
+        return SpannableStringBuilder("")
     val html: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         Html.fromHtml(this, Html.FROM_HTML_MODE_COMPACT)
     } else {
