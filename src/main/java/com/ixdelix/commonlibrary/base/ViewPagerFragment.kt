@@ -71,5 +71,7 @@ abstract class ViewPagerFragment<V : BaseView?, P : BasePresenter<V>?> : BaseMVP
 
     override fun onDestroyView() {
         super.onDestroyView()
+        isViewInitiated = false
+        isDataInitiated = false
     }
 }
