@@ -29,7 +29,7 @@ abstract class MBaseFragment<VB : ViewDataBinding> : BLBaseFragment(), Coroutine
     private var currentViewModel: ViewModel? = null
 
     val myActivity: LBaseActivity?
-        get() = activity as LBaseActivity
+        get() = activity as? LBaseActivity
 
     @CallSuper
     override fun initView() {
@@ -44,6 +44,10 @@ abstract class MBaseFragment<VB : ViewDataBinding> : BLBaseFragment(), Coroutine
     @ExperimentalCoroutinesApi
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         cancel()
     }
 
