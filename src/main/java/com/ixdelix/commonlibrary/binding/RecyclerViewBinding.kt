@@ -38,5 +38,6 @@ fun <T : Any> RecyclerView.itemLayout(
                 RecyclerViewExt.setGridLayout(this@itemLayout, columnNum)
             }
         adapter.setNewData(list)
+        tag = adapter
     }
 }
