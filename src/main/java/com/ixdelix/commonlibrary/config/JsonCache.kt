@@ -78,11 +78,16 @@ class JsonCache<T : Any>(
         try {
             val md5 = md5Hex(filePrefix) ?: return
             val file = getFile(md5)
+            if (value == null) {
+                file.delete()
+                return
+            }
             val outputStream = FileOutputStream(file)
             val writer = BufferedWriter(OutputStreamWriter(outputStream, Charsets.UTF_8), 8 * 1024)
-            writer.write(if (value == null) "{}" else gson.toJson(value))
-            writer.flush()
-            writer.close()
+            writer.use {
+                it.write(if (value == null) "{}" else gson.toJson(value))
+                it.flush()
+            }
         } catch (error: Exception) {
             error.toString().logWithHint()
         }
