@@ -412,8 +412,8 @@ public class CommonImgDialogWarningBindingImpl extends CommonImgDialogWarningBin
                     dialogTitleGet = dialogTitle.get();
                 }
 
-                // read (dialog.title.get()) == ("")
-                boolean dialogTitleEmpty = (dialogTitleGet) == ("");
+                // read TextUtils.isEmpty(dialog.title.get())
+                boolean dialogTitleEmpty = android.text.TextUtils.isEmpty(dialogTitleGet);
                 if((dirtyFlags & 0x1820L) != 0) {
                     if(dialogTitleEmpty) {
                             dirtyFlags |= 0x4000L;
@@ -423,7 +423,7 @@ public class CommonImgDialogWarningBindingImpl extends CommonImgDialogWarningBin
                     }
                 }
 
-                // read (dialog.title.get()) == ("") ? View.GONE : View.VISIBLE
+                // read TextUtils.isEmpty(dialog.title.get()) ? View.GONE : View.VISIBLE
                 dialogTitleVisibility = ((dialogTitleEmpty) ? (View.GONE) : (View.VISIBLE));
             }
             if ((dirtyFlags & 0x1800L) != 0) {
@@ -449,8 +449,8 @@ public class CommonImgDialogWarningBindingImpl extends CommonImgDialogWarningBin
                     dialogHintGet = dialogHint.get();
                 }
 
-                // read (dialog.hint.get()) == ("")
-                boolean dialogHintEmpty = (dialogHintGet) == ("");
+                // read TextUtils.isEmpty(dialog.hint.get())
+                boolean dialogHintEmpty = android.text.TextUtils.isEmpty(dialogHintGet);
                 if((dirtyFlags & 0x1840L) != 0) {
                     if(dialogHintEmpty) {
                             dirtyFlags |= 0x4000000L;
@@ -460,7 +460,7 @@ public class CommonImgDialogWarningBindingImpl extends CommonImgDialogWarningBin
                     }
                 }
 
-                // read (dialog.hint.get()) == ("") ? View.GONE : View.VISIBLE
+                // read TextUtils.isEmpty(dialog.hint.get()) ? View.GONE : View.VISIBLE
                 dialogHintVisibility = ((dialogHintEmpty) ? (View.GONE) : (View.VISIBLE));
             }
             if ((dirtyFlags & 0x1880L) != 0) {
