@@ -398,7 +398,7 @@ public class CommonInputDialogBindingImpl extends CommonInputDialogBinding {
 
 
                     // read dialog.title.get() == ""
-                    dialogTitleEmpty = dialogTitleGet == "";
+                    dialogTitleEmpty = "".equals(dialogTitleGet);
                     if((dirtyFlags & 0x340L) != 0) {
                         if(dialogTitleEmpty) {
                                 dirtyFlags |= 0x2000L;
