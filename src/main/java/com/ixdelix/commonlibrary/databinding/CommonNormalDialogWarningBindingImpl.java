@@ -327,7 +327,7 @@ public class CommonNormalDialogWarningBindingImpl extends CommonNormalDialogWarn
                 } else {
                     dialogMessage = null;
                 }
-                boolean messageEmpty = (dialogMessage != null ? dialogMessage.toString() : null) == "";
+                boolean messageEmpty = "".equals(dialogMessage != null ? dialogMessage.toString() : null);
                 if (messageDirty != 0) {
                     dirtyFlags |= messageEmpty ? 0x10000000L : 0x8000000L;
                 }
@@ -489,7 +489,7 @@ public class CommonNormalDialogWarningBindingImpl extends CommonNormalDialogWarn
                 } else {
                     hintString = null;
                 }
-                boolean hintEmpty = hintString == "";
+                boolean hintEmpty = "".equals(hintString);
                 if (hintDirty != 0) {
                     dirtyFlags |= hintEmpty ? 0x10000L : 0x8000L;
                 }
