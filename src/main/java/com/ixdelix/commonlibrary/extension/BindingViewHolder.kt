@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
  * 列表项的 ViewHolder：条目布局为 DataBinding 布局时带上它的 binding
  */
 class BindingViewHolder(view: View) : BaseViewHolder(view) {
-    val binding: ViewDataBinding? = DataBindingUtil.bind(view)
+    val binding: ViewDataBinding? = try { DataBindingUtil.bind<ViewDataBinding>(view) } catch (e: IllegalArgumentException) { null }
 
     @Suppress("UNCHECKED_CAST")
     fun <T : ViewDataBinding> binding(): T? = binding as T?
