@@ -30,7 +30,7 @@ fun <T> List<T>.toArrayList(): ArrayList<T> = ArrayList<T>(this)
 fun String.tintTextWithBold(vararg tints: Pair<String, Int>): SpannableString {
     val ss = SpannableString(this)
     tints.forEach { pair ->
-        if (pair.first.isEmpty()) return ss
+        if (pair.first.isEmpty()) return@forEach
 
         val range = 0..length - pair.first.length
         var start = 0
@@ -53,7 +53,7 @@ fun String.tintTextWithBold(vararg tints: Pair<String, Int>): SpannableString {
 fun String.tintTextByPosition(vararg tints: Pair<Pair<Int,Int>, Int>): SpannableString {
     val ss = SpannableString(this)
     tints.forEach { pair ->
-        if(pair.first.first > pair.first.second) return ss
+        if(pair.first.first > pair.first.second) return@forEach
         val colorSpan = ForegroundColorSpan(pair.second)
         ss.setSpan(colorSpan, pair.first.first, pair.first.second, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
@@ -125,7 +125,7 @@ fun String.addUrlParams(params: Map<String, Any?>?): String {
 fun String.tintText(bold: Boolean, vararg tints: Pair<String, Int>): SpannableString {
     val ss = SpannableString(this)
     tints.forEach { pair ->
-        if (pair.first.isEmpty()) return ss
+        if (pair.first.isEmpty()) return@forEach
 
         val range = 0..length - pair.first.length
         var start = 0
