@@ -155,9 +155,9 @@ public final class LogUtils {
                 } else if (type.equals(long.class)) {
                     System.out.println(field.getType() + " " + field.getName() + " : " + field.getLong(object));
                 } else if (type.equals(Object.class)) {
-                    System.out.println(field.getType() + " " + field.getName() + " : " + field.getClass().getName());
+                    System.out.println(field.getType() + " " + field.getName() + " : " + field.get(object));
                 } else if (type.equals(boolean.class)) {
-                    System.out.println(field.getType() + " " + field.getName() + " : " + field.getClass().getName());
+                    System.out.println(field.getType() + " " + field.getName() + " : " + field.getBoolean(object));
                 }
 
             } catch (Exception e) {
