@@ -52,8 +52,14 @@ public class QrCodeUtils {
             if (logoBitmap != null) {
                 bitmap = overlayLogo(bitmap, logoBitmap);
             }
-            if (bitmap != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(savePath))) {
-                return BitmapFactory.decodeFile(savePath);
+            if (bitmap != null) {
+                boolean saved;
+                try (FileOutputStream out = new FileOutputStream(savePath)) {
+                    saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                }
+                if (saved) {
+                    return BitmapFactory.decodeFile(savePath);
+                }
             }
 
         } catch (Exception e) {
