@@ -157,11 +157,14 @@ public class StringUtils {
         if (inStream != null) {
             byte[] buffer = new byte[1024];
             int len = -1;
-            while ((len = inStream.read(buffer)) != -1) {
-                outSteam.write(buffer, 0, len);
+            try {
+                while ((len = inStream.read(buffer)) != -1) {
+                    outSteam.write(buffer, 0, len);
+                }
+            } finally {
+                inStream.close();
             }
             outSteam.close();
-            inStream.close();
             result = new String(outSteam.toByteArray());
         }
         return result;
