@@ -72,9 +72,12 @@ class ToastUtils2 {
 
                     getToast()?.apply {
                         setView(toastRoot)
-                        duration = this@ShowToastRunnable.duration
-                        setGravity(this@ShowToastRunnable.gravity, 0, 0)
                     }
+                }
+
+                getToast()?.apply {
+                    duration = this@ShowToastRunnable.duration
+                    setGravity(this@ShowToastRunnable.gravity, 0, 0)
                 }
 
                 getToastMessageView()?.text = message
