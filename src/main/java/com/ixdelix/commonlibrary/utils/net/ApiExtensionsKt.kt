@@ -7,8 +7,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 fun <T, K : BaseViewHolder> OperationBean<T>.dealWithAdapter(adapter: BaseQuickAdapter<T, K>) {
     when (op) {
         AdapterOperation.delete -> {
+            val removed = minOf(count, adapter.data.size - index).coerceAtLeast(0)
             adapter.data.removeRange(index, count)
-            adapter.notifyItemRangeRemoved(index, count)
+            adapter.notifyItemRangeRemoved(index, removed)
         }
         AdapterOperation.insert -> {
             opData?.let {
@@ -29,7 +30,7 @@ fun <T, K : BaseViewHolder> OperationBean<T>.dealWithAdapter(adapter: BaseQuickA
 
 // Removes from the last index down so earlier positions stay valid; stops at the first failing removal.
 fun <T> MutableList<T>.removeRange(start: Int, count: Int) {
-    for (i in (count - 1) downTo 0) {
+    for (i in (minOf(count, size - start) - 1) downTo 0) {
         try {
             this.removeAt(i + start)
         } catch (e: Exception) {
