@@ -81,7 +81,7 @@ open class WebChromeClientImp(private val fragmentActivity: FragmentActivity) : 
 
     private fun buildVideoPickIntent(): Intent {
         val pickVideoIntent = Intent(Intent.ACTION_PICK, null);
-        pickVideoIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*")
+        pickVideoIntent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*")
         return pickVideoIntent
     }
 
@@ -100,7 +100,7 @@ open class WebChromeClientImp(private val fragmentActivity: FragmentActivity) : 
                                     true -> {
                                         RxResultHelper(fragmentActivity).request(buildCameraCaptureIntent()).subscribe {
                                             when {
-                                                cameraImageUri != null -> {
+                                                it?.resultCode == Activity.RESULT_OK && cameraImageUri != null -> {
                                                     filePathCallback?.onReceiveValue(arrayOf(cameraImageUri!!))
                                                 }
                                                 else -> filePathCallback?.onReceiveValue(null)
@@ -110,6 +110,8 @@ open class WebChromeClientImp(private val fragmentActivity: FragmentActivity) : 
                                     }
                                     else -> {
                                         "需要权限才能打开相机".showToast()
+                                        filePathCallback?.onReceiveValue(null)
+                                        filePathCallback = null
                                     }
                                 }
                             }
@@ -150,14 +152,18 @@ open class WebChromeClientImp(private val fragmentActivity: FragmentActivity) : 
                                 when (it) {
                                     true -> RxResultHelper(fragmentActivity).request(buildVideoCaptureIntent()).subscribe {
                                         when {
-                                            cameraVideoUri != null -> {
+                                            it?.resultCode == Activity.RESULT_OK && cameraVideoUri != null -> {
                                                 filePathCallback?.onReceiveValue(arrayOf(cameraVideoUri!!))
                                             }
                                             else -> filePathCallback?.onReceiveValue(null)
                                         }
                                         filePathCallback = null
                                     }
-                                    else -> "需要权限才能打开录像".showToast()
+                                    else -> {
+                                        "需要权限才能打开录像".showToast()
+                                        filePathCallback?.onReceiveValue(null)
+                                        filePathCallback = null
+                                    }
                                 }
                             }
                 }
@@ -205,7 +211,7 @@ open class WebChromeClientImp(private val fragmentActivity: FragmentActivity) : 
     private fun resolveSelectType(fileChooserParams: WebChromeClient.FileChooserParams?): WebSelectType {
         return when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP -> {
-                val videoAcceptTypes = fileChooserParams?.acceptTypes?.filter { it.contains("video/*", true) }
+                val videoAcceptTypes = fileChooserParams?.acceptTypes?.filter { it.contains("video/", true) }
                 val imageAcceptTypes = fileChooserParams?.acceptTypes?.filter { it.contains("image/*", true) }
                 when {
                     imageAcceptTypes?.isNotEmpty() == true -> {
