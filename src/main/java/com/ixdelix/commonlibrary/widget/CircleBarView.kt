@@ -247,7 +247,7 @@ class CircleBarView : View {
         val measureSize = MeasureSpec.getSize(measureSpec)
         when (mode) {
             MeasureSpec.EXACTLY -> newSize = measureSize
-            MeasureSpec.AT_MOST -> newSize = max(newSize, measureSize)
+            MeasureSpec.AT_MOST -> newSize = min(newSize, measureSize)
         }
         return newSize
     }
