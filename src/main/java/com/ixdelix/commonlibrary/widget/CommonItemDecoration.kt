@@ -35,7 +35,7 @@ class CommonItemDecoration(private val dividerHeight: Int) : RecyclerView.ItemDe
         val childCount = parent.childCount
         for (i in 0..childCount) {
             val childAt = parent.getChildAt(i) ?: continue
-            if (parent.getChildAdapterPosition(childAt) != parent.childCount - 1) {
+            if (parent.getChildAdapterPosition(childAt) != state.itemCount - 1) {
                 val left = parent.paddingLeft
                 val right = parent.width - parent.paddingRight
                 val top = childAt.bottom
