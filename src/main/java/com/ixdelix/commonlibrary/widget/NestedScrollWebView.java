@@ -118,7 +118,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 int dyConsumed = newScrollY - oldY;
                 int dyUnconsumed = deltaY - dyConsumed;
                 
-                if (dispatchNestedScroll(0, newScrollY - dyUnconsumed, 0, dyUnconsumed, offsetInWindow)) {
+                if (dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, offsetInWindow)) {
                     lastMotionY -= offsetInWindow[1];
                     motionEvent.offsetLocation(0, offsetInWindow[1]);
                     nestedYOffset += offsetInWindow[1];
@@ -132,12 +132,12 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                     } else {
                         returnValue = super.onTouchEvent(motionEvent);
                     }
-                    motionEvent.recycle();
                 } else if (!cancelSent) {
                     //目前自己的webview消耗事件，通知取消子view的事件
                     cancelSent = true;
                     MotionEvent cancelEvent = MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0f, 0f, 0);
                     super.onTouchEvent(cancelEvent);
+                    cancelEvent.recycle();
                 }
                 
                 break;
@@ -149,6 +149,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 returnValue = super.onTouchEvent(event);
                 break;
         }
+        motionEvent.recycle();
         return returnValue;
         
     }
