@@ -16,14 +16,14 @@ class NoViewpagerScrollRecyclerView : RecyclerView {
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {}
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        var p: ViewParent = parent
-        while (true) {
+        var p: ViewParent? = parent
+        while (p != null) {
             if (p is ViewPager) {
                 break
             }
             p = p.parent
         }
-        p.requestDisallowInterceptTouchEvent(true)
+        p?.requestDisallowInterceptTouchEvent(true)
         return super.dispatchTouchEvent(ev)
     }
 }
