@@ -57,7 +57,7 @@ class TimedClickMovementMethod : LinkMovementMethod() {
         if (action == MotionEvent.ACTION_MOVE) {
             var x = event.x.toInt()
             var y = event.y.toInt()
-            if ((x - downX) * (y - downY) > 30) {
+            if (Math.abs(x - downX) > 30 || Math.abs(y - downY) > 30) {
                 cancelTimer()
                 return false
             }
