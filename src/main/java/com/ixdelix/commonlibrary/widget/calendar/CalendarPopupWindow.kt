@@ -32,7 +32,9 @@ class CalendarPopupWindow(
         scrollToDate(calendar)
         binding.calendarView.setOnMonthChangeListener(object : CalendarView.OnMonthChangeListener {
             override fun onMonthChange(year: Int, month: Int) {
-                calendar[year, month - 1] = calendar.day
+                val dayOfMonth = calendar.day
+                calendar[year, month - 1] = 1
+                calendar[Calendar.DAY_OF_MONTH] = minOf(dayOfMonth, calendar.getActualMaximum(Calendar.DAY_OF_MONTH))
                 binding.tvDate.text = CommonUtils.formatDate(calendar.time, format)
             }
         })
