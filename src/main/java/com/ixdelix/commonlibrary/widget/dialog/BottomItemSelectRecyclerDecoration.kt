@@ -28,7 +28,7 @@ class BottomItemSelectRecyclerDecoration(private val dividerHeight: Int) : Recyc
         super.onDraw(c, parent, state)
         for (i in 0..parent.childCount) {
             val child = parent.getChildAt(i)
-            if (child != null && parent.getChildAdapterPosition(child) != parent.childCount - 1) {
+            if (child != null && parent.getChildAdapterPosition(child) != state.itemCount - 1) {
                 val left = parent.paddingLeft
                 val right = parent.width - parent.paddingRight
                 val top = child.bottom
