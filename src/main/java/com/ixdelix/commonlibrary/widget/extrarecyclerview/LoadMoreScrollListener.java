@@ -34,6 +34,9 @@ public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListen
         } else if (staggeredLayoutManager != null) {
             itemCount = staggeredLayoutManager.getItemCount();
             lastVisiblePosition = lastVisiblePositions[0];
+            for (int position : lastVisiblePositions) {
+                lastVisiblePosition = Math.max(lastVisiblePosition, position);
+            }
         }
 
         if (isInitialLoad) {
