@@ -224,7 +224,7 @@ public abstract class PushToLoadAdapter<D, VH extends RecyclerView.ViewHolder> e
      */
     public void notifyDataAdded(D datum) {
         mDatas.add(datum);
-        notifyItemRangeInserted(getItemCount() - 1, 1);
+        notifyItemRangeInserted(mDatas.size() - 1, 1);
         mCurrentFootState = assertBottomState();
         notifyBottom();
     }
@@ -235,7 +235,7 @@ public abstract class PushToLoadAdapter<D, VH extends RecyclerView.ViewHolder> e
      */
     public void notifyDataAdded(int index, D datum) {
         mDatas.add(datum);
-        notifyItemRangeInserted(getItemCount() - 1, 1);
+        notifyItemRangeInserted(mDatas.size() - 1, 1);
         mCurrentFootState = assertBottomState();
         notifyBottom();
     }
@@ -246,7 +246,7 @@ public abstract class PushToLoadAdapter<D, VH extends RecyclerView.ViewHolder> e
     public void notifyDataAdded(List<D> data) {
         mCurrentFootState = FootState.IDE;
         mDatas.addAll(data);
-        notifyItemRangeInserted(getItemCount() - 1, data.size());
+        notifyItemRangeInserted(mDatas.size() - data.size(), data.size());
         mCurrentFootState = assertBottomState();
         notifyBottom();
     }
