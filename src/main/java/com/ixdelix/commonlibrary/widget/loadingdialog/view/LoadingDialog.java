@@ -63,6 +63,7 @@ public class LoadingDialog {
     }
 
     public void show() {
+        handler.removeCallbacksAndMessages(null);
         shownAt = SystemClock.uptimeMillis();
         dialog.show();
         ring.start();
