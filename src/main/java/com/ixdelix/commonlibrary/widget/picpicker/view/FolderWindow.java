@@ -128,7 +128,7 @@ public class FolderWindow extends PopupWindow {
 
         @Override
         public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
-            outRect.set(0, 0, 0, divider.getIntrinsicWidth());
+            outRect.set(0, 0, 0, divider.getIntrinsicHeight());
         }
 
         @Override
