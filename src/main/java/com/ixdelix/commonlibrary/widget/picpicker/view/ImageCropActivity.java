@@ -121,11 +121,12 @@ public class ImageCropActivity extends AppCompatActivity {
         doneText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ProgressDialog.show(ImageCropActivity.this, null, getString(R.string.common_save_ing), true, false);
+                final ProgressDialog dialog = ProgressDialog.show(ImageCropActivity.this, null, getString(R.string.common_save_ing), true, false);
                 outputUri = Uri.fromFile(ImageFileFactory.createCropImageFile(ImageCropActivity.this));
 
 
                 saveBitmap(cropImageView.getCroppedBitmap());
+                dialog.dismiss();
             }
         });
     }
@@ -178,20 +179,23 @@ public class ImageCropActivity extends AppCompatActivity {
             OutputStream os = null;
             try {
                 os = getContentResolver().openOutputStream(outputUri);
-                if (os != null) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 70, os);
+                if (os != null && bitmap != null) {
+                    if (bitmap.compress(Bitmap.CompressFormat.JPEG, 70, os)) {
+                        setResult(RESULT_OK, new Intent().putExtra("outputPath", outputUri.getPath()));
+                    }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
                 PickerFileUtils.closeQuietly(os);
             }
-            setResult(RESULT_OK, new Intent().putExtra("outputPath", outputUri.getPath()));
         }
         handler.post(new Runnable() {
             @Override
             public void run() {
-                bitmap.recycle();
+                if (bitmap != null) {
+                    bitmap.recycle();
+                }
             }
         });
         finish();
