@@ -104,6 +104,9 @@ public class ImageSelectorActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_activity_image_selector);
+        if (savedInstanceState != null) {
+            cameraPath = savedInstanceState.getString("CameraPath");
+        }
         Intent intent = getIntent();
         minSelectNum = intent.getIntExtra("MinSelectNum", 1);
         maxSelectNum = intent.getIntExtra("MaxSelectNum", 9);
@@ -250,6 +253,12 @@ public class ImageSelectorActivity extends AppCompatActivity {
     private void onResult(ArrayList<String> paths) {
         setResult(RESULT_OK, new Intent().putStringArrayListExtra("outputList", paths));
         finish();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("CameraPath", cameraPath);
     }
 
     @Override
