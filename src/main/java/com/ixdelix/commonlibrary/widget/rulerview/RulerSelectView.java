@@ -230,8 +230,11 @@ public class RulerSelectView extends View {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                scrollDelta = 0;
                 settleValue();
                 fling();
+                velocityTracker.recycle();
+                velocityTracker = null;
                 return false;
         }
         lastX = x;
