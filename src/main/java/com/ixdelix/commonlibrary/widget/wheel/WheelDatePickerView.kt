@@ -94,7 +94,7 @@ class WheelDatePickerView @JvmOverloads constructor(
         }
 
         wheel.adapter = ArrayWheelAdapter(years)
-        wheel.currentItem = years.indexOf(calendar.get(Calendar.YEAR).toString())
+        wheel.currentItem = (calendar.get(Calendar.YEAR) - (currentYear - 92)).coerceIn(0, years.lastIndex)
         wheel.setOnItemSelectedListener(object : WheelView.OnItemSelectedListener {
             override fun onItemSelected(index: Int) {
                 setCalendar(year = years[index])
@@ -107,7 +107,10 @@ class WheelDatePickerView @JvmOverloads constructor(
             currentCalendar.set(Calendar.YEAR, it)
         }
         month?.toIntOrNull()?.let {
+            val day = currentCalendar.get(Calendar.DATE)
+            currentCalendar.set(Calendar.DATE, 1)
             currentCalendar.set(Calendar.MONTH, it - 1)
+            currentCalendar.set(Calendar.DATE, minOf(day, currentCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)))
         }
         day?.toIntOrNull()?.let {
             currentCalendar.set(Calendar.DATE, it)
