@@ -134,11 +134,13 @@ open class WheelView @JvmOverloads constructor(
         if (base < 0 || (base == 0 && offset < 0)) {
             base = 0
             offset = 0f
+            invalidate()
             return true
         }
         if (base > last || (base == last && offset > 0)) {
             base = last
             offset = 0f
+            invalidate()
             return true
         }
         invalidate()
