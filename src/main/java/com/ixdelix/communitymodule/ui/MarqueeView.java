@@ -141,6 +141,7 @@ public class MarqueeView extends View {
 
     public MarqueeView(Context context) {
         super(context);
+        initAttributes(context, null);
     }
 
     public MarqueeView(Context context, AttributeSet attrs) {
@@ -238,6 +239,7 @@ public class MarqueeView extends View {
 
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override public void onGlobalLayout() {
+                getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 //初始化y的坐标 first
                 currentY = baseY = getFontBaseLine();
                 nextY = nextBaseY = textHeight + getMeasuredHeight();
@@ -282,6 +284,23 @@ public class MarqueeView extends View {
         animator.setDuration(itemAnimationTime);
         animator.setStartDelay(startDelay);
         animator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animator != null && !animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     private float animatedFraction;
