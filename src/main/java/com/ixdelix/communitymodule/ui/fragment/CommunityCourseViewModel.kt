@@ -67,7 +67,12 @@ class CommunityCourseViewModel : BaseListViewModel() {
                     }
                 }
                 .subscribe(NoOpConsumer(), NoOpConsumer())
-        mDisposeble.isDisposed
+        loadDisposeble = mDisposeble
+    }
+
+    override fun onCleared() {
+        loadDisposeble?.dispose()
+        super.onCleared()
     }
 
 
