@@ -42,9 +42,8 @@ class CommunityDataFragment : BaseListFragment<CommunityRecyclerBinding>() {
 
         RecommendMultiAdapter()
     }
-    val themeModel: CommunityThemeViewModel by lazy {
-        ViewModelProviders.of(activity!!).get("CommunityThemeViewModel" + currentListType(), CommunityThemeViewModel::class.java)
-    }
+    val themeModel: CommunityThemeViewModel
+        get() = ViewModelProviders.of(activity!!).get("CommunityThemeViewModel" + currentListType(), CommunityThemeViewModel::class.java)
     private fun currentListType(): Int {
         return when {
             (communityViewModel.selectType == 1
@@ -184,10 +183,20 @@ class CommunityDataFragment : BaseListFragment<CommunityRecyclerBinding>() {
 
     fun refreshSelectType(selectType: Int, labelType: Int, tabId: Int = 0, diaryType: Int = -1) {
         GSYVideoManager.onPause()
+        themeModel.themeData.removeObservers(this)
         communityViewModel.labelType = labelType
         communityViewModel.selectType = selectType
         communityViewModel.tabId = tabId
         communityViewModel.diaryType = diaryType
+        initHeader()
+        themeModel.themeData.observe(this, Observer {
+            if (it != null) {
+                themeAdapter.setData(it)
+            }
+        })
+        if (hasThemeTopic() && themeModel.themeData.value?.list.isNullOrEmpty()) {
+            themeModel.getHomeThemes(currentListType())
+        }
         communityViewModel.fetchData(true, true)
         mFirstLazyLoad = false
     }
