@@ -88,7 +88,7 @@ class CommunityDataViewModel : BaseListViewModel() {
                 if (page != 1) prevTopicId else null
             )
             .doOnTerminate(Action {
-                if (page != 1) loadMoreFaild.value = true
+                if (page != 1) loadMoreFaild.value = false
             }).doOnSubscribe { if (page == 1) isLoading.value = true }
             .doFinally(Action { isLoading.value = false })
             .compose(BaseEntityTransformer())
@@ -116,7 +116,7 @@ class CommunityDataViewModel : BaseListViewModel() {
         return RepositoryFactory.getCommunityRepository()
             .getRecommendList(page)
             .doOnTerminate(Action {
-                if (page != 1) loadMoreFaild.value = true
+                if (page != 1) loadMoreFaild.value = false
             })
             .doOnSubscribe { if (page == 1) isLoading.value = true }
             .doFinally(Action { isLoading.value = false })
@@ -149,7 +149,7 @@ class CommunityDataViewModel : BaseListViewModel() {
                 AppJsonCache.defaultBlock?.userType.getIntOrDefault(), labelType, page, diaryType
             )
             .doOnTerminate(Action {
-                if (page != 1) loadMoreFaild.value = true
+                if (page != 1) loadMoreFaild.value = false
             })
             .doOnSubscribe { if (page == 1) isLoading.value = true }
             .doFinally(Action { isLoading.value = false })
@@ -188,12 +188,14 @@ class CommunityDataViewModel : BaseListViewModel() {
     ) {
         if (userId.toString() == UserConfigProvider.getInstanceOrCreate().userId) {
             showToast("您不能关注自己哦")
+            callback?.invoke(isFollowed)
             return
         }
         RepositoryFactory
             .getCommunityRepository()
             .getTopicsJson(userId, isFollowed)
             .compose(BaseEntityTransformer())
+            .doOnError { callback?.invoke(isFollowed) }
             .subscribe({ callback?.invoke(!isFollowed) }, RequestFailedToastConsumer)
             .isDisposed
     }
@@ -333,6 +335,7 @@ class CommunityDataViewModel : BaseListViewModel() {
                         "BROADCAST_ACTION_REFRESH_COMMUNITY_STATE"
                     )
                 }, {
+                    view.isEnabled = true
                     if (!bean.isPraised) {
                         iv?.setImageResource(bean.getRaisedDrawable(false))
                     }
