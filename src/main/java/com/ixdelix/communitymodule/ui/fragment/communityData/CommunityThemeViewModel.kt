@@ -11,11 +11,14 @@ import com.ixdelix.dataserviceslibrary.domain.BaseEntity
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
 import com.google.gson.reflect.TypeToken
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 
 class CommunityThemeViewModel : BaseViewModel() {
 
     var themeData = MutableLiveData<HomeThemesBean>()
+
+    private val themeDisposables = CompositeDisposable()
 
 
     fun getHomeThemes(themeId: Int) {
@@ -27,7 +30,12 @@ class CommunityThemeViewModel : BaseViewModel() {
             .subscribe({
                 themeData.value = it.first.data
             }, ThemeErrorHandler)
-            .isDisposed
+            .let { themeDisposables.add(it) }
+    }
+
+    override fun onCleared() {
+        themeDisposables.clear()
+        super.onCleared()
     }
 
     fun startWebActivity(url: String) {
