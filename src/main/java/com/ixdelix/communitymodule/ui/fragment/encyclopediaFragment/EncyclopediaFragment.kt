@@ -245,6 +245,13 @@ class EncyclopediaFragment : MBaseFragment<CommunityEncyclopediaFragmentBinding>
                 }
             }
         }
+        val pageCount = ((list?.size ?: 0) + 1) / 2
+        if (binding.encyclopediaVf.childCount > pageCount) {
+            binding.encyclopediaVf.removeViews(pageCount, binding.encyclopediaVf.childCount - pageCount)
+        }
+        while (dotList.size > pageCount) {
+            binding.dotContainer.removeView(dotList.removeAt(dotList.size - 1))
+        }
         binding.encyclopediaVf.inAnimation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationRepeat(animation: Animation) {
             }
