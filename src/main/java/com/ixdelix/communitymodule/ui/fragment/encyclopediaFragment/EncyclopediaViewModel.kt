@@ -141,7 +141,7 @@ class EncyclopediaViewModel : BaseViewModel() {
             .compose(CacheTransformer(
                 object : TypeToken<BaseEntity<SmallBaikeListBean>>() {},
                 "KEY_SMALL_BAIKE"
-            ).also { it.useNetworkOnly() })
+            ).also { if (refresh) it.useCacheAndNetwork() else it.useNetworkOnly() })
             .doOnNext { smallBaike.value = it.first.data }
             .doOnError { smallBaike.value = null }
     }
