@@ -69,6 +69,8 @@ class UrineKetoneAddPresenter(urineKetoneAddActivity: UrineKetoneAddActivity) {
                                 ToastUtils.showToast(App.getApplicationInstance(), App.getApplicationInstance().getString(R.string.upload_url_success))
                             }
                         }
+                    } else {
+                        onFailure(result)
                     }
                 }
             })
@@ -122,6 +124,8 @@ class UrineKetoneAddPresenter(urineKetoneAddActivity: UrineKetoneAddActivity) {
                             ToastUtils.showToast(App.getApplicationInstance(), App.getApplicationInstance().getString(R.string.upload_url_success))
                         }
                     }
+                } else {
+                    onFailure(result)
                 }
             }
         })
@@ -156,6 +160,9 @@ class UrineKetoneAddPresenter(urineKetoneAddActivity: UrineKetoneAddActivity) {
                         if (bean.isSuccess) {
                             view.hideLoading()
                             handleSaveResult(isAdd, id, true)
+                        } else {
+                            view.hideLoading()
+                            handleSaveResult(isAdd, 0, true)
                         }
                     }) { t ->
                         view.hideLoading()
