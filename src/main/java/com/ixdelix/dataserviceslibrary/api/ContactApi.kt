@@ -315,7 +315,7 @@ object ContactApi {
                     it.setIs_dealer(basicUser.isDealer)
                     it.is_vqualified = basicUser.isVQualified
                 }.let { bindList ->
-                    DataServiceManager.getInstance().session.orderTakingListBeanDao.insertInTx(
+                    DataServiceManager.getInstance().session.orderTakingListBeanDao.insertOrReplaceInTx(
                         bindList
                     )
                 }
