@@ -51,6 +51,9 @@ import com.ixdelix.app.app.easemob.EaseMobIMClickHelper
 import com.ixdelix.app.app.homepage.modules.diabetesteamrecommend.HomeModuleDiabetesTeamRecommendFragment
 import com.hyphenate.chat.EMMessage
 import com.ixdelix.dataserviceslibrary.domain.OrderTakingListBean
+import com.ixdelix.dataserviceslibrary.domain.ContactsInfoData
+import com.ixdelix.dataserviceslibrary.manager.DataServiceManager
+import com.ixdelix.app.model.CoachOrderModel
 import com.ixdelix.dataserviceslibrary.imageviewer.ImageViewerActivity
 import com.ixdelix.app.activity.CustomerDetailActivity
 import com.ixdelix.app.activity.customerManger.CustomerUserDetailActivity
@@ -705,6 +708,15 @@ class CoachJobsTest {
         val detail = Robolectric.buildActivity(ConsultDetailActivity::class.java, waitForStart(ConsultDetailActivity::class.java)).setup().get()
         assertEquals("小王", detail.findViewById<TextView>(R.id.tv_user_name).text.toString())
         assertTrue(detail.findViewById<View>(R.id.rl_tittle_layout).background != null)
+    }
+
+    @Test
+    fun aStoredOrderOfAContactIsKeptAsRelated() {
+        val orders = DataServiceManager.getInstance().session.orderTakingListBeanDao
+        orders.insertOrReplace(OrderTakingListBean().apply { consultId = 591L; userId = 7; imId = "ixdelix_7" })
+        DataServiceManager.getInstance().saveContact(ContactsInfoData().apply { ixdelixID = 7L; huanxinID = "ixdelix_7" })
+        // the order is stored again with its flag, not inserted a second time under its key
+        assertTrue(CoachOrderModel().fetchOrderTakingList(7).blockingFirst().hasRelationship)
     }
 
     @Test
