@@ -146,12 +146,14 @@ public class MedicalExamDetailPresenter extends BasePresenter<IMedicalExamDetail
         model.loadPhysicalReportDetail(physicalReportId, type, new ResultCallback<EditMedicalReportBean>() {
             @Override
             public void onSuccess(EditMedicalReportBean bean) {
+                if (view == null) return;
                 view.hideLoading();
                 view.onInitReport(bean);
             }
 
             @Override
             public void onFailure(String message) {
+                if (view == null) return;
                 view.hideLoading();
                 view.onError("error_get_single_report");
             }
