@@ -417,6 +417,13 @@ class WebJobsTest {
         assertEquals("小张", JsonParser.parseString(consult.intent.getStringExtra("VIE_FOR_ODD_DATA")).asJsonObject["nickName"].asString)
     }
 
+    @Test
+    fun aPushForTheLabTabTappedWithNoScreenOpenOpensHome() {
+        PushCustomNotificationClickReceiver().onReceive(app, Intent("UPUSH_CUSTOM_ACTION_ACTION")
+                .putExtra("UPUSH_CUSTOM_ACTION", push(2, "{}")))
+        waitUntil("home") { shadowOf(app).nextStartedActivity?.component?.className == HomePage::class.java.name }
+    }
+
     // ---- helpers ----
 
     /** A Umeng custom-action payload with [operationType] and [body]. */
