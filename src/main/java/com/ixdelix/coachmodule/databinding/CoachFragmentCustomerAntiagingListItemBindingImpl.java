@@ -226,7 +226,7 @@ public class CoachFragmentCustomerAntiagingListItemBindingImpl extends CoachFrag
                 mItemLogTimeLength = (mItemLogTimeLength) - (3);
                 mItemUserInfoGenderEquals0 = (androidxDatabindingViewDataBindingSafeUnboxMItemUserInfoGender) == (0);
                 mItemUserInfoHasRemarkViewGONEViewVISIBLE = ((mItemUserInfoHasRemark) ? (View.GONE) : (View.VISIBLE));
-                if (mItemLogTime != null) {
+                if (mItemLogTime != null && mItemLogTimeLength >= 2) {
                     // read mItemLogTime.substring(2, mItemLogTimeLength)
                     mItemLogTimeSubstring23 = mItemLogTime.substring(2, mItemLogTimeLength);
                 }
