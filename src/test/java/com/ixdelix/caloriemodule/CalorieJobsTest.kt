@@ -23,6 +23,7 @@ import com.ixdelix.dataserviceslibrary.api.RetrofitClient
 import com.ixdelix.dataserviceslibrary.bean.caloria.CalorieDetailListBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -136,6 +137,35 @@ class CalorieJobsTest : CalorieTestBase() {
         assertTrue(save.isEnabled)
         form.findViewById<EditText>(R.id.food_weight_et).setText("")
         assertFalse(save.isEnabled)
+    }
+
+    /** A custom food edited with a new picture keeps that picture. */
+    @Test
+    fun anEditedCustomFoodKeepsItsNewPicture() {
+        signIn("13912345677")
+        val form = customFoodForm()
+        form.findViewById<EditText>(R.id.food_name_et).setText("自制沙拉")
+        form.findViewById<EditText>(R.id.food_weight_et).setText("200")
+        form.findViewById<EditText>(R.id.food_calorie_et).setText("150")
+        form.findViewById<View>(R.id.save_btn).performClick()
+        until("the food is saved") { form.isFinishing }
+        val api = CalorieRepository.CalorieNetApi.NetApiHolder.createNetApi()
+        val list = """{"pageNo":1,"pageSize":20}"""
+        val saved = api.getCustomFoodList(RetrofitClient.toRequestBody(list)).blockingFirst().data.foodCustomList.single()
+
+        val edit = Robolectric.buildActivity(AddCustomizeFoodActivity::class.java, Intent(app, AddCustomizeFoodActivity::class.java)
+            .putExtra("FoodCustomBean", saved)).setup().get()
+        edit.findViewById<View>(R.id.select_pic_container_ll).performClick()
+        val picker = shadowOf(edit).nextStartedActivityForResult
+        val picture = File.createTempFile("food", ".png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("outputList", arrayListOf(picture.path)))
+        idle()
+        edit.findViewById<View>(R.id.save_btn).performClick()
+        until("the edit is saved") { edit.isFinishing }
+        val edited = api.getCustomFoodList(RetrofitClient.toRequestBody(list)).blockingFirst().data.foodCustomList.single()
+        assertNotEquals(saved.iconUrl, edited.iconUrl)
     }
 
     @Test
