@@ -3,6 +3,7 @@ package com.ixdelix.dataserviceslibrary
 import com.google.gson.reflect.TypeToken
 import com.ixdelix.dataserviceslibrary.api.CacheTransformer
 import com.ixdelix.dataserviceslibrary.bean.UserRemindBean
+import com.ixdelix.dataserviceslibrary.cache.AppJsonCache
 import com.ixdelix.dataserviceslibrary.dao.ContactsInfoDataDao
 import com.ixdelix.dataserviceslibrary.dao.DaoMaster
 import com.ixdelix.dataserviceslibrary.dao.UpdateOpenHelper
@@ -15,6 +16,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -76,5 +78,13 @@ class DataStoreTest {
         assertTrue(contact.isDealer)
         assertEquals("08:30" to "metformin", reminder.remindDate to reminder.remark)
         assertEquals(listOf(7L), manager.getDealerContacts()!!.map { it.ixdelixID })
+    }
+
+    @Test
+    fun aJsonCacheEntrySetToNullReadsBackAsNothing() {
+        AppJsonCache.topicTags = mapOf("t1" to "sugar")
+        AppJsonCache.topicTags = null
+
+        assertNull(AppJsonCache.topicTags)
     }
 }
