@@ -54,4 +54,13 @@ class BaseActivityTest {
         assertTrue(flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0)
         assertTrue(flags and View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN != 0)
     }
+
+    @Test
+    fun anActivityResumedTwiceThenStoppedLeavesTheAppInTheBackground() {
+        val controller = Robolectric.buildActivity(RecordActivity::class.java).setup()
+        controller.pause().resume()
+        controller.pause().stop()
+
+        assertTrue((controller.get().application as App).isBackground)
+    }
 }
