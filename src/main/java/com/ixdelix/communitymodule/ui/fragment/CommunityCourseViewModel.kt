@@ -40,7 +40,7 @@ class CommunityCourseViewModel : BaseListViewModel() {
         val mDisposeble = RepositoryFactory.communityRepository.getCourseList()
                 .doOnTerminate {
                     if (page != 1) {
-                        loadMoreFaild.setValue(true)
+                        loadMoreFaild.setValue(false)
                     }
                 }
                 .doOnSubscribe {
