@@ -154,6 +154,16 @@ class LoginJobsTest {
     }
 
     @Test
+    fun birthdayMonthPickedFromTheThirtyFirstStaysInThatMonth() {
+        val picker = WheelDatePickerView(RuntimeEnvironment.getApplication(), null)
+        var picked = listOf<Int>()
+        picker.setOnDateChangedListener { year, month, day -> picked = listOf(year, month, day) }
+        picker.setCalendar("1990", "1", "31")
+        picker.setCalendar(month = "2")
+        assertEquals(listOf(1990, 2, 28), picked)
+    }
+
+    @Test
     fun emptyOrWrongSmsCodeIsRejected() {
         val phone = "13800000003"
         val activity = loginScreen()
