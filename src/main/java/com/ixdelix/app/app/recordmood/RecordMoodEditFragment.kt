@@ -19,7 +19,9 @@ import com.ixdelix.dataserviceslibrary.bean.event.EventBean
 import com.dratavan.android.lib.app.LBaseActivity
 import kotlinx.android.synthetic.main.frag_record_mood_edit.*
 import java.util.Calendar
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class RecordMoodEditFragment : BLBaseFragment() {
@@ -38,8 +40,14 @@ class RecordMoodEditFragment : BLBaseFragment() {
     private val fromList: Boolean by lazy {
         getBooleanOrDefault(arguments?.getBoolean("FROM_LIST"), false)
     }
+    private val uiScope = MainScope()
 
     override fun getLayoutResId() = R.layout.frag_record_mood_edit
+
+    override fun onDestroy() {
+        uiScope.cancel()
+        super.onDestroy()
+    }
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
@@ -140,7 +148,7 @@ class RecordMoodEditFragment : BLBaseFragment() {
 
     @SuppressLint("CheckResult")
     private fun submitRecord(desc: String, tag: String, date: String) {
-        MainScope().launch {
+        uiScope.launch {
             try {
                 showLoading()
                 val parameterMap = HashMap<String, String>()
@@ -153,10 +161,11 @@ class RecordMoodEditFragment : BLBaseFragment() {
                 MicroApi.getMicroNetApi().addEmotion(parameterMap)
                 hideLoading()
                 showToast("添加成功")
-                activity!!.finish()
+                activity?.finish()
                 BEvents.addMoodRecord.postEvent()
                 if (!fromList) RecordMoodListFragment.launch(this@RecordMoodEditFragment, null)
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 showToast("添加失败")
                 hideLoading()
             }
