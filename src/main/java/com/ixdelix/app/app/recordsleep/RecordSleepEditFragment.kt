@@ -15,7 +15,9 @@ import com.ixdelix.dataserviceslibrary.bean.event.BEvents
 import com.dratavan.android.lib.app.LBaseActivity
 import java.util.Calendar
 import kotlinx.android.synthetic.main.fragment_record_sleep_edit.*
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @SuppressLint("SetTextI18n")
@@ -24,6 +26,7 @@ class RecordSleepEditFragment : BLBaseFragment() {
     private val fromList by lazy {
         arguments?.getBoolean("FROM_LIST").getBooleanOrDefault(false)
     }
+    private val uiScope = MainScope()
 
     companion object {
         @JvmStatic
@@ -154,7 +157,7 @@ class RecordSleepEditFragment : BLBaseFragment() {
     }
 
     private fun submitRecord(date: String, timeLength: String, sleepQuality: String) {
-        MainScope().launch {
+        uiScope.launch {
             kotlin.runCatching {
                 val hours = timeLength.substring(0, timeLength.indexOf("小时")).trim().toInt()
                 val minutes = timeLength.substring(timeLength.indexOf("小时") + 2, timeLength.indexOf("分")).trim().toInt()
@@ -169,12 +172,13 @@ class RecordSleepEditFragment : BLBaseFragment() {
                 MicroApi.getMicroNetApi().addSleep(map)
                 showToast("添加成功")
                 hideLoading()
-                activity!!.finish()
+                activity?.finish()
                 BEvents.addSleepQualityRecord.postEvent()
                 if (!fromList) {
                     RecordSleepListFragment.launchFromFragment(this@RecordSleepEditFragment, null)
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 hideLoading()
                 showToast("添加失败")
             }
@@ -183,6 +187,11 @@ class RecordSleepEditFragment : BLBaseFragment() {
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_record_sleep_edit
+    }
+
+    override fun onDestroy() {
+        uiScope.cancel()
+        super.onDestroy()
     }
 
     override fun onDestroyView() {
