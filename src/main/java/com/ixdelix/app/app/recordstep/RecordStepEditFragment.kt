@@ -22,7 +22,9 @@ import com.dratavan.android.lib.app.LBaseActivity
 import com.dratavan.android.lib.widget.SuperLayout
 import com.yongchun.library.utils.MaxLengthFilter
 import java.util.Calendar
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @SuppressLint("SetTextI18n")
@@ -46,6 +48,7 @@ class RecordStepEditFragment : BLBaseFragment() {
             false
         )
     }
+    private val uiScope = MainScope()
 
     private fun showDatePicker() {
         // 获取当前选择的日期（如果有）
@@ -199,7 +202,7 @@ class RecordStepEditFragment : BLBaseFragment() {
     }
 
     private fun submitRecord(date: String, slot: String, step: String,time:String) {
-        MainScope().launch {
+        uiScope.launch {
             try {
                 showLoading()
 
@@ -219,15 +222,21 @@ class RecordStepEditFragment : BLBaseFragment() {
 
                 showToast("添加成功")
                 hideLoading()
-                activity!!.finish()
+                activity?.finish()
                 BEvents.addTimeSoltStepRecord.postEvent()
                 if (!isFromList())
                     RecordStepListFragment.launch(this@RecordStepEditFragment, null)
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 hideLoading()
                 showToast("添加失败")
             }
         }
+    }
+
+    override fun onDestroy() {
+        uiScope.cancel()
+        super.onDestroy()
     }
 
     override fun onDestroyView() {
