@@ -27,9 +27,11 @@ import com.ixdelix.dataserviceslibrary.repositories.observeSafely
 import com.ixdelix.dataserviceslibrary.repositories.web.H5Urls
 import com.dratavan.android.lib.extension.getActivity
 import com.dratavan.android.lib.utils.dpToPx
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.activity_help_suggest.*
 
 class HelpSuggestActivity : BaseTitleActivity() {
+    internal val urlDisposables = CompositeDisposable()
 
     private val helperFlag: Boolean by lazy {
         intent.getBooleanExtra("isHelper", false)
@@ -48,6 +50,11 @@ class HelpSuggestActivity : BaseTitleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_help_suggest)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        urlDisposables.dispose()
     }
 
     override fun initView() {
@@ -100,7 +107,7 @@ class HelpSuggestActivity : BaseTitleActivity() {
                         }) { _ ->
                             hideLoading()
                             RepositoryFactory.getWebRepository().clearCache()
-                        }
+                        }.also { urlDisposables.add(it) }
                     }
                     ll_suggest_container.addView(view)
                 }

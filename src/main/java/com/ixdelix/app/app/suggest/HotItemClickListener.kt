@@ -17,6 +17,6 @@ internal class HotItemClickListener(val hotItem: hotClass, val activity: HelpSug
         }) {
             activity.hideLoading()
             RepositoryFactory.getWebRepository().clearCache()
-        }
+        }.also { activity.urlDisposables.add(it) }
     }
 }
