@@ -68,6 +68,7 @@ import com.ixdelix.app.app.recordstep.RecordStepListFragment
 import com.ixdelix.app.bean.HealthReportItemBean
 import com.ixdelix.commonlibrary.base.base.IxdelixCupertinoTitleActivity
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.MoodRecordListItemBean
+import com.ixdelix.dataserviceslibrary.bean.event.BEvents
 import com.ixdelix.dataserviceslibrary.domain.UserBean
 import com.ixdelix.dataserviceslibrary.format.WeightFormatter
 import com.ixdelix.dataserviceslibrary.net.RequestSigner
@@ -544,6 +545,23 @@ class HealthJobsTest {
         val rows = waitFor("the mood in the list") { moods.data.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("心情平稳"), rows.map { it.str })
         assertEquals(true, rowTexts(list).contains("心情平稳"))
+    }
+
+    @Test
+    fun aMoodLoggedAfterTheSecondPageIsShownWithTheFirstPage() {
+        signInAsNewUser("13900000094")
+        for (i in 1..21) signedCall("tang/homepageExtra/addEmotion", "description=m$i&tag=")
+        val list = Robolectric.buildActivity(IxdelixCupertinoTitleActivity::class.java, Intent(app, IxdelixCupertinoTitleActivity::class.java)
+                .putExtra(LBaseActivity.FRAGMENT_CLASS, RecordMoodListFragment::class.java)).setup().get() // RecordMoodListFragment.launch
+        val rows = list.findViewById<RecyclerView>(R.id.rv_data_list)
+        @Suppress("UNCHECKED_CAST")
+        val moods = rows.adapter as BaseQuickAdapter<MoodRecordListItemBean, *>
+        waitUntil("the first page") { moods.data.size == 20 }
+        rows.scrollToPosition(moods.itemCount - 1)
+        waitUntil("the second page") { moods.data.size == 21 }
+
+        BEvents.addMoodRecord.postEvent() // as a mood saved from the list posts it
+        waitUntil("the list again from its first page") { moods.data.size == 20 }
     }
 
     // ---- A19: the sleep and step logs list each day's record ----
