@@ -44,15 +44,7 @@ public class Pager extends ViewPager {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            int itemPosition;
-            if (position == 0){
-                itemPosition = adapter.getCount() - 1;
-            }else if (position == adapter.getCount() + 1){
-                itemPosition = 0;
-            }else{
-                itemPosition = position - 1;
-            }
-            adapter.destroyItem(container, itemPosition, object);
+            adapter.destroyItem(container, itemPosition(position), object);
         }
 
         @Override
@@ -62,20 +54,22 @@ public class Pager extends ViewPager {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            int itemPosition;
-            if (position == 0){
-                itemPosition = adapter.getCount() - 1;
-            }else if (position == adapter.getCount() + 1){
-                itemPosition = 0;
-            }else{
-                itemPosition = position - 1;
-            }
-            return adapter.instantiateItem(container, itemPosition);
+            return adapter.instantiateItem(container, itemPosition(position));
         }
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
             return adapter.isViewFromObject(view, object);
+        }
+
+        /** The wrapped adapter's position shown at {@code position}: the end pages show the other end's item. */
+        private int itemPosition(int position) {
+            if (position == 0){
+                return adapter.getCount() - 1;
+            }else if (position == adapter.getCount() + 1){
+                return 0;
+            }
+            return position - 1;
         }
     }
 
