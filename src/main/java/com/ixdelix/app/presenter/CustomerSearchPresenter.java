@@ -46,11 +46,7 @@ public class CustomerSearchPresenter {
             public void onSuccess(CustomerSearchReshultBean customerSearchReshultBean, Object requestTag) {
                 searchView.hideLoading();
                 searchView.isShowLoadMore(false);
-                if (page == 1 && (customerSearchReshultBean == null || customerSearchReshultBean.managedUsers == null
-                        || customerSearchReshultBean.managedUsers.size() == 0)) {
-                    searchView.showNoData();
-                }
-                showResult(customerSearchReshultBean);
+                showResult(customerSearchReshultBean, page);
 
             }
 
@@ -80,11 +76,7 @@ public class CustomerSearchPresenter {
             public void onSuccess(CustomerSearchReshultBean customerSearchReshultBean, Object requestTag) {
                 searchView.hideLoading();
                 searchView.isShowLoadMore(false);
-                if (page == 1 && (customerSearchReshultBean == null || customerSearchReshultBean.managedUsers == null
-                        || customerSearchReshultBean.managedUsers.size() == 0)) {
-                    searchView.showNoData();
-                }
-                showResult(customerSearchReshultBean);
+                showResult(customerSearchReshultBean, page);
 
             }
 
@@ -100,7 +92,11 @@ public class CustomerSearchPresenter {
     /**
      * 已有数据  展示搜索结果视图和  搜索结果数据
      */
-    private void showResult(CustomerSearchReshultBean customerSearchReshultBean) {
+    private void showResult(CustomerSearchReshultBean customerSearchReshultBean, int page) {
+        if (page == 1 && (customerSearchReshultBean == null || customerSearchReshultBean.managedUsers == null
+                || customerSearchReshultBean.managedUsers.size() == 0)) {
+            searchView.showNoData();
+        }
         if (customerSearchReshultBean != null  && customerSearchReshultBean.managedUsers != null) {
             if (customerSearchReshultBean.managedUsers.size() != 0) {
                 searchView.showSearchContent();
