@@ -85,7 +85,7 @@ class JsonCache<T : Any>(
             val outputStream = FileOutputStream(file)
             val writer = BufferedWriter(OutputStreamWriter(outputStream, Charsets.UTF_8), 8 * 1024)
             writer.use {
-                it.write(if (value == null) "{}" else gson.toJson(value))
+                it.write(gson.toJson(value))
                 it.flush()
             }
         } catch (error: Exception) {
