@@ -62,7 +62,6 @@ import com.dratavan.android.lib.extension.isToday
 import com.dratavan.android.lib.extension.logE
 import com.dratavan.android.lib.extension.safe
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import kotlin.math.roundToInt
 
@@ -74,7 +73,6 @@ class DailyDataViewModel : BaseViewModel() {
     private val userInfo = MutableLiveData<TangbaUserInfo?>()
     private val userWeight = MutableLiveData<String>()
     private val clickHandler = FoodAdvice.create()
-    private val disposables = CompositeDisposable()
     val dailyReportShow: LiveData<Boolean> = dateLive.map {
         return@map if (_data.value?.isCustomer.check(true)) {
             false
@@ -230,11 +228,6 @@ class DailyDataViewModel : BaseViewModel() {
                 requestError?.invoke(it.message.toString())
             })
         )
-    }
-
-    override fun onCleared() {
-        disposables.clear()
-        super.onCleared()
     }
 
     fun onMedicationClick(view: View) {

@@ -14,7 +14,6 @@ import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.dratavan.android.lib.extension.findActivity
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 
 import org.json.JSONObject
 
@@ -22,12 +21,6 @@ class HeavyChangeViewModel : BaseViewModel() {
     val resultLiveData = MutableLiveData<ResHeavyChangeBean>()
     val loadingLiveData = MutableLiveData<Boolean>()
     val messageLiveData = MutableLiveData<String>()
-    private val pageDisposables = CompositeDisposable()
-
-    override fun onCleared() {
-        pageDisposables.clear()
-        super.onCleared()
-    }
 
     fun openHeavyChangeCase(v: View) {
         CaseHeavyChangeFragment.start(v.findActivity()!!)
@@ -55,7 +48,7 @@ class HeavyChangeViewModel : BaseViewModel() {
                 it.printStackTrace()
             }
             .subscribe({}, {})
-            .also { pageDisposables.add(it) }
+            .also { disposables.add(it) }
             .isDisposed
     }
 }

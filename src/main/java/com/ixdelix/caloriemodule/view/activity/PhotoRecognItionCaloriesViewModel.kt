@@ -7,7 +7,6 @@ import com.ixdelix.dataserviceslibrary.api.MicroApi
 import com.ixdelix.dataserviceslibrary.api.toMediaTypeOrNull
 import com.ixdelix.dataserviceslibrary.bean.caloria.ResNewPhotoRecognitionBean
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import okhttp3.MultipartBody
@@ -63,13 +62,6 @@ class PhotoRecognItionCaloriesViewModel : BaseViewModel() {
             })
             .let { disposables.add(it) }
     }
-
-    override fun onCleared() {
-        disposables.clear()
-        super.onCleared()
-    }
-
-    private val disposables = CompositeDisposable()
 
     private var weightText = ObservableField("100克")
 

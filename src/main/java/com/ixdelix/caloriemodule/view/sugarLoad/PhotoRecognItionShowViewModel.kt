@@ -11,7 +11,6 @@ import com.ixdelix.dataserviceslibrary.bean.caloria.ResNewPhotoRecognitionBean
 import com.ixdelix.dataserviceslibrary.bean.event.BEvents
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -25,12 +24,6 @@ class PhotoRecognItionShowViewModel : BaseViewModel() {
     var noDataShow: (() -> Unit)? = null
     var requestError: ((String) -> Unit)? = null
     val resultLiveData: MutableLiveData<ResNewPhotoRecognitionBean> = MutableLiveData()
-    private val disposables = CompositeDisposable()
-
-    override fun onCleared() {
-        disposables.clear()
-        super.onCleared()
-    }
 
     /**
      * 上传照片

@@ -9,7 +9,6 @@ import com.ixdelix.dataserviceslibrary.api.BaseEntityTransformer
 import com.ixdelix.dataserviceslibrary.api.MicroApi
 import com.ixdelix.dataserviceslibrary.bean.PhotoRecognitionBean
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class SugarLoadCalculateViewModel : BaseViewModel() {
@@ -39,12 +38,11 @@ class SugarLoadCalculateViewModel : BaseViewModel() {
 
     private var successCallback: ((List<PhotoRecognitionBean>) -> Unit)? = null
     private var errorCallback: ((String) -> Unit)? = null
-    private val recognitionDisposables = CompositeDisposable()
 
     /** 拉取图像识别数据 */
     fun loadPhotoRecognition(photoId: Int?) {
         if (photoId != null) {
-            recognitionDisposables.add(MicroApi.getApi().loadSimilarityFood(photoId)
+            disposables.add(MicroApi.getApi().loadSimilarityFood(photoId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -56,11 +54,6 @@ class SugarLoadCalculateViewModel : BaseViewModel() {
                         errorCallback?.invoke(e.message.toString())
                     }))
         }
-    }
-
-    override fun onCleared() {
-        recognitionDisposables.clear()
-        super.onCleared()
     }
 
     fun setSuccessCallback(callback: ((List<PhotoRecognitionBean>) -> Unit)?) {

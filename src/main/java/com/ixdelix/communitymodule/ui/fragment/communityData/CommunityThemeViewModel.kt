@@ -11,14 +11,11 @@ import com.ixdelix.dataserviceslibrary.domain.BaseEntity
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory
 import com.google.gson.reflect.TypeToken
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 
 class CommunityThemeViewModel : BaseViewModel() {
 
     var themeData = MutableLiveData<HomeThemesBean>()
-
-    private val themeDisposables = CompositeDisposable()
 
 
     fun getHomeThemes(themeId: Int) {
@@ -30,12 +27,7 @@ class CommunityThemeViewModel : BaseViewModel() {
             .subscribe({
                 themeData.value = it.first.data
             }, ThemeErrorHandler)
-            .let { themeDisposables.add(it) }
-    }
-
-    override fun onCleared() {
-        themeDisposables.clear()
-        super.onCleared()
+            .let { disposables.add(it) }
     }
 
     fun startWebActivity(url: String) {
