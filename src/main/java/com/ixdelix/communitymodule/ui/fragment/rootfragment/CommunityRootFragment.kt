@@ -105,7 +105,8 @@ class CommunityRootFragment : BaseLifeMVPFragment<ICommunity, CommunityPresenter
             }
 
             private fun setBottom() {
-                BroadcastManager.registerReceiver2(javaClass, context, "BROADCAST_ACTION_USER_FILL_DEALER_CODE", object : BroadcastReceiver() {
+                BroadcastManager.unregisterReceiver2(CommunityRootFragment::class.java, context, "BROADCAST_ACTION_USER_FILL_DEALER_CODE")
+                BroadcastManager.registerReceiver2(CommunityRootFragment::class.java, context, "BROADCAST_ACTION_USER_FILL_DEALER_CODE", object : BroadcastReceiver() {
                     override fun onReceive(context: Context?, intent: Intent?) {
                         setBottomVisibility()
                     }
@@ -174,6 +175,8 @@ class CommunityRootFragment : BaseLifeMVPFragment<ICommunity, CommunityPresenter
                     mPublishDialog?.setBackgroundBitmap(mBitmapWeakReference?.get())
                     mPublishDialog?.show()
                 })
+            } else {
+                App.runOnMainThread(Runnable { mPublishDialog?.show() })
             }
         }
     }
@@ -187,8 +190,8 @@ class CommunityRootFragment : BaseLifeMVPFragment<ICommunity, CommunityPresenter
                 EventBus.getDefault().removeStickyEvent(bean)
             }
             "TYPE_VIDEO" -> {
-                community_vp_container.setCurrentItem(2, true)
-                communityTabLayout.setCurrentTab(2)
+                community_vp_container.setCurrentItem(3, true)
+                communityTabLayout.setCurrentTab(3)
                 EventBus.getDefault().removeStickyEvent(bean)
             }
             "DIABETES_FRIEND"->{
@@ -224,7 +227,7 @@ class CommunityRootFragment : BaseLifeMVPFragment<ICommunity, CommunityPresenter
             0 -> {
                 community_vp_container.setCurrentItem(0, true)
                 communityTabLayout.setCurrentTab(0)
-                EventBus.getDefault().removeStickyEvent(CommunityEvent)
+                EventBus.getDefault().removeStickyEvent(bean)
             }
             1 -> {
                 community_vp_container.setCurrentItem(1, true)
@@ -237,12 +240,12 @@ class CommunityRootFragment : BaseLifeMVPFragment<ICommunity, CommunityPresenter
             3 -> {
                 community_vp_container.setCurrentItem(3, true)
                 communityTabLayout.setCurrentTab(3)
-                EventBus.getDefault().removeStickyEvent(CommunityEvent)
+                EventBus.getDefault().removeStickyEvent(bean)
             }
             else -> {
                 community_vp_container.setCurrentItem(0, true)
                 communityTabLayout.setCurrentTab(0)
-                EventBus.getDefault().removeStickyEvent(CommunityEvent)
+                EventBus.getDefault().removeStickyEvent(bean)
             }
         }
     }
