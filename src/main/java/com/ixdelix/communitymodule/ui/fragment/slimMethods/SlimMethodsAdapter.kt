@@ -37,6 +37,8 @@ class SlimMethodsAdapter
                     .load(item.imageUrl)
                     .transform(ColorFilterTransformation(mContext, getColor("community_slim_method_icon_color_${index}")))
                     .into(binding.icon)
+        else
+            Glide.with(mContext).clear(binding.icon)
 
         ImageViewCompat.setImageTintList(binding.bgCircle,
                 ColorStateList.valueOf(getColor("community_slim_method_bg_circle_color_${index}")))
