@@ -121,7 +121,7 @@ class CommunityPublishDialog(context: Context) :
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        if (isShowing) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && isShowing) {
             startExitAnimation()
             return true;
         }
