@@ -66,8 +66,7 @@ public abstract class DataApplication extends App {
     public void initWidgetLibrary() {
         String channel_id = "Umeng";
 
-        try {
-            InputStream stream = this.getAssets().open("init.json");
+        try (InputStream stream = this.getAssets().open("init.json")) {
             StringBuilder builder = new StringBuilder();
             byte[] buffer = new byte[1024];
 
@@ -76,8 +75,8 @@ public abstract class DataApplication extends App {
                 builder.append(new String(buffer, 0, read));
             }
 
-            channel_id = builder.toString();
-            JSONObject json = new JSONObject(channel_id);
+            String text = builder.toString();
+            JSONObject json = new JSONObject(text);
             channel_id = json.getString("channel_id");
         } catch (IOException | JSONException throwables) {
             // keep the channel determined so far
