@@ -81,7 +81,7 @@ public class RequestJsonBuilder {
      */
     public static String buildSignedUrlWithPhone(String url, String userId, Long timestamp, String nonce,
                                                  String phone, String type) throws Exception {
-        return url + USER_ID + userId + TIMESTAMP + timestamp + SIGN
+        return url + (url.contains("?") ? USER_ID_and : USER_ID) + userId + TIMESTAMP + timestamp + SIGN
                 + OkHttpManager.buildSignature(userId, timestamp, nonce) + TYPE + type + PHONE + phone;
     }
 
@@ -118,7 +118,7 @@ public class RequestJsonBuilder {
     }
 
     private static String formatOneDecimal(float value) {
-        BigDecimal bd = new BigDecimal(value);
+        BigDecimal bd = new BigDecimal(Float.toString(value));
         BigDecimal bd1 = new BigDecimal("1");
         BigDecimal devide = bd.divide(bd1, 1, BigDecimal.ROUND_HALF_UP);
         return devide.doubleValue() + "";
