@@ -9,7 +9,7 @@ public class WeightStepStore {
 
     private static String WEIGHT_PRECISION = "kg_and_05kg";
 
-    private static int weightStep;
+    private static volatile int weightStep;
 
     private static void saveIntSetting(String key, int value) {
         App.getAppContext()
