@@ -100,18 +100,17 @@ class CacheTransformer<T : Any>(
                     sources.add(io.reactivex.Observable.just(Pair(res!!, true)))
                 }
 
+                val hasCache = sources.isNotEmpty()
                 val netRequest = temp.onErrorResumeNext(object : io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<T>> {
                     override fun apply(throwable: Throwable): io.reactivex.ObservableSource<T> {
-                        // If network fails, fall back to a valid cached value
+                        // If network fails after a valid cached value was emitted, just complete
                         return object : io.reactivex.ObservableSource<T> {
                              override fun subscribe(emitter: io.reactivex.Observer<in T>) {
-                                 val cache = res
-                                 if (cache != null && isSuccessful(cache)) {
-                                     emitter.onNext(cache)
+                                 if (hasCache) {
+                                     emitter.onComplete()
                                  } else {
                                      emitter.onError(throwable)
                                  }
-                                 emitter.onComplete()
                              }
                         }
                     }
