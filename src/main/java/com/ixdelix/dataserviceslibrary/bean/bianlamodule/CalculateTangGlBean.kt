@@ -77,8 +77,9 @@ data class CalculateTangGlBean(
     fun firstPlanTitle(): String {
         return when {
             isIxdelix() -> "方案1：加用变啦伴侣"
+            isTangBa() && fatCalorieStateNow == 1 -> "方案1：加用糖吧和变啦伴侣"
             isTangBa() -> "方案1：加用糖吧伴侣"
-            else -> "方案1：加用糖吧和变啦伴侣"
+            else -> ""
         }
     }
 
