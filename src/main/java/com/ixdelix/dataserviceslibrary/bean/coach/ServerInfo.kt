@@ -14,7 +14,7 @@ data class ServerInfo(val todayBloodInfo: TodayBloodInfo,
                       val chatGroupRole: String = "",
                       val medicineName: String = "",
                       val bloodTestNum: Int = 0,
-                      val bloodPressureNum :String = "17/89",
+                      val bloodPressureNum :String = "",
                       val hasTodaySport: Int = 0,
                       val stepNumber: Int = 0){
 
