@@ -12,4 +12,8 @@ data class PhoneContactTelBean(
             false
         }
     }
+
+    override fun hashCode(): Int {
+        return (tel + version).hashCode()
+    }
 }
