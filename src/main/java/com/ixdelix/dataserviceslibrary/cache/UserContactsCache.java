@@ -92,12 +92,14 @@ public class UserContactsCache {
 
         checkNotNull();
 
-        if (mGroupCache.get() == null) {
-            mGroupCache = new WeakReference<>(new HashMap<>());
+        HashMap<String, GroupChatInfoData> groupCache = mGroupCache.get();
+        if (groupCache == null) {
+            groupCache = new HashMap<>();
+            mGroupCache = new WeakReference<>(groupCache);
         }
 
         for (GroupChatInfoData groupChatInfoData : data) {
-            mGroupCache.get().put(groupChatInfoData.getGroupID(), groupChatInfoData);
+            groupCache.put(groupChatInfoData.getGroupID(), groupChatInfoData);
         }
     }
 
@@ -124,11 +126,13 @@ public class UserContactsCache {
 
         checkNotNull();
 
-        if (mGroupCache.get() == null) {
-            mGroupCache = new WeakReference<>(new HashMap<>());
+        HashMap<String, GroupChatInfoData> groupCache = mGroupCache.get();
+        if (groupCache == null) {
+            groupCache = new HashMap<>();
+            mGroupCache = new WeakReference<>(groupCache);
 
         }
-        mGroupCache.get().put(data.getGroupID(), data);
+        groupCache.put(data.getGroupID(), data);
     }
 
     public void cacheGroupAllContacts(List<GroupContactsInfoData> data) {
@@ -145,7 +149,7 @@ public class UserContactsCache {
 
         for (GroupContactsInfoData groupContactsInfoData : data) {
             if (mGroupContactCache.get() != null) {
-                mGroupContactCache.get().put(groupContactsInfoData.getIxdelixID().toString() + groupContactsInfoData.getGroupId(), groupContactsInfoData);
+                mGroupContactCache.get().put(groupContactsInfoData.getIxdelixID().toString() + "_" + groupContactsInfoData.getGroupId(), groupContactsInfoData);
             }
         }
     }
@@ -160,15 +164,15 @@ public class UserContactsCache {
         if (mGroupContactCache.get() == null) {
             return;
         }
-        mGroupContactCache.get().put(data.getIxdelixID().toString() + data.getGroupId(), data);
+        mGroupContactCache.get().put(data.getIxdelixID().toString() + "_" + data.getGroupId(), data);
     }
 
     public void clear() {
         checkNotNull();
-        mContactIMCache.clear();
-        mContactCache.clear();
-        mGroupCache.clear();
-        mGroupContactCache.clear();
+        mContactIMCache = new WeakReference<>(new HashMap<>());
+        mContactCache = new WeakReference<>(new HashMap<>());
+        mGroupCache = new WeakReference<>(new HashMap<>());
+        mGroupContactCache = new WeakReference<>(new HashMap<>());
     }
 
     public void deleteContact(long ixdelixId) {
@@ -194,7 +198,7 @@ public class UserContactsCache {
         checkNotNull();
 
         if (mGroupContactCache.get() != null) {
-            mGroupContactCache.get().remove(ixdelixId.toString() + groupId);
+            mGroupContactCache.get().remove(ixdelixId.toString() + "_" + groupId);
         }
     }
 
@@ -244,7 +248,7 @@ public class UserContactsCache {
         HashMap<String, GroupContactsInfoData> cache = mGroupContactCache.get();
         if (cache != null) {
             for (Map.Entry<String, GroupContactsInfoData> entry : cache.entrySet()) {
-                if (entry.getKey().endsWith(groupId)) {
+                if (groupId.equals(String.valueOf(entry.getValue().getGroupId()))) {
                     list.add(entry.getValue());
                 }
             }
@@ -281,12 +285,12 @@ public class UserContactsCache {
     public GroupContactsInfoData getGroupContact(long ixdelixId, String groupId) {
         checkNotNull();
 
-        if (mGroupContactCache.get() == null || mGroupContactCache.get().get(ixdelixId + groupId) == null) {
+        if (mGroupContactCache.get() == null || mGroupContactCache.get().get(ixdelixId + "_" + groupId) == null) {
             //本地缓存中无数据　对应操作
         } else if (mGroupContactCache.get().size() == 0) {
             //本地缓存中无数据　对应操作
         } else {
-            return mGroupContactCache.get().get(ixdelixId + groupId);
+            return mGroupContactCache.get().get(ixdelixId + "_" + groupId);
         }
         return null;
     }
