@@ -122,7 +122,7 @@ public class CollageUtils {
                         if (i < 2) {
                             canvas.drawBitmap(scaleBitmap, (cellWidth / 2) + i * cellWidth, (cellHeight / 2), null);
                         } else {
-                            canvas.drawBitmap(scaleBitmap, (i % 3) * cellWidth, (cellHeight / 2) + cellHeight, null);
+                            canvas.drawBitmap(scaleBitmap, ((i + 1) % 3) * cellWidth, (cellHeight / 2) + cellHeight, null);
                         }
                     } else {
                         canvas.drawBitmap(scaleBitmap, (i % 3) * cellWidth, (cellHeight / 2) + (i / 3) * cellHeight, null);
