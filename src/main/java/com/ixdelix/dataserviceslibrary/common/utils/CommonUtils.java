@@ -172,7 +172,7 @@ public class CommonUtils {
 
         if (!TextUtils.isEmpty(user.getShowName())) {
             InitialLetterHelper mInitialLetterHelper = new InitialLetterHelper();
-            user.setInitialLetter(mInitialLetterHelper.getInitialLetter(user.getNickname()));
+            user.setInitialLetter(mInitialLetterHelper.getInitialLetter(user.getShowName()));
         } else {
             user.setInitialLetter(!TextUtils.isEmpty(user.getUsername())
                     ? new InitialLetterHelper().getInitialLetter(user.getUsername()) : "#");
