@@ -8,9 +8,13 @@ import com.ixdelix.dataserviceslibrary.R
 import com.ixdelix.dataserviceslibrary.chat.ChatUiHelper
 import com.ixdelix.dataserviceslibrary.chat.cache.GroupCacheManager
 import com.ixdelix.dataserviceslibrary.huanxin.domain.ContactBasicUser
+import java.util.WeakHashMap
 
 /** The chat pages' pictures (avatars, group avatars) and who stands behind an IM id; also the input drafts. */
 object ImageLoader {
+
+    /** The group each image view last asked a group icon for. */
+    private val groupIconViews = WeakHashMap<ImageView, String>()
 
     /** The contact as the app's user provider gives it (the group's member card when [groupId] is set). */
     @JvmStatic
@@ -30,6 +34,7 @@ object ImageLoader {
     @JvmStatic
     fun loadGroupIcon(context: Context, groupId: String, view: ImageView) {
         val cache = GroupCacheManager.getInstance()
+        groupIconViews[view] = groupId
         cache.getIcon(groupId)?.let { return view.setImageBitmap(it) }
         view.setImageResource(R.drawable.ease_groups_icon)
         val urls = ChatUiHelper.getInstance().groupInfoProvider?.getGroupAvatarUrls(groupId)
@@ -37,7 +42,7 @@ object ImageLoader {
         CollageUtils.createGridImage(context, urls) { icon ->
             if (icon != null) {
                 cache.putIcon(groupId, icon)
-                view.setImageBitmap(icon)
+                if (groupIconViews[view] == groupId) view.setImageBitmap(icon)
             }
         }
     }
