@@ -11,7 +11,7 @@ public class BaseHasShowApplyPopBean implements Serializable{
     public String alertMsg;
     public DataBean data;
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         public boolean showApplyPop;
         
     }
