@@ -43,6 +43,7 @@ public class ContactsInfoData implements Parcelable {
         dest.writeString(this.remark);
         dest.writeInt(this.dealer);
         dest.writeInt(this.vqualified);
+        dest.writeInt(this.is_doctor);
     }
     public static ContactsInfoData getContactId(String contactID) {
         return  DataServiceManager.Companion.getInstance().getContactByHuanxinId(contactID);
@@ -78,6 +79,7 @@ public class ContactsInfoData implements Parcelable {
         this.remark = in.readString();
         this.dealer = in.readInt();
         this.vqualified=in.readInt();
+        this.is_doctor = in.readInt();
     }
 
     public static final Parcelable.Creator<ContactsInfoData> CREATOR = new Parcelable.Creator<ContactsInfoData>() {
