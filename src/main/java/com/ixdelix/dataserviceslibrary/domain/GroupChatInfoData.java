@@ -256,6 +256,7 @@ public class GroupChatInfoData implements Parcelable {
         dest.writeString(this.isOpenToPay);
         dest.writeString(this.chatEndTime);
         dest.writeString(this.bannedStatus);
+        dest.writeInt(this.invitePermissions);
     }
 
     protected GroupChatInfoData(Parcel in) {
@@ -276,6 +277,7 @@ public class GroupChatInfoData implements Parcelable {
         this.isOpenToPay = in.readString();
         this.chatEndTime = in.readString();
         this.bannedStatus = in.readString();
+        this.invitePermissions = in.readInt();
     }
 
     public static final Creator<GroupChatInfoData> CREATOR = new Creator<GroupChatInfoData>() {
