@@ -25,7 +25,18 @@ public class GroupContactsInfoData implements Parcelable{
 
     @Override
     public boolean equals(Object obj) {
-        return obj.hashCode() == hashCode();
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof GroupContactsInfoData)) {
+            return false;
+        }
+        GroupContactsInfoData other = (GroupContactsInfoData) obj;
+        return sameValue(this.ixdelixID, other.ixdelixID) && sameValue(this.groupId, other.groupId);
+    }
+
+    private static boolean sameValue(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
     }
 
     public String getBannedStatus() {
@@ -209,6 +220,7 @@ public class GroupContactsInfoData implements Parcelable{
         dest.writeString(this.openTime);
         dest.writeInt(this.chatIdentity);
         dest.writeString(this.bannedStatus);
+        dest.writeString(this.remark);
     }
 
     protected GroupContactsInfoData(Parcel in) {
@@ -229,6 +241,7 @@ public class GroupContactsInfoData implements Parcelable{
         this.openTime = in.readString();
         this.chatIdentity = in.readInt();
         this.bannedStatus = in.readString();
+        this.remark = in.readString();
     }
 
     public static final Creator<GroupContactsInfoData> CREATOR = new Creator<GroupContactsInfoData>() {
