@@ -27,7 +27,7 @@ public class IMInfoBean implements Serializable {
     public String toString() {
         return "IMInfoBean{" +
                 "imUserName='" + imUserName + '\'' +
-                ", imPasswd='" + imPasswd + '\'' +
+                ", imPasswd='" + (imPasswd == null ? null : "***") + '\'' +
                 '}';
     }
 
