@@ -331,6 +331,9 @@ public class OrderTakingListBean implements Parcelable {
 
     // Every known source code maps to "10"; anything else yields null.
     public String getWhereFromSource() {
+        if (source == null) {
+            return null;
+        }
         switch (source) {
             case "10":
             case "20":
@@ -412,6 +415,7 @@ public class OrderTakingListBean implements Parcelable {
         dest.writeInt(this.is_dealer);
         dest.writeInt(this.is_vqualified);
         dest.writeInt(this.vAuthStatus);
+        dest.writeInt(this.buddyType);
     }
 
     protected OrderTakingListBean(Parcel in) {
@@ -441,6 +445,7 @@ public class OrderTakingListBean implements Parcelable {
         this.is_dealer = in.readInt();
         this.is_vqualified = in.readInt();
         this.vAuthStatus = in.readInt();
+        this.buddyType = in.readInt();
     }
 
     public static final Creator<OrderTakingListBean> CREATOR = new Creator<OrderTakingListBean>() {
