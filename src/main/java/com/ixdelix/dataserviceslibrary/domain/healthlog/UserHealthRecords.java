@@ -55,7 +55,7 @@ public class UserHealthRecords extends BaseBean implements Serializable {
         }
 
         HealthLogDetailBean logDetail= HealthLog.get(0).findByNameAlt("Score");
-        if (logDetail != null && logDetail.getValue().length() > 0) {
+        if (logDetail != null && logDetail.getValue() != null && logDetail.getValue().length() > 0) {
            return CommonUtils.parseIntOrZero(logDetail.getValue());
         }
         return 0;
