@@ -44,6 +44,9 @@ public class BitmapUtils {
         // 使用JPG格式避免太大的文件
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
+        if (needRecycle) {
+            bitmap.recycle();
+        }
         byte[] result = output.toByteArray();
         try {
             output.close();
@@ -272,12 +275,15 @@ public class BitmapUtils {
         if (view == null || captureWidth < 0.1f || captureHeight < 0.1f) {
             return null;
         }
+        boolean wasCacheEnabled = view.isDrawingCacheEnabled();
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache(true);
         Bitmap capturedBitmap = null;
         int width = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int height = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         view.measure(width, height);
+        view.destroyDrawingCache();
+        view.setDrawingCacheEnabled(wasCacheEnabled);
         if (view.getMeasuredWidth() > 0 && view.getMeasuredHeight() > 0) {
             try {
                 capturedBitmap = Bitmap.createBitmap((int) captureWidth, (int) captureHeight, Bitmap.Config.ARGB_8888);
@@ -382,7 +388,15 @@ public class BitmapUtils {
     public static void saveBitmap(Bitmap bitmap, String filePath) throws FileNotFoundException {
         FileOutputStream out;
         out = new FileOutputStream(filePath);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } finally {
+            try {
+                out.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -448,12 +462,16 @@ public class BitmapUtils {
         options.inSampleSize = rate;
         //重新读入图片，注意这次要把options.inJustDecodeBounds 设为 false哦
         Bitmap tempBitmap = BitmapFactory.decodeFile(filePath, options);
+        if (tempBitmap == null) {
+            return null;
+        }
 
         int mBitmapHeight = tempBitmap.getHeight();
         int mBitmapWidth = tempBitmap.getWidth();
         Matrix m = new Matrix();
-        float sx = (float) mBitmapHeight / (float) mBitmapWidth * expand / mBitmapHeight;
-        float sy = expand / mBitmapWidth;
+        float scale = Math.min(1f, expand / mBitmapWidth);
+        float sx = scale;
+        float sy = scale;
         m.postScale(sx, sy); //长和宽放大缩小的比例
         tempBitmap = Bitmap.createBitmap(tempBitmap, 0, 0, mBitmapWidth, mBitmapHeight, m, true);
         return tempBitmap;
@@ -484,6 +502,9 @@ public class BitmapUtils {
         }
         //压缩成指定大小
         Bitmap tempBitmap = decodeScaledFile(path, maxLength);
+        if (tempBitmap == null) {
+            return "";
+        }
         int exifRotation;
         exifRotation = BitmapUtils.readExifRotation(path);
         Bitmap rotatedBitmap = BitmapUtils.rotateBitmap(tempBitmap, exifRotation);
