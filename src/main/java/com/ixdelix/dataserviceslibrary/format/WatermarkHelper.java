@@ -78,7 +78,7 @@ public class WatermarkHelper {
                 canvas.drawText(text, paddingLeftAndRight * 2 + iconBitmap.getWidth(), positionY + textHeight, textPaint);
                 canvas.drawBitmap(iconBitmap, paddingLeftAndRight * 3 + iconBitmap.getWidth() + textWidth, positionY, null);
                 canvas.drawText(text, paddingLeftAndRight * 4 + iconBitmap.getWidth() + iconBitmap.getWidth() + textWidth, positionY + textHeight, textPaint);
-                canvas.drawBitmap(iconBitmap, paddingLeftAndRight * 5 + iconBitmap.getWidth() + iconBitmap.getWidth() + textWidth + iconBitmap.getWidth(), positionY, null);
+                canvas.drawBitmap(iconBitmap, paddingLeftAndRight * 5 + iconBitmap.getWidth() + iconBitmap.getWidth() + textWidth + textWidth, positionY, null);
             } else {
                 canvas.drawBitmap(iconBitmap, -iconBitmap.getWidth(), paddingTopAndBottom * i, null);
                 canvas.drawText(text, paddingLeftAndRight, paddingTopAndBottom *i+ textHeight, textPaint);
