@@ -77,6 +77,10 @@ public class ImageViewerActivity extends BaseActivity implements View.OnClickLis
             saveDialog.dismiss();
             saveDialog = null;
         }
+        if (shareDialog != null){
+            shareDialog.dismiss();
+            shareDialog = null;
+        }
     }
 
     private void init() {
@@ -143,6 +147,16 @@ public class ImageViewerActivity extends BaseActivity implements View.OnClickLis
                 animator.setDuration(2000);
                 animator.setRepeatCount(ValueAnimator.INFINITE);
                 animator.start();
+                zoomImageView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        animator.cancel();
+                    }
+                });
 
                 Object imagePath = imageList.get(position);
                 LogUtils.info("imagePath = " + imagePath.toString());
