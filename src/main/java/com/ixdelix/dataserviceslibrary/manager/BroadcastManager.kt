@@ -73,6 +73,7 @@ object BroadcastManager {
                     if (it.key == action + "_" + clazz.simpleName) {
                         LogUtils.info("unregisterReceiver cation: $action" + "_" + clazz.simpleName)
                         LocalBroadcastManager.getInstance(context).unregisterReceiver(it.value)
+                        receivers.remove(it.key)
                         return
                     }
                 }
