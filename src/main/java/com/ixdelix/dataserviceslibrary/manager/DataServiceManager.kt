@@ -180,14 +180,14 @@ class DataServiceManager {
                 entity.userGroupNickName = data.groupNickName
                 listMain.add(entity)
             }
-            list.sortedWith(ChatIdentityComparator())
             ScreenUtils.resetData(list)
+            val sortedList = list.sortedWith(ChatIdentityComparator())
             ScreenUtils.resetData(listMain)
             //删除旧有的群聊信息
             session.idGroupDataDao.deleteAll()
             session.groupContactsInfoDataDao.deleteAll()
             session.idGroupDataDao.insertOrReplaceInTx(listMain)
-            session.groupContactsInfoDataDao.insertOrReplaceInTx(list)
+            session.groupContactsInfoDataDao.insertOrReplaceInTx(sortedList)
         }
     }
 
@@ -255,6 +255,10 @@ class DataServiceManager {
             contactsCache!!.deleteGroupContact(data.groupId, data.ixdelixID)
             session.idGroupDataDao.queryBuilder()
                     .where(IDGroupDataDao.Properties.GroupID.eq(data.groupId), IDGroupDataDao.Properties.IxdelixID.eq(data.ixdelixID))
+                    .buildDelete()
+                    .executeDeleteWithoutDetachingEntities()
+            session.groupContactsInfoDataDao.queryBuilder()
+                    .where(GroupContactsInfoDataDao.Properties.GroupId.eq(data.groupId), GroupContactsInfoDataDao.Properties.IxdelixID.eq(data.ixdelixID))
                     .buildDelete()
                     .executeDeleteWithoutDetachingEntities()
         }
