@@ -16,11 +16,14 @@ import com.ixdelix.dataserviceslibrary.format.BitmapUtils
 import com.ixdelix.dataserviceslibrary.repositories.contacts.ContactUtils
 import com.hyphenate.chat.EMMessage
 import com.cytaro.messagebar.MessageBar
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 
 object MessageBarManager {
 
     private val pendingBars = ConcurrentLinkedQueue<MessageBar>()
+
+    private val barMessages = ConcurrentHashMap<MessageBar, EMMessage>()
 
     @SuppressLint("StaticFieldLeak")
     private var currentBar: MessageBar? = null
@@ -77,10 +80,12 @@ object MessageBarManager {
         if (pendingBars.isEmpty()) {
             return
         }
-        currentBar = pendingBars.element()
+        val nextBar = pendingBars.element()
+        currentBar = nextBar
+        val barMessage = barMessages[nextBar] ?: message
         App.getMainHandler().post {
             currentBar?.show()
-            ChatUiHelper.getInstance().notifier.vibrateAndPlayTone(message)
+            ChatUiHelper.getInstance().notifier.vibrateAndPlayTone(barMessage)
         }
     }
 
@@ -88,7 +93,7 @@ object MessageBarManager {
      * 移除当前的通知
      */
     private fun removeHeadBar() {
-        pendingBars.poll()
+        pendingBars.poll()?.let { barMessages.remove(it) }
     }
 
     private fun dismissAndShowNext(message: EMMessage) {
@@ -128,6 +133,7 @@ object MessageBarManager {
                     dismissAndShowNext(message)
                 }
             })
+            barMessages[bar] = message
             pendingBars.add(bar)
             if (hasRoomForBar()) {
                 showNextBar(message)
