@@ -67,7 +67,7 @@ object NotificationsManager {
             createBuilder(context, createMessageChannel())
         } else {
             NotificationCompat.Builder(context, MESSAGE_CHANNEL_ID)
-                    .setPriority(NotificationManager.IMPORTANCE_HIGH)
+                    .setPriority(NotificationCompat.PRIORITY_HIGH)
                     .setDefaults(NotificationCompat.DEFAULT_SOUND or NotificationCompat.DEFAULT_VIBRATE)
         }
         builder.setSmallIcon(R.drawable.umeng_push_notification_default_small_icon)
@@ -79,7 +79,8 @@ object NotificationsManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             builder.setFullScreenIntent(PendingIntent.getActivity(context, 1, Intent(),
-                    PendingIntent.FLAG_UPDATE_CURRENT), false)
+                    PendingIntent.FLAG_UPDATE_CURRENT or
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0), false)
         }
         return builder
     }
@@ -266,7 +267,7 @@ object NotificationsManager {
                 createBuilder(App.getInstance(), createRemindChannel())
             } else {
                 createLegacyBuilder(App.getInstance())
-                    .setPriority(NotificationManager.IMPORTANCE_HIGH)
+                    .setPriority(NotificationCompat.PRIORITY_HIGH)
             }
         //铃声
         val defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
@@ -295,7 +296,7 @@ object NotificationsManager {
                 createBuilder(App.getInstance(), createRemindChannel())
             } else {
                 createLegacyBuilder(App.getInstance())
-                    .setPriority(NotificationManager.IMPORTANCE_HIGH)
+                    .setPriority(NotificationCompat.PRIORITY_HIGH)
             }
         //铃声
         val defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
