@@ -1,6 +1,7 @@
 package com.ixdelix.dataserviceslibrary.net;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 @Deprecated
 public abstract class GsonCallback<T> extends JsonResponseCallback {
@@ -19,7 +20,14 @@ public abstract class GsonCallback<T> extends JsonResponseCallback {
 
     @Override
     public void onSuccess(String json) {
-        onOK(new Gson().fromJson(json, mClazz));
+        T t;
+        try {
+            t = new Gson().fromJson(json, mClazz);
+        } catch (JsonSyntaxException e) {
+            onFail(e.getMessage());
+            return;
+        }
+        onOK(t);
     }
 
     public abstract void onOK(T t);
