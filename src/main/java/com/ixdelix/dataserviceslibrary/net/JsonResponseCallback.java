@@ -44,6 +44,7 @@ public abstract class JsonResponseCallback implements Callback {
                 }
             }
         }else{
+            response.close();
             onFailure("");
         }
     }
