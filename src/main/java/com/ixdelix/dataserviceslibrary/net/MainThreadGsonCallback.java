@@ -67,6 +67,7 @@ public abstract class MainThreadGsonCallback<T> implements Callback {
                 });
             }
         }else {
+            response.close();
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
