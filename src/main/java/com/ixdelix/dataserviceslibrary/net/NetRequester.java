@@ -1,5 +1,6 @@
 package com.ixdelix.dataserviceslibrary.net;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.ixdelix.commonlibrary.util.LogUtils;
@@ -45,7 +46,7 @@ public class NetRequester {
     public <T> Call getWithParam(String url, String key, Object value, TaggedJsonCallback<T> callback) {
         String signed = RequestSigner.getInstance().signUrl(url);
         String s = value.toString();
-        signed += "&" + key + "=" + s;
+        signed += "&" + key + "=" + Uri.encode(s);
         Request request = new Request.Builder().get().url(signed).build();
         Call call = OkHttpManager.getInstance().getClient().newCall(request);
         call.enqueue(callback);
@@ -59,7 +60,7 @@ public class NetRequester {
         for (Map.Entry<String, String> entry : paramMap.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
-            sb.append("&").append(key).append("=").append(value);
+            sb.append("&").append(key).append("=").append(Uri.encode(value));
         }
         signed +=sb.toString();
         Request request = new Request.Builder().get().url(signed).build();
