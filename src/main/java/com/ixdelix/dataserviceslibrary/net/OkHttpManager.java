@@ -25,7 +25,7 @@ public class OkHttpManager {
         return ScreenUtils.hash("user_id=" + userId + "&timestamp=" + unixTime + "&token=" + securityKey);
     }
 
-    private static OkHttpManager instance;
+    private static volatile OkHttpManager instance;
     private OkHttpManager(){
         OkHttpClient.Builder builder=new OkHttpClient.Builder();
         builder.connectTimeout(60, TimeUnit.SECONDS)
@@ -41,7 +41,9 @@ public class OkHttpManager {
     public static OkHttpManager getInstance(){
         if (instance==null) {
             synchronized (OkHttpManager.class) {
-                instance = new OkHttpManager();
+                if (instance == null) {
+                    instance = new OkHttpManager();
+                }
             }
         }
         return instance;
