@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 @Deprecated
 public abstract class TaggedJsonCallback<T> extends JsonResponseCallback {
@@ -42,7 +43,13 @@ public abstract class TaggedJsonCallback<T> extends JsonResponseCallback {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                T t = new Gson().fromJson(json, mClazz);
+                T t;
+                try {
+                    t = new Gson().fromJson(json, mClazz);
+                } catch (JsonParseException e) {
+                    onFail(json, tag);
+                    return;
+                }
                 onSuccess(t, tag);
             }
         });
