@@ -26,7 +26,13 @@ public abstract class TaggedResultCallback implements Callback{
 
     @Override
     public void onFailure(Call call, IOException e) {
-        onFailure(e.toString(),tag);
+        final String errmsg = e.toString();
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                onFailure(errmsg,tag);
+            }
+        });
     }
     private String result;
     @Override
@@ -72,6 +78,7 @@ public abstract class TaggedResultCallback implements Callback{
                 });
             }
         }else{
+            response.close();
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
