@@ -442,7 +442,8 @@ public class UserConfigProvider {
     }
 
     public boolean isBeautyMerchantUser() {
-        return getUserInfo().isBeautyUser() && getUserInfo().isBeautyMerchant();
+        UserBean user = getUserInfo();
+        return user != null && user.isBeautyUser() && user.isBeautyMerchant();
     }
     public boolean isDealerTypeOne() {
         return isCoach() && getUserInfo().getDealerType() == 1;
