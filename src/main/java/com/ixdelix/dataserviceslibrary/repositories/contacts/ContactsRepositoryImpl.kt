@@ -112,7 +112,9 @@ class ContactsRepositoryImpl : ContactsRepository {
     }
 
     override fun hasContact(contactId: Int): Observable<Boolean> {
-        return requireDbRepository.clearUserData(contactId)
+        return requireDbRepository.getContactById(contactId)
+            .map { true }
+            .onErrorReturnItem(false)
     }
 
     override fun updateConsult(orderTaking: OrderTakingListBean?): Observable<OrderTakingListBean?> {
