@@ -47,6 +47,7 @@ internal class UsrRepositoryImp : UserRepository {
                     }
         else
             localRepository.getUserNotificationSettings()
+                    .onErrorResumeNext(Observable.empty())
                     .concatWith(netRepository
                             .getAlertMessage()
                             .doOnNext {
@@ -63,6 +64,7 @@ internal class UsrRepositoryImp : UserRepository {
                     }
                     .doOnError(ErrorLogger)
         else localRepository.getUserHealthRecords()
+                .onErrorResumeNext(Observable.empty())
                 .concatWith(netRepository.getHealthRecords()
                         .doOnNext {
                             observeSafely(localRepository.saveHealthRecords(it))
@@ -81,6 +83,7 @@ internal class UsrRepositoryImp : UserRepository {
                             localRepository.updateUserInfo(it)
                         }  else
                 localRepository.getUserInfo()
+                        .onErrorResumeNext(Observable.empty())
                         .concatWith(netRepository
                                 .user
                                 .doOnNext {
