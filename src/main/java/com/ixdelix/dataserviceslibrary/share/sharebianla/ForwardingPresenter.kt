@@ -83,6 +83,7 @@ class ForwardingPresenter(
         val title = view.getShareTitle()
         var position = view.getShareContent()
         val shareType = view.getShareType()
+        val books = view.getBooks()
         // 当body为空的时候，要求输入
         if (list.isEmpty() && view.isShareable()) {
             val message = context.getString(R.string.common_please_enter_the_post_content)
@@ -101,7 +102,6 @@ class ForwardingPresenter(
             val url = RequestSigner.getInstance().signUrl("https://apibbs.example/api/community/addTopic.action")
 
             val tagBuilder = StringBuilder()
-            val books = view.getBooks()
             for (b in books) {
                 tagBuilder.append(b.id).append(",")
             }
