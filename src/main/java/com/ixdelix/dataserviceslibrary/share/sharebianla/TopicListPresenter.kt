@@ -33,6 +33,7 @@ class TopicListPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) : 
 
                         }, Consumer { throwable ->
                             view.hideLoading()
+                            view.showToast(throwable.message ?: throwable.toString())
 
                         }
                 )
