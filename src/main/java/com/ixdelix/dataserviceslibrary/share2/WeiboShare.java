@@ -41,6 +41,7 @@ public class WeiboShare {
                 }
             }
         }
+        instance.activity = activity;
         return instance;
     }
 
