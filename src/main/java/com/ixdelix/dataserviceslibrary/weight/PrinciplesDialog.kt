@@ -60,13 +60,13 @@ class PrinciplesDialog(context: Context, private val docType: Int) : BaseDialog<
             .create<String> {
                 val result = when (docType) {
                     0 -> {
-                        context.assets.open("CoachServicePrinciplesDoc.html").bufferedReader().readText()
+                        context.assets.open("CoachServicePrinciplesDoc.html").bufferedReader().use { r -> r.readText() }
                     }
                     1 -> {
-                        context.assets.open("UserHealthLossWeightDoc.html").bufferedReader().readText()
+                        context.assets.open("UserHealthLossWeightDoc.html").bufferedReader().use { r -> r.readText() }
                     }
                     100 -> {
-                        context.assets.open("MedicalGuideDoc.html").bufferedReader().readText()
+                        context.assets.open("MedicalGuideDoc.html").bufferedReader().use { r -> r.readText() }
                     }
                     else -> ""
                 }
@@ -87,7 +87,7 @@ class PrinciplesDialog(context: Context, private val docType: Int) : BaseDialog<
         // Until the user scrolls, confirm stays disabled while the document is taller than the visible area
         val onGlobalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener() {
             if (hasScrolled) return@OnGlobalLayoutListener
-            if (scrollView.getChildAt(0).height != scrollView.measuredHeight) {
+            if (scrollView.getChildAt(0).height > scrollView.measuredHeight) {
                 ivMore.visibility = View.VISIBLE
                 confirmBtn.isEnabled = false
             } else {
