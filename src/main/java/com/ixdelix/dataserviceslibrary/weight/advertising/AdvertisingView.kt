@@ -39,6 +39,7 @@ class AdvertisingView(context: Activity) : FrameLayout(context) {
     private var showActionBar = true
     private var listener: AdListener? = null
     private val handler = Handler()
+    private var dismissed = false
     private val countdownTask = object : Runnable {
         override fun run() {
             if (countdown <= 0) {
@@ -66,6 +67,8 @@ class AdvertisingView(context: Activity) : FrameLayout(context) {
 
     @SuppressLint("ObjectAnimatorBinding")
     private fun dismiss(finished: Boolean) {
+        if (dismissed) return
+        dismissed = true
         handler.removeCallbacks(countdownTask)
         dismissDelayed(50, finished)
     }
@@ -81,12 +84,18 @@ class AdvertisingView(context: Activity) : FrameLayout(context) {
 
     }
 
+    override fun onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
+    }
+
 
     fun initView() {
         addView(inflate(context, R.layout.login_advertising_view_fragment, null))
         val skipTv = findViewById<TextView>(R.id.skip_tv)
         skipTv?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
+                if (dismissed) return
                 MobclickBean.track("bllaunch_ad_skip")
                 listener?.onSkip(targetUrl)
                 dismiss(true)
@@ -104,6 +113,7 @@ class AdvertisingView(context: Activity) : FrameLayout(context) {
         val advtisingViewFragment = findViewById<RelativeLayout>(R.id.advertising_container)
         advtisingViewFragment?.setOnClickListener(object : DebouncedClickListener(1000) {
             override fun singleClick(v: View?) {
+                if (dismissed) return
                 b.onAdClick(targetUrl)
                 dismiss(true)
             }
@@ -152,7 +162,7 @@ class AdvertisingView(context: Activity) : FrameLayout(context) {
             var bottomIv = findViewById<ImageView>(R.id.bottom_iv)
             bottomIv.layoutParams = bottomlayoutParam
         }else{
-            var topAdHeight = 1564 * screenWidth / 1080
+            var topAdHeight = minOf(1564 * screenWidth / 1080, screenHeight)
             var topAdLayoutParam = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,topAdHeight)
             var topAdIv = findViewById<ImageView>(R.id.top_ad_iv)
             topAdIv.layoutParams = topAdLayoutParam
@@ -205,6 +215,8 @@ class AdvertisingView(context: Activity) : FrameLayout(context) {
                 }
             }
             parent.addView(view)
+            view.isFocusableInTouchMode = true
+            view.requestFocus()
             parent.invalidate()
 
         }
