@@ -219,5 +219,7 @@ public class BindWeChatActivity extends BaseActivity implements BindView2, Passw
             submitEnableDisposable.dispose();
         if (!checkButtonDisposable.isDisposed())
             checkButtonDisposable.dispose();
+        if (countdownDisposable != null && !countdownDisposable.isDisposed())
+            countdownDisposable.dispose();
     }
 }
