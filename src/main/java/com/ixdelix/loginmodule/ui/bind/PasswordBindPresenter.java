@@ -76,7 +76,7 @@ public class PasswordBindPresenter {
                     return;
                 }
 
-                CustomNormalDialog customNormalDialog = new CustomNormalDialog(App.getAppContext());
+                CustomNormalDialog customNormalDialog = new CustomNormalDialog((Activity) view);
                 customNormalDialog.setTitle(R.string.login_net_back_off);
                 customNormalDialog.addPositiveButton("确定", new Function0<Unit>() {
                     @Override
@@ -191,7 +191,7 @@ public class PasswordBindPresenter {
                     return;
                 }
 
-                CustomNormalDialog customNormalDialog = new CustomNormalDialog(App.getAppContext());
+                CustomNormalDialog customNormalDialog = new CustomNormalDialog((Activity) view);
                 customNormalDialog.setTitle(R.string.login_net_back_off);
                 customNormalDialog.addPositiveButton("确定", () -> {
                     loadHealthLogs(bean);
