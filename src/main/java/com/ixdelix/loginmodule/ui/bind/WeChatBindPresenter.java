@@ -50,6 +50,7 @@ public class WeChatBindPresenter {
     private final String unionId;
     private Call bindCall;
     private Call smsCall;
+    private Disposable healthDisposable;
 
 
     WeChatBindPresenter(BindView2 view, String openId, String unionId) {
@@ -66,7 +67,8 @@ public class WeChatBindPresenter {
         IIxdelixDataProvider ixdelixProvider = ProviderManager.INSTANCE.getIxdelixProvider();
 
         if (ixdelixProvider != null) {
-            ixdelixProvider.observeMessages()
+            if (healthDisposable != null) healthDisposable.dispose();
+            healthDisposable = ixdelixProvider.observeMessages()
                     .doOnNext(data -> {
                         UserHealthRecords response = (UserHealthRecords) data;
                         if (response != null && response.isSuccess()) {
@@ -95,13 +97,12 @@ public class WeChatBindPresenter {
                         }
                     })
                     .doOnError(throwable -> {
-                        CustomNormalDialog customNormalDialog = new CustomNormalDialog(App.getAppContext());
+                        CustomNormalDialog customNormalDialog = new CustomNormalDialog(App.getInstance().getTopActivity());
                         customNormalDialog.setTitle(R.string.login_net_back_off);
                         customNormalDialog.addPositiveButton("确定", () -> {loadHealthDataAndFinish(); return null;});
                         customNormalDialog.addNegativeButton("取消", null);
                     })
-                    .subscribe(new NoOpConsumer(), new ErrorLogConsumer())
-                    .isDisposed();
+                    .subscribe(new NoOpConsumer(), new ErrorLogConsumer());
         }
     }
 
@@ -157,7 +158,7 @@ public class WeChatBindPresenter {
                             ToastUtils2.Companion.toast("该微信号已经绑定其他示例账号");
                         } else if ("already-binded-wechat".equals(data.getErrormessage())) {
                             ToastUtils2.Companion.toast("手机号已绑定过微信");
-                        } else if (!"".equals(data.getErrormessage()) && !"".equals(data.getErrormessage())) {
+                        } else if (data.getErrormessage() != null && !"".equals(data.getErrormessage())) {
                             ToastUtils2.Companion.toast(data.getErrormessage());
                         }
                     }
@@ -173,7 +174,7 @@ public class WeChatBindPresenter {
         jsonObject.addProperty("unionid", unionId);
         jsonObject.add("deviceInfo", RequestJsonBuilder.buildDeviceInfoObject(App.getAppContext(), ""));
         view.showLoading();
-        RawHttpRequester.getInstance().postSignedCallback(
+        bindCall = RawHttpRequester.getInstance().postSignedCallback(
                 App.getAppContext(),
                 "https://api.service.example/api/wechat/bind_account.action",
                 jsonObject.toString(),
@@ -181,6 +182,8 @@ public class WeChatBindPresenter {
                     @Override
                     public void onFail(String error) {
                         view.hideLoading();
+                        if (bindCall != null && bindCall.isCanceled())
+                            return;
                         CustomNormalDialog customNormalDialog = new CustomNormalDialog(App.getInstance().getTopActivity());
                         customNormalDialog.setTitle(R.string.login_net_back_off);
                         customNormalDialog.addPositiveButton(
@@ -298,5 +301,7 @@ public class WeChatBindPresenter {
             bindCall.cancel();
         if (smsCall != null)
             smsCall.cancel();
+        if (healthDisposable != null)
+            healthDisposable.dispose();
     }
 }
