@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.Rect
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.ViewTreeObserver
 import androidx.lifecycle.Observer
 import com.ixdelix.commonlibrary.extension.showToast
 import com.ixdelix.commonlibrary.getViewModel
@@ -34,16 +35,17 @@ class BirthdayFragment : LBaseFragment() {
 
     private var lastKeyboardHeight = 0
     private val keyboardThreshold = 300 // 键盘弹出超过 300px 才确认是键盘弹出
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     fun initEvent() {
-        login_create_edit_username.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val rect = Rect()
             this@BirthdayFragment.activity!!.window.decorView.getWindowVisibleDisplayFrame(rect)
             val softInputHeight =
                     this@BirthdayFragment.activity!!.window.decorView.rootView.height - rect.bottom -
                             ScreenUtils.getNavigationBarHeight(context)
 
-            if (lastKeyboardHeight == softInputHeight) return@addOnGlobalLayoutListener // 键盘状态未发生变化
+            if (lastKeyboardHeight == softInputHeight) return@OnGlobalLayoutListener // 键盘状态未发生变化
 
             if (softInputHeight > keyboardThreshold) {
                 // 键盘已弹出
@@ -61,6 +63,8 @@ class BirthdayFragment : LBaseFragment() {
 
             lastKeyboardHeight = softInputHeight // 更新键盘高度
         }
+        layoutListener = listener
+        login_create_edit_username.viewTreeObserver.addOnGlobalLayoutListener(listener)
 
         login_create_edit_username.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -108,7 +112,7 @@ class BirthdayFragment : LBaseFragment() {
 
     @SuppressLint("SetTextI18n")
     fun initData() {
-        viewModel?.userLiveData?.observe(this, Observer {
+        viewModel?.userLiveData?.observe(viewLifecycleOwner, Observer {
             if (it != null && viewModel != null) {
                 login_create_next_1.isEnabled =
                         !viewModel!!.isInvalidBirthday(viewModel!!.getBirthday(it))
@@ -158,6 +162,8 @@ class BirthdayFragment : LBaseFragment() {
     }
 
     override fun onDestroyView() {
+        layoutListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        layoutListener = null
         super.onDestroyView()
 
     }
