@@ -75,7 +75,9 @@ internal class ImproveHWInfoFragment : BLBaseFragment() {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer<ImproveUserBean> {
                             MobclickBean.onEvent("PI_two_success_Next_step")
-                            LBaseActivity.start(activity!!, ImprovePlanWeightInfoFragment::class.java, IxdelixCupertinoTitleActivity::class.java, null, 0)
+                            activity?.let { act ->
+                                LBaseActivity.start(act, ImprovePlanWeightInfoFragment::class.java, IxdelixCupertinoTitleActivity::class.java, null, 0)
+                            }
                         }, HeightWeightErrorConsumer)
             }
         }
@@ -83,6 +85,7 @@ internal class ImproveHWInfoFragment : BLBaseFragment() {
 
     override fun onResume() {
         super.onResume()
+        viewModel.userLiveData.removeObservers(this)
         viewModel.userLiveData.observe(this, Observer<ImproveUserBean> {
             if (it != null) {
                 isMale = it.isMale ?: false
