@@ -17,6 +17,7 @@ import com.ixdelix.loginmodule.R
 import com.dratavan.android.lib.app.LBaseActivity
 import com.dratavan.android.lib.widget.FunctionTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.login_fragment_improve_plan_weight_info.*
@@ -27,6 +28,7 @@ internal class ImprovePlanWeightInfoFragment : BLBaseFragment() {
     private var planWeight: Float = 0.toFloat()
     private var planRange: WeightRange? = null
     private var planWeightValid = false
+    private var submitDisposable: Disposable? = null
 
     private val viewModel: ImproveViewModel by lazy { getViewModel(ImproveViewModel::class.java) }
 
@@ -84,7 +86,8 @@ internal class ImprovePlanWeightInfoFragment : BLBaseFragment() {
     @SuppressLint("CheckResult")
     private fun proceedToNext() {
         MobclickBean.onEvent("PI_three_next_step")
-        viewModel.submitUserInfo()
+        submitDisposable?.dispose()
+        submitDisposable = viewModel.submitUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<ImproveUserBean> {
@@ -113,6 +116,7 @@ internal class ImprovePlanWeightInfoFragment : BLBaseFragment() {
     }
 
     override fun onDestroyView() {
+        submitDisposable?.dispose()
         super.onDestroyView()
     }
 }
