@@ -112,7 +112,7 @@ class NewLoginActivity : BaseActivity() {
 
                         //用一键登录的 token 登录
                         token?.let {
-                            LoginApi.signUp(token)
+                            loginDisposable1 = LoginApi.signUp(token)
                                     .subscribe(Consumer<SignUpBean> { signUpBean ->
                                         viewModelLazy.handleLoginResult(signUpBean)
                                     }, Consumer<Throwable> {
@@ -127,7 +127,7 @@ class NewLoginActivity : BaseActivity() {
                 } catch (e: Exception) {
                     //用一键登录的 token 登录
                     data?.let {
-                        LoginApi.signUp(it)
+                        loginDisposable2 = LoginApi.signUp(it)
                                 .subscribe(Consumer<SignUpBean> { signUpBean ->
                                     viewModelLazy.handleLoginResult(signUpBean)
                                 }, Consumer<Throwable> {
@@ -231,7 +231,7 @@ class NewLoginActivity : BaseActivity() {
                     IxdelixNoTitleActivity::class.java)
         }
         //数据观察
-        viewModelLazy.phoneCodeStateLiveData.observeForever {
+        viewModelLazy.phoneCodeStateLiveData.observe(this, Observer {
             hideLoading()
             when (it?.dataState) {
                 DataState.HAVE_DATA_STATE -> com.ixdelix.commonlibrary.extension.showToast(getString(R.string.login_toast_send_check_code))
@@ -239,7 +239,7 @@ class NewLoginActivity : BaseActivity() {
                 DataState.NET_ERROR_STATE -> com.ixdelix.commonlibrary.extension.showToast(getString(R.string.login_net_error))
                 else -> {}
             }
-        }
+        })
         loginStateObserver = Observer<ResourceState<String>> { resource ->
             "viewModel.loginState".log("login")
             hideLoading()
@@ -365,6 +365,7 @@ class NewLoginActivity : BaseActivity() {
         loginDisposable1?.dispose()
         loginDisposable4?.dispose()
         loginDisposable3?.dispose()
+        loginStateObserver?.let { viewModelLazy.loginStateLiveData.removeObserver(it) }
     }
 
     fun isAgreed(): Boolean = viewModelLazy.agreementAcceptedLiveData.value.orFalse()
