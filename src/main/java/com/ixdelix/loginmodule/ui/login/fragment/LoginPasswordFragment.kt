@@ -35,6 +35,8 @@ class LoginPasswordFragment  : MBaseFragment<LoginFragmentLoginPasswordBinding>(
 
     private var disposable: Disposable? = null
 
+    private var clickDisposable: Disposable? = null
+
     override fun getLayoutResId(): Int = R.layout.login_fragment_login_password
 
     fun initEvent() {
@@ -47,7 +49,7 @@ class LoginPasswordFragment  : MBaseFragment<LoginFragmentLoginPasswordBinding>(
                     requireView().findViewById<Button>(R.id.login_button).isEnabled = valid
                 }
         
-        RxView.clicks(requireView().findViewById<Button>(R.id.login_button))
+        clickDisposable = RxView.clicks(requireView().findViewById<Button>(R.id.login_button))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     showLoading()
@@ -188,6 +190,7 @@ class LoginPasswordFragment  : MBaseFragment<LoginFragmentLoginPasswordBinding>(
     override fun onDetach() {
         super.onDetach()
         disposable?.dispose()
+        clickDisposable?.dispose()
     }
 
     override fun setUpBinding(binding: LoginFragmentLoginPasswordBinding?) {
