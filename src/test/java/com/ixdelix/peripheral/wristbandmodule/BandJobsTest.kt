@@ -99,7 +99,7 @@ class BandJobsTest {
         storeSignedInUser(backend.base, "13912345673", "diabetes")
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         BandManager.init(app)
         countSteps(app, 52_000f, 53_234f) // the phone has counted 1234 steps today: the dashboard shows its 运动 card with them
     }

@@ -40,6 +40,7 @@ import io.reactivex.schedulers.Schedulers
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
@@ -81,7 +82,7 @@ class BindBandActivity : MBaseActivity<ActivityBindBandBinding>(), BindBandFragm
   fun startBinding() {
     Logger.logError("搜索", "startBind")
     RxPermissions(this)
-      .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+      .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
       .subscribe { value: Boolean ->
         if (value) { //运行时授权成功
           if (BandManager.isBluetoothEnabled(this))
@@ -134,6 +135,7 @@ class BindBandActivity : MBaseActivity<ActivityBindBandBinding>(), BindBandFragm
   override fun onDestroy() {
     super.onDestroy()
     releaseBle()
+    scope.cancel()
   }
   
   override fun onRescanClicked() {
