@@ -48,8 +48,9 @@ public class AutoSplitTextView extends TextView {
                 float lineWidth = 0;
                 for (int cnt = 0; cnt != rawTextLine.length(); ++cnt) {
                     char ch = rawTextLine.charAt(cnt);
-                    lineWidth += tvPaint.measureText(String.valueOf(ch));
-                    if (lineWidth <= tvWidth) {
+                    float chWidth = tvPaint.measureText(String.valueOf(ch));
+                    lineWidth += chWidth;
+                    if (lineWidth <= tvWidth || lineWidth == chWidth) {
                         sbNewText.append(ch);
                     } else {
                         sbNewText.append("\n");
