@@ -2,6 +2,7 @@ package com.ixdelix.peripheral.wristbandmodule.baseview;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
@@ -62,7 +63,7 @@ public class BandLabelValueUnitTextView extends LinearLayout{
             String label = typedArray.getString(R.styleable.BandLabelValueUnitTextView_band_lvu_tv_label);
             String unit = typedArray.getString(R.styleable.BandLabelValueUnitTextView_band_lvu_tv_unit);
             String status = typedArray.getString(R.styleable.BandLabelValueUnitTextView_band_lvu_rv_status_text);
-            int statusBackColor = typedArray.getInt(R.styleable.BandLabelValueUnitTextView_band_lvu_rv_status_color, R.color.transparent);
+            int statusBackColor = typedArray.getInt(R.styleable.BandLabelValueUnitTextView_band_lvu_rv_status_color, Color.TRANSPARENT);
             typedArray.recycle();
             valueView.setText(value);
             labelView.setText(label);
