@@ -18,7 +18,7 @@ public class ColorStyle {
 
     public ColorStyle(float size, Integer color) {
         this.size = size;
-        this.color = Color.parseColor("#8477E7");
+        this.color = color;
         this.progress = 0;
     }
 
