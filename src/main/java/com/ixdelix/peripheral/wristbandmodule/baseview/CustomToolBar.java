@@ -55,6 +55,8 @@ public class CustomToolBar extends LinearLayout implements View.OnClickListener{
         rightTitleView = findViewById(R.id.tv_right);
         rightIconView = findViewById(R.id.iv_right);
         lineView = findViewById(R.id.line);
+        findViewById(R.id.rl_back).setOnClickListener(this);
+        findViewById(R.id.rl_right).setOnClickListener(this);
         if(attrs != null){
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomToolBar);
             int titleColor = typedArray.getColor(R.styleable.CustomToolBar_title_text_color, Color.BLACK);
