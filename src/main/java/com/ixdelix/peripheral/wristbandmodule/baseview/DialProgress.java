@@ -93,7 +93,7 @@ public class DialProgress extends View{
         }else {
             valuePaint.setTextSize(valueSize);
         }
-        if (noticeSize == valueSize) {
+        if (noticeSize == valueSize && notice != null) {
             canvas.drawText(value + notice.toString(), center.x, valueY, valuePaint);
         } else {
             canvas.drawText("" + value, center.x, valueY, valuePaint);
@@ -177,7 +177,7 @@ public class DialProgress extends View{
      */
     public void setHintValue(int hintColor, String hint) {
         hintPaint.setColor(hintColor);
-        if(this.hint != null) {
+        if(hint != null) {
             this.hint = hint;
             invalidate();
         }
@@ -198,7 +198,7 @@ public class DialProgress extends View{
      */
     public void setNoticeValue(int noticeColor,String notice) {
         noticePaint.setColor(noticeColor);
-        if(this.notice != null) {
+        if(notice != null) {
             this.notice = notice;
             invalidate();
         }
@@ -253,7 +253,12 @@ public class DialProgress extends View{
                     gradientColors = colors;
                 }
             } catch (Resources.NotFoundException e) {
-                throw new Resources.NotFoundException("the give resource not found.");
+                try {
+                    int color = getResources().getColor(colorsId);
+                    gradientColors = new int[]{color, color};
+                } catch (Resources.NotFoundException e2) {
+                    throw new Resources.NotFoundException("the give resource not found.");
+                }
             }
         }
         a.recycle();
