@@ -109,8 +109,9 @@ public class BandBleFacade {
          BluetoothConnectionManager.getInstance().writeWithFlag(flag, packet, callback);
     }
     private static boolean checkConnected(WriteCallback callback) {
-        if (!isBluetoothReady() && callback != null) {
-            callback.onResult(-4, null);
+        if (!isBluetoothReady()) {
+            if (callback != null)
+                callback.onResult(-4, null);
             Logger.log("未连接....不发送数据");
             return false;
         }
