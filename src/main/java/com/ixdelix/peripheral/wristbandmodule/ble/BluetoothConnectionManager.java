@@ -55,6 +55,9 @@ public class BluetoothConnectionManager {
         @Override
         public void run() {
             Logger.log("发送超时了..");
+            synchronized (BluetoothConnectionManager.this) {
+                pendingQueue.clear();
+            }
 
             operationInProgress = false;
             trimSendQueue();
@@ -175,18 +178,20 @@ public class BluetoothConnectionManager {
                 if (connectElapsedSeconds >= maxConnectSeconds) {
                     Logger.log("连接中 ====>  连接超时");
                     cancelConnectTimer();
-                    if (isBound()) {
-                        disconnectGatt();
-                    } else {
-                        disconnectGatt();
-                        notifyConnectTimeout();
-                    }
+                    handler.post(() -> {
+                        if (isBound()) {
+                            disconnectGatt();
+                        } else {
+                            disconnectGatt();
+                            notifyConnectTimeout();
+                        }
 
-                    disconnect();
-                    closeGatt();
-                    if (isBound() && reconnectEnabled) {
-                        reconnect();
-                    }
+                        disconnect();
+                        closeGatt();
+                        if (isBound() && reconnectEnabled) {
+                            reconnect();
+                        }
+                    });
 
 
                 }
@@ -210,7 +215,7 @@ public class BluetoothConnectionManager {
     private int serviceFailCount = 0;
 
 
-    private void trimSendQueue() {
+    private synchronized void trimSendQueue() {
         if (sendQueue.size() > 10) {
             Logger.log("发送队列数量超限，强制移除旧命令，保留最后2个命令");
             for (int i = 0; i < 8; i++) {
@@ -223,7 +228,7 @@ public class BluetoothConnectionManager {
         return BandBleFacade.isDeviceBound();
     }
 
-    private void sendNext() {
+    private synchronized void sendNext() {
         CharacteristicPacket character = null;
 
         Logger.log(toString() + "...mOperationInProgress:" + operationInProgress + ",发送队列size:" + sendQueue.size());
@@ -257,6 +262,7 @@ public class BluetoothConnectionManager {
                 //尝试发送下一个命令
                 sendNext();
             } else {
+                MainHandler.getInstance().removeCallbacks(timeoutRunnable);
                 MainHandler.getInstance().postDelayed(timeoutRunnable, 2000);
             }
         }
@@ -378,7 +384,7 @@ public class BluetoothConnectionManager {
         });
     }
 
-    public void clearQueues() {
+    public synchronized void clearQueues() {
         sendQueue.clear();
         pendingQueue.clear();
         cacheQueue.clear();
@@ -926,7 +932,7 @@ public class BluetoothConnectionManager {
         }
     }
 
-    private void onCharacteristicData(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
+    private synchronized void onCharacteristicData(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
         byte[] data = new byte[20];
         ByteArrays.copyBytes(characteristic.getValue(), data);
         Object result = dataParser.parse(data);
