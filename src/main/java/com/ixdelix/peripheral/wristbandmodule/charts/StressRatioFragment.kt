@@ -53,7 +53,7 @@ class StressRatioFragment : MBaseFragment<ActivityStressRatioBinding>() {
                 arrayOf("txt"), intArrayOf(R.id.txt))
         binding.lvDetails.adapter = explainAdapter
 
-        binding.flContainer.setOnClickListener { binding.flContainer.visible() }
+        binding.flContainer.setOnClickListener { binding.flContainer.visibility = View.GONE }
 
         binding.calendarView.setOnCalendarSelectListener(object :CalendarView.OnCalendarSelectListener{
             override fun onCalendarOutOfRange(calendar: Calendar?) {
