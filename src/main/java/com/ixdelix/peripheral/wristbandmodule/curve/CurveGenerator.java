@@ -145,7 +145,7 @@ public class CurveGenerator {
 
       //最后1/3 前点与上一片段终点的值为坐标位置，随机范围在[-2,2]
       for (int i=21;i<=29;i++){
-         segment[i] = (baseRight-segment[20])/10*i + 3*segment[20] - 2*baseRight + randomInRange(-2, 2);
+         segment[i] = (baseRight-segment[20])*i/10 + 3*segment[20] - 2*baseRight + randomInRange(-2, 2);
       }
       return segment;
    }
