@@ -185,7 +185,7 @@ public class ActivityBandWristHomeBindingImpl extends ActivityBandWristHomeBindi
             // read viewModel::onMaintenanceClick
             viewModelOnMaintenanceClickAndroidViewViewOnClickListener = (((mViewModelOnMaintenanceClickAndroidViewViewOnClickListener == null) ? (mViewModelOnMaintenanceClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelOnMaintenanceClickAndroidViewViewOnClickListener).setValue(viewModel));
         }
-        if ((dirtyFlags & 0x181L) != 0) {
+        if ((dirtyFlags & 0x381L) != 0) {
             if (viewModel != null) {
                 // read viewModel.isMySelfAndTodayAndNoDevice
                 LiveData<Boolean> noDeviceData = viewModel.isMySelfAndTodayAndNoDevice();
@@ -198,14 +198,14 @@ public class ActivityBandWristHomeBindingImpl extends ActivityBandWristHomeBindi
                 deviceName = device.getName();
             }
         }
-        if ((dirtyFlags & 0x181L) != 0) {
+        if ((dirtyFlags & 0x381L) != 0) {
             TextViewBindingAdapter.setText(this.tvTitle, deviceName);
             this.btnBind.setVisibility(noDevice ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x280L) != 0) {
             this.shadowCardBottom.setOnClickListener(viewModelOnMaintenanceClickAndroidViewViewOnClickListener);
         }
-        if ((dirtyFlags & 0x1c0L) != 0) {
+        if ((dirtyFlags & 0x3c0L) != 0) {
             this.cardRealtimeExe.setAlarmBean(realTimeAlarm);
             this.cardRealtimeExe.setIndexBean(braceletIndex);
             this.cardRealtimeExe.setViewModel(viewModel);
