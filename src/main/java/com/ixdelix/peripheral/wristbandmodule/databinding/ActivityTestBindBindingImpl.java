@@ -211,7 +211,7 @@ public class ActivityTestBindBindingImpl extends ActivityTestBindBinding impleme
 
         if ((dirtyFlags & 0x11L) != 0) {
             TextViewBindingAdapter.setText(this.titleTextView, titleIdText);
-            TextViewBindingAdapter.setText(this.inputEditText, userRemark);
+            TextViewBindingAdapter.setText(this.descriptionTextView, userRemark);
             TextViewBindingAdapter.setText(this.subtitleTextView, userUrl);
         }
         if ((dirtyFlags & 0x12L) != 0) {
@@ -222,7 +222,7 @@ public class ActivityTestBindBindingImpl extends ActivityTestBindBinding impleme
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textInverseListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.setText(this.descriptionTextView, userName);
+            TextViewBindingAdapter.setText(this.inputEditText, userName);
         }
     }
     // Listener Stub Implementations
