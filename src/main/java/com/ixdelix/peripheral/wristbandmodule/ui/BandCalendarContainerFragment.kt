@@ -74,8 +74,8 @@ class BandCalendarContainerFragment : MBaseFragment<BandFragmentCalendarContaine
             calendarPopup?.show()
         }
 
-        containerFragment?.let {
-            childFragmentManager.beginTransaction().add(R.id.fl_fragment, it).commitNow()
+        containerFragment?.takeIf { !it.isAdded }?.let {
+            childFragmentManager.beginTransaction().add(R.id.fl_fragment, it, it.javaClass.name).commitNow()
         }
     }
 
