@@ -63,7 +63,7 @@ class BandRateViewModel : ViewModel() {
             mLineChart.axisRight.isEnabled = false
             it.setDrawGridLines(false)
             it.setLabelCount(6, false)
-            xAxis.setAxisLineColor(App.getInstance().getColorCompat(R.color.light))
+            it.setAxisLineColor(App.getInstance().getColorCompat(R.color.light))
             it.axisLineWidth = .5f
             it.textSize = 13f
             it.axisMinimum = 0F
