@@ -75,7 +75,7 @@ object BandDisplayHelper {
     fun getSleepLabel(sleepStatus: Int): String {
         return when (sleepStatus) {
             3 -> "深度睡眠"
-            2 -> "浅度睡眠"
+            1, 2 -> "浅度睡眠"
             4 -> "清醒时长"
             else -> ""
         }
