@@ -94,7 +94,7 @@ class BandWristHomeViewModel : BaseViewModel() {
 
 
     fun requestData(date: String) {
-        MicroApi.getApi().getBraceletIndex(date, userId)
+        disposables.add(MicroApi.getApi().getBraceletIndex(date, userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -107,7 +107,7 @@ class BandWristHomeViewModel : BaseViewModel() {
             }, {
                 it.log()
                 requestError?.invoke(it.message.toString())
-            }).isDisposed
+            }))
         launch {
             try {
                 val checkData = MicroApi.getApi().getSportDetail(date, userId).await().checkData()
@@ -476,6 +476,7 @@ class BandWristHomeViewModel : BaseViewModel() {
                     cachedRealTimeSteps.removeAt(0)
                 } else {
                     LogUtils.log("【上传第${index}组】的实时运动数据：${item}失败", "手环")
+                    AppJsonCache.realTimeStepString = StringBuilder(cachedRealTimeSteps.joinToString("+"))
                     return
                 }
             }
