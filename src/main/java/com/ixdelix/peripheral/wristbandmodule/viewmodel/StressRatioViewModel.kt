@@ -19,13 +19,13 @@ class StressRatioViewModel : BaseViewModel() {
     }
 
     fun fetchStressRatio(date: String, studentId: String?) {
-        MicroApi.getApi().getEmotionDetail(date, studentId)
+        disposables.add(MicroApi.getApi().getEmotionDetail(date, studentId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if (it.code == 1) requestSuccess?.invoke(it.data) else requestError?.invoke(it.alertMsg)
             }, {
                 requestError?.invoke(it.message.toString())
-            }).isDisposed
+            }))
     }
 }
