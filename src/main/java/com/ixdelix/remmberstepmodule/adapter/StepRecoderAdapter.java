@@ -24,7 +24,7 @@ public class StepRecoderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        return logs.size() > 0 ? logs.size() : 0;
+        return logs.size() > 0 ? logs.size() + 1 : 0;
     }
 
     @Override
@@ -60,10 +60,10 @@ public class StepRecoderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            View view = LayoutInflater.from(context).inflate(R.layout.step_recoder_item, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.step_recoder_item, parent, false);
             return new LogItemViewHolder(view);
         } else if (viewType == 2) {
-            View view = LayoutInflater.from(context).inflate(R.layout.step_root_view, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.step_root_view, parent, false);
             return new LoadingViewHolder(view);
         }
         return null;
