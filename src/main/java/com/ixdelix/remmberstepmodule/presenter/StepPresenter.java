@@ -60,6 +60,7 @@ public class StepPresenter extends BasePresenter<StepRecordView> {
     private       int              sportType;
     private Handler      handler = new Handler(new StepUpdateCallback());
     private boolean      firstLoad;
+    private volatile boolean destroyed;
     private String       stepDate;
     private UploadContract stepRepository;
 
@@ -175,7 +176,7 @@ public class StepPresenter extends BasePresenter<StepRecordView> {
         if (scale < 0) {
             throw new IllegalArgumentException("The scale must be a positive integer or zero");
         }
-        BigDecimal b = new BigDecimal(number);
+        BigDecimal b = new BigDecimal(Float.toString(number));
         BigDecimal one = new BigDecimal("1");
         double v = b.divide(one, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
         return "" + v;
@@ -326,6 +327,7 @@ public class StepPresenter extends BasePresenter<StepRecordView> {
 
     @Override
     public void destroy() {
+        destroyed = true;
         handler.sendEmptyMessage(2);
     }
 
@@ -356,15 +358,23 @@ public class StepPresenter extends BasePresenter<StepRecordView> {
                                             new Runnable() {
                                                 @Override
                                                 public void run() {
+                                                    if (destroyed) {
+                                                        return;
+                                                    }
                                                     refreshStepViews();
                                                     handler.sendEmptyMessageDelayed(1, 5000);
                                                 }
                                             });
                                 } catch (RemoteException e) {
                                     e.printStackTrace();
+                                    if (!destroyed) {
+                                        handler.sendEmptyMessageDelayed(1, 5000);
+                                    }
                                 }
                             }
                         });
+                    } else {
+                        handler.sendEmptyMessageDelayed(1, 5000);
                     }
                     break;
                 case 2:
