@@ -24,7 +24,7 @@ class StepHistoryLoader {
         }
         val disposable = StepApi.NetApi.getNetApi()
             .loadStepHistory(weekPageNo, monthPageNo, studentUserId)
-            .compose<BaseEntity<StepBean>>(activity?.bindToLifecycle())
+            .let { if (activity != null) it.compose<BaseEntity<StepBean>>(activity.bindToLifecycle()) else it }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(StepHistoryLoader.StepHistoryCallback(onSuccess, onError), StepHistoryLoader.StepErrorCallback(onError))
@@ -37,7 +37,7 @@ class StepHistoryLoader {
 
         val disposable = StepApi.NetApi.getNetApi()
             .loadContinuityHistory(continueDay, pageNo)
-            .compose(activity?.bindToLifecycle())
+            .let { if (activity != null) it.compose(activity.bindToLifecycle()) else it }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(StepHistoryLoader.ContinueDayCallback(onSuccess, onError), StepHistoryLoader.ContinueErrorCallback(onError))
