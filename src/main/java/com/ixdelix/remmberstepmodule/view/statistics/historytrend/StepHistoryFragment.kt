@@ -346,7 +346,7 @@ class StepHistoryFragment : BaseMVPFragment<StepHistoryView, StepHistoryPresente
     override fun setChartPageEnabled(chartPage: StepHistoryPresenter.ChartPage, enabled: Boolean) {
         if (enabled)
             pageWrapper.showError()
-        when (this.chartPage) {
+        when (chartPage) {
             StepHistoryPresenter.ChartPage.DAY -> if (dayPage > 1) dayPage--
             StepHistoryPresenter.ChartPage.WEEK -> if (weekPage > 1) weekPage--
             StepHistoryPresenter.ChartPage.MONTH -> if (monthPage > 1) monthPage--
