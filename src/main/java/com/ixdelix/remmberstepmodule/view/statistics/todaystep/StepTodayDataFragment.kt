@@ -54,6 +54,7 @@ class StepTodayDataFragment : MBaseFragment<StepFragmentTodayDataBinding>(){
 
     val pageWrapper: PageWrapper by lazy {
         PageWrapper.with(binding.clContainer).onRetry {
+            loadData(true)
 
         }.build()
     }
@@ -116,6 +117,7 @@ class StepTodayDataFragment : MBaseFragment<StepFragmentTodayDataBinding>(){
                     }
 
                 }.onFailure { e ->
+                    pageWrapper.showError()
                     e.message.toast()
                     e.printStackTrace()
                 }
