@@ -59,6 +59,7 @@ object ScaleCompat {
     private var localError: (Scale.ScaleError, Scale.DeviceType?) -> Unit =
         { error: Scale.ScaleError, deviceType: Scale.DeviceType? ->
             when (error.code) {
+                -12, -11 -> { if (!isError) { onError?.invoke(error, deviceType); isError = true } }
                 -10 -> { if (!isError) { onError?.invoke(error, deviceType); isError = true } }
                 -9 -> { if (!isError) { onError?.invoke(error, deviceType); isError = true } }
                 -8 -> { if (!isError) { onError?.invoke(error, deviceType); isError = true } }
