@@ -70,12 +70,14 @@ class YunYueScale private constructor() : Scale, BluetoothInfoCallback, MeasureE
 
     override fun release() {
         isRelease = true
+        val callback = onError
+        val deviceType = getDeviceType()
         device = null
         onError = null
         onTesting = null
         onSuccess = null
         measureManager?.disconnect()
-        onError?.invoke(Scale.ScaleError(-13, "断开链接"), getDeviceType())
+        callback?.invoke(Scale.ScaleError(-13, "断开链接"), deviceType)
     }
 
     override fun start(
