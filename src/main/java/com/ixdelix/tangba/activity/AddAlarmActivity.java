@@ -101,7 +101,7 @@ public class AddAlarmActivity extends BaseAppCompatActivity implements RemindVie
                 int id = v.getId();
                 if (id == R.id.confirm) {
                     /**重试*/
-                    presenter.saveAlarm(operation, remindId, remindType, timeValue, mDescribe.getText().toString().trim(), openState);
+                    presenter.saveAlarm(operation, remindId, remindType, timeValue, remindType == 1 ? timeStatus : mDescribe.getText().toString().trim(), openState);
                 } else if (id == R.id.cancel) {
                     finish();
                 }
