@@ -185,6 +185,7 @@ public class BloodPressureActivity extends BaseAppCompatActivity implements
                 @Override
                 public void onClick(View v) {
                     if (v.getId() == R.id.confirm) {
+                        page = 1;
                         presenter.loadBloodPressure(page, 10, userId);
                     }
                 }
