@@ -250,7 +250,7 @@ class BloodSugarRecordActivity: BaseAppCompatActivity(), View.OnClickListener {
                     tvShare.visibility = View.GONE
                 } else {
                     viewPager!!.setScroll(true)
-                    tvShare.visibility = View.VISIBLE
+                    tvShare.visibility = if (this@BloodSugarRecordActivity.userId != 0 && this@BloodSugarRecordActivity.userId != UserConfigProvider.getInstanceOrCreate().userId.parseIntOrZero()) View.GONE else View.VISIBLE
                 }
             }
 
