@@ -180,7 +180,7 @@ public class CoachMedicateRecordActivity extends BaseAppCompatActivity implement
                     }else {
                         //距选中日期不足90天时，向前扩展开始时间
                         calendar.setTime(selectedDate);
-                        calendar.set(java.util.Calendar.DATE,-90);
+                        calendar.add(java.util.Calendar.DATE,-90);
                         presenter.loadMedicateRecords(userId,calendar.getTime(),
                                 selectedDate);
                     }
