@@ -239,6 +239,8 @@ public class CommonMedicineActivity extends BaseAppCompatActivity implements Vie
 
     @Override
     public void onError(String message) {
+        mRv.hideLoading();
+        mRefreshLayout.finishRefresh();
         ToastUtils.show(message);
     }
 

@@ -1,6 +1,5 @@
 package com.ixdelix.tangba.presenter;
 
-import com.ixdelix.commonlibrary.util.ToastUtils;
 import com.ixdelix.dataserviceslibrary.api.MicroApi;
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.medication.MedicineBean;
 import com.ixdelix.dataserviceslibrary.domain.MicroBaseEntity;
@@ -33,7 +32,7 @@ public class MedicineListPresenter extends BasePresenter<MedicineListView, Activ
                     }
                 }, (Throwable e) -> {
                     view.hideLoading();
-                    ToastUtils.show(e.getMessage());
+                    view.onError(e.getMessage());
                 }).isDisposed();
     }
 }
