@@ -143,7 +143,7 @@ public class FamilyCheckActivity extends BaseAppCompatActivity implements KinVie
                 mBtnCode.setText(getString(R.string.get_verification_code));
                 mBtnCode.setEnabled(true);
 
-                mBtnCode.setEnabled(true);
+                mPhone.setEnabled(true);
             }
         };
     }
@@ -158,6 +158,14 @@ public class FamilyCheckActivity extends BaseAppCompatActivity implements KinVie
     @Override
     public void updateProgress(int progress) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
