@@ -53,8 +53,6 @@ import com.ixdelix.commonlibrary.util.PreferencesUtils;
 import com.yongchun.library.utils.ToastUtils;
 import com.yongchun.library.widget.titlebar.TitleBar;
 
-import java.io.File;
-
 /**
  * 家人连接
  */
@@ -279,7 +277,7 @@ public class FamilyConnectActivity extends BaseAppCompatActivity implements Mess
         if (bitmap != null) {
             String url = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "", "");
             if (!TextUtils.isEmpty(url)) {
-                sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File("/sdcard/Boohee/image.jpg"))));
+                sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(url)));
                 ToastUtils.show("图片保存成功");
             } else {
                 ToastUtils.show("图片保存失败");
@@ -315,18 +313,14 @@ public class FamilyConnectActivity extends BaseAppCompatActivity implements Mess
     @Override
     public void showMessage(String s) {
         if (s.length() > 0) {
-            Glide.with(this)
-                    .load(s)
+            RequestOptions options = new RequestOptions()
+                    .placeholder(R.drawable.tangba_qr_code);
+            GlideOptionsKt.applyOptions(Glide.with(this)
+                    .load(s), options)
                     .into(mZxing);
         } else {
             Glide.with(this).load(R.drawable.qr_code).into(mZxing);
         }
-
-        RequestOptions options = new RequestOptions()
-                .placeholder(R.drawable.tangba_qr_code);
-        GlideOptionsKt.applyOptions(Glide.with(this)
-                .load(s), options)
-                .into(mZxing);
     }
 
     @Override
