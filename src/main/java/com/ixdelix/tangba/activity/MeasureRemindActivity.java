@@ -288,7 +288,7 @@ public class MeasureRemindActivity extends BaseAppCompatActivity implements View
                 remindBean.setOpen(1);
                 remindBean.setOpen(1);
                 AlarmScheduler.setAlarm(this, Integer.parseInt(remindBean.getRemindDate().split(":")[0]), Integer.parseInt(remindBean.getRemindDate().split(":")[1]),
-                        remindBean.getId().intValue(), type, remindBean.getRemark());
+                        remindBean.getId().intValue(), remindBean.getRemindType(), remindBean.getRemark());
             } else if (remindBean.getOpen() == 0) {
                 remindBean.setOpen(0);
                 remindBean.setOpen(0);
