@@ -30,6 +30,7 @@ public class MedicationRecordActivity extends BaseAppCompatActivity implements V
     private UnTakeMedicineFragment unTakeFragment;
     private TitleBar titleBar;
     private int userId;
+    private int currentPosition;
 
     @Override
     protected void beforeInitView(Bundle savedInstanceState) {
@@ -65,6 +66,7 @@ public class MedicationRecordActivity extends BaseAppCompatActivity implements V
     }
 
     public void showTab(int position) {
+        currentPosition = position;
         if (UserConfigProvider.getInstance().getUserId().equals(userId + "")) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             // 开启一个Fragment事务
@@ -121,6 +123,12 @@ public class MedicationRecordActivity extends BaseAppCompatActivity implements V
         if (unTakeFragment != null) {
             transaction.hide(unTakeFragment);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("position", currentPosition);
     }
 
     @Override
