@@ -22,6 +22,7 @@ import com.ixdelix.tangba.databinding.ActivityProgressDetailBinding
 import com.dratavan.android.lib.widget.roundview.RoundTextView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_progress_detail.*
@@ -56,7 +57,7 @@ class ProgressDetailActivity : MBaseActivity<ActivityProgressDetailBinding>() {
             }, 40)
 
         } else {
-            MicroApi.getApi()
+            loadDisposable = MicroApi.getApi()
                     .loadDoctorMedicineAdviceDetail(
                             intent.getIntExtra(
                                     "studentUserId",
@@ -83,9 +84,12 @@ class ProgressDetailActivity : MBaseActivity<ActivityProgressDetailBinding>() {
                                     it.timeStatus == 40
                                 }, 40)
                             }
+                        } else {
+                            ToastUtils.showToast("加载失败请稍后再试")
                         }
-                    }, Consumer { })
-                    .isDisposed
+                    }, Consumer {
+                        ToastUtils.showToast("加载失败请稍后再试")
+                    })
         }
         binding.tvTitle.setOnClickListener {
             if (selectedIds.isNotEmpty()) {
@@ -115,6 +119,8 @@ class ProgressDetailActivity : MBaseActivity<ActivityProgressDetailBinding>() {
     }
 
     val selectedIds = mutableListOf<Int>()
+
+    private var loadDisposable: Disposable? = null
 
     private fun addPeriodSection(data: List<MedicineDoctorAdvice>, period: Int) {
         val layoutInflater = LayoutInflater.from(pharmacy_ll_sv.context)
@@ -181,6 +187,11 @@ class ProgressDetailActivity : MBaseActivity<ActivityProgressDetailBinding>() {
         }
 
 
+    }
+
+    override fun onDestroy() {
+        loadDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun setUpBinding(binding: ActivityProgressDetailBinding?) {
