@@ -65,6 +65,7 @@ import kotlinx.android.synthetic.main.activity_record.*
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -207,7 +208,7 @@ class RecordActivity : BaseAppCompatActivity(), BloodDataDetailView, OnTabSelect
         if (bundle != null) {
             val value = bundle.getString("value", "")
             val date = bundle.getString("date")
-            val formattedDate = DateUtils.parseDate("yyyy年MM月dd日", date).toString()
+            val formattedDate = date?.toDate("yyyy-MM-dd HH:mm:ss").toDateString("yyyy年MM月dd日")
             tv_date.isEnabled = false
             tv_date.text = formattedDate
             horizontal_scroll_view.setIntercept(true)
@@ -560,7 +561,7 @@ class RecordActivity : BaseAppCompatActivity(), BloodDataDetailView, OnTabSelect
 
     @SuppressLint("DefaultLocale")
     fun formatValue(value: Float?): String {
-        val formattedValue = String.format("%.1f", value)
+        val formattedValue = String.format(Locale.US, "%.1f", value)
         val result = if ("1.0" == formattedValue) "1.1" else formattedValue
         edit_text.setText(result)
         return result
