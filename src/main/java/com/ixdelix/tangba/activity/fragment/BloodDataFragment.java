@@ -50,12 +50,14 @@ public class BloodDataFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this,view);
         userId = getArguments().getInt("userId");
         tabTitles = getResources().getStringArray(R.array.blood_tab_list);
-        //  添加 血糖数据列表Fragment
-        fragments.add(CoachBloodListFragment.newInstance(userId));
-        //  添加 血糖数据整理Fragment
-        fragments.add(CoachBloodFormFragment.newInstance(userId));
-        //  添加 血糖数据曲线Fragment
-        fragments.add(CoachBloodCurveFragment.newInstance(userId));
+        if (fragments.isEmpty()) {
+            //  添加 血糖数据列表Fragment
+            fragments.add(CoachBloodListFragment.newInstance(userId));
+            //  添加 血糖数据整理Fragment
+            fragments.add(CoachBloodFormFragment.newInstance(userId));
+            //  添加 血糖数据曲线Fragment
+            fragments.add(CoachBloodCurveFragment.newInstance(userId));
+        }
         MyPagerAdapter adapter = new MyPagerAdapter(getChildFragmentManager(),fragments,tabTitles);
         mViewPager.setAdapter(adapter);
         mViewPager.setOffscreenPageLimit(3);
