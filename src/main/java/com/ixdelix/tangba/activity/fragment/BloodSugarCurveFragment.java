@@ -454,6 +454,8 @@ public class BloodSugarCurveFragment extends BaseFragment implements BloodDataGr
                 long newRt = date.getTime() + mouth * 1000;
                 String newRtDateStr = DateUtils.formatTime("yyyy-MM-dd",newRt);
                 mTvDateRight.setText(newRtDateStr);
+            } else if (sub < 0) {   // 开始日期晚于结束日期
+                mTvDateRight.setText(dateStr);
             }
         }
         else
@@ -466,6 +468,8 @@ public class BloodSugarCurveFragment extends BaseFragment implements BloodDataGr
                 long newRt = date.getTime() - mouth * 1000;
                 String newRtDateStr = DateUtils.formatTime("yyyy-MM-dd",newRt);
                 mTvDateLeft.setText(newRtDateStr);
+            } else if (sub < 0) {   // 结束日期早于开始日期
+                mTvDateLeft.setText(dateStr);
             }
         }
         loadData();
