@@ -95,6 +95,7 @@ public class BloodSugarFormFragment extends BaseFragment implements BloodDataVie
             adapter.clearData();
         } else {
             mSmartRefreshLayout.finishLoadMore();
+            mSmartRefreshLayout.setNoMoreData(true);
         }
     }
 
@@ -133,6 +134,9 @@ public class BloodSugarFormFragment extends BaseFragment implements BloodDataVie
 
     @Override
     public void onError(String pMsg) {
+        if (pageIndex > 1 && mSmartRefreshLayout.isLoading()) {
+            pageIndex--;
+        }
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
         ToastUtils.showToast(pMsg);
