@@ -103,7 +103,7 @@ public class BloodSugarListFragment extends BaseFragment implements BloodDataEdi
         });
         adapter.setOnItemClickListener((BloodSugarListNewAdapter.OnItemClickListener) (data, position) -> {
 
-            if (!(userId + "").equals(UserConfigProvider.getInstanceOrCreate().getUserId())) {
+            if (userId != 0 && !(userId + "").equals(UserConfigProvider.getInstanceOrCreate().getUserId())) {
                 return;
             }
             clickedPosition = position;
@@ -152,6 +152,9 @@ public class BloodSugarListFragment extends BaseFragment implements BloodDataEdi
 
     @Override
     public void onError(String msg) {
+        if (mSmartRefreshLayout.isLoading() && pageIndex > 1) {
+            pageIndex--;
+        }
         mSwipeTarget.hideLoading();
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
@@ -175,7 +178,7 @@ public class BloodSugarListFragment extends BaseFragment implements BloodDataEdi
                 adapter.addItems(list);
             }
         } else if (pageIndex != 1) {
-            mSmartRefreshLayout.finishLoadMore();
+            mSmartRefreshLayout.setNoMoreData(true);
         } else {
             adapter.notifySetData(null);
         }
