@@ -265,6 +265,7 @@ public class CoachBloodFormFragment extends BaseFragment implements BloodSugarVi
             if (pageIndex == 1) {
                 adapter.clear();
             } else {
+                pageIndex--;
                 mSmartRefreshLayout.finishLoadMore();
             }
         }
