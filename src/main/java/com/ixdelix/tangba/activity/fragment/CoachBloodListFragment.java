@@ -250,6 +250,7 @@ public class CoachBloodListFragment extends BaseFragment implements BloodSugarDa
             if (pageIndex == 1) {
                 adapter.setData(null);
             } else {
+                pageIndex--;
                 mSmartRefreshLayout.finishLoadMore();
             }
         }
