@@ -112,6 +112,9 @@ public class FamilyConnectFragment extends BaseFragment implements KinListView {
     @Override
     public void showKinRemoved(int kinId){
         int index = removeKinById(kinId);
+        if (index < 0) {
+            return;
+        }
         adapter.notifyItemRemoved(index);
         if (index != kinList.size()) {
             adapter.notifyItemRangeChanged(index, kinList.size() - index);
