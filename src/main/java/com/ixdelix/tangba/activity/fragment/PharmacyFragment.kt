@@ -113,7 +113,7 @@ class PharmacyFragment : BaseFragment(), View.OnClickListener, MedicineRecordVie
         fab.setOnClickListener(this)
         adapter!!.setItemListener(object : OnItemActionListener {
             override fun onItemClick(view: View, position: Int) {
-                if (UserConfigProvider.getInstance().userId == "" + userId && userId != 0) {
+                if (UserConfigProvider.getInstance().userId == "" + userId || userId == 0) {
                     //自己的档案
                     val intent = Intent(activity, AddMedicationRecordActivity::class.java)
                     val bundle = Bundle()
@@ -157,6 +157,7 @@ class PharmacyFragment : BaseFragment(), View.OnClickListener, MedicineRecordVie
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
+            page = 1
             presenter.loadRecords(userId, page, 10)
         }
     }
@@ -250,6 +251,7 @@ class PharmacyFragment : BaseFragment(), View.OnClickListener, MedicineRecordVie
     override fun showRecordCount(id: Int) {
         val position = findPositionById(id)
         BEvents.deleteMedicationRecord.postEvent(null)
+        if (position < 0) return
         records!!.removeAt(position)
         adapter!!.notifyItemRemoved(position)
         if (position != records!!.size) {
