@@ -52,7 +52,7 @@ public class BloodSugarListNewAdapter extends RecyclerView.Adapter<BloodSugarLis
         int color = DisplayUtils.getStatusColor(data.getBloodStatus());
         Drawable drawable = TangbaApplication.initDratavanLib().getResources().getDrawable(source == 0 ? R.drawable.ic_manual_entry : R.drawable.ic_blood_list_logo);
         String previousDate;
-        if (position != 0) {
+        if (position != 0 && items.get(position - 1).getTestTime() != null) {
             previousDate = items.get(position - 1).getTestTime().substring(0, 10);
         } else {
             previousDate = "";
