@@ -61,6 +61,7 @@ public class CoachBloodFormAdapter extends RecyclerView.Adapter<CoachBloodFormAd
     public void clear() {
         if(groupedRecords !=null) groupedRecords.clear();
         if(dates !=null)dates.clear();
+        groupIndex=-1;
         notifyDataSetChanged();
     }
 
