@@ -75,7 +75,7 @@ public class CoachBloodListAdapter extends RecyclerView.Adapter<CoachBloodListAd
     }
 
     public void setData(ArrayList<BloodSugarBean.DataBean.BloodDataBean> bloodSugarBeans) {
-        if (records != null) {
+        if (records != null && records != bloodSugarBeans) {
             records.clear();
         }
         this.records = bloodSugarBeans;
