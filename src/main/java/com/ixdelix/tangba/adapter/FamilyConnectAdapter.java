@@ -128,6 +128,7 @@ public class FamilyConnectAdapter extends RecyclerView.Adapter<FamilyConnectAdap
             drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
             holder.mNum.setCompoundDrawables(drawableRight,null,null,null);
         }
+        holder.mSwitch.setOnCheckedChangeListener(null);
         holder.mSwitch.setChecked(item.getSelected());
         bindSwitch(holder.mSwitch, position);
 
