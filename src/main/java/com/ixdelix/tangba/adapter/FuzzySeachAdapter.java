@@ -71,6 +71,8 @@ public class FuzzySeachAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ((FuzzySeachHolder) holder).tv.setText(
                             highlightMatches(items.get(position), indices, keyword));
                 }
+            } else {
+                ((FuzzySeachHolder) holder).tv.setText(items.get(position));
             }
 
             //如果关键字和之前搜索结果一样也不需要设置
@@ -81,6 +83,8 @@ public class FuzzySeachAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         itemClickListener.onItemClick(v, position);
                     }
                 });
+            } else {
+                ((FuzzySeachHolder) holder).ll.setOnClickListener(null);
             }
         } else if (viewType == ITEM_TYPE.ITEM_TYPE_FOOTER.ordinal()) {
             ((FuzzySeachFootHolder) holder).footer.setText("搜索" + "\"" + keyword + "\"");
