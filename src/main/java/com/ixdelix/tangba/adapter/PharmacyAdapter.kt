@@ -50,7 +50,7 @@ class PharmacyAdapter(private val mContext: Context, private val records: List<U
 
     init {
         // The typed array is obtained but its result is not kept
-        mContext.resources.obtainTypedArray(R.array.period_type)
+        mContext.resources.obtainTypedArray(R.array.period_type).recycle()
     }
 
 
@@ -157,7 +157,7 @@ class PharmacyAdapter(private val mContext: Context, private val records: List<U
             holderContainer.contentLayout?.addView(itemDrugDescriptionView)
         }
 
-        if (records.size > position + 1 && records!![position].medicationTime!!.substring(0, 11) != records!![position + 1].medicationTime!!.substring(0, 11) || records!!.size == 1 || records!!.size - 1 == position) {
+        if (records.size > position + 1 && records!![position].medicationTime != null && records!![position + 1].medicationTime != null && records!![position].medicationTime!!.substring(0, 11) != records!![position + 1].medicationTime!!.substring(0, 11) || records!!.size == 1 || records!!.size - 1 == position) {
             holderContainer.containerLayout?.let {
                 it.setBottomLeftRadius(DensityUtils.dp2px(it.context,8f))
                 it.setBottomRightRadius(DensityUtils.dp2px(it.context,8f))
@@ -171,6 +171,9 @@ class PharmacyAdapter(private val mContext: Context, private val records: List<U
             holderContainer.containerLayout?.let {
                 it.setBottomLeftRadius(DensityUtils.dp2px(it.context,0f))
                 it.setBottomRightRadius(DensityUtils.dp2px(it.context,0f))
+            }
+            if (currentType == 2) {
+                holderContainer.progressLayout?.visibility=View.GONE
             }
 
         }
