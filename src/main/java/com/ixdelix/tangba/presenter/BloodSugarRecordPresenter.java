@@ -45,6 +45,7 @@ public class BloodSugarRecordPresenter extends BasePresenter<BloodDataDetailView
         MicroApi.INSTANCE.getMicroNetApi().addBloodData(RetrofitClient.Companion.toRequestBody(builder.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(microBaseBean -> {
                     view.hideLoading();
                     if(microBaseBean.getCode()==1){
@@ -71,6 +72,7 @@ public class BloodSugarRecordPresenter extends BasePresenter<BloodDataDetailView
         MicroApi.INSTANCE.getMicroNetApi().modifyBloodData(logId,RetrofitClient.Companion.toRequestBody(builder.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(microBaseBean -> {
                     view.hideLoading();
                     if(microBaseBean.getCode() ==1 ){
