@@ -16,8 +16,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class BloodSugarRecordPresenter2 extends BasePresenter<BloodDataEditView, FragmentEvent> {
 
+    private final LifecycleProvider<FragmentEvent> lifecycleProvider;
+
     public BloodSugarRecordPresenter2(LifecycleProvider<FragmentEvent> provider, BloodDataEditView view) {
         super(provider, view);
+        this.lifecycleProvider = provider;
     }
 
     @SuppressLint("CheckResult")
@@ -32,6 +35,7 @@ public class BloodSugarRecordPresenter2 extends BasePresenter<BloodDataEditView,
         MicroApi.INSTANCE.getMicroNetApi().loadBloodData(RetrofitClient.Companion.createJsonBody(param.toString()),currentPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(entity -> {
                     view.hideLoading();
                     if (entity.getCode() == 1) {
@@ -51,6 +55,7 @@ public class BloodSugarRecordPresenter2 extends BasePresenter<BloodDataEditView,
         MicroApi.INSTANCE.getMicroNetApi().deleteBloodData(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(entity -> {
                     view.hideLoading();
                     if (entity.getCode() == 1) {
