@@ -13,6 +13,7 @@ import com.yongchun.library.util.BeanCodeConsumer;
 import com.yongchun.library.core.presenter.BasePresenter;
 import com.yongchun.library.ganklib.domain.BasicBean;
 import com.yongchun.library.utils.RxUtils;
+import com.yongchun.library.utils.ToastUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -56,7 +57,7 @@ public class FamilyMemberPresenter extends BasePresenter<KinView, ActivityEvent>
                                 @Override
                                 public void accept(Throwable throwable) throws Exception
                                 {
-
+                                    ToastUtils.show(TangbaApplication.initDratavanLib().getResources().getString(R.string.net_fail));
                                 }
                             }
                     )
@@ -106,6 +107,7 @@ public class FamilyMemberPresenter extends BasePresenter<KinView, ActivityEvent>
                                 public void accept(Throwable throwable) throws Exception
                                 {
                                     view.hideLoading();
+                                    ToastUtils.show(TangbaApplication.initDratavanLib().getResources().getString(R.string.net_fail));
                                 }
                             }
                     )
