@@ -70,6 +70,7 @@ public class MedicationRecordPresenter extends BasePresenter<ResultView, Activit
             MicroApi.INSTANCE.getMicroNetApi().addMedicineRecord(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .compose(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(entity -> {
                         view.hideLoading();
                         if (entity.getCode() == 1) {
@@ -91,6 +92,7 @@ public class MedicationRecordPresenter extends BasePresenter<ResultView, Activit
             MicroApi.INSTANCE.getMicroNetApi().modifyMedicineRecord(id,map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .compose(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(entity -> {
                         view.hideLoading();
                         if (entity.getCode() == 1) {
