@@ -31,11 +31,14 @@ public class MedicineEditPresenter extends BasePresenter<MedicineView, ActivityE
             MicroApi.INSTANCE.getMicroNetApi().deleteMedicine(medicineId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .compose(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(entity -> {
                         view.hideLoading();
                         if (entity.getCode() == 1) {
                             MedicineBean bean = new MedicineBean(medicineId,medicineName);
                             view.showMedicine(bean);
+                        } else {
+                            view.onError(entity.getAlertMsg());
                         }
                     }, e -> {
                         view.hideLoading();
@@ -49,6 +52,8 @@ public class MedicineEditPresenter extends BasePresenter<MedicineView, ActivityE
                         if (entity.getCode() == 1) {
                             MedicineBean bean = new MedicineBean(medicineId,medicineName);
                             view.showMedicine(bean);
+                        } else {
+                            view.onError(entity.getAlertMsg());
                         }
                     }, e -> {
                         view.hideLoading();
@@ -64,6 +69,8 @@ public class MedicineEditPresenter extends BasePresenter<MedicineView, ActivityE
                         if (entity.getCode() == 1) {
                             MedicineBean bean = new MedicineBean(medicineId,medicineName);
                             view.showMedicine(bean);
+                        } else {
+                            view.onError(entity.getAlertMsg());
                         }
                     }, e -> {
                         view.hideLoading();
