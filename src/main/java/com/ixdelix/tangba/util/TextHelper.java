@@ -8,11 +8,18 @@ import android.view.View;
 
 import com.ixdelix.commonlibrary.App;
 
+import java.io.File;
+
 import okhttp3.MediaType;
 
 public class TextHelper {
     private static MediaType PNGType = MediaType.parse("image/png");
-    private static String PICASSO_CACHE = App.getAppContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString();
+    private static String PICASSO_CACHE = picassoCacheDir();
+
+    private static String picassoCacheDir() {
+        File dir = App.getAppContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        return dir != null ? dir.toString() : null;
+    }
 
     public static String formatTwoDigits(int num) {
         return num < 10 ? "0" + num : "" + num;
