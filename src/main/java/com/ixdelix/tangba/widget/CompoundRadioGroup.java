@@ -81,6 +81,12 @@ public class CompoundRadioGroup extends LinearLayout {
             if (checking) {
                 return;
             }
+            if (!isChecked) {
+                if (buttonView.getId() == checkedId) {
+                    setCheckedId(-1);
+                }
+                return;
+            }
             //取消之前选中的button
             checking = true;
             if (checkedId != -1) {
@@ -143,7 +149,7 @@ public class CompoundRadioGroup extends LinearLayout {
         public void onChildViewAdded(View parent, View child) {
             List<CompoundButton> buttons = findCompoundButtons(child);
             if (buttons == null) {
-                return;
+                buttons = new ArrayList<>();
             }
             for (CompoundButton rb : buttons) {
                 if (parent == CompoundRadioGroup.this && rb != null) {
@@ -155,9 +161,9 @@ public class CompoundRadioGroup extends LinearLayout {
                     }
                     rb.setOnCheckedChangeListener(checkedChangeListener);
                 }
-                if (delegate != null) {
-                    delegate.onChildViewAdded(parent, child);
-                }
+            }
+            if (delegate != null) {
+                delegate.onChildViewAdded(parent, child);
             }
         }
 
