@@ -115,7 +115,10 @@ public class DeletableRecyclerView extends EmptyRecyclerView {
 
     @Override
     protected void onDetachedFromWindow() {
-        velocityTracker.recycle();
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
         super.onDetachedFromWindow();
     }
 
@@ -126,6 +129,9 @@ public class DeletableRecyclerView extends EmptyRecyclerView {
             return super.onTouchEvent(e);
         }
 
+        if (velocityTracker == null) {
+            velocityTracker = VelocityTracker.obtain();
+        }
         velocityTracker.addMovement(e);
         int actionMasked = e.getAction();
         int x = (int) e.getX();
