@@ -111,6 +111,7 @@ public class BleConnectionManager {
             }
         };
         scanner = BleScanner.getInstance();
+        bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         callbacks = new CopyOnWriteArrayList<>();
         commandQueue = new LinkedList<>();
 
@@ -505,6 +506,7 @@ public class BleConnectionManager {
                     if (cachedCommands.size() >= 5) {
                         orderMode = false;
                         delaySend = false;
+                        moveCachedToQueue();
                     }
                 } else {
                     commandQueue.add(request);
@@ -582,7 +584,7 @@ public class BleConnectionManager {
         return BleHelper.hasDeviceInfo();
     }
 
-    private void sendNext() {
+    private synchronized void sendNext() {
         Logger.log(toString() + "...mOperationInProgress:" + operationInProgress + ",发送队列size:" + commandQueue.size());
 
         if (operationInProgress) {
@@ -667,7 +669,7 @@ public class BleConnectionManager {
         return result;
     }
 
-    private void trimQueue() {
+    private synchronized void trimQueue() {
         if (commandQueue.size() > 10) {
             Logger.log("发送队列数量超限，强制移除旧命令，保留最后2个命令");
             for (int i = 0; i < 8; i++) {
@@ -676,7 +678,7 @@ public class BleConnectionManager {
         }
     }
 
-    private void onSendSuccess() {
+    private synchronized void onSendSuccess() {
         Logger.log("发送消息成功 ,isDelaySend:" + delaySend + ", 还有[" + commandQueue.size() + "]条消息未发送");
         trimQueue();
         operationInProgress = false;
@@ -909,6 +911,8 @@ public class BleConnectionManager {
                     Logger.log("开启第1个通知" + (firstNotifyOk ? "成功" : "失败"));
                     if (firstNotifyOk == false) {
                         onServiceStartFailedRetry();
+                    } else {
+                        onGattConnectedSuccess(gatt);
                     }
                 }, 200);
             }
