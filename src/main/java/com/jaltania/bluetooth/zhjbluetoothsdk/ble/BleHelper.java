@@ -11,10 +11,12 @@ public class BleHelper {
     private static final UUID SERVICE_UUID = UUID.fromString("00000af0-0000-1000-8000-00805f9b34fb");
 
     private static boolean ensureConnected(WriteCallback callback) {
-        if (isConnected() || callback == null) {
+        if (isConnected()) {
             return true;
         }
-        callback.onResult(-4, null);
+        if (callback != null) {
+            callback.onResult(-4, null);
+        }
         Logger.log("未连接....不发送数据");
         return false;
     }
