@@ -124,6 +124,10 @@ public class BleScanner {
     }
 
     public void scanDevices(boolean enable, final long timeoutMillis) {
+        scanDevices(enable, scanServiceUuid, timeoutMillis);
+    }
+
+    private void scanDevices(boolean enable, UUID uuid, final long timeoutMillis) {
         if (hasBleFeature()) {
             if (!isBluetoothEnabled() || this.bluetoothAdapter == null || !this.bluetoothAdapter.isEnabled()) {
                 return;
@@ -137,7 +141,7 @@ public class BleScanner {
                 mainHandler.removeCallbacksAndMessages(null);
                 this.scanning = true;
                 this.devices.clear();
-                UUID[] serviceUUIDs = {scanServiceUuid};
+                UUID[] serviceUUIDs = {uuid};
                 boolean startLeScan = this.bluetoothAdapter.startLeScan(serviceUUIDs, scanCallback);
                 if (!startLeScan)
                     stopScan();
@@ -155,7 +159,7 @@ public class BleScanner {
     }
 
     public void scanDevicesByUuid(boolean enable, UUID uuid, long timeoutMillis) {
-        scanDevices(enable, timeoutMillis);
+        scanDevices(enable, uuid, timeoutMillis);
     }
 
     public interface ScanListener {
