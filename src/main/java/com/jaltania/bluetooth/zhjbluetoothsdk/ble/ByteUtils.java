@@ -38,7 +38,7 @@ public class ByteUtils {
             }
             stringBuilder.append(hexString);
         }
-        return Integer.valueOf(stringBuilder.toString(), 16);
+        return stringBuilder.length() == 0 ? 0 : (int) Long.parseLong(stringBuilder.toString(), 16);
     }
 
     public static int bytesToIntAt(byte[] bytes, int i, int i2) {
