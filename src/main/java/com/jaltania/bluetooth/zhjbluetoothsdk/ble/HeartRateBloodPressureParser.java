@@ -134,8 +134,8 @@ public class HeartRateBloodPressureParser {
                     healthHeartRate.setHeartRateHigh(heartValue);
                     isHeartRate = true;
                 } else {
-                    healthHeartRate.setHeartRateLow(Math.max(heartValue, healthHeartRate.getHeartRateLow()));
-                    healthHeartRate.setHeartRateHigh(Math.min(heartValue, healthHeartRate.getHeartRateHigh()));
+                    healthHeartRate.setHeartRateLow(Math.min(heartValue, healthHeartRate.getHeartRateLow()));
+                    healthHeartRate.setHeartRateHigh(Math.max(heartValue, healthHeartRate.getHeartRateHigh()));
                 }
             }
             // 记录静息心率
