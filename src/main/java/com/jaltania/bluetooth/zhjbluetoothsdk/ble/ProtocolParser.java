@@ -450,6 +450,9 @@ public class ProtocolParser {
         byte[] addrBytes = Arrays.copyOfRange(data, 13, 19);
         for (int addrByte : addrBytes) {
             int value = addrByte & 0xFF;
+            if (value < 0x10) {
+                addrBuilder.append("0");
+            }
             addrBuilder.append(Integer.toHexString(value).toUpperCase());
             addrBuilder.append(":");
         }
