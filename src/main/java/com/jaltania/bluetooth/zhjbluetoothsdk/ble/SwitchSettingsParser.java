@@ -72,17 +72,6 @@ public class SwitchSettingsParser {
         } else {
             appNotice.vk = false;
         }
-
-        if (bs1[6] == 0x01) {//微信
-            appNotice.wechat = true;
-        } else {
-            appNotice.wechat = false;
-        }
-        if (bs1[7] == 0x01) {//微信
-            appNotice.wechat = true;
-        } else {
-            appNotice.wechat = false;
-        }
         return appNotice;
     }
 
