@@ -218,4 +218,16 @@ public class CarouselView extends FrameLayout
         if (adapter != null) rebuildPages();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (adapter != null && !adapter.isEmpty() && adapter.getCount() > 1) autoScroller.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        autoScroller.stop();
+        super.onDetachedFromWindow();
+    }
+
 }
