@@ -33,7 +33,9 @@ public class Custom2Dialog extends Dialog implements
 
     @Override
     public void onClick(View v) {
-        Custom2Dialog.this.listener.onClick(v);
+        if (Custom2Dialog.this.listener != null) {
+            Custom2Dialog.this.listener.onClick(v);
+        }
         this.cancel();
     }
 
