@@ -54,7 +54,7 @@ public class EmptyRecyclerView extends RecyclerView {
             Log.e("EmptyRecyclerView", "" + (getVisibility() == GONE));
         }
 
-        if (loadingView != null && emptyStateHolder != null) {
+        if (loadingView != null) {
             loadingView.setVisibility(GONE);
         }
     }
