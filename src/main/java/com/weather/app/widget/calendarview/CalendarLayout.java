@@ -76,6 +76,7 @@ public class CalendarLayout extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        onInterceptTouchEvent(event);
         return true;
     }
 }
