@@ -228,7 +228,7 @@ class DateChooseDialog private constructor(private val context: Context?, privat
         }
         statusWheel!!.visibleItems = 5
         statusWheel!!.currentItem = statusIndex
-        selectedStatus = statusItems[statusIndex]
+        selectedStatus = statusItems.getOrNull(statusIndex)
     }
 
 
