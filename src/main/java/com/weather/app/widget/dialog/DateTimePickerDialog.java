@@ -189,7 +189,7 @@ public class DateTimePickerDialog extends Dialog implements View.OnClickListener
 
                     } else if (month == calendar.get(Calendar.MONTH) + 1) {
                         if (day >= calendar.get(Calendar.DAY_OF_MONTH)) {
-                            day = calendar.get(Calendar.DAY_OF_MONTH) + 1;
+                            day = calendar.get(Calendar.DAY_OF_MONTH);
                             maxHour = calendar.get(Calendar.HOUR_OF_DAY);
                             maxMinute = calendar.get(Calendar.MINUTE);
                         }
@@ -232,7 +232,7 @@ public class DateTimePickerDialog extends Dialog implements View.OnClickListener
                 selectedDate = dateItems.get(wheel.getCurrentItem()) + "";
 
                 if (text.split("月")[0].equals((calendar.get(Calendar.MONTH) + 1) + "") &&
-                        text.split("月")[1].contains(calendar.get(Calendar.DAY_OF_MONTH) + "") &&
+                        day == calendar.get(Calendar.DAY_OF_MONTH) &&
                         year == calendar.get(Calendar.YEAR)) {
                     maxHour = calendar.get(Calendar.HOUR_OF_DAY);
                     maxMinute = calendar.get(Calendar.MINUTE);
@@ -279,7 +279,8 @@ public class DateTimePickerDialog extends Dialog implements View.OnClickListener
                 String text = (String) hourAdapter.getItemText(wheel.getCurrentItem());
                 highlightItem(text, hourAdapter);
 
-                if (text.contains(calendar.get(Calendar.HOUR_OF_DAY) + "")) {
+                if (Integer.parseInt(text) == calendar.get(Calendar.HOUR_OF_DAY) && year == calendar.get(Calendar.YEAR)
+                        && month == calendar.get(Calendar.MONTH) + 1 && day == calendar.get(Calendar.DAY_OF_MONTH)) {
                     maxMinute = calendar.get(Calendar.MINUTE);
                     minuteIndex = 0;
                     initMinuteWheel();
@@ -466,7 +467,7 @@ public class DateTimePickerDialog extends Dialog implements View.OnClickListener
                                     dateItems.add(month + "月" + day + "日");
                                 }
                             }
-                            if (month == selectedMonth && day == selectedDay) {
+                            if (month == selectedMonth && day <= selectedDay) {
                                 dateIndex = dateItems.size() - 1;
                             }
                         }
@@ -485,7 +486,7 @@ public class DateTimePickerDialog extends Dialog implements View.OnClickListener
                                     dateItems.add(month + "月" + day + "日");
                                 }
                             }
-                            if (month == selectedMonth && day == selectedDay) {
+                            if (month == selectedMonth && day <= selectedDay) {
                                 dateIndex = dateItems.size() - 1;
                             }
                         }
@@ -502,7 +503,7 @@ public class DateTimePickerDialog extends Dialog implements View.OnClickListener
                                         dateItems.add(month + "月" + day + "日");
                                     }
                                 }
-                                if (month == selectedMonth && day == selectedDay) {
+                                if (month == selectedMonth && day <= selectedDay) {
                                     dateIndex = dateItems.size() - 1;
                                 }
                             }
@@ -516,7 +517,7 @@ public class DateTimePickerDialog extends Dialog implements View.OnClickListener
                                         dateItems.add(month + "月" + day + "日");
                                     }
                                 }
-                                if (month == selectedMonth && day == selectedDay) {
+                                if (month == selectedMonth && day <= selectedDay) {
                                     dateIndex = dateItems.size() - 1;
                                 }
                             }
@@ -535,6 +536,7 @@ public class DateTimePickerDialog extends Dialog implements View.OnClickListener
         dateAdapter = new TextWheelAdapter(context, dateItems, dateIndex, 18, 16);
         dateWheel.setCurrentItem(dateIndex);
         dateWheel.setViewAdapter(dateAdapter);
+        selectedDate = dateItems.get(dateIndex);
     }
 
     private boolean isLeapYear(int year) {
