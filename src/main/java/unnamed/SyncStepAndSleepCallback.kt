@@ -49,7 +49,7 @@ class SyncStepAndSleepCallback internal constructor(
                     }
 
                     LogUtils.log("从手环获取【${year}年${month}月${day}日】步数和睡眠数据成功" + stepItems.size + "══╝", tag)
-                    continuation.complete(SyncResult(stepItems, result.items))
+                    continuation.complete(SyncResult(stepItems, sleepItems))
                 } else {
                     LogUtils.log("从手环获取【${year}年${month}月${day}日】步数和睡眠,无数据══╝", tag)
                     continuation.complete(null)
