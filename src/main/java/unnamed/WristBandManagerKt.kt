@@ -58,7 +58,7 @@ object WristBandManagerKt {
     private val mutex = Mutex()
     val tag = "手环"
     private val timeFormat = "MM月dd日 HH点mm分ss秒"
-    private val dateFormat = "YYYY年MM月dd日"
+    private val dateFormat = "yyyy年MM月dd日"
     val minuteMillis = 60000
     private val secondMillis = 1000
 
@@ -185,7 +185,7 @@ object WristBandManagerKt {
                         LogUtils.log("预警最近【$cycleCount】条心率: 最大【${topThree.map { it.heart_rate }}】", tag)
                         LogUtils.log("预警最近【$cycleCount】条心率: 最小【${bottomThree.map { it.heart_rate }}】", tag)
 
-                        val isFastHeartBeat = topThree.sumOf { it.heart_rate }.toFloat() / 3 > maxHeartRate
+                        val isFastHeartBeat = topThree.sumOf { it.heart_rate }.toFloat() / topThree.size > maxHeartRate
                         if (isFastHeartBeat) {
                             NotificationsManager.showSportsNotification(
                                 realTime.heart_rate.max_alarm.title,
@@ -194,7 +194,7 @@ object WristBandManagerKt {
                                 BandWristHomeActivity::class.java
                             )
                         } else {
-                            val isLowHeartBeat = bottomThree.sumOf { it.heart_rate }.toFloat() / 3 < minHeartRate
+                            val isLowHeartBeat = bottomThree.sumOf { it.heart_rate }.toFloat() / bottomThree.size < minHeartRate
                             if (isLowHeartBeat) {
                                 NotificationsManager.showSportsNotification(
                                     realTime.heart_rate.min_alarm.title,
@@ -353,6 +353,7 @@ object WristBandManagerKt {
 
         val stepArray = result.stepItems
         val sleepArray = result.sleepItems
+        val dayDate = stepArray.firstOrNull()?.date ?: sleepArray[0].date
 
         temp?.let {
             for (item in temp) {
@@ -419,7 +420,7 @@ object WristBandManagerKt {
 
 
         if (listOf(heartListString, sleepListString, stepListString, calListString).all { it.isEmpty() }) {
-            if (localTime.isSameDay(stepArray[0].date)) {
+            if (localTime.isSameDay(dayDate)) {
                 AppLocalData.lastWristUploadLocalTime = System.currentTimeMillis()
                 BandManager.setState(6)
                 syncStateLiveData.postValue(BandSyncState.SynNothing.newState())
@@ -434,16 +435,16 @@ object WristBandManagerKt {
             sleepStr = sleepListString,
             stepStr = stepListString,
             calStr = calListString,
-            timeStamp = stepArray[0].date
+            timeStamp = dayDate
         ).await().also { result ->
-            if (localTime.isSameDay(stepArray[0].date) && result) {
+            if (localTime.isSameDay(dayDate) && result) {
                 AppLocalData.run { lastWristUploadLocalTime = System.currentTimeMillis() }
-                LogUtils.log("【所有同步成功】✨✨✨✨${CommonUtils.formatMillis(stepArray[0].date, dateFormat)}", tag)
+                LogUtils.log("【所有同步成功】✨✨✨✨${CommonUtils.formatMillis(dayDate, dateFormat)}", tag)
                 BandManager.setState(6)
                 syncStateLiveData.postValue(BandSyncState.Synchronized.newState())
                 EventBus.getDefault().post(BandConnectStatus(0, 2))
             } else if (result) {
-                LogUtils.log("【一次同步成功】${CommonUtils.formatMillis(stepArray[0].date, dateFormat)} ", tag)
+                LogUtils.log("【一次同步成功】${CommonUtils.formatMillis(dayDate, dateFormat)} ", tag)
             }
         }
     }
