@@ -252,7 +252,7 @@ object ContactApi {
             }
         }
         val queryBuilder = DataServiceManager.getInstance().session.orderTakingListBeanDao.queryBuilder()
-        queryBuilder.where(OrderTakingListBeanDao.Properties.UserId.eq(ixdelixId)).unique()
+        queryBuilder.where(OrderTakingListBeanDao.Properties.UserId.eq(ixdelixId)).limit(1).unique()
             ?.let { return ContactUserConvertUtils.asBasicUser(it) }
         DataServiceManager.getInstance().getContactByIxdelixId(ixdelixId.toLong())
             ?.let { return ContactUserConvertUtils.asBasicUser(it) }
@@ -341,7 +341,7 @@ object ContactApi {
                 val queryBuilder =
                     DataServiceManager.getInstance().session.orderTakingListBeanDao.queryBuilder()
                 queryBuilder.where(OrderTakingListBeanDao.Properties.UserId.eq(ixdelixId))
-                    .unique()?.let { order ->
+                    .limit(1).unique()?.let { order ->
                         ContactUserConvertUtils.asBasicUser(order).run(it::onNext)
                     }
                 it.onComplete()
