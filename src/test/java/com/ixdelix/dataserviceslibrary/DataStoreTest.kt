@@ -61,6 +61,20 @@ class DataStoreTest {
     }
 
     @Test
+    fun cacheAndNetworkServesTheCachedAnswerOnceWhenTheNetworkFails() {
+        val token = object : TypeToken<BaseEntity<String>>() {}
+        Observable.just(BaseEntity.mock("kept"))
+            .compose(CacheTransformer(token, "offline-once", CacheTransformer.USE_NETWORK_ONLY))
+            .blockingFirst()
+
+        val answers = Observable.error<BaseEntity<String>>(IOException("offline"))
+            .compose(CacheTransformer(token, "offline-once", CacheTransformer.USE_CACHE_AND_NETWORK))
+            .toList().blockingGet()
+
+        assertEquals(listOf("kept" to true), answers.map { it.first.data to it.second })
+    }
+
+    @Test
     fun contactsAndRemindersSavedThroughTheManagerAreReadBackFromTheDatabase() {
         val context = RuntimeEnvironment.getApplication()
         val manager = DataServiceManager.getInstance()
