@@ -80,7 +80,7 @@ class CommunityPublishDialog(context: Context) : BaseDialog<CommunityPublishDial
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        return if (isShowing) {
+        return if (keyCode == KeyEvent.KEYCODE_BACK && isShowing) {
             playExitAnimation()
             true
         } else {
