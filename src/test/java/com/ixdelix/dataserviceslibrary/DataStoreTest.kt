@@ -9,6 +9,7 @@ import com.ixdelix.dataserviceslibrary.dao.DaoMaster
 import com.ixdelix.dataserviceslibrary.dao.UpdateOpenHelper
 import com.ixdelix.dataserviceslibrary.domain.BaseEntity
 import com.ixdelix.dataserviceslibrary.domain.ContactsInfoData
+import com.ixdelix.dataserviceslibrary.domain.GroupContactsInfoData
 import com.ixdelix.dataserviceslibrary.manager.DataServiceManager
 import io.reactivex.Observable
 import io.reactivex.android.plugins.RxAndroidPlugins
@@ -92,6 +93,18 @@ class DataStoreTest {
         assertTrue(contact.isDealer)
         assertEquals("08:30" to "metformin", reminder.remindDate to reminder.remark)
         assertEquals(listOf(7L), manager.getDealerContacts()!!.map { it.ixdelixID })
+    }
+
+    @Test
+    fun aMemberDeletedFromAGroupIsNoLongerReadBackAmongItsMembers() {
+        val manager = DataServiceManager.getInstance()
+        manager.init(RuntimeEnvironment.getApplication())
+        val members = listOf(7L, 8L).map { id -> GroupContactsInfoData().apply { huanxinID = "im_$id"; ixdelixID = id; groupId = "g1" } }
+        manager.saveGroupAllContacts(members)
+
+        manager.deleteGroupContact(members[0])
+
+        assertEquals(listOf(8L), manager.getGroupContacts("g1")!!.map { it.ixdelixID })
     }
 
     @Test
