@@ -2,13 +2,16 @@ package com.ixdelix.dataserviceslibrary
 
 import com.ixdelix.dataserviceslibrary.api.MicroApi
 import com.ixdelix.dataserviceslibrary.api.RequestRebuildInterceptor
+import com.ixdelix.dataserviceslibrary.domain.BaseBean
 import com.ixdelix.dataserviceslibrary.domain.UserBean
+import com.ixdelix.dataserviceslibrary.net.GsonCallback
 import com.ixdelix.dataserviceslibrary.net.OkHttpManager
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.sun.net.httpserver.HttpServer
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import com.ixdelix.commonlibrary.TestApp
@@ -77,5 +80,18 @@ class BackendRequestTest {
         val uri = requests.poll(5, TimeUnit.SECONDS)!!
         assertEquals("/api/users/startup.action", uri.path)
         assertEquals("from=app", uri.rawQuery)
+    }
+
+    @Test
+    fun aSuccessfulReplyThatDoesNotFitItsBeanGoesToTheFailureCallback() {
+        var failure: String? = null
+        val callback = object : GsonCallback<BaseBean>(BaseBean::class.java) {
+            override fun onOK(t: BaseBean?) {}
+            override fun onFail(errmsg: String?) { failure = errmsg }
+        }
+
+        callback.onSuccess("""{"success":true,"error-message":{"text":"busy"}}""")
+
+        assertNotNull(failure)
     }
 }
