@@ -54,7 +54,9 @@ class ImproveBasicInfoFragment : BLBaseFragment() {
                 .subscribe({
                     // 打开 身高体重界面
                     MobclickBean.logEvent("PI_success_next_Step")
-                    LBaseActivity.start(activity!!, ImproveHWInfoFragment::class.java, IxdelixCupertinoTitleActivity::class.java, null, 0)
+                    activity?.let { act ->
+                        LBaseActivity.start(act, ImproveHWInfoFragment::class.java, IxdelixCupertinoTitleActivity::class.java, null, 0)
+                    }
                 }, NoOpErrorConsumer.INSTANCE)
         }
     }
