@@ -64,6 +64,7 @@ class ImproveBasicInfoFragment : BLBaseFragment() {
     override fun onResume() {
         super.onResume()
         // 监听并恢复本地已有数据
+        viewModel.userLiveData.removeObservers(this)
         viewModel.userLiveData.observe(this, Observer<ImproveUserBean> { user ->
             user?.run {
                 // 出生日期是默认的，状态一直是false
