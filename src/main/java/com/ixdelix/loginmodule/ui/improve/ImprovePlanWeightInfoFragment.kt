@@ -98,6 +98,7 @@ internal class ImprovePlanWeightInfoFragment : BLBaseFragment() {
 
     override fun onResume() {
         super.onResume()
+        viewModel.userLiveData.removeObservers(this)
         viewModel.userLiveData.observe(this, Observer<ImproveUserBean> {
             if (it != null) {
                 planWeight = viewModel.getWeight()
