@@ -28,7 +28,7 @@ class HeightFragment : BaseFragment() {
     }
 
     override fun initData() {
-        viewModel?.userLiveData?.observe(this, Observer<ImproveUserBean> {
+        viewModel?.userLiveData?.observe(viewLifecycleOwner, Observer<ImproveUserBean> {
             if (it != null && viewModel != null) {
                 val centerHeight = if (it.isMale == true) {
                     170f
