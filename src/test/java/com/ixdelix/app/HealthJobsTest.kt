@@ -69,6 +69,7 @@ import com.ixdelix.app.bean.HealthReportItemBean
 import com.ixdelix.commonlibrary.base.base.IxdelixCupertinoTitleActivity
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.MoodRecordListItemBean
 import com.ixdelix.dataserviceslibrary.bean.event.BEvents
+import com.ixdelix.dataserviceslibrary.cache.AppJsonCache
 import com.ixdelix.dataserviceslibrary.domain.UserBean
 import com.ixdelix.dataserviceslibrary.format.WeightFormatter
 import com.ixdelix.dataserviceslibrary.net.RequestSigner
@@ -268,6 +269,14 @@ class HealthJobsTest {
         val plan = Robolectric.buildActivity(MakeReducePlanActivity::class.java, waitForStart(MakeReducePlanActivity::class.java)).setup().get()
         // the wheel starts at its least weight, 20 kg: the current weight shows that, not 0.0
         assertEquals(WeightFormatter.formatWeight(20f).toFloat(), plan.findViewById<TextView>(R.id.tv_current_weight).text.toString().toFloat())
+    }
+
+    @Test
+    fun healthRecordsReadWithNoneCachedOnThePhoneComeFromTheBackend() {
+        signInAsNewUser("13900000096")
+        AppJsonCache.healthRecordsInfo = null // none cached yet, as on a first run
+        val records = RepositoryFactory.usrRepository.getUserHealthRecords(false).blockingFirst()
+        assertEquals("13900000096", records.healthData.phoneNumber)
     }
 
     /** A weight entered by hand through the app's call, then read back into the phone's health records. */
