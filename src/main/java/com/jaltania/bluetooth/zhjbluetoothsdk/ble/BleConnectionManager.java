@@ -104,6 +104,9 @@ public class BleConnectionManager {
             @Override
             public void run() {
                 Logger.log("发送超时了..");
+                synchronized (BleConnectionManager.this) {
+                    pendingResponses.clear();
+                }
                 operationInProgress = false;
                 trimQueue();
 
@@ -199,7 +202,7 @@ public class BleConnectionManager {
         return DeviceConfigStore.loadDeviceConfig(context).mDeviceAddress;
     }
 
-    public void clearQueues() {
+    public synchronized void clearQueues() {
         commandQueue.clear();
         pendingResponses.clear();
         cachedCommands.clear();
@@ -625,6 +628,7 @@ public class BleConnectionManager {
                 }
                 sendNext();
             } else {
+                MainHandler.getInstance().removeCallbacks(timeoutRunnable);
                 MainHandler.getInstance().postDelayed(timeoutRunnable, 2000);
             }
         }
@@ -765,19 +769,20 @@ public class BleConnectionManager {
                 if (connectWaitSeconds >= connectTimeoutSeconds) {
                     Logger.log("连接中 ====>  连接超时");
                     cancelConnectTimer();
+                    handler.post(() -> {
+                        if (hasDevice()) {
+                            disconnect();
+                        } else {
+                            disconnect();
+                            notifyConnectTimeout();
+                        }
+                        closeConnection();
+                        releaseResources();
 
-                    if (hasDevice()) {
-                        disconnect();
-                    } else {
-                        disconnect();
-                        notifyConnectTimeout();
-                    }
-                    closeConnection();
-                    releaseResources();
-
-                    if (hasDevice() && autoReconnect) {
-                        reconnect();
-                    }
+                        if (hasDevice() && autoReconnect) {
+                            reconnect();
+                        }
+                    });
                 }
 
             }
@@ -936,7 +941,7 @@ public class BleConnectionManager {
         });
     }
 
-    private void handleCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic c) {
+    private synchronized void handleCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic c) {
         byte[] array = new byte[20];
         ByteArrays.copyBytes(c.getValue(), array);
 
