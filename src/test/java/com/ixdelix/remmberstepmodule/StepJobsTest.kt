@@ -19,6 +19,7 @@ import testsupport.TestDataApplication
 import com.ixdelix.dataserviceslibrary.api.RequestRebuildInterceptor
 import com.ixdelix.dataserviceslibrary.domain.UserBean
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
+import com.ixdelix.remmberstepmodule.presenter.StepPresenter
 import com.ixdelix.remmberstepmodule.step.StepCounter
 import com.ixdelix.remmberstepmodule.step.TodayStepService
 import com.ixdelix.remmberstepmodule.view.StepActivity
@@ -134,6 +135,12 @@ class StepJobsTest {
         step(sensors, counter, 56_500f)
         assertEquals(500, steps.todaySteps)
         assertEquals(4000, steps.sportType)   // the interface hands yesterday's steps on under this name
+    }
+
+    @Test
+    fun theStepPageRoundsADistanceOfOnePointZeroFiveKilometresUp() {
+        // 1.05 as a float lies just below 1.05: the page rounds the number it shows, half up
+        assertEquals("1.1", StepPresenter.formatDecimal(1.05f, 1))
     }
 
     private fun step(sensors: SensorManager, sensor: Sensor, total: Float) {
