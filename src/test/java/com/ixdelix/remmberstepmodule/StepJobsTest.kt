@@ -20,6 +20,7 @@ import com.ixdelix.dataserviceslibrary.api.RequestRebuildInterceptor
 import com.ixdelix.dataserviceslibrary.domain.UserBean
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.remmberstepmodule.presenter.StepPresenter
+import com.ixdelix.remmberstepmodule.request.StepHistoryLoader
 import com.ixdelix.remmberstepmodule.step.StepCounter
 import com.ixdelix.remmberstepmodule.step.TodayStepService
 import com.ixdelix.remmberstepmodule.view.StepActivity
@@ -141,6 +142,13 @@ class StepJobsTest {
     fun theStepPageRoundsADistanceOfOnePointZeroFiveKilometresUp() {
         // 1.05 as a float lies just below 1.05: the page rounds the number it shows, half up
         assertEquals("1.1", StepPresenter.formatDecimal(1.05f, 1))
+    }
+
+    @Test
+    fun theStepHistoryLoadsForAPageThatHasNoActivityToBindTo() {
+        var days: String? = null
+        StepHistoryLoader().loadStepHistory(null, null, null, -1, { days = it.continuityDays }, { fail(it) })
+        until("the history arrives") { days != null }
     }
 
     private fun step(sensors: SensorManager, sensor: Sensor, total: Float) {
