@@ -386,6 +386,8 @@ public class CoachBloodCurveFragment extends BaseFragment implements BloodSugarG
             if (endOfAMonth > 24 * 60 * 60 * 30) {
                 String endDate = DateUtils.formatTime("yyyy年MM月dd日", date.getTime() + 24 * 60 * 60 * 1000l * 30l);
                 mTvDateRight.setText(endDate);
+            } else if (endOfAMonth < 0) {
+                mTvDateRight.setText(dateText);
             }
         } else {
             mTvDateRight.setText(dateText);
@@ -397,6 +399,8 @@ public class CoachBloodCurveFragment extends BaseFragment implements BloodSugarG
             if (endOfAMonth > 24 * 60 * 60 * 30) {
                 String endDate = DateUtils.formatTime("yyyy年MM月dd日", date.getTime() - 24 * 60 * 60 * 1000l * 30l);
                 mTvDateLeft.setText(endDate);
+            } else if (endOfAMonth < 0) {
+                mTvDateLeft.setText(dateText);
             }
         }
         presenter.loadBloodSugar(3, userId, getStartDate(), getEndDate());
