@@ -58,4 +58,28 @@ class YunYueScaleTest {
         assertEquals(listOf(-6), errors)
         assertEquals(1, results.size)
     }
+
+    @Test
+    fun anOverWeightReadingReachesTheCallerAndNotTheScalesOwnDisconnect() {
+        var report: ((Scale.ScaleError, Scale.DeviceType?) -> Unit)? = null
+        val scale = object : Scale {
+            override fun start(scaleUser: Scale.ScaleUser,
+                               onResult: ((result: EvaluationResultBean, deviceType: Scale.DeviceType?, deviceAddress: String) -> Unit)?,
+                               onError: ((error: Scale.ScaleError, deviceType: Scale.DeviceType?) -> Unit)?,
+                               onCode: ((code: Int, deviceType: Scale.DeviceType?) -> Unit)?) {
+                report = onError
+            }
+            override fun stop() {}
+            override fun release() {}
+        }
+        val errors = ArrayList<Int>()
+        ScaleCompat.compat(scale)
+            .user(Scale.ScaleUser(30, 170, 1))
+            .errorCallback { error, _ -> errors += error.code }
+            .start()
+        // as YunYueScale reports an over-weight reading: it stops first, and its stop() says 断开链接
+        report!!.invoke(Scale.ScaleError(-13, "断开链接"), Scale.DeviceType.DEVICE_TYPE_YUN_YUE)
+        report!!.invoke(Scale.ScaleError(-11, "超出最大承重错误测量失败"), Scale.DeviceType.DEVICE_TYPE_YUN_YUE)
+        assertEquals(listOf(-11), errors)
+    }
 }
