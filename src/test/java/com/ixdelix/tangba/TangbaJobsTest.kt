@@ -79,6 +79,7 @@ import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 
 /** Tangba's jobs as a user reaches them, against the backend stand-in: blood sugar (T1, T2), a coach's view of a
@@ -164,6 +165,18 @@ class TangbaJobsTest {
         idle()
         assertEquals("请输入血糖值", ShadowToast.getTextOfLatestToast())
         assertTrue(!record.isFinishing)
+    }
+
+    @Test
+    fun aValueTypedUnderADecimalCommaLocaleKeepsItsPoint() {
+        val record = startRecord()
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            assertEquals("5.6", record.formatValue(5.6f)) // the text that saving reads back as a number
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test
