@@ -60,6 +60,7 @@ public class GlucometerBindPresenter extends BasePresenter<VerifyView, ActivityE
             MicroApi.INSTANCE.getMicroNetApi().bindUserGlucometer(RetrofitClient.Companion.toRequestBody(builder.toString()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .compose(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(microBaseBean -> {
                         view.hideLoading();
                         if(microBaseBean.getCode()==1){
