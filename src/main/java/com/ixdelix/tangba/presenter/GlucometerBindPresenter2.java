@@ -61,6 +61,7 @@ public class GlucometerBindPresenter2 extends BasePresenter<ResultFlagView, Acti
             MicroApi.INSTANCE.getMicroNetApi().bindUserGlucometer(RetrofitClient.Companion.toRequestBody(params.toString()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .compose(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe((MicroBaseEntity<GlucometerInfoBean> t) -> {
                         view.hideLoading();
                         if (t.getCode() == 1) {
