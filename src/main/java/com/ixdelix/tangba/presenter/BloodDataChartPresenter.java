@@ -35,6 +35,7 @@ public class BloodDataChartPresenter extends BasePresenter<BloodDataGroupView, F
         MicroApi.INSTANCE.getMicroNetApi().loadBloodData(RetrofitClient.Companion.createJsonBody(param.toString()), timeStatus)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(getLifecycleProvider().bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(entity -> {
                     view.hideLoading();
                     if (entity.getCode() == 1) {
