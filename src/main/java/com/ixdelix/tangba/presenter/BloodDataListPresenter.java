@@ -50,7 +50,7 @@ public class BloodDataListPresenter extends BasePresenter<BloodDataView, Fragmen
                     }
                 }, e -> {
                     view.hideLoading();
-                    ToastUtils.showShortToast("获取数据失败，请稍后重试");
+                    view.onError("获取数据失败，请稍后重试");
                 });
     }
 
