@@ -45,7 +45,7 @@ public class BloodSugarRecordPresenter2 extends BasePresenter<BloodDataEditView,
                     }
                 }, e -> {
                     view.hideLoading();
-                    ToastUtils.showShortToast("获取数据失败，请稍后重试");
+                    view.onError("获取数据失败，请稍后重试");
                 });
     }
 
