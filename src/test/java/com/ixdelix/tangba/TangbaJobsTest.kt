@@ -14,6 +14,7 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
@@ -29,6 +30,7 @@ import com.ixdelix.dataserviceslibrary.manager.DataServiceManager
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.dataserviceslibrary.share.sharebianla.view.ForwardingActivity
 import com.ixdelix.dataserviceslibrary.api.RetrofitClient
+import com.ixdelix.dataserviceslibrary.bean.BloodData
 import com.ixdelix.dataserviceslibrary.net.RequestSigner
 import com.ixdelix.tangba.activity.AddAlarmActivity
 import com.ixdelix.tangba.activity.AddBloodPressureActivity
@@ -48,6 +50,7 @@ import com.ixdelix.tangba.activity.fragment.CoachBloodFormFragment
 import com.ixdelix.tangba.activity.fragment.CoachBloodListFragment
 import com.ixdelix.tangba.activity.fragment.BloodSugarListFragment
 import com.ixdelix.tangba.activity.fragment.PharmacyFragment
+import com.ixdelix.tangba.adapter.BloodSugarListNewAdapter
 import com.ixdelix.tangba.api.ApiClient
 import com.ixdelix.tangba.receiver.AlarmReceiver
 import com.ixdelix.tangba.util.AlarmScheduler
@@ -156,6 +159,18 @@ class TangbaJobsTest {
         tap(history.findViewById(R.id.tv_share)) // the statistics' share sheet: 社区 opens the forwarding page with their picture
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_share_community))
         waitForStart(ForwardingActivity::class.java)
+    }
+
+    @Test
+    fun aRecordWithoutATestTimeLeavesTheNextRowShown() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val rv = RecyclerView(screen).apply { layoutManager = LinearLayoutManager(screen) }
+        screen.setContentView(rv)
+        val adapter = BloodSugarListNewAdapter()
+        rv.adapter = adapter
+        adapter.notifySetData(mutableListOf(BloodData().apply { bloodValue = 5.6f; timeStatus = 20 },
+            BloodData().apply { bloodValue = 8.2f; timeStatus = 20; testTime = "2024-05-01 08:00:00" }))
+        assertEquals(setOf("5.6", "8.2"), texts(rv, R.id.tv_value))
     }
 
     @Test
