@@ -51,7 +51,9 @@ import com.ixdelix.tangba.activity.fragment.CoachBloodListFragment
 import com.ixdelix.tangba.activity.fragment.BloodSugarListFragment
 import com.ixdelix.tangba.activity.fragment.PharmacyFragment
 import com.ixdelix.tangba.adapter.BloodSugarListNewAdapter
+import com.ixdelix.tangba.adapter.CoachBloodFormAdapter
 import com.ixdelix.tangba.api.ApiClient
+import com.ixdelix.tangba.bean.BloodSugarBean
 import com.ixdelix.tangba.receiver.AlarmReceiver
 import com.ixdelix.tangba.util.AlarmScheduler
 import com.ixdelix.tangba.util.RequestBodies
@@ -294,6 +296,20 @@ class TangbaJobsTest {
         val saved = ApiClient.getFactory().api.searchBloodData(RequestBodies.buildFilteredListRequest(1, customer.id.toInt(), 1, 20, 0, "", ""))
             .blockingFirst().data.dataList
         assertEquals(listOf("饭后多走走", null), saved.map { it.dealer_remark })
+    }
+
+    @Test
+    fun theCoachsTableGroupsRecordsLoadedAfterItWasCleared() {
+        fun record(time: String) = BloodSugarBean.DataBean.BloodDataBean().apply {
+            setTest_time(SimpleDateFormat("yyyy-MM-dd HH:mm").parse(time)!!.time)
+            setTime_status(10)
+            setBlood_value("5.6")
+        }
+        val table = CoachBloodFormAdapter()
+        table.replaceData(arrayListOf(record("2024-05-01 08:00")))
+        table.clear() // an empty first page after a refresh
+        table.appendData(arrayListOf(record("2024-05-02 08:00"), record("2024-05-02 12:00")))
+        assertEquals(1, table.itemCount)
     }
 
     @Test
