@@ -47,6 +47,7 @@ public class MedicineEditPresenter extends BasePresenter<MedicineView, ActivityE
         } else if (operationType == 1) {//添加
             MicroApi.INSTANCE.getMicroNetApi().addMedicine(medicineName).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .compose(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(entity -> {
                         view.hideLoading();
                         if (entity.getCode() == 1) {
@@ -64,6 +65,7 @@ public class MedicineEditPresenter extends BasePresenter<MedicineView, ActivityE
             MicroApi.INSTANCE.getMicroNetApi().modifyMedicine(medicineId, medicineName)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .compose(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(entity -> {
                         view.hideLoading();
                         if (entity.getCode() == 1) {
@@ -83,6 +85,7 @@ public class MedicineEditPresenter extends BasePresenter<MedicineView, ActivityE
         MicroApi.INSTANCE.getMicroNetApi().queryMedicine(keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(entity -> {
                     view.hideLoading();
                     if (entity.getCode() == 1) {
