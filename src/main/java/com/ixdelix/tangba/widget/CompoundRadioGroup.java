@@ -172,15 +172,15 @@ public class CompoundRadioGroup extends LinearLayout {
         public void onChildViewRemoved(View parent, View child) {
             List<CompoundButton> buttons = findCompoundButtons(child);
             if (buttons == null) {
-                return;
+                buttons = new ArrayList<>();
             }
             for (CompoundButton rb : buttons) {
                 if (parent == CompoundRadioGroup.this && rb != null) {
                     rb.setOnCheckedChangeListener(null);
                 }
-                if (delegate != null) {
-                    delegate.onChildViewRemoved(parent, child);
-                }
+            }
+            if (delegate != null) {
+                delegate.onChildViewRemoved(parent, child);
             }
         }
     }
