@@ -306,7 +306,7 @@ public class BluetoothConnectionManager {
         return result;
     }
 
-    private void onWriteSuccess() {
+    private synchronized void onWriteSuccess() {
         Logger.log("发送消息成功 ,isDelaySend:" + isDelaySend + ", 还有[" + sendQueue.size() + "]条消息未发送");
         trimSendQueue();
         operationInProgress = false;
@@ -633,6 +633,8 @@ public class BluetoothConnectionManager {
                     Logger.log("开启第1个通知" + (firstNotificationEnabled ? "成功" : "失败"));
                     if (!firstNotificationEnabled) {
                         onNotifyFailed();
+                    } else {
+                        onConnectSuccess(gatt);
                     }
                 }, 200);
             } else {
@@ -804,6 +806,7 @@ public class BluetoothConnectionManager {
                     if (cacheQueue.size() >= 5) {
                         isOrderedCommandSequence = false;
                         isDelaySend = false;
+                        moveCacheToSendQueue();
                     }
                 } else {
                     sendQueue.add(request);
