@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.jaltania.bluetooth.zhjbluetoothsdk.bean.BLEDevice;
 import com.jaltania.bluetooth.zhjbluetoothsdk.bean.HealthDataItem;
 import com.jaltania.bluetooth.zhjbluetoothsdk.bean.HealthHeartRateItem;
 import com.jaltania.bluetooth.zhjbluetoothsdk.bean.HealthSport;
@@ -37,6 +38,17 @@ public class ProtocolParserTest {
         assertTrue(result.complete);
         assertEquals(12345, sport.getTotalStepCount());
         assertEquals(456, sport.getTotalCalory());
+    }
+
+    @Test
+    public void deviceInfoGivesTheAddressWithTwoDigitsAByte() {
+        // product name (8 bytes), firmware version (2 bytes), then the 6-byte address
+        BleDataResult result = (BleDataResult) new ProtocolParser().parse(
+                frame(0x81, 0, 0, 'B', 'A', 'N', 'D', 0, 0, 0, 0, 1, 2, 0xC4, 0x0A, 0x5F, 0x01, 0x9B, 0x00));
+
+        BLEDevice device = (BLEDevice) result.data;
+        assertTrue(result.complete);
+        assertEquals("C4:0A:5F:01:9B:00", device.mDeviceAddress);
     }
 
     @Test
