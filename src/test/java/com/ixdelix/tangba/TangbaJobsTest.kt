@@ -338,6 +338,17 @@ class TangbaJobsTest {
     }
 
     @Test
+    fun theBloodPressureLogHidesItsLoadingViewOnceTheListArrives() {
+        ApiClient.getFactory().api.setBloodPressure(
+            RequestBodies.buildMeasureRecordRequest(0, 0, 130, 85, System.currentTimeMillis(), "")).blockingFirst()
+
+        val log = Robolectric.buildActivity(BloodPressureActivity::class.java).setup().get()
+        val rv = log.findViewById<RecyclerView>(R.id.activity_list_rv)
+        until("the measurement is listed") { rv.adapter!!.itemCount == 1 }
+        assertEquals(View.GONE, log.findViewById<View>(R.id.id_loading_view).visibility)
+    }
+
+    @Test
     fun aMeasurementWithoutValuesIsNotSaved() {
         val log = Robolectric.buildActivity(BloodPressureActivity::class.java).setup().get()
         log.findViewById<View>(R.id.tv_save).performClick()
