@@ -181,8 +181,8 @@ class HomeToolsJobsTest {
     fun theExpertTeamsDoctorListListsTheDoctors() {
         listOf("13800000221", "13800000222").forEach { backendGet(backend.base, "admin/user", mapOf("phone" to it, "type" to "doctor")) }
         val home = shownTab(openHome("13800000220", "diabetes"))
-        tap(waitFor("专家团队") { home.childFragmentManager.fragments.filterIsInstance<HomeModuleDiabetesTeamRecommendFragment>().firstOrNull()?.view }
-                .findViewById(R.id.first_image)) // 医生列表
+        tap(waitFor("专家团队, bound") { home.childFragmentManager.fragments.filterIsInstance<HomeModuleDiabetesTeamRecommendFragment>().firstOrNull()?.view
+                ?.findViewById<View>(R.id.first_image)?.takeIf { it.hasOnClickListeners() } }) // 医生列表
         val page = Robolectric.buildActivity(IxdelixCupertinoTitleActivity::class.java, waitForStart(IxdelixCupertinoTitleActivity::class.java)).setup().get()
         val doctors = waitFor("the doctors") { page.findViewById<RecyclerView>(R.id.rv_doctor_list)?.takeIf { it.adapter?.itemCount == 2 } }
         assertEquals(listOf("用户0221", "用户0222"), rows(doctors).map { it.findViewById<TextView>(R.id.name_department_text).text.toString().trim() })
