@@ -81,8 +81,7 @@ public class RequestJsonBuilder {
      */
     public static String buildSignedUrlWithPhone(String url, String userId, Long timestamp, String nonce,
                                                  String phone, String type) throws Exception {
-        return url + (url.contains("?") ? USER_ID_and : USER_ID) + userId + TIMESTAMP + timestamp + SIGN
-                + OkHttpManager.buildSignature(userId, timestamp, nonce) + TYPE + type + PHONE + phone;
+        return buildSignedUrl(url, userId, timestamp, nonce) + TYPE + type + PHONE + phone;
     }
 
     public static JsonObject buildDeviceInfoObject(Context context, String dealerCode) {

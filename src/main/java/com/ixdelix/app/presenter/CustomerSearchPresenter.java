@@ -93,15 +93,12 @@ public class CustomerSearchPresenter {
      * 已有数据  展示搜索结果视图和  搜索结果数据
      */
     private void showResult(CustomerSearchReshultBean customerSearchReshultBean, int page) {
-        if (page == 1 && (customerSearchReshultBean == null || customerSearchReshultBean.managedUsers == null
-                || customerSearchReshultBean.managedUsers.size() == 0)) {
+        if (customerSearchReshultBean != null  && customerSearchReshultBean.managedUsers != null
+                && customerSearchReshultBean.managedUsers.size() != 0) {
+            searchView.showSearchContent();
+            searchView.setSeachResult(customerSearchReshultBean);
+        } else if (page == 1) {
             searchView.showNoData();
-        }
-        if (customerSearchReshultBean != null  && customerSearchReshultBean.managedUsers != null) {
-            if (customerSearchReshultBean.managedUsers.size() != 0) {
-                searchView.showSearchContent();
-                searchView.setSeachResult(customerSearchReshultBean);
-            }
         }
     }
 

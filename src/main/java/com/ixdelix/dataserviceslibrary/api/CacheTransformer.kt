@@ -104,15 +104,7 @@ class CacheTransformer<T : Any>(
                 val netRequest = temp.onErrorResumeNext(object : io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<T>> {
                     override fun apply(throwable: Throwable): io.reactivex.ObservableSource<T> {
                         // If network fails after a valid cached value was emitted, just complete
-                        return object : io.reactivex.ObservableSource<T> {
-                             override fun subscribe(emitter: io.reactivex.Observer<in T>) {
-                                 if (hasCache) {
-                                     emitter.onComplete()
-                                 } else {
-                                     emitter.onError(throwable)
-                                 }
-                             }
-                        }
+                        return if (hasCache) io.reactivex.Observable.empty() else io.reactivex.Observable.error(throwable)
                     }
                 }).map(object : io.reactivex.functions.Function<T, Pair<T, Boolean>> {
                     override fun apply(d: T): Pair<T, Boolean> {

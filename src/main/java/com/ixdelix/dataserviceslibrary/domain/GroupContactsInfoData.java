@@ -3,6 +3,8 @@ package com.ixdelix.dataserviceslibrary.domain;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Objects;
+
 public class GroupContactsInfoData implements Parcelable{
     private String huanxinID;
     private Long ixdelixID;
@@ -32,11 +34,7 @@ public class GroupContactsInfoData implements Parcelable{
             return false;
         }
         GroupContactsInfoData other = (GroupContactsInfoData) obj;
-        return sameValue(this.ixdelixID, other.ixdelixID) && sameValue(this.groupId, other.groupId);
-    }
-
-    private static boolean sameValue(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
+        return Objects.equals(this.ixdelixID, other.ixdelixID) && Objects.equals(this.groupId, other.groupId);
     }
 
     public String getBannedStatus() {

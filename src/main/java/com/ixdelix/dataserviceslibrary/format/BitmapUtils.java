@@ -275,15 +275,10 @@ public class BitmapUtils {
         if (view == null || captureWidth < 0.1f || captureHeight < 0.1f) {
             return null;
         }
-        boolean wasCacheEnabled = view.isDrawingCacheEnabled();
-        view.setDrawingCacheEnabled(true);
-        view.buildDrawingCache(true);
         Bitmap capturedBitmap = null;
         int width = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int height = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         view.measure(width, height);
-        view.destroyDrawingCache();
-        view.setDrawingCacheEnabled(wasCacheEnabled);
         if (view.getMeasuredWidth() > 0 && view.getMeasuredHeight() > 0) {
             try {
                 capturedBitmap = Bitmap.createBitmap((int) captureWidth, (int) captureHeight, Bitmap.Config.ARGB_8888);
@@ -470,9 +465,7 @@ public class BitmapUtils {
         int mBitmapWidth = tempBitmap.getWidth();
         Matrix m = new Matrix();
         float scale = Math.min(1f, expand / mBitmapWidth);
-        float sx = scale;
-        float sy = scale;
-        m.postScale(sx, sy); //长和宽放大缩小的比例
+        m.postScale(scale, scale); //长和宽放大缩小的比例
         tempBitmap = Bitmap.createBitmap(tempBitmap, 0, 0, mBitmapWidth, mBitmapHeight, m, true);
         return tempBitmap;
     }

@@ -16,14 +16,11 @@ import com.ixdelix.dataserviceslibrary.format.BitmapUtils
 import com.ixdelix.dataserviceslibrary.repositories.contacts.ContactUtils
 import com.hyphenate.chat.EMMessage
 import com.cytaro.messagebar.MessageBar
-import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 
 object MessageBarManager {
 
-    private val pendingBars = ConcurrentLinkedQueue<MessageBar>()
-
-    private val barMessages = ConcurrentHashMap<MessageBar, EMMessage>()
+    private val pendingBars = ConcurrentLinkedQueue<Pair<MessageBar, EMMessage>>()
 
     @SuppressLint("StaticFieldLeak")
     private var currentBar: MessageBar? = null
@@ -76,13 +73,12 @@ object MessageBarManager {
     /**
      * 显示最新的提示语句
      */
-    private fun showNextBar(message: EMMessage) {
+    private fun showNextBar() {
         if (pendingBars.isEmpty()) {
             return
         }
-        val nextBar = pendingBars.element()
+        val (nextBar, barMessage) = pendingBars.element()
         currentBar = nextBar
-        val barMessage = barMessages[nextBar] ?: message
         App.getMainHandler().post {
             currentBar?.show()
             ChatUiHelper.getInstance().notifier.vibrateAndPlayTone(barMessage)
@@ -93,12 +89,12 @@ object MessageBarManager {
      * 移除当前的通知
      */
     private fun removeHeadBar() {
-        pendingBars.poll()?.let { barMessages.remove(it) }
+        pendingBars.poll()
     }
 
-    private fun dismissAndShowNext(message: EMMessage) {
+    private fun dismissAndShowNext() {
         removeHeadBar()
-        showNextBar(message)
+        showNextBar()
     }
 
     fun showMessageBar(activity: Activity?,
@@ -130,13 +126,12 @@ object MessageBarManager {
         if (bar != null) {
             bar.addCallback(object : MessageBar.Callback() {
                 override fun onDismissed(messageBar: MessageBar?, event: Int) {
-                    dismissAndShowNext(message)
+                    dismissAndShowNext()
                 }
             })
-            barMessages[bar] = message
-            pendingBars.add(bar)
+            pendingBars.add(bar to message)
             if (hasRoomForBar()) {
-                showNextBar(message)
+                showNextBar()
             }
         }
         return this

@@ -64,7 +64,7 @@ class BloodSugarRecordActivity: BaseAppCompatActivity(), View.OnClickListener {
         } else {
             this.userId = Integer.valueOf(UserConfigProvider.getInstanceOrCreate().userId)
         }
-        if (this.userId != 0 && this.userId != UserConfigProvider.getInstanceOrCreate().userId.parseIntOrZero()) {
+        if (isOtherUser()) {
             findViewById<TextView>(R.id.tv_share).visibility = View.GONE
         }
         val isHideList = intent.getBooleanExtra("is_hide_list", false)
@@ -75,6 +75,8 @@ class BloodSugarRecordActivity: BaseAppCompatActivity(), View.OnClickListener {
         viewPager!!.offscreenPageLimit = 3
         slidingTabLayout.setViewPager(viewPager!!)
     }
+
+    private fun isOtherUser() = userId != 0 && userId != UserConfigProvider.getInstanceOrCreate().userId.parseIntOrZero()
 
     private fun initFragments() {
         fragments = ArrayList()
@@ -250,7 +252,7 @@ class BloodSugarRecordActivity: BaseAppCompatActivity(), View.OnClickListener {
                     tvShare.visibility = View.GONE
                 } else {
                     viewPager!!.setScroll(true)
-                    tvShare.visibility = if (this@BloodSugarRecordActivity.userId != 0 && this@BloodSugarRecordActivity.userId != UserConfigProvider.getInstanceOrCreate().userId.parseIntOrZero()) View.GONE else View.VISIBLE
+                    tvShare.visibility = if (isOtherUser()) View.GONE else View.VISIBLE
                 }
             }
 

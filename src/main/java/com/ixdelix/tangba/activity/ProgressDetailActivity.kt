@@ -20,9 +20,9 @@ import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.ixdelix.tangba.R
 import com.ixdelix.tangba.databinding.ActivityProgressDetailBinding
 import com.dratavan.android.lib.widget.roundview.RoundTextView
+import com.trello.rxlifecycle2.android.ActivityEvent
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_progress_detail.*
@@ -57,7 +57,7 @@ class ProgressDetailActivity : MBaseActivity<ActivityProgressDetailBinding>() {
             }, 40)
 
         } else {
-            loadDisposable = MicroApi.getApi()
+            MicroApi.getApi()
                     .loadDoctorMedicineAdviceDetail(
                             intent.getIntExtra(
                                     "studentUserId",
@@ -66,6 +66,7 @@ class ProgressDetailActivity : MBaseActivity<ActivityProgressDetailBinding>() {
                     )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindUntilEvent<MicroBaseEntity<List<MedicineDoctorAdvice>>>(ActivityEvent.DESTROY))
                     .subscribe({ response: MicroBaseEntity<List<MedicineDoctorAdvice>> ->
                         if (response.code == 1) {
                             if (!response.data.isNullOrEmpty()) {
@@ -119,8 +120,6 @@ class ProgressDetailActivity : MBaseActivity<ActivityProgressDetailBinding>() {
     }
 
     val selectedIds = mutableListOf<Int>()
-
-    private var loadDisposable: Disposable? = null
 
     private fun addPeriodSection(data: List<MedicineDoctorAdvice>, period: Int) {
         val layoutInflater = LayoutInflater.from(pharmacy_ll_sv.context)
@@ -187,11 +186,6 @@ class ProgressDetailActivity : MBaseActivity<ActivityProgressDetailBinding>() {
         }
 
 
-    }
-
-    override fun onDestroy() {
-        loadDisposable?.dispose()
-        super.onDestroy()
     }
 
     override fun setUpBinding(binding: ActivityProgressDetailBinding?) {

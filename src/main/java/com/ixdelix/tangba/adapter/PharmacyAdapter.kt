@@ -157,7 +157,7 @@ class PharmacyAdapter(private val mContext: Context, private val records: List<U
             holderContainer.contentLayout?.addView(itemDrugDescriptionView)
         }
 
-        if (records.size > position + 1 && records!![position].medicationTime != null && records!![position + 1].medicationTime != null && records!![position].medicationTime!!.substring(0, 11) != records!![position + 1].medicationTime!!.substring(0, 11) || records!!.size == 1 || records!!.size - 1 == position) {
+        if (records.size > position + 1 && getItemViewType(position + 1) == ItemType.ITEM_FIRST.ordinal || records!!.size == 1 || records!!.size - 1 == position) {
             holderContainer.containerLayout?.let {
                 it.setBottomLeftRadius(DensityUtils.dp2px(it.context,8f))
                 it.setBottomRightRadius(DensityUtils.dp2px(it.context,8f))

@@ -16,11 +16,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class BloodDataListPresenter extends BasePresenter<BloodDataView, FragmentEvent> {
 
-    private final LifecycleProvider<FragmentEvent> lifecycleProvider;
-
     public BloodDataListPresenter(LifecycleProvider<FragmentEvent> provider, BloodDataView view) {
         super(provider, view);
-        this.lifecycleProvider = provider;
     }
 
     @SuppressLint("CheckResult")
@@ -36,7 +33,7 @@ public class BloodDataListPresenter extends BasePresenter<BloodDataView, Fragmen
         MicroApi.INSTANCE.getMicroNetApi().loadBloodData(RetrofitClient.Companion.createJsonBody(param.toString()),curPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .compose(getLifecycleProvider().bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(entity -> {
                     view.hideLoading();
                     if (entity.getCode() == 1) {

@@ -16,11 +16,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class BloodSugarRecordPresenter2 extends BasePresenter<BloodDataEditView, FragmentEvent> {
 
-    private final LifecycleProvider<FragmentEvent> lifecycleProvider;
-
     public BloodSugarRecordPresenter2(LifecycleProvider<FragmentEvent> provider, BloodDataEditView view) {
         super(provider, view);
-        this.lifecycleProvider = provider;
     }
 
     @SuppressLint("CheckResult")
@@ -35,7 +32,7 @@ public class BloodSugarRecordPresenter2 extends BasePresenter<BloodDataEditView,
         MicroApi.INSTANCE.getMicroNetApi().loadBloodData(RetrofitClient.Companion.createJsonBody(param.toString()),currentPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(getLifecycleProvider().bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(entity -> {
                     view.hideLoading();
                     if (entity.getCode() == 1) {
@@ -55,7 +52,7 @@ public class BloodSugarRecordPresenter2 extends BasePresenter<BloodDataEditView,
         MicroApi.INSTANCE.getMicroNetApi().deleteBloodData(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(getLifecycleProvider().bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(entity -> {
                     view.hideLoading();
                     if (entity.getCode() == 1) {

@@ -16,11 +16,8 @@ import com.yongchun.library.core.presenter.BasePresenter;
 public class GlucometerBindPresenter extends BasePresenter<VerifyView, ActivityEvent> {
 
 
-    private final LifecycleProvider<ActivityEvent> activityLifecycle;
-
     public GlucometerBindPresenter(LifecycleProvider<ActivityEvent> lifecycleProvider, VerifyView view) {
         super(lifecycleProvider, view);
-        this.activityLifecycle = lifecycleProvider;
     }
 
     @SuppressLint("CheckResult")
@@ -35,7 +32,7 @@ public class GlucometerBindPresenter extends BasePresenter<VerifyView, ActivityE
             MicroApi.INSTANCE.getMicroNetApi().bindBloodDevice(RetrofitClient.Companion.toRequestBody(builder.toString()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(activityLifecycle.bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(microBaseBean -> {
                         view.hideLoading();
                         if(microBaseBean.getCode()==1){

@@ -18,11 +18,8 @@ import io.reactivex.schedulers.Schedulers;
 
 public class GlucometerBindPresenter2 extends BasePresenter<ResultFlagView, ActivityEvent> {
 
-    private final LifecycleProvider<ActivityEvent> bindLifecycleProvider;
-
     public GlucometerBindPresenter2(LifecycleProvider<ActivityEvent> lifecycleProvider, ResultFlagView view) {
         super(lifecycleProvider, view);
-        this.bindLifecycleProvider = lifecycleProvider;
     }
 
     /**
@@ -40,7 +37,7 @@ public class GlucometerBindPresenter2 extends BasePresenter<ResultFlagView, Acti
             MicroApi.INSTANCE.getMicroNetApi().bindBloodDevice(RetrofitClient.Companion.toRequestBody(params.toString()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(bindLifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(getLifecycleProvider().bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe((MicroBaseEntity<Object> t) -> {
                         view.hideLoading();
                         if (t.getCode() == 1) {

@@ -83,7 +83,6 @@ internal class ImprovePlanWeightInfoFragment : BLBaseFragment() {
         login_improve_next_3.setOnClickListener { proceedToNext() }
     }
 
-    @SuppressLint("CheckResult")
     private fun proceedToNext() {
         MobclickBean.onEvent("PI_three_next_step")
         submitDisposable?.dispose()

@@ -1,7 +1,5 @@
 package com.ixdelix.peripheral.wristbandmodule.baseview;
 
-import android.graphics.Color;
-
 public class ColorStyle {
     private float size;
     private Integer color;

@@ -476,8 +476,7 @@ class BandWristHomeViewModel : BaseViewModel() {
                     cachedRealTimeSteps.removeAt(0)
                 } else {
                     LogUtils.log("【上传第${index}组】的实时运动数据：${item}失败", "手环")
-                    AppJsonCache.realTimeStepString = StringBuilder(cachedRealTimeSteps.joinToString("+"))
-                    return
+                    break
                 }
             }
             if (cachedRealTimeSteps.size > 0) {

@@ -165,19 +165,15 @@ class CommunityRootFragment : BaseLifeMVPFragment<ICommunity, CommunityPresenter
         })
         EventBus.getDefault().post(EventMessage(EVENT_CODE_BEFORE_SCREEN_SHOT, null))
         val bitmap = BitmapSaver.captureScreen(activity)
-        if (bitmap == null) {
-            App.runOnMainThread(Runnable { mPublishDialog?.show() })
+        val blurBitmap = bitmap?.let { BitmapUtils.blurBitmap(context, it, 20, 0.04f) }
+        if (blurBitmap != null) {
+            mBitmapWeakReference = WeakReference(blurBitmap)
+            App.runOnMainThread(Runnable {
+                mPublishDialog?.setBackgroundBitmap(mBitmapWeakReference?.get())
+                mPublishDialog?.show()
+            })
         } else {
-            val blurBitmap = BitmapUtils.blurBitmap(context, bitmap, 20, 0.04f)
-            if (blurBitmap != null) {
-                mBitmapWeakReference = WeakReference(blurBitmap)
-                App.runOnMainThread(Runnable {
-                    mPublishDialog?.setBackgroundBitmap(mBitmapWeakReference?.get())
-                    mPublishDialog?.show()
-                })
-            } else {
-                App.runOnMainThread(Runnable { mPublishDialog?.show() })
-            }
+            App.runOnMainThread(Runnable { mPublishDialog?.show() })
         }
     }
 
