@@ -16,16 +16,16 @@ public class RefreshFootView extends SwipeLoadMoreFooterLayout {
     private TextView tipText;
     private int footerHeight = getResources().getDimensionPixelOffset(R.dimen.load_more_footer_height_classic);
 
-    public RefreshFootView(Context paramContext) {
-        this(paramContext, null);
+    public RefreshFootView(Context context) {
+        this(context, null);
     }
 
-    public RefreshFootView(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, 0);
+    public RefreshFootView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public RefreshFootView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public RefreshFootView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     public void onComplete() {
@@ -46,11 +46,11 @@ public class RefreshFootView extends SwipeLoadMoreFooterLayout {
         this.progressBar.setVisibility(View.VISIBLE);
     }
 
-    public void a(int paramInt1, boolean paramBoolean, boolean paramBoolean2) {
-        if (!paramBoolean) {
+    public void a(int y, boolean isComplete, boolean automatic) {
+        if (!isComplete) {
             this.arrowImage.setVisibility(View.GONE);
             this.progressBar.setVisibility(View.GONE);
-            if (-paramInt1 >= this.footerHeight) {
+            if (-y >= this.footerHeight) {
                 this.tipText.setText("释放加载更多");
                 return;
             }
