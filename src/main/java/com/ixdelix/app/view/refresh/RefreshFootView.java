@@ -36,9 +36,9 @@ public class RefreshFootView extends SwipeLoadMoreFooterLayout {
 
     protected void onFinishInflate() {
         super.onFinishInflate();
-        this.tipText = (TextView) this.findViewById(R.id.swipe_load_more_footer_text);
-        this.arrowImage = (ImageView) this.findViewById(R.id.swipe_load_more_footer_iv);
-        this.progressBar = (ProgressBar) this.findViewById(R.id.swipe_load_more_footer_progress_bar);
+        this.tipText = this.findViewById(R.id.swipe_load_more_footer_text);
+        this.arrowImage = this.findViewById(R.id.swipe_load_more_footer_iv);
+        this.progressBar = this.findViewById(R.id.swipe_load_more_footer_progress_bar);
     }
 
     public void onLoadMore() {
