@@ -42,19 +42,19 @@ public class AutoTextView extends TextSwitcher implements ViewSwitcher.ViewFacto
             if (!enabled) return;
 
             float f1 = fromDegrees;
-            float f2 = f1 + (toDegrees - f1) * pInterpolatedTime;
+            float degrees = f1 + (toDegrees - f1) * pInterpolatedTime;
             float f3 = pivotX;
             float f4 = pivotY;
             Camera camera = this.camera;
-            int i = downward ? 1 : -1;
+            int direction = downward ? 1 : -1;
             Matrix matrix = pTransformation.getMatrix();
             camera.save();
             if (reverse) {
-                camera.translate(0.0F, i * pivotY * (pInterpolatedTime - 1.0F), 0.0F);
+                camera.translate(0.0F, direction * pivotY * (pInterpolatedTime - 1.0F), 0.0F);
             } else {
-                camera.translate(0.0F, i * pivotY * pInterpolatedTime, 0.0F);
+                camera.translate(0.0F, direction * pivotY * pInterpolatedTime, 0.0F);
             }
-            camera.rotateX(f2);
+            camera.rotateX(degrees);
             camera.getMatrix(matrix);
             camera.restore();
             matrix.preTranslate(-f3, -f4);
@@ -78,31 +78,31 @@ public class AutoTextView extends TextSwitcher implements ViewSwitcher.ViewFacto
     private int textColor;
     private boolean enabled;
 
-    public AutoTextView(Context paramContext)
+    public AutoTextView(Context context)
     {
-        this(paramContext, null);
+        this(context, null);
     }
 
-    public AutoTextView(Context paramContext, AttributeSet paramAttributeSet)
+    public AutoTextView(Context context, AttributeSet attrs)
     {
-        super(paramContext, paramAttributeSet);
-        TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, com.ixdelix.app.R.styleable.AutoTextView);
-        textSize = localTypedArray.getInt(4, 36);
-        duration = localTypedArray.getInt(0, 500);
-        text = localTypedArray.getString(1);
-        textColor = localTypedArray.getColor(2, paramContext.getResources().getColor(R.color.gray2));
-        localTypedArray.recycle();
-        context = paramContext;
+        super(context, attrs);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.ixdelix.app.R.styleable.AutoTextView);
+        textSize = typedArray.getInt(4, 36);
+        duration = typedArray.getInt(0, 500);
+        text = typedArray.getString(1);
+        textColor = typedArray.getColor(2, context.getResources().getColor(R.color.gray2));
+        typedArray.recycle();
+        this.context = context;
         setupAnimations();
     }
 
     private FlipAnimation createFlipAnimation(float pDegree1, float pDegree2, boolean pReverse, boolean pDownward)
     {
-        FlipAnimation localFlipAnimation = new FlipAnimation(pDegree1, pDegree2, pReverse, pDownward);
-        localFlipAnimation.setDuration(duration);
-        localFlipAnimation.setFillAfter(false);
-        localFlipAnimation.setInterpolator(new AccelerateInterpolator());
-        return localFlipAnimation;
+        FlipAnimation flipAnimation = new FlipAnimation(pDegree1, pDegree2, pReverse, pDownward);
+        flipAnimation.setDuration(duration);
+        flipAnimation.setFillAfter(false);
+        flipAnimation.setInterpolator(new AccelerateInterpolator());
+        return flipAnimation;
     }
 
     private void setupAnimations()
@@ -117,13 +117,13 @@ public class AutoTextView extends TextSwitcher implements ViewSwitcher.ViewFacto
     @Override
     public View makeView()
     {
-        TextView localTextView = new TextView(context);
-        localTextView.setGravity(17);
-        localTextView.setTextSize((float)textSize);
-        localTextView.setMaxLines(1);
-        localTextView.setText(text);
-        localTextView.setTextColor(textColor);
-        return localTextView;
+        TextView textView = new TextView(context);
+        textView.setGravity(17);
+        textView.setTextSize((float)textSize);
+        textView.setMaxLines(1);
+        textView.setText(text);
+        textView.setTextColor(textColor);
+        return textView;
     }
 
     @Override
