@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Camera;
 import android.graphics.Matrix;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
@@ -41,10 +42,7 @@ public class AutoTextView extends TextSwitcher implements ViewSwitcher.ViewFacto
         {
             if (!enabled) return;
 
-            float f1 = fromDegrees;
-            float degrees = f1 + (toDegrees - f1) * pInterpolatedTime;
-            float f3 = pivotX;
-            float f4 = pivotY;
+            float degrees = fromDegrees + (toDegrees - fromDegrees) * pInterpolatedTime;
             Camera camera = this.camera;
             int direction = downward ? 1 : -1;
             Matrix matrix = pTransformation.getMatrix();
@@ -57,8 +55,8 @@ public class AutoTextView extends TextSwitcher implements ViewSwitcher.ViewFacto
             camera.rotateX(degrees);
             camera.getMatrix(matrix);
             camera.restore();
-            matrix.preTranslate(-f3, -f4);
-            matrix.postTranslate(f3, f4);
+            matrix.preTranslate(-pivotX, -pivotY);
+            matrix.postTranslate(pivotX, pivotY);
         }
 
         @Override
@@ -118,8 +116,8 @@ public class AutoTextView extends TextSwitcher implements ViewSwitcher.ViewFacto
     public View makeView()
     {
         TextView textView = new TextView(context);
-        textView.setGravity(17);
-        textView.setTextSize((float)textSize);
+        textView.setGravity(Gravity.CENTER);
+        textView.setTextSize(textSize);
         textView.setMaxLines(1);
         textView.setText(text);
         textView.setTextColor(textColor);
