@@ -252,13 +252,13 @@ public class ModifiedPassWord extends BaseActivity implements View.OnClickListen
     }
 
     private boolean checkPassword(boolean isError) {
-        String str1;
-        String str2;
+        String newPassword;
+        String confirmedPassword;
         if (isError == false) {
-            str1 = new1Edit.getText().toString();
-            str2 = new2Edit.getText().toString();
-            if (str1 != null && str2 != null) {
-                if (!str1.equals(str2)) {
+            newPassword = new1Edit.getText().toString();
+            confirmedPassword = new2Edit.getText().toString();
+            if (newPassword != null && confirmedPassword != null) {
+                if (!newPassword.equals(confirmedPassword)) {
                     new2Edit.setText("");
                     ToastUtils2.Companion.toast(R.string.error_password_for_look);
                     return false;
