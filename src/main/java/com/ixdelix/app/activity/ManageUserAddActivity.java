@@ -191,19 +191,19 @@ public class ManageUserAddActivity extends BaseActivity implements View.OnClickL
         phone.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-                                      int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before,
+                                      int count) {
                 checkEnable();
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1,
-                                          int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start,
+                                          int count, int after) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
 
             }
         });

@@ -87,30 +87,30 @@ public class TabPageIndicator extends HorizontalScrollView implements PageIndica
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
         if (null != pageChangeListener) {
-            pageChangeListener.onPageScrollStateChanged(arg0);
+            pageChangeListener.onPageScrollStateChanged(state);
         }
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (null != pageChangeListener) {
-            pageChangeListener.onPageScrolled(arg0, arg1, arg2);
+            pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        setCurrentItem(arg0);
+    public void onPageSelected(int position) {
+        setCurrentItem(position);
 
         if (null != pageChangeListener) {
-            pageChangeListener.onPageSelected(arg0);
+            pageChangeListener.onPageSelected(position);
         }
 
         for (int i = 0; i < tabContainer.getChildCount(); i++) {
-            if (i == arg0) {
-                highlightTab(arg0);
+            if (i == position) {
+                highlightTab(position);
             }else {
                 resetTab(i);
             }
