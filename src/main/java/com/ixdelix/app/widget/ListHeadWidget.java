@@ -229,12 +229,12 @@ public class ListHeadWidget extends RelativeLayout {
         @Override
         public void onPageScrollStateChanged(int state) {
             switch (state) {
-                case 0://No operation
+                case ViewPager.SCROLL_STATE_IDLE://No operation
                     scheduleAutoScroll();
                     break;
-                case 1://start Sliding
+                case ViewPager.SCROLL_STATE_DRAGGING://start Sliding
                     break;
-                case 2://end Sliding
+                case ViewPager.SCROLL_STATE_SETTLING://end Sliding
                     break;
             }
         }
