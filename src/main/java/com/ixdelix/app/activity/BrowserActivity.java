@@ -109,7 +109,7 @@ public class BrowserActivity extends BaseActivity implements TextWatcher, View.O
 		FrameLayout sv_container = findViewById(R.id.sv_container);
 		sv_container.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		WebSettings settings = webView.getSettings();
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 		settings.setAllowFileAccess(true);

@@ -310,8 +310,7 @@ public class ManageUserEvaluationActivity extends BaseActivity implements View.O
     }
 
     private void init() {
-        int paramInt = Build.VERSION.SDK_INT;
-        if (paramInt < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             findViewById(R.id.view1).setVisibility(View.GONE);
         }
         findViewById(R.id.headerBack).setOnClickListener(this);

@@ -108,7 +108,7 @@ public class NoCoachNumberFragment extends BaseFragment implements View.OnClickL
         ((TextView)mRootView.findViewById(com.hyphenate.easeui.R.id.tittle_bar_text_tittle)).setText("管理师");
         //设置状态栏
         View viewTop = mRootView.findViewById(R.id.view_top);
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             viewTop.setVisibility(View.GONE);
         } else {
             viewTop.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getStatusBarHeight()));

@@ -141,7 +141,7 @@ public class NoCoachUserFragment extends BaseMVPFragment<INoCoachUserView, NoCoa
     protected void initView() {
         super.initView();
         // 如果不是6.0的手机，不会弹出这个dialog
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(getActivity(),
                     Manifest.permission.ACCESS_COARSE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
@@ -164,7 +164,7 @@ public class NoCoachUserFragment extends BaseMVPFragment<INoCoachUserView, NoCoa
         ((TextView) mRootView.findViewById(R.id.tittle_bar_text_tittle)).setText("发现管理师");
         //实现全透明状态栏
         View view = mRootView.findViewById(R.id.status_bar);
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             view.setVisibility(View.GONE);
         } else {
             ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getStatusBarHeight());
