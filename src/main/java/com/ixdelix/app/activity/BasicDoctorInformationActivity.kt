@@ -263,7 +263,7 @@ class BasicDoctorInformationActivity : BaseActivity() {
 
     private fun setActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 设置选择头像 的 信息
-        if (resultCode == Activity.RESULT_OK && requestCode == 66) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
             val images = data?.getSerializableExtra("outputList") as ArrayList<String>
             mPath = images[0]
             var bitmap = BitmapFactory.decodeFile(mPath)

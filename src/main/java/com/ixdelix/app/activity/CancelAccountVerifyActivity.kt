@@ -281,7 +281,7 @@ class CancelAccountVerifyActivity : BaseLifeActivity(), TextWatcher {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 66 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ImageSelectorActivity.REQUEST_IMAGE && resultCode == Activity.RESULT_OK) {
             val result = data?.getSerializableExtra("outputList") as ArrayList<String>?
             idImagePath = result?.getOrNull(0)
             idImagePath?.let {

@@ -493,7 +493,7 @@ class ChatGroupSettingActivity : BaseTittleActivity(), IGroupSettingView, GroupM
         if (requestCode == 220 && resultCode == 110) {
             initData()
         }
-        if (resultCode == -1 && requestCode == 66) {
+        if (resultCode == RESULT_OK && requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
             var mSelectPath: ArrayList<String> = data!!.getSerializableExtra("outputList") as ArrayList<String>
             var mSelectPath2 = mSelectPath[0]
             var bitmap = BitmapFactory.decodeFile(mSelectPath2)

@@ -210,7 +210,7 @@ class CustomerUserShareActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK && requestCode == 66) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
             val list = data?.getSerializableExtra("outputList") as ArrayList<String>
             ContrastPicActivity.intentTo(
                 this,

@@ -317,7 +317,7 @@ class EditInformationActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             // result of the avatar image selector
-            if (requestCode == 66) {
+            if (requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
                 val result =
                     data?.getSerializableExtra("outputList") as ArrayList<String>?
                 if (result != null) {

@@ -176,7 +176,7 @@ public class ForwardingAskActivity extends BaseMVPActivity<IForwardingAsk, Forwa
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 66 && resultCode == RESULT_OK) {
+        if (requestCode == ImageSelectorActivity.REQUEST_IMAGE && resultCode == RESULT_OK) {
             ArrayList<String> selList = data.getStringArrayListExtra("outputList");
             mAdapter.updateData(selList, false);
 

@@ -351,7 +351,7 @@ public class MedicalExamDetailActivity extends BaseMVPActivity<IMedicalExamDetai
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 66 && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ImageSelectorActivity.REQUEST_IMAGE && data != null) {
             ArrayList<String> uploadPhoto = data.getStringArrayListExtra("outputList");
             for (String path : uploadPhoto) {
                 Map<String, Object> temp = new HashMap<>();

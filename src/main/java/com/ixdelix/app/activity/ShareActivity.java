@@ -188,7 +188,7 @@ public class ShareActivity extends DeprecatedBaseActivtiy implements View.OnClic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 66) {
+        if (resultCode == RESULT_OK && requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
             //获取选择器返回的数据
             ArrayList<String> images = (ArrayList<String>) data.getSerializableExtra("outputList");
             startActivity(new Intent(ShareActivity.this, ContrastPicActivity.class).putExtra(ContrastPicActivity.Companion.getEXTRA_IMAGES(), images));

@@ -162,7 +162,7 @@ public class CoachImageActivity extends BaseTittleActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 66) {
+            if (requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
                 ArrayList<String> list = (ArrayList<String>) data.getSerializableExtra("outputList");
                 if (list != null && list.size() > 0) {
                     image_addr = list.get(0);
