@@ -200,7 +200,7 @@ class CoachGeneralFragment : BLBaseFragment(), ImManager.ConsultListener {
         mCurrentAgentWeb?.webLifeCycle?.onDestroy()
         mFlWebContainer?.removeAllViews()
         val mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mFlWebContainer!!, ViewGroup.LayoutParams(-1, -1))
+                .setAgentWebParent(mFlWebContainer!!, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(-1, 1)
                 .interceptUnkownUrl()
                 .setMainFrameErrorView(R.layout.common_view_web_error, R.id.common_web_error_btn_reload)

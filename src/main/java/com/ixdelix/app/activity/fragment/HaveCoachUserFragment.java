@@ -90,7 +90,7 @@ public class HaveCoachUserFragment extends Fragment {
 
 
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(getAgentWebParent(), new ViewGroup.LayoutParams(-1, -1))
+                .setAgentWebParent(getAgentWebParent(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(-1, 1)
                 .interceptUnkownUrl()
                 .setMainFrameErrorView(R.layout.common_view_web_error, R.id.common_web_error_btn_reload)
