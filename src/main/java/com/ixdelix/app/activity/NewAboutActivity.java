@@ -84,19 +84,19 @@ public class NewAboutActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void shareWeb2weChat() {
-        WXWebpageObject localWXWebpageObject = new WXWebpageObject();
-        localWXWebpageObject.webpageUrl = getString(R.string.app_download_url);
+        WXWebpageObject webpageObject = new WXWebpageObject();
+        webpageObject.webpageUrl = getString(R.string.app_download_url);
         Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.drawable.share_logo);
-        WXMediaMessage localWXMediaMessage = new WXMediaMessage(localWXWebpageObject);
-        localWXMediaMessage.title = getString(R.string.app_title);
-        localWXMediaMessage.description = getString(R.string.app_summary);
+        WXMediaMessage mediaMessage = new WXMediaMessage(webpageObject);
+        mediaMessage.title = getString(R.string.app_title);
+        mediaMessage.description = getString(R.string.app_summary);
         //设置缩略图
-        localWXMediaMessage.thumbData = bmpToByteArray(thumb, true);
+        mediaMessage.thumbData = bmpToByteArray(thumb, true);
         //构造一个请求对象
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "about";
         //填充微信分享对象
-        req.message = localWXMediaMessage;
+        req.message = mediaMessage;
         req.scene = SendMessageToWX.Req.WXSceneSession;
         IWXAPI api = WeChatShare.getInstance(this).getApi();
         api.sendReq(req);
