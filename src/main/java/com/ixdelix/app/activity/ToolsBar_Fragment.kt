@@ -156,10 +156,9 @@ class ToolsBar_Fragment : MBaseFragment<ToolsbarFragmentBinding>() {
                         this.id = homeButton.id
                         setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View?) {
-                                val a = activity
-                                if(a is changePageListener){
-                                    val b = a
-                                    b.onChangePage(v!!.id)
+                                val hostActivity = activity
+                                if(hostActivity is changePageListener){
+                                    hostActivity.onChangePage(v!!.id)
                                     setSelected(v!!.id)
                                 }
 

@@ -115,8 +115,7 @@ class WeightLossStageActivity : BLBaseActivity() {
     }
 
     private fun date2date(date: String): String {
-        val date1 = date.replace("-", "", true).trim()
-        return date1
+        return date.replace("-", "", true).trim()
     }
 
     private fun getSchemeCalendar(year: Int, month: Int, day: Int): Calendar {

@@ -47,8 +47,7 @@ public class HaveCoachUserFragment extends Fragment {
      * @return A new instance of fragment HaveCoachUserFragment.
      */
     public static HaveCoachUserFragment newInstance() {
-        HaveCoachUserFragment fragment = new HaveCoachUserFragment();
-        return fragment;
+        return new HaveCoachUserFragment();
     }
 
     private <T extends View> T findViewById(@IdRes int id) {
