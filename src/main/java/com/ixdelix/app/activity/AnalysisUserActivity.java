@@ -213,7 +213,7 @@ public class AnalysisUserActivity extends DeprecatedBaseActivtiy
     }
     if (getString(2131887085).equals(fat_level)) {
       mEt_weight.setSelection(0);
-    } else if (getString(2131887314).equals(fat_level)) {
+    } else if (getString(R.string.normal).equals(fat_level)) {
       mEt_weight.setSelection(1);
     } else if (getString(2131887083).equals(fat_level)
         || getString(2131887082).equals(fat_level)
@@ -432,7 +432,7 @@ public class AnalysisUserActivity extends DeprecatedBaseActivtiy
     mSexs.add("女");
     mLevel_weight = new ArrayList<>();
     mLevel_weight.add(getString(2131887085));
-    mLevel_weight.add(getString(2131887314));
+    mLevel_weight.add(getString(R.string.normal));
     mLevel_weight.add(getString(2131887083));
     mLevel_weight.add(getString(2131887317));
     mLevel_weight.add(getString(2131887689));
@@ -547,7 +547,7 @@ public class AnalysisUserActivity extends DeprecatedBaseActivtiy
         case REQUEST_FAIL:
         default:
           CustomNormalDialog dialog = new CustomNormalDialog(AnalysisUserActivity.this);
-          dialog.setContent(2131887260);
+          dialog.setContent(R.string.net_back_off);
           dialog.setPositiveButton("确定", () -> {
             requestNet();
             return null;
@@ -560,7 +560,7 @@ public class AnalysisUserActivity extends DeprecatedBaseActivtiy
           break;
         case POST_FAIL:
           CustomNormalDialog dialog0 = new CustomNormalDialog(AnalysisUserActivity.this);
-          dialog0.setContent(2131887260);
+          dialog0.setContent(R.string.net_back_off);
           dialog0.setPositiveButton("确定", () -> {
             PostData();
             return null;
@@ -582,7 +582,7 @@ public class AnalysisUserActivity extends DeprecatedBaseActivtiy
     if (waitingDialog == null) {
       waitingDialog = new WaitingDialog(this);
     }
-    waitingDialog.showMessage(getString(2131887265));
+    waitingDialog.showMessage(getString(R.string.net_wait));
   }
 
   /**
@@ -687,7 +687,7 @@ public class AnalysisUserActivity extends DeprecatedBaseActivtiy
 
     TextView title = findViewById(R.id.head_center_title);
     title.setText("客户信息");
-    setContentView(2131558437);
+    setContentView(R.layout.activity_analysis_user);
 
     mBean = (ChildUserListBean) getIntent().getSerializableExtra("manageuserinfo");
     init();

@@ -24,7 +24,7 @@ class CancelAccountConfirmActivity : BaseLifeActivity() {
             setRetryAction {
                 loadCloseAccountStatus()
             }
-            setCustomView(layoutInflater.inflate(2131558457, null))
+            setCustomView(layoutInflater.inflate(R.layout.activity_cancel_account_audit, null))
         }.build()
     }
 

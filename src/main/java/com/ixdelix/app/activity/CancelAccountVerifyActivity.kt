@@ -50,7 +50,7 @@ class CancelAccountVerifyActivity : BaseLifeActivity(), TextWatcher {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131558459)
+        setContentView(R.layout.activity_cancel_account_verify)
         CommonUtils.setLightMode(this, R.color.white, 0)
         reason = intent.getStringArrayListExtra(REASON)
         otherReason = intent.getStringExtra(OTHER_REASON)

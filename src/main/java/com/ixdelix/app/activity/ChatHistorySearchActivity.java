@@ -47,7 +47,7 @@ public class ChatHistorySearchActivity extends BaseActivity implements ChatHisto
 
     private void init() {
         findViewById(R.id.tittle_bar_left_image).setOnClickListener(this);
-        findViewById(2131363103).setOnClickListener(this);
+        findViewById(R.id.tv_search_photo).setOnClickListener(this);
         mGroupID = getIntent().getStringExtra("userID");
         mRecyclerView = findViewById(top.dratavan.stethomodule.R.id.list);
         mLl = findViewById(R.id.ll);
@@ -124,7 +124,7 @@ public class ChatHistorySearchActivity extends BaseActivity implements ChatHisto
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131363103:
+            case R.id.tv_search_photo:
                 Intent intent = new Intent(this, PhotoSelectorActivity.class);
                 intent.putExtra("groupId", mGroupID);
                 startActivity(intent);

@@ -144,7 +144,7 @@ public class CustomerManagementSearchActivity extends BaseActivity implements Vi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558495);
+        setContentView(R.layout.activity_customer_management_search);
         CommonUtils.setLightMode(this, com.just.agentweb.R.color.white, 0);
         init();
         initView();

@@ -124,7 +124,7 @@ class CustomerUserShareActivity : BaseActivity() {
             object : TaggedJsonCallback<ShareBean>(ShareBean::class.java, null) {
                 override fun onFail(result: String, tag: Any) {
                     val customNormalDialog = CustomNormalDialog(this@CustomerUserShareActivity)
-                    customNormalDialog.setTitle(2131887260)
+                    customNormalDialog.setTitle(R.string.net_back_off)
                     customNormalDialog.addPositiveButton("确定") {
                         loadPic(mTempTemplate)
                     }
@@ -134,7 +134,7 @@ class CustomerUserShareActivity : BaseActivity() {
                 override fun onSuccess(bean: ShareBean, tag: Any) {
                     if (TextUtils.isEmpty(bean.url)) {
                         val customNormalDialog = CustomNormalDialog(this@CustomerUserShareActivity)
-                        customNormalDialog.setTitle(2131887260)
+                        customNormalDialog.setTitle(R.string.net_back_off)
                         customNormalDialog.addPositiveButton("确定") {
                             loadPic(mTempTemplate)
                         }
@@ -224,7 +224,7 @@ class CustomerUserShareActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131558499)
+        setContentView(R.layout.activity_customer_user_share)
 
         CommonUtils.setLightMode(this, com.just.agentweb.R.color.white, 0)
 

@@ -232,7 +232,7 @@ class DailyDataFragment : MBaseFragment<ActivityDailyDataBinding>() {
             it.forEachIndexed { index, item ->
                 item.userMedicineList.forEach { medicine ->
                     val view =LayoutInflater.from(activity).inflate(
-                            2131559281, binding.linearLayoutFifth, false)
+                            R.layout.item_daily_medicine_record, binding.linearLayoutFifth, false)
                     view.findViewById<TextView>(R.id.name_tv).text = medicine.name
                     val timeTV = view.findViewById<TextView>(R.id.medication_time_tv)
                     when(item.timeStatus){
@@ -256,7 +256,7 @@ class DailyDataFragment : MBaseFragment<ActivityDailyDataBinding>() {
                     binding.linearLayoutFifth.addView(view)
                 }
                 val remarkView =LayoutInflater.from(activity).inflate(
-                        2131559282, binding.linearLayoutFifth, false)
+                        R.layout.item_daily_medicine_remark, binding.linearLayoutFifth, false)
                 remarkView.findViewById<TextView>(R.id.remark_tv).text = item.remark
                 if (index == it.lastIndex) {
                     remarkView.findViewById<View>(R.id.bottom_line).visibility = View.GONE
@@ -278,16 +278,16 @@ class DailyDataFragment : MBaseFragment<ActivityDailyDataBinding>() {
             bar.progress = it.bloodValue.toInt()
             when (it.bloodStatus) {
                 10 -> {
-                    bar.progressDrawable = ContextCompat.getDrawable(activity!!, 2131231443)
+                    bar.progressDrawable = ContextCompat.getDrawable(activity!!, R.drawable.daily_blood_progress_normal)
                 }
                 20 -> {
-                    bar.progressDrawable = ContextCompat.getDrawable(activity!!, 2131231444)
+                    bar.progressDrawable = ContextCompat.getDrawable(activity!!, R.drawable.daily_blood_progress_high)
                 }
                 30 -> {
-                    bar.progressDrawable = ContextCompat.getDrawable(activity!!, 2131231442)
+                    bar.progressDrawable = ContextCompat.getDrawable(activity!!, R.drawable.daily_blood_progress_low)
                 }
                 else -> {
-                    bar.progressDrawable = ContextCompat.getDrawable(activity!!, 2131231443)
+                    bar.progressDrawable = ContextCompat.getDrawable(activity!!, R.drawable.daily_blood_progress_normal)
                 }
             }
         }

@@ -61,7 +61,7 @@ public class DataAbnormalActivity extends BaseActivity implements View.OnClickLi
         public void handleMessage(Message message) {
             if (0 == message.what) {
                 CustomNormalDialog customNormalDialog = new CustomNormalDialog(DataAbnormalActivity.this);
-                customNormalDialog.setMessage(2131887260);
+                customNormalDialog.setMessage(R.string.net_back_off);
                 customNormalDialog.addPositiveButton("确定", new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
@@ -148,7 +148,7 @@ public class DataAbnormalActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void init() {
-        setContentView(2131558501);
+        setContentView(R.layout.activity_data_abnormal);
         CommonUtils.setLightMode(this, com.just.agentweb.R.color.white, 0);
 
         setSupportActionBar((Toolbar) this.findViewById(R.id.id_tool_bar));

@@ -21,7 +21,7 @@ class LogoutDialogActivity : BaseActivity() {
             finish()
             return
         }
-        setContentView(2131558532)
+        setContentView(R.layout.activity_logout_dialog)
         this.setFinishOnTouchOutside(false)
 
 

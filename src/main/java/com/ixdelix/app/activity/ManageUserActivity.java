@@ -1,5 +1,6 @@
 package com.ixdelix.app.activity;
 
+import com.ixdelix.app.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -68,7 +69,7 @@ public class ManageUserActivity extends BaseActivity implements View.OnClickList
         isRequest = false;
         page_no = 0;
         isEdit = false;
-        setContentView(2131559413);
+        setContentView(R.layout.activity_manage_user);
         CommonUtils.setLightMode(this, com.just.agentweb.R.color.white, 0);
         init();
     }
@@ -109,7 +110,7 @@ public class ManageUserActivity extends BaseActivity implements View.OnClickList
     };
 
     private void init() {
-        PageWrapper.Builder builder = PageWrapper.Companion.with(findViewById(2131362652));
+        PageWrapper.Builder builder = PageWrapper.Companion.with(findViewById(R.id.data_container));
         builder.setOnRetryListener(() -> {
             page_no = 0;
             requestStart(0);
@@ -118,16 +119,16 @@ public class ManageUserActivity extends BaseActivity implements View.OnClickList
         this.pageWrapper = builder.build();
         mDataList = new ArrayList<>();
         listView = findViewById(top.dratavan.stethomodule.R.id.list);
-        findViewById(2131364900).setOnClickListener(this);
-        findViewById(2131364906).setOnClickListener(this);
-        mSelect_all_user_tv = findViewById(2131364487);
+        findViewById(R.id.manage_user_back).setOnClickListener(this);
+        findViewById(R.id.manage_user_edit).setOnClickListener(this);
+        mSelect_all_user_tv = findViewById(R.id.manage_user_select_all);
         mSelect_all_user_tv.setOnClickListener(this);
-        mDelete_select_tv = findViewById(2131362680);
+        mDelete_select_tv = findViewById(R.id.manage_user_delete_select);
         mDelete_select_tv.setOnClickListener(this);
 
-        bottom_manger_container = findViewById(2131362158);
-        mHeard = LayoutInflater.from(this).inflate(2131559414, null);
-        footer = LayoutInflater.from(this).inflate(2131559412, null);
+        bottom_manger_container = findViewById(R.id.bottom_manger_container);
+        mHeard = LayoutInflater.from(this).inflate(R.layout.manage_user_header, null);
+        footer = LayoutInflater.from(this).inflate(R.layout.manage_user_footer, null);
         mHeard.setOnClickListener(this);
         listView.addHeaderView(mHeard);
         listView.addFooterView(footer);
@@ -252,7 +253,7 @@ public class ManageUserActivity extends BaseActivity implements View.OnClickList
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (isEdit && keyCode == KeyEvent.KEYCODE_BACK) {
-            setEdit(findViewById(2131364906));
+            setEdit(findViewById(R.id.manage_user_edit));
             return false;
         }
         return super.onKeyDown(keyCode, event);
@@ -397,7 +398,7 @@ public class ManageUserActivity extends BaseActivity implements View.OnClickList
                     break;
                 case 2:
                     CustomNormalDialog dialog = new CustomNormalDialog(ManageUserActivity.this);
-                    dialog.setContentRes(2131887260);
+                    dialog.setContentRes(R.string.net_back_off);
                     dialog.setPositiveButton("确定",()-> {
                         requestDelete(idTemp);
                         return null;
@@ -415,11 +416,11 @@ public class ManageUserActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == 2131364906) {
+        if (v.getId() == R.id.manage_user_edit) {
             setEdit(v);
-        } else if (v.getId() == 2131364900) {
+        } else if (v.getId() == R.id.manage_user_back) {
             finish();
-        } else if (v.getId() == 2131362680) {//删除栏点击事件
+        } else if (v.getId() == R.id.manage_user_delete_select) {//删除栏点击事件
             CustomNormalDialog dialog = new CustomNormalDialog(ManageUserActivity.this);
             dialog.setContent("删除后数据不可恢复\n是否确定删除？");
             dialog.setNegativeButton("取消", () -> null);
@@ -427,7 +428,7 @@ public class ManageUserActivity extends BaseActivity implements View.OnClickList
                 delSelectRecord();
                 return null;
             });
-        } else if (v.getId() == 2131364487) {//全选
+        } else if (v.getId() == R.id.manage_user_select_all) {//全选
             if (!adapter.isAllSelected()) {//全选
                 adapter.selectAll();
                 adapter.notifyDataSetChanged();
@@ -438,7 +439,7 @@ public class ManageUserActivity extends BaseActivity implements View.OnClickList
         } else if (v.getId() == androidx.appcompat.R.id.add) {//添加子账号
             Intent intent = new Intent(ManageUserActivity.this, ManageUserAddActivity.class);
             startActivityForResult(intent, 100);
-        } else if (v.getId() == 2131362755) {
+        } else if (v.getId() == R.id.manage_user_modify) {
             ViewHolder holder = (ViewHolder) v.getTag();
             Intent intent = new Intent(ManageUserActivity.this, ManageUserAddActivity.class);
             if (holder != null && holder.user != null && holder.user.getId() != null) {
@@ -449,7 +450,7 @@ public class ManageUserActivity extends BaseActivity implements View.OnClickList
             }
             startActivityForResult(intent, 100);
 
-        } else if (v.getId() == 2131362675) {//删除子账号操作
+        } else if (v.getId() == R.id.manage_user_delete) {//删除子账号操作
             ViewHolder holder = (ViewHolder) v.getTag();
             if (holder.user != null) {
                 CustomNormalDialog dialog = new CustomNormalDialog(ManageUserActivity.this);
@@ -593,7 +594,7 @@ public class ManageUserActivity extends BaseActivity implements View.OnClickList
             ViewHolder holder;
             if (convertView == null) {
                 holder = new ViewHolder();
-                convertView = LayoutInflater.from(context).inflate(2131559415, null);
+                convertView = LayoutInflater.from(context).inflate(R.layout.manage_user_item, null);
                 convertView.setOnClickListener(clickListener);
                 convertView.setOnLongClickListener(v -> {
                     ViewHolder holder1 = (ViewHolder) v.getTag();
@@ -607,16 +608,16 @@ public class ManageUserActivity extends BaseActivity implements View.OnClickList
                     return true;
                 });
                 holder.genderIcon = (ImageView) convertView.findViewById(butterknife.R.id.icon);
-                holder.nicknameView = (TextView) convertView.findViewById(2131363960);
-                holder.weightView = (TextView) convertView.findViewById(2131365900);
-                holder.updateTimeView = (TextView) convertView.findViewById(2131362656);
-                holder.weightLevelView = (TextView) convertView.findViewById(2131364704);
-                holder.checkBox = convertView.findViewById(2131364531);
-                holder.editContainer = convertView.findViewById(2131362758);
-                holder.modifyView = convertView.findViewById(2131362755);
-                holder.deleteView = convertView.findViewById(2131362675);
-                holder.scoreView = convertView.findViewById(2131365014);
-                holder.analysisContainer = convertView.findViewById(2131363566);
+                holder.nicknameView = (TextView) convertView.findViewById(R.id.manage_user_nickname);
+                holder.weightView = (TextView) convertView.findViewById(R.id.weight);
+                holder.updateTimeView = (TextView) convertView.findViewById(R.id.date);
+                holder.weightLevelView = (TextView) convertView.findViewById(R.id.manage_user_weight_level);
+                holder.checkBox = convertView.findViewById(R.id.manage_user_check);
+                holder.editContainer = convertView.findViewById(R.id.manage_user_edit_container);
+                holder.modifyView = convertView.findViewById(R.id.manage_user_modify);
+                holder.deleteView = convertView.findViewById(R.id.manage_user_delete);
+                holder.scoreView = convertView.findViewById(R.id.manage_user_score);
+                holder.analysisContainer = convertView.findViewById(R.id.manage_user_analysis);
                 holder.modifyView.setOnClickListener(clickListener);
                 holder.modifyView.setTag(holder);
                 holder.deleteView.setOnClickListener(clickListener);
@@ -697,17 +698,17 @@ public class ManageUserActivity extends BaseActivity implements View.OnClickList
             if (child.getWeightLevel() != null && child.getWeightLevel().length() != 0) {
                 holder.weightLevelView.setText(child.getWeightLevel());
                 if ("较轻".equals(child.getWeightLevel())) {
-                    holder.weightLevelView.setBackgroundResource(2131231747);
+                    holder.weightLevelView.setBackgroundResource(R.drawable.manage_user_level_light);
                 } else if ("正常".equals(child.getWeightLevel())) {
-                    holder.weightLevelView.setBackgroundResource(2131231744);
+                    holder.weightLevelView.setBackgroundResource(R.drawable.manage_user_level_normal);
                 } else if ("轻度肥胖".equals(child.getWeightLevel())) {
-                    holder.weightLevelView.setBackgroundResource(2131231745);
+                    holder.weightLevelView.setBackgroundResource(R.drawable.manage_user_level_mild);
                 } else if ("中度肥胖".equals(child.getWeightLevel())) {
-                    holder.weightLevelView.setBackgroundResource(2131231742);
+                    holder.weightLevelView.setBackgroundResource(R.drawable.manage_user_level_moderate);
                 } else if ("重度肥胖".equals(child.getWeightLevel())) {
-                    holder.weightLevelView.setBackgroundResource(2131231746);
+                    holder.weightLevelView.setBackgroundResource(R.drawable.manage_user_level_severe);
                 } else if ("极度肥胖".equals(child.getWeightLevel())) {
-                    holder.weightLevelView.setBackgroundResource(2131231743);
+                    holder.weightLevelView.setBackgroundResource(R.drawable.manage_user_level_extreme);
                 }
             } else {
                 holder.weightLevelView.setVisibility(View.GONE);
@@ -738,8 +739,8 @@ public class ManageUserActivity extends BaseActivity implements View.OnClickList
             if (mDataList.size() + 1 ==
                     listView.getLastVisiblePosition() && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE ||
                     isEdit && mDataList.size() == listView.getLastVisiblePosition() && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-                View loadDataView = footer.findViewById(2131363730);
-                View endView = footer.findViewById(2131363951);
+                View loadDataView = footer.findViewById(R.id.manage_user_loading);
+                View endView = footer.findViewById(R.id.net_text_no);
                 if (page_no != total_page) {
                     requestStart(page_no);
                     loadDataView.setVisibility(View.VISIBLE);

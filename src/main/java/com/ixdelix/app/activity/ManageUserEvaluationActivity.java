@@ -95,7 +95,7 @@ public class ManageUserEvaluationActivity extends BaseActivity implements View.O
             } else {
                 CustomNormalDialog customNormalDialog;
                 customNormalDialog = new CustomNormalDialog(ManageUserEvaluationActivity.this);
-                customNormalDialog.setTitle(2131887260);
+                customNormalDialog.setTitle(R.string.net_back_off);
                 customNormalDialog.addPositiveButton("确定", new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
@@ -133,7 +133,7 @@ public class ManageUserEvaluationActivity extends BaseActivity implements View.O
                     } else if (i == 3) {
                         CustomNormalDialog customNormalDialog;
                         customNormalDialog = new CustomNormalDialog(ManageUserEvaluationActivity.this);
-                        customNormalDialog.setTitle(2131887260);
+                        customNormalDialog.setTitle(R.string.net_back_off);
                         customNormalDialog.addPositiveButton("确定", new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
@@ -145,10 +145,10 @@ public class ManageUserEvaluationActivity extends BaseActivity implements View.O
                     } else if (i == 1) {
                         ToastUtils2.Companion.toast(2131887599);
                     } else if (i == 2) {
-                        ToastUtils2.Companion.toast(2131887261);
+                        ToastUtils2.Companion.toast(R.string.net_error);
                     }
                 } else {
-                    ToastUtils2.Companion.toast(2131887264);
+                    ToastUtils2.Companion.toast(R.string.net_fail);
                 }
 
                 return;
@@ -240,42 +240,42 @@ public class ManageUserEvaluationActivity extends BaseActivity implements View.O
                 if (male) {
                     if (bodyFatpre < 16) {
                         state_.setText("较轻");
-                        state_.setBackgroundResource(2131231747);
+                        state_.setBackgroundResource(R.drawable.manage_user_level_light);
                     } else if (bodyFatpre >= 16 && bodyFatpre < 20) {
                         state_.setText("正常");
-                        state_.setBackgroundResource(2131231744);
+                        state_.setBackgroundResource(R.drawable.manage_user_level_normal);
                     } else if (bodyFatpre >= 20 && bodyFatpre < 24) {
                         state_.setText("轻度肥胖");
-                        state_.setBackgroundResource(2131231745);
+                        state_.setBackgroundResource(R.drawable.manage_user_level_mild);
                     } else if (bodyFatpre >= 24 && bodyFatpre < 28) {
                         state_.setText("中度肥胖");
-                        state_.setBackgroundResource(2131231742);
+                        state_.setBackgroundResource(R.drawable.manage_user_level_moderate);
                     } else if (bodyFatpre >= 28 && bodyFatpre < 30) {
                         state_.setText("重度肥胖");
-                        state_.setBackgroundResource(2131231746);
+                        state_.setBackgroundResource(R.drawable.manage_user_level_severe);
                     } else if (bodyFatpre >= 30) {
                         state_.setText("极度肥胖");
-                        state_.setBackgroundResource(2131231743);
+                        state_.setBackgroundResource(R.drawable.manage_user_level_extreme);
                     }
                 } else {
                     if (bodyFatpre < 18) {
                         state_.setText("较轻");
-                        state_.setBackgroundResource(2131231747);
+                        state_.setBackgroundResource(R.drawable.manage_user_level_light);
                     } else if (bodyFatpre >= 18 && bodyFatpre < 22) {
                         state_.setText("正常");
-                        state_.setBackgroundResource(2131231744);
+                        state_.setBackgroundResource(R.drawable.manage_user_level_normal);
                     } else if (bodyFatpre >= 22 && bodyFatpre < 26) {
                         state_.setText("轻度肥胖");
-                        state_.setBackgroundResource(2131231745);
+                        state_.setBackgroundResource(R.drawable.manage_user_level_mild);
                     } else if (bodyFatpre >= 26 && bodyFatpre < 29) {
                         state_.setText("中度肥胖");
-                        state_.setBackgroundResource(2131231742);
+                        state_.setBackgroundResource(R.drawable.manage_user_level_moderate);
                     } else if (bodyFatpre >= 29 && bodyFatpre < 35) {
                         state_.setText("重度肥胖");
-                        state_.setBackgroundResource(2131231746);
+                        state_.setBackgroundResource(R.drawable.manage_user_level_severe);
                     } else if (bodyFatpre >= 35) {
                         state_.setText("极度肥胖");
-                        state_.setBackgroundResource(2131231743);
+                        state_.setBackgroundResource(R.drawable.manage_user_level_extreme);
                     }
                 }
 
@@ -494,7 +494,7 @@ public class ManageUserEvaluationActivity extends BaseActivity implements View.O
     }
 
     private void showUserLimitDialog(String message) {
-        Dialog dialog = new InfoDialog(this, "提示", message, "我知道了", 2131232323);
+        Dialog dialog = new InfoDialog(this, "提示", message, "我知道了", R.drawable.login_dialog_no_verification_code_received_top_icon);
         if (!dialog.isShowing())
             dialog.show();
     }
@@ -576,7 +576,7 @@ public class ManageUserEvaluationActivity extends BaseActivity implements View.O
         }
 
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
-        setContentView(2131559411);
+        setContentView(R.layout.manage_user_evaluation_activity);
         init();
     }
 

@@ -1,5 +1,6 @@
 package com.ixdelix.app.activity;
 
+import com.ixdelix.app.R;
 import android.view.View;
 
 import com.ixdelix.commonlibrary.base.BaseTittleActivity;
@@ -8,7 +9,7 @@ public class ManagerVRemindActivity extends BaseTittleActivity {
 
     @Override
     public int initLayout() {
-        return 2131558537;
+        return R.layout.activity_manager_v_remind;
     }
 
     @Override

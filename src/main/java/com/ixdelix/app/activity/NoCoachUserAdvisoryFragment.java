@@ -128,8 +128,8 @@ public class NoCoachUserAdvisoryFragment extends BaseMVPFragment<INoCoachUserAdv
         switch (status) {
             case APPLY:
                 currentStatus = APPLY;
-                mLlHead.setBackgroundResource(2131230952);
-                mLlCircle.setBackgroundResource(2131230953);
+                mLlHead.setBackgroundResource(R.drawable.bg_no_coach_head_wait);
+                mLlCircle.setBackgroundResource(R.drawable.bg_no_coach_circle_wait);
                 mLlDefault.setVisibility(View.VISIBLE);
                 mLlConsultation.setVisibility(View.GONE);
                 mTvStatusDescHead.setText("等待管理师");
@@ -140,8 +140,8 @@ public class NoCoachUserAdvisoryFragment extends BaseMVPFragment<INoCoachUserAdv
                 break;
             case REPLY:
                 currentStatus = REPLY;
-                mLlHead.setBackgroundResource(2131230952);
-                mLlCircle.setBackgroundResource(2131230953);
+                mLlHead.setBackgroundResource(R.drawable.bg_no_coach_head_wait);
+                mLlCircle.setBackgroundResource(R.drawable.bg_no_coach_circle_wait);
                 mLlDefault.setVisibility(View.VISIBLE);
                 mLlConsultation.setVisibility(View.GONE);
                 mTvStatusDescHead.setText("等待管理师");
@@ -152,8 +152,8 @@ public class NoCoachUserAdvisoryFragment extends BaseMVPFragment<INoCoachUserAdv
                 break;
             case REFUSE://2
                 currentStatus = REFUSE;
-                mLlHead.setBackgroundResource(2131230949);
-                mLlCircle.setBackgroundResource(2131230950);
+                mLlHead.setBackgroundResource(R.drawable.bg_no_coach_head_fail);
+                mLlCircle.setBackgroundResource(R.drawable.bg_no_coach_circle_fail);
                 mLlDefault.setVisibility(View.VISIBLE);
                 mLlConsultation.setVisibility(View.GONE);
                 mTvStatusDescHead.setText("管理师已拒绝");
@@ -168,8 +168,8 @@ public class NoCoachUserAdvisoryFragment extends BaseMVPFragment<INoCoachUserAdv
                 break;
             case CONSULTATION://3
                 currentStatus = CONSULTATION;
-                mLlHead.setBackgroundResource(2131230952);
-                mLlCircle.setBackgroundResource(2131230953);
+                mLlHead.setBackgroundResource(R.drawable.bg_no_coach_head_wait);
+                mLlCircle.setBackgroundResource(R.drawable.bg_no_coach_circle_wait);
                 mLlDefault.setVisibility(View.GONE);
                 mLlConsultation.setVisibility(View.VISIBLE);
                 mTvStatusDescHead.setText("咨询管理师");
@@ -177,8 +177,8 @@ public class NoCoachUserAdvisoryFragment extends BaseMVPFragment<INoCoachUserAdv
                 break;
             case TIMEOUT_ADVISORY:
                 currentStatus = TIMEOUT_ADVISORY;
-                mLlHead.setBackgroundResource(2131230949);
-                mLlCircle.setBackgroundResource(2131230950);
+                mLlHead.setBackgroundResource(R.drawable.bg_no_coach_head_fail);
+                mLlCircle.setBackgroundResource(R.drawable.bg_no_coach_circle_fail);
                 mLlDefault.setVisibility(View.VISIBLE);
                 mLlConsultation.setVisibility(View.GONE);
                 mTvStatusDescHead.setText("您的咨询");
@@ -189,8 +189,8 @@ public class NoCoachUserAdvisoryFragment extends BaseMVPFragment<INoCoachUserAdv
                 break;
             case TIMEOUT_APPLY:
                 currentStatus = TIMEOUT_APPLY;
-                mLlHead.setBackgroundResource(2131230949);
-                mLlCircle.setBackgroundResource(2131230950);
+                mLlHead.setBackgroundResource(R.drawable.bg_no_coach_head_fail);
+                mLlCircle.setBackgroundResource(R.drawable.bg_no_coach_circle_fail);
                 mLlDefault.setVisibility(View.VISIBLE);
                 mLlConsultation.setVisibility(View.GONE);
                 mTvStatusDescHead.setText("您的申请");

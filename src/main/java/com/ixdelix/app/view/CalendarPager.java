@@ -1,5 +1,6 @@
 package com.ixdelix.app.view;
 
+import com.ixdelix.app.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -42,7 +43,7 @@ public class CalendarPager extends LazyViewPager implements CalendarView.OnItemC
     private void init() {
         calendarViews = new ArrayList<>();
         for (int i = 0; i < 40; i++) {
-            View calendarView = View.inflate(context, 2131558702, null);
+            View calendarView = View.inflate(context, R.layout.item_calendar_pager, null);
             CalendarView view = calendarView.findViewById(com.hyphenate.easeui.R.id.calendarView);
             view.setOnItemClickListener(this);
             calendarViews.add(calendarView);

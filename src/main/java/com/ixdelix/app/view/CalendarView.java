@@ -420,7 +420,7 @@ public class CalendarView extends View {
                     if ((Integer.parseInt (text) == parseDayOfMonth (bodyLog.getDate ()))) {
                         switch (bodyLog.getFat_reduced ()) {
                             case 0:
-                                Drawable mRdLeftBottom = getResources ().getDrawable (2131231735);
+                                Drawable mRdLeftBottom = getResources ().getDrawable (R.drawable.calendar_fat_not_reduced);
                                 mRdLeftBottom.setBounds (new Rect ((int) (signLeft + style.cellWidth - mRdLeftBottom.getIntrinsicWidth () - DensityUtils.dp2px (App
                                         .getApplicationInstance (), 2)), (int) (signTop + (style.cellHeight / 2 - (mRdLeftBottom.getIntrinsicHeight () / 2)) - DensityUtils.dp2px
                                         (App.getApplicationInstance (), 3)), (int) (+signLeft + mRdLeftBottom.getIntrinsicWidth () +
@@ -428,7 +428,7 @@ public class CalendarView extends View {
                                 mRdLeftBottom.draw (canvas);
                                 break;
                             case 1:
-                                Drawable mRdLeftBottom2 = getResources ().getDrawable (2131232730);
+                                Drawable mRdLeftBottom2 = getResources ().getDrawable (R.drawable.calendar_fat_reduced);
                                 mRdLeftBottom2.setBounds (new Rect ((int) (signLeft + style.cellWidth - mRdLeftBottom2.getIntrinsicWidth () - DensityUtils.dp2px (App
                                         .getApplicationInstance (), 2)), (int) (signTop + (style.cellHeight / 2 - (mRdLeftBottom2.getIntrinsicHeight () / 2)) - DensityUtils.dp2px
                                         (App.getApplicationInstance (), 3)), (int) (+signLeft + mRdLeftBottom2.getIntrinsicWidth () +

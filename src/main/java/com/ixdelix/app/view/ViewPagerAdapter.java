@@ -136,7 +136,7 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
         calendarView.settime(calendar.getTime());
         if (position > 300) {
             view.findViewById(R.id.calendarView).setVisibility(View.VISIBLE);
-            view.findViewById(2131365655).setVisibility(View.GONE);
+            view.findViewById(R.id.calendar_loading_view).setVisibility(View.GONE);
         }
         if (view.getParent() == null) {
             container.addView(view);
@@ -161,7 +161,7 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
         this.currentView = (View) object;
         this.titleView = (TextView) currentView.findViewById(R.id.title_view);
-        this.loadingView = (View) currentView.findViewById(2131365655);
+        this.loadingView = (View) currentView.findViewById(R.id.calendar_loading_view);
         this.calendarView = (CalendarView) currentView.findViewById(R.id.calendarView);
         this.loadingIcon = (View) currentView.findViewById(R.id.item_button);
 

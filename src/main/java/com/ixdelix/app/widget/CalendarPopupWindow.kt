@@ -24,7 +24,7 @@ class CalendarPopupWindow(context: Context, date: Date?, showMealLayout: Boolean
     }
 
     private fun initView(context: Context,date: Date?,showMealLayout: Boolean){
-        val rootView:View = LayoutInflater.from(context).inflate(if (showMealLayout) 2131559486 else R.layout.select_timer_pop,null)
+        val rootView:View = LayoutInflater.from(context).inflate(if (showMealLayout) R.layout.select_timer_pop_meal else R.layout.select_timer_pop,null)
         contentView = rootView
         //设置弹框大小
         width = ViewGroup.LayoutParams.MATCH_PARENT

@@ -81,7 +81,7 @@ public class PlanButton extends View {
 	}
 
 	private void setupResources() {
-		bitmap = BitmapFactory.decodeResource(getResources(), 2131231468);
+		bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.plan_button_icon);
 		drawable = new BitmapDrawable(bitmap);
 
 		int width = drawable.getIntrinsicWidth();

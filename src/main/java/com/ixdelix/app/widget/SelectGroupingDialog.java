@@ -47,7 +47,7 @@ public class SelectGroupingDialog extends BottomSheetDialog implements View.OnCl
         super(context);
         this.items = items;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        @SuppressLint("InflateParams") View view = inflater.inflate(2131559483, null);
+        @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.dialog_select_grouping, null);
         setContentView(view);
         this.listener = listener;
 

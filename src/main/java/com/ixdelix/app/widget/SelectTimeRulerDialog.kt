@@ -13,7 +13,7 @@ import com.ixdelix.commonlibrary.widget.wheel.WheelTimeSelectView
 class SelectTimeRulerDialog(mContext: Context, private val title: String = "时长", private val minValue: Int = 6, private val maxValue: Int = 30, private val onSelected: (selectedValue: Int, selectedSubValue: Int) -> Unit) : Dialog(mContext, R.style.bottom_dialog), View.OnClickListener {
 
     private val contentView: View = (mContext.getSystemService(Service.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
-            .inflate(2131559484, null)
+            .inflate(R.layout.dialog_select_time_ruler, null)
 
     private var selectedValue = 0
 

@@ -34,12 +34,12 @@ public class SelectWeightDialog extends BottomSheetDialog implements View.OnClic
                               OnWeightSelectListener listener) {
         super(context);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        @SuppressLint("InflateParams") View view = inflater.inflate(2131558722, null);
+        @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.dialog_select_weight, null);
         setContentView(view);
         this.listener = listener;
 
         view.findViewById(R.id.confirm).setOnClickListener(this);
-        view.findViewById(2131361943).setOnClickListener(this);
+        view.findViewById(R.id.add_food_btn).setOnClickListener(this);
         TextView titleView = (TextView) view.findViewById(R.id.header);
         valueView = (TextView) view.findViewById(R.id.value);
         rulerView = (RulerSelectView) view.findViewById(R.id.ruler);
@@ -102,7 +102,7 @@ public class SelectWeightDialog extends BottomSheetDialog implements View.OnClic
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == 2131361943) {
+        if (id == R.id.add_food_btn) {
             dismiss();
             if (listener != null) {
                 listener.onSelectWeight(valueView.getText().toString().trim());

@@ -218,7 +218,7 @@ public class TabPageIndicator extends HorizontalScrollView implements PageIndica
         }
 
         private void initViews(Context context) {
-            final View contentView = View.inflate(context, 2131559244, null);
+            final View contentView = View.inflate(context, R.layout.tab_page_indicator_item, null);
             container = (RelativeLayout) contentView.findViewById(R.id.root_view);
             titleText = (TextView) contentView.findViewById(R.id.title_text);
             indicator = contentView.findViewById(R.id.indicator_view);

@@ -340,7 +340,7 @@ class CircumferenceShareActivity : BaseLifeActivity(), CancelAdapt {
     private fun showShareDialog(bitmap: Bitmap) {
         val dialog = Dialog(this, com.hyphenate.easeui.R.style.bottom_dialog)
         // share card layout
-        val view = View.inflate(this, 2131558752, null)
+        val view = View.inflate(this, R.layout.dialog_circumference_share, null)
         dialog.setContentView(view)
         val window = dialog.window
         if (window != null) {

@@ -45,19 +45,19 @@ public class CoachImageActivity extends BaseTittleActivity {
     private void changeState() {
         if (NO_UNLOAD == stat) {
             img_coach_hip.setVisibility(View.VISIBLE);
-            img_coach_hip.setBackgroundResource(2131232260);
+            img_coach_hip.setBackgroundResource(R.drawable.img_coach_add);
             img_coach.setVisibility(View.INVISIBLE);
             tv_status_tips.setText("您还未上传发现管理师照片 \n 点此上传照片");
             bt.setText("上传");
         } else if (FAIL == stat) {
             img_coach_hip.setVisibility(View.VISIBLE);
-            img_coach_hip.setBackgroundResource(2131232262);
+            img_coach_hip.setBackgroundResource(R.drawable.img_coach_fail);
             img_coach.setVisibility(View.INVISIBLE);
             tv_status_tips.setText("审核失败原因:" + reason);
             bt.setText("重新提交审核");
         } else if (CHECK_IN == stat) {
             img_coach_hip.setVisibility(View.VISIBLE);
-            img_coach_hip.setBackgroundResource(2131232261);
+            img_coach_hip.setBackgroundResource(R.drawable.img_coach_checking);
             img_coach.setVisibility(View.INVISIBLE);
             tv_status_tips.setText("您的发现管理师照片正在审核中 \n 请耐心等待");
             bt.setText("确定");

@@ -76,7 +76,7 @@ public class HelpStudentActivity extends BaseTittleActivity {
 
     @Override
     public int initLayout() {
-        return 2131558524;
+        return R.layout.activity_help_student;
     }
 
     /**
@@ -249,7 +249,7 @@ public class HelpStudentActivity extends BaseTittleActivity {
 
         @Override
         public HelpedDataViewHolder onCreateCommonViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131559302, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_help_student, parent, false);
             return new HelpedDataViewHolder(view);
         }
     }
@@ -266,9 +266,9 @@ public class HelpStudentActivity extends BaseTittleActivity {
 
         HelpedDataViewHolder(View itemView) {
             super(itemView);
-            nickNameView = itemView.findViewById(2131365324);
-            reduceInfoView = itemView.findViewById(2131365118);
-            avatarView = itemView.findViewById(2131362842);
+            nickNameView = itemView.findViewById(R.id.tv_name);
+            reduceInfoView = itemView.findViewById(R.id.tv_desc);
+            avatarView = itemView.findViewById(R.id.help_student_avatar);
             showCheckBox = itemView.findViewById(R.id.cb_show);
         }
     }

@@ -59,9 +59,9 @@ public class IdentificationActivity extends BaseTittleActivity implements TextWa
     @Override
     protected void initEvent() {
         this.findViewById(R.id.confirm).setOnClickListener(this);
-        this.findViewById(2131362182).setOnClickListener(this);
-        this.findViewById(2131362183).setOnClickListener(this);
-        this.findViewById(2131365605).setOnClickListener(this);
+        this.findViewById(R.id.bt_identification_back).setOnClickListener(this);
+        this.findViewById(R.id.bt_identification_resubmit).setOnClickListener(this);
+        this.findViewById(R.id.tv_upload_example).setOnClickListener(this);
         mBtIdentificationSubmit.setOnClickListener(this);
         mEtCertificateName.addTextChangedListener(this);
         mEtCertificateNum.addTextChangedListener(this);
@@ -72,7 +72,7 @@ public class IdentificationActivity extends BaseTittleActivity implements TextWa
 
     @Override
     public int initLayout() {
-        return 2131558480;
+        return R.layout.activity_coach_identification;
     }
 
     @Override
@@ -84,12 +84,12 @@ public class IdentificationActivity extends BaseTittleActivity implements TextWa
         mEtCertificateNum = (EditText) this.findViewById(R.id.et_certificate_num);
 
         mBtIdentificationSubmit = (Button) this.findViewById(R.id.bt_identification_submit);
-        mLlIdentificationSubmit = (LinearLayout) this.findViewById(2131363174);
+        mLlIdentificationSubmit = (LinearLayout) this.findViewById(R.id.identification_submit);
 
-        mIdentificationCheck = (LinearLayout) this.findViewById(2131363171);
-        mIdentificationResubmit = (LinearLayout) this.findViewById(2131363173);
-        mIdentificationBrowse = (LinearLayout) this.findViewById(2131363170);
-        mIdentificationCheckFailtTip = (TextView) this.findViewById(2131363172);
+        mIdentificationCheck = (LinearLayout) this.findViewById(R.id.identification_check);
+        mIdentificationResubmit = (LinearLayout) this.findViewById(R.id.identification_resubmit);
+        mIdentificationBrowse = (LinearLayout) this.findViewById(R.id.identification_browse);
+        mIdentificationCheckFailtTip = (TextView) this.findViewById(R.id.identification_check_fail_tip);
 
         tv_certificate_num = (TextView) this.findViewById(R.id.tv_certificate_num);
         tv_user_name = (TextView) this.findViewById(R.id.tv_user_name);
@@ -122,10 +122,10 @@ public class IdentificationActivity extends BaseTittleActivity implements TextWa
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case 2131362182:
+            case R.id.bt_identification_back:
                 finish();
                 break;
-            case 2131362183:  // 重新提交
+            case R.id.bt_identification_resubmit:  // 重新提交
                 changeShowStatus(NOT_AUDITED, null);
                 break;
             case R.id.confirm:
@@ -142,9 +142,9 @@ public class IdentificationActivity extends BaseTittleActivity implements TextWa
                 // 选择证书图片，结果在 onActivityResult 中以请求码 66 返回
                 ImageSelectorActivity.start(this, 1, 1, 2, true, false, true, 7, 5);
                 break;
-            case 2131365605:
+            case R.id.tv_upload_example:
                 ArrayList<Integer> list = new ArrayList<>();
-                list.add(2131231853);
+                list.add(R.drawable.ic_certificate_example);
                 ImageViewerActivity.start(this, list, 0);
                 break;
             default:

@@ -17,7 +17,7 @@ public class PrerogativeActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
-        setContentView(2131558484);
+        setContentView(R.layout.activity_coach_prerogative);
         CommonUtils.setLightMode(this, R.color.white, 0);
         findViewById(com.hyphenate.easeui.R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -53,7 +53,7 @@ class StudentShowActivity : BaseMVPActivity<IStudentShow, StudentShowPresenter>(
     }
 
     override fun initLayout(): Int {
-        return 2131558588
+        return R.layout.activity_student_show
     }
 
     override fun initView() {

@@ -218,10 +218,10 @@ class CustomerGuideFragment : BaseViewPagerFragment() {
 
     private fun setReduceStageTagOne(guidance: Guidance) {
         when (guidance.reduceStage) {
-            1 -> setStatueTv(2131230966, "减脂期")
-            2 -> setStatueTv(2131230967, "平台期")
-            3 -> setStatueTv(2131230963, "过渡期")
-            4 -> setStatueTv(2131231164, "保持期")
+            1 -> setStatueTv(R.drawable.bg_reduce_stage_fat, "减脂期")
+            2 -> setStatueTv(R.drawable.bg_reduce_stage_plateau, "平台期")
+            3 -> setStatueTv(R.drawable.bg_reduce_stage_transition, "过渡期")
+            4 -> setStatueTv(R.drawable.coach_bg_round_69e1c3_radius_15, "保持期")
         }
         requireView().findViewById<TextView>(R.id.statue_time_tv).text = DateUtils2.getToday()
         requireView().findViewById<LinearLayout>(R.id.statue_show_container).visibility = View.VISIBLE

@@ -1,5 +1,6 @@
 package com.ixdelix.app.activity.healthReport
 
+import com.ixdelix.app.R
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -87,7 +88,7 @@ class ShareHealthReportCompareActivity : MBaseActivity<ActivityShareHealthReport
     }
 
     private fun setQrCode() {
-        binding.llShareBottom?.findViewById<View>(2131363687)?.visibility = View.GONE
+        binding.llShareBottom?.findViewById<View>(R.id.share_bottom_hint)?.visibility = View.GONE
         //查看他人报告时使用教练链接
         val link = if (UserConfigProvider.getInstance().userInfo.id !=
                 viewModel.userInfo.value?.id)
@@ -117,8 +118,8 @@ class ShareHealthReportCompareActivity : MBaseActivity<ActivityShareHealthReport
         selectDialog = ShareSelectDialog(this)
         selectDialog?.setClickListener {
             when (it.id) {
-                2131362245 -> viewModel.getShareHealthReportData(userInfo.id.orDefault(), "2", "", "")
-                2131362250 -> HealthLogDataFragment.intentTo(this, userInfo)
+                R.id.first_button -> viewModel.getShareHealthReportData(userInfo.id.orDefault(), "2", "", "")
+                R.id.second_button -> HealthLogDataFragment.intentTo(this, userInfo)
             }
         }
         binding.choseLayout.visibility = View.VISIBLE
@@ -164,7 +165,7 @@ class ShareHealthReportCompareActivity : MBaseActivity<ActivityShareHealthReport
         })
         viewModel.shareBottomBean.observe(this@ShareHealthReportCompareActivity, Observer { shareBottomBean ->
             //分享的数据
-            ShareBitmapHelper.setShareTexts(shareBottomBean, binding.llShareBottom!!.findViewById(2131365560), binding.llShareBottom!!.findViewById(2131365434))
+            ShareBitmapHelper.setShareTexts(shareBottomBean, binding.llShareBottom!!.findViewById(R.id.share_bottom_title), binding.llShareBottom!!.findViewById(R.id.share_bottom_content))
         })
     }
 
@@ -197,7 +198,7 @@ class ShareHealthReportCompareActivity : MBaseActivity<ActivityShareHealthReport
     @SuppressLint("SetTextI18n")
     fun addItem(linear: LinearLayout, item: HealthReportItemBean?, isLast: Boolean = false) {
         if (item != null) {
-            val itemBinding = inflateDataBinding<ItemShareHealthReportDataBinding>(2131559337, layoutInflater, linear)!!
+            val itemBinding = inflateDataBinding<ItemShareHealthReportDataBinding>(R.layout.item_share_health_report_data, layoutInflater, linear)!!
             itemBinding.title.text = item.title
             itemBinding.tValue.text = item.value
             itemBinding.tUnit.text = item.unit
@@ -209,7 +210,7 @@ class ShareHealthReportCompareActivity : MBaseActivity<ActivityShareHealthReport
             if (!isLast) {
                 val split = View(activity)
                 split.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPx(1))
-                split.setBackgroundResource(2131231683)
+                split.setBackgroundResource(R.drawable.evaluation_split_line)
                 linear.addView(split)
             }
             itemBeanList.add(item)
@@ -235,7 +236,7 @@ class ShareHealthReportCompareActivity : MBaseActivity<ActivityShareHealthReport
 
 
     override fun getLayoutResId(): Int =
-            2131558579
+            R.layout.activity_share_health_report_compare
 
     override fun setUpBinding(binding: ActivityShareHealthReportCompareBinding?) {
         super.setUpBinding(binding)

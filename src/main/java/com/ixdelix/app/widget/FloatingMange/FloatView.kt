@@ -12,7 +12,7 @@ class FloatView @JvmOverloads constructor(context: Context) : FloatRootView(cont
     private val iconView: RoundedImageView
 
     init {
-        inflate(context, 2131559564, this)
+        inflate(context, R.layout.float_view_layout, this)
         iconView = findViewById(R.id.iv_cover)
     }
 

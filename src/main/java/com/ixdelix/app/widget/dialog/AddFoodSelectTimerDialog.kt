@@ -27,7 +27,7 @@ class AddFoodSelectTimerDialog(context: Context) : Dialog(context, R.style.Custo
     init {
         setCancelable(true)
         setCanceledOnTouchOutside(true)
-        setContentView(2131558927)
+        setContentView(R.layout.dialog_add_food_select_timer)
         mealViews.add(findViewById<LinearLayout>(R.id.add_breakfast_ll))
         mealViews.add(findViewById<LinearLayout>(R.id.add_lunch_ll))
         mealViews.add(findViewById<LinearLayout>(R.id.add_dinner_ll))

@@ -14,7 +14,7 @@ class CleanChatMessageDialog(context: Context) : Dialog(context, R.style.CustomD
     init {
         setCancelable(true)
         setCanceledOnTouchOutside(true)
-        setContentView(2131558932)
+        setContentView(R.layout.dialog_clean_chat_message)
         findViewById<Button>(R.id.i_know_btn).setOnClickListener { this.dismiss() }
         findViewById<Button>(R.id.cancel_btn).setOnClickListener {
             onConfirm?.invoke()

@@ -30,7 +30,7 @@ public class ConversationOptionsDialog extends Dialog implements View.OnClickLis
         if ("TOP_CONVERSATION_TIP".equals(conversation.getExtField())) {
             findViewById(R.id.not_concerned_tv).setVisibility(View.GONE);
         } else {
-            findViewById(2131363577).setVisibility(View.GONE);
+            findViewById(R.id.cancel_top_tv).setVisibility(View.GONE);
         }
     }
 

@@ -20,8 +20,8 @@ public class PlanDialog extends Dialog implements View.OnClickListener {
         setCancelable(false);
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.plan_dialog);
-        findViewById(2131361985).setOnClickListener(this);
-        findViewById(2131364278).setOnClickListener(this);
+        findViewById(R.id.plan_dialog_cancel).setOnClickListener(this);
+        findViewById(R.id.plan_dialog_confirm).setOnClickListener(this);
         findViewById(R.id.close).setOnClickListener(this);
     }
 

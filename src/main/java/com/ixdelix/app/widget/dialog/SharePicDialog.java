@@ -18,7 +18,7 @@ public class SharePicDialog extends Dialog implements View.OnClickListener {
         setCancelable(false);
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.share_pic_dialog);
-        findViewById(2131362211).setOnClickListener(this);
+        findViewById(R.id.btn_cancel).setOnClickListener(this);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         progressText = (TextView) findViewById(R.id.update_progress_tv);
 
         updateButton.setOnClickListener(this);
-        View closeView = findViewById(2131362212);
+        View closeView = findViewById(R.id.update_close_view);
         findViewById(R.id.update_close).setOnClickListener(this);
 
         if (startUpBean == null) {
