@@ -230,7 +230,7 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
 
         mPopupWindow = new ActionMenuPopup(this, this);
 
-        mContactList = (EaseContactList) findViewById(R.id.contact_list);
+        mContactList = findViewById(R.id.contact_list);
         mListView = mContactList.getListView();
 
         this.mListView.setOnItemClickListener((parent, view, position, id) -> {

@@ -107,15 +107,15 @@ public class CustomerManagementActivity extends BaseActivity implements View.OnC
 
         warning = findViewById(R.id.warning);
 
-        mViewPager = (ViewPager) findViewById(com.hyphenate.easeui.R.id.view_pager);
-        mTabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        mViewPager = findViewById(com.hyphenate.easeui.R.id.view_pager);
+        mTabLayout = findViewById(R.id.tabLayout);
         mTabLayout.setTabRippleColor(ColorStateList.valueOf(getResources().getColor(R.color.transparent)));
 
-        civ_customer_nickPic = (CircleImageView) findViewById(R.id.civ_customer_nickPic);
-        tv_user_name = (TextView) findViewById(R.id.tv_user_name);
+        civ_customer_nickPic = findViewById(R.id.civ_customer_nickPic);
+        tv_user_name = findViewById(R.id.tv_user_name);
         tv_desc = findViewById(R.id.tv_desc);
         tv_desc.setOnClickListener(this);
-        mAudit = (ImageView) findViewById(R.id.audit);
+        mAudit = findViewById(R.id.audit);
         mAudit.setOnClickListener(this);
 
         GuideDialog.Companion.show(GuideType.TYPE_STUDENTS_AUDIT, null, arg -> {

@@ -100,11 +100,11 @@ public class CustomerManagementSearchActivity extends BaseActivity implements Vi
      *  初始化View
      */
     public void initView() {
-        mRecyclerViewHistory = (RecyclerView) findViewById(R.id.search_recycler_view);
-        mSwipeRecyclerView = (RecyclerView) findViewById(R.id.swipe_target);
-        mSwipeToLoadLayout = (SmartRefreshLayout) findViewById(R.id.swipeToLoadLayout);
+        mRecyclerViewHistory = findViewById(R.id.search_recycler_view);
+        mSwipeRecyclerView = findViewById(R.id.swipe_target);
+        mSwipeToLoadLayout = findViewById(R.id.swipeToLoadLayout);
         mNoData = findViewById(R.id.nodata);
-        mEt_search = (EditText) findViewById(R.id.et_search);
+        mEt_search = findViewById(R.id.et_search);
         mEt_search.addTextChangedListener(this);
         mEt_search.setFocusable(true);
         mSearchAdapter = new CustomerSearchAdapter();

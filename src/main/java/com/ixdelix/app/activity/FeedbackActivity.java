@@ -65,7 +65,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         findViewById(R.id.tittle_bar_left_image).setOnClickListener(this);
         findViewById(R.id.tittle_bar_right_image).setVisibility(View.GONE);
         ((TextView) findViewById(R.id.tittle_bar_text_tittle)).setText("意见反馈");
-        confirm = (Button) findViewById(R.id.confirm);
+        confirm = findViewById(R.id.confirm);
         content = findViewById(R.id.content);
 
         confirm.setOnClickListener(this);

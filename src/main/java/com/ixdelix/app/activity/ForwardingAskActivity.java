@@ -152,12 +152,12 @@ public class ForwardingAskActivity extends BaseMVPActivity<IForwardingAsk, Forwa
 
     @Override
     protected void initView() {
-        mKeyboardLayout = (KeyboardLayout) findViewById(R.id.root);
-        mInput = (ClearEditText) findViewById(R.id.et_wenti);
-        mShuoShuo = (EditText) findViewById(com.hyphenate.easeui.R.id.et_shuoshuo);
-        mScrollView = (View) findViewById(com.yalantis.ucrop.R.id.scrollView);
-        mInputLayout = (View) findViewById(R.id.ll_wenti);
-        mRecycler_view = (RecyclerView) findViewById(com.hyphenate.easeui.R.id.recycler_view);
+        mKeyboardLayout = findViewById(R.id.root);
+        mInput = findViewById(R.id.et_wenti);
+        mShuoShuo = findViewById(com.hyphenate.easeui.R.id.et_shuoshuo);
+        mScrollView = findViewById(com.yalantis.ucrop.R.id.scrollView);
+        mInputLayout = findViewById(R.id.ll_wenti);
+        mRecycler_view = findViewById(com.hyphenate.easeui.R.id.recycler_view);
         ForWardingItemCallBack callBack = new ForWardingItemCallBack();
         callBack.setTouchListener(this);
         mHelper = new ForWardingItemHelper(callBack);
@@ -270,15 +270,15 @@ public class ForwardingAskActivity extends BaseMVPActivity<IForwardingAsk, Forwa
         releseWindow();
         if (questions != null && questions.size() != 0) {
             View contentView = this.getLayoutInflater().inflate(R.layout.searchquestion_popuwindow, null);
-            LinearLayout list = (LinearLayout) contentView.findViewById(top.dratavan.stethomodule.R.id.list);
+            LinearLayout list = contentView.findViewById(top.dratavan.stethomodule.R.id.list);
             final int size = questions.size();
             final String key = mInput.getText().toString();
             for (int i = 0; i < size; i++) {
                 final ForwardingASKCompleteSearchHitBean.DataBean.QuestionsBean questionsBean = questions.get(i);
                 View item = this.getLayoutInflater().inflate(R.layout.searchquestion_item, null);
                 list.addView(item);
-                final TextView content = (TextView) item.findViewById(com.yalantis.ucrop.R.id.content);
-                final TextView tv_remark = (TextView) item.findViewById(R.id.tv_remark);
+                final TextView content = item.findViewById(com.yalantis.ucrop.R.id.content);
+                final TextView tv_remark = item.findViewById(R.id.tv_remark);
                 content.setText(questionsBean.question);
                 tv_remark.setText(questionsBean.commentCount + "条回答");
                 View tv_source = item.findViewById(R.id.tv_source);

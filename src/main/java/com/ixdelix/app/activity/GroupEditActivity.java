@@ -117,14 +117,14 @@ public class GroupEditActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	private void initView() {
-		mTv_type = (TextView) findViewById(R.id.tv_type);
-		mEt_newmsg = (EditText) findViewById(R.id.et_newmsg);
-		mTv_tittle = (TextView) findViewById(R.id.tv_tittle);
-		mTv_ok = (TextView) findViewById(R.id.tv_ok);
-		mLl_only_owner_mark = (View) findViewById(R.id.ll_only_owner_mark);
+		mTv_type = findViewById(R.id.tv_type);
+		mEt_newmsg = findViewById(R.id.et_newmsg);
+		mTv_tittle = findViewById(R.id.tv_tittle);
+		mTv_ok = findViewById(R.id.tv_ok);
+		mLl_only_owner_mark = findViewById(R.id.ll_only_owner_mark);
 		mLl_only_owner_mark.setVisibility(View.GONE);
-		mV_only_owner = (View) findViewById(R.id.v_only_owner);
-		mTv_only_owner_edit_text = (TextView) findViewById(R.id.tv_only_owner_edit_text);
+		mV_only_owner = findViewById(R.id.v_only_owner);
+		mTv_only_owner_edit_text = findViewById(R.id.tv_only_owner_edit_text);
 	}
 
 	@Override

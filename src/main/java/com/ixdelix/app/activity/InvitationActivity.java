@@ -227,8 +227,8 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
     }
 
     public void initView() {
-        mTv_help_people_num = (TextView) findViewById(R.id.invitation_code_tv_help_people_num);
-        mTv_loss_weight_num = (TextView) findViewById(R.id.invitation_code_tv_loss_weight_num);
+        mTv_help_people_num = findViewById(R.id.invitation_code_tv_help_people_num);
+        mTv_loss_weight_num = findViewById(R.id.invitation_code_tv_loss_weight_num);
         mTv_temp = findViewById(R.id.invitation_code_tv_help_people_num1);
         mHelpCount = findViewById(R.id.invitation_code_help_count);
         mTv_temp1 = findViewById(R.id.invitation_code_tv_loss_weight_num1);

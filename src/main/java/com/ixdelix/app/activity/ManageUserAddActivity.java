@@ -481,16 +481,16 @@ public class ManageUserAddActivity extends BaseActivity implements View.OnClickL
     }
 
     private void setSex(String sex) {
-        TextView textfem = (TextView) findViewById(R.id.sex_famale);
-        TextView textmal = (TextView) findViewById(R.id.sex_male);
+        TextView textfem = findViewById(R.id.sex_famale);
+        TextView textmal = findViewById(R.id.sex_male);
         if ("m".equals(sex)) {
-            RadioButton rb_b = (RadioButton) sexchoose_rg.findViewById(R.id.rbMale);
+            RadioButton rb_b = sexchoose_rg.findViewById(R.id.rbMale);
             rb_b.setChecked(true);
             gender = "m";
             textfem.setTextColor(getResources().getColor(R.color.gray));
             textmal.setTextColor(getResources().getColor(R.color.green));
         } else {
-            RadioButton rb_b = (RadioButton) sexchoose_rg.findViewById(R.id.rbFamale);
+            RadioButton rb_b = sexchoose_rg.findViewById(R.id.rbFamale);
             rb_b.setChecked(true);
             gender = "f";
             textmal.setTextColor(getResources().getColor(R.color.gray));

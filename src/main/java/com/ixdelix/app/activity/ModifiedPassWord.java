@@ -130,9 +130,9 @@ public class ModifiedPassWord extends BaseActivity implements View.OnClickListen
         findViewById(R.id.tittle_bar_right_image).setVisibility(View.GONE);
         findViewById(R.id.tittle_bar_left_image).setOnClickListener(this);
         ((TextView) findViewById(R.id.tittle_bar_text_tittle)).setText("修改密码");
-        oldEdit = (EditText) findViewById(R.id.old);
-        new1Edit = (EditText) findViewById(R.id.new1);
-        new2Edit = (EditText) findViewById(R.id.new2);
+        oldEdit = findViewById(R.id.old);
+        new1Edit = findViewById(R.id.new1);
+        new2Edit = findViewById(R.id.new2);
         StringUtils.setBlankFilter(oldEdit, 22);
         StringUtils.setBlankFilter(new1Edit, 22);
         StringUtils.setBlankFilter(new2Edit, 22);

@@ -125,7 +125,7 @@ public class NewAboutActivity extends BaseActivity implements View.OnClickListen
 
         update_bt = findViewById(R.id.text_app_update_tip);
         update_bt.setOnClickListener(this);
-        TextView tv_tip = (TextView) findViewById(R.id.text_app_update);
+        TextView tv_tip = findViewById(R.id.text_app_update);
         View tv_new_tip = findViewById(R.id.text_new_version_tip);
         String versionNumber = mStartUpInfo == null ? null : mStartUpInfo.getVersionNumberForAndroid();
         if (versionNumber == null || ScreenUtils.compareVersions(versionNumber, ScreenUtils.getVersionName(this)) <= 0) {

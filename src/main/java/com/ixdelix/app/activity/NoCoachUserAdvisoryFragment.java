@@ -255,7 +255,7 @@ public class NoCoachUserAdvisoryFragment extends BaseMVPFragment<INoCoachUserAdv
         ImManager.getInstance().addApplyListener(this);
         mRootView.findViewById(R.id.tittle_bar_right_layout).setVisibility(View.GONE);
         mRootView.findViewById(R.id.tittle_bar_left_image).setVisibility(View.GONE);
-        TextView actionTv = (TextView) mRootView.findViewById(R.id.tittle_bar_text_tittle);
+        TextView actionTv = mRootView.findViewById(R.id.tittle_bar_text_tittle);
         actionTv.setText("发现管理师");
         View statusBarView = mRootView.findViewById(R.id.statuBar_background_image);
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
@@ -264,26 +264,26 @@ public class NoCoachUserAdvisoryFragment extends BaseMVPFragment<INoCoachUserAdv
             statusBarView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.getStatusBarHeight()));
             statusBarView.setBackgroundColor(getResources().getColor(R.color.gray));
         }
-        mLlHead = (LinearLayout) mRootView.findViewById(R.id.ll_head);
-        mLlCircle = (LinearLayout) mRootView.findViewById(R.id.ll_circle);
-        mLlDefault = (LinearLayout) mRootView.findViewById(R.id.ll_default);
-        mLlConsultation = (LinearLayout) mRootView.findViewById(R.id.ll_consultation);
-        mTvStatusDescHead = (TextView) mRootView.findViewById(R.id.tv_status_desc_head);
-        mTvStatusDescMid = (TextView) mRootView.findViewById(R.id.tv_status_desc_mid);
-        mTvCoachReplyDesc = (TextView) mRootView.findViewById(R.id.tv_coach_reply_desc);
-        mTvTime1 = (TextView) mRootView.findViewById(R.id.tv_time_1);
-        mTvTime2 = (TextView) mRootView.findViewById(R.id.tv_time_2);
-        mTvTime3 = (TextView) mRootView.findViewById(R.id.tv_time_3);
-        mTvTime4 = (TextView) mRootView.findViewById(R.id.tv_time_4);
-        mTvCoachName = (TextView) mRootView.findViewById(R.id.tv_coach_name);
-        mTvCoachNameConsultation = (TextView) mRootView.findViewById(R.id.tv_coach_name_consultation);
-        mTvScore = (TextView) mRootView.findViewById(R.id.tv_score);
-        mTvScoreConsultation = (TextView) mRootView.findViewById(R.id.tv_score_consultation);
-        mCircleImageView = (CircleImageView) mRootView.findViewById(R.id.coach_info_header);
-        mCircleImageViewConsultation = (CircleImageView) mRootView.findViewById(R.id.coach_header);
-        mRatingBar = (RatingBar) mRootView.findViewById(R.id.rating_bar);
-        mRatingBarConsultation = (RatingBar) mRootView.findViewById(R.id.rating_bar_consultation);
-        mConfirm = (Button) findViewById(R.id.confirm);
+        mLlHead = mRootView.findViewById(R.id.ll_head);
+        mLlCircle = mRootView.findViewById(R.id.ll_circle);
+        mLlDefault = mRootView.findViewById(R.id.ll_default);
+        mLlConsultation = mRootView.findViewById(R.id.ll_consultation);
+        mTvStatusDescHead = mRootView.findViewById(R.id.tv_status_desc_head);
+        mTvStatusDescMid = mRootView.findViewById(R.id.tv_status_desc_mid);
+        mTvCoachReplyDesc = mRootView.findViewById(R.id.tv_coach_reply_desc);
+        mTvTime1 = mRootView.findViewById(R.id.tv_time_1);
+        mTvTime2 = mRootView.findViewById(R.id.tv_time_2);
+        mTvTime3 = mRootView.findViewById(R.id.tv_time_3);
+        mTvTime4 = mRootView.findViewById(R.id.tv_time_4);
+        mTvCoachName = mRootView.findViewById(R.id.tv_coach_name);
+        mTvCoachNameConsultation = mRootView.findViewById(R.id.tv_coach_name_consultation);
+        mTvScore = mRootView.findViewById(R.id.tv_score);
+        mTvScoreConsultation = mRootView.findViewById(R.id.tv_score_consultation);
+        mCircleImageView = mRootView.findViewById(R.id.coach_info_header);
+        mCircleImageViewConsultation = mRootView.findViewById(R.id.coach_header);
+        mRatingBar = mRootView.findViewById(R.id.rating_bar);
+        mRatingBarConsultation = mRootView.findViewById(R.id.rating_bar_consultation);
+        mConfirm = findViewById(R.id.confirm);
         if (getArguments() != null) {
             mFindDealerInfoBean = (FindDealerInfoBean) getArguments().getSerializable("find_dealer_info");
         }

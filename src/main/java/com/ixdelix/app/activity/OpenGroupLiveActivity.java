@@ -86,8 +86,8 @@ public class OpenGroupLiveActivity extends BaseTittleActivity {
         ivBackgroound.setImageResource(R.drawable.icon_community_kaibo_background);
         findViewById(R.id.cancleButton).setVisibility(View.GONE);
         //初始化控件
-        mBtnOpenOnce = (Button) findViewById(R.id.btnOpenOnce);
-        mBtnOpenMonthly = (Button) findViewById(R.id.btnOpenMonthly);
+        mBtnOpenOnce = findViewById(R.id.btnOpenOnce);
+        mBtnOpenMonthly = findViewById(R.id.btnOpenMonthly);
         mBtnOpenOnce.setOnClickListener(this);
         mBtnOpenMonthly.setOnClickListener(this);
     }
@@ -95,7 +95,7 @@ public class OpenGroupLiveActivity extends BaseTittleActivity {
         findViewById(R.id.layoutOpenSucess).setVisibility(View.VISIBLE);
         findViewById(R.id.layoutNotOpen).setVisibility(View.GONE);
         findViewById(R.id.layoutNotOpenNext).setVisibility(View.GONE);
-        Button confirmButton = (Button) findViewById(R.id.cancleButton);
+        Button confirmButton = findViewById(R.id.cancleButton);
         confirmButton.setVisibility(View.VISIBLE);
         ImageView ivBackgroound = findViewById(R.id.iv_opengrouplive_background);
         ivBackgroound.setImageResource(R.drawable.icon_community_kaibo_background2);

@@ -78,8 +78,8 @@ public class PhotoSelectorActivity extends BaseActivity implements View.OnClickL
 
     private void initView() {
         mPhotos = new ArrayList<>();
-        mRv = (RecyclerView) findViewById(R.id.rv);
-        mSelect = (TextView) findViewById(R.id.select);
+        mRv = findViewById(R.id.rv);
+        mSelect = findViewById(R.id.select);
         if(mRv != null) {
             mRv.setHasFixedSize(true);
             mRv.setLayoutManager(new GridLayoutManager(this, COCLUMN_NUM));

@@ -68,7 +68,7 @@ public class  SelectLocationActivity extends BaseTittleActivity {
             }
         });
 
-        et_location = (EditText) findViewById(R.id.et_location);
+        et_location = findViewById(R.id.et_location);
         et_location.setOnClickListener(this);
     }
 

@@ -108,10 +108,10 @@ public class ShareActivity extends DeprecatedBaseActivtiy implements View.OnClic
     }
 
     private void initView() {
-        mStyle_01 = (ImageView) findViewById(R.id.style_01);
-        mStyle_02 = (ImageView) findViewById(R.id.style_02);
-        mStyle_03 = (ImageView) findViewById(R.id.style_03);
-        mStyle_04 = (ImageView) findViewById(R.id.style_04);
+        mStyle_01 = findViewById(R.id.style_01);
+        mStyle_02 = findViewById(R.id.style_02);
+        mStyle_03 = findViewById(R.id.style_03);
+        mStyle_04 = findViewById(R.id.style_04);
     }
 
     public static void intentTo(Activity activity, UserHealthRecords healthRecords, String nick, String pageName) {

@@ -40,7 +40,7 @@ public class SupplementCoachNumberActivity extends BaseActivity implements View.
 
         findViewById(R.id.tittle_bar_right_image).setVisibility(View.GONE);
 
-        TextView pass = (TextView) findViewById(R.id.tittle_bar_right_text);
+        TextView pass = findViewById(R.id.tittle_bar_right_text);
         pass.setVisibility(View.VISIBLE);
         pass.setText("跳过");
         pass.setTextColor(Color.parseColor("#2BD1B0"));

@@ -25,12 +25,12 @@ public class SupplementCoachSelectActivity extends BaseActivity implements View.
         // 头部
         findViewById(R.id.tittle_bar_left_image).setVisibility(View.GONE);
         findViewById(R.id.tittle_bar_right_image).setVisibility(View.GONE);
-        TextView rightText = (TextView) findViewById(R.id.tittle_bar_right_text);
+        TextView rightText = findViewById(R.id.tittle_bar_right_text);
         rightText.setVisibility(View.VISIBLE);
         rightText.setText("跳过");
         rightText.setTextColor(Color.parseColor("#2BD1B0"));
         rightText.setOnClickListener(this);
-        TextView tvTitle = (TextView) findViewById(R.id.tittle_bar_text_tittle);
+        TextView tvTitle = findViewById(R.id.tittle_bar_text_tittle);
         tvTitle.setText(getString(com.ixdelix.app.R.string.supplement_coach_select));
 
         findViewById(com.ixdelix.app.R.id.supplement_coach_number_camera).setOnClickListener(this);

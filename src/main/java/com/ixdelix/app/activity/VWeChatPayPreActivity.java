@@ -75,7 +75,7 @@ public class VWeChatPayPreActivity extends BaseTittleActivity {
         mTv_old_price.getPaint().setFlags(mTv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         findViewById(R.id.v_wechat_pay_auth_btn).setOnClickListener(this);
-        mCiv_user_nickPic = (CircleImageView) findViewById(R.id.v_wechat_pay_user_nickPic);
+        mCiv_user_nickPic = findViewById(R.id.v_wechat_pay_user_nickPic);
         mTv_user_name = ((TextView) findViewById(R.id.v_wechat_pay_name));
         mTv_now_price = ((TextView) findViewById(R.id.v_wechat_pay_now_price));
 

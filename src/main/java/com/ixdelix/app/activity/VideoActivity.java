@@ -83,7 +83,7 @@ public class VideoActivity extends BaseActivity {
         Boolean completeFinish = getIntent().getBooleanExtra("COMPLETE_FINISH", false);
 
 
-        mGsy_view_player = (GSYCoverVideo) findViewById(com.ixdelix.app.R.id.v_view_player);
+        mGsy_view_player = findViewById(com.ixdelix.app.R.id.v_view_player);
         // 播放界面ui设置
         mGsy_view_player.setTopWeightVisibility(View.VISIBLE);
         mGsy_view_player.setUp(url, true, ""); //地址、缓存、标题

@@ -160,10 +160,10 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
         this.currentView = (View) object;
-        this.titleView = (TextView) currentView.findViewById(R.id.title_view);
-        this.loadingView = (View) currentView.findViewById(R.id.calendar_loading_view);
-        this.calendarView = (CalendarView) currentView.findViewById(R.id.calendarView);
-        this.loadingIcon = (View) currentView.findViewById(R.id.item_button);
+        this.titleView = currentView.findViewById(R.id.title_view);
+        this.loadingView = currentView.findViewById(R.id.calendar_loading_view);
+        this.calendarView = currentView.findViewById(R.id.calendarView);
+        this.loadingIcon = currentView.findViewById(R.id.item_button);
 
         String[] yearAndMonth = this.calendarView.getYearAndmonth().split("-");
         int year = Integer.parseInt(yearAndMonth[0]);

@@ -54,7 +54,7 @@ public class ListHeadWidget extends RelativeLayout {
         super(context, attrs);
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.list_head, this);
-        viewPager = (Pager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         {
             DisplayMetrics dm = new DisplayMetrics();
             ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -81,7 +81,7 @@ public class ListHeadWidget extends RelativeLayout {
             }
         });
         //定位到底部点的ImageView
-        dotContainer = (LinearLayout) findViewById(R.id.dots_container);
+        dotContainer = findViewById(R.id.dots_container);
 
     }
 

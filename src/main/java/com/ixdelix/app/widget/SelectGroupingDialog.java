@@ -53,8 +53,8 @@ public class SelectGroupingDialog extends BottomSheetDialog implements View.OnCl
 
         view.findViewById(R.id.cancel).setOnClickListener(this);
         view.findViewById(R.id.confirm).setOnClickListener(this);
-        rollerView = (SelectionRollerView) view.findViewById(R.id.test_autauto_joyrand);
-        titleView = (TextView) view.findViewById(R.id.header);
+        rollerView = view.findViewById(R.id.test_autauto_joyrand);
+        titleView = view.findViewById(R.id.header);
         rollerView.setAdapter(adapter = new SelectionRollerView.ItemAdapter(this.items));
         rollerView.setCyclic(false);
         this.setCanceledOnTouchOutside(true);

@@ -40,9 +40,9 @@ public class SelectWeightDialog extends BottomSheetDialog implements View.OnClic
 
         view.findViewById(R.id.confirm).setOnClickListener(this);
         view.findViewById(R.id.add_food_btn).setOnClickListener(this);
-        TextView titleView = (TextView) view.findViewById(R.id.header);
-        valueView = (TextView) view.findViewById(R.id.value);
-        rulerView = (RulerSelectView) view.findViewById(R.id.ruler);
+        TextView titleView = view.findViewById(R.id.header);
+        valueView = view.findViewById(R.id.value);
+        rulerView = view.findViewById(R.id.ruler);
 
 
         switch (selectType) {

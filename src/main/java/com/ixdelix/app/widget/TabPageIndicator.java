@@ -219,8 +219,8 @@ public class TabPageIndicator extends HorizontalScrollView implements PageIndica
 
         private void initViews(Context context) {
             final View contentView = View.inflate(context, R.layout.tab_page_indicator_item, null);
-            container = (RelativeLayout) contentView.findViewById(R.id.root_view);
-            titleText = (TextView) contentView.findViewById(R.id.title_text);
+            container = contentView.findViewById(R.id.root_view);
+            titleText = contentView.findViewById(R.id.title_text);
             indicator = contentView.findViewById(R.id.indicator_view);
             titleText.setTextColor(Color.BLACK);
             titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);

@@ -57,15 +57,15 @@ public class AbstractActivity extends BaseTittleActivity implements TextWatcher 
     @Override
     protected void initView() {
         mEtContent = findViewById(R.id.tv_content);
-        mConfirm = (Button) findViewById(R.id.confirm);
+        mConfirm = findViewById(R.id.confirm);
         setTittle("简介");
         setRightImageBtnVisibility(View.GONE);
-        ll_abstract_edit = (LinearLayout) findViewById(R.id.ll_abstract_edit);
-        ll_abstract_check = (LinearLayout) findViewById(R.id.ll_abstract_check);
-        ll_abstract_resubmit = (LinearLayout) findViewById(R.id.ll_abstract_resubmit);
-        tv_abstract_check_failt_tip = (TextView) findViewById(R.id.tv_abstract_check_failt_tip);
-        mTvBannedWords = (TextView) findViewById(R.id.tv_banned_words);
-        mTv_content_message = (TextView) findViewById(R.id.tv_content_message);
+        ll_abstract_edit = findViewById(R.id.ll_abstract_edit);
+        ll_abstract_check = findViewById(R.id.ll_abstract_check);
+        ll_abstract_resubmit = findViewById(R.id.ll_abstract_resubmit);
+        tv_abstract_check_failt_tip = findViewById(R.id.tv_abstract_check_failt_tip);
+        mTvBannedWords = findViewById(R.id.tv_banned_words);
+        mTv_content_message = findViewById(R.id.tv_content_message);
         PageWrapper.Builder builder = PageWrapper.Companion.wrap(findViewById(R.id.ctl_content_main));
         builder.onRetry(() -> {
             requestIntroduction();

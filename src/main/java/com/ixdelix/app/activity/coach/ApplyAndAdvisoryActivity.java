@@ -70,7 +70,7 @@ public class ApplyAndAdvisoryActivity extends BaseTittleActivity implements Text
     protected void initView() {
         setRightImageBtnVisibility(View.GONE);
         mEtContent = findViewById(R.id.tv_content);
-        mConfirm = (Button) findViewById(R.id.confirm);
+        mConfirm = findViewById(R.id.confirm);
         mIsApply = getIntent().getBooleanExtra(IS_APPLY, true);
         mCoachId = getIntent().getStringExtra(COACH_ID);
         mRegion = getIntent().getStringExtra(REGION);

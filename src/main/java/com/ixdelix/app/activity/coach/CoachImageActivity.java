@@ -136,16 +136,16 @@ public class CoachImageActivity extends BaseTittleActivity {
 
     @Override
     protected void initView() {
-        img_coach = (ImageView) findViewById(R.id.im_coach_img);
-        img_coach_hip = (ImageView) findViewById(R.id.im_coach_img1);
+        img_coach = findViewById(R.id.im_coach_img);
+        img_coach_hip = findViewById(R.id.im_coach_img1);
         img_coach_hip.setOnClickListener(this);
-        tv_status_tips = (TextView) findViewById(R.id.tv_status_tips);
+        tv_status_tips = findViewById(R.id.tv_status_tips);
 
 
         setTittle("发现管理师照片展示");
         setRightImageBtnVisibility(View.GONE);
         stat = NO_UNLOAD;
-        bt = (Button) findViewById(R.id.btn_coach_do);
+        bt = findViewById(R.id.btn_coach_do);
         bt.setOnClickListener(this);
         changeState();
 

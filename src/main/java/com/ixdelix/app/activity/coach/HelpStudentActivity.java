@@ -52,7 +52,7 @@ public class HelpStudentActivity extends BaseTittleActivity {
     protected void initView() {
         setTittle("帮助学员展示管理");
         setRightImageBtnVisibility(8);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mHelpStudentAdapter = new HelpStudentAdapter(recyclerView);
         recyclerView.setAdapter(mHelpStudentAdapter);

@@ -65,7 +65,7 @@ public class IdentificationActivity extends BaseTittleActivity implements TextWa
         mBtIdentificationSubmit.setOnClickListener(this);
         mEtCertificateName.addTextChangedListener(this);
         mEtCertificateNum.addTextChangedListener(this);
-        ll_certificate_default = (LinearLayout) this.findViewById(R.id.ll_certificate_default);
+        ll_certificate_default = this.findViewById(R.id.ll_certificate_default);
         img_certificate.setOnClickListener(this);
     }
 
@@ -77,23 +77,23 @@ public class IdentificationActivity extends BaseTittleActivity implements TextWa
 
     @Override
     protected void initView() {
-        img_certificate = (ImageView) this.findViewById(R.id.img_certificate);
+        img_certificate = this.findViewById(R.id.img_certificate);
 
 
-        mEtCertificateName = (EditText) this.findViewById(R.id.et_certificate_name);
-        mEtCertificateNum = (EditText) this.findViewById(R.id.et_certificate_num);
+        mEtCertificateName = this.findViewById(R.id.et_certificate_name);
+        mEtCertificateNum = this.findViewById(R.id.et_certificate_num);
 
-        mBtIdentificationSubmit = (Button) this.findViewById(R.id.bt_identification_submit);
-        mLlIdentificationSubmit = (LinearLayout) this.findViewById(R.id.identification_submit);
+        mBtIdentificationSubmit = this.findViewById(R.id.bt_identification_submit);
+        mLlIdentificationSubmit = this.findViewById(R.id.identification_submit);
 
-        mIdentificationCheck = (LinearLayout) this.findViewById(R.id.identification_check);
-        mIdentificationResubmit = (LinearLayout) this.findViewById(R.id.identification_resubmit);
-        mIdentificationBrowse = (LinearLayout) this.findViewById(R.id.identification_browse);
-        mIdentificationCheckFailtTip = (TextView) this.findViewById(R.id.identification_check_fail_tip);
+        mIdentificationCheck = this.findViewById(R.id.identification_check);
+        mIdentificationResubmit = this.findViewById(R.id.identification_resubmit);
+        mIdentificationBrowse = this.findViewById(R.id.identification_browse);
+        mIdentificationCheckFailtTip = this.findViewById(R.id.identification_check_fail_tip);
 
-        tv_certificate_num = (TextView) this.findViewById(R.id.tv_certificate_num);
-        tv_user_name = (TextView) this.findViewById(R.id.tv_user_name);
-        iv_certificate = (ImageView) this.findViewById(R.id.iv_certificate);
+        tv_certificate_num = this.findViewById(R.id.tv_certificate_num);
+        tv_user_name = this.findViewById(R.id.tv_user_name);
+        iv_certificate = this.findViewById(R.id.iv_certificate);
 
         setRightImageBtnVisibility(View.GONE);
         setTittle("体重管理管理师认证");

@@ -111,9 +111,9 @@ public class NoCoachFragment extends BaseFragment implements ImManager.AgreeAppl
     protected void initView() {
         ImManager.getInstance().addApplyListener(this);
 
-        mLlLoading = (LinearLayout) mRootView.findViewById(R.id.ll_loading);
+        mLlLoading = mRootView.findViewById(R.id.ll_loading);
 
-        mFlContent = (FrameLayout) mRootView.findViewById(R.id.fl_content);
+        mFlContent = mRootView.findViewById(R.id.fl_content);
         mNoCoachUserFragment = NoCoachUserFragment.newInstance();
         mNoCoachUserAdvisoryFragment = NoCoachUserAdvisoryFragment.newInstance();
         mHaveCoachUserFragment = HaveCoachUserFragment.newInstance();

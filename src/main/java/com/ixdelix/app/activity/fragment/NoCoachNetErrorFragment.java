@@ -43,7 +43,7 @@ public class NoCoachNetErrorFragment extends BaseFragment implements View.OnClic
 
         mRootView.findViewById(com.hyphenate.easeui.R.id.tittle_bar_left_image).setVisibility(View.GONE);
         mRootView.findViewById(com.hyphenate.easeui.R.id.tittle_bar_right_layout).setVisibility(View.GONE);
-        TextView mTvTittleBarTitle = (TextView) mRootView.findViewById(com.hyphenate.easeui.R.id.tittle_bar_text_tittle);
+        TextView mTvTittleBarTitle = mRootView.findViewById(com.hyphenate.easeui.R.id.tittle_bar_text_tittle);
         mTvTittleBarTitle.setText("发现管理师");
     }
 

@@ -153,7 +153,7 @@ public class NoCoachUserFragment extends BaseMVPFragment<INoCoachUserView, NoCoa
         isAllReadyRefresh = false;//首次加载需要刷新
         mLlPositioningFailed = mRootView.findViewById(R.id.ll_positioning_failed);
         mLlPositioningFailed.setVisibility(View.GONE);
-        mTvLocation = (TextView) findViewById(R.id.tv_location);
+        mTvLocation = findViewById(R.id.tv_location);
 
         mRecyclerView = mRootView.findViewById(R.id.recycler_view);
         mRootView.findViewById(R.id.tittle_bar_right_image).setVisibility(View.GONE);

@@ -76,13 +76,13 @@ public class BLGuideShareDialog extends Dialog implements View.OnClickListener {
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.bian_guide_layout);
 
-        TextView titleTv = (TextView) findViewById(R.id.first_title_tv);
-        TextView secondTitleTv = (TextView) findViewById(R.id.second_title_tv);
-        TextView contentTv = (TextView) findViewById(R.id.content_tv);
-        confirmButton = (Button) findViewById(R.id.confirm);
-        cancelButton = (Button) findViewById(R.id.cancel);
+        TextView titleTv = findViewById(R.id.first_title_tv);
+        TextView secondTitleTv = findViewById(R.id.second_title_tv);
+        TextView contentTv = findViewById(R.id.content_tv);
+        confirmButton = findViewById(R.id.confirm);
+        cancelButton = findViewById(R.id.cancel);
 
-        LinearLayout contentLlyout = (LinearLayout) findViewById(R.id.content_llyout);
+        LinearLayout contentLlyout = findViewById(R.id.content_llyout);
 
         confirmButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);

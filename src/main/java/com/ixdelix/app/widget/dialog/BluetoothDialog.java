@@ -18,7 +18,7 @@ public class BluetoothDialog extends Dialog implements View.OnClickListener {
         setCancelable(false);
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.bluetooth_prompt_dialog);
-        TextView contentText = (TextView) findViewById(com.yalantis.ucrop.R.id.content);
+        TextView contentText = findViewById(com.yalantis.ucrop.R.id.content);
         findViewById(R.id.close).setOnClickListener(this);
     }
     @Override

@@ -29,10 +29,10 @@ public class ChoseGroupDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.activity_chose_group);
         findViewById(R.id.tv_cancel).setOnClickListener(this);
         findViewById(R.id.tv_complete).setOnClickListener(this);
-        radioFirst = (RadioButton) findViewById(R.id.rbtn_group_1);
-        radioSecond = (RadioButton) findViewById(R.id.rbtn_group_2);
-        radioThird = (RadioButton) findViewById(R.id.rbtn_group_3);
-        radioFourth = (RadioButton) findViewById(R.id.rbtn_group_4);
+        radioFirst = findViewById(R.id.rbtn_group_1);
+        radioSecond = findViewById(R.id.rbtn_group_2);
+        radioThird = findViewById(R.id.rbtn_group_3);
+        radioFourth = findViewById(R.id.rbtn_group_4);
         radioFirst.setOnClickListener(this);
         radioSecond.setOnClickListener(this);
         radioThird.setOnClickListener(this);

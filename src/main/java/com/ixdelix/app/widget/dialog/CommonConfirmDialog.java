@@ -26,8 +26,8 @@ public class CommonConfirmDialog extends Dialog implements View.OnClickListener 
         setCancelable(false);
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.common_custom_2_1_dialog);
-        confirmButton = (Button) findViewById(R.id.confirm);
-        messageText = (TextView) findViewById(com.yalantis.ucrop.R.id.content);
+        confirmButton = findViewById(R.id.confirm);
+        messageText = findViewById(com.yalantis.ucrop.R.id.content);
         confirmButton.setOnClickListener(this);
     }
 

@@ -30,13 +30,13 @@ public class CustomDialog extends Dialog {
         setContentView(contentView);
         getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
 
-        LinearLayout mainLayout = (LinearLayout)findViewById(R.id.dialog_layout);
-        ImageView centerImage = (ImageView)findViewById(R.id.center_image);
-        ImageView sideImage = (ImageView)findViewById(R.id.side_image);
-        TextView titleText = (TextView)findViewById(R.id.title_text);
-        TextView messageText = (TextView)findViewById(R.id.tips_text);
-        TextView bottomText = (TextView)findViewById(R.id.bottom_tips_text);
-        Button confirmButton = (Button)findViewById(R.id.confirm_button);
+        LinearLayout mainLayout = findViewById(R.id.dialog_layout);
+        ImageView centerImage = findViewById(R.id.center_image);
+        ImageView sideImage = findViewById(R.id.side_image);
+        TextView titleText = findViewById(R.id.title_text);
+        TextView messageText = findViewById(R.id.tips_text);
+        TextView bottomText = findViewById(R.id.bottom_tips_text);
+        Button confirmButton = findViewById(R.id.confirm_button);
 
         Bitmap sideImageBitmap= BitmapFactory.decodeResource(getContext().getResources(), R.drawable.bg_pic_hi1);
         Bitmap centerImageBitmap= BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ic_hi_or2);

@@ -26,7 +26,7 @@ public class EditRemarkDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.edit_friend_remark_dialog);
         findViewById(R.id.tv_cancel).setOnClickListener(this);
         findViewById(R.id.tv_complete).setOnClickListener(this);
-        remarkInput = (EditText) findViewById(R.id.et_remark);
+        remarkInput = findViewById(R.id.et_remark);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class ImageDialog extends Dialog implements View.OnClickListener {
         setCanceledOnTouchOutside(true);
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         @SuppressLint("InflateParams") View contentView = LayoutInflater.from(getContext()).inflate(R.layout.image_dialog, null);
-        ImageView ivImage = (ImageView) contentView.findViewById(R.id.iv_image);
+        ImageView ivImage = contentView.findViewById(R.id.iv_image);
         ivImage.setOnClickListener(this);
         Picasso.with(getContext()).load(imageUrl).into(ivImage);
         setContentView(contentView);

@@ -31,8 +31,8 @@ public class ShareSelectDialog extends Dialog implements View.OnClickListener {
         setCancelable(true);
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.share_select_dialog);
-        firstButton = (Button) findViewById(R.id.first_button);
-        secondButton = (Button) findViewById(R.id.second_button);
+        firstButton = findViewById(R.id.first_button);
+        secondButton = findViewById(R.id.second_button);
         firstButton.setOnClickListener(this);
         secondButton.setOnClickListener(this);
     }

@@ -110,10 +110,10 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.update_down_dialog);
 
         updateButton = findViewById(R.id.update_button);
-        contentText = (TextView) findViewById(R.id.update_content_tv);
+        contentText = findViewById(R.id.update_content_tv);
         progressView = findViewById(R.id.update_progress_view);
-        progressBar = (ProgressBar) findViewById(R.id.update_progress_bar);
-        progressText = (TextView) findViewById(R.id.update_progress_tv);
+        progressBar = findViewById(R.id.update_progress_bar);
+        progressText = findViewById(R.id.update_progress_tv);
 
         updateButton.setOnClickListener(this);
         View closeView = findViewById(R.id.update_close_view);

@@ -24,8 +24,8 @@ public class WaitingDialog extends Dialog {
         setCancelable(false);
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         contentView= LayoutInflater.from(getContext()).inflate(R.layout.waiting_view, null);
-        messageText = (TextView) contentView.findViewById(R.id.msg_text);
-        loadingIndicator = (AVLoadingIndicatorView) contentView.findViewById(R.id.in_loading_indicator);
+        messageText = contentView.findViewById(R.id.msg_text);
+        loadingIndicator = contentView.findViewById(R.id.in_loading_indicator);
         setContentView(contentView);
     }
 
