@@ -40,17 +40,17 @@ public class AlertMessageAdapter extends GroupedRecyclerViewAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
-        return mList.get(i).getList() == null? 0: mList.get(i).getList().size();
+    public int getChildrenCount(int groupPosition) {
+        return mList.get(groupPosition).getList() == null? 0: mList.get(groupPosition).getList().size();
     }
 
     @Override
-    public boolean hasHeader(int i) {
+    public boolean hasHeader(int groupPosition) {
         return true;
     }
 
     @Override
-    public boolean hasFooter(int i) {
+    public boolean hasFooter(int groupPosition) {
         return false;
     }
 
@@ -70,20 +70,20 @@ public class AlertMessageAdapter extends GroupedRecyclerViewAdapter {
     }
 
     @Override
-    public void onBindHeaderViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public void onBindHeaderViewHolder(BaseViewHolder baseViewHolder, int groupPosition) {
         baseViewHolder.setIsRecyclable(false);
-        baseViewHolder.setText(R.id.header_title, mList.get(i).getItemName());
+        baseViewHolder.setText(R.id.header_title, mList.get(groupPosition).getItemName());
     }
 
     @Override
-    public void onBindFooterViewHolder(BaseViewHolder baseViewHolder, int i) {}
+    public void onBindFooterViewHolder(BaseViewHolder baseViewHolder, int groupPosition) {}
 
 
 
     @Override
-    public void onBindChildViewHolder(BaseViewHolder baseViewHolder, int i, int i1) {
+    public void onBindChildViewHolder(BaseViewHolder baseViewHolder, int groupPosition, int childPosition) {
         {
-            AlertMessageBean.SignleAlertSetup signleAlertSetup = (AlertMessageBean.SignleAlertSetup) mList.get(i).getList().get(i1);
+            AlertMessageBean.SignleAlertSetup signleAlertSetup = (AlertMessageBean.SignleAlertSetup) mList.get(groupPosition).getList().get(childPosition);
             baseViewHolder.setIsRecyclable(false);
             //设置名字
             baseViewHolder.setText(R.id.name, signleAlertSetup.getTypeName());
@@ -100,15 +100,15 @@ public class AlertMessageAdapter extends GroupedRecyclerViewAdapter {
                 switchButton.setChecked(false);
             }
 
-            onCheck(switchButton, signleAlertSetup, i, i1);
+            onCheck(switchButton, signleAlertSetup, groupPosition, childPosition);
         }
     }
 
-    private void onCheck(Switch switchButton, AlertMessageBean.SignleAlertSetup signleAlertSetup, int i, int i1) {
+    private void onCheck(Switch switchButton, AlertMessageBean.SignleAlertSetup signleAlertSetup, int groupPosition, int childPosition) {
         switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                mListener.onCheckChange(compoundButton,b,signleAlertSetup,i,i1);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                mListener.onCheckChange(compoundButton,isChecked,signleAlertSetup,groupPosition,childPosition);
             }
         });
     }
@@ -119,7 +119,7 @@ public class AlertMessageAdapter extends GroupedRecyclerViewAdapter {
     }
 
     public interface onAlertMessageListListener {
-        void onCheckChange(View switchButton, boolean b, AlertMessageBean.SignleAlertSetup signleAlertSetup, int i, int i1);
+        void onCheckChange(View switchButton, boolean isChecked, AlertMessageBean.SignleAlertSetup signleAlertSetup, int groupPosition, int childPosition);
     }
 
     public void setOnAlertMessageListListener(onAlertMessageListListener listListener) {
