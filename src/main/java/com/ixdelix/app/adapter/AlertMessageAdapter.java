@@ -83,7 +83,7 @@ public class AlertMessageAdapter extends GroupedRecyclerViewAdapter {
     @Override
     public void onBindChildViewHolder(BaseViewHolder baseViewHolder, int groupPosition, int childPosition) {
         {
-            AlertMessageBean.SignleAlertSetup signleAlertSetup = (AlertMessageBean.SignleAlertSetup) mList.get(groupPosition).getList().get(childPosition);
+            AlertMessageBean.SignleAlertSetup signleAlertSetup = mList.get(groupPosition).getList().get(childPosition);
             baseViewHolder.setIsRecyclable(false);
             //设置名字
             baseViewHolder.setText(R.id.name, signleAlertSetup.getTypeName());
@@ -96,7 +96,7 @@ public class AlertMessageAdapter extends GroupedRecyclerViewAdapter {
                 switchButton.setChecked(signleAlertSetup.getIsRemind());
             }
 
-            if (!((AlertMessageBean.SignleAlertSetup) mList.get(0).getList().get(0)).getEnable()) {
+            if (!mList.get(0).getList().get(0).getEnable()) {
                 switchButton.setChecked(false);
             }
 
