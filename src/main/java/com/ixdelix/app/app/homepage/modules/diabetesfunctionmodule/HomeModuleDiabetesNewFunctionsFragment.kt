@@ -380,69 +380,69 @@ class HomeModuleDiabetesNewFunctionsFragment : MBaseFragment<FragmentHomeModuleD
 
 
     // Each card shows either its data stub or its no-data stub, hiding the other one.
-    class DailyMonitorObserver(val f: HomeModuleDiabetesNewFunctionsFragment) : Observer<DailyMonitorBean> {
+    class DailyMonitorObserver(val fragment: HomeModuleDiabetesNewFunctionsFragment) : Observer<DailyMonitorBean> {
         override fun onChanged(it: DailyMonitorBean?) {
             it?.let { dailyMonitorBean ->
-                f.setUpBloodSugarData(dailyMonitorBean)
+                fragment.setUpBloodSugarData(dailyMonitorBean)
 
                 if (dailyMonitorBean.monitorBloodPressure == null) {
-                    f.binding.icBloodPressure.vsBloodPressure.root?.gone()
-                    f.bindViewStub(f.binding.icBloodPressure.vsNoData, ViewModelBindingLambda1(this))
+                    fragment.binding.icBloodPressure.vsBloodPressure.root?.gone()
+                    fragment.bindViewStub(fragment.binding.icBloodPressure.vsNoData, ViewModelBindingLambda1(this))
                 } else {
-                    f.binding.icBloodPressure.vsNoData.root?.gone()
-                    f.bindViewStub(f.binding.icBloodPressure.vsBloodPressure, BloodPressureBinder(dailyMonitorBean))
+                    fragment.binding.icBloodPressure.vsNoData.root?.gone()
+                    fragment.bindViewStub(fragment.binding.icBloodPressure.vsBloodPressure, BloodPressureBinder(dailyMonitorBean))
                 }
 
                 if (dailyMonitorBean.monitorDiet?.calorie?.toInt().orZero() == 0) {
-                    f.binding.icFoodRecord.vsFoodRecord.root?.gone()
-                    f.bindViewStub(f.binding.icFoodRecord.vsNoData, ViewModelBindingLambda2(this))
+                    fragment.binding.icFoodRecord.vsFoodRecord.root?.gone()
+                    fragment.bindViewStub(fragment.binding.icFoodRecord.vsNoData, ViewModelBindingLambda2(this))
                 } else {
-                    f.binding.icFoodRecord.vsNoData.root?.gone()
-                    f.bindViewStub(f.binding.icFoodRecord.vsFoodRecord, FoodRecordBinder(dailyMonitorBean))
+                    fragment.binding.icFoodRecord.vsNoData.root?.gone()
+                    fragment.bindViewStub(fragment.binding.icFoodRecord.vsFoodRecord, FoodRecordBinder(dailyMonitorBean))
                 }
 
                 if (dailyMonitorBean.emotionResp == null) {
-                    f.binding.icMood.vsMood.root?.gone()
-                    f.bindViewStub(f.binding.icMood.vsNoData, ViewModelBindingLambda3(this))
+                    fragment.binding.icMood.vsMood.root?.gone()
+                    fragment.bindViewStub(fragment.binding.icMood.vsNoData, ViewModelBindingLambda3(this))
                 } else {
-                    f.binding.icMood.vsNoData.root?.gone()
-                    f.bindViewStub(f.binding.icMood.vsMood, MoodTempBinder(dailyMonitorBean))
+                    fragment.binding.icMood.vsNoData.root?.gone()
+                    fragment.bindViewStub(fragment.binding.icMood.vsMood, MoodTempBinder(dailyMonitorBean))
                 }
 
-                f.refreshStep()
+                fragment.refreshStep()
 
                 if (dailyMonitorBean.sleepResp == null) {
-                    f.binding.icSleep.vsSleep.root?.gone()
-                    f.bindViewStub(f.binding.icSleep.vsNoData, ViewModelBindingLambda4(this))
+                    fragment.binding.icSleep.vsSleep.root?.gone()
+                    fragment.bindViewStub(fragment.binding.icSleep.vsNoData, ViewModelBindingLambda4(this))
                 } else {
-                    f.binding.icSleep.vsNoData.root?.gone()
-                    f.bindViewStub(f.binding.icSleep.vsSleep, SleepBinder(dailyMonitorBean))
+                    fragment.binding.icSleep.vsNoData.root?.gone()
+                    fragment.bindViewStub(fragment.binding.icSleep.vsSleep, SleepBinder(dailyMonitorBean))
                 }
 
 
                 if (dailyMonitorBean.monitorKetone == null) {
-                    f.binding.icKetone.vsKetone.root?.gone()
-                    f.bindViewStub(f.binding.icKetone.vsNoData, ViewModelBindingLambda5(this))
+                    fragment.binding.icKetone.vsKetone.root?.gone()
+                    fragment.bindViewStub(fragment.binding.icKetone.vsNoData, ViewModelBindingLambda5(this))
                 } else {
-                    f.binding.icKetone.vsNoData.root?.gone()
-                    f.bindViewStub(f.binding.icKetone.vsKetone, MonitorKetoneBinder(dailyMonitorBean))
+                    fragment.binding.icKetone.vsNoData.root?.gone()
+                    fragment.bindViewStub(fragment.binding.icKetone.vsKetone, MonitorKetoneBinder(dailyMonitorBean))
                 }
 
 
                 if (dailyMonitorBean.monitorWeight == null) {
-                    f.binding.icWeight.vsWeight.root?.gone()
-                    f.bindViewStub(f.binding.icWeight.vsNoData, ViewModelBindingLambda6(this))
+                    fragment.binding.icWeight.vsWeight.root?.gone()
+                    fragment.bindViewStub(fragment.binding.icWeight.vsNoData, ViewModelBindingLambda6(this))
                 } else {
-                    f.binding.icWeight.vsNoData.root?.gone()
-                    f.bindViewStub(f.binding.icWeight.vsWeight, MonitorWeightBinder(dailyMonitorBean))
+                    fragment.binding.icWeight.vsNoData.root?.gone()
+                    fragment.bindViewStub(fragment.binding.icWeight.vsWeight, MonitorWeightBinder(dailyMonitorBean))
                 }
 
                 if (dailyMonitorBean.bodyFeelingResp == null) {
-                    f.binding.icBodyFeel.vsBodyFeel.root?.gone()
-                    f.bindViewStub(f.binding.icBodyFeel.vsNoData, ViewModelBindingLambda7(this))
+                    fragment.binding.icBodyFeel.vsBodyFeel.root?.gone()
+                    fragment.bindViewStub(fragment.binding.icBodyFeel.vsNoData, ViewModelBindingLambda7(this))
                 } else {
-                    f.binding.icBodyFeel.vsNoData.root?.gone()
-                    f.bindViewStub(f.binding.icBodyFeel.vsBodyFeel, BodyFeelingBinder(dailyMonitorBean))
+                    fragment.binding.icBodyFeel.vsNoData.root?.gone()
+                    fragment.bindViewStub(fragment.binding.icBodyFeel.vsBodyFeel, BodyFeelingBinder(dailyMonitorBean))
                 }
 
             }

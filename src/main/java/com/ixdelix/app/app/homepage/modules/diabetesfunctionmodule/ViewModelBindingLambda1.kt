@@ -4,6 +4,6 @@ import androidx.databinding.ViewDataBinding
 
 internal class ViewModelBindingLambda1(private val callback: HomeModuleDiabetesNewFunctionsFragment.DailyMonitorObserver) : (ViewDataBinding) -> Unit {
     override fun invoke(binding: ViewDataBinding) {
-        binding.setVariable(8, callback.f.bloodPressure)
+        binding.setVariable(8, callback.fragment.bloodPressure)
     }
 }

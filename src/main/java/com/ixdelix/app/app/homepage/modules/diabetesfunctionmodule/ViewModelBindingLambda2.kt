@@ -4,6 +4,6 @@ import androidx.databinding.ViewDataBinding
 
 internal class ViewModelBindingLambda2(private val callback: HomeModuleDiabetesNewFunctionsFragment.DailyMonitorObserver) : (ViewDataBinding) -> Unit {
     override fun invoke(binding: ViewDataBinding) {
-        binding.setVariable(8, callback.f.foodRecord)
+        binding.setVariable(8, callback.fragment.foodRecord)
     }
 }

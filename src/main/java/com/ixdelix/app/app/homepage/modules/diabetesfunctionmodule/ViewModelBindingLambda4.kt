@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 
 internal class ViewModelBindingLambda4(private val callback: HomeModuleDiabetesNewFunctionsFragment.DailyMonitorObserver) : (ViewDataBinding) -> Unit {
     override fun invoke(binding: ViewDataBinding) {
-        binding.setVariable(8, callback.f.sleep)
+        binding.setVariable(8, callback.fragment.sleep)
     }
 
 }

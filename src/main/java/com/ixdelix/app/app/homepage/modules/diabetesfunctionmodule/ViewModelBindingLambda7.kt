@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 
 internal class ViewModelBindingLambda7(private val callback: HomeModuleDiabetesNewFunctionsFragment.DailyMonitorObserver) : (ViewDataBinding) -> Unit {
     override fun invoke(binding: ViewDataBinding) {
-        binding.setVariable(8, callback.f.bodyFeel)
+        binding.setVariable(8, callback.fragment.bodyFeel)
     }
 
 }
