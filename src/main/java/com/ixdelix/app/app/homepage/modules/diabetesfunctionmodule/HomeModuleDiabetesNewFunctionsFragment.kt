@@ -387,7 +387,7 @@ class HomeModuleDiabetesNewFunctionsFragment : MBaseFragment<FragmentHomeModuleD
 
                 if (dailyMonitorBean.monitorBloodPressure == null) {
                     fragment.binding.icBloodPressure.vsBloodPressure.root?.gone()
-                    fragment.bindViewStub(fragment.binding.icBloodPressure.vsNoData, ViewModelBindingLambda1(this))
+                    fragment.bindViewStub(fragment.binding.icBloodPressure.vsNoData, BloodPressureNoDataBinder(this))
                 } else {
                     fragment.binding.icBloodPressure.vsNoData.root?.gone()
                     fragment.bindViewStub(fragment.binding.icBloodPressure.vsBloodPressure, BloodPressureBinder(dailyMonitorBean))
@@ -395,7 +395,7 @@ class HomeModuleDiabetesNewFunctionsFragment : MBaseFragment<FragmentHomeModuleD
 
                 if (dailyMonitorBean.monitorDiet?.calorie?.toInt().orZero() == 0) {
                     fragment.binding.icFoodRecord.vsFoodRecord.root?.gone()
-                    fragment.bindViewStub(fragment.binding.icFoodRecord.vsNoData, ViewModelBindingLambda2(this))
+                    fragment.bindViewStub(fragment.binding.icFoodRecord.vsNoData, FoodRecordNoDataBinder(this))
                 } else {
                     fragment.binding.icFoodRecord.vsNoData.root?.gone()
                     fragment.bindViewStub(fragment.binding.icFoodRecord.vsFoodRecord, FoodRecordBinder(dailyMonitorBean))
@@ -403,7 +403,7 @@ class HomeModuleDiabetesNewFunctionsFragment : MBaseFragment<FragmentHomeModuleD
 
                 if (dailyMonitorBean.emotionResp == null) {
                     fragment.binding.icMood.vsMood.root?.gone()
-                    fragment.bindViewStub(fragment.binding.icMood.vsNoData, ViewModelBindingLambda3(this))
+                    fragment.bindViewStub(fragment.binding.icMood.vsNoData, MoodNoDataBinder(this))
                 } else {
                     fragment.binding.icMood.vsNoData.root?.gone()
                     fragment.bindViewStub(fragment.binding.icMood.vsMood, MoodTempBinder(dailyMonitorBean))
@@ -413,7 +413,7 @@ class HomeModuleDiabetesNewFunctionsFragment : MBaseFragment<FragmentHomeModuleD
 
                 if (dailyMonitorBean.sleepResp == null) {
                     fragment.binding.icSleep.vsSleep.root?.gone()
-                    fragment.bindViewStub(fragment.binding.icSleep.vsNoData, ViewModelBindingLambda4(this))
+                    fragment.bindViewStub(fragment.binding.icSleep.vsNoData, SleepNoDataBinder(this))
                 } else {
                     fragment.binding.icSleep.vsNoData.root?.gone()
                     fragment.bindViewStub(fragment.binding.icSleep.vsSleep, SleepBinder(dailyMonitorBean))
@@ -422,7 +422,7 @@ class HomeModuleDiabetesNewFunctionsFragment : MBaseFragment<FragmentHomeModuleD
 
                 if (dailyMonitorBean.monitorKetone == null) {
                     fragment.binding.icKetone.vsKetone.root?.gone()
-                    fragment.bindViewStub(fragment.binding.icKetone.vsNoData, ViewModelBindingLambda5(this))
+                    fragment.bindViewStub(fragment.binding.icKetone.vsNoData, KetoneNoDataBinder(this))
                 } else {
                     fragment.binding.icKetone.vsNoData.root?.gone()
                     fragment.bindViewStub(fragment.binding.icKetone.vsKetone, MonitorKetoneBinder(dailyMonitorBean))
@@ -431,7 +431,7 @@ class HomeModuleDiabetesNewFunctionsFragment : MBaseFragment<FragmentHomeModuleD
 
                 if (dailyMonitorBean.monitorWeight == null) {
                     fragment.binding.icWeight.vsWeight.root?.gone()
-                    fragment.bindViewStub(fragment.binding.icWeight.vsNoData, ViewModelBindingLambda6(this))
+                    fragment.bindViewStub(fragment.binding.icWeight.vsNoData, WeightNoDataBinder(this))
                 } else {
                     fragment.binding.icWeight.vsNoData.root?.gone()
                     fragment.bindViewStub(fragment.binding.icWeight.vsWeight, MonitorWeightBinder(dailyMonitorBean))
@@ -439,7 +439,7 @@ class HomeModuleDiabetesNewFunctionsFragment : MBaseFragment<FragmentHomeModuleD
 
                 if (dailyMonitorBean.bodyFeelingResp == null) {
                     fragment.binding.icBodyFeel.vsBodyFeel.root?.gone()
-                    fragment.bindViewStub(fragment.binding.icBodyFeel.vsNoData, ViewModelBindingLambda7(this))
+                    fragment.bindViewStub(fragment.binding.icBodyFeel.vsNoData, BodyFeelNoDataBinder(this))
                 } else {
                     fragment.binding.icBodyFeel.vsNoData.root?.gone()
                     fragment.bindViewStub(fragment.binding.icBodyFeel.vsBodyFeel, BodyFeelingBinder(dailyMonitorBean))

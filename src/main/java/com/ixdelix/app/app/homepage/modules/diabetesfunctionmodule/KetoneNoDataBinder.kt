@@ -2,7 +2,7 @@ package com.ixdelix.app.app.homepage.modules.diabetesfunctionmodule
 
 import androidx.databinding.ViewDataBinding
 
-internal class ViewModelBindingLambda5(private val callback: HomeModuleDiabetesNewFunctionsFragment.DailyMonitorObserver) : (ViewDataBinding) -> Unit {
+internal class KetoneNoDataBinder(private val callback: HomeModuleDiabetesNewFunctionsFragment.DailyMonitorObserver) : (ViewDataBinding) -> Unit {
     override fun invoke(binding: ViewDataBinding) {
         binding.setVariable(8, callback.fragment.ketone)
     }
