@@ -641,7 +641,7 @@ class MyEmMessageListener(
                 "blsystem_alert_makeHealthPlan" -> {
                     val healthPlawUrl = em.getStringAttribute("healthPlanUrl", "")
                     Completable.complete().observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(OnCmdMessageReceived19(healthPlawUrl))
+                        .subscribe(ShowHealthPlanMadeDialog(healthPlawUrl))
                 }
 
                 "blsystem_ketone_stopReduceWeight" -> {
@@ -650,7 +650,7 @@ class MyEmMessageListener(
                     val detailText = em.getStringAttribute("detailText", "")
                     Completable.complete()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(OnCmdMessageReceived21( allTitleText, highTitleText, detailText))
+                        .subscribe(ShowKetoneStopReduceWeightDialog( allTitleText, highTitleText, detailText))
                 }
 
                 "blsystem_ketone_changeHealthPlan" -> {
@@ -661,7 +661,7 @@ class MyEmMessageListener(
                     Completable.complete()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                            OnCmdMessageReceived20(
+                            ShowKetonePlanChangedDialog(
                                 allTitleText,
                                 highTitleText,
                                 detailText,
@@ -677,7 +677,7 @@ class MyEmMessageListener(
                     val detailText = em.getStringAttribute("detailText", "")
                     val tip = highTitileText.split(",")
                     Completable.complete().observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(OnCmdMessageReceived18(allTitleText, tip, detailText, healthPlawUrl))
+                        .subscribe(ShowWeighPlanChangedDialog(allTitleText, tip, detailText, healthPlawUrl))
                 }
 
 

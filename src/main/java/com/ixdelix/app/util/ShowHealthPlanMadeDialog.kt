@@ -8,7 +8,7 @@ import com.ixdelix.commonlibrary.widget.dialog.DialogHelper
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import io.reactivex.functions.Action
 
-internal class OnCmdMessageReceived19(private val userId: String) : Action {
+internal class ShowHealthPlanMadeDialog(private val userId: String) : Action {
     override fun run() {
         val topActivity: Activity = App.getInstance().currentActivity
 
@@ -23,7 +23,7 @@ internal class OnCmdMessageReceived19(private val userId: String) : Action {
         dialog.addActions({
             ProviderManager.getIxdelixProvider()?.setCurrentChat(userId)
             it.dismiss()
-        }, DismissDialog19)
+        }, DismissHealthPlanMadeDialog)
         dialog.setVerticalButtons()
         dialog.show()
     }

@@ -2,7 +2,7 @@ package com.ixdelix.app.util
 
 import com.dratavan.android.dialog.dialog.base.IWarningDialog
 
-internal object DismissDialog18 : Function1<IWarningDialog, Unit> {
+internal object DismissWeighPlanChangedDialog : Function1<IWarningDialog, Unit> {
     override fun invoke(it: IWarningDialog) {
         it.dismiss()
     }

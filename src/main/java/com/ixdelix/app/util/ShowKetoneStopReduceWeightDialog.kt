@@ -8,7 +8,7 @@ import com.ixdelix.commonlibrary.extension.tintTextWithOptionalBold
 import com.ixdelix.commonlibrary.widget.dialog.DialogHelper
 import io.reactivex.functions.Action
 
-internal class OnCmdMessageReceived21(
+internal class ShowKetoneStopReduceWeightDialog(
     private val allTitleText: String,
     private val highlightText: String,
     private val detailText: String
@@ -29,7 +29,7 @@ internal class OnCmdMessageReceived21(
         dialog.setTips("我已阅读并同意")
         dialog.setIconMode(1)
         dialog.setHint(detailText)
-        dialog.addActions(DismissDialog21)
+        dialog.addActions(DismissKetoneStopReduceWeightDialog)
         dialog.setVerticalButtons()
         dialog.show()
     }

@@ -9,7 +9,7 @@ import com.ixdelix.commonlibrary.widget.dialog.DialogHelper
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import io.reactivex.functions.Action
 
-internal class OnCmdMessageReceived18(
+internal class ShowWeighPlanChangedDialog(
     private val allTitleText: String,
     private val titles: List<String>,
     private val detailText: String,
@@ -33,7 +33,7 @@ internal class OnCmdMessageReceived18(
         dialog.addActions({
             ProviderManager.getIxdelixProvider()?.setCurrentChat(userId)
             it.dismiss()
-        }, DismissDialog18)
+        }, DismissWeighPlanChangedDialog)
 
         dialog.setVerticalButtons()
         dialog.show()

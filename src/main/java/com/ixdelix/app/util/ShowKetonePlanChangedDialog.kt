@@ -9,7 +9,7 @@ import com.ixdelix.commonlibrary.widget.dialog.DialogHelper
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import io.reactivex.functions.Action
 
-internal class OnCmdMessageReceived20(
+internal class ShowKetonePlanChangedDialog(
     private val allTitleText: String,
     private val highlightText: String,
     private val detailText: String,
@@ -33,7 +33,7 @@ internal class OnCmdMessageReceived20(
         dialog.addActions({
             ProviderManager.getIxdelixProvider()?.setCurrentChat(userId)
             it.dismiss()
-        }, DismissDialog20)
+        }, DismissKetonePlanChangedDialog)
         dialog.setVerticalButtons()
 
         dialog.show()
