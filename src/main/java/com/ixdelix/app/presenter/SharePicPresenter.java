@@ -2,7 +2,7 @@ package com.ixdelix.app.presenter;
 
 import com.ixdelix.app.activity.ISharePic2;
 import com.ixdelix.app.model.SharePicModel;
-import com.ixdelix.app.model.SharePicModel2;
+import com.ixdelix.app.model.SharePicModelImpl;
 import com.ixdelix.commonlibrary.base.BasePresenter;
 import com.ixdelix.commonlibrary.util.DateFormatUtils;
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.Element;
@@ -18,7 +18,7 @@ public class SharePicPresenter extends BasePresenter<ISharePic2> {
 
     @Override
     public void init() {
-        model = new SharePicModel2();
+        model = new SharePicModelImpl();
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.HashMap;
 /**
  * 分享对比图的数据：[shareKey] 是数据所属用户的 id
  */
-public class SharePicModel2 implements SharePicModel {
+public class SharePicModelImpl implements SharePicModel {
 
     @Override
     public void loadSharePic(String shareKey, TaggedJsonCallback<SharePic2Bean> callback) {
