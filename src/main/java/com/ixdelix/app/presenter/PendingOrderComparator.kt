@@ -5,8 +5,8 @@ import com.ixdelix.dataserviceslibrary.domain.OrderTakingListBean
 import java.util.Comparator
 
 class PendingOrderComparator<T> : Comparator<T> {
-    override fun compare(o: T, p1: T): Int {
-        return compareValues((p1 as OrderTakingListBean).consultId, (o as OrderTakingListBean).consultId)
+    override fun compare(o1: T, o2: T): Int {
+        return compareValues((o2 as OrderTakingListBean).consultId, (o1 as OrderTakingListBean).consultId)
 
     }
 }
