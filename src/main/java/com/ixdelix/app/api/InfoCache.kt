@@ -12,8 +12,8 @@ import java.util.concurrent.TimeUnit
 
 interface InfoCache {
     @LifeCache(duration = 30, timeUnit = TimeUnit.MINUTES)
-    fun getPersonalInfo(observable: Observable<PersonInfo>, reload: EvictDynamicKey, evictProvider: DynamicKey): Observable<PersonInfo>
+    fun getPersonalInfo(observable: Observable<PersonInfo>, reload: EvictDynamicKey, userId: DynamicKey): Observable<PersonInfo>
 
     @LifeCache(duration = 30, timeUnit = TimeUnit.MINUTES)
-    fun getCoachInfo(observable: Observable<CoachInfo>, reload: EvictDynamicKey, evictProvider: DynamicKey): Observable<CoachInfo>
+    fun getCoachInfo(observable: Observable<CoachInfo>, reload: EvictDynamicKey, userId: DynamicKey): Observable<CoachInfo>
 }
