@@ -145,8 +145,8 @@ public class GridViewAddImagesAdapter extends BaseAdapter {
         public final View root;
 
 		public ViewHolder(View root) {
-			ivimage = (ImageView) root.findViewById(R.id.iv_image);
-			cbdel = (CheckBox) root.findViewById(R.id.cb_del);
+			ivimage = root.findViewById(R.id.iv_image);
+			cbdel = root.findViewById(R.id.cb_del);
 			this.root = root;
 		}
 
