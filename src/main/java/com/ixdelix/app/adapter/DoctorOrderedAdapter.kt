@@ -144,8 +144,8 @@ class DoctorOrderedAdapter(var dataList: MutableList<DoctorOrderBean>) : Recycle
             val layout = inflate.pharmacy_tv_content
             var inflateData = LayoutInflater.from(layout.context).inflate(R.layout.item_pharmacy_ordered_time_item_data, inflate.pharmacy_tv_content,false)
 
-            (inflateData.findViewById<View>(R.id.drug_name_tv) as TextView).text =dataItem.medicineName
-            (inflateData.findViewById<View>(R.id.reuse_metering_tv) as TextView).text = dataItem.dosage + dataItem.doseUnit+"单位"
+            inflateData.findViewById<TextView>(R.id.drug_name_tv).text =dataItem.medicineName
+            inflateData.findViewById<TextView>(R.id.reuse_metering_tv).text = dataItem.dosage + dataItem.doseUnit+"单位"
             //以及最后一个去掉虚线
             if(index == (list.size-1)){
                 inflateData.findViewById<View>(R.id.bottom_line).visibility = View.GONE

@@ -1441,7 +1441,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
                                     val consentLayout = view.findViewById<View>(R.id.tv_state)
                                     consentLayout.visibility = View.VISIBLE
                                     consentLayout.setBackgroundResource(R.drawable.ixdelix_apply_consent_style)
-                                    (consentLayout.findViewById<View>(R.id.tv_state_text) as TextView).text =
+                                    consentLayout.findViewById<TextView>(R.id.tv_state_text).text =
                                         "你已经同意"
                                     val contactsInfoData = ContactsInfoData()
                                     contactsInfoData.ixdelixID = consultInfo!!.userId
