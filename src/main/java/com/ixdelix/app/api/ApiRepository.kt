@@ -105,8 +105,7 @@ fun fetchHomeDietRecords(): Observable<BaseEntity<ResDietRecord>> = applySchedul
      */
 
     fun <T> applySchedulers(api: Observable<T>): Observable<T> {
-        val observed = api.subscribeOn(Schedulers.io())
-        return observed
+        return api.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
