@@ -466,7 +466,7 @@ class ChatGroupSettingActivity : BaseTittleActivity(), IGroupSettingView, GroupM
                 }
             }
         }
-        ImManager.getInstance().addGroupChangeListener2(mOnGroupChangeListener)
+        ImManager.getInstance().addGroupChangeListener(mOnGroupChangeListener)
         ImManager.getInstance().addStateListener(mGagChangeListener)
     }
 

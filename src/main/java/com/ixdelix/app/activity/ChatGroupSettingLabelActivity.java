@@ -268,7 +268,7 @@ public class ChatGroupSettingLabelActivity extends BaseTittleActivity implements
 
 
         };
-        ImManager.getInstance().addGroupChangeListener2(mOnGroupChangeListener);
+        ImManager.getInstance().addGroupChangeListener(mOnGroupChangeListener);
     }
 
 

@@ -397,7 +397,7 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
             public void onGroupDescChanged(String groupId, String desc) {
             }
         };
-        ImManager.getInstance().addGroupChangeListener2(mOnGroupChangeListener);
+        ImManager.getInstance().addGroupChangeListener(mOnGroupChangeListener);
 
     }
 

@@ -92,7 +92,7 @@ public class IxdelixApplication extends DataApplication {
 
     /** Logs out of the IM server and drops the cached user. */
     public static void logout(final LogoutListener listener) {
-        ImManager.getInstance().logout2(true, new EMCallBack() {
+        ImManager.getInstance().logout(true, new EMCallBack() {
             @Override
             public void onSuccess() {
                 UserConfigProvider.getInstance().cleanUserCache();

@@ -437,7 +437,7 @@ public class ImManager {
                 LogUtils.error("-----onDisconnected--" + error + "---");
                 switch (error) {
                     case EMError.USER_REMOVED:
-                        logout2(false, null);
+                        logout(false, null);
                         break;
                     case EMError.USER_LOGIN_ANOTHER_DEVICE:
                         mainHandler.post(() -> IxdelixApplication.getApplicationInstance().handleLoginOnAnotherDevice());
@@ -886,7 +886,7 @@ public class ImManager {
         }
     }
 
-    public void addGroupChangeListener2(GroupChangeListener listener) {
+    public void addGroupChangeListener(GroupChangeListener listener) {
         if (!groupChangeListeners.contains(listener)) {
             groupChangeListeners.add(listener);
         }
@@ -917,7 +917,7 @@ public class ImManager {
     }
 
 
-    public void logout2(boolean unbindDeviceToken, final EMCallBack callback) {
+    public void logout(boolean unbindDeviceToken, final EMCallBack callback) {
         if (callback != null) {
             EMClient.getInstance().logout(unbindDeviceToken, callback);
         } else {

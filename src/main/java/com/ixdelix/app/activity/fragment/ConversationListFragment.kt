@@ -150,7 +150,7 @@ class ConversationListFragment : BLBaseFragment(), AdapterView.OnItemLongClickLi
         iv_back.setOnClickListener { activity?.finish() }
         ImManager.getInstance().addMessageReceiver(viewModel)
         EMClient.getInstance().chatManager().addMessageListener(viewModel)
-        ImManager.getInstance().addGroupChangeListener2(viewModel)
+        ImManager.getInstance().addGroupChangeListener(viewModel)
         ImManager.getInstance().addChatMessageListener(viewModel)
         EMClient.getInstance().addConnectionListener(viewModel)
         list.setConversationListHelper(object : EaseConversationList.EaseConversationListHelper {

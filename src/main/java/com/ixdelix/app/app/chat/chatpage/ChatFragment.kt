@@ -709,7 +709,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
             override fun onManagerDelete(groupId: String, imId: String) {}
             override fun onNoticeChanged(groupId: String, announcement: String) {}
         }
-        ImManager.getInstance().addGroupChangeListener2(groupChangeListener)
+        ImManager.getInstance().addGroupChangeListener(groupChangeListener)
         consultChangeListener = object : ImManager.ConsultListener {
             override fun onConsultUserInfo(
                 message: EMMessage,

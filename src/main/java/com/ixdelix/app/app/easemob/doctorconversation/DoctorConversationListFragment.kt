@@ -84,7 +84,7 @@ class DoctorConversationListFragment : MBaseFragment<HomeDoctorConversationListB
         adapterCustomHeaderSystemBar(true)
         ImManager.getInstance().addMessageReceiver(viewModel)
         EMClient.getInstance().chatManager().addMessageListener(viewModel)
-        ImManager.getInstance().addGroupChangeListener2(viewModel)
+        ImManager.getInstance().addGroupChangeListener(viewModel)
         ImManager.getInstance().addChatMessageListener(viewModel)
         EMClient.getInstance().addConnectionListener(viewModel)
         initRecycler()
