@@ -73,7 +73,7 @@ class CaseUploader {
 
     }
 
-    fun modifyCase2(caseId: Int, beforeImg: String, afterImg: String, onSuccessListener: (String) -> Unit, onFailListener: (String) -> Unit) {
+    fun modifyCase(caseId: Int, beforeImg: String, afterImg: String, onSuccessListener: (String) -> Unit, onFailListener: (String) -> Unit) {
         val imagesList = ArrayList<MultipartBody.Part>()
         if (!TextUtils.isEmpty(beforeImg)) {
             val str = BitmapUtils.compressImage(beforeImg, 1080f, false)

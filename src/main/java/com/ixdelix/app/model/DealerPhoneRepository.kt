@@ -27,7 +27,7 @@ class DealerPhoneRepository {
     }
 
     @SuppressLint("CheckResult")
-    fun editDealerPhone2(phone: String, reason: String, onSuccess: ((String) -> Unit)?, onError: ((String) -> Unit)?) {
+    fun editDealerPhone(phone: String, reason: String, onSuccess: ((String) -> Unit)?, onError: ((String) -> Unit)?) {
         val partsList = mutableListOf<MultipartBody.Part>().apply {
             val part = MultipartBody.Part.createFormData("phone", phone)
             add(part)

@@ -12,7 +12,7 @@ import okhttp3.MultipartBody
 class StudentCaseRepository {
 
     @SuppressLint("CheckResult")
-    fun loadCase2(pageNo:Int, pageSize:Int, onSuccessListener: (StudentShowBean) -> Unit
+    fun loadCase(pageNo:Int, pageSize:Int, onSuccessListener: (StudentShowBean) -> Unit
                   , onFailListener: (String) -> Unit) {
 
         val imagesList = ArrayList<MultipartBody.Part>()

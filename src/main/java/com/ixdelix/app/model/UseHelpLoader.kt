@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
 class UseHelpLoader {
 
     @SuppressLint("CheckResult")
-    fun loadUseHelp2(type:Int, onSuccessListener: (ArrayList<UseHelpListBean.UseHelpBean>) -> Unit
+    fun loadUseHelp(type:Int, onSuccessListener: (ArrayList<UseHelpListBean.UseHelpBean>) -> Unit
                      , onFailListener: (String) -> Unit) {
         IxdelixApi.NetApi.Factory.getApi().loadUseHelp(type)
                 .compose(BaseEntityTransformer<UseHelpListBean>())

@@ -21,7 +21,7 @@ class ChangeCoachPresenter : BasePresenter<IChangeCoachView>() {
             return
         }
         view.showLoading()
-        mModel.editDealerPhone2(phone, reason, {
+        mModel.editDealerPhone(phone, reason, {
             view.hideLoading()
             view.setSubmitStatus()
         }, {

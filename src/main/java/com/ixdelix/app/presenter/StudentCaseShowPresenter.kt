@@ -72,7 +72,7 @@ class StudentCaseShowPresenter : BasePresenter<IStudentCaseShow>() {
         view.showLoading()
 
         ThreadFactory.getInstance().executor.execute {
-            mModel.modifyCase2(caseId, beforeReducePhoto, afterReducePhoto, { msg ->
+            mModel.modifyCase(caseId, beforeReducePhoto, afterReducePhoto, { msg ->
                 view.hideLoading()
                 view.showToast(msg)
                 view.addCaseSuccess()

@@ -21,7 +21,7 @@ class StudentShowPresenter : BasePresenter<IStudentShow>() {
         if (pageNo == 1 && !isRefresh) {
             view.showContentLoading()
         }
-        mModel.loadCase2(pageNo, pageSize,
+        mModel.loadCase(pageNo, pageSize,
                 { studentShowBean: StudentShowBean ->
                     view.hideLoading()
                     view.hideLoadMore()

@@ -20,7 +20,7 @@ class UsingHelpPresenter : BasePresenter<IUsingHelpView>() {
         if (pageNo == 1 && !isRefresh) {
             view?.showContentLoading()
         }
-        mModel.loadUseHelp2(pageNo,
+        mModel.loadUseHelp(pageNo,
                 { useHelpList ->
                     view?.setLoadAfterState()
                     view?.setUseHelpList(useHelpList, isRefresh)
