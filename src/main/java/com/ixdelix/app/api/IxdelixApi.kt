@@ -143,7 +143,7 @@ object IxdelixApi {
         NetApi.Factory.getApi().healthRecordErrorLog(ApiFactory.toRequestBody(json.toString())).subscribeOn(Schedulers.io()).subscribe(SuccessLogger, ErrorLogger)
     }
 
-    fun getPersonalInfo2(userId: Int, evict: Boolean): Observable<PersonInfo> {
+    fun getPersonalInfo(userId: Int, evict: Boolean): Observable<PersonInfo> {
         val jsonObject = JsonObject().apply {
             addProperty("searchUserId", userId)
             addProperty("isCoach", 0)
@@ -155,7 +155,7 @@ object IxdelixApi {
         )
     }
 
-    fun getCoachInfo2(userId: Int, evict: Boolean): Observable<CoachInfo> {
+    fun getCoachInfo(userId: Int, evict: Boolean): Observable<CoachInfo> {
         val jsonObject = JsonObject().apply {
             addProperty("searchUserId", userId)
             addProperty("isCoach", 1)

@@ -30,7 +30,7 @@ class CoachOrderModel {
     }
 
     fun fetchCoachInfo(userId: Int): Observable<CoachInfo> {
-        return IxdelixApi.getCoachInfo2(userId, true)
+        return IxdelixApi.getCoachInfo(userId, true)
     }
 
     fun fetchContactName(userId: Int): Single<String> {
@@ -56,7 +56,7 @@ class CoachOrderModel {
     }
 
     fun fetchPersonInfo(userId: Int): Observable<PersonInfo> {
-        return IxdelixApi.getPersonalInfo2(userId, true)
+        return IxdelixApi.getPersonalInfo(userId, true)
     }
 
     fun fetchContactRemark(userId: Int): Single<String> {

@@ -206,7 +206,7 @@ class ConsultDetailPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>
     @SuppressLint("CheckResult")
     private fun loadPersonInfo(bean: OrderTakingListBean, status: Int) {
         IxdelixApi
-                .getPersonalInfo2(bean.userId, true)
+                .getPersonalInfo(bean.userId, true)
                 .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
