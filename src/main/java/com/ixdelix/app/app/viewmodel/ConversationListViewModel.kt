@@ -199,10 +199,10 @@ class ConversationListViewModel : ViewModel(), ImManager.MessageReceiver, ImMana
             val BY_TIME_DESC = ConversationTimeComparator()
         }
 
-        override fun compare(p0: Pair<Long, EMConversation>, p1: Pair<Long, EMConversation>): Int {
+        override fun compare(o1: Pair<Long, EMConversation>, o2: Pair<Long, EMConversation>): Int {
             return when {
-                p0.first == p1.first -> 0
-                p0.first > p1.first -> -1
+                o1.first == o2.first -> 0
+                o1.first > o2.first -> -1
                 else -> 1
             }
         }

@@ -282,16 +282,16 @@ class WeightLossStageViewModel : ViewModel() {
 
     private class PairKeyComparator<T> : Comparator<T> {
 
-        override fun compare(p0: T?, p1: T?): Int {
-            return compareValues((p0 as Pair<*, String>).second, (p1 as Pair<*, String>).second)
+        override fun compare(o1: T?, o2: T?): Int {
+            return compareValues((o1 as Pair<*, String>).second, (o2 as Pair<*, String>).second)
         }
     }
 
 
     private class IntComparator<T> : Comparator<T> {
 
-        override fun compare(p0: T?, p1: T?): Int {
-            return compareValues((p0 as Number).toInt(), (p1 as Number).toInt())
+        override fun compare(o1: T?, o2: T?): Int {
+            return compareValues((o1 as Number).toInt(), (o2 as Number).toInt())
         }
     }
 

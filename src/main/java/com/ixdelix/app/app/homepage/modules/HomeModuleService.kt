@@ -95,7 +95,7 @@ class HomeModuleService :
                     if (item.isLayoutRequested || !ViewCompat.isLaidOut(item)) {
                         item.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                             override fun onLayoutChange(
-                                p0: View,
+                                view: View,
                                 left: Int,
                                 top: Int,
                                 right: Int,
@@ -105,9 +105,9 @@ class HomeModuleService :
                                 oldRight: Int,
                                 oldBottom: Int
                             ) {
-                                p0.removeOnLayoutChangeListener(this)
+                                view.removeOnLayoutChangeListener(this)
                                 GuideDialog.show(GuideType.TYPE_HOME_SERVICE_COACH) { guideStep: GuideStep ->
-                                    DialogQueue.enqueue(GuideDialog(activity, p0, GuideType.TYPE_HOME_SERVICE_COACH))  { 300 }
+                                    DialogQueue.enqueue(GuideDialog(activity, view, GuideType.TYPE_HOME_SERVICE_COACH))  { 300 }
                                     true
                                 }
                             }

@@ -470,9 +470,9 @@ class HomeModuleDiabetesNewFunctionsFragment : MBaseFragment<FragmentHomeModuleD
     }
 
     class StepCountBinder(private val count: Int) : (HomeModuleDiabetesFunctionsItemSportBinding) -> Unit {
-        override fun invoke(p1: HomeModuleDiabetesFunctionsItemSportBinding) {
-            p1.tvStepCount.text = count.toString()
-            p1.circleBar.setProgressNum(count / 10000f)
+        override fun invoke(binding: HomeModuleDiabetesFunctionsItemSportBinding) {
+            binding.tvStepCount.text = count.toString()
+            binding.circleBar.setProgressNum(count / 10000f)
         }
     }
 }
