@@ -93,14 +93,14 @@ class RecordMoodEditFragment : BLBaseFragment() {
         rv_mood_item.layoutManager = mgr
         rv_mood_item.adapter = evaluateAdapter
         et_other_record.addTextChangedListener(object : TextWatcher {
-            override fun onTextChanged(arg0: CharSequence?, arg1: Int, arg2: Int, arg3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun beforeTextChanged(arg0: CharSequence?, arg1: Int, arg2: Int, arg3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun afterTextChanged(arg0: Editable?) {
-                font_count.text = "${arg0?.toString().orDefault().trim().length}/10字"
+            override fun afterTextChanged(s: Editable?) {
+                font_count.text = "${s?.toString().orDefault().trim().length}/10字"
             }
         })
     }
