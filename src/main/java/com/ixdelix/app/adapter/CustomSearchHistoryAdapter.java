@@ -68,7 +68,7 @@ public class CustomSearchHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
             final CustomerSearchHistoryData historyData = mHistoryBeen.get(position);
             ((HistoryViewHolder) holder).historyText.setText(historyData.history);
 
-            ((HistoryViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mOnItemClickListener != null) {
