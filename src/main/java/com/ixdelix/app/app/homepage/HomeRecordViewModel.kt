@@ -63,7 +63,7 @@ class HomeRecordViewModel : BaseViewModel() {
 
 
     fun loadCircumference() {
-        val b = ApiRepository.fetchCircumference(UserConfigProvider.getInstance().userId, 0, 1)
+        val disposable = ApiRepository.fetchCircumference(UserConfigProvider.getInstance().userId, 0, 1)
             .compose(BaseEntityTransformer<CircumferenceMangerBean>())
             .doOnNext { circumferenceMangerBean ->
                 val date = circumferenceMangerBean.data.dimensionLogs.firstOrNull()?.takeIf { it.created?.contains(CommonUtils.formatDate(java.util.Date(), "yyy-MM-dd"))==true }
@@ -73,11 +73,11 @@ class HomeRecordViewModel : BaseViewModel() {
                 // 忽略错误
             }
             .subscribe(NoOpConsumer(), ErrorLogConsumer())
-        b.isDisposed
+        disposable.isDisposed
     }
 
     fun loadReduceFat() {
-        val b = ApiRepository.loadReduceFatProgress(UserConfigProvider.getInstance().userId)
+        val disposable = ApiRepository.loadReduceFatProgress(UserConfigProvider.getInstance().userId)
             .compose(BaseBeanCheckTransformer<ResFatReduceBean>())
             .doOnNext {
                 fatReduce.value = it
@@ -86,11 +86,11 @@ class HomeRecordViewModel : BaseViewModel() {
                 // 忽略错误
             }
             .subscribe(NoOpConsumer(), ErrorLogConsumer())
-        b.isDisposed
+        disposable.isDisposed
     }
 
     fun loadDietRecord() {
-        val b = ApiRepository.fetchHomeDietRecords()
+        val disposable = ApiRepository.fetchHomeDietRecords()
             .compose(BaseEntityTransformer<ResDietRecord>())
             .doOnNext {
                 dietRecord.value = it.data
@@ -100,11 +100,11 @@ class HomeRecordViewModel : BaseViewModel() {
                 it.netError().logWithHint()
             }
             .subscribe(NoOpConsumer(), ErrorLogConsumer())
-        b.isDisposed
+        disposable.isDisposed
     }
 
     fun loadStep() {
-        val b = RepositoryFactory.stepRepository.getSteps()
+        val disposable = RepositoryFactory.stepRepository.getSteps()
             .doOnNext {
                 stepBean.value = it
                 stepLoaded.value = true
@@ -113,11 +113,11 @@ class HomeRecordViewModel : BaseViewModel() {
                 it.netError().logWithHint()
             }
             .subscribe(NoOpConsumer(), ErrorLogConsumer())
-        b.isDisposed
+        disposable.isDisposed
     }
 
     fun loadUrine(){
-        val b = ApiRepository.fetchUrineKetoneLog(0, 1)
+        val disposable = ApiRepository.fetchUrineKetoneLog(0, 1)
             .compose(BaseBeanCheckTransformer<UrineLogBean>())
             .doOnNext {
                 urineLog.value=it
@@ -126,7 +126,7 @@ class HomeRecordViewModel : BaseViewModel() {
                 // 忽略错误
             }
             .subscribe(NoOpConsumer(), ErrorLogConsumer())
-        b.isDisposed
+        disposable.isDisposed
     }
 
     fun refreshSportEnabled() {

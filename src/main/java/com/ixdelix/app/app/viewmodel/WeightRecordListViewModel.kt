@@ -31,17 +31,17 @@ class WeightRecordListViewModel {
     val headBean = WeightRecordHeadBean()
 
     fun refreshWeightList() {
-        val d = IxdelixApi.getHealthRecords()
+        val disposable = IxdelixApi.getHealthRecords()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(WeightListEventConsumer, IgnoreErrorConsumer)
-        if (d.isDisposed) {
+        if (disposable.isDisposed) {
 
         }
     }
 
     fun loadHealthLogList(select_month: Int, fragment: LBaseFragment) {
-        val d = IxdelixApi.NetApi.Factory.getApi().getHealthLogList(select_month)
+        val disposable = IxdelixApi.NetApi.Factory.getApi().getHealthLogList(select_month)
                 .compose(fragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -50,7 +50,7 @@ class WeightRecordListViewModel {
                     weightLogHandler(healthLogListBean)
                     hideLoadingHandler(true)
                 }) { hideLoadingHandler(false) }
-        if (d.isDisposed) {
+        if (disposable.isDisposed) {
 
         }
     }
@@ -61,7 +61,7 @@ class WeightRecordListViewModel {
         ViewExtension.getActivity(v)?.let {
             LoadingDialogUtils.show(it, "")
         }
-        val d = RepositoryFactory.webRepository.getScalesHelpTipsPageUrl()
+        val disposable = RepositoryFactory.webRepository.getScalesHelpTipsPageUrl()
                 .observeSafely()
                 .subscribe({
                     ViewExtension.getActivity(v)?.let {
@@ -78,7 +78,7 @@ class WeightRecordListViewModel {
                         LoadingDialogUtils.dismiss(it)
                     }
                 }
-        if (d.isDisposed) {
+        if (disposable.isDisposed) {
 
         }
     }

@@ -39,7 +39,7 @@ class WeightRecordViewModel: BaseViewModel(){
 
     private fun deleteWeightRecord(logId: String, onSuccess: () -> Unit, onFail: () -> Unit) {
         mLoadingDialog?.show()
-        val d = IxdelixApi.NetApi.Factory.getApi().deleteWeightRecordData(logId)
+        val disposable = IxdelixApi.NetApi.Factory.getApi().deleteWeightRecordData(logId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -57,7 +57,7 @@ class WeightRecordViewModel: BaseViewModel(){
                     onFail()
                     ToastUtils.showToast("请求失败，请稍后再试")
                 }
-        if (d.isDisposed) {
+        if (disposable.isDisposed) {
 
         }
     }
