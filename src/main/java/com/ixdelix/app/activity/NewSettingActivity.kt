@@ -202,7 +202,7 @@ class NewSettingActivity : BaseActivity(), INewSetting ,View.OnClickListener{
                     isChangerError -> isChangerError = false
                     else -> {
                         changeUnit(status)
-                        mPresenter!!.releaseModel()
+                        mPresenter!!.sendUnit()
                     }
                 }
             }

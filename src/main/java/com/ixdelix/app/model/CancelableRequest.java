@@ -1,5 +1,5 @@
 package com.ixdelix.app.model;
 
 public interface CancelableRequest {
-    void cancel();
+    void send();
 }

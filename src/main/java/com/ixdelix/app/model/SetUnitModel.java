@@ -28,7 +28,7 @@ public class SetUnitModel implements CancelableRequest {
 
 
     @Override
-    public void cancel() {
+    public void send() {
 
         String addrPost = "https://api.bodyscale.example/api/users/set_unit.action";
         addrPost = RequestSigner.getInstance().signUrl(addrPost);

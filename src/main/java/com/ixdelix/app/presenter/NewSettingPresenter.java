@@ -66,8 +66,8 @@ public class NewSettingPresenter implements SetUnitModel.SetUnitCallback {
         activity.startActivity(new Intent(activity, BindWeChatSettingActivity.class));
     }
 
-    public void releaseModel() {
-        settingModel.cancel();
+    public void sendUnit() {
+        settingModel.send();
     }
 
     @Override
