@@ -15,7 +15,7 @@ public class SetUnitModel implements CancelableRequest {
 
         void onLoading(Object obj);
 
-        void onSuccess2(BaseBean bean, Object obj);
+        void onSuccess(BaseBean bean, Object obj);
 
         void onError(Object obj);
 
@@ -38,7 +38,7 @@ public class SetUnitModel implements CancelableRequest {
         NetRequester.getInstance().getUnsigned(addrPost, new TaggedJsonCallback<BaseBean>(BaseBean.class, null) {
             @Override
             public void onSuccess(final BaseBean baseBean, final Object obj) {
-                callback.onSuccess2(baseBean, obj);
+                callback.onSuccess(baseBean, obj);
             }
 
             @Override

@@ -81,7 +81,7 @@ public class NewSettingPresenter implements SetUnitModel.SetUnitCallback {
     }
 
     @Override
-    public void onSuccess2(BaseBean bean, Object tag) {
+    public void onSuccess(BaseBean bean, Object tag) {
         activity.hideLoading();
         if (bean != null && bean.isSuccess()) {
             int currentUnit = WeightStepStore.getWeightStep() == 1 ? 2 : 1;
