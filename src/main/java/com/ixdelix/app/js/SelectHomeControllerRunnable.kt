@@ -9,22 +9,22 @@ class SelectHomeControllerRunnable(private val index: Int, private val currentAc
         when (index) {
             0 -> {
                 (currentActivity as HomePage).onChangePage(R.id.home_page_layout)
-                val m = (currentActivity as HomePage).toolsBarFragment
+                val m = currentActivity.toolsBarFragment
                 m?.setSelected(R.id.home_page_layout)
             }
             1 -> {
                 (currentActivity as HomePage).onChangePage(R.id.monitor_layout)
-                val m = (currentActivity as HomePage).toolsBarFragment
+                val m = currentActivity.toolsBarFragment
                 m?.setSelected(R.id.monitor_layout)
             }
             2 -> {
                 (currentActivity as HomePage).onChangePage(R.id.community_layout)
-                val m = (currentActivity as HomePage).toolsBarFragment
+                val m = currentActivity.toolsBarFragment
                 m?.setSelected(R.id.community_layout)
             }
             4 -> {
                 (currentActivity as HomePage).onChangePage(R.id.tools_layout)
-                val m = (currentActivity as HomePage).toolsBarFragment
+                val m = currentActivity.toolsBarFragment
                 m?.setSelected(R.id.tools_layout)
             }
         }
