@@ -786,9 +786,7 @@ class MyEmMessageListener(
                 .session.orderTakingListBeanDao
                     .loadAll()
                     .filter{
-                        (it as OrderTakingListBean).imId == imId
-                    }.map {
-                        (it as OrderTakingListBean)
+                        it.imId == imId
                     }.map {
                         it.status = 30
                         return@map it
