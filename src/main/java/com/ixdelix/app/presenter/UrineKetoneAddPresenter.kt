@@ -153,9 +153,9 @@ class UrineKetoneAddPresenter(urineKetoneAddActivity: UrineKetoneAddActivity) {
             val netApi = IxdelixApi.NetApi.Factory.getApi()
             netApi.getUrineKetoneWarning()
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .compose((view as UrineKetoneAddActivity).bindUntilEvent(ActivityEvent.PAUSE))
+                    .compose(view.bindUntilEvent(ActivityEvent.PAUSE))
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .compose((view as UrineKetoneAddActivity).bindToLifecycle())
+                    .compose(view.bindToLifecycle())
                     .subscribe({ bean ->
                         if (bean.isSuccess) {
                             view.hideLoading()
@@ -189,7 +189,7 @@ class UrineKetoneAddPresenter(urineKetoneAddActivity: UrineKetoneAddActivity) {
         if (id != 0) {
             //前往尿酮详情页
             if (view is UrineKetoneAddActivity) {
-                UrineKetoneDetailActivity.intentTo(view as Activity, id, true, isDelPic)
+                UrineKetoneDetailActivity.intentTo(view, id, true, isDelPic)
             }
             (view as UrineKetoneAddActivity).finish()
 
