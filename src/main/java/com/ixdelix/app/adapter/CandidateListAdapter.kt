@@ -89,7 +89,7 @@ class CandidateListAdapter(context: Context) : RecyclerView.Adapter<CandidateLis
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         //候选人条目布局
-        val view = LayoutInflater.from(context).inflate(2131559261, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_case_show_candidate, parent, false)
         return ItemViewHolder(view)
     }
 

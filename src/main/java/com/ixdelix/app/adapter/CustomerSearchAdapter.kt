@@ -261,7 +261,7 @@ class CustomerSearchAdapter : RecyclerView.Adapter<CustomerSearchAdapter.Custome
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): CustomerSearchViewHolder {
         mParent = viewGroup
         // 客户搜索列表项布局
-        val inflate = LayoutInflater.from(viewGroup.context).inflate(2131558763, viewGroup, false)
+        val inflate = LayoutInflater.from(viewGroup.context).inflate(R.layout.customer_search_item, viewGroup, false)
         return CustomerSearchViewHolder(inflate)
     }
 

@@ -88,7 +88,7 @@ public class MedicalReportAdapter extends PushToLoadAdapter<MedicalReportBean.Ph
     @Override
     public MedicalReportViewHolder onCreateCommonViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
-                .inflate(2131559315, parent, false);
+                .inflate(R.layout.item_medical_report, parent, false);
         return new MedicalReportViewHolder(v);
     }
 

@@ -65,7 +65,7 @@ public class QuickRespAdapter extends RecyclerView.Adapter<QuickRespAdapter.Quic
     @NonNull
     public QuickRespViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
-                .inflate(2131559330, parent, false);
+                .inflate(R.layout.item_quick_resp, parent, false);
         return new QuickRespViewHolder(v);
     }
 

@@ -190,7 +190,7 @@ class StudentShowAdapter(private var  context: Context) : RecyclerView.Adapter<S
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             ItemViewHolder(LayoutInflater.from(context)
-                    .inflate(2131559340, parent, false))
+                    .inflate(R.layout.item_student_show, parent, false))
 
     inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var mBeforeImg: ImageView = itemView.findViewById(R.id.iv_before_img)

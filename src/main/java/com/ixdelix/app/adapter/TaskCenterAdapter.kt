@@ -60,7 +60,7 @@ class TaskCenterAdapter(var mContext: Context) :
         viewType: Int
     ): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(mContext)
-            .inflate(2131559345, viewGroup, false)
+            .inflate(R.layout.item_task_center, viewGroup, false)
         return MyViewHolder(view)
     }
 

@@ -11,7 +11,7 @@ import com.dratavan.android.lib.app.LBaseActivity
 
 class UserInviteFriendsFragment : BLBaseFragment() {
 
-    override fun getLayoutResId(): Int = 2131559141
+    override fun getLayoutResId(): Int = R.layout.fragment_user_invite_friends
 
     override fun initView() {
         super.initView()

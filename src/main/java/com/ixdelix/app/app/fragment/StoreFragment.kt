@@ -27,7 +27,7 @@ class StoreFragment : BLBaseFragment() {
     }
 
     override fun getLayoutResId(): Int {
-        return 2131559108
+        return R.layout.fragment_store_maintain
     }
 
     override fun onDestroyView() {

@@ -158,7 +158,7 @@ class RecordStepEditFragment : BLBaseFragment() {
 
     }
 
-    override fun getLayoutResId() = 2131559127
+    override fun getLayoutResId() = R.layout.fragment_record_step_edit
 
     override fun initView() {
         super.initView()

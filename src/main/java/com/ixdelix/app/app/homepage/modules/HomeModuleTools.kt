@@ -44,7 +44,7 @@ class HomeModuleTools : MBaseFragment<HomeModuleToolsBinding>(), IHomeModule {
     }
 
     override fun getLayoutResId(): Int {
-        return 2131559218
+        return R.layout.home_module_tools
     }
 
     override fun initView() {

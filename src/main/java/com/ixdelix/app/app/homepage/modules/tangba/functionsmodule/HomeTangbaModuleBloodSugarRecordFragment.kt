@@ -39,10 +39,10 @@ class HomeTangbaModuleBloodSugarRecordFragment : MBaseFragment<HomeTangbaModuleB
         binding.recycler.layoutManager = CenterLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         // view types: -1 opens the list, 1 is a record, 0 closes the list
         mAdapter = binding.recycler.setupMultiTypeAdapter(mapOf(
-                -1 to ItemViewBinder(2131559233) { _: BindingViewHolder, item: BloodInfoItem ->
+                -1 to ItemViewBinder(R.layout.home_tangba_module_blood_sugar_record_item_first) { _: BindingViewHolder, item: BloodInfoItem ->
 
                 },
-                0 to ItemViewBinder(2131559234) { _: BindingViewHolder, item: BloodInfoItem ->
+                0 to ItemViewBinder(R.layout.home_tangba_module_blood_sugar_record_item_last) { _: BindingViewHolder, item: BloodInfoItem ->
 
                 },
                 1 to ItemViewBinder(R.layout.home_tangba_module_blood_sugar_record_item) { h: BindingViewHolder, item: BloodInfoItem ->
