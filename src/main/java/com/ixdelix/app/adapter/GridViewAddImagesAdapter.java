@@ -70,7 +70,7 @@ public class GridViewAddImagesAdapter extends BaseAdapter {
 	@Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
-		RequestOptions requestOptions = new RequestOptions().placeholder(2131232282).priority(Priority
+		RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.medical_report_placeholder).priority(Priority
                 .HIGH).dontAnimate();
 
         if (convertView == null) {

@@ -68,7 +68,7 @@ public class MedicalReportAdapter extends PushToLoadAdapter<MedicalReportBean.Ph
         holder.reportCountView.setText(mDatas.get(position).getCountOfPhysicalReport() + "张");
         Glide.with(holder.itemView.getContext())
                 .load(mDatas.get(position).getThumbImageUrl())
-                .error(2131232282)
+                .error(R.drawable.medical_report_placeholder)
                 .centerCrop()
                 .into(holder.thumbImageView);
         holder.shadowFrameLayout.setOnClickListener(v -> {

@@ -100,7 +100,7 @@ public class QuickRespAdapter extends RecyclerView.Adapter<QuickRespAdapter.Quic
     @Override
     public void onBindViewHolder(@NonNull QuickRespViewHolder holder, int position) {
         if (mShowDelete) {
-            holder.editIconView.setImageResource(2131231457);
+            holder.editIconView.setImageResource(R.drawable.ic_quick_resp_delete);
         } else {
             holder.editIconView.setImageResource(R.drawable.bianji_changyongyushezhi_icon);
         }

@@ -1,5 +1,6 @@
 package com.ixdelix.app.bean
 
+import com.ixdelix.app.R
 import com.ixdelix.bleoperator.device.beans.EvaluationResultBean
 import com.ixdelix.commonlibrary.App
 import com.ixdelix.dataserviceslibrary.domain.healthlog.HealthLogBean
@@ -26,27 +27,27 @@ class EvaluationResultStateBean : EvaluationResultBean() {
     fun getBodyImage(sex: Int): Int {
         return if (sex == 1) {
             when (physique) {
-                2 -> 2131232376
-                3 -> 2131232380
-                4 -> 2131232379
-                5 -> 2131232374
-                6 -> 2131232381
-                7 -> 2131232377
-                8 -> 2131232378
-                9 -> 2131232373
-                else -> 2131232375
+                2 -> R.drawable.man_body_2
+                3 -> R.drawable.man_body_3
+                4 -> R.drawable.man_body_4
+                5 -> R.drawable.man_body_5
+                6 -> R.drawable.man_body_6
+                7 -> R.drawable.man_body_7
+                8 -> R.drawable.man_body_8
+                9 -> R.drawable.man_body_9
+                else -> R.drawable.man_body_1
             }
         } else {
             when (physique) {
-                2 -> 2131232943
-                3 -> 2131232947
-                4 -> 2131232946
-                5 -> 2131232941
-                6 -> 2131232948
-                7 -> 2131232944
-                8 -> 2131232945
-                9 -> 2131232940
-                else -> 2131232942
+                2 -> R.drawable.woman_body_2
+                3 -> R.drawable.woman_body_3
+                4 -> R.drawable.woman_body_4
+                5 -> R.drawable.woman_body_5
+                6 -> R.drawable.woman_body_6
+                7 -> R.drawable.woman_body_7
+                8 -> R.drawable.woman_body_8
+                9 -> R.drawable.woman_body_9
+                else -> R.drawable.woman_body_1
             }
         }
 

@@ -14,7 +14,7 @@ class BDialogHelper {
             dialog.setTitle("提示")
             dialog.setButtonCount(2)
             dialog.setIconMode(2)
-            dialog.setImageResId(2131231476)
+            dialog.setImageResId(R.drawable.daily_data_urine_ketone)
             val string = context.getString(R.string.record_ketone_message)
             dialog.setTip(string)
             dialog.setTips("取消", "记录尿酮")

@@ -162,11 +162,11 @@ class ServeAggregationFragment : MBaseFragment<FragmentServeAggregationBinding>(
     // Meal state backgrounds: 0 empty, 1 less, 2 normal, anything else over
     fun getMealStatusDrawable(status: Int): Drawable {
         return when (status) {
-            3 -> ResourcesCompat.getDrawable(resources, 2131230976, null)!!
-            2 -> ResourcesCompat.getDrawable(resources, 2131230974, null)!!
-            1 -> ResourcesCompat.getDrawable(resources, 2131230973, null)!!
-            0 -> ResourcesCompat.getDrawable(resources, 2131230975, null)!!
-            else -> ResourcesCompat.getDrawable(resources, 2131230976, null)!!
+            3 -> ResourcesCompat.getDrawable(resources, R.drawable.meal_status_over, null)!!
+            2 -> ResourcesCompat.getDrawable(resources, R.drawable.meal_status_normal, null)!!
+            1 -> ResourcesCompat.getDrawable(resources, R.drawable.meal_status_less, null)!!
+            0 -> ResourcesCompat.getDrawable(resources, R.drawable.meal_status_empty, null)!!
+            else -> ResourcesCompat.getDrawable(resources, R.drawable.meal_status_over, null)!!
         }
     }
 

@@ -1550,7 +1550,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
             && groupChatInfoBean!!.activityId != "0") {
             val rightImage = view!!.findViewById<ImageView>(com.hyphenate.easeui.R.id.right_image_1)
             if (rightImage != null) {
-                rightImage.setImageResource(2131232251)
+                rightImage.setImageResource(R.drawable.ic_activity_ranking)
                 rightImage.setOnClickListener {
                     val baseUrl = RequestSigner.getInstance()
                         .signUrl("https://api.app.example//page/api/activity/freedom_ranking.html")

@@ -30,12 +30,12 @@ import kotlin.math.abs
 fun memberBadgeIconRes(info: MemberInfo?): Int =
     if (info != null && info.isActive) {
         when (info.memberId) {
-            10 -> 2131231785
-            20 -> 2131231783
-            else -> 2131231785
+            10 -> R.drawable.member_badge_gold
+            20 -> R.drawable.member_badge_silver
+            else -> R.drawable.member_badge_gold
         }
     } else {
-        2131231784
+        R.drawable.member_badge_none
     }
 
 fun remainedReduceText(module: ResHomeUserModule?): CharSequence {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
+import com.ixdelix.app.R
 import com.ixdelix.app.api.ApiRepository
 import com.ixdelix.commonlibrary.base.base.BaseListViewModel
 import com.ixdelix.dataserviceslibrary.api.CacheTransformer
@@ -67,7 +68,7 @@ class HomeVideoViewModel: BaseListViewModel() {
                         //微信分享
                         override fun setShareContentDataByWechat(wechatShare: WeChatShare?): WeChatShare.ShareContent? {
                             WeChatShare.getInstance(activity).requestTopic(wechatUrl)
-                            return wechatShare?.newWebpageContent(title, content, wechatUrl, 2131231411, bmp)
+                            return wechatShare?.newWebpageContent(title, content, wechatUrl, R.drawable.community_video_default_image, bmp)
                         }
 
                         override fun shareContentByWeBo(manager: WeiboShare) {

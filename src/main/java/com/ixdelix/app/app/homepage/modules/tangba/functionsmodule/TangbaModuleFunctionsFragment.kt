@@ -104,7 +104,7 @@ class TangbaModuleFunctionsFragment : MBaseFragment<HomeTangbaModuleFunctionsBin
     )
     private val symptomsBean = TangbaFunctionBean(
         id = "symptomsRecord",
-        iconResId = 2131231950,
+        iconResId = R.drawable.tangba_functions_symptom,
         title = "症状记录",
         hasRecordText = "今日已记录",
         notRecordText = "去记录",
@@ -123,7 +123,7 @@ class TangbaModuleFunctionsFragment : MBaseFragment<HomeTangbaModuleFunctionsBin
     )
     private val medicineBean = TangbaFunctionBean(
         id = "medicineRecord",
-        iconResId = 2131231949,
+        iconResId = R.drawable.tangba_functions_medicine,
         title = "用药记录",
         hasRecordText = "今日已记录",
         notRecordText = "去记录",
