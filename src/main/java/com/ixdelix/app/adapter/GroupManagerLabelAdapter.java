@@ -106,8 +106,8 @@ public class GroupManagerLabelAdapter extends RecyclerView.Adapter<GroupManagerL
 
         public GroupManagerViewHolder(View itemView) {
             super(itemView);
-            mEiv_avator = itemView.findViewById(2131362039);
-            mTv_user_name = itemView.findViewById(2131363940);
+            mEiv_avator = itemView.findViewById(R.id.avatar);
+            mTv_user_name = itemView.findViewById(R.id.name);
             mTv_user_label = itemView.findViewById(R.id.tv_label);
             layout = itemView.findViewById(R.id.layout_language);
         }

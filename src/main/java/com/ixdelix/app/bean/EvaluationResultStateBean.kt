@@ -228,15 +228,15 @@ class EvaluationResultStateBean : EvaluationResultBean() {
             bean?.let {
                 if (it.value!!.isNotEmpty()) {
                     evaluationResultStateBean.physique = when (it.value) {
-                        App.getApplicationInstance().getString(2131887420) -> 1
-                        App.getApplicationInstance().getString(2131887421) -> 2
-                        App.getApplicationInstance().getString(2131887422) -> 3
-                        App.getApplicationInstance().getString(2131887423) -> 4
-                        App.getApplicationInstance().getString(2131887424) -> 5
-                        App.getApplicationInstance().getString(2131887425) -> 6
-                        App.getApplicationInstance().getString(2131887426) -> 7
-                        App.getApplicationInstance().getString(2131887427) -> 8
-                        App.getApplicationInstance().getString(2131887428) -> 9
+                        App.getApplicationInstance().getString(R.string.phy_1) -> 1
+                        App.getApplicationInstance().getString(R.string.phy_2) -> 2
+                        App.getApplicationInstance().getString(R.string.phy_3) -> 3
+                        App.getApplicationInstance().getString(R.string.phy_4) -> 4
+                        App.getApplicationInstance().getString(R.string.phy_5) -> 5
+                        App.getApplicationInstance().getString(R.string.phy_6) -> 6
+                        App.getApplicationInstance().getString(R.string.phy_7) -> 7
+                        App.getApplicationInstance().getString(R.string.phy_8) -> 8
+                        App.getApplicationInstance().getString(R.string.phy_9) -> 9
                         else -> -1
                     }
                     evaluationResultStateBean.physiqueStr = it.value

@@ -2,6 +2,7 @@ package com.ixdelix.app.presenter;
 
 import android.content.Intent;
 
+import com.ixdelix.app.R;
 import com.ixdelix.app.activity.BindWeChatSettingActivity;
 import com.ixdelix.app.activity.NewAboutActivity;
 import com.ixdelix.app.activity.NewSettingActivity;
@@ -48,7 +49,7 @@ public class NewSettingPresenter implements SetUnitModel.SetUnitCallback {
 
     public void showLogoutConfirm() {
         CustomNormalDialog dialog = new CustomNormalDialog(activity);
-        dialog.setTitle(2131887035);
+        dialog.setTitle(R.string.is_exit_longin);
         dialog.addPositiveButton("确定",
                 () -> {
                     activity.showLoading();

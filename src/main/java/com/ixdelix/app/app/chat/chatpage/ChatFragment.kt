@@ -768,14 +768,14 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
         val type = message.ext()["type"]
         if (message.direct() == EMMessage.Direct.SEND && type != null
             && ("invite_student" == type || "apply_cocah" == type)) {
-            v.findViewById<TextView>(2131365066)?.text = getString(2131886313)
+            v.findViewById<TextView>(R.id.tv_chatcontent)?.text = getString(R.string.apply_start)
         } else {
             var text = ""
             if (message.direct() == EMMessage.Direct.RECEIVE && "ixdelix_commonInfo" == type) {
-                val tvGender: TextView = v.findViewById(2131362984)
-                val tvWeight: TextView = v.findViewById(2131365900)
+                val tvGender: TextView = v.findViewById(R.id.gender)
+                val tvWeight: TextView = v.findViewById(R.id.weight)
                 val tvUnit: TextView = v.findViewById(com.hyphenate.easeui.R.id.unit)
-                val tvBestWeight: TextView = v.findViewById(2131362098)
+                val tvBestWeight: TextView = v.findViewById(R.id.best_weight)
                 val tvBestUnit: TextView = v.findViewById(com.hyphenate.easeui.R.id.best_unit)
                 val weight = message.ext()["weight"]
                 val bestWeight = message.ext()["bestWeight"]
@@ -790,7 +790,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
                 tvBestUnit.text = WeightFormatter.getUnit()
             } else if (message.direct() == EMMessage.Direct.RECEIVE && "ixdelix_coachInfo" == type) {
                 val fatNum = message.ext()["helpedReduceFatNum"]
-                val tvFatCount: TextView = v.findViewById(2131362869)
+                val tvFatCount: TextView = v.findViewById(R.id.fat_count_)
                 val tvFatUnit: TextView = v.findViewById(com.hyphenate.easeui.R.id.unit)
                 if (fatNum != null) {
                     text = fatNum.toString()
@@ -813,7 +813,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
                         IDGroupDataDao.Properties.IxdelixID.eq(groupContactsInfoDataList[0].ixdelixID)
                     )
                     .build().list()
-                val tvName = v.findViewById<TextView>(2131365627)
+                val tvName = v.findViewById<TextView>(R.id.tv_userid)
                 if (tvName != null && idGroupDataList != null && idGroupDataList.size > 0) {
                     val idGroupData = idGroupDataList[0]
                     tvName.text = user.getShowName(true, true)

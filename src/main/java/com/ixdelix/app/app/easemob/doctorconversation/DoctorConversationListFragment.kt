@@ -188,7 +188,7 @@ class DoctorConversationListFragment : MBaseFragment<HomeDoctorConversationListB
 
     override fun onContextItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            2131362679 -> {
+            R.id.delete_conversation -> {
             }
             else -> {
             }
