@@ -40,7 +40,7 @@ import com.ixdelix.dataserviceslibrary.huanxin.domain.ContactConvertersKt;
 import com.ixdelix.dataserviceslibrary.huanxin.domain.ContactsSyncHelper;
 import com.ixdelix.dataserviceslibrary.manager.DataServiceManager;
 import com.ixdelix.dataserviceslibrary.repositories.RepositoryFactory;
-import com.ixdelix.dataserviceslibrary.repositories.contacts.ContactsRepository2;
+import com.ixdelix.dataserviceslibrary.repositories.contacts.ContactsDbRepository;
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider;
 import com.ixdelix.dataserviceslibrary.repositories.contacts.ContactUtils;
 import com.ixdelix.loginmodule.ui.login.NewLoginActivity;
@@ -331,7 +331,7 @@ public class ImManager {
                         }
                     });
         } else {
-            new ContactsRepository2().getImInfo()
+            new ContactsDbRepository().getImInfo()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<IMInfoBean>() {
                         @Override

@@ -14,8 +14,8 @@ import io.reactivex.schedulers.Schedulers
 
 class ContactsRepositoryImpl : ContactsRepository {
 
-    private val dbRepository by lazy { ContactsRepository2() }
-    private val netRepository by lazy { ContactsRepository3() }
+    private val dbRepository by lazy { ContactsDbRepository() }
+    private val netRepository by lazy { ContactsNetRepository() }
     private val requireDbRepository get() = dbRepository
     private val requireNetRepository get() = netRepository
 

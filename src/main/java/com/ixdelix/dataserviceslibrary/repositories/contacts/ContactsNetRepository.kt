@@ -9,7 +9,7 @@ import com.ixdelix.dataserviceslibrary.domain.OrderTakingListBean
 import com.google.gson.JsonObject
 import io.reactivex.Observable
 
-class ContactsRepository3 {
+class ContactsNetRepository {
 
     fun findGroupChat(groupId: String): Observable<GroupChatInfoData> {
         return ContactApi.NetApi.Factory

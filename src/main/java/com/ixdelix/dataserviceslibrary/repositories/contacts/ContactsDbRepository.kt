@@ -18,7 +18,7 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.functions.Function
 
-class ContactsRepository2 {
+class ContactsDbRepository {
 
     fun getAllContacts(): Observable<List<ContactsInfoData>> {
         return Observable.create(ContactsListEmitter)
