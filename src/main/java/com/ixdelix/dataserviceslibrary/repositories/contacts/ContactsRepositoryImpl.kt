@@ -16,16 +16,14 @@ class ContactsRepositoryImpl : ContactsRepository {
 
     private val dbRepository by lazy { ContactsDbRepository() }
     private val netRepository by lazy { ContactsNetRepository() }
-    private val requireDbRepository get() = dbRepository
-    private val requireNetRepository get() = netRepository
 
     /**
      * 教练信息
      */
     private val currentUserBasic: Observable<ContactsInfoData?>
-        get() = requireDbRepository.getDealerOneContact().onErrorResumeNext(requireNetRepository.loadDealerContacts()
+        get() = dbRepository.getDealerOneContact().onErrorResumeNext(netRepository.loadDealerContacts()
             .doOnNext { data ->
-                requireDbRepository.saveContact(data).observeSafely().abortExceptionSubscribe()
+                dbRepository.saveContact(data).observeSafely().abortExceptionSubscribe()
             })
 
 
@@ -33,37 +31,37 @@ class ContactsRepositoryImpl : ContactsRepository {
      * 教练详情
      */
     override val currentUserProfile: Observable<ContactsInfoData?>
-        get() = requireDbRepository.getDealerThreeContact().onErrorResumeNext(requireNetRepository.loadServiceDealerContacts()
+        get() = dbRepository.getDealerThreeContact().onErrorResumeNext(netRepository.loadServiceDealerContacts()
             .doOnNext { data ->
-                requireDbRepository.saveContact(data).observeSafely().abortExceptionSubscribe()
+                dbRepository.saveContact(data).observeSafely().abortExceptionSubscribe()
             })
 
 
     override val consultList: Observable<List<OrderTakingListBean>>
-        get() = requireDbRepository.getActiveConsultList().onErrorResumeNext(requireNetRepository.loadAllConsult()
+        get() = dbRepository.getActiveConsultList().onErrorResumeNext(netRepository.loadAllConsult()
             .doOnNext { data ->
-                requireDbRepository.saveOrderTakingList(data)
+                dbRepository.saveOrderTakingList(data)
                     .observeSafely().abortExceptionSubscribe()
             })
 
 
     override val isContactsEnabled: Observable<Boolean>
-        get() = requireNetRepository.observeContactsReady()
+        get() = netRepository.observeContactsReady()
 
     override val currentUserDetail: Observable<ContactsInfoData?>
-        get() = requireDbRepository.getDealerTwoContact().onErrorResumeNext(requireNetRepository.loadDealerContactsTypeTwo()
+        get() = dbRepository.getDealerTwoContact().onErrorResumeNext(netRepository.loadDealerContactsTypeTwo()
             .doOnNext { data ->
-                requireDbRepository.saveContact(data).observeSafely().abortExceptionSubscribe()
+                dbRepository.saveContact(data).observeSafely().abortExceptionSubscribe()
             })
 
 
     override val currentUserImInfo: Observable<IMInfoBean?>
-        get() = requireDbRepository.getImInfo().onErrorResumeNext(requireNetRepository.loadImInfo()
-            .doOnNext { bean -> requireDbRepository.saveImInfo(bean) })
+        get() = dbRepository.getImInfo().onErrorResumeNext(netRepository.loadImInfo()
+            .doOnNext { bean -> dbRepository.saveImInfo(bean) })
 
 
     override val groupChatInfo: Observable<GroupChatInfoData>
-        get() = requireDbRepository.getActiveGroupChat()
+        get() = dbRepository.getActiveGroupChat()
 
 
     override val currentCoach: Observable<ContactsInfoData?>
@@ -82,18 +80,18 @@ class ContactsRepositoryImpl : ContactsRepository {
 
 
     override fun deleteContact(contactId: Int): Observable<Boolean?> {
-        return requireNetRepository.isValidId(contactId)
-            .doOnNext { requireDbRepository.getContactOrError(contactId)
+        return netRepository.isValidId(contactId)
+            .doOnNext { dbRepository.getContactOrError(contactId)
                 .subscribeOn(Schedulers.io())
                 .subscribe({ }, { }) }
 
     }
 
     override fun getContactDetail(contactId: Int): Observable<ContactsInfoData?> {
-        return requireDbRepository.getContactById(contactId)
-            .onErrorResumeNext(requireNetRepository.loadDealerContactById(contactId)
+        return dbRepository.getContactById(contactId)
+            .onErrorResumeNext(netRepository.loadDealerContactById(contactId)
             .doOnNext { data ->
-                requireDbRepository.trySaveContact(data)
+                dbRepository.trySaveContact(data)
                     .subscribeOn(Schedulers.io())
                     .subscribe({
 
@@ -104,23 +102,23 @@ class ContactsRepositoryImpl : ContactsRepository {
     }
 
     override fun getConsultById(contactId: Int): Observable<OrderTakingListBean?> {
-        return requireDbRepository.getOrderTakingBean(contactId).onErrorResumeNext(requireNetRepository.loadConsultByUserId(contactId)
+        return dbRepository.getOrderTakingBean(contactId).onErrorResumeNext(netRepository.loadConsultByUserId(contactId)
             .doOnNext { bean ->
-                requireDbRepository.saveOrderTaking(bean).observeSafely().abortExceptionSubscribe()
+                dbRepository.saveOrderTaking(bean).observeSafely().abortExceptionSubscribe()
             })
 
     }
 
     override fun hasContact(contactId: Int): Observable<Boolean> {
-        return requireDbRepository.getContactById(contactId)
+        return dbRepository.getContactById(contactId)
             .map { true }
             .onErrorReturnItem(false)
     }
 
     override fun updateConsult(orderTaking: OrderTakingListBean?): Observable<OrderTakingListBean?> {
-        return requireNetRepository.saveOrderTaking(orderTaking)
+        return netRepository.saveOrderTaking(orderTaking)
             .doOnNext {
-                requireDbRepository.saveOrderTaking(orderTaking)
+                dbRepository.saveOrderTaking(orderTaking)
                     .subscribeOn(Schedulers.io())
                     .subscribe({
 
@@ -131,9 +129,9 @@ class ContactsRepositoryImpl : ContactsRepository {
     }
 
     override fun updateGroupChat(groupChat: GroupChatInfoData?): Observable<GroupChatInfoData?> {
-        return requireNetRepository.saveGroupChat(groupChat)
+        return netRepository.saveGroupChat(groupChat)
             .doOnNext {
-                requireDbRepository.saveGroupChat(groupChat)
+                dbRepository.saveGroupChat(groupChat)
                     .subscribeOn(Schedulers.io())
                     .subscribe({
 
@@ -144,9 +142,9 @@ class ContactsRepositoryImpl : ContactsRepository {
     }
 
     override fun updateContact(contact: ContactsInfoData?): Observable<ContactsInfoData?> {
-        return  requireNetRepository.saveContacts(contact)
+        return  netRepository.saveContacts(contact)
             .doOnNext {
-                requireDbRepository.saveContact(contact)
+                dbRepository.saveContact(contact)
                     .subscribeOn(Schedulers.io())
                     .subscribe({
 
@@ -157,13 +155,13 @@ class ContactsRepositoryImpl : ContactsRepository {
     }
 
     override fun getConsultBean(contactId: Int): Observable<OrderTakingListBean?> {
-        return requireDbRepository.deleteOrderTaking(contactId)
+        return dbRepository.deleteOrderTaking(contactId)
     }
 
     override fun getGroupInfo(groupId: String): Observable<GroupChatInfoData?> {
-        return requireDbRepository.getGroupChat(groupId).onErrorResumeNext(requireNetRepository.findGroupChat(groupId)
+        return dbRepository.getGroupChat(groupId).onErrorResumeNext(netRepository.findGroupChat(groupId)
             .doOnNext { data ->
-                requireDbRepository.trySaveGroupChat(data)
+                dbRepository.trySaveGroupChat(data)
                     .subscribeOn(Schedulers.io())
                     .subscribe({
 
