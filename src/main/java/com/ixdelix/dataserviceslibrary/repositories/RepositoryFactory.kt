@@ -6,7 +6,7 @@ import com.ixdelix.dataserviceslibrary.repositories.contacts.ContactsRepositoryI
 import com.ixdelix.dataserviceslibrary.repositories.user.UsrRepositoryImp
 import com.ixdelix.dataserviceslibrary.repositories.user.UserRepository
 import com.ixdelix.dataserviceslibrary.repositories.web.WebRepositoryImp
-import com.ixdelix.dataserviceslibrary.repositories.web.WebUrlRepository2
+import com.ixdelix.dataserviceslibrary.repositories.web.WebRepository
 
 /**
  * Lazily created repositories; the step and community ones come from the module providers and must be present.
@@ -19,7 +19,7 @@ object RepositoryFactory {
     }
 
     @get:JvmName("webRepositoryLazy")
-    val webRepository: WebUrlRepository2 by lazy {
+    val webRepository: WebRepository by lazy {
         WebRepositoryImp()
     }
 

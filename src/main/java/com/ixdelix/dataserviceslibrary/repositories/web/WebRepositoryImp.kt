@@ -5,7 +5,7 @@ import com.ixdelix.commonlibrary.extension.showToast
 import com.ixdelix.dataserviceslibrary.bean.WebUrlBean
 import io.reactivex.Observable
 
-class WebRepositoryImp: WebUrlRepository2 {
+class WebRepositoryImp: WebRepository {
 
     private val netRepository: NetRepository by lazy {
         NetRepository()

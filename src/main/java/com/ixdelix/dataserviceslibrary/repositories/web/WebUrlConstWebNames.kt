@@ -1,7 +1,7 @@
 package com.ixdelix.dataserviceslibrary.repositories.web
 
 /**
- * Web page types ([FloatType]) that [WebUrlRepository2] takes.
+ * Web page types ([FloatType]) that [WebRepository] takes.
  */
 object WebUrlConstWebNames {
 

@@ -7,7 +7,7 @@ import io.reactivex.Observable
  * web链接仓库接口
  *
  */
-interface WebUrlRepository2 {
+interface WebRepository {
 
     /** [WebUrlConstWebNames]根据本地设定的FloatType获取链接，用于重载 **/
     fun getUrlByType(urlType:Int):Observable<String>
