@@ -35,14 +35,14 @@ class WebRepositoryImp: WebRepository {
     }
 
     override fun requestBind(userId: Int, phone: String?, nickname: String?): Observable<String> =
-        getUrlByKey2("key_customer_change_explain").compose(WebUrlTransformer2())
+        getInterfaceUrlBean("key_customer_change_explain").compose(WebUrlTransformer2())
             .map { it.addUrlParams("userId" to userId, "phone" to phone, "nickname" to nickname) }
 
     override fun makeSchemeUrl(userId: Int): Observable<String> =
-        getUrlByKey2("makeScheme").compose(WebUrlTransformer2()).map { it.addUrlParams("toUserId" to userId) }
+        getInterfaceUrlBean("makeScheme").compose(WebUrlTransformer2()).map { it.addUrlParams("toUserId" to userId) }
 
     override fun changeSchemeUrl(userId: Int): Observable<String> =
-        getUrlByKey2("updateScheme").compose(WebUrlTransformer2()).map { it.addUrlParams("toUserId" to userId) }
+        getInterfaceUrlBean("updateScheme").compose(WebUrlTransformer2()).map { it.addUrlParams("toUserId" to userId) }
 
     override fun getReportDealerReduceUrl(): Observable<String> {
         return getWebUrlBean("report_dealer_reduce").compose(WebUrlTransformer2()).map {
@@ -52,7 +52,7 @@ class WebRepositoryImp: WebRepository {
     }
 
     override fun getHealthProposalUrl(): Observable<String> {
-        return getUrlByKey2("key_health_proposal").compose(WebUrlTransformer2()).map {
+        return getInterfaceUrlBean("key_health_proposal").compose(WebUrlTransformer2()).map {
             WebUrls.directUrl(it)
             it
         }
@@ -66,7 +66,7 @@ class WebRepositoryImp: WebRepository {
     }
 
     override fun getZhongYuanFinanceUrl(): Observable<String> {
-        return getUrlByKey2("key_zhongyuan_finance").compose(WebUrlTransformer2()).map {
+        return getInterfaceUrlBean("key_zhongyuan_finance").compose(WebUrlTransformer2()).map {
             WebUrls.directUrl(it)
             it
         }
@@ -77,7 +77,7 @@ class WebRepositoryImp: WebRepository {
         return localRepository.getMicroWebUrl(webKey).onErrorResumeNext(netRepository.getMicroWebUrl(webKey))
     }
 
-    fun getUrlByKey2(webKey: String): Observable<WebUrlBean> {
+    fun getInterfaceUrlBean(webKey: String): Observable<WebUrlBean> {
         netRepository.refreshNetUrls()
         return localRepository.getWebUrl(webKey).onErrorResumeNext(netRepository.getNetWebUrl(webKey))
     }
@@ -191,7 +191,7 @@ class WebRepositoryImp: WebRepository {
         phone: String,
         nickName: String
     ): Observable<String> {
-        return getUrlByKey2("key_customer_change_explain").compose(WebUrlTransformer2()).map {
+        return getInterfaceUrlBean("key_customer_change_explain").compose(WebUrlTransformer2()).map {
             WebUrls.dealerUrl(it, id, phone, nickName)
         }
     }
