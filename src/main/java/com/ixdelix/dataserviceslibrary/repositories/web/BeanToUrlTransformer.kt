@@ -10,7 +10,7 @@ import io.reactivex.ObservableOnSubscribe
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
 
-class WebUrlTransformer2 :ObservableTransformer<WebUrlBean,String>{
+class BeanToUrlTransformer :ObservableTransformer<WebUrlBean,String>{
 
     override fun apply(upstream: Observable<WebUrlBean>): ObservableSource<String> {
         return upstream.flatMap(BeanUrlMapper)
