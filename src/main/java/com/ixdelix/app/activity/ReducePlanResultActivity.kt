@@ -170,7 +170,7 @@ class ReducePlanResultActivity : BaseMVPActivity<ReducePlanResultView, ReducePla
         if (reducePlanBean.HealthPlanLog.size > 0) {
             tv_init_weight.text = WeightFormatter.formatAbsWeight(reducePlanBean.HealthPlan.weightOriginal)//初始体重
             tv_current_weight.text = WeightFormatter.formatAbsWeight(reducePlanBean.HealthPlanLog[0].weight)//最新体重
-            tv_reduce_surplus.text = WeightFormatter.formatStringWithUnit(WeightFormatter.subtract2(reducePlanBean.HealthPlanLog[0].weight, reducePlanBean.HealthPlan.weight_goal).toDouble().toString())//还要减
+            tv_reduce_surplus.text = WeightFormatter.formatStringWithUnit(WeightFormatter.subtract(reducePlanBean.HealthPlanLog[0].weight, reducePlanBean.HealthPlan.weight_goal).toDouble().toString())//还要减
         }
         tv_unit.text = weightUnit
         targetWeight = WeightFormatter.formatWeight(reducePlanBean.HealthPlan.weight_goal)

@@ -114,7 +114,7 @@ public class FileDownloader {
 
                 @Override
                 protected void progress(BaseDownloadTask task, long totalLength, long totalProgress) {
-                    double data = WeightFormatter.divide2(totalLength, totalProgress);
+                    double data = WeightFormatter.divide(totalLength, totalProgress);
                     double index = data * 100;
                     if (callback != null)
                         callback.onProgress((int) index);

@@ -155,7 +155,7 @@ public class WeightFormatter {
      * @param v2    除数
      * @return 两个参数的商
      */
-    public static double divide2(double v1, double v2) {
+    public static double divide(double v1, double v2) {
         int scale = 10;
         return divideWithScale(v1, v2, scale);
     }
@@ -197,7 +197,7 @@ public class WeightFormatter {
     /**
      * 精确减法
      */
-    public static Double subtract2(float v1, float v2) {
+    public static Double subtract(float v1, float v2) {
         BigDecimal b1 = new BigDecimal(v1 + "");
         BigDecimal b2 = new BigDecimal(v2 + "");
         return b1.subtract(b2).doubleValue();

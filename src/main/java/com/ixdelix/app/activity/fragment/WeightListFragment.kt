@@ -240,7 +240,7 @@ class WeightListFragment : BaseListFragment<FragmentWeightListLayoutBinding>(), 
                 "0"
             else
                 WeightFormatter.formatWeightString(
-                    WeightFormatter.subtract2(
+                    WeightFormatter.subtract(
                         bean.currentWeight.orDefault("0").toFloat(),
                         bean.goalWeight.orDefault("0").toFloat()
                     ).toDouble().toString()
