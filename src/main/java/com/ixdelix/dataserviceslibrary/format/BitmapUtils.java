@@ -135,22 +135,22 @@ public class BitmapUtils {
         int exifRotation = 0;
         try {
             ExifInterface exifInterface = new ExifInterface(docPath);
-            int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+            int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
             switch (orientation) {
-                case 3:
+                case ExifInterface.ORIENTATION_ROTATE_180:
                     exifRotation = 180;
                     break;
 
-                case 6:
+                case ExifInterface.ORIENTATION_ROTATE_90:
                     exifRotation = 90;
                     break;
 
-                case 8:
+                case ExifInterface.ORIENTATION_ROTATE_270:
                     exifRotation = 270;
                     break;
 
-                case 1:
+                case ExifInterface.ORIENTATION_NORMAL:
                 default:
                     exifRotation = 0;
                     break;
