@@ -91,8 +91,7 @@ public class BitmapUtils {
             }
         }
         matrix.postScale(scale, scale);
-        Bitmap returnBitmap = Bitmap.createBitmap(bitmap, 0, 0, (int) orgWidth, (int) orgHeight, matrix, true);
-        return returnBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, (int) orgWidth, (int) orgHeight, matrix, true);
     }
 
     /**
@@ -174,8 +173,7 @@ public class BitmapUtils {
         int h = bm.getHeight();
         Matrix mtx = new Matrix();
         mtx.postRotate(rotation);
-        Bitmap resultBitmap = Bitmap.createBitmap(bm, 0, 0, w, h, mtx, true);
-        return resultBitmap;
+        return Bitmap.createBitmap(bm, 0, 0, w, h, mtx, true);
     }
 
     /**
@@ -345,8 +343,7 @@ public class BitmapUtils {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
         // 得到新的图片
-        Bitmap newbm = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
-        return newbm;
+        return Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
     }
 
     public static Bitmap drawableToBitmap(Drawable drawable) {
@@ -412,8 +409,6 @@ public class BitmapUtils {
         Bitmap inputBitmap = Bitmap.createScaledBitmap(image, width, height, false);
 
         RenderScript rs = RenderScript.create(context);
-
-        String message = "scale size:" + inputBitmap.getWidth() + "*" + inputBitmap.getHeight();
 
         final Allocation input = Allocation.createFromBitmap(rs, inputBitmap, Allocation.MipmapControl.MIPMAP_NONE,
                 Allocation.USAGE_SCRIPT);
@@ -500,8 +495,7 @@ public class BitmapUtils {
         }
         int exifRotation;
         exifRotation = BitmapUtils.readExifRotation(path);
-        Bitmap rotatedBitmap = BitmapUtils.rotateBitmap(tempBitmap, exifRotation);
-        tempBitmap = rotatedBitmap;
+        tempBitmap = BitmapUtils.rotateBitmap(tempBitmap, exifRotation);
 
         //保存的地址
         String imagePath = cacheDir + "/" + System.currentTimeMillis() + ".jpg";
