@@ -274,9 +274,9 @@ public class BitmapUtils {
             return null;
         }
         Bitmap capturedBitmap = null;
-        int width = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        int height = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        view.measure(width, height);
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        view.measure(widthSpec, heightSpec);
         if (view.getMeasuredWidth() > 0 && view.getMeasuredHeight() > 0) {
             try {
                 capturedBitmap = Bitmap.createBitmap((int) captureWidth, (int) captureHeight, Bitmap.Config.ARGB_8888);
