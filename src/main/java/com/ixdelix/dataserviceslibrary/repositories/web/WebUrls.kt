@@ -249,8 +249,7 @@ object WebUrls {
      * 分享故事
      */
     fun shareStoryUrl(topicId: String, toUserId: String, userId: String): String {
-        val url = "https://apibbs.vendor.example/page/api/newcommunity/dist/index.html#/shareStory?topicId=$topicId&toUserId=$toUserId&userId=$userId"
-        return url
+        return "https://apibbs.vendor.example/page/api/newcommunity/dist/index.html#/shareStory?topicId=$topicId&toUserId=$toUserId&userId=$userId"
     }
 
     /**
@@ -258,32 +257,28 @@ object WebUrls {
      * @param studentUserId  学员id
      */
     fun recipesPreviewUrl(studentUserId: Int): String {
-        val url = "https://api.vendor.example/page/api/vendorAPI/security_system/recipes_preview.html?studentUserId=$studentUserId&isStudent=1&close=1"
-        return url
+        return "https://api.vendor.example/page/api/vendorAPI/security_system/recipes_preview.html?studentUserId=$studentUserId&isStudent=1&close=1"
     }
 
     /**
      * 个人主页）(关注)
      */
     fun myAttentionUrl(): String {
-        val url = "https://apibbs.vendor.example/page/api/bbs/my_attention.html?close=1"
-        return url
+        return "https://apibbs.vendor.example/page/api/bbs/my_attention.html?close=1"
     }
 
     /**
      * 个人主页）(粉丝)
      */
     fun fansUrl(): String {
-        val url = "https://apibbs.vendor.example/page/api/bbs/my_fans.html?close=1"
-        return url
+        return "https://apibbs.vendor.example/page/api/bbs/my_fans.html?close=1"
     }
 
     /**
      * 个人主页（自己的）
      */
     fun myUrl(): String {
-        val url = "https://apibbs.vendor.example/page/api/bbs/my.html?close=1"
-        return url
+        return "https://apibbs.vendor.example/page/api/bbs/my.html?close=1"
     }
 
 
@@ -291,8 +286,7 @@ object WebUrls {
      * 个人资料-尿酮描述
      */
     fun urinKetoneUrl(): String {
-        val url = "https://api.vendor.example/page/api/vendorAPI/scattered/urinKetone.html?close=1"
-        return url
+        return "https://api.vendor.example/page/api/vendorAPI/scattered/urinKetone.html?close=1"
     }
 
     /**
