@@ -349,8 +349,7 @@ public class OrderTakingListBean implements Parcelable {
     }
 
     public static OrderTakingListBean mock() {
-        OrderTakingListBean orderTakingListBean = new OrderTakingListBean();
-        return orderTakingListBean;
+        return new OrderTakingListBean();
     }
 
     @NonNull
