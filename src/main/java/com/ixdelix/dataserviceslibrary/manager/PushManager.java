@@ -94,8 +94,8 @@ public class PushManager {
 
 
             @Override
-            public void onFailure(String s, String s1) {
-                LogUtils.info("UMengRegisterFailure :  " + s + "   " + s1);
+            public void onFailure(String code, String reason) {
+                LogUtils.info("UMengRegisterFailure :  " + code + "   " + reason);
             }
         });
     }
@@ -149,8 +149,8 @@ public class PushManager {
                 }
 
                 @Override
-                public void onFailure(String s, String s1) {
-                    LogUtils.info("enable umeng failure   " + s + "    " + s1);
+                public void onFailure(String code, String reason) {
+                    LogUtils.info("enable umeng failure   " + code + "    " + reason);
                 }
             });
         else
@@ -229,8 +229,8 @@ public class PushManager {
                 }
 
                 @Override
-                public void onFailure(String s, String s1) {
-                    LogUtils.info("disable umeng failure   " + s + "    " + s1);
+                public void onFailure(String code, String reason) {
+                    LogUtils.info("disable umeng failure   " + code + "    " + reason);
                 }
             });
         else
