@@ -7,7 +7,7 @@ import com.ixdelix.dataserviceslibrary.repositories.observeSafely
 import io.reactivex.functions.Consumer
 
 internal object ContactsRefreshConsumerC : Consumer<ContactsInfoData> {
-    override fun accept(p0: ContactsInfoData?) {
+    override fun accept(t: ContactsInfoData?) {
         RepositoryFactory.usrRepository.getUser(true)
                 .observeSafely()
                 .abortExceptionSubscribe()
