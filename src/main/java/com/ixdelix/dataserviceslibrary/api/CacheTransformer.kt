@@ -64,12 +64,12 @@ class CacheTransformer<T : Any>(
     }
 
     override fun apply(upstream: io.reactivex.Observable<T>): io.reactivex.ObservableSource<Pair<T, Boolean>> {
-        val temp = upstream.observeOn(io.reactivex.schedulers.Schedulers.io())
+        val ioUpstream = upstream.observeOn(io.reactivex.schedulers.Schedulers.io())
 
         val result: io.reactivex.Observable<Pair<T, Boolean>> = when (fetchMode) {
             USE_NETWORK_ONLY -> {
                 // Network and save
-                temp.map(object : io.reactivex.functions.Function<T, Pair<T, Boolean>> {
+                ioUpstream.map(object : io.reactivex.functions.Function<T, Pair<T, Boolean>> {
                     override fun apply(d: T): Pair<T, Boolean> {
                         res = d
                         return Pair(d, false)
@@ -83,7 +83,7 @@ class CacheTransformer<T : Any>(
                     io.reactivex.Observable.just(Pair(res!!, true))
                 } else {
                     // Network and Save
-                    temp.map(object : io.reactivex.functions.Function<T, Pair<T, Boolean>> {
+                    ioUpstream.map(object : io.reactivex.functions.Function<T, Pair<T, Boolean>> {
                         override fun apply(d: T): Pair<T, Boolean> {
                             res = d
                             return Pair(d, false)
@@ -101,7 +101,7 @@ class CacheTransformer<T : Any>(
                 }
 
                 val hasCache = sources.isNotEmpty()
-                val netRequest = temp.onErrorResumeNext(object : io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<T>> {
+                val netRequest = ioUpstream.onErrorResumeNext(object : io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<T>> {
                     override fun apply(throwable: Throwable): io.reactivex.ObservableSource<T> {
                         // If network fails after a valid cached value was emitted, just complete
                         return if (hasCache) io.reactivex.Observable.empty() else io.reactivex.Observable.error(throwable)
@@ -118,11 +118,11 @@ class CacheTransformer<T : Any>(
             }
 
             USE_NETWORK_NO_CACHE -> {
-                temp.map(FalseFlagMapperAlt<T>())
+                ioUpstream.map(FalseFlagMapperAlt<T>())
             }
 
             USE_CACHE_AFTER_NETWORK -> {
-                val net = temp.map(object : io.reactivex.functions.Function<T, Pair<T, Boolean>> {
+                val net = ioUpstream.map(object : io.reactivex.functions.Function<T, Pair<T, Boolean>> {
                     override fun apply(d: T): Pair<T, Boolean> {
                         res = d
                         return Pair(d, false)
@@ -134,7 +134,7 @@ class CacheTransformer<T : Any>(
 
             USE_NETWORK_THEN_CACHE -> {
                 // Save the network result in the background
-                temp.subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(object : io.reactivex.functions.Consumer<T> {
+                ioUpstream.subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(object : io.reactivex.functions.Consumer<T> {
                     override fun accept(t: T) {
                         res = t
                     }
@@ -144,7 +144,7 @@ class CacheTransformer<T : Any>(
                 if (res != null && isSuccessful(res)) {
                     io.reactivex.Observable.just(Pair(res!!, true))
                 } else {
-                    temp.map(object : io.reactivex.functions.Function<T, Pair<T, Boolean>> {
+                    ioUpstream.map(object : io.reactivex.functions.Function<T, Pair<T, Boolean>> {
                         override fun apply(d: T): Pair<T, Boolean> {
                             res = d
                             return Pair(d, false)
@@ -154,7 +154,7 @@ class CacheTransformer<T : Any>(
             }
             else -> {
                 // Default/NoCache
-                 temp.map(FalseFlagMapper<T>())
+                 ioUpstream.map(FalseFlagMapper<T>())
             }
         }
 
