@@ -32,7 +32,7 @@ object EaseMobIMSendHelper {
 
     private val tipTemplate = "为保证您的糖尿病调理更有成效，请%s"
 
-    fun sendMessage2(msg: EMMessage, bean: SendGroupBean? = null) {
+    fun sendMessage(msg: EMMessage, bean: SendGroupBean? = null) {
         if (bean != null) {
             if (bean.isServiceEnd()) {
                 MainScope().launch {
@@ -59,7 +59,7 @@ object EaseMobIMSendHelper {
                 chatType = EMMessage.ChatType.GroupChat
             }
         }
-        sendMessage2(message, bean)
+        sendMessage(message, bean)
     }
 
     /**
@@ -304,7 +304,7 @@ object EaseMobIMSendHelper {
                 setAttribute("otherUserShowTitle", otherUserShowTitle)
             }
         }
-        sendMessage2(message, sentGroupBean)
+        sendMessage(message, sentGroupBean)
     }
 
     /**
@@ -349,7 +349,7 @@ object EaseMobIMSendHelper {
                 setAttribute("otherUserShowTitle", otherUserShowTitle)
             }
         }
-        sendMessage2(message, sentGroupBean)
+        sendMessage(message, sentGroupBean)
     }
 
     /**
