@@ -61,8 +61,8 @@ public class UserConfigProvider {
 
     public boolean shouldShowUpdateDialog() {
         long now = System.currentTimeMillis();
-        long t = getGuidePrefs().getLong("SHOW_UPDATE_DIALOG_TIME_TEMP", -1);
-        if (now - t <= 24 * 60 * 60 * 1000 && t != -1) {
+        long lastShownTime = getGuidePrefs().getLong("SHOW_UPDATE_DIALOG_TIME_TEMP", -1);
+        if (now - lastShownTime <= 24 * 60 * 60 * 1000 && lastShownTime != -1) {
             return false;
         }
         getGuidePrefs().edit().putLong("SHOW_UPDATE_DIALOG_TIME_TEMP", now).apply();
@@ -100,8 +100,8 @@ public class UserConfigProvider {
      */
     public boolean shouldShowPushDialog() {
         long now = System.currentTimeMillis();
-        long t = AppLocalData.INSTANCE.getPushUserTimeTemp();
-        if (now - t <= 24 * 60 * 60 * 1000 && t != -1) {
+        long lastShownTime = AppLocalData.INSTANCE.getPushUserTimeTemp();
+        if (now - lastShownTime <= 24 * 60 * 60 * 1000 && lastShownTime != -1) {
             return false;
         }
         AppLocalData.INSTANCE.setPushUserTimeTemp(now);
@@ -114,8 +114,8 @@ public class UserConfigProvider {
      */
     public boolean shouldShowUserSignedDialog() {
         long now = System.currentTimeMillis();
-        long t = AppLocalData.INSTANCE.getUserSignedDialogTimeTemp();
-        if (now - t <= 24 * 60 * 60 * 1000 && t != -1) {
+        long lastShownTime = AppLocalData.INSTANCE.getUserSignedDialogTimeTemp();
+        if (now - lastShownTime <= 24 * 60 * 60 * 1000 && lastShownTime != -1) {
             return false;
         }
         AppLocalData.INSTANCE.setUserSignedDialogTimeTemp(now);
