@@ -142,43 +142,43 @@ public class UserConfigProvider {
      * save customer first open
      */
     public int saveCustomerFirstOpen(int value) {
-        int v = AppLocalData.INSTANCE.getCustomerFirstOpen();
-        if (v == 0) {
+        int storedValue = AppLocalData.INSTANCE.getCustomerFirstOpen();
+        if (storedValue == 0) {
             AppLocalData.INSTANCE.setCustomerFirstOpen(value);
         }
-        return v;
+        return storedValue;
     }
 
     /**
      * save complain input
      */
     public int saveComplainInput(int value) {
-        int v = AppLocalData.INSTANCE.getSaveComplainInput();
-        if (v == 0) {
+        int storedValue = AppLocalData.INSTANCE.getSaveComplainInput();
+        if (storedValue == 0) {
             AppLocalData.INSTANCE.setSaveComplainInput(value);
         }
-        return v;
+        return storedValue;
     }
 
     /**
      * save no coach close chat input
      */
     public int saveNoCoachCloseChatInput(int value) {
-        int v = AppLocalData.INSTANCE.getSaveNoCoachCloseChatInput();
-        if (v == 0) {
+        int storedValue = AppLocalData.INSTANCE.getSaveNoCoachCloseChatInput();
+        if (storedValue == 0) {
             AppLocalData.INSTANCE.setSaveNoCoachCloseChatInput(value);
         }
-        return v;
+        return storedValue;
     }
     /**
      * save three sentences close chat input
      */
     public int saveThreeSentencesCloseChatInput(int value) {
-        int v = AppLocalData.INSTANCE.getSaveThreeSentencesCloseChatInput();
-        if (v == 0) {
+        int storedValue = AppLocalData.INSTANCE.getSaveThreeSentencesCloseChatInput();
+        if (storedValue == 0) {
             AppLocalData.INSTANCE.setSaveThreeSentencesCloseChatInput(value);
         }
-        return v;
+        return storedValue;
     }
 
     /**
