@@ -501,7 +501,7 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
         }
 
         //通知栏检测
-        if(!NotificationsManager.areNotificationsEnabled2(this)) {
+        if(!NotificationsManager.areNotificationsEnabled(this)) {
             showNotificationCheckDialog()
             return
         }
@@ -512,7 +512,7 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
 
     //检查“通知权限”
     private fun showNotificationCheckDialog(){
-        if (!NotificationsManager.areNotificationsEnabled2(this@HomePage) && AppLocalData.checkNotificationEnable) {
+        if (!NotificationsManager.areNotificationsEnabled(this@HomePage) && AppLocalData.checkNotificationEnable) {
             DialogQueue.enqueue(NormalWarningDialog(this).apply {
                 setTitleText("检测到您的通知栏未打开，是否打开通知栏？")
                 setButtonTexts("取消", "确定")

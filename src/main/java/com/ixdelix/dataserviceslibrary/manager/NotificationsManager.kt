@@ -37,14 +37,14 @@ object NotificationsManager {
 
     init {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            createNotificationChannels2()
+            createNotificationChannels()
         }
     }
 
     /**
      * 通知是否已被允许，见[androidx.core.app.NotificationManagerCompat.areNotificationsEnabled]。
      */
-    fun areNotificationsEnabled2(context: Context): Boolean {
+    fun areNotificationsEnabled(context: Context): Boolean {
         return NotificationManagerCompat.from(context).areNotificationsEnabled()
     }
 
@@ -52,7 +52,7 @@ object NotificationsManager {
      * 创建通知渠道。
      */
     @RequiresApi(Build.VERSION_CODES.O)
-    fun createNotificationChannels2() {
+    fun createNotificationChannels() {
         getNotificationManager().createNotificationChannels(listOf(createDownloadChannel(),
                 createSportsChannel(),
                 createMessageChannel(),
