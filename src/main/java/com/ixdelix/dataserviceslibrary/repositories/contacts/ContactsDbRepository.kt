@@ -97,7 +97,7 @@ class ContactsDbRepository {
 
     }
 
-    fun getContactOrError(userId: Int): Observable<ContactsInfoData?> {
+    fun deleteContact(userId: Int): Observable<ContactsInfoData?> {
         return try {
             Observable.just(DataServiceManager.getInstance().deleteContactByIxdelixId(userId.toLong()))
         } catch (e: Exception) {
@@ -184,7 +184,7 @@ class ContactsDbRepository {
     @SuppressLint("CheckResult")
     fun clearUserData(userId: Int): Observable<Boolean> {
         try {
-            getContactOrError(userId).subscribe()
+            deleteContact(userId).subscribe()
             deleteOrderTaking(userId).subscribe()
             resetDealerCode().subscribe()
         } catch (e: Exception) {

@@ -81,7 +81,7 @@ class ContactsRepositoryImpl : ContactsRepository {
 
     override fun deleteContact(contactId: Int): Observable<Boolean?> {
         return netRepository.isValidId(contactId)
-            .doOnNext { dbRepository.getContactOrError(contactId)
+            .doOnNext { dbRepository.deleteContact(contactId)
                 .subscribeOn(Schedulers.io())
                 .subscribe({ }, { }) }
 
