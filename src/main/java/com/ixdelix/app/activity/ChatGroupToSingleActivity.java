@@ -51,7 +51,7 @@ public class ChatGroupToSingleActivity extends BaseTittleActivity {
             public void onNext(List<ContactBasicUser> value) {
                 hideLoading();
                 contactBasicUsers = value;
-                ContactBasicUser user = ContactApi.INSTANCE.getContactByImIdSafe(UserConfigProvider.getInstanceOrCreate().getImUserName2());
+                ContactBasicUser user = ContactApi.INSTANCE.getContactByImIdSafe(UserConfigProvider.getInstanceOrCreate().getImUserName());
                 value.remove(user);
                 final GroupSingleAdapter adapter = new GroupSingleAdapter();
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(ChatGroupToSingleActivity.this));

@@ -375,7 +375,7 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
 
         val disposable = ContactApi.NetApi.Factory.create().getUserTags()
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ PushManager.getInstance().addTags2(tag) }, { PushManager.getInstance().addTags2(tag) })
+            .subscribe({ PushManager.getInstance().addTags(tag) }, { PushManager.getInstance().addTags(tag) })
         disposable.isDisposed
     }
 

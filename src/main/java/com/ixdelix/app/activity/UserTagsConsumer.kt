@@ -11,9 +11,9 @@ internal class UserTagsConsumer(private val tag: String) : Consumer<BaseEntity<U
             val tagsBean = userTagsBeanBaseEntity.data
             val tags = tagsBean.tags.toMutableList()
             tags.add(tag)
-            PushManager.getInstance().addTags2(*tags.toTypedArray())
+            PushManager.getInstance().addTags(*tags.toTypedArray())
         } else {
-            PushManager.getInstance().addTags2(tag)
+            PushManager.getInstance().addTags(tag)
         }
     }
 }

@@ -5,6 +5,6 @@ import io.reactivex.functions.Consumer
 
 internal class UserTagsFallbackConsumer(private val tag: String) : Consumer<Throwable> {
     override fun accept(throwable: Throwable?) {
-        PushManager.getInstance().addTags2(tag)
+        PushManager.getInstance().addTags(tag)
     }
 }

@@ -17,7 +17,7 @@ class WTokenInterceptor : Interceptor {
 
     private var signComponent: IJAQAVMPSignComponent? = null
 
-    private fun transformRequest2(request: Request): Request {
+    private fun transformRequest(request: Request): Request {
         val builder = request.newBuilder()
         val media = request.body?.contentType()
         val subtype: String = media?.subtype ?: ""
@@ -40,7 +40,7 @@ class WTokenInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
 
-        return chain.proceed(transformRequest2(chain.request()))
+        return chain.proceed(transformRequest(chain.request()))
     }
 
     private fun signBody(bodyBytes: ByteArray?) : String{

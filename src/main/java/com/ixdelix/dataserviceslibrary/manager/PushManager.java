@@ -182,7 +182,7 @@ public class PushManager {
         pushAgent.setDisplayNotificationNumber(num);
     }
 
-    public void addTags2(String... tags) {
+    public void addTags(String... tags) {
         TagManager tagManager = pushAgent.getTagManager();
         tagManager.addTags(new TagManager.TCallBack() {
             @Override
@@ -192,20 +192,20 @@ public class PushManager {
         }, tags);
     }
 
-    public void deleteTags2(TagManager.TCallBack callback, String... tags) {
+    public void deleteTags(TagManager.TCallBack callback, String... tags) {
         pushAgent.getTagManager().deleteTags(callback, tags);
     }
 
     public void deleteAllTags() {
-        getTags2(((isSuccess, result) -> {
+        getTags(((isSuccess, result) -> {
             if (isSuccess && result != null && !result.isEmpty()) {
                 String[] allTags = result.toArray(new String[0]);
-                deleteTags2(((isSuccess1, result1) -> LogUtils.info(isSuccess1 + "     " + result1)), allTags);
+                deleteTags(((isSuccess1, result1) -> LogUtils.info(isSuccess1 + "     " + result1)), allTags);
             }
         }));
     }
 
-    public void getTags2(TagManager.TagListCallBack callback) {
+    public void getTags(TagManager.TagListCallBack callback) {
         pushAgent.getTagManager().getTags(callback);
     }
 

@@ -34,7 +34,7 @@ public class CommonUtils {
         switch (message.getType()) {
             case LOCATION: // 位置消息
                 if (message.direct() == EMMessage.Direct.RECEIVE) {
-                    digest = getString4(context, R.string.location_recv);
+                    digest = getString(context, R.string.location_recv);
                     if (message.getChatType() == EMMessage.ChatType.GroupChat) {
                         ContactBasicUser mContactUser = ContactApi.INSTANCE.getGroupContactLocal(message.getFrom(), message.getTo());
                         return String.format(digest, mContactUser != null ? mContactUser.getShowName(true, true) : "");
@@ -43,35 +43,35 @@ public class CommonUtils {
                         return String.format(digest, mContactUser != null ? mContactUser.getShowName() : "");
                     }
                 } else {
-                    digest = getString4(context, R.string.location_prefix);
+                    digest = getString(context, R.string.location_prefix);
                 }
                 break;
             case IMAGE: // 图片消息
-                digest = getString4(context, R.string.common_picture);
+                digest = getString(context, R.string.common_picture);
                 break;
             case VOICE: // 语音消息
-                digest = getString4(context, R.string.voice_prefix);
+                digest = getString(context, R.string.voice_prefix);
                 break;
             case VIDEO: // 视频消息
-                digest = getString4(context, R.string.video);
+                digest = getString(context, R.string.video);
                 break;
             case TXT: // 文本消息
                 EMTextMessageBody textBody = (EMTextMessageBody) message.getBody();
                 if (message.getBooleanAttribute("is_voice_call", false)) {
-                    digest = getString4(context, R.string.voice_call) + textBody.getMessage();
+                    digest = getString(context, R.string.voice_call) + textBody.getMessage();
                 } else if (message.getBooleanAttribute("is_video_call", false)) {
-                    digest = getString4(context, R.string.video_call) + textBody.getMessage();
+                    digest = getString(context, R.string.video_call) + textBody.getMessage();
                 } else if (message.getBooleanAttribute("em_is_big_expression", false)) {
                     if (!TextUtils.isEmpty(textBody.getMessage()))
                         digest = textBody.getMessage().replaceAll("\\[.{0,5}\\]", "[表情]");
                     else
-                        digest = getString4(context, R.string.dynamic_expression);
+                        digest = getString(context, R.string.dynamic_expression);
                 } else {
                     digest = textBody.getMessage().replaceAll("\\[.{0,5}\\]", "[表情]");
                 }
                 break;
             case FILE: // 普通文件消息
-                digest = getString4(context, R.string.file);
+                digest = getString(context, R.string.file);
                 break;
 
             default:
@@ -101,7 +101,7 @@ public class CommonUtils {
         switch (message.getType()) {
             case LOCATION: // 位置消息
                 if (message.direct() == EMMessage.Direct.RECEIVE) {
-                    digest = getString4(context, R.string.location_recv);
+                    digest = getString(context, R.string.location_recv);
                     if (message.getChatType() == EMMessage.ChatType.GroupChat) {
                         ContactBasicUser mContactUser = ContactApi.INSTANCE.getGroupContactLocal(message.getFrom(), message.getTo());
                         return String.format(digest, mContactUser != null ? mContactUser.getShowName(true, true) : "");
@@ -110,35 +110,35 @@ public class CommonUtils {
                         return String.format(digest, mContactUser != null ? mContactUser.getShowName() : "");
                     }
                 } else {
-                    digest = getString4(context, R.string.location_prefix);
+                    digest = getString(context, R.string.location_prefix);
                 }
                 break;
             case IMAGE: // 图片消息
-                digest = getString4(context, R.string.common_picture);
+                digest = getString(context, R.string.common_picture);
                 break;
             case VOICE: // 语音消息
-                digest = getString4(context, R.string.voice_prefix);
+                digest = getString(context, R.string.voice_prefix);
                 break;
             case VIDEO: // 视频消息
-                digest = getString4(context, R.string.video);
+                digest = getString(context, R.string.video);
                 break;
             case TXT: // 文本消息
                 EMTextMessageBody textBody = (EMTextMessageBody) message.getBody();
                 if (message.getBooleanAttribute("is_voice_call", false)) {
-                    digest = getString4(context, R.string.voice_call) + textBody.getMessage();
+                    digest = getString(context, R.string.voice_call) + textBody.getMessage();
                 } else if (message.getBooleanAttribute("is_video_call", false)) {
-                    digest = getString4(context, R.string.video_call) + textBody.getMessage();
+                    digest = getString(context, R.string.video_call) + textBody.getMessage();
                 } else if (message.getBooleanAttribute("em_is_big_expression", false)) {
                     if (!TextUtils.isEmpty(textBody.getMessage()))
                         digest = textBody.getMessage();
                     else
-                        digest = getString4(context, R.string.dynamic_expression);
+                        digest = getString(context, R.string.dynamic_expression);
                 } else {
                     digest = textBody.getMessage();
                 }
                 break;
             case FILE: // 普通文件消息
-                digest = getString4(context, R.string.file);
+                digest = getString(context, R.string.file);
                 break;
 
             default:
@@ -148,7 +148,7 @@ public class CommonUtils {
         return digest;
     }
 
-    static String getString4(Context context, int resId) {
+    static String getString(Context context, int resId) {
         return context.getResources().getString(resId);
     }
 

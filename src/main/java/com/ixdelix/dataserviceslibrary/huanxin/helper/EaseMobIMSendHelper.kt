@@ -287,7 +287,7 @@ object EaseMobIMSendHelper {
             setAttribute(
                 "",
                 if (sentGroupBean == null)
-                    UserConfigProvider.getInstance().imUserName2
+                    UserConfigProvider.getInstance().imUserName
                 else
                     chatId
             )
@@ -333,7 +333,7 @@ object EaseMobIMSendHelper {
             setAttribute(
                 "",
                 if (sentGroupBean == null)
-                    UserConfigProvider.getInstance().imUserName2
+                    UserConfigProvider.getInstance().imUserName
                 else
                     toChatUserImId
             )
@@ -440,7 +440,7 @@ object EaseMobIMSendHelper {
             setAttribute(
                 "",
                 if (sendGroupBean == null)
-                    UserConfigProvider.getInstance().imUserName2
+                    UserConfigProvider.getInstance().imUserName
                 else
                     toUserId
             )

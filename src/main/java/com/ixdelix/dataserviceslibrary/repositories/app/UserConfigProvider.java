@@ -261,7 +261,7 @@ public class UserConfigProvider {
     /**
      * @return user's im user name
      */
-    public String getImUserName2() {
+    public String getImUserName() {
         return getUserImInfo() == null ? null : getUserImInfo().getImUserName();
     }
 

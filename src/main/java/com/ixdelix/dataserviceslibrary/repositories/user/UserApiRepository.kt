@@ -52,7 +52,7 @@ class UserApiRepository {
         )
     }
 
-    fun getBannedWords3(count: Int): Observable<List<BannedWordsBean>> {
+    fun getBannedWords(count: Int): Observable<List<BannedWordsBean>> {
         val json = JsonObject()
         json.addProperty("count", count)
         val jsonObject = json.toString()

@@ -23,7 +23,7 @@ internal class UsrRepositoryImp : UserRepository {
         return localRepository.getBannedWords()
                 .onErrorResumeNext(Observable.empty()) // nothing cached yet: the network's list alone
                 .concatWith(netRepository
-                        .getBannedWords3(0)
+                        .getBannedWords(0)
                         .doOnNext {
                             localRepository.updateBannedWords(it)//这里会进行缓存
                         })
@@ -32,7 +32,7 @@ internal class UsrRepositoryImp : UserRepository {
     //对每次得到的列表，以其大小为参数再从网络拉取
     override fun getBannedWords2(): Observable<List<BannedWordsBean>> {
         return getBannedWords().flatMap {
-            netRepository.getBannedWords3(it.size)
+            netRepository.getBannedWords(it.size)
                     .doOnNext {
                         localRepository.updateBannedWords(it)//这里会进行缓存
                     }

@@ -1265,7 +1265,7 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
             }
             return false
         }
-        if (huanxinid == UserConfigProvider.getInstance().imUserName2) {
+        if (huanxinid == UserConfigProvider.getInstance().imUserName) {
             if (context != null) {
                 FullScreenWebActivity.start(requireContext(), WebUrls.myUrl())
             }
