@@ -84,7 +84,7 @@ class ChatUserInfoActivity : BaseLifeMVPActivity<ChatUserInfoView, ChatUserInfoP
             mImId = it
         }
 
-        if (UserConfigProvider.getInstanceOrCreate().isDoctor2 || UserConfigProvider.getInstanceOrCreate().isDealerTypeOneOrTwo) {
+        if (UserConfigProvider.getInstanceOrCreate().isDoctor || UserConfigProvider.getInstanceOrCreate().isDealerTypeOneOrTwo) {
             souce_item.visibility = View.VISIBLE
         }
     }

@@ -429,7 +429,7 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
         } else if (v.getId() == R.id.iv_add) {
             mPopupWindow.showAsDropDown(findViewById(R.id.iv_add), -10, -40);
         } else if (v.getId() == R.id.tv_add_friends) {
-            if (UserConfigProvider.getInstance().isDoctor2()) {
+            if (UserConfigProvider.getInstance().isDoctor()) {
                 if (!PreloadDataLoader.INSTANCE.getDoctorVerifyLiveData().getValue().isQualified()) {
                     ToastUtils.showToast(this, "请先完成资质认证流程");
                 } else {

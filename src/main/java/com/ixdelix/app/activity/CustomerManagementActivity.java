@@ -125,7 +125,7 @@ public class CustomerManagementActivity extends BaseActivity implements View.OnC
 
         mRoundTextView = findViewById(R.id.tv_ql_number);
 
-        if(UserConfigProvider.get().isDoctor2() && !UserConfigProvider.get().isCoach()){
+        if(UserConfigProvider.get().isDoctor() && !UserConfigProvider.get().isCoach()){
             return;
         }
 

@@ -107,7 +107,7 @@ public class NewAboutActivity extends BaseActivity implements View.OnClickListen
         findViewById(R.id.tittle_bar_left_image).setOnClickListener(this);
         findViewById(R.id.tittle_bar_right_image).setOnClickListener(this);
         findViewById(R.id.text_pingfen).setOnClickListener(this);
-        if (UserConfigProvider.getInstance().isDoctor2()){
+        if (UserConfigProvider.getInstance().isDoctor()){
             findViewById(R.id.text_rudrest).setVisibility(View.VISIBLE);
             findViewById(R.id.view_splite_rudrest).setVisibility(View.VISIBLE);
         }

@@ -42,7 +42,7 @@ class NewSettingActivity : BaseActivity(), INewSetting ,View.OnClickListener{
     }
 
     fun initView() {
-        if (UserConfigProvider.getInstance().isDoctor2()){
+        if (UserConfigProvider.getInstance().isDoctor()){
             edit_user_container_rl.visibility = View.GONE
             v_edit_info.visibility = View.GONE
         }
@@ -107,7 +107,7 @@ class NewSettingActivity : BaseActivity(), INewSetting ,View.OnClickListener{
     }
 
     fun goEditInformation() {
-        if (UserConfigProvider.getInstance().isDoctor2()){
+        if (UserConfigProvider.getInstance().isDoctor()){
             startActivity(Intent(this, BasicDoctorInformationActivity::class.java))
         }else{
             startActivity(Intent(this,NewEditActivity::class.java))

@@ -126,7 +126,7 @@ class ToolsBar_Fragment : MBaseFragment<ToolsbarFragmentBinding>() {
     }
 
     fun checkoutCoach(hasCoach: Boolean) {
-        if (UserConfigProvider.getInstanceOrCreate().isDoctor2 && UserConfigProvider.getInstanceOrCreate().isCoach) {
+        if (UserConfigProvider.getInstanceOrCreate().isDoctor && UserConfigProvider.getInstanceOrCreate().isCoach) {
             refreshButtonList(getCoachList())
         } else if (UserConfigProvider.getInstance().userInfo.isDoctor) {
             refreshButtonList(getDoctorList())

@@ -285,7 +285,7 @@ class JS2Android(
     fun enterIntoEditPersonalInformation() {
         val edit: Intent
         LogUtils.debug("____asdasdasd")
-        if (UserConfigProvider.get().isDoctor2()) {
+        if (UserConfigProvider.get().isDoctor()) {
             LogUtils.debug("____asdasdasd1")
             edit = Intent(mActivity, BasicDoctorInformationActivity::class.java)
         } else {

@@ -42,7 +42,7 @@ class LoginDataProvider : ILoginDataProvider {
 
     @SuppressLint("CheckResult")
     override fun clearSession() {
-        if (UserConfigProvider.getInstance().isDoctor2) {
+        if (UserConfigProvider.getInstance().isDoctor) {
             val provider = ProviderManager.getIxdelixProvider()
             provider?.init2()
 

@@ -414,7 +414,7 @@ class CustomerGuideFragment : BaseViewPagerFragment() {
         if (serverInfo?.chatType == "1") {
             ProviderManager.ixdelixProvider?.goChatActivity(EMMessage.ChatType.GroupChat, serverInfo!!.chatId)
         } else {
-            if (!UserConfigProvider.getInstanceOrCreate().isDoctor2) {
+            if (!UserConfigProvider.getInstanceOrCreate().isDoctor) {
                 val chatId = serverInfo?.chatId ?: ContactUtils.buildImId(mUserId)
                 ProviderManager.ixdelixProvider?.goChatActivity(EMMessage.ChatType.Chat, chatId)
 

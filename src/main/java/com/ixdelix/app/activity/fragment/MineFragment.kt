@@ -451,7 +451,7 @@ class MineFragment : BaseFragment(), IMineFragment {
             user_level.text = "Lv." + myZoneInfoBean.level
             user_level.visibility = if (myZoneInfoBean.level == 0) View.GONE else View.VISIBLE  //如果是0级，直接不展示
             
-            if (!UserConfigProvider.get().isDoctor2 && !it.hasSign && UserConfigProvider.getInstance().shouldShowUserSignedDialog()) {
+            if (!UserConfigProvider.get().isDoctor && !it.hasSign && UserConfigProvider.getInstance().shouldShowUserSignedDialog()) {
                 val dialog = SignInDialog(requireContext(), it.signCount) {
                     activity?.let { a -> com.dratavan.android.dialog.utils.LoadingDialogUtils.showLoading(a, "正在签到", false) }
                     homViewModel.signIn()
@@ -588,7 +588,7 @@ class MineFragment : BaseFragment(), IMineFragment {
     val isDoctor: Boolean
         @JvmName(name = "isDoctor")
         get() {
-            return UserConfigProvider.get().isDoctor2
+            return UserConfigProvider.get().isDoctor
         }
     
     

@@ -88,7 +88,7 @@ object PreloadDataLoader : AndroidViewModel(App.getInstance()) {
     }
 
     fun refreshDoctorVerify() {
-        if (UserConfigProvider.getInstance().isDoctor2) {
+        if (UserConfigProvider.getInstance().isDoctor) {
             GlobalScope.launch(apiErrorHandler) {
 
                 try {

@@ -448,7 +448,7 @@ public class UserConfigProvider {
     public boolean isDealerTypeOne() {
         return isCoach() && getUserInfo().getDealerType() == 1;
     }
-    public boolean isDoctor2(){
+    public boolean isDoctor(){
         return getUserInfo().isDoctor();
     }
     public boolean isDealerTypeOneOrTwo() {

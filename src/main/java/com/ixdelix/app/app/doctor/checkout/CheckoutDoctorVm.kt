@@ -21,7 +21,7 @@ class CheckoutDoctorVm : BaseViewModel() {
     /** 绑定的另一账号 */
     val doctorChangeInfo = MutableLiveData<ResDoctorChangeInfo?>()
     /** 当前登录的是医生身份 */
-    val agreedLiveData = MutableLiveData<Boolean>(UserConfigProvider.getInstance().isDoctor2())
+    val agreedLiveData = MutableLiveData<Boolean>(UserConfigProvider.getInstance().isDoctor())
     /** 当前账号 */
     val priceLiveData = MutableLiveData<SimpleCheckoutUserInfo>(currentAccount())
     /** 另一账号 */

@@ -85,7 +85,7 @@ interface HomeLayoutStrategy {
             return if (UserConfigProvider.getInstance().isBeautyMerchantUser) {
                 CommunityHomeGuide()
             } else if (UserConfigProvider.get()
-                            .isDoctor2) {
+                            .isDoctor) {
                 SlimHomeGuideAlt()
             } else if (UserConfigProvider.getInstance().isCoach) {
                 //管理师

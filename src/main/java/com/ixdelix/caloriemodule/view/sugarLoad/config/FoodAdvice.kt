@@ -39,7 +39,7 @@ interface FoodAdvice {
         @JvmStatic
         fun create(): FoodAdvice {
             val provider = UserConfigProvider.get()
-            return if (provider.isCoach() || provider.isDoctor2() || provider.userInfo.userTag == 2) {
+            return if (provider.isCoach() || provider.isDoctor() || provider.userInfo.userTag == 2) {
                 SafeFoodAdvice()
             } else {
                 FatFoodAdvice()

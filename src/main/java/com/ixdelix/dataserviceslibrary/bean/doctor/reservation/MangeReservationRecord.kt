@@ -54,7 +54,7 @@ data class MangeReservationRecord(
 
 
     fun isDoctorInitiate(): Boolean {
-        return UserConfigProvider.getInstanceOrCreate().isDoctor2() && doctorInitiate == true
+        return UserConfigProvider.getInstanceOrCreate().isDoctor() && doctorInitiate == true
     }
 
     val nickNameStr: String get() = "$nickname(ID:$userId)"

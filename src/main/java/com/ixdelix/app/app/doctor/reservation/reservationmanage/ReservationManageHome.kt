@@ -39,7 +39,7 @@ class ReservationManageHome : MBaseFragment<DoctorFragmentReservtionManageBindin
         super.initView()
         adapterCustomHeaderSystemBar(true)
 
-        if(UserConfigProvider.getInstance().isDoctor2()){
+        if(UserConfigProvider.getInstance().isDoctor()){
             binding.doctorServiceItem.visibility = View.VISIBLE
         }
 
@@ -54,7 +54,7 @@ class ReservationManageHome : MBaseFragment<DoctorFragmentReservtionManageBindin
 
     override fun onStart() {
         super.onStart()
-        if(!UserConfigProvider.getInstance().isDealerTypeOneOrTwo() && UserConfigProvider.getInstance().isDoctor2()){
+        if(!UserConfigProvider.getInstance().isDealerTypeOneOrTwo() && UserConfigProvider.getInstance().isDoctor()){
             coroutineScope.launch {
                 kotlin.runCatching {
                     val untreated = MicroApi.microNetApi

@@ -56,7 +56,7 @@ class ServiceGroupReservation : MBaseFragment<DoctorFragmentServiceGroupReservat
 
         launch{
             kotlin.runCatching {
-                val bean: AbsReservationUntreatedBean = if(UserConfigProvider.getInstance().isDoctor2()){
+                val bean: AbsReservationUntreatedBean = if(UserConfigProvider.getInstance().isDoctor()){
                     MicroApi.microNetApi
                             .doctorUntreatedReservations
                             .await()

@@ -80,7 +80,7 @@ class ServiceGroupReservationList : MBaseFragment<DoctorFragmentServiceGroupRese
             if (!loaded) pageWrapper.showLoading() else if (page == 1) refresh.isRefreshing = true
             try {
                 val api = MicroApi.microNetApi
-                val r = (if (UserConfigProvider.getInstance().isDoctor2()) api.getDoctorServiceGroupReservationList(teamTab, page)
+                val r = (if (UserConfigProvider.getInstance().isDoctor()) api.getDoctorServiceGroupReservationList(teamTab, page)
                 else api.getCoachServiceGroupReservationList(teamTab, page)).await().checkData()
                 pageWrapper.showContent()
                 vm.reservations.value = if (page == 1) r.records else vm.reservations.value.orEmptyMutable().apply { addAll(r.records) }

@@ -125,7 +125,7 @@ class CustomerUserInfoDetailViewModel : BaseViewModel() {
 
     fun sendUnuploadedRemind(v: View) {
         val isGroupChat = guideInfo.value?.serverInfo?.chatType == "1"
-        val isDoctorAndNotGroup = UserConfigProvider.getInstanceOrCreate().isDoctor2 && !isGroupChat
+        val isDoctorAndNotGroup = UserConfigProvider.getInstanceOrCreate().isDoctor && !isGroupChat
         if (isDoctorAndNotGroup) {
             showToast("服务已到期,无法继续发送消息")
             return
@@ -179,7 +179,7 @@ class CustomerUserInfoDetailViewModel : BaseViewModel() {
                 ProviderManager.getIxdelixProvider()?.goChatActivity(EMMessage.ChatType.GroupChat,
                         serverInfo.chatId)
             }
-            UserConfigProvider.getInstanceOrCreate().isDoctor2 -> {
+            UserConfigProvider.getInstanceOrCreate().isDoctor -> {
                 showToast("服务已到期,无法继续发送消息")
             }
             else -> {
