@@ -208,7 +208,7 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
 
     private void initEvent() {
         //刷新通讯录
-        BroadcastManager.INSTANCE.registerReceiver2(ContactListActivity.class, this,
+        BroadcastManager.INSTANCE.registerReceiver(ContactListActivity.class, this,
                 "BROADCAST_ACTION_REFRESH_CONTACTS_LIST", new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
@@ -564,7 +564,7 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
         ImManager.getInstance().removeContactChangeListener(this);
         EventBus.getDefault().unregister(this);
 
-        BroadcastManager.INSTANCE.unregisterReceiver2(ContactListActivity.class, this,
+        BroadcastManager.INSTANCE.unregisterReceiver(ContactListActivity.class, this,
                 "BROADCAST_ACTION_REFRESH_CONTACTS_LIST");
     }
 

@@ -540,20 +540,20 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
         var filter = IntentFilter()
         filter.addAction(Intent.ACTION_USER_PRESENT)
         registerReceiver(mUnLockScreenReceiver, filter)
-        BroadcastManager.registerReceiver2(HomePage::class.java, this, "BROADCAST_ACCESS_USER_FAIL",
+        BroadcastManager.registerReceiver(HomePage::class.java, this, "BROADCAST_ACCESS_USER_FAIL",
             object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
                 }
             }
         )
-        BroadcastManager.registerReceiver2(HomePage::class.java, this, "BROADCAST_AUTH_USER_FAIL",
+        BroadcastManager.registerReceiver(HomePage::class.java, this, "BROADCAST_AUTH_USER_FAIL",
             object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
                 }
             }
         )
 
-        BroadcastManager.registerReceiver2(HomePage::class.java, this, "BROADCAST_ACTION_REQUEST_START_SUCCESS",
+        BroadcastManager.registerReceiver(HomePage::class.java, this, "BROADCAST_ACTION_REQUEST_START_SUCCESS",
             object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
                     startUpDisposable = RepositoryFactory.getUsrRepository()
@@ -954,11 +954,11 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
         EventBus.getDefault().unregister(this)
         App.getApplicationInstance().removeNetworkListener(mAppLifeListener)
 
-        BroadcastManager.unregisterReceiver2(HomePage::class.java, this, "BROADCAST_ACCESS_USER_FAIL")
-        BroadcastManager.unregisterReceiver2(HomePage::class.java, this, "BROADCAST_AUTH_USER_FAIL")
-        BroadcastManager.unregisterReceiver2(HomePage::class.java, this, "BROADCAST_ACTION_REFRESH_COACH_PAGE")
-        BroadcastManager.unregisterReceiver2(HomePage::class.java, this, "BROADCAST_ACTION_USER_FILL_DEALER_CODE")
-        BroadcastManager.unregisterReceiver2(HomePage::class.java, this, "BROADCAST_ACTION_REQUEST_START_SUCCESS")
+        BroadcastManager.unregisterReceiver(HomePage::class.java, this, "BROADCAST_ACCESS_USER_FAIL")
+        BroadcastManager.unregisterReceiver(HomePage::class.java, this, "BROADCAST_AUTH_USER_FAIL")
+        BroadcastManager.unregisterReceiver(HomePage::class.java, this, "BROADCAST_ACTION_REFRESH_COACH_PAGE")
+        BroadcastManager.unregisterReceiver(HomePage::class.java, this, "BROADCAST_ACTION_USER_FILL_DEALER_CODE")
+        BroadcastManager.unregisterReceiver(HomePage::class.java, this, "BROADCAST_ACTION_REQUEST_START_SUCCESS")
     }
 
 

@@ -109,7 +109,7 @@ class NewEditActivity : BaseActivity(), INewEditInformation, View.OnClickListene
     }
 
     fun initEvent() {
-        BroadcastManager.instance.registerReceiver2(NewEditActivity::class.java, this, "BROADCAST_ACTION_USER_FILL_DEALER_CODE", object : BroadcastReceiver() {
+        BroadcastManager.instance.registerReceiver(NewEditActivity::class.java, this, "BROADCAST_ACTION_USER_FILL_DEALER_CODE", object : BroadcastReceiver() {
 
             override fun onReceive(context: Context, intent: Intent) {
                 val userConfigProvider = UserConfigProvider.getInstance()
@@ -423,7 +423,7 @@ class NewEditActivity : BaseActivity(), INewEditInformation, View.OnClickListene
 
     override fun onDestroy() {
 
-        BroadcastManager.instance.unregisterReceiver2(NewEditActivity::class.java,this,"BROADCAST_ACTION_USER_FILL_DEALER_CODE")
+        BroadcastManager.instance.unregisterReceiver(NewEditActivity::class.java,this,"BROADCAST_ACTION_USER_FILL_DEALER_CODE")
 
         hideLoading()
         super.onDestroy()

@@ -30,7 +30,7 @@ class StoreActivity : BaseLifeActivity() {
         btn_back_store.setOnClickListener {
             finish()
         }
-        BroadcastManager.instance.registerReceiver2(StoreActivity::class.java, this, "BROADCAST_ACTION_USER_FILL_DEALER_CODE", object : BroadcastReceiver() {
+        BroadcastManager.instance.registerReceiver(StoreActivity::class.java, this, "BROADCAST_ACTION_USER_FILL_DEALER_CODE", object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 initView()
             }
@@ -78,7 +78,7 @@ class StoreActivity : BaseLifeActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        BroadcastManager.instance.unregisterReceiver2(StoreActivity::class.java, this, "BROADCAST_ACTION_USER_FILL_DEALER_CODE")
+        BroadcastManager.instance.unregisterReceiver(StoreActivity::class.java, this, "BROADCAST_ACTION_USER_FILL_DEALER_CODE")
     }
 
     companion object {

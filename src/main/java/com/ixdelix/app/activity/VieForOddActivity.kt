@@ -194,7 +194,7 @@ class VieForOddActivity : BaseLifeMVPActivity<IVieForOdd, OrderRobPresenter>(), 
             mPresenter.giveUpOrder(orderTakingListBean)
         }
         //订阅抢单结果
-        BroadcastManager.registerReceiver2(VieForOddActivity::class.java, this@VieForOddActivity, "BROADCAST_ACTION_ROB_ORDER_FAIL", object : BroadcastReceiver() {
+        BroadcastManager.registerReceiver(VieForOddActivity::class.java, this@VieForOddActivity, "BROADCAST_ACTION_ROB_ORDER_FAIL", object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 // 正在被其它教练接诊
                 showOrderRobFail()
@@ -223,7 +223,7 @@ class VieForOddActivity : BaseLifeMVPActivity<IVieForOdd, OrderRobPresenter>(), 
         mSoundPool.stop(soundId)
         mSoundPool.release()
         downTimer?.cancel()
-        BroadcastManager.unregisterReceiver2(VieForOddActivity::class.java, this@VieForOddActivity, "BROADCAST_ACTION_ROB_ORDER_FAIL")
+        BroadcastManager.unregisterReceiver(VieForOddActivity::class.java, this@VieForOddActivity, "BROADCAST_ACTION_ROB_ORDER_FAIL")
         downTimer = null
         super.onDestroy()
     }

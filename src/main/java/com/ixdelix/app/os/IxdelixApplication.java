@@ -60,7 +60,7 @@ public class IxdelixApplication extends DataApplication {
     }
 
     private void registerAuthFailure(String action, Class<?> screen) {
-        BroadcastManager.INSTANCE.registerReceiver2(IxdelixApplication.class, this, action, new BroadcastReceiver() {
+        BroadcastManager.INSTANCE.registerReceiver(IxdelixApplication.class, this, action, new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 startActivity(new Intent(IxdelixApplication.this, screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

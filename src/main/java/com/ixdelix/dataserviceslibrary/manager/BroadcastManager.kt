@@ -44,7 +44,7 @@ object BroadcastManager {
      * @param action 广播接受的数据标志
      * @param receiver 接受广播的BroadcastReceiver对象
      */
-    fun registerReceiver2(
+    fun registerReceiver(
         clazz: Class<*>,
         context: Context?,
         action: String?,
@@ -66,7 +66,7 @@ object BroadcastManager {
     /**
      * 取消订阅广播接受者
      */
-    fun unregisterReceiver2(clazz: Class<*>, context: Context?, action: String?) {
+    fun unregisterReceiver(clazz: Class<*>, context: Context?, action: String?) {
         action?.apply {
             context?.apply {
                 receivers.forEach {

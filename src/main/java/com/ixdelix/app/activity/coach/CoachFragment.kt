@@ -239,7 +239,7 @@ class CoachFragment : BLBaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        BroadcastManager.unregisterReceiver2(CoachFragment::class.java, requireContext(), "BROADCAST_ACTION_REFRESH_V_COIN_INFO")
+        BroadcastManager.unregisterReceiver(CoachFragment::class.java, requireContext(), "BROADCAST_ACTION_REFRESH_V_COIN_INFO")
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

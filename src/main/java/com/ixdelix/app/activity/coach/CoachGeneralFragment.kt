@@ -216,7 +216,7 @@ class CoachGeneralFragment : BLBaseFragment(), ImManager.ConsultListener {
         mAgentWebSettings.webSettings.useWideViewPort = true
 
 
-        BroadcastManager.registerReceiver2(CoachGeneralFragment::class.java, context, "BROADCAST_DOWNLOAD_CONSULT_LIST_SUCCESS", object : android.content.BroadcastReceiver() {
+        BroadcastManager.registerReceiver(CoachGeneralFragment::class.java, context, "BROADCAST_DOWNLOAD_CONSULT_LIST_SUCCESS", object : android.content.BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 App.runOnMainThread { updateUIState() }
             }
@@ -255,12 +255,12 @@ class CoachGeneralFragment : BLBaseFragment(), ImManager.ConsultListener {
     }
 
     override fun loadData(refresh: Boolean) {
-        BroadcastManager.registerReceiver2(CoachGeneralFragment::class.java, activity, "BROADCAST_SHOW_FLOATING_CONSULT_BTN", object : android.content.BroadcastReceiver() {
+        BroadcastManager.registerReceiver(CoachGeneralFragment::class.java, activity, "BROADCAST_SHOW_FLOATING_CONSULT_BTN", object : android.content.BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 mBtn_consult?.visibility = View.VISIBLE
             }
         })
-        BroadcastManager.registerReceiver2(CoachGeneralFragment::class.java, activity, "BROADCAST_HIDE_FLOATING_CONSULT_BTN", object : android.content.BroadcastReceiver() {
+        BroadcastManager.registerReceiver(CoachGeneralFragment::class.java, activity, "BROADCAST_HIDE_FLOATING_CONSULT_BTN", object : android.content.BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 mBtn_consult?.visibility = View.GONE
             }
@@ -345,9 +345,9 @@ class CoachGeneralFragment : BLBaseFragment(), ImManager.ConsultListener {
     override fun onDestroy() {
         super.onDestroy()
         ImManager.getInstance().removeConsultListener(this)
-        BroadcastManager.unregisterReceiver2(CoachGeneralFragment::class.java, activity, "BROADCAST_SHOW_FLOATING_CONSULT_BTN")
-        BroadcastManager.unregisterReceiver2(CoachGeneralFragment::class.java, activity, "BROADCAST_HIDE_FLOATING_CONSULT_BTN")
-        BroadcastManager.unregisterReceiver2(CoachGeneralFragment::class.java, activity, "BROADCAST_DOWNLOAD_CONSULT_LIST_SUCCESS")
+        BroadcastManager.unregisterReceiver(CoachGeneralFragment::class.java, activity, "BROADCAST_SHOW_FLOATING_CONSULT_BTN")
+        BroadcastManager.unregisterReceiver(CoachGeneralFragment::class.java, activity, "BROADCAST_HIDE_FLOATING_CONSULT_BTN")
+        BroadcastManager.unregisterReceiver(CoachGeneralFragment::class.java, activity, "BROADCAST_DOWNLOAD_CONSULT_LIST_SUCCESS")
     }
 
     override fun onPause() {

@@ -110,7 +110,7 @@ class ConsultFragment : BaseLifeMVPFragment<IConsult, ConsultOrderPresenter>(), 
         smart_refresh.finishRefresh()
     }
     override fun initData() {
-        BroadcastManager.registerReceiver2(ConsultFragment::class.java, context,
+        BroadcastManager.registerReceiver(ConsultFragment::class.java, context,
                 "BROADCAST_ACTION_REFRESH_CONSULT_LIST", object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 isNet = true
@@ -175,7 +175,7 @@ class ConsultFragment : BaseLifeMVPFragment<IConsult, ConsultOrderPresenter>(), 
     }
 
     override fun onDestroy() {
-        BroadcastManager.unregisterReceiver2(ConsultFragment::class.java, context,
+        BroadcastManager.unregisterReceiver(ConsultFragment::class.java, context,
                 "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
         super.onDestroy()
     }

@@ -286,7 +286,7 @@ class MineFragment : BaseFragment(), IMineFragment {
             user_id_tv.text = "ID:$id"
         }
         
-        BroadcastManager.registerReceiver2(MineFragment::class.java, context, "BROADCAST_ACTION_REQUEST_START_SUCCESS", object : BroadcastReceiver() {
+        BroadcastManager.registerReceiver(MineFragment::class.java, context, "BROADCAST_ACTION_REQUEST_START_SUCCESS", object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 // 判断是否有新版本
                 startUpDisposable = RepositoryFactory.getUsrRepository().getStartUp()
@@ -300,7 +300,7 @@ class MineFragment : BaseFragment(), IMineFragment {
                     }, { })
             }
         })
-        BroadcastManager.registerReceiver2(MineFragment::class.java, context, "BROADCAST_ACTION_REFRESH_USER_INFO", object : BroadcastReceiver() {
+        BroadcastManager.registerReceiver(MineFragment::class.java, context, "BROADCAST_ACTION_REFRESH_USER_INFO", object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 refreshView()
                 mPresenter.loadUserInfo()
@@ -668,8 +668,8 @@ class MineFragment : BaseFragment(), IMineFragment {
         super.onDestroy()
         startUpDisposable?.dispose()
         scope.cancel()
-        BroadcastManager.unregisterReceiver2(MineFragment::class.java, context, "BROADCAST_ACTION_REFRESH_USER_INFO")
-        BroadcastManager.unregisterReceiver2(MineFragment::class.java, context, "BROADCAST_ACTION_REQUEST_START_SUCCESS")
+        BroadcastManager.unregisterReceiver(MineFragment::class.java, context, "BROADCAST_ACTION_REFRESH_USER_INFO")
+        BroadcastManager.unregisterReceiver(MineFragment::class.java, context, "BROADCAST_ACTION_REQUEST_START_SUCCESS")
     }
     
     fun loadData() {

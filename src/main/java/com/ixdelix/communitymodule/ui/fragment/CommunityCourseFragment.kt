@@ -110,7 +110,7 @@ class CommunityCourseFragment : BaseListFragment<CommunityRecyclerBinding>() {
     }
 
     override fun onDestroy() {
-        BroadcastManager.unregisterReceiver2(CommunityCourseFragment::class.java, context, "BROADCAST_ACTION_REFRESH_COMMUNITY_STATE")
+        BroadcastManager.unregisterReceiver(CommunityCourseFragment::class.java, context, "BROADCAST_ACTION_REFRESH_COMMUNITY_STATE")
         super.onDestroy()
     }
 }

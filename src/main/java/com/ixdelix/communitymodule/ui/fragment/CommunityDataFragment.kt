@@ -409,7 +409,7 @@ class CommunityDataFragment : BaseListFragment<CommunityRecyclerBinding>() {
     }
 
     override fun onDestroy() {
-        BroadcastManager.unregisterReceiver2(javaClass, context, "BROADCAST_ACTION_REFRESH_COMMUNITY_STATE")
+        BroadcastManager.unregisterReceiver(javaClass, context, "BROADCAST_ACTION_REFRESH_COMMUNITY_STATE")
         GSYVideoManager.releaseAllVideos()
         super.onDestroy()
 

@@ -739,13 +739,13 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
             }
         }
         ImManager.getInstance().addConsultListener(consultChangeListener)
-        BroadcastManager.registerReceiver2(ChatFragment::class.java, context, "BROADCAST_REFRESH_CHAT_LIST", object : BroadcastReceiver() {
+        BroadcastManager.registerReceiver(ChatFragment::class.java, context, "BROADCAST_REFRESH_CHAT_LIST", object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 setUpView()
                 messageList.refresh()
             }
         })
-        BroadcastManager.registerReceiver2(ChatFragment::class.java, context, "BROADCAST_ACTION_USER_FILL_DEALER_CODE", object : BroadcastReceiver() {
+        BroadcastManager.registerReceiver(ChatFragment::class.java, context, "BROADCAST_ACTION_USER_FILL_DEALER_CODE", object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 canSend = checkCanSend()
                 blockedTip = getString(R.string.can_not_send_msg)
@@ -1040,8 +1040,8 @@ class ChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHelper
         ImManager.getInstance().removeStateListener(this)
         ImManager.getInstance().removeGroupChangeListener(groupChangeListener)
         ImManager.getInstance().removeConsultListener(consultChangeListener)
-        BroadcastManager.unregisterReceiver2(ChatFragment::class.java, requireContext(), "BROADCAST_REFRESH_CHAT_LIST")
-        BroadcastManager.unregisterReceiver2(ChatFragment::class.java, requireContext(), "BROADCAST_ACTION_USER_FILL_DEALER_CODE")
+        BroadcastManager.unregisterReceiver(ChatFragment::class.java, requireContext(), "BROADCAST_REFRESH_CHAT_LIST")
+        BroadcastManager.unregisterReceiver(ChatFragment::class.java, requireContext(), "BROADCAST_ACTION_USER_FILL_DEALER_CODE")
         super.onDestroy()
     }
 

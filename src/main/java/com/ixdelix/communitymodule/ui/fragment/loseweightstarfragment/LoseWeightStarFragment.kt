@@ -133,7 +133,7 @@ class LoseWeightStarFragment : LifeViewPagerFragment<ILoseWeightStar, LoseWeight
             }
         }
         // 监听用户填写达人码的广播
-        BroadcastManager.registerReceiver2(LoseWeightStarFragment::class.java, requireContext(),
+        BroadcastManager.registerReceiver(LoseWeightStarFragment::class.java, requireContext(),
                 "BROADCAST_ACTION_USER_FILL_DEALER_CODE", object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
             }
@@ -197,7 +197,7 @@ class LoseWeightStarFragment : LifeViewPagerFragment<ILoseWeightStar, LoseWeight
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        BroadcastManager.unregisterReceiver2(LoseWeightStarFragment::class.java, requireContext(),
+        BroadcastManager.unregisterReceiver(LoseWeightStarFragment::class.java, requireContext(),
                 "BROADCAST_ACTION_USER_FILL_DEALER_CODE")
     }
 

@@ -105,8 +105,8 @@ class CommunityRootFragment : BaseLifeMVPFragment<ICommunity, CommunityPresenter
             }
 
             private fun setBottom() {
-                BroadcastManager.unregisterReceiver2(CommunityRootFragment::class.java, context, "BROADCAST_ACTION_USER_FILL_DEALER_CODE")
-                BroadcastManager.registerReceiver2(CommunityRootFragment::class.java, context, "BROADCAST_ACTION_USER_FILL_DEALER_CODE", object : BroadcastReceiver() {
+                BroadcastManager.unregisterReceiver(CommunityRootFragment::class.java, context, "BROADCAST_ACTION_USER_FILL_DEALER_CODE")
+                BroadcastManager.registerReceiver(CommunityRootFragment::class.java, context, "BROADCAST_ACTION_USER_FILL_DEALER_CODE", object : BroadcastReceiver() {
                     override fun onReceive(context: Context?, intent: Intent?) {
                         setBottomVisibility()
                     }
@@ -199,7 +199,7 @@ class CommunityRootFragment : BaseLifeMVPFragment<ICommunity, CommunityPresenter
     }
 
     override fun onDestroy() {
-        BroadcastManager.unregisterReceiver2(CommunityRootFragment::class.java, requireContext(), "BROADCAST_ACTION_USER_FILL_DEALER_CODE")
+        BroadcastManager.unregisterReceiver(CommunityRootFragment::class.java, requireContext(), "BROADCAST_ACTION_USER_FILL_DEALER_CODE")
         super.onDestroy()
     }
 

@@ -195,7 +195,7 @@ class CommunitySlimKnowledgeFragment() : BaseListFragment<CommunityRecyclerBindi
     }
 
     override fun onDestroy() {
-        BroadcastManager.unregisterReceiver2(CommunitySlimKnowledgeFragment::class.java, context, "BROADCAST_ACTION_REFRESH_COMMUNITY_STATE")
+        BroadcastManager.unregisterReceiver(CommunitySlimKnowledgeFragment::class.java, context, "BROADCAST_ACTION_REFRESH_COMMUNITY_STATE")
         GSYVideoManager.releaseAllVideos()
         super.onDestroy()
     }

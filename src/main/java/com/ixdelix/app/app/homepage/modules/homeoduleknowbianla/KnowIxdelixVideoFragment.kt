@@ -183,7 +183,7 @@ class KnowIxdelixVideoFragment : BaseListFragment<VideoListRecyclerBinding>() {
     }
 
     override fun onDestroy() {
-        BroadcastManager.instance.unregisterReceiver2(KnowIxdelixVideoFragment::class.java, activity, "BROADCAST_ACTION_REFRESH_COMMUNITY_STATE")
+        BroadcastManager.instance.unregisterReceiver(KnowIxdelixVideoFragment::class.java, activity, "BROADCAST_ACTION_REFRESH_COMMUNITY_STATE")
         GSYVideoManager.releaseAllVideos()
         super.onDestroy()
     }
