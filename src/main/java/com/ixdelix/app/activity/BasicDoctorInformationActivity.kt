@@ -463,7 +463,7 @@ class BasicDoctorInformationActivity : BaseActivity() {
                             UserConfigProvider.getInstance().saveUserInfo(mUserBean, false)
 
                             EventBus.getDefault().post(MessageBean(MessageBean.EVENT_CHANGE_USER_INFO))
-                            BroadcastManager.sendBroadcast2(this@BasicDoctorInformationActivity, Intent(), "BROADCAST_ACTION_REFRESH_USER_INFO")
+                            BroadcastManager.sendBroadcast(this@BasicDoctorInformationActivity, Intent(), "BROADCAST_ACTION_REFRESH_USER_INFO")
                             showToast("保存成功")
                             this@BasicDoctorInformationActivity.delayed {
                                 finish()

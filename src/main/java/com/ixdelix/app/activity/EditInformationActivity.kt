@@ -227,7 +227,7 @@ class EditInformationActivity : BaseActivity() {
                             EventBus.getDefault().post(MessageBean(
                                 MessageBean.EVENT_CHANGE_USER_INFO))
                             BroadcastManager
-                                .sendBroadcast2(this,
+                                .sendBroadcast(this,
                                     Intent(),
                                     "BROADCAST_ACTION_REFRESH_USER_INFO"
                                 )

@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer
 internal object StartUpSuccessConsumer : Consumer<StartUpBean> {
     override fun accept(startUpBean: StartUpBean) {
         if (startUpBean.isSuccess) {
-            BroadcastManager.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_ACTION_REQUEST_START_SUCCESS")
+            BroadcastManager.sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_ACTION_REQUEST_START_SUCCESS")
             AdStartUpRepository.setStartUpInfo(startUpBean)
             ImManager.getInstance().groupLabels = startUpBean.groupLabels
             if (null != startUpBean.user) {

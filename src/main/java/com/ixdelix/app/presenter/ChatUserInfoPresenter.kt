@@ -422,9 +422,9 @@ class ChatUserInfoPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>)
                     view!!.fillRemark(remark)
                     this.message = remark
                     // 发送刷新列表的广播
-                    BroadcastManager.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_REFRESH_CHAT_LIST");
-                    BroadcastManager.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST");
-                    BroadcastManager.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONTACTS_LIST");
+                    BroadcastManager.sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_REFRESH_CHAT_LIST");
+                    BroadcastManager.sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST");
+                    BroadcastManager.sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONTACTS_LIST");
                 }
             }
         }
@@ -450,7 +450,7 @@ class ChatUserInfoPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>)
                             val conversation = EMClient.getInstance().chatManager().getConversation(it)
                             if (conversation != null) {
                                 conversation.clearAllMessages()
-                                BroadcastManager.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_REFRESH_CHAT_LIST");
+                                BroadcastManager.sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_REFRESH_CHAT_LIST");
                                 App.runOnMainThread {
                                     this.view!!.showToast("聊天记录删除成功")
                                 }

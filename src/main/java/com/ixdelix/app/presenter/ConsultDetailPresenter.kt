@@ -55,8 +55,8 @@ class ConsultDetailPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>
                                                         item.status = 20
                                                         ConsultRequest.getInstance().consultStat = 3
                                                         DataServiceManager.getInstance().session.orderTakingListBeanDao.insertOrReplaceInTx(item)
-                                                        BroadcastManager.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_ORDER_LIST")
-                                                        BroadcastManager.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
+                                                        BroadcastManager.sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_ORDER_LIST")
+                                                        BroadcastManager.sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
                                                         EventBus.getDefault().post(MessageBean(MessageBean.EVENT_REFRESH_V_CERTIFICATION_ORDER_LIST))
                                                         App.runOnMainThread(object : Runnable {
                                                             override fun run() {
@@ -89,13 +89,13 @@ class ConsultDetailPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>
                                                 if (jsonObjectBaseEntity.code != 11) {
                                                     DataServiceManager.getInstance().session.orderTakingListBeanDao.deleteByKey(item.consultId)
                                                 }
-                                                BroadcastManager.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
+                                                BroadcastManager.sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
                                             }
                                         }
                                     },
                                     {
                                         view?.showToast("抢单失败")
-                                        BroadcastManager.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
+                                        BroadcastManager.sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
                                     })
                 }
                 30 -> {
@@ -115,7 +115,7 @@ class ConsultDetailPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>
                                                     override fun run() {
                                                         item.status = 30
                                                         DataServiceManager.getInstance().session.orderTakingListBeanDao.insertOrReplaceInTx(item)
-                                                        BroadcastManager.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
+                                                        BroadcastManager.sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
                                                         App.runOnMainThread(object : Runnable {
                                                             override fun run() {
                                                                 view?.finish()
@@ -125,13 +125,13 @@ class ConsultDetailPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>
                                                 })
                                             } else {
                                                 view?.showToast("删除失败")
-                                                BroadcastManager.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
+                                                BroadcastManager.sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
                                             }
                                         }
                                     },
                                     {
                                         view?.showToast("删除失败")
-                                        BroadcastManager.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
+                                        BroadcastManager.sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
                                     })
                 }
                 else -> {
@@ -199,7 +199,7 @@ class ConsultDetailPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>
             val r: String? = intent.getStringExtra(200.toString())
             remark = r
             view.setRemark(true, r)
-            BroadcastManager.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
+            BroadcastManager.sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
         }
     }
 

@@ -176,7 +176,7 @@ class ConsultOrderPresenter(lifecycleProvider: LifecycleProvider<FragmentEvent>)
                                     ExecutorHelper.getInstance().executor.execute({
                                         data.status = 20
                                         DataServiceManager.getInstance().session.orderTakingListBeanDao.insertOrReplaceInTx(data)
-                                        BroadcastManager.sendBroadcast2(App.getAppContext(), Intent(),
+                                        BroadcastManager.sendBroadcast(App.getAppContext(), Intent(),
                                                 "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
                                         App.runOnMainThread(Runnable {
                                             ProviderManager.getIxdelixProvider()?.goChatActivity(EMMessage.ChatType.Chat, data.imId)
@@ -187,7 +187,7 @@ class ConsultOrderPresenter(lifecycleProvider: LifecycleProvider<FragmentEvent>)
                                     ExecutorHelper.getInstance().executor.execute({
                                         data.status = 30
                                         DataServiceManager.getInstance().session.orderTakingListBeanDao.insertOrReplaceInTx(data)
-                                        BroadcastManager.sendBroadcast2(App.getAppContext(), Intent(),
+                                        BroadcastManager.sendBroadcast(App.getAppContext(), Intent(),
                                                 "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
                                     })
                                     viewOf(this@ConsultOrderPresenter).showToast("抢单失败，请稍后重试")
@@ -228,7 +228,7 @@ class ConsultOrderPresenter(lifecycleProvider: LifecycleProvider<FragmentEvent>)
                     }
                 }, Consumer<Throwable> {
                     viewOf(this@ConsultOrderPresenter)?.showToast("删除失败")
-                    BroadcastManager.sendBroadcast2(App.getAppContext(), Intent(),
+                    BroadcastManager.sendBroadcast(App.getAppContext(), Intent(),
                             "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
                 })
                 .isDisposed

@@ -191,7 +191,7 @@ class NewEditPresenter(private val view: NewEditActivity) {
                     UserConfigProvider.getInstanceOrCreate().saveUserInfo(bean.user, false)
                 }
                 EventBus.getDefault().post(MessageBean(MessageBean.EVENT_CHANGE_USER_INFO))
-                BroadcastManager.sendBroadcast2(view, Intent(), "BROADCAST_ACTION_REFRESH_USER_INFO")
+                BroadcastManager.sendBroadcast(view, Intent(), "BROADCAST_ACTION_REFRESH_USER_INFO")
                 val intent = Intent()
                 val bundle = Bundle()
                 bundle.putSerializable("data", bean)

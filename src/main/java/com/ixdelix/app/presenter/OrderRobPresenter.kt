@@ -64,9 +64,9 @@ class OrderRobPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) : A
                                     val messageBean = MessageBean(MessageBean.EVENT_REFRESH_V_CERTIFICATION_ORDER_LIST)
                                     EventBus.getDefault().post(messageBean)
                                     //通知订单
-                                    BroadcastManager.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_ORDER_LIST")
+                                    BroadcastManager.sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_ORDER_LIST")
                                     //通知咨询
-                                    BroadcastManager.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
+                                    BroadcastManager.sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
                                     App.runOnMainThread(Runnable {
                                         if (bean.imId.isNullOrEmpty()) {
                                             ContactApi.loadContactByIxdelixId(bean.userId)
@@ -99,7 +99,7 @@ class OrderRobPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) : A
                                     orderTakingListBeanDao.insertOrReplaceInTx(bean)
                                 }
                                 //通知咨询
-                                BroadcastManager.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
+                                BroadcastManager.sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
                             }
                         }
                     }
@@ -113,7 +113,7 @@ class OrderRobPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) : A
                         val orderTakingListBeanDao = DataServiceManager.getInstance().session.orderTakingListBeanDao
                         orderTakingListBeanDao.insertOrReplaceInTx(bean)
                         //通知咨询
-                        BroadcastManager.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
+                        BroadcastManager.sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
 
                     }
 
@@ -169,7 +169,7 @@ class OrderRobPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) : A
 
     private object RefreshConsultListConsumer : Consumer<BaseEntity<JsonObject>> {
         override fun accept(jsonObjectBaseEntity: BaseEntity<JsonObject>) {
-            BroadcastManager.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
+            BroadcastManager.sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
         }
 
     }
@@ -182,7 +182,7 @@ class OrderRobPresenter(lifecycleProvider: LifecycleProvider<ActivityEvent>) : A
                 val orderTakingListBeanDao = DataServiceManager.getInstance().session.orderTakingListBeanDao
                 orderTakingListBeanDao.insertOrReplaceInTx(bean)
             }
-            BroadcastManager.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
+            BroadcastManager.sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
         }
 
     }

@@ -22,7 +22,7 @@ internal class DeleteOrderTakingTask(private val userId: String) : Runnable {
             RepositoryFactory.getUsrRepository().getUser(true).observeSafely().abortExceptionSubscribe()
 
         }
-        BroadcastManager.sendBroadcast2(
+        BroadcastManager.sendBroadcast(
             App.getAppContext(),
             Intent(),
             "BROADCAST_ACTION_REFRESH_COACH_PAGE"

@@ -155,7 +155,7 @@ class MyEmMessageListener(
                         })
                         RepositoryFactory.getUsrRepository().getUser(true).observeSafely().abortExceptionSubscribe()
                     }
-                    BroadcastManager.sendBroadcast2(mContext, Intent(), "BROADCAST_ACTION_USER_FILL_DEALER_CODE")
+                    BroadcastManager.sendBroadcast(mContext, Intent(), "BROADCAST_ACTION_USER_FILL_DEALER_CODE")
                 }
 
                 "dealer_change_coach" -> {
@@ -163,7 +163,7 @@ class MyEmMessageListener(
                     val consultId = em.getStringAttribute("consultId", null)
                     if (consultId != null) {
                         updateOrderByConsultId(em, consultId)
-                        BroadcastManager.sendBroadcast2(mContext, Intent(), "BROADCAST_ACTION_USER_FILL_DEALER_CODE")
+                        BroadcastManager.sendBroadcast(mContext, Intent(), "BROADCAST_ACTION_USER_FILL_DEALER_CODE")
                     }
                 }
 
@@ -172,8 +172,8 @@ class MyEmMessageListener(
                     reportPushCallback(em)
                     val consultId = em.getStringAttribute("consultId", "")
                     DataServiceManager.getInstance().session.orderTakingListBeanDao.deleteByKey(consultId.parseLongOrZero())
-                    BroadcastManager.sendBroadcast2(mContext, Intent(), "BROADCAST_ACTION_ROB_ORDER_FAIL")
-                    BroadcastManager.sendBroadcast2(mContext, Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
+                    BroadcastManager.sendBroadcast(mContext, Intent(), "BROADCAST_ACTION_ROB_ORDER_FAIL")
+                    BroadcastManager.sendBroadcast(mContext, Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
                 }
 
                 "sendto-dealer-consultInfo", "sendto-dealer-userinfo" -> {
@@ -212,12 +212,12 @@ class MyEmMessageListener(
                                     .orderTakingListBeanDao
                                     .insertOrReplace(unique)
 
-                            BroadcastManager.sendBroadcast2(
+                            BroadcastManager.sendBroadcast(
                                     App.getAppContext(),
                                     Intent(),
                                     "BROADCAST_ACTION_REFRESH_CONSULT_LIST"
                             )
-                            BroadcastManager.sendBroadcast2(
+                            BroadcastManager.sendBroadcast(
                                     App.getAppContext(),
                                     Intent(),
                                     "BROADCAST_ACTION_REFRESH_ORDER_LIST"
@@ -251,12 +251,12 @@ class MyEmMessageListener(
                         .observeSafely()
                         .abortExceptionSubscribe()
 
-                    BroadcastManager.sendBroadcast2(
+                    BroadcastManager.sendBroadcast(
                         App.getAppContext(),
                         Intent(),
                         "BROADCAST_ACTION_REFRESH_CONSULT_LIST"
                     )
-                    BroadcastManager.sendBroadcast2(
+                    BroadcastManager.sendBroadcast(
                         App.getAppContext(),
                         Intent(),
                         "BROADCAST_ACTION_REFRESH_ORDER_LIST"
@@ -582,12 +582,12 @@ class MyEmMessageListener(
 
                         if (UserConfigProvider.getInstanceOrCreate().isCoachService) {
                             EventBus.getDefault().post(MessageBean(MessageBean.EVENT_REFRESH_V_CERTIFICATION_ORDER_LIST))
-                            BroadcastManager.sendBroadcast2(
+                            BroadcastManager.sendBroadcast(
                                 App.getAppContext(),
                                 Intent(),
                                 "BROADCAST_ACTION_REFRESH_CONSULT_LIST"
                             )
-                            BroadcastManager.sendBroadcast2(
+                            BroadcastManager.sendBroadcast(
                                 App.getAppContext(),
                                 Intent(),
                                 "BROADCAST_ACTION_REFRESH_ORDER_LIST"
@@ -595,12 +595,12 @@ class MyEmMessageListener(
                             EventBus.getDefault().post(CommonEvent(0, "REFEESH_CONTACT_LIST"))
                         } else if (UserConfigProvider.getInstanceOrCreate().isCoachSale || UserConfigProvider.getInstanceOrCreate().isVerifiedCoach) {
                             EventBus.getDefault().post(MessageBean(MessageBean.EVENT_REFRESH_V_CERTIFICATION_ORDER_LIST))
-                            BroadcastManager.sendBroadcast2(
+                            BroadcastManager.sendBroadcast(
                                 App.getAppContext(),
                                 Intent(),
                                 "BROADCAST_ACTION_REFRESH_CONSULT_LIST"
                             )
-                            BroadcastManager.sendBroadcast2(
+                            BroadcastManager.sendBroadcast(
                                 App.getAppContext(),
                                 Intent(),
                                 "BROADCAST_ACTION_REFRESH_ORDER_LIST"
@@ -622,7 +622,7 @@ class MyEmMessageListener(
                         val imId = ContactUtils.buildImId(dealerUserId.parseIntOrZero())
                         updateOrdersByImId(em, imId)
                         BroadcastManager
-                            .sendBroadcast2(
+                            .sendBroadcast(
                                 mContext,
                                 Intent(),
                                 "BROADCAST_ACTION_USER_FILL_DEALER_CODE")
@@ -798,7 +798,7 @@ class MyEmMessageListener(
                         for (consultListener in mConsultListeners) {
                             consultListener.onConsultUserReplace(message, imId, 2)
                         }
-                        BroadcastManager.sendBroadcast2(
+                        BroadcastManager.sendBroadcast(
                             mContext,
                             Intent(),
                             "BROADCAST_ACTION_REFRESH_CONSULT_LIST"
@@ -824,7 +824,7 @@ class MyEmMessageListener(
                     consultListener.onConsultUserReplace(message, unique.imId, 2)
                 }
 
-                BroadcastManager.sendBroadcast2(
+                BroadcastManager.sendBroadcast(
                         mContext,
                         Intent(),
                         "BROADCAST_ACTION_REFRESH_CONSULT_LIST"

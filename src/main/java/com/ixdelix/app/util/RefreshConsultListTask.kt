@@ -15,9 +15,9 @@ internal class RefreshConsultListTask(private val userId: String) : Runnable {
             val contactsInfoData = this.convertToContactsInfoData()
             DataServiceManager.getInstance().saveContact(contactsInfoData)
             BroadcastManager
-                .sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
+                .sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
             BroadcastManager
-                .sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_ORDER_LIST")
+                .sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_ACTION_REFRESH_ORDER_LIST")
 
         }
     }

@@ -47,14 +47,14 @@ class AuthFailInterceptor : Interceptor {
         val responseResult = buffer.clone().readString(responseConversionCharset)
         if (isUserNotActive(responseResult)) {
             //用户未激活
-            BroadcastManager.sendBroadcast2(
+            BroadcastManager.sendBroadcast(
                 App.getAppContext(),
                 Intent(),
                 "BROADCAST_ACCESS_USER_FAIL"
             )
         } else if (isSignFailure(responseResult)) {
             //用户信息验证失败
-            BroadcastManager.sendBroadcast2(
+            BroadcastManager.sendBroadcast(
                 App.getAppContext(),
                 Intent(),
                 "BROADCAST_AUTH_USER_FAIL"

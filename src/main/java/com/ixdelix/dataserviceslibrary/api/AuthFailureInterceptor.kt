@@ -42,7 +42,7 @@ class AuthFailureInterceptor : Interceptor {
         val bodyText = buffer.clone().readString(charset)
 
         if (isAuthFailureBody(bodyText ?: "{}")) {
-            BroadcastManager.instance.sendBroadcast2(
+            BroadcastManager.instance.sendBroadcast(
                 App.getAppContext(),
                 Intent(),
                 "BROADCAST_AUTH_USER_FAIL"

@@ -436,7 +436,7 @@ object ContactApi {
                                 AppLocalData.consultCacheTimeTemp = consultListData.timestamp
                                 DataServiceManager.getInstance().session.orderTakingListBeanDao
                                         .insertOrReplaceInTx(it.data.consultNewInfos)
-                                BroadcastManager.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_DOWNLOAD_CONSULT_LIST_SUCCESS")
+                                BroadcastManager.sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_DOWNLOAD_CONSULT_LIST_SUCCESS")
                             }
                             return@flatMap Observable.create<ConsultListDataBean> { emitter ->
                                 emitter.onNext(consultListData)

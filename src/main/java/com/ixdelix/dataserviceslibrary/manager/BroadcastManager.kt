@@ -15,9 +15,7 @@ object BroadcastManager {
 
     val instance: BroadcastManager get() = this
 
-    // The names the modules send by
-    fun sendBroadcast(context: Context?, intent: Intent?, action: String?) = sendBroadcast2(context, intent, action)
-
+    // The name the modules send JSON by
     fun sendJson(context: Context?, json: String?, action: String?) = sendJsonBroadcast(context, json, action)
 
     /**
@@ -25,7 +23,7 @@ object BroadcastManager {
      * @param intent 发送的数据
      * @param action 用以区分广播的唯一标志
      */
-    fun sendBroadcast2(context: Context?, intent: Intent?, action: String?) {
+    fun sendBroadcast(context: Context?, intent: Intent?, action: String?) {
         context?.apply {
             intent?.apply {
                 action?.apply {
@@ -89,7 +87,7 @@ object BroadcastManager {
     fun sendJsonBroadcast(context: Context?, json: String?, action: String?) {
         val intent = Intent()
         intent.putExtra("BROADCAST_DATA_JSON_STR", json)
-        sendBroadcast2(context, intent, action)
+        sendBroadcast(context, intent, action)
     }
 
 

@@ -513,11 +513,11 @@ class CustomerDataFragment : BaseViewPagerFragment(), ICustomerDataFragment, Edi
                 mTvSetBuckup.hint = "点击设置备注"
             } else {
                 //更新聊天列表
-                BroadcastManager.sendBroadcast2(context, Intent(), "BROADCAST_REFRESH_CHAT_LIST")
+                BroadcastManager.sendBroadcast(context, Intent(), "BROADCAST_REFRESH_CHAT_LIST")
                 //更新咨询列表
-                BroadcastManager.sendBroadcast2(context, Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
+                BroadcastManager.sendBroadcast(context, Intent(), "BROADCAST_ACTION_REFRESH_CONSULT_LIST")
                 //更新联系人列表
-                BroadcastManager.sendBroadcast2(context, Intent(), "BROADCAST_ACTION_REFRESH_CONTACTS_LIST")
+                BroadcastManager.sendBroadcast(context, Intent(), "BROADCAST_ACTION_REFRESH_CONTACTS_LIST")
             }
         }
     }

@@ -43,7 +43,7 @@ object EaseMobIMSendHelper {
         }
         msg.setAttribute("clientType", "android")
         EMClient.getInstance().chatManager().sendMessage(msg)
-        BroadcastManager.instance.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_REFRESH_CHAT_LIST")
+        BroadcastManager.instance.sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_REFRESH_CHAT_LIST")
     }
 
     /**
@@ -233,7 +233,7 @@ object EaseMobIMSendHelper {
             this.chatType = chatType
         }
         EMClient.getInstance().chatManager().saveMessage(message);
-        BroadcastManager.instance.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_REFRESH_CHAT_LIST")
+        BroadcastManager.instance.sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_REFRESH_CHAT_LIST")
     }
 
 
@@ -254,7 +254,7 @@ object EaseMobIMSendHelper {
         }
         message.setAttribute("clientType", "android")
         EMClient.getInstance().chatManager().sendMessage(message)
-        BroadcastManager.instance.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_REFRESH_CHAT_LIST")
+        BroadcastManager.instance.sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_REFRESH_CHAT_LIST")
     }
 
     /**
@@ -418,7 +418,7 @@ object EaseMobIMSendHelper {
         }
         message.setAttribute("clientType", "android")
         EMClient.getInstance().chatManager().sendMessage(message)
-        BroadcastManager.instance.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_REFRESH_CHAT_LIST")
+        BroadcastManager.instance.sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_REFRESH_CHAT_LIST")
     }
 
     /**
@@ -455,7 +455,7 @@ object EaseMobIMSendHelper {
         }
         message.setAttribute("clientType", "android")
         EMClient.getInstance().chatManager().sendMessage(message)
-        BroadcastManager.instance.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_REFRESH_CHAT_LIST")
+        BroadcastManager.instance.sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_REFRESH_CHAT_LIST")
     }
 
     /**
@@ -475,7 +475,7 @@ object EaseMobIMSendHelper {
         }
         message.setAttribute("clientType", "android")
         EMClient.getInstance().chatManager().sendMessage(message)
-        BroadcastManager.instance.sendBroadcast2(App.getAppContext(), Intent(), "BROADCAST_REFRESH_CHAT_LIST")
+        BroadcastManager.instance.sendBroadcast(App.getAppContext(), Intent(), "BROADCAST_REFRESH_CHAT_LIST")
     }
 
     fun sendBannedWordsWarning(toUserId: String, wordsBeans: List<BannedWordsBean>, oldContent: String ) {

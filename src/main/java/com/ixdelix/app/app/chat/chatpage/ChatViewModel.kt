@@ -208,7 +208,7 @@ class ChatViewModel : BaseViewModel() {
         )
         message.setAttribute("type", "consult_notice")
         EMClient.getInstance().chatManager().saveMessage(message)
-        BroadcastManager.instance.sendBroadcast2(
+        BroadcastManager.instance.sendBroadcast(
                 App.getInstance(),
                 Intent(),
                 "BROADCAST_REFRESH_CHAT_LIST"
