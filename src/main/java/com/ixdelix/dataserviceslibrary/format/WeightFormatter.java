@@ -114,9 +114,9 @@ public class WeightFormatter {
     }
 
     public static float roundFloat(float value) {
-        String doubleFloat = "" + value;
-        String doubleStr = roundStringOneDecimal(doubleFloat);
-        return Float.valueOf(doubleStr);
+        String valueText = "" + value;
+        String roundedText = roundStringOneDecimal(valueText);
+        return Float.valueOf(roundedText);
     }
 
     public static float parseFloat(String value){
