@@ -21,7 +21,7 @@ import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
-public class BindWeChatActivity extends BaseActivity implements BindView2, PasswordBindView, View.OnClickListener {
+public class BindWeChatActivity extends BaseActivity implements WeChatBindView, PasswordBindView, View.OnClickListener {
     private WeChatBindPresenter presenter;
     private Button submitButton;
     private Button checkCodeButton;
@@ -43,7 +43,7 @@ public class BindWeChatActivity extends BaseActivity implements BindView2, Passw
 
 
     @Override
-    public void showToast2(String userId) {
+    public void submitPasswordForUser(String userId) {
         setPasswordPresenter = new PasswordBindPresenter(userId, this);
 
          setPasswordPresenter.submitPassword();
@@ -60,13 +60,13 @@ public class BindWeChatActivity extends BaseActivity implements BindView2, Passw
     }
 
     @Override
-    public String getPassword2() {
+    public String getSmsCode() {
         return codeEdit.getText().toString().trim();
     }
 
 
     @Override
-    public void showNetError() {
+    public void startSmsCountdown() {
         countdownTimer.observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
 
 
@@ -109,7 +109,7 @@ public class BindWeChatActivity extends BaseActivity implements BindView2, Passw
     }
 
     @Override
-    public void finishBinding() {
+    public void clearSmsCode() {
         codeEdit.setText("");
     }
 

@@ -45,7 +45,7 @@ import okhttp3.Call;
  * 通过手机号和短信验证码绑定微信账号
  */
 public class WeChatBindPresenter {
-    private final BindView2 view;
+    private final WeChatBindView view;
     private final String openId;
     private final String unionId;
     private Call bindCall;
@@ -53,7 +53,7 @@ public class WeChatBindPresenter {
     private Disposable healthDisposable;
 
 
-    WeChatBindPresenter(BindView2 view, String openId, String unionId) {
+    WeChatBindPresenter(WeChatBindView view, String openId, String unionId) {
         this.view = view;
         this.openId = openId;
         this.unionId = unionId;
@@ -110,7 +110,7 @@ public class WeChatBindPresenter {
     void submitBind() {
         bindWeChat(
                 view.getAccount(),
-                view.getPassword2(),
+                view.getSmsCode(),
                 openId,
                 unionId);
     }
@@ -150,8 +150,8 @@ public class WeChatBindPresenter {
                             ToastUtils2.Companion.toast(R.string.login_toast_send_check_code_invalid);
                         } else if ("smsCode-has-been-sent!".equals(data.getErrormessage())) {
                             ToastUtils2.Companion.toast(R.string.login_toast_send_check_code);
-                            view.showNetError();
-                            view.finishBinding();
+                            view.startSmsCountdown();
+                            view.clearSmsCode();
                         } else if ("code-over-time".equals(data.getErrormessage())) {
                             ToastUtils2.Companion.toast("验证码超时");
                         } else if ("wechat-already-binded".equals(data.getErrormessage())) {
@@ -288,7 +288,7 @@ public class WeChatBindPresenter {
                             if (TextUtils.isEmpty(userid)) {
                                 userid = "";
                             }
-                            view.showToast2(userid);
+                            view.submitPasswordForUser(userid);
                         }
                     }
                 }
