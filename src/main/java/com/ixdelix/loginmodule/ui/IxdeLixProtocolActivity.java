@@ -71,7 +71,7 @@ public class IxdeLixProtocolActivity extends BaseActivity implements View.OnClic
     public void initView() {
         CommonUtils.setLightMode(this, R.color.white, 0);
         findViewById(R.id.tittle_bar_left_image).setOnClickListener(this);
-        TextView tittle_bar_text_tittle = (TextView) findViewById(R.id.tittle_bar_text_tittle);
+        TextView tittle_bar_text_tittle = findViewById(R.id.tittle_bar_text_tittle);
         tittle_bar_text_tittle.setText(R.string.login_user_protocol);
         findViewById(R.id.tittle_bar_right_image).setVisibility(View.GONE);
         findViewById(R.id.tv_i_know).setOnClickListener(this);

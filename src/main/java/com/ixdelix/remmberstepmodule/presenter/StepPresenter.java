@@ -418,7 +418,7 @@ public class StepPresenter extends BasePresenter<StepRecordView> {
 
             View stepInfoLayout = dialogView.findViewById(R.id.cl_step_data);
 
-            ((View) dialogView.findViewById(R.id.tv_close)).setOnClickListener(view ->
+            dialogView.findViewById(R.id.tv_close).setOnClickListener(view ->
                     dialog.dismiss()
             );
             dialogView.findViewById(R.id.btn_share_pyq).setOnClickListener(view -> {
