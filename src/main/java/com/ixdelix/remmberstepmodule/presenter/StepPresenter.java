@@ -391,10 +391,10 @@ public class StepPresenter extends BasePresenter<StepRecordView> {
         dialog.setContentView(dialogView);
         Window window = dialog.getWindow();
         if (window != null) {
-            WindowManager.LayoutParams lp2 = window.getAttributes();
-            lp2.width = ScreenUtils.getScreenWidth(context);
-            lp2.height = DeviceUtils.getScreenHeight(context);
-            window.setAttributes(lp2);
+            WindowManager.LayoutParams layoutParams = window.getAttributes();
+            layoutParams.width = ScreenUtils.getScreenWidth(context);
+            layoutParams.height = DeviceUtils.getScreenHeight(context);
+            window.setAttributes(layoutParams);
             ((ImageView) dialogView.findViewById(R.id.iv_qrcode)).setImageBitmap(bitmap);
 
             UserBean userBean = UserConfigProvider.getInstanceOrCreate().getUserInfo();
