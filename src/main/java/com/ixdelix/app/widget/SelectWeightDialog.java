@@ -86,13 +86,13 @@ public class SelectWeightDialog extends BottomSheetDialog implements View.OnClic
         rulerView.setOnExceedMaxValueListener(new RulerSelectView.OnExceedMaxValueListener() {
             @Override
             public void onExceedMaxValue(float maxValue) {
-                ToastUtils.ss("您的选择已超出最高体重上限！");
+                ToastUtils.show("您的选择已超出最高体重上限！");
             }
         });
         rulerView.setOnExceedMinValueListener(new RulerSelectView.OnExceedMinValueListener() {
             @Override
             public void onExceedMinValue(float minValue) {
-                ToastUtils.ss("您的选择已超出最低体重下限！");
+                ToastUtils.show("您的选择已超出最低体重下限！");
             }
         });
         setCanceledOnTouchOutside(false);

@@ -58,7 +58,4 @@ object ToastUtils {
 
     @JvmStatic
     fun complexToast(message: String?) = show(message)
-
-    @JvmStatic
-    fun ss(message: String?) = show(message)
 }
