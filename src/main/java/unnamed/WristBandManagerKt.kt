@@ -110,7 +110,7 @@ object WristBandManagerKt {
             LogUtils.log("✖\uFE0F\uFE0F自动连接蓝牙设备失败", tag)
             syncStateLiveData.postValue(BandSyncState.ConnectFailure.newState())
             LogUtils.logThrowable(it)
-            if (it is BandConnectException && it.code == 1 && retry > 0) {
+            if (it is BandConnectException && it.code == BandConnectException.CODE_TARGET_DEVICE_NOT_FOUNT && retry > 0) {
                 scanAndConnectBindedDevice(retry - 1)
             }
         }
