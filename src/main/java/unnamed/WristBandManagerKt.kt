@@ -246,8 +246,8 @@ object WristBandManagerKt {
                 BandDataSyncService.realTimeStepLiveData.postValue(AppJsonCache.realTimeStep)
                 runBlocking { syncCurrentStepDataAlarm(realTime, userRealTimeProvider) }
             }
-        } catch (ioexception: Throwable) {
-            LogUtils.logThrowable(ioexception)
+        } catch (throwable: Throwable) {
+            LogUtils.logThrowable(throwable)
         }
     }
 
@@ -320,16 +320,16 @@ object WristBandManagerKt {
      * 生成心率上传字符串
      */
     private fun buildHeartString(
-        heartArray: List<TimedValue>, lastUploadHeaderTime: Long,
+        heartArray: List<TimedValue>, lastUploadHeartTime: Long,
         localTime: Long, timeStampHeartRateList: List<SimpleRealTimeStepBean>?,
         network: Int
     ): String {
         //去除传上去的一部分心率
-        LogUtils.log("过滤时间范围[${CommonUtils.formatMillis(lastUploadHeaderTime + 1, timeFormat)}-${CommonUtils.formatMillis(localTime - minuteMillis * network, timeFormat)}]", tag)
+        LogUtils.log("过滤时间范围[${CommonUtils.formatMillis(lastUploadHeartTime + 1, timeFormat)}-${CommonUtils.formatMillis(localTime - minuteMillis * network, timeFormat)}]", tag)
         val tempTimestampList = timeStampHeartRateList?.map { it.timeStamp }.emptyIfNull()
         return heartArray.mapNotNull {
             // 过滤(统计)时间段外的内容
-            if (lastUploadHeaderTime + 1 > it.timestamp
+            if (lastUploadHeartTime + 1 > it.timestamp
                 || localTime - minuteMillis * network <= it.timestamp
             ) return@mapNotNull null
 
@@ -346,7 +346,7 @@ object WristBandManagerKt {
     }
 
     private suspend fun handleData(
-        temp: List<HealthHeartRateItem>?,
+        heartData: List<HealthHeartRateItem>?,
         result: SyncResult,
         localTime: Long
     ) {
@@ -355,8 +355,8 @@ object WristBandManagerKt {
         val sleepArray = result.sleepItems
         val dayDate = stepArray.firstOrNull()?.date ?: sleepArray[0].date
 
-        temp?.let {
-            for (item in temp) {
+        heartData?.let {
+            for (item in heartData) {
                 LogUtils.log("${CommonUtils.formatMillis(item.date, timeFormat)}的心率是${item.heartRaveValue}", tag)
             }
         }
@@ -382,7 +382,7 @@ object WristBandManagerKt {
         }
 
         // ----------------------------------------> 有新曲线匹配心率数据
-        val heartListString = temp?.let {
+        val heartListString = heartData?.let {
             // 整个时间段的心率数组,逐分钟计数
             CurveGenerator.generateCurve(
                 it[0].date,
@@ -452,12 +452,12 @@ object WristBandManagerKt {
     /**
      * 同步步数和睡眠数据
      */
-    private fun syncStepAndSleepData(item: Calendar): CompletableDeferred<SyncResult?> {
+    private fun syncStepAndSleepData(calendar: Calendar): CompletableDeferred<SyncResult?> {
         val def = CompletableDeferred<SyncResult?>()
 
-        val year = item[Calendar.YEAR]
-        val month = item[Calendar.MONTH] + 1
-        val day = item[Calendar.DATE]
+        val year = calendar[Calendar.YEAR]
+        val month = calendar[Calendar.MONTH] + 1
+        val day = calendar[Calendar.DATE]
 
         GlobalScope.launch { syncStepAndSleepDataTask(def) }
 
