@@ -248,8 +248,7 @@ public class StepPresenter extends BasePresenter<StepRecordView> {
 
     private WeChatShare.ShareContent buildShareMessage(WeChatShare wechatShare, View ll) {
         Bitmap cropBitmap = captureView(ll);
-        WeChatShare.ShareContent content = wechatShare.newImageContent(R.drawable.umeng_push_notification_default_large_icon, cropBitmap);
-        return content;
+        return wechatShare.newImageContent(R.drawable.umeng_push_notification_default_large_icon, cropBitmap);
     }
 
     public void loadRankData(BaseActivity activity) {

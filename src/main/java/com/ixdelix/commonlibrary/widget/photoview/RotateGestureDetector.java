@@ -20,8 +20,7 @@ public class RotateGestureDetector {
         firstY = event.getY(0);
         secondX = event.getX(1);
         secondY = event.getY(1);
-        float slope = (secondY - firstY) / (secondX - firstX);
-        return slope;
+        return (secondY - firstY) / (secondX - firstX);
     }
 
     /**
