@@ -144,7 +144,7 @@ public class CustomerManagerPresenter implements ManagedUsersRequester.ManagedUs
 
 
 	@Override
-	public void onFail2(Object id) {
+	public void onUsersFailed(Object id) {
 		if (view == null) return;
 		ModelBean modelBean = (ModelBean) id;
 		JsonObject modelBeanJson = modelBean.json;
@@ -162,7 +162,7 @@ public class CustomerManagerPresenter implements ManagedUsersRequester.ManagedUs
 	}
 
 	@Override
-	public void onCancel(Object Id) {
+	public void onCancel(Object id) {
 		view.setErrorState(2);
 	}
 
@@ -206,12 +206,12 @@ public class CustomerManagerPresenter implements ManagedUsersRequester.ManagedUs
 	}
 
 	@Override
-	public void onSuccess3(CustomerManagerUserListBean managerUserListBean, Object Id) {
+	public void onUsersLoaded(CustomerManagerUserListBean managerUserListBean, Object id) {
 		if (view == null) return;
-		ModelBean modelBean = (ModelBean) Id;
+		ModelBean modelBean = (ModelBean) id;
 		JsonObject json = modelBean.json;
 		LogUtils.error("UUID : " + (String) modelBean.tag);
-		if (Id == pendingRequest) {
+		if (id == pendingRequest) {
 			pendingRequest = null;
 		}
 		if (json != null && this.orderField != null && this.orderField.equals(json.get("order_field").getAsString())) {

@@ -12,11 +12,11 @@ public class ManagedUsersRequester implements ManagedUsersRequest {
 	private Call call;
 
 	public interface ManagedUsersCallback {
-		void onSuccess3(CustomerManagerUserListBean managerUserListBean, Object Id);
+		void onUsersLoaded(CustomerManagerUserListBean managerUserListBean, Object id);
 
 		void onRequestStart(Object id);
 
-		void onFail2(Object id);
+		void onUsersFailed(Object id);
 
 		void onCancel(Object id);
 	}
@@ -37,17 +37,17 @@ public class ManagedUsersRequester implements ManagedUsersRequest {
 				bean.json.toString(),
 				new TaggedJsonCallback<CustomerManagerUserListBean>(CustomerManagerUserListBean.class, bean) {
 					@Override
-					public void onSuccess(CustomerManagerUserListBean customerManagerUserListBean, Object Id) {
-						callback.onSuccess3(customerManagerUserListBean, Id);
+					public void onSuccess(CustomerManagerUserListBean customerManagerUserListBean, Object id) {
+						callback.onUsersLoaded(customerManagerUserListBean, id);
 					}
 
 					@Override
-					public void onFail(String errormsg, Object Id) {
+					public void onFail(String errormsg, Object id) {
 						if (call != null && call.isCanceled()) {
-							callback.onCancel(Id);
+							callback.onCancel(id);
 							call = null;
 						} else {
-							callback.onFail2(Id);
+							callback.onUsersFailed(id);
 						}
 
 					}
