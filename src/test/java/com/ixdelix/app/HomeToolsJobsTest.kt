@@ -155,7 +155,7 @@ class HomeToolsJobsTest {
         add.findViewById<EditText>(R.id.item_medicine_et_amount).setText("1片")
         tap(add.findViewById(R.id.tv_save))
         waitUntil("the record kept") { add.isFinishing }
-        assertEquals(1, PreferencesUtils.getInt2("mine_growth_value", 0)) // the day's medication task done: the growth value
+        assertEquals(1, PreferencesUtils.getInt("mine_growth_value", 0)) // the day's medication task done: the growth value
     }
 
     @Test

@@ -409,7 +409,7 @@ class TangbaJobsTest {
         val input = next(InputSnActivity::class.java)
         input.findViewById<EditText>(R.id.et_sn).setText("bg1234")
         input.findViewById<View>(R.id.btn_bind_device).performClick()
-        until("the device is bound") { PreferencesUtils.getString3("sn", "") == "BG1234" }
+        until("the device is bound") { PreferencesUtils.getString("sn", "") == "BG1234" }
     }
 
     // ---- the way a user gets there ----

@@ -186,7 +186,7 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
         setUmengAlias()
 
         if ( UserConfigProvider.getInstanceOrCreate().userInfo.isDoctorNeedFillInfo) {
-            var needShow:Boolean = PreferencesUtils.getString2("isReadDoctorProtoco")?.takeIf { it.isNotEmpty() }?.let {
+            var needShow:Boolean = PreferencesUtils.getString("isReadDoctorProtoco")?.takeIf { it.isNotEmpty() }?.let {
                 it == UserConfigProvider.getInstanceOrCreate().userId +"isReadDoctorProtoco"
             }?:false
 

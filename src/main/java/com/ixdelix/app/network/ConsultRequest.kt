@@ -42,7 +42,7 @@ class ConsultRequest {
     }
 
     var consultStat: Int
-        get() = PreferencesUtils.getInt2("consult_stat_key", 1)
+        get() = PreferencesUtils.getInt("consult_stat_key", 1)
         set(stat) {
             PreferencesUtils.putInt("consult_stat_key", stat)
         }

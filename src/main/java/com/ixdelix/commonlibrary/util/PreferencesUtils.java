@@ -30,22 +30,22 @@ public class PreferencesUtils {
         return editor.commit();
     }
 
-    public static String getString3(String key, String defValue) {
+    public static String getString(String key, String defValue) {
         checkInit();
         SharedPreferences pre = context.getSharedPreferences(TABNAME, Context.MODE_PRIVATE);
         return pre.getString(key, defValue);
 
     }
 
-    public static int getInt2(String key, int defValue) {
+    public static int getInt(String key, int defValue) {
         checkInit();
         SharedPreferences pre = context.getSharedPreferences(TABNAME, Context.MODE_PRIVATE);
         return pre.getInt(key, defValue);
 
     }
 
-    public static String getString2(String key) {
-        return getString3(key, null);
+    public static String getString(String key) {
+        return getString(key, null);
     }
 
     public static boolean putInt(String key, int value) {
@@ -56,17 +56,17 @@ public class PreferencesUtils {
         return editor.commit();
     }
 
-    public static long getLong2(String key, long defaultV) {
+    public static long getLong(String key, long defaultV) {
         checkInit();
         SharedPreferences pre = context.getSharedPreferences(TABNAME, Context.MODE_PRIVATE);
         return pre.getLong(key, defaultV);
     }
 
-    public static boolean getBoolean3(String key) {
-        return getBoolean2(key, false);
+    public static boolean getBoolean(String key) {
+        return getBoolean(key, false);
     }
 
-    public static boolean getBoolean2(String key, boolean defaultV) {
+    public static boolean getBoolean(String key, boolean defaultV) {
         checkInit();
         SharedPreferences pre = context.getSharedPreferences(TABNAME, Context.MODE_PRIVATE);
         return pre.getBoolean(key, defaultV);

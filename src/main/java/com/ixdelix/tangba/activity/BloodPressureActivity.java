@@ -162,7 +162,7 @@ public class BloodPressureActivity extends BaseAppCompatActivity implements
         adapter = new BloodPressureAdapter(this, bloodPressures);
         userId = getIntent().getIntExtra("user_id", 0);
         if (userId == 0) {
-            userId = Integer.parseInt(PreferencesUtils.getString3("user_id", "-1"));
+            userId = Integer.parseInt(PreferencesUtils.getString("user_id", "-1"));
         }else{
             readOnly = true;
             titleBar.setSaveVisible(false);

@@ -79,9 +79,9 @@ public class DeviceSnActivity extends BaseAppCompatActivity {
     @Override
     protected void initData() {
         if (isBloodPressure) {
-            mTvDeviceSn.setText("设备SN码: " + PreferencesUtils.getString3("bindBloodDevice", ""));
+            mTvDeviceSn.setText("设备SN码: " + PreferencesUtils.getString("bindBloodDevice", ""));
         } else {
-            mTvDeviceSn.setText("设备SN码: " + PreferencesUtils.getString3("sn", ""));
+            mTvDeviceSn.setText("设备SN码: " + PreferencesUtils.getString("sn", ""));
         }
 
     }
@@ -229,9 +229,9 @@ public class DeviceSnActivity extends BaseAppCompatActivity {
     protected void onRestart() {
         super.onRestart();
         if (isBloodPressure) {
-            mTvDeviceSn.setText("设备SN码: " + PreferencesUtils.getString3("bindBloodDevice", ""));
+            mTvDeviceSn.setText("设备SN码: " + PreferencesUtils.getString("bindBloodDevice", ""));
         } else {
-            mTvDeviceSn.setText("设备SN码: " + PreferencesUtils.getString3("sn", ""));
+            mTvDeviceSn.setText("设备SN码: " + PreferencesUtils.getString("sn", ""));
         }
     }
 }

@@ -181,7 +181,7 @@ public class FamilyConnectActivity extends BaseAppCompatActivity implements Mess
 
     @Override
     protected void initData() {
-        if (!PreferencesUtils.getBoolean3("family_connect_dialog")) {
+        if (!PreferencesUtils.getBoolean("family_connect_dialog")) {
             showLinkDialog();
             PreferencesUtils.putBoolean("family_connect_dialog", true);
         }

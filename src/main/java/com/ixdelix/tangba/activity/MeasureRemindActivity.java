@@ -148,9 +148,9 @@ public class MeasureRemindActivity extends BaseAppCompatActivity implements View
         et.setText(TextHelper.createClickableSpan(getString(R.string.none_and_add), getString(R.string.add), v -> openAddAlarm(), this, R.color.main_color));
         et.setMovementMethod(LinkMovementMethod.getInstance());
         et.setHighlightColor(Color.TRANSPARENT);
-        long remindTime = PreferencesUtils.getLong2("before_time", 0);
+        long remindTime = PreferencesUtils.getLong("before_time", 0);
         long currentTime = System.currentTimeMillis() - remindTime;
-        long countDownTime = PreferencesUtils.getLong2("alarm_time", 0);
+        long countDownTime = PreferencesUtils.getLong("alarm_time", 0);
         if (currentTime < countDownTime) {
             countDownTimer = new RemindCountDownTimer(countDownTime - currentTime, 1000);
             countDownTimer.start();

@@ -586,8 +586,8 @@ class RecordActivity : BaseAppCompatActivity(), BloodDataDetailView, OnTabSelect
     override fun afterTextChanged(s: Editable) {}
 
     override fun initViews(savedInstanceState: Bundle?) {
-        PreferencesUtils.getBoolean3("is_first_show_food_photo_b")
-        needsBindDialog = PreferencesUtils.getBoolean3("BLOOD_BIND_KIN_B")
+        PreferencesUtils.getBoolean("is_first_show_food_photo_b")
+        needsBindDialog = PreferencesUtils.getBoolean("BLOOD_BIND_KIN_B")
 
         keyboardWatcher = KeyboardWatcher(root_view)
         keyboardWatcher?.addListener(this)

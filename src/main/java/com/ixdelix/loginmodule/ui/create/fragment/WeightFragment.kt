@@ -127,7 +127,7 @@ class WeightFragment : BaseFragment() {
         viewModel?.submitUserInfo()?.observeSafely()?.abortExceptionSubscribe {
             viewModel?.healthRecordsData()?.observe(this@WeightFragment, Observer {
                 it?.let {
-                    var userSelectGoal = PreferencesUtils.getInt2("user_select_goal", -1)
+                    var userSelectGoal = PreferencesUtils.getInt("user_select_goal", -1)
                     // 未选择目标时使用用户标签
                     if (userSelectGoal == -1) {
                         userSelectGoal = UserConfigProvider.getInstance().userInfo.userTag
