@@ -26,7 +26,7 @@ class Preference<T>(private val defaultVal: T) : ReadWriteProperty<Any?, T> {
             )
         }
         private val prefs get() = prefsLazy.value
-        fun clear2() {
+        fun clear() {
             prefs.edit().clear().apply()
         }
     }

@@ -310,7 +310,7 @@ object AppLocalData {
      * 清除缓存内容 包括共享参数
      * */
     fun clear(){
-        Preference.clear2()
+        Preference.clear()
         AppCacheData.clear()
     }
 
