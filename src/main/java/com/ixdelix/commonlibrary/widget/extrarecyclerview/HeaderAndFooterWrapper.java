@@ -76,7 +76,7 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.Vi
     public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
         innerAdapter.onViewAttachedToWindow(holder);
         if (isHeader(holder.getLayoutPosition())) {
-            SpanHelper.setFullSpan2(holder);
+            SpanHelper.setFullSpan(holder);
         }
     }
 }

@@ -31,7 +31,7 @@ public class SpanHelper {
         int spanSizeFor(GridLayoutManager gridLayoutManager, GridLayoutManager.SpanSizeLookup spanSizeLookup, int position);
     }
 
-    public static void setFullSpan2(RecyclerView.ViewHolder viewHolder) {
+    public static void setFullSpan(RecyclerView.ViewHolder viewHolder) {
         ViewGroup.LayoutParams layoutParams = viewHolder.itemView.getLayoutParams();
         if (null != layoutParams) {
             if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
