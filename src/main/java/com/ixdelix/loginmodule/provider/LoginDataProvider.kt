@@ -43,11 +43,9 @@ class LoginDataProvider : ILoginDataProvider {
     @SuppressLint("CheckResult")
     override fun clearSession() {
         if (UserConfigProvider.getInstance().isDoctor) {
-            val provider = ProviderManager.getIxdelixProvider()
-            provider?.init2()
+            ProviderManager.getIxdelixProvider()?.init2()
 
-            val provider1 = ProviderManager.getIxdelixProvider()
-            provider1?.onResume()
+            ProviderManager.getIxdelixProvider()?.onResume()
         } else {
             val userConfig = UserConfigProvider.getInstance()
 
