@@ -97,15 +97,15 @@ public class StringUtils {
      */
     public static boolean containsSpecialChar(String str) {
         String regEx = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
-        String oneUtf8 = "\n";
-        String oneUtfNext = " ";
-        boolean bool1 = str.contentEquals(oneUtf8);
-        boolean bool2 = str.contentEquals(oneUtfNext);
-        Pattern p = Pattern.compile("[^a-zA-Z0-9\\u4E00-\\u9FA5_]");
-        Pattern p2 = Pattern.compile(regEx);
-        Matcher m = p.matcher(str);
-        Matcher m2 = p2.matcher(str);
-        return m2.find() || m.find() || bool2 || bool1;
+        String newline = "\n";
+        String space = " ";
+        boolean isNewline = str.contentEquals(newline);
+        boolean isSpace = str.contentEquals(space);
+        Pattern nonWordPattern = Pattern.compile("[^a-zA-Z0-9\\u4E00-\\u9FA5_]");
+        Pattern punctuationPattern = Pattern.compile(regEx);
+        Matcher nonWordMatcher = nonWordPattern.matcher(str);
+        Matcher punctuationMatcher = punctuationPattern.matcher(str);
+        return punctuationMatcher.find() || nonWordMatcher.find() || isSpace || isNewline;
     }
 
 
@@ -179,8 +179,8 @@ public class StringUtils {
 
         editText.setFilters(new InputFilter[]{
                 new InputFilter() {
-                    Pattern p = Pattern.compile("[^a-zA-Z0-9\\u4E00-\\u9FA5_]");
-                    Pattern p2 = Pattern.compile("[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]");
+                    Pattern nonWordPattern = Pattern.compile("[^a-zA-Z0-9\\u4E00-\\u9FA5_]");
+                    Pattern punctuationPattern = Pattern.compile("[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]");
 
                     @Override
                     public CharSequence filter(CharSequence source, int start, int end, Spanned dest,
@@ -192,13 +192,13 @@ public class StringUtils {
                         if (source.toString().trim().isEmpty() || source.toString().contentEquals("\n")) {
                             return "";
                         }
-                        Matcher m = p.matcher(source);
-                        Matcher m2 = p2.matcher(source);
+                        Matcher nonWordMatcher = nonWordPattern.matcher(source);
+                        Matcher punctuationMatcher = punctuationPattern.matcher(source);
 
-                        if (m2.find()) {
+                        if (punctuationMatcher.find()) {
                             return null;
                         }
-                        if (m.find()) {
+                        if (nonWordMatcher.find()) {
                             return "";
                         }
 
@@ -218,7 +218,7 @@ public class StringUtils {
     public static void setSpecialCharFilter(EditText editText, int length) {
         editText.setFilters(new InputFilter[]{
                 new InputFilter() {
-                    Pattern p2 = Pattern.compile("[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？-]");
+                    Pattern punctuationPattern = Pattern.compile("[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？-]");
 
                     @Override
                     public CharSequence filter(CharSequence source, int start, int end, Spanned dest,
@@ -231,8 +231,8 @@ public class StringUtils {
                         if (source.toString().trim().isEmpty() || source.toString().contentEquals("\n")) {
                             return "";
                         }
-                        Matcher m2 = p2.matcher(source);
-                        if (m2.find()) {
+                        Matcher punctuationMatcher = punctuationPattern.matcher(source);
+                        if (punctuationMatcher.find()) {
                             return "";
                         }
 
