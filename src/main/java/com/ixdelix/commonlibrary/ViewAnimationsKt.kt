@@ -30,22 +30,22 @@ fun View.animTranslateY(translationY: Float, duration: Long = 500) {
         alphaAnimation.duration = (duration / 1.5f).toLong()
 
 
-        val s = AnimationSet(true).apply {
+        val animationSet = AnimationSet(true).apply {
             addAnimation(translateAnimation)
             addAnimation(alphaAnimation)
             this.duration = duration
             setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationRepeat(p0: Animation?) {}
+                override fun onAnimationRepeat(animation: Animation?) {}
 
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationEnd(animation: Animation?) {
                     view.visibility = View.VISIBLE
                 }
 
-                override fun onAnimationStart(p0: Animation?) {}
+                override fun onAnimationStart(animation: Animation?) {}
 
             })
         }
-        view.startAnimation(s)
+        view.startAnimation(animationSet)
     }
 }
 
@@ -68,23 +68,23 @@ fun View.animTranslateYGone(translationY: Float, duration: Long) {
         alphaAnimation.duration = (duration / 1.5f).toLong()
 
 
-        val s = AnimationSet(true).apply {
+        val animationSet = AnimationSet(true).apply {
             addAnimation(translateAnimation)
             addAnimation(alphaAnimation)
             this.duration = duration
             setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationRepeat(p0: Animation?) {}
+                override fun onAnimationRepeat(animation: Animation?) {}
 
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationEnd(animation: Animation?) {
                     view.visibility = View.GONE
                 }
 
-                override fun onAnimationStart(p0: Animation?) {}
+                override fun onAnimationStart(animation: Animation?) {}
 
             })
         }
 
-        view.startAnimation(s)
+        view.startAnimation(animationSet)
     }
 }
 
@@ -107,23 +107,23 @@ fun View.animTranslateX(translationX: Float, duration: Long = 500) {
         alphaAnimation.duration = (duration / 1.7f).toLong()
 
 
-        val s = AnimationSet(true).apply {
+        val animationSet = AnimationSet(true).apply {
             addAnimation(translateAnimation)
             addAnimation(alphaAnimation)
             this.duration = duration
             setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationRepeat(p0: Animation?) {}
+                override fun onAnimationRepeat(animation: Animation?) {}
 
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationEnd(animation: Animation?) {
                     view.visibility = View.VISIBLE
                 }
 
-                override fun onAnimationStart(p0: Animation?) {}
+                override fun onAnimationStart(animation: Animation?) {}
 
             })
         }
 
-        view.startAnimation(s)
+        view.startAnimation(animationSet)
     }
 }
 
@@ -160,13 +160,13 @@ fun View.animVisibility(visibility: Int, duration: Long) {
     alphaAnimation.duration = duration
     alphaAnimation.fillAfter = true
     alphaAnimation.setAnimationListener(object : Animation.AnimationListener {
-        override fun onAnimationRepeat(p0: Animation?) {}
+        override fun onAnimationRepeat(animation: Animation?) {}
 
-        override fun onAnimationEnd(p0: Animation?) {
+        override fun onAnimationEnd(animation: Animation?) {
             view.clearAnimation()
         }
 
-        override fun onAnimationStart(p0: Animation?) {}
+        override fun onAnimationStart(animation: Animation?) {}
 
     })
     this.animation = alphaAnimation
