@@ -85,12 +85,12 @@ public class PasswordEditText extends AppCompatEditText implements View.OnFocusC
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (focused) {
             updateDrawables(charSequence.length() > 0, passwordVisible, focused);
         }
