@@ -123,13 +123,13 @@ object WristBandManagerKt {
                 LogUtils.log("开始同步当前步数数据:${CommonUtils.formatMillis(System.currentTimeMillis(), "MM月dd日 HH点mm分")}", tag)
 
                 val currentWristStepData = syncCurrentStepDataFromBand().await()
-                val userRealTimeProvider = AppJsonCache.realTimeStep?.toMutableList() ?: ArrayList()
+                val realTimeSteps = AppJsonCache.realTimeStep?.toMutableList() ?: ArrayList()
 
-                val lastItem = userRealTimeProvider.lastOrNull()
+                val lastItem = realTimeSteps.lastOrNull()
                 val now = if (lastItem != null) {
-                    val cal01 = Calendar.getInstance().apply { timeInMillis = currentWristStepData.date }
-                    val cal02 = Calendar.getInstance().apply { timeInMillis = lastItem.client_timestamp * 1000L }
-                    val isSameDay = DateUtils2.isSameDay(cal01, cal02)
+                    val currentCalendar = Calendar.getInstance().apply { timeInMillis = currentWristStepData.date }
+                    val lastItemCalendar = Calendar.getInstance().apply { timeInMillis = lastItem.client_timestamp * 1000L }
+                    val isSameDay = DateUtils2.isSameDay(currentCalendar, lastItemCalendar)
 
                     val deltaSteps = if (isSameDay) currentWristStepData.totalStepCount - lastItem.totalStepNum.getIntOrDefault(currentWristStepData.totalStepCount)
                     else currentWristStepData.totalStepCount
@@ -165,8 +165,8 @@ object WristBandManagerKt {
                 LogUtils.log("这一分钟时间:${CommonUtils.formatUnixSeconds(now.client_timestamp, timeFormat)}  步数:${now.totalStepNum} 走了:${now.step_num}", tag)
 
 
-                userRealTimeProvider.add(now)
-                AppJsonCache.realTimeStep = userRealTimeProvider
+                realTimeSteps.add(now)
+                AppJsonCache.realTimeStep = realTimeSteps
 
                 val realTime = AppJsonCache.realTimeCtrlInfo
                 LogUtils.log("预警开关:${if (realTime?.getSwitch().getBooleanOrDefault(false)) "已经打开" else "未打开"} ", tag)
@@ -174,10 +174,10 @@ object WristBandManagerKt {
                     val cycleCount = realTime!!.alarm_interval / 60
                     val maxHeartRate = realTime.heart_rate.max
                     val minHeartRate = realTime.heart_rate.min
-                    LogUtils.log("预警范围:$minHeartRate - $maxHeartRate, 当前${userRealTimeProvider.map { it.heart_rate }}", tag)
-                    if (userRealTimeProvider.size - 1 >= cycleCount && (userRealTimeProvider.size - 1) % cycleCount == 0) {
-                        LogUtils.log("预警时间到达:当前运动时间【${userRealTimeProvider.size - 1}】分钟 ", tag)
-                        val sortList = userRealTimeProvider.takeLast(cycleCount).sortedWith(compareBy { it.heart_rate })
+                    LogUtils.log("预警范围:$minHeartRate - $maxHeartRate, 当前${realTimeSteps.map { it.heart_rate }}", tag)
+                    if (realTimeSteps.size - 1 >= cycleCount && (realTimeSteps.size - 1) % cycleCount == 0) {
+                        LogUtils.log("预警时间到达:当前运动时间【${realTimeSteps.size - 1}】分钟 ", tag)
+                        val sortList = realTimeSteps.takeLast(cycleCount).sortedWith(compareBy { it.heart_rate })
 
                         val topThree = sortList.takeLast(3)
                         val bottomThree = sortList.take(3)
@@ -213,12 +213,12 @@ object WristBandManagerKt {
                  */
                 val timeStampString = AppJsonCache.realTimeStepString ?: StringBuilder()
                 val timeStampHeartRateList = AppJsonCache.realTimeStepStamps?.toMutableList() ?: ArrayList()
-                if (userRealTimeProvider.size == 3) {
+                if (realTimeSteps.size == 3) {
                     timeStampString.trimEnd(',')
                     if (timeStampString.length > 1) {
                         timeStampString.append("+")
                     }
-                    val tempResult = userRealTimeProvider.mapIndexed { index, it ->
+                    val tempResult = realTimeSteps.mapIndexed { index, it ->
                         val isValid = if (index == 0) 1 else 2
                         "${it.step_num}-${it.heart_rate}-${it.calorie}-${it.client_timestamp}-${isValid}"
                     }.joinToString(separator = ",")
@@ -228,23 +228,23 @@ object WristBandManagerKt {
                     timeStampString.append(tempResult)
                     AppJsonCache.realTimeStepString = timeStampString
 
-                    timeStampHeartRateList.addAll(userRealTimeProvider.map { SimpleRealTimeStepBean(it.client_timestamp, it.heart_rate) })
+                    timeStampHeartRateList.addAll(realTimeSteps.map { SimpleRealTimeStepBean(it.client_timestamp, it.heart_rate) })
                     AppJsonCache.realTimeStepStamps = timeStampHeartRateList
                     LogUtils.log("【实时运动已记录的心率戳】${timeStampHeartRateList}", tag)
-                } else if (userRealTimeProvider.size > 3) {
-                    val tempArray = userRealTimeProvider.last()
-                    val tempResult = "${",${tempArray.step_num}-${tempArray.heart_rate}-${tempArray.calorie}-${tempArray.client_timestamp}-2"}"
+                } else if (realTimeSteps.size > 3) {
+                    val latestItem = realTimeSteps.last()
+                    val tempResult = "${",${latestItem.step_num}-${latestItem.heart_rate}-${latestItem.calorie}-${latestItem.client_timestamp}-2"}"
                     LogUtils.log("【继续存储实时有效心率${tempResult}", tag)
                     timeStampString.append(tempResult)
                     AppJsonCache.realTimeStepString = timeStampString
-                    timeStampHeartRateList.add(SimpleRealTimeStepBean(tempArray.client_timestamp, tempArray.heart_rate))
+                    timeStampHeartRateList.add(SimpleRealTimeStepBean(latestItem.client_timestamp, latestItem.heart_rate))
                     AppJsonCache.realTimeStepStamps = timeStampHeartRateList
                     LogUtils.log("【实时运动已记录的心率戳】-添加 ${AppJsonCache.realTimeStepStamps}", tag)
                 }
 
 
                 BandDataSyncService.realTimeStepLiveData.postValue(AppJsonCache.realTimeStep)
-                runBlocking { syncCurrentStepDataAlarm(realTime, userRealTimeProvider) }
+                runBlocking { syncCurrentStepDataAlarm(realTime, realTimeSteps) }
             }
         } catch (throwable: Throwable) {
             LogUtils.logThrowable(throwable)
