@@ -60,8 +60,8 @@ class BottomItemSelectDialog(context: Context, val datas: List<String>) : Bottom
         override fun onBindViewHolder(holder: SelectedViewHolder, position: Int) {
             holder.textItem.text = datas[position]
             holder.itemView.setOnClickListener {
-                itemClickListener?.let { it1 -> it1(datas[position]) }
-                positionClickListener?.let { it1 -> it1(position) }
+                itemClickListener?.let { listener -> listener(datas[position]) }
+                positionClickListener?.let { listener -> listener(position) }
             }
         }
 

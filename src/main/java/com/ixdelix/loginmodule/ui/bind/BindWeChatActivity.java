@@ -146,15 +146,15 @@ public class BindWeChatActivity extends BaseActivity implements WeChatBindView, 
             }
         }).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean b) throws Exception {
-                submitButton.setEnabled(b);
+            public void accept(Boolean canSubmit) throws Exception {
+                submitButton.setEnabled(canSubmit);
             }
         });
 
         checkButtonDisposable = phoneValid.subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
-                if (aBoolean) {
+            public void accept(Boolean phoneIsValid) throws Exception {
+                if (phoneIsValid) {
                     if (countdownDisposable == null || countdownDisposable.isDisposed()) {
                         checkCodeButton.setEnabled(true);
                         checkCodeButton.setText("获取验证码");
