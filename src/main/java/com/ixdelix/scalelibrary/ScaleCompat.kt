@@ -44,13 +44,13 @@ object ScaleCompat {
         { type: Int, deviceType: Scale.DeviceType? ->
             if (!isError) {
                 when (type) {
-                    0 -> { if (!isSuccess && !isTesting && !isConnecting && !isScanning && !isScanningSuccess && !isConnectSuccess) onTesting?.invoke(type, deviceType) }
-                    1 -> { if (!isSuccess) onTesting?.invoke(type, deviceType); isTesting = true }
-                    2 -> { if (!isTesting && !isConnectSuccess && !isSuccess && !isScanningSuccess && !isConnecting) onTesting?.invoke(type, deviceType); isScanning = true }
-                    3 -> { if (!isConnectSuccess && !isTesting && !isSuccess) onTesting?.invoke(type, deviceType); isConnecting = true }
-                    4 -> { if (!isSuccess && !isConnectSuccess && !isTesting) onTesting?.invoke(type, deviceType) }
-                    5 -> { if (!isTesting && !isConnectSuccess && !isSuccess && !isConnecting) onTesting?.invoke(type, deviceType); isScanningSuccess = true }
-                    6 -> { if (!isTesting && !isSuccess) onTesting?.invoke(type, deviceType); isConnectSuccess = true }
+                    Scale.CODE_START -> { if (!isSuccess && !isTesting && !isConnecting && !isScanning && !isScanningSuccess && !isConnectSuccess) onTesting?.invoke(type, deviceType) }
+                    Scale.CODE_TESTING -> { if (!isSuccess) onTesting?.invoke(type, deviceType); isTesting = true }
+                    Scale.CODE_SCANNING -> { if (!isTesting && !isConnectSuccess && !isSuccess && !isScanningSuccess && !isConnecting) onTesting?.invoke(type, deviceType); isScanning = true }
+                    Scale.CODE_CONNECTING -> { if (!isConnectSuccess && !isTesting && !isSuccess) onTesting?.invoke(type, deviceType); isConnecting = true }
+                    Scale.CODE_RECONNECTING -> { if (!isSuccess && !isConnectSuccess && !isTesting) onTesting?.invoke(type, deviceType) }
+                    Scale.CODE_SCANNING_SUCCESS -> { if (!isTesting && !isConnectSuccess && !isSuccess && !isConnecting) onTesting?.invoke(type, deviceType); isScanningSuccess = true }
+                    Scale.CODE_CONNECTING_SUCCESS -> { if (!isTesting && !isSuccess) onTesting?.invoke(type, deviceType); isConnectSuccess = true }
                 }
             }
         }
@@ -59,17 +59,17 @@ object ScaleCompat {
     private var localError: (Scale.ScaleError, Scale.DeviceType?) -> Unit =
         { error: Scale.ScaleError, deviceType: Scale.DeviceType? ->
             when (error.code) {
-                -12, -11 -> { if (!isError) { onError?.invoke(error, deviceType); isError = true } }
-                -10 -> { if (!isError) { onError?.invoke(error, deviceType); isError = true } }
-                -9 -> { if (!isError) { onError?.invoke(error, deviceType); isError = true } }
-                -8 -> { if (!isError) { onError?.invoke(error, deviceType); isError = true } }
-                -7 -> { if (!isError) { onError?.invoke(error, deviceType); isError = true } }
-                -6 -> { if (!isError) { onError?.invoke(error, deviceType); isError = true } }
-                -5 -> { if (!isConnectSuccess && !isTesting && !isSuccess && !isError) { onError?.invoke(error, deviceType); isError = true } }
-                -4 -> { if (!isSuccess && !isError) { onError?.invoke(error, deviceType); isError = true } }
-                -3 -> { if (!isError) { onError?.invoke(error, deviceType); isError = true } }
-                -2 -> { if (!isConnectSuccess && !isScanningSuccess && !isConnecting && !isTesting && !isSuccess && !isError) { onError?.invoke(error, deviceType); isError = true } }
-                -1 -> { if (!isError) { onError?.invoke(error, deviceType); isError = true } }
+                Scale.CODE_ERROR_BL_SCALE_MOTHER_BABY_NOT_SUPPORT, Scale.CODE_ERROR_BL_SCALE_OVER_WEIGHT -> { if (!isError) { onError?.invoke(error, deviceType); isError = true } }
+                Scale.CODE_ERROR_TF_SCALE_CALCULATE -> { if (!isError) { onError?.invoke(error, deviceType); isError = true } }
+                Scale.CODE_ERROR_SCALE_CALCULATE_LOWER -> { if (!isError) { onError?.invoke(error, deviceType); isError = true } }
+                Scale.CODE_ERROR_SCALE_CALCULATE_UPPER -> { if (!isError) { onError?.invoke(error, deviceType); isError = true } }
+                Scale.CODE_ERROR_LOW_POWER -> { if (!isError) { onError?.invoke(error, deviceType); isError = true } }
+                Scale.CODE_ERROR_NOT_BARE -> { if (!isError) { onError?.invoke(error, deviceType); isError = true } }
+                Scale.CODE_ERROR_CONNECT -> { if (!isConnectSuccess && !isTesting && !isSuccess && !isError) { onError?.invoke(error, deviceType); isError = true } }
+                Scale.CODE_ERROR_TIMEOUT -> { if (!isSuccess && !isError) { onError?.invoke(error, deviceType); isError = true } }
+                Scale.CODE_ERROR_OTHER -> { if (!isError) { onError?.invoke(error, deviceType); isError = true } }
+                Scale.CODE_ERROR_SCAN -> { if (!isConnectSuccess && !isScanningSuccess && !isConnecting && !isTesting && !isSuccess && !isError) { onError?.invoke(error, deviceType); isError = true } }
+                Scale.CODE_ERROR_TEST -> { if (!isError) { onError?.invoke(error, deviceType); isError = true } }
             }
         }
 
