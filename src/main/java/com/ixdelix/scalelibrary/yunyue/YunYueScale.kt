@@ -77,7 +77,7 @@ class YunYueScale private constructor() : Scale, BluetoothInfoCallback, MeasureE
         onTesting = null
         onSuccess = null
         measureManager?.disconnect()
-        callback?.invoke(Scale.ScaleError(-13, "断开链接"), deviceType)
+        callback?.invoke(Scale.ScaleError(Scale.CODE_ERROR_INITIATIVE_DISCONNECT, "断开链接"), deviceType)
     }
 
     override fun start(
@@ -90,7 +90,7 @@ class YunYueScale private constructor() : Scale, BluetoothInfoCallback, MeasureE
         this.onError = onError
         this.onTesting = onTesting
         this.user = user
-        onTesting?.invoke(0, null)
+        onTesting?.invoke(Scale.CODE_START, null)
         isRelease = false
         isActiveDisconnect = false
         // each measurement session gets its own reconnect attempts
@@ -101,7 +101,7 @@ class YunYueScale private constructor() : Scale, BluetoothInfoCallback, MeasureE
     override fun stop() {
         isActiveDisconnect = true
         measureManager?.disconnect()
-        onError?.invoke(Scale.ScaleError(-13, "断开链接"), getDeviceType())
+        onError?.invoke(Scale.ScaleError(Scale.CODE_ERROR_INITIATIVE_DISCONNECT, "断开链接"), getDeviceType())
     }
 
     private fun start() {
@@ -123,7 +123,7 @@ class YunYueScale private constructor() : Scale, BluetoothInfoCallback, MeasureE
     override fun bluetoothStateCallback(state: BleDeviceState?) {
         when (state) {
             BleDeviceState.Ble_Search_Starting -> {
-                onTesting?.invoke(2, getDeviceType())
+                onTesting?.invoke(Scale.CODE_SCANNING, getDeviceType())
                 Timber.i("蓝牙开始搜索 : $state")
             }
             BleDeviceState.Ble_Search_Stop -> {
@@ -136,12 +136,12 @@ class YunYueScale private constructor() : Scale, BluetoothInfoCallback, MeasureE
             }
             BleDeviceState.Ble_Search_Finshed -> {
                 if (device == null) {
-                    onError?.invoke(Scale.ScaleError(-2, "未扫描到设备"), getDeviceType())
+                    onError?.invoke(Scale.ScaleError(Scale.CODE_ERROR_SCAN, "未扫描到设备"), getDeviceType())
                 }
                 Timber.i("蓝牙搜索完成 : $state")
             }
             BleDeviceState.Ble_Connect_Starting -> {
-                onTesting?.invoke(3, getDeviceType())
+                onTesting?.invoke(Scale.CODE_CONNECTING, getDeviceType())
                 Timber.i("蓝牙开始连接 : $state")
             }
             BleDeviceState.Ble_Connect_Faile -> {
@@ -151,11 +151,11 @@ class YunYueScale private constructor() : Scale, BluetoothInfoCallback, MeasureE
                         if (!isRelease) {
                             measureManager?.connect(this)
                         }
-                        onTesting?.invoke(4, getDeviceType())
+                        onTesting?.invoke(Scale.CODE_RECONNECTING, getDeviceType())
                         Timber.i("蓝牙连接失败重试中 : $state  reconnectCount : $reconnectCount")
                     } else {
                         device = null
-                        onError?.invoke(Scale.ScaleError(-5, "连接失败"), getDeviceType())
+                        onError?.invoke(Scale.ScaleError(Scale.CODE_ERROR_CONNECT, "连接失败"), getDeviceType())
                         stop()
                         Timber.i("蓝牙连接失败 : $state")
                     }
@@ -171,7 +171,7 @@ class YunYueScale private constructor() : Scale, BluetoothInfoCallback, MeasureE
             BleDeviceState.Ble_Connect_Success -> {
                 checkAndDisconnect()
                 Timber.i("蓝牙连接成功 : $state")
-                onTesting?.invoke(6, getDeviceType())
+                onTesting?.invoke(Scale.CODE_CONNECTING_SUCCESS, getDeviceType())
             }
             BleDeviceState.Ble_DisConnectting -> {
                 isActiveDisconnect = true
@@ -181,16 +181,16 @@ class YunYueScale private constructor() : Scale, BluetoothInfoCallback, MeasureE
                 Timber.i("蓝牙断开连接 : $state")
             }
             BleDeviceState.Ble_Disable -> {
-                onError?.invoke(Scale.ScaleError(-3, "蓝牙不可用"), getDeviceType())
+                onError?.invoke(Scale.ScaleError(Scale.CODE_ERROR_OTHER, "蓝牙不可用"), getDeviceType())
                 stop()
             }
             BleDeviceState.Ble_Not_Support -> {
-                onError?.invoke(Scale.ScaleError(-3, "设备不支持蓝牙4.0"), getDeviceType())
+                onError?.invoke(Scale.ScaleError(Scale.CODE_ERROR_OTHER, "设备不支持蓝牙4.0"), getDeviceType())
                 stop()
                 Timber.i("不支持 : $state")
             }
             null -> {
-                onError?.invoke(Scale.ScaleError(-3, "其他错误"), getDeviceType())
+                onError?.invoke(Scale.ScaleError(Scale.CODE_ERROR_OTHER, "其他错误"), getDeviceType())
                 stop()
                 Timber.i("其他错误 : $state")
             }
@@ -207,10 +207,10 @@ class YunYueScale private constructor() : Scale, BluetoothInfoCallback, MeasureE
             if (this@YunYueScale.device == null) {
                 this@YunYueScale.device = this
                 measureManager?.stopScan()
-                onTesting?.invoke(5, null)
+                onTesting?.invoke(Scale.CODE_SCANNING_SUCCESS, null)
             }else{
                 measureManager?.stopScan()
-                onTesting?.invoke(5, null)
+                onTesting?.invoke(Scale.CODE_SCANNING_SUCCESS, null)
             }
         }
         Timber.i("name : ${device?.name}    address : ${device?.address}    type : ${device?.type}")
@@ -232,31 +232,31 @@ class YunYueScale private constructor() : Scale, BluetoothInfoCallback, MeasureE
          */
         when (type) {
             ErrorType.Error_Bl_Scale_LackPower -> {
-                onError?.invoke(Scale.ScaleError(-7, "体脂秤电量不足"), getDeviceType())
+                onError?.invoke(Scale.ScaleError(Scale.CODE_ERROR_LOW_POWER, "体脂秤电量不足"), getDeviceType())
                 stop()
             }
             ErrorType.Error_Bl_Tf_Scale_TimeOut -> {
                 stop()
-                onError?.invoke(Scale.ScaleError(-4, "测试超时"), getDeviceType())
+                onError?.invoke(Scale.ScaleError(Scale.CODE_ERROR_TIMEOUT, "测试超时"), getDeviceType())
             }
             ErrorType.Error_Tf_Scale_Calculate -> {
                 stop()
-                onError?.invoke(Scale.ScaleError(-10, "同方测量失败"), getDeviceType())
+                onError?.invoke(Scale.ScaleError(Scale.CODE_ERROR_TF_SCALE_CALCULATE, "同方测量失败"), getDeviceType())
             }
             ErrorType.Error_Bl_Scale_Calculate_Upper -> {
                 stop()
-                onError?.invoke(Scale.ScaleError(-8, "过重测量失败"), getDeviceType())
+                onError?.invoke(Scale.ScaleError(Scale.CODE_ERROR_SCALE_CALCULATE_UPPER, "过重测量失败"), getDeviceType())
             }
             ErrorType.Error_Bl_Scale_Calculate_Lower -> {
                 stop()
-                onError?.invoke(Scale.ScaleError(-9, "过轻测量失败"), getDeviceType())
+                onError?.invoke(Scale.ScaleError(Scale.CODE_ERROR_SCALE_CALCULATE_LOWER, "过轻测量失败"), getDeviceType())
             }
             ErrorType.Error_Bl_Scale_OverWeight -> {
                 stop()
-                onError?.invoke(Scale.ScaleError(-11, "超出最大承重错误测量失败"), getDeviceType())
+                onError?.invoke(Scale.ScaleError(Scale.CODE_ERROR_BL_SCALE_OVER_WEIGHT, "超出最大承重错误测量失败"), getDeviceType())
             }
             null -> {
-                onError?.invoke(Scale.ScaleError(-3, "其他错误"), getDeviceType())
+                onError?.invoke(Scale.ScaleError(Scale.CODE_ERROR_OTHER, "其他错误"), getDeviceType())
                 stop()
             }
             else -> {
@@ -288,17 +288,17 @@ class YunYueScale private constructor() : Scale, BluetoothInfoCallback, MeasureE
                         stop()
                         Timber.i("测量成功 --> : $evaluationResultBean")
                     } else {
-                        onError?.invoke(Scale.ScaleError(-1, "测量失败"), getDeviceType())
+                        onError?.invoke(Scale.ScaleError(Scale.CODE_ERROR_TEST, "测量失败"), getDeviceType())
                         stop()
                     }
                 } else {
-                    onError?.invoke(Scale.ScaleError(-6, "上秤失败，请赤脚上秤"), getDeviceType())
+                    onError?.invoke(Scale.ScaleError(Scale.CODE_ERROR_NOT_BARE, "上秤失败，请赤脚上秤"), getDeviceType())
                     stop()
                 }
             }
             ValueType.Value_Bl_Instable -> {
                 Timber.i("获取变啦不稳定数据 : $obj")
-                onTesting?.invoke(1, getDeviceType())
+                onTesting?.invoke(Scale.CODE_TESTING, getDeviceType())
             }
             ValueType.Value_Bl_Stable_Origin -> {
                 (obj as BlOriginBean).apply {
@@ -306,7 +306,7 @@ class YunYueScale private constructor() : Scale, BluetoothInfoCallback, MeasureE
                 }
             }
             ValueType.Value_Bl_MotherBaby -> {
-                onError?.invoke(Scale.ScaleError(-12, "不支持母婴模式"), getDeviceType())
+                onError?.invoke(Scale.ScaleError(Scale.CODE_ERROR_BL_SCALE_MOTHER_BABY_NOT_SUPPORT, "不支持母婴模式"), getDeviceType())
                 stop()
             }
             ValueType.Value_TF_Stable -> {
@@ -316,16 +316,16 @@ class YunYueScale private constructor() : Scale, BluetoothInfoCallback, MeasureE
                     stop()
                     Timber.i("测量成功 --> : $evaluationResultBean")
                 } else {
-                    onError?.invoke(Scale.ScaleError(-1, "测量失败"), getDeviceType())
+                    onError?.invoke(Scale.ScaleError(Scale.CODE_ERROR_TEST, "测量失败"), getDeviceType())
                     stop()
                 }
             }
             ValueType.Value_TF_Instable -> {
                 Timber.i("获取同方不稳定数据 : $obj")
-                onTesting?.invoke(1, DeviceType.DEVICE_TYPE_TONG_FANG)
+                onTesting?.invoke(Scale.CODE_TESTING, DeviceType.DEVICE_TYPE_TONG_FANG)
             }
             null -> {
-                onError?.invoke(Scale.ScaleError(-3, "其他错误"), getDeviceType())
+                onError?.invoke(Scale.ScaleError(Scale.CODE_ERROR_OTHER, "其他错误"), getDeviceType())
                 stop()
             }
             else -> {
