@@ -65,37 +65,37 @@ class TittleBar : FrameLayout {
         rightImageSrc = array.getDrawable(R.styleable.TittleBar_tb_right_image_src)
         array.recycle()
 
-        (findViewById<View>(R.id.tittle_bar_left_image) as ImageView).visibility = if (showLeftImage) View.VISIBLE else View.GONE
-        (findViewById<View>(R.id.tittle_bar_right_image) as ImageView).visibility = if (showRightImage) View.VISIBLE else View.GONE
-        (findViewById<View>(R.id.tittle_bar_right_text) as TextView).visibility = if (showRightText) View.VISIBLE else View.GONE
+        findViewById<ImageView>(R.id.tittle_bar_left_image).visibility = if (showLeftImage) View.VISIBLE else View.GONE
+        findViewById<ImageView>(R.id.tittle_bar_right_image).visibility = if (showRightImage) View.VISIBLE else View.GONE
+        findViewById<TextView>(R.id.tittle_bar_right_text).visibility = if (showRightText) View.VISIBLE else View.GONE
 
-        (findViewById<View>(R.id.tittle_bar_right_layout) as RelativeLayout).visibility = if (!showRightText && !showRightImage) View.GONE else View.VISIBLE
+        findViewById<RelativeLayout>(R.id.tittle_bar_right_layout).visibility = if (!showRightText && !showRightImage) View.GONE else View.VISIBLE
 
-        (findViewById<View>(R.id.tittle_bar_right_text) as TextView).setText(rightText)
-        rightTextColor?.let { (findViewById<View>(R.id.tittle_bar_right_text) as TextView).setTextColor(it) }
-                ?: run { (findViewById<View>(R.id.tittle_bar_right_text) as TextView).setTextColor(Color.BLACK) }
-        (findViewById<View>(R.id.tittle_bar_right_text) as TextView).setTextSize(pxToSp(rightTextSize).toFloat())
+        findViewById<TextView>(R.id.tittle_bar_right_text).setText(rightText)
+        rightTextColor?.let { findViewById<TextView>(R.id.tittle_bar_right_text).setTextColor(it) }
+                ?: run { findViewById<TextView>(R.id.tittle_bar_right_text).setTextColor(Color.BLACK) }
+        findViewById<TextView>(R.id.tittle_bar_right_text).setTextSize(pxToSp(rightTextSize).toFloat())
 
-        (findViewById<View>(R.id.tittle_bar_text_tittle) as TextView).text = tittleText
-        tittleTextColor?.let { (findViewById<View>(R.id.tittle_bar_text_tittle) as TextView).setTextColor(it) }
-                ?: run { (findViewById<View>(R.id.tittle_bar_text_tittle) as TextView).setTextColor(Color.BLACK) }
-        (findViewById<View>(R.id.tittle_bar_text_tittle) as TextView).setTextSize(pxToSp(tittleTextSize).toFloat())
+        findViewById<TextView>(R.id.tittle_bar_text_tittle).text = tittleText
+        tittleTextColor?.let { findViewById<TextView>(R.id.tittle_bar_text_tittle).setTextColor(it) }
+                ?: run { findViewById<TextView>(R.id.tittle_bar_text_tittle).setTextColor(Color.BLACK) }
+        findViewById<TextView>(R.id.tittle_bar_text_tittle).setTextSize(pxToSp(tittleTextSize).toFloat())
 
 
         if (leftImageSrc == null)
-            (findViewById<View>(R.id.tittle_bar_left_image) as ImageView).setImageResource(R.drawable.common_tittle_arrow_left)
+            findViewById<ImageView>(R.id.tittle_bar_left_image).setImageResource(R.drawable.common_tittle_arrow_left)
         else
-            (findViewById<View>(R.id.tittle_bar_left_image) as ImageView).setImageDrawable(leftImageSrc)
+            findViewById<ImageView>(R.id.tittle_bar_left_image).setImageDrawable(leftImageSrc)
 
         if (rightImageSrc != null) {
-            (findViewById<View>(R.id.tittle_bar_right_image) as ImageView).setImageDrawable(rightImageSrc)
+            findViewById<ImageView>(R.id.tittle_bar_right_image).setImageDrawable(rightImageSrc)
         }
 
-        (findViewById<View>(R.id.tittle_bar_right_layout) as RelativeLayout).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.tittle_bar_right_layout).setOnClickListener {
             this@TittleBar.rightClickListener?.invoke()
         }
 
-        (findViewById<View>(R.id.tittle_bar_left_image) as ImageView).setOnClickListener {
+        findViewById<ImageView>(R.id.tittle_bar_left_image).setOnClickListener {
             this@TittleBar.leftClickListener?.invoke()
         }
     }
