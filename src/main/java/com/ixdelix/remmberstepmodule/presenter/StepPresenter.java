@@ -123,8 +123,8 @@ public class StepPresenter extends BasePresenter<StepRecordView> {
     }
 
     private String getCalorieFoodText(Float kal) {
-        double v = kal.floatValue();
-        if (v < 0.5) {
+        double calories = kal.floatValue();
+        if (calories < 0.5) {
             return "";
         } else if (kal < 1) {
             return "相当于消耗1根黄瓜的热量";
@@ -176,33 +176,33 @@ public class StepPresenter extends BasePresenter<StepRecordView> {
         if (scale < 0) {
             throw new IllegalArgumentException("The scale must be a positive integer or zero");
         }
-        BigDecimal b = new BigDecimal(Float.toString(number));
+        BigDecimal decimal = new BigDecimal(Float.toString(number));
         BigDecimal one = new BigDecimal("1");
-        double v = b.divide(one, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return "" + v;
+        double rounded = decimal.divide(one, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return "" + rounded;
     }
 
     /**
      * 保存图片
      */
-    private void saveImage(View ll) {
-        Bitmap bitmap = captureView(ll);
+    private void saveImage(View stepInfoLayout) {
+        Bitmap bitmap = captureView(stepInfoLayout);
         BitmapSaver.saveToGallery(bitmap);
     }
 
 
-    private Bitmap captureView(View ll) {
-        ll.setBackgroundResource(R.drawable.step_gradual_bg);
-        Bitmap cropBitmap = BitmapUtils.captureView(ll, false);
-        ll.setBackgroundResource(R.drawable.step_angle_gradual_11_radius_bg);
+    private Bitmap captureView(View stepInfoLayout) {
+        stepInfoLayout.setBackgroundResource(R.drawable.step_gradual_bg);
+        Bitmap cropBitmap = BitmapUtils.captureView(stepInfoLayout, false);
+        stepInfoLayout.setBackgroundResource(R.drawable.step_angle_gradual_11_radius_bg);
         return cropBitmap;
     }
 
     /**
      * 分享到社区
      */
-    private void shareToCommunity(View ll) {
-        Bitmap bitmap = captureView(ll);
+    private void shareToCommunity(View stepInfoLayout) {
+        Bitmap bitmap = captureView(stepInfoLayout);
         String name = System.currentTimeMillis() + ".jpg";
         BitmapSaver.getInstance().save(name, bitmap, new BitmapSaver.SaveCallback() {
             @Override
@@ -223,31 +223,31 @@ public class StepPresenter extends BasePresenter<StepRecordView> {
     /**
      * 分享到朋友圈
      */
-    private void shareToMoments(View ll) {
+    private void shareToMoments(View stepInfoLayout) {
         WeChatShare wechatShare = WeChatShare.getInstance(context);
         if (!wechatShare.isWXAppInstalled()) {
             ToastUtils.show("请安装微信后再分享哦");
             return;
         }
-        WeChatShare.ShareContent content = buildShareMessage(wechatShare, ll);
+        WeChatShare.ShareContent content = buildShareMessage(wechatShare, stepInfoLayout);
         wechatShare.share(content, 1);
     }
 
     /**
      * 分享到微信好友
      */
-    private void shareToWechat(View ll) {
+    private void shareToWechat(View stepInfoLayout) {
         WeChatShare wechatShare = WeChatShare.getInstance(context);
         if (!wechatShare.isWXAppInstalled()) {
             ToastUtils.show("请安装微信后再分享哦");
             return;
         }
-        WeChatShare.ShareContent content = buildShareMessage(wechatShare, ll);
+        WeChatShare.ShareContent content = buildShareMessage(wechatShare, stepInfoLayout);
         wechatShare.share(content, 0);
     }
 
-    private WeChatShare.ShareContent buildShareMessage(WeChatShare wechatShare, View ll) {
-        Bitmap cropBitmap = captureView(ll);
+    private WeChatShare.ShareContent buildShareMessage(WeChatShare wechatShare, View stepInfoLayout) {
+        Bitmap cropBitmap = captureView(stepInfoLayout);
         return wechatShare.newImageContent(R.drawable.umeng_push_notification_default_large_icon, cropBitmap);
     }
 
