@@ -101,10 +101,10 @@ class CustomerUserDetailFragment : MBaseFragment<CoachFragmentCustomerUserInfoDe
 
         remark_layout.setOnClickListener {
             vm.userInfo.value?.run {
-                val b = Bundle()
-                b.putInt("type", 200) //200 备注消息
-                b.putInt("userId", userId) //用户
-                BRouters.CommonActivitySubmitMessageActivity.navigation(null, -1, null, b)
+                val extras = Bundle()
+                extras.putInt("type", 200) //200 备注消息
+                extras.putInt("userId", userId) //用户
+                BRouters.CommonActivitySubmitMessageActivity.navigation(null, -1, null, extras)
             }
         }
     }
