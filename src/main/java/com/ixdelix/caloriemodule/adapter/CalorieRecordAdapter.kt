@@ -52,20 +52,20 @@ class CalorieRecordAdapter(recyclerView: RecyclerView, var context: Context)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindCommonViewHolder(holder: CalorieRecordViewHolder?, c: Int) {
+    override fun onBindCommonViewHolder(holder: CalorieRecordViewHolder?, position: Int) {
         if (isShowDelete) {
             holder?.iv_calorie_record_delete?.visibility = VISIBLE
         } else {
             holder?.iv_calorie_record_delete?.visibility = GONE
         }
-        val b = mDatas[c]
-        StepCalorieCalculator.stepsToCalories(b.stepNum)
-        val date = b.date
-        val calorieIntake = b.calorieIntake
+        val record = mDatas[position]
+        StepCalorieCalculator.stepsToCalories(record.stepNum)
+        val date = record.date
+        val calorieIntake = record.calorieIntake
 
-        if (calorieIntake >= b.adviceUpperCal) {
+        if (calorieIntake >= record.adviceUpperCal) {
             holder?.tv_calorieIntake?.setTextColor(getColor(context, R.color.b_color_calorie_high))
-        } else if (calorieIntake <= b.adviceLowerCalorie) {
+        } else if (calorieIntake <= record.adviceLowerCalorie) {
             holder?.tv_calorieIntake?.setTextColor(getColor(context, R.color.b_color_calorie_low))
         } else {
             holder?.tv_calorieIntake?.setTextColor(getColor(context, R.color.b_color_primary))
@@ -79,35 +79,35 @@ class CalorieRecordAdapter(recyclerView: RecyclerView, var context: Context)
 
         holder?.tv_calorieIntake?.text = calorieIntake.roundToInt().toString()
         holder?.tv_consumeCalorie?.text =
-                CommonUtils.formatNumber(b.adviceLowerCalorie.roundToInt(), 0) +
+                CommonUtils.formatNumber(record.adviceLowerCalorie.roundToInt(), 0) +
                         "-" +
-                        CommonUtils.formatNumber(b.adviceUpperCal.roundToInt(), 0)
+                        CommonUtils.formatNumber(record.adviceUpperCal.roundToInt(), 0)
 
         holder?.tv_calorie_record_time?.text = date
 
         holder?.iv_calorie_record_delete?.setOnClickListener {
-            mDeleteListener?.invoke(b, c)
+            mDeleteListener?.invoke(record, position)
         }
 
         holder?.ll_calorie_record_item_root?.setOnClickListener {
             if (!isShowDelete) {
-                mItemClickListener?.invoke(b)
+                mItemClickListener?.invoke(record)
             }
         }
 
         holder?.iv_calorie_record_delete?.setOnClickListener {
-            if (mSelectList.contains(b.date)) {
-                mSelectList.remove(b.date)
+            if (mSelectList.contains(record.date)) {
+                mSelectList.remove(record.date)
             } else {
-                mSelectList.add(b.date)
+                mSelectList.add(record.date)
             }
             onSelectCountListener.invoke(mSelectList.size)
         }
 
-        holder?.iv_calorie_record_delete?.isChecked = mSelectList.contains(b.date)
+        holder?.iv_calorie_record_delete?.isChecked = mSelectList.contains(record.date)
 
         holder?.calorie_delete_tv?.setOnClickListener {
-            mDeleteListener?.invoke(b, c)
+            mDeleteListener?.invoke(record, position)
         }
     }
 
@@ -163,9 +163,9 @@ class CalorieRecordAdapter(recyclerView: RecyclerView, var context: Context)
     }
 
     //删除本地的
-    fun removeItem(i: Int) {
-        if (mDatas.size > i) {
-            mDatas.removeAt(i)
+    fun removeItem(position: Int) {
+        if (mDatas.size > position) {
+            mDatas.removeAt(position)
         }
         notifyDataSetChanged()
     }
