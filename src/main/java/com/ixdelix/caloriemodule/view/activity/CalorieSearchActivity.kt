@@ -127,12 +127,12 @@ class CalorieSearchActivity : BaseLifeActivity() {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                val trimS = search_et.text.toString().trim { it <= ' ' }
-                if (trimS.isEmpty()) {
+                val keyword = search_et.text.toString().trim { it <= ' ' }
+                if (keyword.isEmpty()) {
                     searchSubscription?.cancel()
                     initData()
                 } else {
-                    doSearch(trimS)
+                    doSearch(keyword)
                 }
             }
 
@@ -145,8 +145,8 @@ class CalorieSearchActivity : BaseLifeActivity() {
         search_et.setOnEditorActionListener { v: TextView, actionId: Int, event: KeyEvent? ->
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
-                    val trimS = search_et.text.toString().trim { it <= ' ' }
-                    doSearch(trimS)
+                    val keyword = search_et.text.toString().trim { it <= ' ' }
+                    doSearch(keyword)
                 }
             }
             false
@@ -155,9 +155,9 @@ class CalorieSearchActivity : BaseLifeActivity() {
         searchLogsAdapter.setItemsOnClickListener(SearchLogsItemClickHandler())
     }
 
-    private fun doSearch(trimS: String) {
+    private fun doSearch(keyword: String) {
         val jObj = JsonObject().apply {
-            addProperty("keyword", trimS)
+            addProperty("keyword", keyword)
         }
         CalorieRepository.CalorieNetApi.NetApiHolder.createNetApi()
             .searchFood(RetrofitClient.toRequestBody(jObj.toString()))
@@ -248,20 +248,20 @@ class CalorieSearchActivity : BaseLifeActivity() {
         override fun onAddClick(bean: DataBean.FoodItemListBean, position: Int) {
             val dialog = SelectSearchWeightDialog(this@CalorieSearchActivity, bean)
             dialog.setOnSelectListener {
-                val a = CalorieDetailListBean()
-                a.amount = it
-                a.foodItemName = bean.itemName
-                a.unit = bean.unit
-                a.iconUrl = bean.iconUrl
-                a.calorie = bean.calorie * it / 100
-                a.foodItemId = bean.id
-                a.protein = bean.protein
-                a.fat = bean.fat
-                a.carbohydrate = bean.carbohydrate
+                val detail = CalorieDetailListBean()
+                detail.amount = it
+                detail.foodItemName = bean.itemName
+                detail.unit = bean.unit
+                detail.iconUrl = bean.iconUrl
+                detail.calorie = bean.calorie * it / 100
+                detail.foodItemId = bean.id
+                detail.protein = bean.protein
+                detail.fat = bean.fat
+                detail.carbohydrate = bean.carbohydrate
                 val intent = Intent()
-                var b = Bundle()
-                b.putSerializable("ADD_CALORIE_DETAIL_RESULT ", a)
-                intent.putExtras(b)
+                var bundle = Bundle()
+                bundle.putSerializable("ADD_CALORIE_DETAIL_RESULT ", detail)
+                intent.putExtras(bundle)
                 setResult(10086, intent)
                 finish()
             }
