@@ -97,7 +97,7 @@ class ScanActivity : BaseAppCompatActivity(), QRCodeView.Delegate, VerifyView {
             intent.putExtra("isBloodPressure", bloodPressure)
             startActivityForResult(intent, 222)
         }
-        val string1 = buildTipsText(View.OnClickListener {
+        val tipsText = buildTipsText(View.OnClickListener {
             if (bloodPressure){
                 H5Urls.blhtml_link_sphygmomanometer_instruction.goToWebWithTitle("使用帮助", false)
             }else {
@@ -106,7 +106,7 @@ class ScanActivity : BaseAppCompatActivity(), QRCodeView.Delegate, VerifyView {
             }
         })
 
-        tv_scan_alert.text = string1
+        tv_scan_alert.text = tipsText
         tv_scan_alert.movementMethod = LinkMovementMethod.getInstance()
         tv_scan_alert.highlightColor = Color.TRANSPARENT
 
@@ -121,14 +121,14 @@ class ScanActivity : BaseAppCompatActivity(), QRCodeView.Delegate, VerifyView {
     private fun buildTipsText(listener: View.OnClickListener): SpannableString {
         val clickable = View.OnClickListener {  }
 
-        val string1 = if (bloodPressure) SpannableString(getString(R.string.scan_qr_code_tips3)) else SpannableString(getString(R.string.scan_qr_code_tips2))
-        val color1 = ForegroundColorSpan(ContextExtensions.getColorCompat(this, R.color.main_blue))
-        val underline1 = UnderlineSpan()
-        string1.setSpan(color1, 0, 5, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        string1.setSpan(underline1, 0, 5, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        string1.setSpan(ClickSpan(listener, this, true, R.color.main_color), 0, 5, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        val tipsText = if (bloodPressure) SpannableString(getString(R.string.scan_qr_code_tips3)) else SpannableString(getString(R.string.scan_qr_code_tips2))
+        val colorSpan = ForegroundColorSpan(ContextExtensions.getColorCompat(this, R.color.main_blue))
+        val underlineSpan = UnderlineSpan()
+        tipsText.setSpan(colorSpan, 0, 5, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        tipsText.setSpan(underlineSpan, 0, 5, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        tipsText.setSpan(ClickSpan(listener, this, true, R.color.main_color), 0, 5, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
-        return string1
+        return tipsText
     }
 
     override fun onScanQRCodeSuccess(result: String) {
@@ -198,9 +198,9 @@ class ScanActivity : BaseAppCompatActivity(), QRCodeView.Delegate, VerifyView {
         PreferencesUtils.putInt("device_bind_id", userId)
         PreferencesUtils.putString("device_bind_name", "")
         PreferencesUtils.putInt("device_bind_relation_type", -1)
-        val b5 = PositionBean()
-        b5.onPositionChanged(userId)
-        EventBusUtils.post(EventMessage<Any>(1118496, b5))
+        val positionBean = PositionBean()
+        positionBean.onPositionChanged(userId)
+        EventBusUtils.post(EventMessage<Any>(1118496, positionBean))
         EventBusUtils.post(EventMessage<Any>(1118497))
         showBindSuccessDialog()
     }
