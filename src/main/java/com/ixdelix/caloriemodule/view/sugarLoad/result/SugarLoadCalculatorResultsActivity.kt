@@ -346,10 +346,10 @@ class SugarLoadCalculatorResultsActivity :
      * 社区分享
      */
     private fun shareContentByIxdelix(view: View) {
-        val bm = getBitmap(view)
+        val bitmap = getBitmap(view)
         val name = System.currentTimeMillis().toString() + ".jpg"
         BitmapSaver.getInstance()
-            .save(name, bm, object : BitmapSaver.SaveCallback {
+            .save(name, bitmap, object : BitmapSaver.SaveCallback {
 
                 override fun onSuccess(path: String) {
                     val center = ForwardingCenter(
@@ -373,10 +373,10 @@ class SugarLoadCalculatorResultsActivity :
 
     private fun shareContentByWeBo(view: View) {
         val mWeiboShare: WeiboShare = WeiboShare.getInstance(this)
-        val bm = getBitmap(view)
+        val bitmap = getBitmap(view)
         mWeiboShare.shareToWeibo(
             mWeiboShare.createContent(null, null, null),
-            mWeiboShare.createImage(bm, 0)
+            mWeiboShare.createImage(bitmap, 0)
         )
 
     }
@@ -399,17 +399,17 @@ class SugarLoadCalculatorResultsActivity :
         LoadingDialogUtils.show(this)
         val jsonObject = JsonObject()
         val jsonArray = JsonArray()
-        val jsonObject1 = JsonObject()
-        jsonObject1.addProperty("mealType", mealType)
-        jsonObject1.addProperty("foodItemId", foodItemId)
-        jsonObject1.addProperty("calorie", calorie)
-        jsonObject1.addProperty("amount", amount)
-        jsonObject1.addProperty("foodType", 0)
-        jsonObject1.addProperty("imageUrl", foodImageUrl)
+        val detailJson = JsonObject()
+        detailJson.addProperty("mealType", mealType)
+        detailJson.addProperty("foodItemId", foodItemId)
+        detailJson.addProperty("calorie", calorie)
+        detailJson.addProperty("amount", amount)
+        detailJson.addProperty("foodType", 0)
+        detailJson.addProperty("imageUrl", foodImageUrl)
         if (sugarNumber !=null && sugarNumber != 0) {
-            jsonObject1.addProperty("withTangbaPartner", sugarNumber)
+            detailJson.addProperty("withTangbaPartner", sugarNumber)
         }
-        jsonArray.add(jsonObject1)
+        jsonArray.add(detailJson)
         jsonObject.addProperty("date", DateFormatUtils.currentDate())
         jsonObject.add("calorieDetailList", jsonArray)
         jsonObject.addProperty("imageUrl", foodImageUrl)
