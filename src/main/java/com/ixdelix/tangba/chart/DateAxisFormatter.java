@@ -26,8 +26,7 @@ public class DateAxisFormatter implements IAxisValueFormatter {
         if (pos > labels.size() - 1) {
             return "";
         } else {
-            String s = labels.get(pos).substring(5, 10).replace("-", "/");
-            return s;
+            return labels.get(pos).substring(5, 10).replace("-", "/");
         }
     }
 }

@@ -270,8 +270,7 @@ class SugarLoadCalculatorResultsActivity :
 
     private fun getBitmap(rootView: View): Bitmap {
         rootView.setBackgroundColor(ResourceUtils.getColor(this, R.color.b_color_primary))
-        val shareContentSnapshot = BitmapUtils.captureView(rootView, false)
-        return shareContentSnapshot
+        return BitmapUtils.captureView(rootView, false)
     }
 
 
