@@ -137,7 +137,7 @@ public class BloodPressureActivity extends BaseAppCompatActivity implements
         mRv.setLayoutManager(manager);
         mRv.addItemDecoration(decoration);
         if (userIdentity == USERIDENTITY.USERIDENTITY_USER.ordinal()) {
-            TextView tvEmpty = (TextView) emptyView.findViewById(R.id.tv_empty);
+            TextView tvEmpty = emptyView.findViewById(R.id.tv_empty);
             tvEmpty.setText(TextHelper.createClickableSpan(getString(R.string.none_and_add),
                     getString(R.string.add),
                     new View.OnClickListener() {

@@ -91,8 +91,8 @@ public class FamilyConnectActivity extends BaseAppCompatActivity implements Mess
 
     @Override
     protected void beforeInitView(@Nullable Bundle savedInstanceState) {
-        CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar_layout);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        CollapsingToolbarLayout collapsingToolbar = findViewById(R.id.collapsing_toolbar_layout);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         /**设置CollapsingToolbarLayout的标题*/

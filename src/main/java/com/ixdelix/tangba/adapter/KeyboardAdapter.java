@@ -46,8 +46,8 @@ public class KeyboardAdapter extends BaseAdapter {
             convertView = View.inflate(this.context, R.layout.grid_item_virtual_keyboard, null);
             holder = new KeyHolder();
 
-            holder.keyText = (TextView) convertView.findViewById(R.id.btn_keys);
-            holder.deleteLayout = (RelativeLayout) convertView.findViewById(R.id.imgDelete);
+            holder.keyText = convertView.findViewById(R.id.btn_keys);
+            holder.deleteLayout = convertView.findViewById(R.id.imgDelete);
             convertView.setTag(holder);
 
         } else {
