@@ -32,10 +32,10 @@ class TestActivity : BaseActivity() {
                     s.request(java.lang.Long.MAX_VALUE)
                 }
 
-                override fun onNext(u1: LoginResult?) {
+                override fun onNext(result: LoginResult?) {
                     hideLoading()
-                    showToast("request login success --> message : ${u1?.errorMessage}")
-                    u1?.apply {
+                    showToast("request login success --> message : ${result?.errorMessage}")
+                    result?.apply {
                         val user = this.User
                         UserConfigProvider.getInstance().userImInfo = IMInfo
                         UserConfigProvider.getInstance().saveUserInfo(user, false)
@@ -43,9 +43,9 @@ class TestActivity : BaseActivity() {
                     }
                 }
 
-                override fun onError(e1: Throwable?) {
+                override fun onError(error: Throwable?) {
                     hideLoading()
-                    showToast("request login fail --> message : ${e1?.message}")
+                    showToast("request login fail --> message : ${error?.message}")
                 }
 
                 override fun onComplete() {
