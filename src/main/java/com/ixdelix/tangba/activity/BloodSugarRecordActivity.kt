@@ -240,13 +240,13 @@ class BloodSugarRecordActivity: BaseAppCompatActivity(), View.OnClickListener {
         findViewById<View>(R.id.iv_back).setOnClickListener(this)
         findViewById<View>(R.id.tv_share).setOnClickListener(this)
         viewPager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
-            override fun onPageSelected(i: Int) {
+            override fun onPageSelected(position: Int) {
                 val tvShare = findViewById<TextView>(R.id.tv_share)
-                if (i == 0) {
+                if (position == 0) {
                     //第一个图不能滑动
                     viewPager!!.setScroll(false)
                     tvShare.visibility = View.GONE
@@ -256,7 +256,7 @@ class BloodSugarRecordActivity: BaseAppCompatActivity(), View.OnClickListener {
                 }
             }
 
-            override fun onPageScrollStateChanged(i: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
         })
