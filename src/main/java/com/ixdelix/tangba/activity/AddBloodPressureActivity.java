@@ -205,7 +205,7 @@ public class AddBloodPressureActivity extends BaseAppCompatActivity implements V
      * 展示测量时间选择弹框
      */
     @Override
-    public void showCounts(int year, int month, int day, int hour, int minute) {
+    public void showDateTimePicker(int year, int month, int day, int hour, int minute) {
         DateTimePickerDialog dialog = new DateTimePickerDialog(this,
                 new DateTimePickerDialog.OnDateSelectedListener() {
 
@@ -224,7 +224,7 @@ public class AddBloodPressureActivity extends BaseAppCompatActivity implements V
      * 展示血压值选择器
      */
     @Override
-    public void showSaveResult(ArrayList<String> intValue, ArrayList<String> value, ArrayList<String> selectedHight, String selectedLow, String selectedItem, String op) {
+    public void showValuePicker(ArrayList<String> systolicValues, ArrayList<String> separators, ArrayList<String> diastolicValues, String selectedSystolic, String selectedSeparator, String selectedDiastolic) {
         DateChooseDialog.Builder builder = new DateChooseDialog.Builder();
         builder.setContext(this);
         builder.setChooseListener(new DateChooseDialog.ChooseListener() {
@@ -238,12 +238,12 @@ public class AddBloodPressureActivity extends BaseAppCompatActivity implements V
 
             }
         });
-        builder.setStatusItems(intValue);
-        builder.setSelectedStatus(selectedLow);
-        builder.setHourItems(value);
-        builder.setSelectedHour(selectedItem);
-        builder.setMinuteItems(selectedHight);
-        builder.setSelectedMinute(op);
+        builder.setStatusItems(systolicValues);
+        builder.setSelectedStatus(selectedSystolic);
+        builder.setHourItems(separators);
+        builder.setSelectedHour(selectedSeparator);
+        builder.setMinuteItems(diastolicValues);
+        builder.setSelectedMinute(selectedDiastolic);
         builder.setSeparator("");
         builder.setTitle("收缩压(高压)/舒张压(低压)");
         DateChooseDialog dialog = builder.build();

@@ -29,9 +29,9 @@ public class BloodPressureAddPresenter extends BasePresenter<BloodPressureAddVie
         buildDiastolicValues();
         ArrayList<String> strings = new ArrayList<>();
         strings.add("/");
-        String s1 = "" + highValue;
-        String s2 = "" + lowValue;
-        view.showSaveResult(buildSystolicValues(), strings, buildDiastolicValues(), s1, strings.get(0), s2);
+        String selectedSystolic = "" + highValue;
+        String selectedDiastolic = "" + lowValue;
+        view.showValuePicker(buildSystolicValues(), strings, buildDiastolicValues(), selectedSystolic, strings.get(0), selectedDiastolic);
     }
 
     public void openDateTimePicker(operationType operation, String timeStr) {
@@ -47,7 +47,7 @@ public class BloodPressureAddPresenter extends BasePresenter<BloodPressureAddVie
             int date = calendar.get(Calendar.DATE);
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
-            view.showCounts(year, month, date, hour, minute);
+            view.showDateTimePicker(year, month, date, hour, minute);
         }
     }
 

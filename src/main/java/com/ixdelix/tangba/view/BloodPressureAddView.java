@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 public interface BloodPressureAddView extends MvpView {
 
-    void showSaveResult(ArrayList<String> highList, ArrayList<String> lowList, ArrayList<String> remarkList, String highItem, String lowItem, String remarkItem);
-    void showCounts(int temp, int top, int bottom, int symbol, int index);
+    void showValuePicker(ArrayList<String> systolicValues, ArrayList<String> separators, ArrayList<String> diastolicValues, String selectedSystolic, String selectedSeparator, String selectedDiastolic);
+    void showDateTimePicker(int year, int month, int day, int hour, int minute);
     void showAddResult(AddBloodPressureBean result);
 
 }
