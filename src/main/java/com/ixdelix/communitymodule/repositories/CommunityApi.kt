@@ -20,9 +20,9 @@ object CommunityApi {
 
     fun getRecommendList(page: Int) = applySchedulers(getService().getKnowledges(page))
 
-    fun changeFollow2(topicId: Int, isFollow: Boolean) = applySchedulers(getService().changeFollow(topicId, if (isFollow) "true" else "false "))
+    fun changeFollow(userId: Int, isFollow: Boolean) = applySchedulers(getService().changeFollow(userId, if (isFollow) "true" else "false "))
 
-    fun changeLike2(entryId: Int, isLike: Boolean) = applySchedulers(getService().changeLike(entryId, if (isLike) "true" else "false "))
+    fun changeLike(entryId: Int, isLike: Boolean) = applySchedulers(getService().changeLike(entryId, if (isLike) "true" else "false "))
 
     fun getKnowledge(): Observable<BaseEntity<ResKnowledge>> {
         return applySchedulers(getService().getNewKnowledges())

@@ -25,12 +25,12 @@ class CommunityRepositoryImp: CommunityService {
         return CommunityApi.applySchedulers(CommunityApi.getService().getTopics(page, reqType, corpuscleId, columnId, customerId, height))
     }
 
-    override fun getTopicsJson(topicId: Int, isFollow: Boolean): Observable<BaseEntity<JsonObject>> {
-        return netRepository.changeFollow2(topicId, isFollow)
+    override fun getTopicsJson(userId: Int, isFollow: Boolean): Observable<BaseEntity<JsonObject>> {
+        return netRepository.changeFollow(userId, isFollow)
     }
 
     override fun getCommunityEntryJson(entryId: Int, isLike: Boolean): Observable<BaseEntity<JsonObject>> {
-        return netRepository.changeLike2(entryId, isLike)
+        return netRepository.changeLike(entryId, isLike)
     }
 
     override fun getTopicsData(page: Int, reqType: Int, corpuscleId: Int, columnId: Int, customerId: Int?, height: Int): Observable<BaseEntity<ResRecommendList>> {
