@@ -78,7 +78,7 @@ object CalorieRepository {
         fun searchFoodLogs(): Observable<BaseEntity<CalorieSearchBean>>
 
         @POST("https://api.healthapp.example/api/calorie/getFoodClass.action")
-        fun getFoodClass2(): Observable<BaseEntity<CalorieClassBean>>
+        fun getFoodClass(): Observable<BaseEntity<CalorieClassBean>>
 
         @POST("https://api.healthapp.example/api/calorie/getCommonFood.action")
         fun getCommonFood(@Body requestBody: RequestBody): Flowable<BaseEntity<CalorieRecordNewlyAddBean>>
@@ -133,7 +133,7 @@ object CalorieRepository {
                     .using<FoodClassCache>(FoodClassCache::class.java)
 
     fun fetchFoodClass(flash: Boolean): Observable<BaseEntity<CalorieClassBean>> {
-        return cacheService.getFoodClass(CalorieNetApi.NetApiHolder.createNetApi().getFoodClass2(),
+        return cacheService.getFoodClass(CalorieNetApi.NetApiHolder.createNetApi().getFoodClass(),
                 EvictDynamicKey(flash),
                 DynamicKey(UserConfigProvider.getInstance().userId))
     }
@@ -143,7 +143,7 @@ object CalorieRepository {
      */
     interface FoodClassCache {
         @LifeCache(duration = 10, timeUnit = TimeUnit.HOURS)
-        fun getFoodClass(o: Observable<BaseEntity<CalorieClassBean>>, dynamicKey: EvictDynamicKey, dynamicKey1: DynamicKey):
+        fun getFoodClass(foodClass: Observable<BaseEntity<CalorieClassBean>>, evictDynamicKey: EvictDynamicKey, dynamicKey: DynamicKey):
                 Observable<BaseEntity<CalorieClassBean>>
     }
 
