@@ -31,7 +31,7 @@ class CalorieRecordNewlyAddFragment : ViewPagerFragment<CalorieRecordNewlyAddLis
         srl_calorie_newly_add.isRefreshing = false
     }
 
-    fun showLoading2() {
+    fun showRefresh() {
         srl_calorie_newly_add.isRefreshing = true
     }
 
@@ -86,7 +86,7 @@ class CalorieRecordNewlyAddFragment : ViewPagerFragment<CalorieRecordNewlyAddLis
     }
 
     override fun loadData() {
-        showLoading2()
+        showRefresh()
         mPresenter.loadTodayFoods()
     }
 
