@@ -239,8 +239,8 @@ public class CoachBloodCurveFragment extends BaseFragment implements BloodSugarG
 
     private void selectTimeSlot() {
         //默认选择最近的时间段
-        String m = DateUtils.formatTime("HH", System.currentTimeMillis());
-        int hour = Integer.parseInt(m);
+        String hourText = DateUtils.formatTime("HH", System.currentTimeMillis());
+        int hour = Integer.parseInt(hourText);
         if (hour >= 0 && hour < 6) {
             selectedIndex = 0;
             mRbOne.setChecked(true);
