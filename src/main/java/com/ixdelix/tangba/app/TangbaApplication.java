@@ -14,11 +14,11 @@ import java.util.List;
 
 public class TangbaApplication extends App{
     private int state = -1;//网络类型
-    public static TangbaApplication instance3;
+    public static TangbaApplication applicationInstance;
     private List<NetworkListener> listeners = new ArrayList<>();
 
     public static TangbaApplication getApplicationInstance() {
-        return instance3;
+        return applicationInstance;
     }
     public static Context initDratavanLib() {
         return getAppContext();
@@ -37,7 +37,7 @@ public class TangbaApplication extends App{
     @Override
     public void onCreate() {
         super.onCreate();
-        instance3 =  this;
+        applicationInstance =  this;
         PreferencesUtils.init(this);
         AppUtils.init(this);
         AppContextHolder.setContext(this);
