@@ -35,7 +35,7 @@ public class BloodSugarRecordPresenter extends BasePresenter<BloodDataDetailView
     }
 
     @SuppressLint("CheckResult")
-    public void addBloodSugarRecord(String userToken, String bloodValue, int logId, String testTime, int timeStatus,  String remark,String logImageFilename, ArrayList<ImagesBean> imageList, String mealDesc) {
+    public void addBloodSugarRecord(String userId, String bloodValue, int bloodStatus, String testTime, int timeStatus,  String remark,String foodDescription, ArrayList<ImagesBean> imageList, String haveBlood) {
         view.showLoading();
         JsonObject builder = new JsonObject();
         builder.addProperty("bloodValue", bloodValue);
@@ -61,13 +61,13 @@ public class BloodSugarRecordPresenter extends BasePresenter<BloodDataDetailView
     }
 
     @SuppressLint("CheckResult")
-    public void updateBloodSugarRecord(String userToken, int logId,  String bloodValue, int timeStatus, String remark, String testTime, int logType) {
+    public void updateBloodSugarRecord(String userId, int logId,  String bloodValue, int bloodStatus, String remark, String testTime, int timeStatus) {
         view.showLoading();
         JsonObject builder = new JsonObject();
         builder.addProperty("bloodValue", bloodValue);
         builder.addProperty("logId",logId);
         builder.addProperty("testTime", testTime);
-        builder.addProperty("timeStatus", logType);
+        builder.addProperty("timeStatus", timeStatus);
         builder.addProperty("remark", remark);
         MicroApi.INSTANCE.getMicroNetApi().modifyBloodData(logId,RetrofitClient.Companion.toRequestBody(builder.toString()))
                 .subscribeOn(Schedulers.io())
@@ -79,7 +79,7 @@ public class BloodSugarRecordPresenter extends BasePresenter<BloodDataDetailView
                         ToastUtils.showShortToast("修改血糖记录成功");
                         BloodData data= new BloodData();
                         data.setBloodValue(Float.valueOf(bloodValue));
-                        data.setBloodStatus(timeStatus);
+                        data.setBloodStatus(bloodStatus);
                         data.setRemark(remark);
                         view.showBloodData(data);
                     }else {
