@@ -21,9 +21,9 @@ public class GlucometerBindPresenter extends BasePresenter<VerifyView, ActivityE
     }
 
     @SuppressLint("CheckResult")
-    public void bindDevice(String sn, String trim, boolean isUa) {
+    public void bindDevice(String sn, String type, boolean isPressureMeter) {
 
-        if(isUa){
+        if(isPressureMeter){
             view.showLoading();
 
             JsonObject builder = new JsonObject();
@@ -52,7 +52,7 @@ public class GlucometerBindPresenter extends BasePresenter<VerifyView, ActivityE
 
             JsonObject builder = new JsonObject();
             builder.addProperty("sn", sn);
-            builder.addProperty("type", trim);
+            builder.addProperty("type", type);
             builder.addProperty("remark", "");
             MicroApi.INSTANCE.getMicroNetApi().bindUserGlucometer(RetrofitClient.Companion.toRequestBody(builder.toString()))
                     .subscribeOn(Schedulers.io())
