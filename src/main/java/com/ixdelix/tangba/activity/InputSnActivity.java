@@ -109,7 +109,7 @@ public class InputSnActivity extends BaseAppCompatActivity implements ResultFlag
     }
 
     @Override
-    public void showResult(String result, boolean bloodPressure) {
+    public void showResult(String sn, boolean bloodPressure) {
         if (bloodPressure) {
             PreferencesUtils.putString("bindBloodDevice", mEtSn.getText().toString().toUpperCase());
         } else {

@@ -4,5 +4,5 @@ import com.yongchun.library.mvp.MvpView;
 
 public interface ResultFlagView extends MvpView {
 
-    void showResult(String result, boolean isSuccess);
+    void showResult(String sn, boolean isBloodDevice);
 }

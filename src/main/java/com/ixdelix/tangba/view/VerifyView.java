@@ -4,7 +4,7 @@ import com.yongchun.library.mvp.MvpView;
 
 public interface VerifyView extends MvpView {
 
-    void showVerifyResult(String message, boolean isSuccess);
+    void showVerifyResult(String sn, boolean isBloodDevice);
     void hideProgress();
 
 }
