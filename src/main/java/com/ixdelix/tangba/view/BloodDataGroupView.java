@@ -7,5 +7,5 @@ import java.util.ArrayList;
 
 public interface BloodDataGroupView extends MvpView {
 
-    void showBloodDataGroups(ArrayList<ArrayList<BloodData>> years);
+    void showBloodDataGroups(ArrayList<ArrayList<BloodData>> groups);
 }

@@ -7,6 +7,6 @@ import java.util.List;
 
 public interface BloodDataView extends MvpView {
 
-    void showBloodDataCount(int all, int editTrue, int deleteTrue);
+    void showBloodDataCount(int high, int normal, int low);
     void showBloodDataList(List<BloodData> response);
 }

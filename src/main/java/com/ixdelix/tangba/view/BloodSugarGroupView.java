@@ -7,5 +7,5 @@ import java.util.ArrayList;
 
 public interface BloodSugarGroupView extends MvpView {
 
-    void showBloodSugarGroups(ArrayList<ArrayList<BloodSugarBean.DataBean.BloodDataBean>> years);
+    void showBloodSugarGroups(ArrayList<ArrayList<BloodSugarBean.DataBean.BloodDataBean>> groups);
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public interface BloodSugarView extends MvpView {
 
-    void showBloodSugarSummary(String test, String temp, String post);
+    void showBloodSugarSummary(String highNum, String normalNum, String lowNum);
     void showBloodSugarList(ArrayList<BloodSugarBean.DataBean.BloodDataBean> response);
     void setRefreshing(boolean isRefreshing);
 }

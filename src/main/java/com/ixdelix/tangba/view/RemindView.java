@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public interface RemindView extends MvpView {
 
-    void showRemind(UserRemindBean remind, int fuxuan, String remindTime);
-    void showSelected(ArrayList<String> drutStrings, ArrayList<String> drutStatusStrings, ArrayList<String> taskStatusStrings, String dateStart, String dateEnd, String selectDate);
+    void showRemind(UserRemindBean remind, int remindType, String remark);
+    void showSelected(ArrayList<String> statusItems, ArrayList<String> hourItems, ArrayList<String> minuteItems, String status, String hour, String minute);
 
 }
