@@ -15,7 +15,7 @@ interface CalorieRecordListView : BaseView {
 
     fun appendRecords(records: List<CalorieRecordListBean.MasterListBean>)
 
-    fun setLoadingMore(b: Boolean)
+    fun setLoadingMore(hasData: Boolean)
 
     fun addRecord(data: CalorieRecordListBean.MasterListBean)
 

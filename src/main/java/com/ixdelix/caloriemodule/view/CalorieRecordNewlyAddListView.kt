@@ -10,5 +10,5 @@ interface CalorieRecordNewlyAddListView : BaseView {
 
     fun appendFoodItems(items: List<CalorieRecordNewlyAddBean.FoodItemListBean>)
 
-    fun setLoadingMore(b: Boolean)
+    fun setLoadingMore(hasData: Boolean)
 }

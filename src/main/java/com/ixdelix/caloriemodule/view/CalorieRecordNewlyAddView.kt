@@ -13,5 +13,5 @@ interface CalorieRecordNewlyAddView : BaseView {
 
     fun appendFoodItems(items: List<CalorieRecordNewlyAddBean.FoodItemListBean>)
 
-    fun setLoadingMore(b: Boolean)
+    fun setLoadingMore(hasData: Boolean)
 }
