@@ -237,10 +237,10 @@ public class CoachMedicateRecordActivity extends BaseAppCompatActivity implement
 
     @Override
     public void onClick(View v) {
-        int i =v.getId();
-        if (i == R.id.iv_back) {
+        int viewId =v.getId();
+        if (viewId == R.id.iv_back) {
             finish();
-        } else if (i == R.id.tv_remind) {
+        } else if (viewId == R.id.tv_remind) {
             presenter.deleteMedicateRecord(userId);
         }
     }

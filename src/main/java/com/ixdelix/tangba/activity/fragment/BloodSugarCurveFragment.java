@@ -380,13 +380,13 @@ public class BloodSugarCurveFragment extends BaseFragment implements BloodDataGr
 
     @OnClick({R2.id.tv_date_left, R2.id.tv_date_right})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_date_left) {//点击出现第一个时间选择器
+        int viewId = view.getId();
+        if (viewId == R.id.tv_date_left) {//点击出现第一个时间选择器
             Date date = DateUtils.parseDate("yyyy-MM-dd", mTvDateLeft.getText().toString());
             calendar.setTime(date);
             timePicker.setDate(calendar);
             timePicker.show(mTvDateLeft);
-        } else if (i == R.id.tv_date_right) {// 出现第二个时间选择器
+        } else if (viewId == R.id.tv_date_right) {// 出现第二个时间选择器
             Date date = DateUtils.parseDate("yyyy-MM-dd", mTvDateRight.getText().toString());
             calendar.setTime(date);
             timePicker.setDate(calendar);
