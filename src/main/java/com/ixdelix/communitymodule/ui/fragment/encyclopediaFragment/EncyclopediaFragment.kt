@@ -354,13 +354,13 @@ class EncyclopediaFragment : MBaseFragment<CommunityEncyclopediaFragmentBinding>
             val binding: CommunityItemHotEncyclopediaBinding? = helper?.itemView?.bindDataBinding()
 
             binding?.apply {
-                val cIndex = (helper!!.layoutPosition % 5 + 1)
+                val colorIndex = (helper!!.layoutPosition % 5 + 1)
                 setItem(item)
                 clContent.apply {
-                    delegate.setBackgroundColor(getColor("community_slim_method_bg_color_$cIndex"))
+                    delegate.setBackgroundColor(getColor("community_slim_method_bg_color_$colorIndex"))
                 }
                 topRoundIv.apply {
-                    delegate.setBackgroundColor(withAlpha(getColor("community_slim_method_primary_color_$cIndex"), 229))
+                    delegate.setBackgroundColor(withAlpha(getColor("community_slim_method_primary_color_$colorIndex"), 229))
                 }
                 executePendingBindings()
             }
