@@ -58,7 +58,7 @@ class CalorieRecordDetailPresenter : BasePresenter<CalorieRecordDetailView>() {
                             view?.setNutritionRatio(calorieDetailBean.calorieAdvice.totalCal,
                                     calorieDetailBean.calorieIntake)
                             view?.setScore(calorieDetailBean.calorieIntake)
-                            view?.setRecordType(StepCalorieCalculator.stepsToCalories(calorieDetailBean.stepNumber).toInt())
+                            view?.setStepCalories(StepCalorieCalculator.stepsToCalories(calorieDetailBean.stepNumber).toInt())
                             val dateText = selectedRecord?.date ?: date
                             view?.showAdvice(dateText, calorieDetailBean.calorieAdvice, calorieDetailBean.calorieIntake)
                         } else if (t != null && t.code != 8) {
@@ -79,6 +79,6 @@ class CalorieRecordDetailPresenter : BasePresenter<CalorieRecordDetailView>() {
 
     fun updateSummary(date: String?, record: MasterListBean?) {
         view?.setScore(record?.calorieIntake)
-        view?.setRecordType(StepCalorieCalculator.stepsToCalories(record?.stepNum ?: 0).toInt())
+        view?.setStepCalories(StepCalorieCalculator.stepsToCalories(record?.stepNum ?: 0).toInt())
     }
 }

@@ -15,12 +15,12 @@ interface CalorieRecordDetailView : BaseView {
     fun showAdvice(
         title: String?,
         data: CalorieRecordListBean.MasterListBean.CalorieAdviceBean,
-        recordType: Float
+        calorieIntake: Float
     )
 
-    fun setNutritionRatio(carbohydrateRatio: Float, caloriesRatio: Float)
+    fun setNutritionRatio(totalCalorie: Float, calorieIntake: Float)
 
-    fun setRecordType(recordType: Int)
+    fun setStepCalories(stepCalories: Int)
 
     fun showNoData()
 

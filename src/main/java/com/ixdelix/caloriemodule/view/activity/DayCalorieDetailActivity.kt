@@ -76,17 +76,17 @@ class DayCalorieDetailActivity : BaseMVPActivity<CalorieRecordDetailView, Calori
 
     @SuppressLint("SetTextI18n")
     override fun showAdvice(
-        s: String?,
+        title: String?,
         totalCal: CalorieRecordListBean.MasterListBean.CalorieAdviceBean,
-        f: Float
+        calorieIntake: Float
     ) {
-        val rate = f / totalCal.adviceUpperCal
+        val rate = calorieIntake / totalCal.adviceUpperCal
         when {
-            f <= totalCal.adviceLowerCalorie -> {
+            calorieIntake <= totalCal.adviceLowerCalorie -> {
                 applyColorTheme(R.color.b_color_calorie_bg, R.color.b_color_calorie_low)
                 circle_progress.setProgressNum(if (rate == 0f) 0.0001f else rate, 1000)
             }
-            f >= totalCal.adviceUpperCal -> {
+            calorieIntake >= totalCal.adviceUpperCal -> {
                 applyColorTheme(R.color.b_color_primary, R.color.b_color_calorie_high)
                 circle_progress.setProgressNum(1f, 1000)
             }
@@ -96,14 +96,14 @@ class DayCalorieDetailActivity : BaseMVPActivity<CalorieRecordDetailView, Calori
             }
         }
         suggest_intake_calories_tv.text = "建议${totalCal.adviceLowerCalorie.roundToInt()}-${totalCal.adviceUpperCal.roundToInt()}千卡"
-        tv_tittle.text = s?.replace("-", "/")
+        tv_tittle.text = title?.replace("-", "/")
     }
 
-    override fun setRecordType(type: Int) {
-        val s = "${type}千卡"
+    override fun setStepCalories(stepCalories: Int) {
+        val s = "${stepCalories}千卡"
     }
 
-    override fun setNutritionRatio(carb: Float, fat: Float) {
+    override fun setNutritionRatio(totalCalorie: Float, calorieIntake: Float) {
 
     }
 
