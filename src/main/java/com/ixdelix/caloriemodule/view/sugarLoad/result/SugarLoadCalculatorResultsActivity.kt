@@ -202,7 +202,7 @@ class SugarLoadCalculatorResultsActivity :
         }
     }
 
-    private class DismissClickListener(private val dialog: ShareDialog2) : View.OnClickListener {
+    private class DismissClickListener(private val dialog: ShareDialog) : View.OnClickListener {
         override fun onClick(view: View) {
             dialog.dismiss()
         }
@@ -216,7 +216,7 @@ class SugarLoadCalculatorResultsActivity :
     private fun showShareDialog() {
         val viewBinding = SugarLoadShareDialogBinding.inflate(layoutInflater)
         val shareLayout = viewBinding.root
-        val shareDialog = ShareDialog2(this, shareLayout)
+        val shareDialog = ShareDialog(this, shareLayout)
         if (calculateResult != null) {
             //二维码
             shareLayout.findViewById<ImageView>(R.id.iv_qrcode).setImageBitmap(qrCodeBitmap)
@@ -281,10 +281,10 @@ class SugarLoadCalculatorResultsActivity :
     }
 
 
-    private class ShareDialog2(
+    private class ShareDialog(
         activity: SugarLoadCalculatorResultsActivity,
         private val layout: ConstraintLayout
-    ) : BaseDialog<ShareDialog2>(activity, R.style.bottom_dialog) {
+    ) : BaseDialog<ShareDialog>(activity, R.style.bottom_dialog) {
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
