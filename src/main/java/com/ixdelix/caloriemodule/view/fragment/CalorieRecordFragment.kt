@@ -71,7 +71,7 @@ class CalorieRecordFragment : ViewPagerFragment<CalorieRecordListView, CalorieRe
             mUserId = arguments.getString("ToUserId")!!
         }
         mCalorieRecordAdapter = CalorieRecordAdapter(calorie_recycler_view_record, context!!)
-        (mPresenter as CalorieRecordListPresenter).setUserId(mUserId)
+        mPresenter.setUserId(mUserId)
         mCalorieRecordAdapter.setUserId(mUserId)
         loadData()
     }
@@ -81,7 +81,7 @@ class CalorieRecordFragment : ViewPagerFragment<CalorieRecordListView, CalorieRe
         calorie_srl_record.setOnRefreshListener(this)
         calorie_srl_record.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.b_color_primary))
         calorie_recycler_view_record.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        mCalorieRecordAdapter.setRecordDeleteClickListener { data, _ -> (mPresenter as CalorieRecordListPresenter).deleteRecord(data) }
+        mCalorieRecordAdapter.setRecordDeleteClickListener { data, _ -> mPresenter.deleteRecord(data) }
         mCalorieRecordAdapter.setItemClickListener {
             activity?.run {
                 DayCalorieDetailActivity.launch(
@@ -172,12 +172,12 @@ class CalorieRecordFragment : ViewPagerFragment<CalorieRecordListView, CalorieRe
     override fun loadData() {
         showRefreshing()
         page = 1
-        (mPresenter as CalorieRecordListPresenter).loadMasterList(page)
+        mPresenter.loadMasterList(page)
     }
 
     override fun loadMore() {
         page++
-        (mPresenter as CalorieRecordListPresenter).loadMasterList(page)
+        mPresenter.loadMasterList(page)
     }
 
 
@@ -185,14 +185,14 @@ class CalorieRecordFragment : ViewPagerFragment<CalorieRecordListView, CalorieRe
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 113 && resultCode == Activity.RESULT_OK) {
             page = 1
-            (mPresenter as CalorieRecordListPresenter).loadMasterList(page)
+            mPresenter.loadMasterList(page)
             mCalorieRecordAdapter.resetFootState()
         }
     }
 
     override fun onRefresh() {
         page = 1
-        (mPresenter as CalorieRecordListPresenter).loadMasterList(page)
+        mPresenter.loadMasterList(page)
         mCalorieRecordAdapter.resetFootState()
     }
 
