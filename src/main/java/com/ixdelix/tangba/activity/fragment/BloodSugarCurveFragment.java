@@ -449,9 +449,9 @@ public class BloodSugarCurveFragment extends BaseFragment implements BloodDataGr
             mTvDateLeft.setText(dateStr);
             Date rightDate = DateUtils.parseDate("yyyy-MM-dd",mTvDateRight.getText().toString());
             long sub = (rightDate.getTime()-date.getTime())/1000;
-            long mouth = 60L * 60 * 24 * 30;
-            if (sub > mouth ){       // 大于一月
-                long newRt = date.getTime() + mouth * 1000;
+            long monthSeconds = 60L * 60 * 24 * 30;
+            if (sub > monthSeconds ){       // 大于一月
+                long newRt = date.getTime() + monthSeconds * 1000;
                 String newRtDateStr = DateUtils.formatTime("yyyy-MM-dd",newRt);
                 mTvDateRight.setText(newRtDateStr);
             } else if (sub < 0) {   // 开始日期晚于结束日期
@@ -463,9 +463,9 @@ public class BloodSugarCurveFragment extends BaseFragment implements BloodDataGr
             mTvDateRight.setText(dateStr);
             Date leftDate = DateUtils.parseDate("yyyy-MM-dd",mTvDateLeft.getText().toString());
             long sub = (date.getTime()-leftDate.getTime())/1000;
-            long mouth = 60L * 60 * 24 * 30;
-            if (sub > mouth ){       // 大于一月
-                long newRt = date.getTime() - mouth * 1000;
+            long monthSeconds = 60L * 60 * 24 * 30;
+            if (sub > monthSeconds ){       // 大于一月
+                long newRt = date.getTime() - monthSeconds * 1000;
                 String newRtDateStr = DateUtils.formatTime("yyyy-MM-dd",newRt);
                 mTvDateLeft.setText(newRtDateStr);
             } else if (sub < 0) {   // 结束日期早于开始日期

@@ -380,26 +380,26 @@ public class CoachBloodCurveFragment extends BaseFragment implements BloodSugarG
             mTvDateLeft.setText(dateText);
             Date dateRight = DateUtils.parseDate("yyyy年MM月dd日",
                     mTvDateRight.getText().toString());
-            long time1 = dateRight.getTime();
-            long time2 = date.getTime();
-            long endOfAMonth = (time1 - time2) / 1000;
-            if (endOfAMonth > 24 * 60 * 60 * 30) {
+            long rightTime = dateRight.getTime();
+            long pickedTime = date.getTime();
+            long spanSeconds = (rightTime - pickedTime) / 1000;
+            if (spanSeconds > 24 * 60 * 60 * 30) {
                 String endDate = DateUtils.formatTime("yyyy年MM月dd日", date.getTime() + 24 * 60 * 60 * 1000l * 30l);
                 mTvDateRight.setText(endDate);
-            } else if (endOfAMonth < 0) {
+            } else if (spanSeconds < 0) {
                 mTvDateRight.setText(dateText);
             }
         } else {
             mTvDateRight.setText(dateText);
             Date dateLeft = DateUtils.parseDate("yyyy年MM月dd日",
                     mTvDateLeft.getText().toString());
-            long time1 = dateLeft.getTime();
-            long time2 = date.getTime();
-            long endOfAMonth = (time2 - time1) / 1000;
-            if (endOfAMonth > 24 * 60 * 60 * 30) {
+            long leftTime = dateLeft.getTime();
+            long pickedTime = date.getTime();
+            long spanSeconds = (pickedTime - leftTime) / 1000;
+            if (spanSeconds > 24 * 60 * 60 * 30) {
                 String endDate = DateUtils.formatTime("yyyy年MM月dd日", date.getTime() - 24 * 60 * 60 * 1000l * 30l);
                 mTvDateLeft.setText(endDate);
-            } else if (endOfAMonth < 0) {
+            } else if (spanSeconds < 0) {
                 mTvDateLeft.setText(dateText);
             }
         }
