@@ -87,7 +87,7 @@ class CalorieCustomizeFoodFragment : BaseFragment() {
                         6 -> 60
                         else -> 10
                     }
-                    val rl = CalorieDetailListBean().apply {
+                    val detail = CalorieDetailListBean().apply {
                         this.amount = amount
                         foodItemName = data.itemName
                         unit = data.unit
@@ -99,7 +99,7 @@ class CalorieCustomizeFoodFragment : BaseFragment() {
                         gi = data.gi
                         gl = data.gl
                     }
-                    (activity as CalorieAddFoodRecordActivity).addFood(rl)
+                    (activity as CalorieAddFoodRecordActivity).addFood(detail)
                 }
             }
             if (!mGiDialog.isShowing) {
