@@ -56,9 +56,9 @@ class FoodListAdapter(recyclerView: RecyclerView,
     fun delItem(id: Int) {
         // walk backwards so that removing an item does not shift the indices still to be visited
         for (index in mList!!.size - 1 downTo 0) {
-            val t = mList!![index]
-            if(t.id == id) {
-                mList!!.remove(t)
+            val food = mList!![index]
+            if(food.id == id) {
+                mList!!.remove(food)
             }
         }
         notifyDataSetChanged()
