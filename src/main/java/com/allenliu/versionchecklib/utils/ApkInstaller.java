@@ -1,4 +1,4 @@
-package com.allenliu.versionchecklib.b;
+package com.allenliu.versionchecklib.utils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,8 +12,8 @@ import java.io.File;
 /**------------------------------------------------------------
  * Apk Installation toool
  */
-public final class b {
-    public static void a(final Context context, final File file) {
+public final class ApkInstaller {
+    public static void installApk(final Context context, final File file) {
         final Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction("android.intent.action.VIEW");
