@@ -2,7 +2,7 @@ package com.bartoszlipinski.viewpropertyobjectanimator;
 
 import android.animation.ValueAnimator;
 
-class b extends a implements ValueAnimator.AnimatorUpdateListener {
+class b extends BaseUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
   @Override
   public void onAnimationUpdate(ValueAnimator animation) {

@@ -2,7 +2,7 @@ package com.bartoszlipinski.viewpropertyobjectanimator;
 
 import android.animation.ValueAnimator;
 
-class c extends a implements ValueAnimator.AnimatorUpdateListener {
+class c extends BaseUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
   @Override
   public void onAnimationUpdate(ValueAnimator animation) {

@@ -2,7 +2,7 @@ package com.bartoszlipinski.viewpropertyobjectanimator;
 
 import android.animation.ValueAnimator;
 
-class d extends a implements ValueAnimator.AnimatorUpdateListener {
+class d extends BaseUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
   @Override
   public void onAnimationUpdate(ValueAnimator animation) {

@@ -2,7 +2,7 @@ package com.bartoszlipinski.viewpropertyobjectanimator;
 
 import android.animation.ValueAnimator;
 
-class e extends a implements ValueAnimator.AnimatorUpdateListener {
+class e extends BaseUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
   @Override
   public void onAnimationUpdate(ValueAnimator animation) {

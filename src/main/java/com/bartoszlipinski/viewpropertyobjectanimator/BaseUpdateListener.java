@@ -3,5 +3,5 @@ package com.bartoszlipinski.viewpropertyobjectanimator;
 /**
  * Base class of the update listeners
  */
-abstract class a {
+abstract class BaseUpdateListener {
 }
