@@ -1,13 +1,13 @@
 package com.jaltania.bluetooth.zhjbluetoothsdk.ble;
 
 public class ByteUtils {
-    public static byte[] intToBytes(int n, int i) {
-        byte[] bytes = new byte[i];
-        int i2 = i - 1;
-        int i3 = 0;
-        for (int i4 = i2; i4 >= 0; i4--) {
-            bytes[i3] = (byte) (n >> (i4 * 8));
-            i3++;
+    public static byte[] intToBytes(int n, int length) {
+        byte[] bytes = new byte[length];
+        int lastIndex = length - 1;
+        int index = 0;
+        for (int shift = lastIndex; shift >= 0; shift--) {
+            bytes[index] = (byte) (n >> (shift * 8));
+            index++;
         }
         return bytes;
     }
@@ -16,8 +16,8 @@ public class ByteUtils {
         StringBuilder sb = new StringBuilder();
         if (bytes != null && bytes.length > 0) {
             for (int i = 0; i < bytes.length; i++) {
-                int i2 = bytes[i] & 255;
-                String hexString = Integer.toHexString(i2);
+                int unsigned = bytes[i] & 255;
+                String hexString = Integer.toHexString(unsigned);
                 if (hexString.length() < 2) {
                     sb.append(0);
                 }
@@ -31,8 +31,8 @@ public class ByteUtils {
     public static int bytesToIntLittleEndian(byte[] bytes) {
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = bytes.length - 1; i >= 0; i--) {
-            int i2 = bytes[i] & 255;
-            String hexString = Integer.toHexString(i2);
+            int unsigned = bytes[i] & 255;
+            String hexString = Integer.toHexString(unsigned);
             if (hexString.length() < 2) {
                 stringBuilder.append(0);
             }
@@ -41,13 +41,13 @@ public class ByteUtils {
         return stringBuilder.length() == 0 ? 0 : (int) Long.parseLong(stringBuilder.toString(), 16);
     }
 
-    public static int bytesToIntAt(byte[] bytes, int i, int i2) {
-        int i3 = 0;
-        for (int i4 = i2 - 1; i4 >= 0; i4--) {
-            i3 = (i3 << 8) | (bytes[i] & 255);
-            i++;
+    public static int bytesToIntAt(byte[] bytes, int offset, int count) {
+        int value = 0;
+        for (int remaining = count - 1; remaining >= 0; remaining--) {
+            value = (value << 8) | (bytes[offset] & 255);
+            offset++;
         }
-        return i3;
+        return value;
     }
 
 
@@ -55,8 +55,8 @@ public class ByteUtils {
         StringBuilder sb = new StringBuilder();
         if (bytes != null && bytes.length > 0) {
             for (int i = 0; i < bytes.length; i++) {
-                int i2 = bytes[i] & 255;
-                String hexString = Integer.toHexString(i2);
+                int unsigned = bytes[i] & 255;
+                String hexString = Integer.toHexString(unsigned);
                 if (hexString.length() < 2) {
                     sb.append(0);
                 }
@@ -68,12 +68,12 @@ public class ByteUtils {
         return null;
     }
 
-    public static byte[] intToBytesReversed(int n, int i) {
-        byte[] bytes = intToBytes(n, i);
+    public static byte[] intToBytesReversed(int n, int size) {
+        byte[] bytes = intToBytes(n, size);
         int length = bytes.length;
         byte[] reversed = new byte[length];
-        for (int i2 = 0; i2 < length; i2++) {
-            reversed[i2] = bytes[bytes.length - 1 - i2];
+        for (int index = 0; index < length; index++) {
+            reversed[index] = bytes[bytes.length - 1 - index];
         }
         return reversed;
     }
