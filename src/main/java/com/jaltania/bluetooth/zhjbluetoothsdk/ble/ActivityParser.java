@@ -84,15 +84,15 @@ public class ActivityParser {
             }
         }
         byte index2 = combinedArray[3];
-        byte day = combinedArray[4];
+        byte type = combinedArray[4];
         int year = ByteUtils.bytesToIntLittleEndian(Arrays.copyOfRange(combinedArray, 5, 7));
         byte month = combinedArray[7];
-        byte day2 = combinedArray[8];
+        byte day = combinedArray[8];
 
         byte hour = combinedArray[9];
         byte minute = combinedArray[10];
 
-        int duration2 = ByteUtils.bytesToIntLittleEndian(Arrays.copyOfRange(combinedArray, 11, 13));
+        int duration = ByteUtils.bytesToIntLittleEndian(Arrays.copyOfRange(combinedArray, 11, 13));
 
         int step = ByteUtils.bytesToIntLittleEndian(Arrays.copyOfRange(combinedArray, 13, 17));
 
@@ -103,7 +103,7 @@ public class ActivityParser {
         int distance = ByteUtils.bytesToIntLittleEndian(Arrays.copyOfRange(combinedArray, 24, 28));
         byte aerobicMins = combinedArray[28];
         HealthActivity activity = new HealthActivity();
-        activity.setDurations(duration2);
+        activity.setDurations(duration);
         activity.setStep(step);
         activity.setCalories(calories);
         activity.setAvg_hr_value(avgHr);
@@ -114,16 +114,16 @@ public class ActivityParser {
         Calendar instance = Calendar.getInstance();
         instance.set(Calendar.YEAR, year);
         instance.set(Calendar.MONTH, month - 1);
-        instance.set(Calendar.DAY_OF_MONTH, day2);
+        instance.set(Calendar.DAY_OF_MONTH, day);
         instance.set(Calendar.HOUR_OF_DAY, hour);
         instance.set(Calendar.MINUTE, minute);
         instance.set(Calendar.SECOND, 0);
         instance.set(Calendar.MILLISECOND, 0);
         activity.setYear(year);
         activity.setMonth(month);
-        activity.setDay(day2);
+        activity.setDay(day);
         activity.setDate(instance.getTimeInMillis());
-        activity.setType(day);
+        activity.setType(type);
         activity.setDistance(distance);
         activity.setAerobic_mins(aerobicMins);
 
