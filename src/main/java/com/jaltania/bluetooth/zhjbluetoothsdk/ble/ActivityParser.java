@@ -107,8 +107,8 @@ public class ActivityParser {
         activity.setStep(step);
         activity.setCalories(calories);
         activity.setAvg_hr_value(avgHr);
-        activity.setHour((int) hour);
-        activity.setMinute((int) minute);
+        activity.setHour(hour);
+        activity.setMinute(minute);
         activity.setSecond(0);
         activity.setAvgSpeed(new StringBuffer().append(avgSpeed / 60).append("'").append(avgSpeed % 60).append("\"").toString());
         Calendar instance = Calendar.getInstance();
