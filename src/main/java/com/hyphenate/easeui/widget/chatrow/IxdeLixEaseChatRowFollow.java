@@ -24,8 +24,8 @@ public class IxdeLixEaseChatRowFollow extends EaseChatRow {
 
 	@Override
 	protected void onFindViewById() {
-		mTv_tittle_info = (TextView) findViewById(R.id.tv_tittle_info);
-		mIv_nick_pic = (EaseImageView) findViewById(R.id.iv_nick_pic);
+		mTv_tittle_info = findViewById(R.id.tv_tittle_info);
+		mIv_nick_pic = findViewById(R.id.iv_nick_pic);
 		mIv_nick_pic.setVisibility(GONE);
 	}
 

@@ -22,9 +22,9 @@ public class IxdeLixEaseChatRowKetoneWarn extends EaseChatRow {
 
     @Override
     protected void onFindViewById() {
-        mIv_nick_pic = (EaseImageView) findViewById(R.id.iv_nick_pic);
-        mTv_tittle_info = (TextView) findViewById(R.id.tv_tittle_info);
-        mTv_body_info = (TextView) findViewById(R.id.tv_body_info);
+        mIv_nick_pic = findViewById(R.id.iv_nick_pic);
+        mTv_tittle_info = findViewById(R.id.tv_tittle_info);
+        mTv_body_info = findViewById(R.id.tv_body_info);
     }
 
     @Override

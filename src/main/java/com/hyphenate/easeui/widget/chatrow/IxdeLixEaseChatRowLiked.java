@@ -28,11 +28,11 @@ public class IxdeLixEaseChatRowLiked extends EaseChatRow {
 	@Override
 	protected void onFindViewById() {
 		getAdapter().notifyDataSetChanged();
-		mTv_name = (TextView) findViewById(R.id.tv_name);
-		mTv_info = (TextView) findViewById(R.id.tv_tittle_info);
-		mTv_body_info = (TextView) findViewById(R.id.tv_body_info);
+		mTv_name = findViewById(R.id.tv_name);
+		mTv_info = findViewById(R.id.tv_tittle_info);
+		mTv_body_info = findViewById(R.id.tv_body_info);
 		mTv_name.setVisibility(GONE);
-		mIv_nick_pic = (EaseImageView) findViewById(R.id.iv_nick_pic);
+		mIv_nick_pic = findViewById(R.id.iv_nick_pic);
 		mIv_nick_pic.setVisibility(GONE);
 	}
 

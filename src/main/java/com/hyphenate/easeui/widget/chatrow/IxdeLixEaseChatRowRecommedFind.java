@@ -22,8 +22,8 @@ public class IxdeLixEaseChatRowRecommedFind extends EaseChatRow {
 
     @Override
     protected void onFindViewById() {
-        mTv_tittle_info = (TextView) findViewById(R.id.tv_tittle_info);
-        mTv_body_info = (TextView) findViewById(R.id.tv_body_info);
+        mTv_tittle_info = findViewById(R.id.tv_tittle_info);
+        mTv_body_info = findViewById(R.id.tv_body_info);
     }
 
     @Override

@@ -21,9 +21,9 @@ public class IxdeLixEaseChatRowReduceCourse extends EaseChatRow {
 
     @Override
     protected void onFindViewById() {
-        mTv_tittle_info = (TextView)findViewById(R.id.tv_tittle_info);
-        mTv_body_info=(TextView)findViewById(R.id.tv_body_info);
-        mIv_nick_pic=(EaseImageView)findViewById(R.id.iv_nick_pic);
+        mTv_tittle_info = findViewById(R.id.tv_tittle_info);
+        mTv_body_info=findViewById(R.id.tv_body_info);
+        mIv_nick_pic=findViewById(R.id.iv_nick_pic);
     }
 
     @Override

@@ -20,8 +20,8 @@ public class IxdeLixEaseChatRowTieziDelete extends EaseChatRow {
 
     @Override
     protected void onFindViewById() {
-        mTv_tittle_info = (TextView)findViewById(R.id.tv_tittle_info);
-        mTv_body_info=(TextView)findViewById(R.id.tv_body_info);
+        mTv_tittle_info = findViewById(R.id.tv_tittle_info);
+        mTv_body_info=findViewById(R.id.tv_body_info);
     }
 
     @Override

@@ -24,11 +24,11 @@ public class IxdeLixEaseChatRowWeighInfo extends EaseChatRow {
 
     @Override
     protected void onFindViewById() {
-        mTv_tittle_info = (TextView)findViewById(R.id.tv_tittle_info);
-        mIv_nick_pic=(EaseImageView)findViewById(R.id.iv_nick_pic);
-        mTv_weight_info=(TextView)findViewById(R.id.tv_weight_info);
-        mTv_fat_info=(TextView)findViewById(R.id.tv_fat_info);
-        mTv_fat_range_info=(TextView)findViewById(R.id.tv_fat_range_info);
+        mTv_tittle_info = findViewById(R.id.tv_tittle_info);
+        mIv_nick_pic=findViewById(R.id.iv_nick_pic);
+        mTv_weight_info=findViewById(R.id.tv_weight_info);
+        mTv_fat_info=findViewById(R.id.tv_fat_info);
+        mTv_fat_range_info=findViewById(R.id.tv_fat_range_info);
     }
 
     @Override

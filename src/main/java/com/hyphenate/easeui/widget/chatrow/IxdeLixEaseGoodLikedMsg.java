@@ -22,9 +22,9 @@ public class IxdeLixEaseGoodLikedMsg extends EaseChatRow {
     @Override
     protected void onFindViewById() {
         getAdapter().notifyDataSetChanged();
-        mTv_body_info=(TextView)findViewById(R.id.good_liked_title);
-        mIv_nick_pic = (EaseImageView)findViewById(R.id.iv_nick_pic);
-        mIv_userhead = (EaseImageView) findViewById(R.id.iv_userhead);
+        mTv_body_info=findViewById(R.id.good_liked_title);
+        mIv_nick_pic = findViewById(R.id.iv_nick_pic);
+        mIv_userhead = findViewById(R.id.iv_userhead);
     }
 
     @Override

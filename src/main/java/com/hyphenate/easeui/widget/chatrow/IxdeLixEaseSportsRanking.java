@@ -30,10 +30,10 @@ public class IxdeLixEaseSportsRanking extends EaseChatRow {
     @Override
     protected void onFindViewById() {
         getAdapter().notifyDataSetChanged();
-        mIv_userhead = (EaseImageView) findViewById(R.id.iv_userhead);
-        mRankingTv=(TextView)findViewById(R.id.ranking_tv);
-        mStepNumberTv=(TextView)findViewById(R.id.step_number_tv);
-        mBottomTv=(TextView)findViewById(R.id.bottom_tv);
+        mIv_userhead = findViewById(R.id.iv_userhead);
+        mRankingTv=findViewById(R.id.ranking_tv);
+        mStepNumberTv=findViewById(R.id.step_number_tv);
+        mBottomTv=findViewById(R.id.bottom_tv);
     }
 
     @Override

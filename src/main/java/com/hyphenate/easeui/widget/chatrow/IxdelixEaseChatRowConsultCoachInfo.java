@@ -26,14 +26,14 @@ public class IxdelixEaseChatRowConsultCoachInfo extends EaseChatRow {
 
     @Override
     protected void onFindViewById() {
-        iv_icon = (ImageView) findViewById(R.id.iv_userhead);
-        tv_name = (TextView) findViewById(R.id.name);
-        tv_gender = (TextView) findViewById(R.id.gender);
-        tv_age = (TextView) findViewById(R.id.age);
-        tv_addr = (TextView) findViewById(R.id.addr);
-        tv_help_count = (TextView) findViewById(R.id.help_count);
-        tv_fat_count = (TextView) findViewById(R.id.fat_count_);
-        iv_v_icon = (ImageView) findViewById(R.id.iv_v_icon);
+        iv_icon = findViewById(R.id.iv_userhead);
+        tv_name = findViewById(R.id.name);
+        tv_gender = findViewById(R.id.gender);
+        tv_age = findViewById(R.id.age);
+        tv_addr = findViewById(R.id.addr);
+        tv_help_count = findViewById(R.id.help_count);
+        tv_fat_count = findViewById(R.id.fat_count_);
+        iv_v_icon = findViewById(R.id.iv_v_icon);
     }
 
     @Override

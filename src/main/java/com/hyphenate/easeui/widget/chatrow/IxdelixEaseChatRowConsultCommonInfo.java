@@ -26,14 +26,14 @@ public class IxdelixEaseChatRowConsultCommonInfo extends EaseChatRow {
 
     @Override
     protected void onFindViewById() {
-        iv_icon = (ImageView) findViewById(R.id.iv_userhead);
-        tv_name = (TextView) findViewById(R.id.name);
-        tv_gender = (TextView) findViewById(R.id.gender);
-        tv_age = (TextView) findViewById(R.id.age);
-        tv_addr = (TextView) findViewById(R.id.addr);
-        tv_height = (TextView) findViewById(R.id.height);
-        tv_weight = (TextView) findViewById(R.id.weight);
-        tv_best_weight = (TextView) findViewById(R.id.best_weight);
+        iv_icon = findViewById(R.id.iv_userhead);
+        tv_name = findViewById(R.id.name);
+        tv_gender = findViewById(R.id.gender);
+        tv_age = findViewById(R.id.age);
+        tv_addr = findViewById(R.id.addr);
+        tv_height = findViewById(R.id.height);
+        tv_weight = findViewById(R.id.weight);
+        tv_best_weight = findViewById(R.id.best_weight);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class IxdelixEaseChatRowConsultTip extends EaseChatRow {
 
     @Override
     protected void onFindViewById() {
-        mTv_content = (TextView)findViewById(R.id.tv_chatcontent);
+        mTv_content = findViewById(R.id.tv_chatcontent);
     }
 
     @Override

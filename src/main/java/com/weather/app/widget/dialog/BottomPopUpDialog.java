@@ -155,8 +155,8 @@ public class BottomPopUpDialog extends DialogFragment {
     }
 
     private void initViews(View view) {
-        contentLayout = (LinearLayout) view.findViewById(R.id.pop_dialog_content_layout);
-        cancelView = (TextView) view.findViewById(R.id.cancel);
+        contentLayout = view.findViewById(R.id.pop_dialog_content_layout);
+        cancelView = view.findViewById(R.id.cancel);
         addItemViews();
     }
 

@@ -359,16 +359,16 @@ public class DateTimePickerDialog extends Dialog implements View.OnClickListener
         dialog.setContentView(view);
 
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        yearWheel = (WheelView) view.findViewById(R.id.year_wv);
-        dateWheel = (WheelView) view.findViewById(R.id.date_wv);
-        hourWheel = (WheelView) view.findViewById(R.id.hour_wv);
-        minuteWheel = (WheelView) view.findViewById(R.id.minute_wv);
-        titleView = (TextView) view.findViewById(R.id.title_tv);
-        finishView = (TextView) view.findViewById(R.id.tv_finish);
-        cancelView = (TextView) view.findViewById(R.id.tv_cancel);
+        yearWheel = view.findViewById(R.id.year_wv);
+        dateWheel = view.findViewById(R.id.date_wv);
+        hourWheel = view.findViewById(R.id.hour_wv);
+        minuteWheel = view.findViewById(R.id.minute_wv);
+        titleView = view.findViewById(R.id.title_tv);
+        finishView = view.findViewById(R.id.tv_finish);
+        cancelView = view.findViewById(R.id.tv_cancel);
 
         LinearLayout longTermLayout = (LinearLayout)view.findViewById(R.id.long_term_layout);
-        longTermView = (TextView)view.findViewById(R.id.long_term_tv);
+        longTermView = view.findViewById(R.id.long_term_tv);
 
         finishView.setOnClickListener(this);
         cancelView.setOnClickListener(this);

@@ -23,10 +23,10 @@ public class TitleBar {
     private TextView tvSave;
 
     public TitleBar(BaseAppCompatActivity activity) {
-        ivBack = (ImageView) activity.findViewById(R.id.iv_back);
-        tvTitle = (TextView) activity.findViewById(R.id.tv_tittle);
-        ivAdd = (ImageView) activity.findViewById(R.id.iv_add);
-        tvSave = (TextView) activity.findViewById(R.id.tv_save);
+        ivBack = activity.findViewById(R.id.iv_back);
+        tvTitle = activity.findViewById(R.id.tv_tittle);
+        ivAdd = activity.findViewById(R.id.iv_add);
+        tvSave = activity.findViewById(R.id.tv_save);
     }
 
     /**
