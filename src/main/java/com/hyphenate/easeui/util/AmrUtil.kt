@@ -168,11 +168,11 @@ object AmrUtil {
             this[27] = (sampleRate shr 24 and 0xff).toByte()
 
             //传输速率
-            val i1 = sampleRate * 16 * 1 / 8
-            this[28] = (i1 and 0xff).toByte()
-            this[29] = (i1 shr 8 and 0xff).toByte()
-            this[30] = (i1 shr 16 and 0xff).toByte()
-            this[31] = (i1 shr 24 and 0xff).toByte()
+            val byteRate = sampleRate * 16 * 1 / 8
+            this[28] = (byteRate and 0xff).toByte()
+            this[29] = (byteRate shr 8 and 0xff).toByte()
+            this[30] = (byteRate shr 16 and 0xff).toByte()
+            this[31] = (byteRate shr 24 and 0xff).toByte()
 
             //每个采样点的字节数
             this[32] = 2
