@@ -68,8 +68,8 @@ object DataVoiceTranUtil {
         return this
     }
 
-    fun appendData(byteArray: ByteArray,l1:Int,l2:Int,isLast:Boolean):DataVoiceTranUtil{
-        VoiceRecognizer.shareInstance().appendData(byteArray,l1,l2,isLast)
+    fun appendData(byteArray: ByteArray,offset:Int,length:Int,isLast:Boolean):DataVoiceTranUtil{
+        VoiceRecognizer.shareInstance().appendData(byteArray,offset,length,isLast)
         return this
     }
 }
