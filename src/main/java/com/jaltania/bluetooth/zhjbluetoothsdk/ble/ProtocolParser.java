@@ -172,11 +172,11 @@ public class ProtocolParser {
         if (this.result == null) {
             this.result = new BleDataResult();
         }
-        int i = this.state;
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 3) {
-                    if (i != 5) {
+        int currentState = this.state;
+        if (currentState != 1) {
+            if (currentState != 2) {
+                if (currentState != 3) {
+                    if (currentState != 5) {
                         CallerLogger.log("接收其他的数据");
                         this.result = createEmptyResult();
                     } else {
