@@ -45,7 +45,7 @@ public class ProtocolParser {
         this.dataAdapter = new BleDataAdapter();
         this.longSitParser = new LongSitParser();
         this.summaryParser = new SummaryParser();
-        this.state = 0;
+        this.state = STATE_IDLE;
         this.notifyDispatcher = new BleNotifyDispatcher();
     }
 
@@ -67,7 +67,7 @@ public class ProtocolParser {
         BleDataResult res = new BleDataResult();
         res.complete = true;
         res.hasNext = false;
-        this.state = 0;
+        this.state = STATE_IDLE;
         return res;
     }
 
@@ -176,7 +176,7 @@ public class ProtocolParser {
         if (currentState != 1) {
             if (currentState != 2) {
                 if (currentState != 3) {
-                    if (currentState != 5) {
+                    if (currentState != STATE_RECEIVING_ALARM) {
                         CallerLogger.log("接收其他的数据");
                         this.result = createEmptyResult();
                     } else {
@@ -338,14 +338,14 @@ public class ProtocolParser {
 
             case 0xA0: // 新历史数据（步数）
                 if (data[1] == 13) { // summary
-                    this.state = 0;
+                    this.state = STATE_IDLE;
                     this.result.complete = true;
                     this.result.data = this.sleepParser.parseSummary(data);
                 } else if (data[1] == 2) { // 无更多数据
                     CallerLogger.log("无历史数据.....");
                     this.result.complete = true;
                     this.result.hasNext = false;
-                    this.state = 0;
+                    this.state = STATE_IDLE;
                 } else if (data[1] == 38) {
                     CallerLogger.log("*************解析A0步数历史数据信息****************");
                     this.sleepParser.beginPacketSequence(data);
@@ -374,7 +374,7 @@ public class ProtocolParser {
                 }
 
                 if (data[1] == 5) { // 新数据帧
-                    this.state = 0;
+                    this.state = STATE_IDLE;
                     this.result.complete = true;
                     this.result.data = this.heartRateParser.parseCurrentHeartRate(data);
                     break;
@@ -389,7 +389,7 @@ public class ProtocolParser {
                     CallerLogger.log("无历史心率数据.....");
                     this.result.complete = true;
                     this.result.hasNext = false;
-                    this.state = 0;
+                    this.state = STATE_IDLE;
                     return this.result;
                 }
                 // 心率历史数据开始帧
@@ -412,7 +412,7 @@ public class ProtocolParser {
                 if (!this.result.complete) {
                     this.state = 3;
                 } else {
-                    this.state = 0;
+                    this.state = STATE_IDLE;
                 }
                 break;
 
