@@ -118,8 +118,7 @@ object AmrUtil {
 
         }
         AmrDecoder.exit(dec)
-        val pcm = pcmOutputSteam.toByteArray()
-        return pcm
+        return pcmOutputSteam.toByteArray()
     }
 
     /**
