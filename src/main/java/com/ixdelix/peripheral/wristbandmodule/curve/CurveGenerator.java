@@ -17,16 +17,16 @@ public class CurveGenerator {
       int[] steps = new int[stepsData.size()];
       int[] bases = new int[basePoints.size() + 2];
       int[] curve = new int[1440];
-      int size1 = basePoints.size();
-      int size2 = stepsData.size();
-      for(int i=0;i<size2;i++){
+      int baseCount = basePoints.size();
+      int stepCount = stepsData.size();
+      for(int i=0;i<stepCount;i++){
          steps[i] = stepsData.get(i);
       }
-      for(int i=0;i<size1;i++){
+      for(int i=0;i<baseCount;i++){
          bases[i] = basePoints.get(i);
       }
-      bases[size1] = bases[size1-1];
-      bases[size1+1] = bases[size1-1];
+      bases[baseCount] = bases[baseCount-1];
+      bases[baseCount+1] = bases[baseCount-1];
       if (DateFormatUtils.isToday(timestamp)){
          //如果是今天，则取当前时间戳所在的片段，将其下一个基准点设置为该片段值
          int curMin = (int) (com.dratavan.android.lib.ktx.DateKtxKt.minutesOfDay(System.currentTimeMillis())/30);
