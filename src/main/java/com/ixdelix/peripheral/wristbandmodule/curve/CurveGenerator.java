@@ -95,7 +95,7 @@ public class CurveGenerator {
          //基准点中点坐标值 baseLeft +5
          if (curRightNoise<60){
             baseLeft = baseLeft +5;
-            double newBase = (double) baseLeft;
+            double newBase = baseLeft;
             for (int i=11;i<=20;i++){
                segment[i] = (int)( i*((newBase - segment[10])/10.0) + 2*segment[10] - newBase - randomInRange(0,2));
             }
@@ -103,7 +103,7 @@ public class CurveGenerator {
             //baseLeft +10
             baseLeft = baseLeft + 10;
             //同上
-            double newBase = (double) baseLeft;
+            double newBase = baseLeft;
             for (int i=11;i<=20;i++){
                segment[i] = (int)( i*((newBase - segment[10])/10.0) + 2*segment[10] - newBase + randomInRange(0,2));
             }
