@@ -63,14 +63,14 @@ public class BlMeasureJni implements MeasureDevice, CmdDataSender, ProtocalListe
             if(dtype != 4) return;
 
             String event = jsonObject.getString("event");
-            int impedance = jsonObject.getInt("weight");
+            int weight = jsonObject.getInt("weight");
             switch (event){
                 case "unlocked":{
-                    postMessage(unstableWhat, impedance);
+                    postMessage(unstableWhat, weight);
                     break;
                 }
                 case "locked":{
-                    postMessage(stableWhat, impedance);
+                    postMessage(stableWhat, weight);
                     break;
                 }
             }
