@@ -9,8 +9,8 @@ class BlMeasureHandler extends Handler {
 
     final BlMeasureJni owner;
 
-    BlMeasureHandler(BlMeasureJni bb) {
-        owner = bb;
+    BlMeasureHandler(BlMeasureJni measureJni) {
+        owner = measureJni;
     }
 
     @Override

@@ -10,8 +10,8 @@ class TfMeasureHandler extends Handler {
 
     final TfMeasureJni owner;
 
-    TfMeasureHandler(TfMeasureJni bb) {
-        owner = bb;
+    TfMeasureHandler(TfMeasureJni measureJni) {
+        owner = measureJni;
     }
 
     @Override
