@@ -1,4 +1,4 @@
-// Backend stand-in (see BackendServer): what the home shell asks for beyond CareRoutes (A2-A7, A20, A24): the home
+// Backend stand-in (see BackendServer): what the home shell asks for beyond CareRoutes: the home
 // modules' extra cards (coach, banners, recommended stars, similar users, doctor/coach recommendation, must-see
 // knowledge, recipes, the tangba function grid's record flags, a V-certified coach's consults), the consult entry
 // (launch a consult: chat with one's coach or the coach who took the consult, else the coach search while it waits),

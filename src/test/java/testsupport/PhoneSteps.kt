@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
-/** The phone's step counter (S1) gives the readings [totals] (steps since the phone started) to the step service, which the
+/** The phone's step counter gives the readings [totals] (steps since the phone started) to the step service, which the
  *  app binds to: today's steps are their difference. */
 fun countSteps(app: Application, vararg totals: Float) {
     val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager

@@ -81,7 +81,7 @@ import java.io.File
 import java.time.Duration
 import javax.imageio.ImageIO
 
-/** The chat's jobs (A29–A31) against the backend stand-in and the chat SDK stand-in. */
+/** The chat's jobs against the backend stand-in and the chat SDK stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
     @get:Rule val backend = BackendRule()

@@ -134,10 +134,10 @@ import com.ixdelix.app.widget.SelectionRollerView
 import com.ixdelix.dataserviceslibrary.cache.AppLocalData
 
 /**
- * The coach part's jobs against the backend stand-in: binding a coach by code (A25), ending a consult and rating its coach
- * (A26), approving a new customer with a remark (A34), the coach tab's customer lists,
- * search and customer detail (K1, K2), a user's doctor appointment (A27) as the doctor's 预约管理 lists it (A28), a V-certified coach's consults (A33), the coach's
- * introduction and WeChat code (A35), students' showcase (A36) and the products a coach sends in the chat (A38).
+ * The coach part's jobs against the backend stand-in: binding a coach by code, ending a consult and rating its coach,
+ * approving a new customer with a remark, the coach tab's customer lists,
+ * search and customer detail, a user's doctor appointment as the doctor's 预约管理 lists it, a V-certified coach's consults, the coach's
+ * introduction and WeChat code, students' showcase and the products a coach sends in the chat.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.ixdelix.app.os.TestIxdelixApplication::class)

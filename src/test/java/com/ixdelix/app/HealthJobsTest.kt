@@ -112,7 +112,7 @@ class HealthJobsTest {
     private val base get() = backend.base
     private val app get() = RuntimeEnvironment.getApplication()
 
-    // ---- A8 / X2 / A10 / A11: weigh on the scale, see the report and the weight list ----
+    // ---- weigh on the scale, see the report and the weight list ----
 
 
     @Test
@@ -175,7 +175,7 @@ class HealthJobsTest {
     private fun weightList(page: Activity): WeightRecordListAdapter? =
             page.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as? WeightRecordListAdapter
 
-    // ---- A9: a weight entered by hand, checked against the user's range ----
+    // ---- a weight entered by hand, checked against the user's range ----
 
     @Test
     fun aWeightEnteredByHandOutsideTheRangeIsRefusedAndOneInsideIsListed() {
@@ -234,7 +234,7 @@ class HealthJobsTest {
         assertEquals(listOf("变啦体脂秤", "一次上秤，20 项身体数据"), listOf(title.text.toString(), report.findViewById<TextView>(R.id.ad_text_tv).text.toString()))
     }
 
-    // ---- A13: a goal set from the weight list's head, then reached ----
+    // ---- a goal set from the weight list's head, then reached ----
 
     @Test
     fun aGoalSetFromTheWeightListIsShownAndReachingItShowsSuccess() {
@@ -285,7 +285,7 @@ class HealthJobsTest {
         RepositoryFactory.usrRepository.getUserHealthRecords(true).blockingFirst()
     }
 
-    // ---- A22: the smart assistant's answers and its search ----
+    // ---- the smart assistant's answers and its search ----
 
     @Test
     fun theSmartAssistantShowsItsAnswersAndFindsOnesByKeyword() {
@@ -314,7 +314,7 @@ class HealthJobsTest {
                 waitForStart(MockHelpTimeRecordWebActivity::class.java).getStringExtra("extra_id"))
     }
 
-    // ---- A10 / A21: the weight record's calendar tab, the exam reports' guide, list and deletion ----
+    // ---- the weight record's calendar tab, the exam reports' guide, list and deletion ----
 
     @Test
     fun theCalendarTabShowsTodaysWeighInAndTheExamReportsShowTheirGuideListAndDeletion() {
@@ -366,7 +366,7 @@ class HealthJobsTest {
                 .post(body).build()).execute().close()
     }
 
-    // ---- A17: blood pressure entered by hand, then listed ----
+    // ---- blood pressure entered by hand, then listed ----
 
     @Test
     fun aBloodPressureEnteredByHandIsCheckedSavedAndListed() {
@@ -394,7 +394,7 @@ class HealthJobsTest {
         assertEquals(listOf(Triple("120", "80", "72")), rows.map { Triple(it.sbp, it.dbp, it.pulse_rate) })
     }
 
-    // ---- A18: a symptom recorded and listed ----
+    // ---- a symptom recorded and listed ----
 
     @Test
     fun aSymptomIsRequiredThenRecordedAndListed() {
@@ -436,7 +436,7 @@ class HealthJobsTest {
         assertTrue(records.findViewById<View>(R.id.no_data_button).isShown)
     }
 
-    // ---- A16: a urine-ketone result recorded and listed ----
+    // ---- a urine-ketone result recorded and listed ----
 
     @Test
     fun aKetoneResultIsRequiredThenRecordedAndListed() {
@@ -474,7 +474,7 @@ class HealthJobsTest {
         waitUntil("the advice") { detail.findViewById<TextView>(R.id.encyclopedia_tips_tv).text.toString() == "尿酮偏高，请多喝水并减少运动强度" }
     }
 
-    // ---- A15: waist and hip chosen on the ruler, saved and shown (the list page stops at its empty colours, Color.parseColor("")) ----
+    // ---- waist and hip chosen on the ruler, saved and shown (the list page stops at its empty colours, Color.parseColor("")) ----
 
     @Test
     @Config(qualifiers = "h640dp") // a phone's height: the share page's list, below its chart, has room for its rows
@@ -529,7 +529,7 @@ class HealthJobsTest {
         waitForStart(ForwardingActivity::class.java)
     }
 
-    // ---- A19: a mood logged, then listed ----
+    // ---- a mood logged, then listed ----
 
     @Test
     fun aMoodIsRequiredThenLoggedAndListed() {
@@ -573,7 +573,7 @@ class HealthJobsTest {
         waitUntil("the list again from its first page") { moods.data.size == 20 }
     }
 
-    // ---- A19: the sleep and step logs list each day's record ----
+    // ---- the sleep and step logs list each day's record ----
 
     @Test
     fun theSleepAndStepLogsShowEachRecordInTheirRows() {

@@ -58,7 +58,7 @@ import testsupport.waitUntil
 import java.net.URL
 import java.net.URLEncoder
 
-/** The home's tools (A20 and the jobs started from them): the diabetes function grid, the home toolbar, the daily data page. */
+/** The home's tools and the jobs started from them: the diabetes function grid, the home toolbar, the daily data page. */
 @RunWith(RobolectricTestRunner::class)
 class HomeToolsJobsTest {
     @get:Rule val backend = BackendRule()

@@ -54,8 +54,8 @@ import testsupport.waitUntil
 import testsupport.waitForStart
 import java.util.Calendar
 
-/** The scale jobs beyond a plain weigh-in: the report's levels (A11), an abnormal weigh-in handed to a family profile (A8,
- *  A12), a refused reading. */
+/** The scale jobs beyond a plain weigh-in: the report's levels, an abnormal weigh-in handed to a family profile, a refused
+ *  reading. */
 @RunWith(RobolectricTestRunner::class)
 class ScaleJobsTest {
     @get:Rule val backend = BackendRule()
@@ -72,7 +72,7 @@ class ScaleJobsTest {
         shadowOf(scale).setName("IXDELIX")
     }
 
-    // ---- A8 / A12: a weigh-in far from the last is abnormal; "a family member" hands the scale to that profile ----
+    // ---- a weigh-in far from the last is abnormal; "a family member" hands the scale to that profile ----
 
     @Test
     fun anAbnormalWeighInIsPassedToAFamilyProfileWhoIsWeighedOnTheScale() {
@@ -80,7 +80,7 @@ class ScaleJobsTest {
         addFamilyProfile(userId, token, "奶奶")
 
         weighIn(Intent(app, WeightExperimentActivity::class.java), 0x1B, 0x58, true) // 70.00 kg
-        // the report (A11): each item's level from its range; BMI 22.9 is in range, the body water below its range; body
+        // the report: each item's level from its range; BMI 22.9 is in range, the body water below its range; body
         // fat at 31 % (500 ohm) raises the visceral fat to 高, the body age above the real one and takes 16 off the score
         val report = Robolectric.buildActivity(HealthReportActivity::class.java, waitForStart(HealthReportActivity::class.java)).setup().get()
         val rows = waitFor("the report's items") { report.findViewById<ViewGroup>(R.id.list)?.takeIf { it.childCount > 0 } }
@@ -121,7 +121,7 @@ class ScaleJobsTest {
         assertEquals(listOf("60.0" to "1", "70.0" to "0"), own.map { it.weight to it.isDirty }) // the abnormal one marked "not mine"
     }
 
-    // ---- A8: a reading the scale marks invalid (no impedance: not barefoot) is refused and not uploaded ----
+    // ---- a reading the scale marks invalid (no impedance: not barefoot) is refused and not uploaded ----
 
     @Test
     fun aReadingWithoutImpedanceIsRefusedAndNothingIsRecorded() {
@@ -139,7 +139,7 @@ class ScaleJobsTest {
         assertEquals(0, RepositoryFactory.usrRepository.getUserHealthRecords(true).blockingFirst().healthLog?.size ?: 0)
     }
 
-    // ---- A10: a scale weigh-in's fat weight in the weight list, the fat-weight curve and the calendar's day row ----
+    // ---- a scale weigh-in's fat weight in the weight list, the fat-weight curve and the calendar's day row ----
 
     @Test
     fun theWeightListCurveAndCalendarShowAScaleWeighInsFatWeight() {

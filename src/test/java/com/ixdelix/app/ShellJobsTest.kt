@@ -86,7 +86,7 @@ import java.net.URL
 import java.time.Duration
 import java.time.LocalDate
 
-/** The home shell (jobs A2–A7): HomePage reached from the launcher, its tabs, dashboard, Mine, profile, logout, account cancelling. */
+/** The home shell: HomePage reached from the launcher, its tabs, dashboard, Mine, profile, logout, account cancelling. */
 @RunWith(RobolectricTestRunner::class)
 class ShellJobsTest {
     @get:Rule val backend = BackendRule()
@@ -281,7 +281,7 @@ class ShellJobsTest {
 
     @Test
     fun theServeTabsStepCardShowsThePhonesStepCount() {
-        countSteps(app, 52_000f, 55_876f) // the phone's step counter (S1) has counted 3876 steps today
+        countSteps(app, 52_000f, 55_876f) // the phone's step counter has counted 3876 steps today
         val home = openHome("13800000107", "coach")
         waitUntil("the coach's tabs") { home.findViewById<View>(R.id.rb_serve) != null }
         home.findViewById<View>(R.id.rb_serve).performClick()

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The start (job A1): the program opened from its launcher, with the backend stand-in running. */
+/** The start: the program opened from its launcher, with the backend stand-in running. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
     @get:Rule val backend = BackendRule()

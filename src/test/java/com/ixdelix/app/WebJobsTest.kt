@@ -79,10 +79,10 @@ import java.time.Duration
 import javax.imageio.ImageIO
 
 /**
- * The web part's jobs against the backend stand-in: in-app web pages and the bridge they call as window.Native (A43),
- * applying to or consulting a coach from the coach's page, the invitation's QR code (A37), posting a diary, a question or
- * (from Discover's publish button) a post with a theme (A42), paying an order at the cashier (A39) and the order list (A40),
- * binding a bank card (A41), push messages (A44).
+ * The web part's jobs against the backend stand-in: in-app web pages and the bridge they call as window.Native,
+ * applying to or consulting a coach from the coach's page, the invitation's QR code, posting a diary, a question or
+ * (from Discover's publish button) a post with a theme, paying an order at the cashier and the order list,
+ * binding a bank card, push messages.
  */
 @RunWith(RobolectricTestRunner::class)
 class WebJobsTest {
@@ -100,7 +100,7 @@ class WebJobsTest {
         File(BitmapUtils::class.java.getDeclaredField("cacheDir").apply { isAccessible = true }.get(null) as String).mkdirs()
     }
 
-    // ---- A43: a web page calls the bridge ----
+    // ---- a web page calls the bridge ----
 
     @Test
     fun aWebPageNavigatesOpensTheOrderListAndSharesThroughTheBridge() {
@@ -142,7 +142,7 @@ class WebJobsTest {
         assertEquals(listOf(user.first), consults.map { it.asJsonObject["userId"].asInt })
     }
 
-    // ---- A40: an order's review ----
+    // ---- an order's review ----
 
     @Test
     fun anOrdersReviewWithTwoPicturesIsKeptOnTheOrder() {
@@ -184,7 +184,7 @@ class WebJobsTest {
         waitUntil("the reviewed order without 评价 in the same visit") { reviewEntry(orders) == null }
     }
 
-    // ---- A37: share progress ----
+    // ---- share progress ----
 
     @Test
     fun theProgressPictureShowsTheWeightLostSinceTheFirstWeighing() {
@@ -216,7 +216,7 @@ class WebJobsTest {
         assertEquals(240, qr.drawable.intrinsicWidth) // the code the backend drew for the invitation's link
     }
 
-    // ---- A42: post a diary ----
+    // ---- post a diary ----
 
     @Test
     fun aDiaryWithTwoPicturesIsPostedAndLeadsTheCommunityFeed() {
@@ -326,7 +326,7 @@ class WebJobsTest {
         assertEquals(0, feed().size())
     }
 
-    // ---- A39: pay an order ----
+    // ---- pay an order ----
 
     @Test
     fun anOrderPaidAtTheCashierStaysUnpaid() {
@@ -352,7 +352,7 @@ class WebJobsTest {
         assertEquals(0, mine[0].asJsonObject["status"].asInt)
     }
 
-    // ---- A41: wallet ----
+    // ---- wallet ----
 
     @Test
     fun theWalletPageBindsABankCardAfterThePhoneCheckAndRefusesAWrongCardNumber() {
@@ -400,7 +400,7 @@ class WebJobsTest {
         assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
-    // ---- A44: push messages ----
+    // ---- push messages ----
 
     @Test
     fun pushPayloadsOpenTheScreensTheirOperationTypeNames() {

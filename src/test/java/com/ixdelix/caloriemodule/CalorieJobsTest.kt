@@ -37,7 +37,7 @@ import java.io.File
 import javax.imageio.ImageIO
 import testsupport.tap
 
-/** The diet diary's jobs against the backend stand-in: the diary (C1), a meal (C2), custom foods (C3), photo recognition (C4). */
+/** The diet diary's jobs against the backend stand-in: the diary, a meal, custom foods, photo recognition. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = testsupport.TestDataApplication::class)
 class CalorieJobsTest : CalorieTestBase() {

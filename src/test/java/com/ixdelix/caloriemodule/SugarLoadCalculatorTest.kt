@@ -33,7 +33,7 @@ import testsupport.waitForStart
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** The glycaemic-load calculator (C5) against the backend stand-in. */
+/** The glycaemic-load calculator against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = testsupport.TestDataApplication::class)
 class SugarLoadCalculatorTest : CalorieTestBase() {

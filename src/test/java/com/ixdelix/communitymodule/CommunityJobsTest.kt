@@ -66,9 +66,9 @@ import java.time.Duration
 import javax.imageio.ImageIO
 
 /**
- * The community's jobs against the backend stand-in, from the Discover tab as HomePage opens it: the feed (M1: posts,
- * likes, follows, sharing, the next page), the encyclopedia tab and the pages its hot words and methods open (M2), its
- * knowledge list with its articles' pages and the courses tab (M3) and the star board's label feeds (M4).
+ * The community's jobs against the backend stand-in, from the Discover tab as HomePage opens it: the feed (posts,
+ * likes, follows, sharing, the next page), the encyclopedia tab and the pages its hot words and methods open, its
+ * knowledge list with its articles' pages and the courses tab and the star board's label feeds.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = testsupport.TestDataApplication::class)

@@ -48,7 +48,7 @@ import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
 
-/** The phone pedometer (S1) and its statistics and streak (S2, S3) against the backend stand-in: the step service counts
+/** The phone pedometer and its statistics and streak against the backend stand-in: the step service counts
  *  the step sensor's events, the step page shows today's total and uploads it, the streak page reads the days back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestDataApplication::class)

@@ -87,9 +87,9 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-/** Tangba's jobs as a user reaches them, against the backend stand-in: blood sugar (T1, T2), a coach's view of a
- *  customer's blood sugar (T3) and medication (T6), the older blood-pressure log (T4), medication (T5), reminders (T7),
- *  family connect (T8) and device binding (T9). */
+/** Tangba's jobs as a user reaches them, against the backend stand-in: blood sugar, a coach's view of a
+ *  customer's blood sugar and medication, the older blood-pressure log, medication, reminders,
+ *  family connect and device binding. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = testsupport.TestDataApplication::class)
 class TangbaJobsTest {

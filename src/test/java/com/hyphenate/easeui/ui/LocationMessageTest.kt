@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.TestDataApplication
 
-/** E1: a location is picked on the map and sent; its message shows the address and opens the map where it points. */
+/** A location is picked on the map and sent; its message shows the address and opens the map where it points. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestDataApplication::class)
 class LocationMessageTest {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.TestDataApplication
 import java.time.Duration
 
-/** E2: hold to speak, release; the voice recogniser here hears nothing, so the panel closes and nothing is sent. */
+/** Hold to speak, release; the voice recogniser here hears nothing, so the panel closes and nothing is sent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestDataApplication::class)
 class VoiceTranTextTest {

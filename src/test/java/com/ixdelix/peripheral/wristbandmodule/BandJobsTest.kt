@@ -80,7 +80,7 @@ import java.util.TimeZone
 import java.util.UUID
 import kotlin.concurrent.thread
 
-/** The wristband (W1-W3, X1) against a band stand-in at the Bluetooth edge and the backend stand-in, reached as a user
+/** The wristband against a band stand-in at the Bluetooth edge and the backend stand-in, reached as a user
  *  reaches it: the launcher's home, 健康日报, 日报数据 and the band card there, which opens the band's dashboard. Pairing
  *  through the dashboard's 绑定手环, a sync of two days of steps, sleep and heart rate, the card and the dashboard showing
  *  the day's numbers, 开始运动. Then the day's sport, sleep and stress pages behind the dashboard's cards. */
@@ -128,7 +128,7 @@ class BandJobsTest {
         assertTrue(workout.realTimeAlarm.value!!.getSwitch())
         assertTrue(unbound.binding.cardRealtimeExe.layoutCard.isShown)
 
-        // W1: the dashboard's 绑定手环 opens the bind page: it scans, the user picks the band, the app connects, sets its
+        // the dashboard's 绑定手环 opens the bind page: it scans, the user picks the band, the app connects, sets its
         // clock, reads it and binds it
         tap(unbound.binding.btnBind)
         val bind = Robolectric.buildActivity(BindBandActivity::class.java, waitForStart(BindBandActivity::class.java)).setup().get()
@@ -141,7 +141,7 @@ class BandJobsTest {
         until("the band is bound") { BandManager.isBound() }
         assertEquals("C4:7C:8D:6A:00:A1", BandManager.getBindInfo()[1])
 
-        // W2: two days of history from the band, uploaded to the backend
+        // two days of history from the band, uploaded to the backend
         val sync = thread { runBlocking { WristBandManagerKt.syncAllData(2) } }
         until("the sync is done", 1500) { !sync.isAlive }
 
@@ -150,7 +150,7 @@ class BandJobsTest {
         until("the card shows the band's day") { card.tvStepValue.text.toString() == "3000" }
         assertEquals("05 50", "${card.tvHour.text} ${card.tvMinute.text}")
 
-        // W3: the card opens the dashboard of the day
+        // the card opens the dashboard of the day
         tap(card.root)
         val home = dashboard()
         until("the dashboard has the day's data") { home.binding.tvTitle.text.isNotEmpty() }
@@ -162,7 +162,7 @@ class BandJobsTest {
         assertTrue("mean heart rate $rate", rate in 60..130)
     }
 
-    // W4-W6: a day the band has uploaded (asleep until 06:00, a minute with no heart rate at 01:00, a walk 10:00-11:00,
+    // a day the band has uploaded (asleep until 06:00, a minute with no heart rate at 01:00, a walk 10:00-11:00,
     // half an hour of a racing heart at rest 14:00-14:30), its pages opened from the dashboard's cards
     @Test
     fun theSportPageShowsTheDaysStepsItsWalkCaloriesAndHeartRate() {
