@@ -88,7 +88,7 @@ final class AccountRoutes {
         s.on("api/im/editChatGroup.action", F, SIGNED, r -> {
             JsonObject g = ownGroup(st, r);
             for (String k : new String[]{"groupName", "groupNotice", "descript"}) {
-                if (!r.p.containsKey(k)) continue;
+                if (!r.params.containsKey(k)) continue;
                 g.addProperty(k, r.s(k));
                 notice(r, g, k, "value", r.s(k), "operationUserId", "" + r.user.id);
             }
@@ -330,7 +330,7 @@ final class AccountRoutes {
                 if (!r.s(k).isEmpty()) u.profile.addProperty(k, r.s(k));
             }
             if (r.i("height", 0) > 0) u.profile.addProperty("height", r.i("height", 0));
-            if (r.p.containsKey("share_to_coach")) u.profile.addProperty("share_to_coach", Boolean.parseBoolean(r.s("share_to_coach")));
+            if (r.params.containsKey("share_to_coach")) u.profile.addProperty("share_to_coach", Boolean.parseBoolean(r.s("share_to_coach")));
             String code = r.s("dealer_code");
             boolean apply = false;
             Store.User coach = u.isCoach() ? u : st.user(u.coachId); // a coach's profile holds their own code

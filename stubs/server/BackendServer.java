@@ -178,7 +178,7 @@ public final class BackendServer {
     private JsonElement answer(Route route, Req r) {
         r.user = authenticate(r);
         if (r.user == null && !route.open) { // a request that names no user (none signed in yet) is no failed signature
-            return Req.toInt(String.valueOf(r.p.get("user_id")), 0) > 0 ? authFailure() : failure(route.shape, new Fail("user-cannot-be-found"));
+            return Req.toInt(String.valueOf(r.params.get("user_id")), 0) > 0 ? authFailure() : failure(route.shape, new Fail("user-cannot-be-found"));
         }
         try {
             JsonElement out = wrap(route.shape, route.handler.handle(r));
@@ -194,11 +194,11 @@ public final class BackendServer {
 
     /** The user whose token signs the request (sign = md5 of user_id, timestamp and token, as RequestSigner makes it). */
     private Store.User authenticate(Req r) {
-        String uid = r.p.get("user_id"), sign = r.p.get("sign");
+        String uid = r.params.get("user_id"), sign = r.params.get("sign");
         if (uid == null || sign == null) return null;
         Store.User u = store.user(Req.toInt(uid, -1));
         if (u == null || u.token == null) return null;
-        String expected = md5("user_id=" + uid + "&timestamp=" + r.p.get("timestamp") + "&token=" + u.token);
+        String expected = md5("user_id=" + uid + "&timestamp=" + r.params.get("timestamp") + "&token=" + u.token);
         return expected.equalsIgnoreCase(sign) ? u : null;
     }
 

@@ -584,7 +584,7 @@ final class RecordRoutes {
         Store st = s.store;
         s.on("tang/homepageExtra/add" + name, E, SIGNED, r -> {
             JsonObject rec = new JsonObject();
-            for (Map.Entry<String, String> e : r.p.entrySet()) {
+            for (Map.Entry<String, String> e : r.params.entrySet()) {
                 if (!e.getKey().matches("user_id|timestamp|sign")) rec.addProperty(e.getKey(), e.getValue());
             }
             rec.addProperty("dayTime", r.s("time").isEmpty() ? Store.today() : r.s("time"));

@@ -16,7 +16,7 @@ final class Req {
     final String method;
     final String path;
     /** Query, form, multipart text and top-level JSON fields (JSON values other than strings as their JSON text). */
-    final Map<String, String> p = new HashMap<>();
+    final Map<String, String> params = new HashMap<>();
     /** The JSON body's object, or an empty one. */
     JsonObject json = new JsonObject();
     /** Uploaded files: part name to their URL on this server. */
@@ -42,7 +42,7 @@ final class Req {
             json = BackendServer.parse(text).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : json.entrySet()) {
                 JsonElement v = e.getValue();
-                if (!v.isJsonNull()) p.putIfAbsent(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+                if (!v.isJsonNull()) params.putIfAbsent(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
             }
         }
     }
@@ -52,7 +52,7 @@ final class Req {
             if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');
             String k = BackendServer.decode(eq < 0 ? pair : pair.substring(0, eq));
-            p.putIfAbsent(k, eq < 0 ? "" : BackendServer.decode(pair.substring(eq + 1)));
+            params.putIfAbsent(k, eq < 0 ? "" : BackendServer.decode(pair.substring(eq + 1)));
         }
     }
 
@@ -73,7 +73,7 @@ final class Req {
                 for (int n = 2; files.containsKey(key); n++) key = name + "." + n; // several files under one name
                 files.put(key, server.store.saveFile(data, server.baseUrl()));
             } else {
-                p.putIfAbsent(name, new String(body, dataStart, Math.max(0, dataEnd - dataStart), StandardCharsets.UTF_8));
+                params.putIfAbsent(name, new String(body, dataStart, Math.max(0, dataEnd - dataStart), StandardCharsets.UTF_8));
             }
             at = next;
         }
@@ -91,19 +91,19 @@ final class Req {
     /** The first non-empty value among the keys, or "". */
     String s(String... keys) {
         for (String k : keys) {
-            String v = p.get(k);
+            String v = params.get(k);
             if (v != null && !v.isEmpty() && !"null".equals(v)) return v;
         }
         return "";
     }
 
     int i(String key, int def) {
-        return toInt(p.get(key), def);
+        return toInt(params.get(key), def);
     }
 
     double d(String key, double def) {
         try {
-            return Double.parseDouble(p.get(key));
+            return Double.parseDouble(params.get(key));
         } catch (RuntimeException e) {
             return def;
         }

@@ -175,7 +175,7 @@ final class SocialRoutes {
         });
         s.on("api/dealers/mark_user.action|api/users/editMemoName.action", E, SIGNED, r -> {
             Store.User u = r.subject("studentUserId", "userId", "user_id_marked", "toUserId", "memberId", "managed_userId", "editUserId");
-            if (r.p.containsKey("job")) { // the customer data page's edits of the customer's job, marriage and education
+            if (r.params.containsKey("job")) { // the customer data page's edits of the customer's job, marriage and education
                 for (String k : new String[]{"job", "marriage", "edu"}) u.profile.addProperty(k, r.s(k));
                 return o();
             }
