@@ -3,6 +3,7 @@ package com.ixdelix.app.activity
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import com.ixdelix.app.R
 import com.ixdelix.app.databinding.FragmentHealthReportDialogBinding
 import com.ixdelix.commonlibrary.widget.dialog.NormalWarningDialog
 
@@ -11,7 +12,7 @@ class HealthReportBinder(override val homePage: HomePage):((ViewDataBinding,Norm
     override fun invoke(viewDataBinding : ViewDataBinding, dialog: NormalWarningDialog) {
         if (viewDataBinding is FragmentHealthReportDialogBinding){
             val binding = viewDataBinding as FragmentHealthReportDialogBinding
-            binding.check.setButtonDrawable(2131232514)
+            binding.check.setButtonDrawable(R.drawable.radio_button_select_)
             binding.titleView.setOnClickListener(HealthReportTitleListener(viewDataBinding,dialog))
             binding.confirmView.setOnClickListener(HealthReportConfirmListener(this, viewDataBinding, dialog))
             binding.buttonsLayout.setOnClickListener(object :View.OnClickListener{
