@@ -1089,7 +1089,7 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
                 hideLoading()
                 dialog.cancel()
             }
-            .subscribe()
+            .subscribe({}, {})
             .isDisposed
     }
 }
