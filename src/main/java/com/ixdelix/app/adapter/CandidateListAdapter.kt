@@ -35,7 +35,7 @@ class CandidateListAdapter(context: Context) : RecyclerView.Adapter<CandidateLis
         if(page!=1){
             val startLength = this.candidateList.size
             this.candidateList.addAll(candidateList)
-            notifyItemRangeChanged(startLength,candidateList.size)
+            notifyItemRangeInserted(startLength,candidateList.size)
         }else{
             this.candidateList.clear()
             this.candidateList.addAll(candidateList)

@@ -43,9 +43,9 @@ class ConsultAdapter : RecyclerView.Adapter<ConsultAdapter.ConsultViewHolder>() 
     }
 
     fun addData(orderTakingList: List<OrderTakingListBean>) {
-        val i = mDatas!!.size - 1
+        val i = mDatas!!.size
         mDatas!!.addAll(orderTakingList)
-        notifyItemRangeChanged(i, orderTakingList.size)
+        notifyItemRangeInserted(i, orderTakingList.size)
     }
 
     override fun getItemCount(): Int {

@@ -81,7 +81,7 @@ class StudentShowAdapter(private var  context: Context) : RecyclerView.Adapter<S
         } else {//加载
             val curSize = this.caseList.size
             this.caseList.addAll(caseList)
-            this.notifyItemRangeChanged(curSize, caseList.size)
+            this.notifyItemRangeInserted(curSize, caseList.size)
         }
     }
 

@@ -33,7 +33,7 @@ class UseHelpAdapter(private var context: Context) : RecyclerView.Adapter<UseHel
         }else {
             val size = mUseHelpList.size
             mUseHelpList.addAll(useHelpBeanList)
-            notifyItemRangeChanged(size, useHelpBeanList.size)
+            notifyItemRangeInserted(size, useHelpBeanList.size)
         }
     }
 
