@@ -399,7 +399,8 @@ object IxdelixApi {
         @POST("https://api.healthapp.example/api/users/personalInfos.action")
         fun getPersonalInfo(@Body body: RequestBody): Observable<PersonInfo>
 
-        fun postLogin(body: RequestBody): Observable<SignUpBean>
+        @POST("https://api.healthapp.example/api/users/login.action")
+        fun postLogin(@Body body: RequestBody): Observable<SignUpBean>
 
         /**
          * 获取用户标签
