@@ -43,7 +43,7 @@ class RequestHealthData(var body_fat_percentage: String = "", var weight: String
                 HealthDetailsBean("身体年龄", "BodyAge", bean.bodyAge.toString()),
                 HealthDetailsBean("健康指数", "Score", bean.score.toString()),
                 HealthDetailsBean("基础代谢", "Bmr", bean.bmr.toString()),
-                HealthDetailsBean("肥胖等级", "weightLevel", bean.bmr.toString(), null,
+                HealthDetailsBean("肥胖等级", "weightLevel", bean.fatPercentage.toString(), null,
                         HealthDetailsBean.getFatStatus(user.sex, bean.fatPercentage)),
                 HealthDetailsBean("体脂率", "FatPercentage", bean.fatPercentage.toString(),
                         "${ColorUtils.formatFloat(100 * bean.fatPercentage)} %",
