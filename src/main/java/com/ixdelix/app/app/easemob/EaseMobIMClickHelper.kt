@@ -247,15 +247,16 @@ object EaseMobIMClickHelper {
                         "source" to alertType,
                         "" to alertUserId
                     )
-                    kotlin.runCatching {
-                        GlobalScope.launch(Dispatchers.Main) {
+                    GlobalScope.launch(Dispatchers.Main) {
+                        kotlin.runCatching {
                             activity.showLoadingDialogWithMessage("")
                             MicroApi.getApi().clickToRemind(map).await().checkData()
                             activity.hideLoadingDialog()
                             "${alertUserName}".showToast()
+                        }.exceptionOrNull()?.let {
+                            activity.hideLoadingDialog()
+                            it.message.showToast()
                         }
-                    }.exceptionOrNull()?.let {
-                        it.message.showToast()
                     }
                 }
                 6 -> {
