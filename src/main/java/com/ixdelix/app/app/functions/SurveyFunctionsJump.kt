@@ -152,6 +152,7 @@ object SurveyFunctionsJump {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ baseEntity: BaseEntity<CircumferenceMangerBean> ->
                         if (baseEntity.code == 1) {
+                            LoadingDialogUtils.dismiss(activity)
                             val data = baseEntity.data
                             if (data.dimensionLogs != null && data.dimensionLogs.size > 0) {
                                 val intent1 = Intent(activity, CircumferenceMangerActivity::class.java)
