@@ -132,9 +132,9 @@ class HealthReportItemBean(
             }
             VisceralFatPercentage -> {
                 when (level) {
-                    0 -> application.getString(R.string.string_health_high_visceral_fat_percentage)
+                    0 -> application.getString(R.string.string_health_normal_visceral_fat_percentage)
                     1 -> application.getString(R.string.string_health_higher_visceral_fat_percentage)
-                    else -> application.getString(R.string.string_health_normal_visceral_fat_percentage)
+                    else -> application.getString(R.string.string_health_high_visceral_fat_percentage)
                 }
             }
             ProteinWeight -> {
