@@ -152,7 +152,7 @@ public class DoctorViewCheckoutAccountCardBindingImpl extends DoctorViewCheckout
                 // read selected
                 javaLangBooleanValue = androidx.databinding.ViewDataBinding.safeUnbox(selected);
                 // stroke color of the tag, depending on selected
-                javaLangBooleanBooleanColorPrimaryColorPrimaryTextColor = ((javaLangBooleanValue) ? (getColorFromResource(tagText, R.color.b_color_primary)) : (getColorFromResource(tagText, 2131099917)));
+                javaLangBooleanBooleanColorPrimaryColorPrimaryTextColor = ((javaLangBooleanValue) ? (getColorFromResource(tagText, R.color.b_color_primary)) : (getColorFromResource(tagText, R.color.chip_tip_gray)));
                 // text color of the primary text, depending on selected
                 javaLangBooleanBooleanColorPrimaryColorBTextCaption = ((javaLangBooleanValue) ? (getColorFromResource(primaryText, com.hyphenate.easeui.R.color.b_color_text_primary)) : (getColorFromResource(primaryText, com.hyphenate.easeui.R.color.b_color_text_caption)));
         }

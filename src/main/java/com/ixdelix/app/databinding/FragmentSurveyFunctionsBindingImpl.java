@@ -13,7 +13,7 @@ public class FragmentSurveyFunctionsBindingImpl extends FragmentSurveyFunctionsB
   @Nullable
   private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
   static {
-    sViewsWithIds.put(2131362898, 1);
+    sViewsWithIds.put(com.ixdelix.app.R.id.fl_container, 1);
   }
   @NonNull
   private final android.widget.ScrollView rootScrollView;
