@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.ixdelix.app.BR;
 
 public class EaseMobImDoctorInfoCardBindingImpl extends EaseMobImDoctorInfoCardBinding  {
 
@@ -71,7 +72,7 @@ public class EaseMobImDoctorInfoCardBindingImpl extends EaseMobImDoctorInfoCardB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.info == variableId) {
             setInfo((com.ixdelix.dataserviceslibrary.bean.chat.GlucolipidMetabolicManagerBean) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class EaseMobImDoctorInfoCardBindingImpl extends EaseMobImDoctorInfoCardB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 

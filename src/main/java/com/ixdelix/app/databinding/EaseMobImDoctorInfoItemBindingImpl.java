@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.ixdelix.app.BR;
 
 public class EaseMobImDoctorInfoItemBindingImpl extends EaseMobImDoctorInfoItemBinding  {
 
@@ -59,7 +60,7 @@ public class EaseMobImDoctorInfoItemBindingImpl extends EaseMobImDoctorInfoItemB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.info == variableId) {
             setInfo((com.ixdelix.dataserviceslibrary.bean.chat.GlucolipidMetabolicManagerBean) variable);
         }
         else {
@@ -74,7 +75,7 @@ public class EaseMobImDoctorInfoItemBindingImpl extends EaseMobImDoctorInfoItemB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 
