@@ -39,10 +39,10 @@ public class ItemShareHealthReportDataBindingImpl extends ItemShareHealthReportD
         super(bindingComponent, root, 0
             , (RoundTextView) bindings[1]
             , (LinearLayout) bindings[6]
-            , (TextView) bindings[5]
+            , (TextView) bindings[2]
             , (TextView) bindings[4]
             , (LinearLayout) bindings[3]
-            , (TextView) bindings[2]
+            , (TextView) bindings[5]
         );
         this.hit.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
