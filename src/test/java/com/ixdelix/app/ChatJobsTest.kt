@@ -7,6 +7,7 @@ import testsupport.waitUntil
 import testsupport.backendGet
 import testsupport.shownDialog
 import testsupport.waitFor
+import testsupport.lastToast
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -35,6 +36,7 @@ import com.ixdelix.app.os.IxdelixApplication
 import com.ixdelix.app.widget.dialog.ConversationOptionsDialog
 import com.ixdelix.commonlibrary.base.base.IxdelixNoTitleActivity
 import com.ixdelix.commonlibrary.widget.dialog.NormalWarningDialog
+import com.dratavan.android.dialog.dialog.TipDialog
 import com.ixdelix.dataserviceslibrary.cache.AppLocalData
 import com.ixdelix.dataserviceslibrary.domain.IMInfoBean
 import com.ixdelix.dataserviceslibrary.domain.UserBean
@@ -363,6 +365,27 @@ class ChatJobsTest {
         assertTrue(waitForStart(FullScreenWebActivity::class.java).getStringExtra("extra_url")!!.startsWith("${base}h5/report")) // the card, answered
         val record = call("tang/healthRecord/loadHealthRecord", signed(user))["data"].asJsonObject
         assertEquals(1, record["inspectionReport"].asJsonArray.size())
+    }
+
+    @Test
+    fun aRemindFromTheServicesAlertCardThatFailsIsToldAndLeavesNoLoadingBox() {
+        val coach = signIn("13900000060", "coach")
+        val user = signIn("13900000061", "user")
+        bind(user, coach)
+        onTheirPhone(user) { // the service's alert in the coach's chat with the customer: remind them to weigh
+            EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("用户0061今天还没有称重", coach.imId).apply {
+                setAttribute("type", "ixdelix_commonAlert")
+                setAttribute("skipType", 2)
+                setAttribute("clientInsideSkipEventType", """{"eventId":5,"eventBody":{"alertType":1,"alertUserId":"${user.id}","alertUserName":"用户0061"}}""")
+            })
+        }
+        useAsInIm(coach)
+        val messages = openChatWith(user.imId).findViewById<EaseChatMessageList>(R.id.message_list).listView
+        tap(waitFor("the card") { messages.getChildAt(0) })
+        val loading = ShadowDialog.getLatestDialog()
+        assertTrue(loading is TipDialog) // the remind's loading box (shown, or already closed if the answer came at once)
+        waitUntil("the loading box closed") { !loading.isShowing }
+        assertFalse(lastToast().isNullOrEmpty()) // the failure is told
     }
 
     @Test

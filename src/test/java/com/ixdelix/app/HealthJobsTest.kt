@@ -31,6 +31,7 @@ import com.ixdelix.app.activity.AddSymptomRecordActivity
 import com.ixdelix.app.activity.MakeReducePlanActivity
 import com.ixdelix.app.activity.ReducePlanResultActivity
 import com.ixdelix.app.activity.ManualInputActivity
+import com.ixdelix.app.activity.ShareActivity
 import com.ixdelix.app.api.IxdelixApi
 import com.ixdelix.app.app.suggest.HelpSuggestActivity
 import com.ixdelix.app.app.suggest.adapter.SearchResultAdapter
@@ -60,6 +61,7 @@ import com.ixdelix.app.activity.healthLogData.HealthLogDataFragment
 import com.ixdelix.app.activity.healthReport.HealthReportActivity
 import com.ixdelix.app.activity.healthReport.HealthReportBriefFragment
 import com.ixdelix.app.activity.healthReport.HealthReportManualDescFragment
+import com.ixdelix.app.activity.healthReport.ShareHealthReportCompareActivity
 import com.ixdelix.app.adapter.UrineKetoneAdapter
 import com.ixdelix.app.adapter.WeightRecordListAdapter
 import com.ixdelix.app.app.recordmood.RecordMoodListFragment
@@ -624,5 +626,22 @@ class HealthJobsTest {
         // as the home page does for a signed-in user: the health records the weight screens read from the cache
         RepositoryFactory.usrRepository.getUserHealthRecords(true).blockingFirst()
         waitFor("the cached health records") { HealthRecordsRepository.getHealthRecords() }
+    }
+
+    // ---- the compare picture shared from the share page ----
+
+    @Test
+    fun theComparePictureSharedFromTheSharePageTitlesEachRowAboveItsValue() {
+        signInAsNewUser("13900000098")
+        weighByHand(68.5f)
+        ShareActivity.intentTo(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), null, "", "")
+        Robolectric.buildActivity(ShareActivity::class.java, waitForStart(ShareActivity::class.java)).setup().get()
+                .findViewById<View>(R.id.style_01).performClick()
+        val compare = Robolectric.buildActivity(ShareHealthReportCompareActivity::class.java,
+                waitForStart(ShareHealthReportCompareActivity::class.java)).setup().get()
+        val rows = waitFor("the compared rows") { compare.findViewById<ViewGroup>(R.id.compare_container)?.takeIf { it.childCount > 0 } }
+        val row = rows.getChildAt(0) // the weight's row
+        val item = row.tag as HealthReportItemBean
+        assertEquals(listOf("体重", item.value), listOf(R.id.title, R.id.title_3).map { row.findViewById<TextView>(it).text.toString() })
     }
 }

@@ -15,12 +15,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.dratavan.android.dialog.dialog.TipDialog
 import com.dratavan.android.lib.app.LBaseActivity
 import com.ixdelix.app.activity.DailyDataFragment
 import com.ixdelix.app.activity.HomePage
 import com.ixdelix.app.activity.MakeReducePlanActivity
 import com.ixdelix.app.activity.TaskCenterActivity
 import com.ixdelix.app.activity.UrineKetoneAddActivity
+import com.ixdelix.app.activity.circumference.CircumferenceMangerActivity
 import com.ixdelix.app.activity.medicationRecord.MedicationRecordMainActivity
 import com.ixdelix.app.app.homepage.modules.HomeModuleDiabetesFunctionToolbar
 import com.ixdelix.app.app.homepage.modules.HomeModuleFunctionToolbar
@@ -40,6 +42,7 @@ import com.ixdelix.tangba.activity.CommonMedicineActivity
 import com.ixdelix.tangba.activity.MeasureRemindActivity
 import com.ixdelix.commonlibrary.util.PreferencesUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -48,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testsupport.tap
 import testsupport.BackendRule
 import testsupport.backendGet
@@ -88,6 +92,16 @@ class HomeToolsJobsTest {
         val opened = listOf<View>(withText(bar, "消息"), withText(bar, "工具"), bar.findViewById(R.id.tip)).map { it.performClick(); startedPage() }
         assertEquals(listOf("IxdelixNoTitleActivity/ConversationListFragment", "IxdelixNoTitleActivity/MoreModulesFragment",
                 "WeightExperimentActivity"), opened)
+    }
+
+    @Test
+    fun theWaistAndHipToolOpensItsPageAndLeavesNoLoadingBoxBehind() {
+        val home = shownTab(openHome("13800000208", "diabetes"))
+        secondLevel(rows(grid(home)), "健康日报").first { name(it) == "腰腹/臀围" }.performClick()
+        val loading = ShadowDialog.getLatestDialog()
+        assertTrue(loading is TipDialog && loading.isShowing) // the tap's loading box, while the dimensions load
+        waitForStart(CircumferenceMangerActivity::class.java)
+        assertFalse(loading.isShowing)
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.ixdelix.app.activity.WeightRecordActivity
 import com.ixdelix.app.activity.healthLogData.HealthLogDataFragment
 import com.ixdelix.app.activity.healthReport.HealthReportActivity
 import com.ixdelix.app.bean.HealthReportItemBean
+import com.ixdelix.commonlibrary.base.base.IxdelixCupertinoTitleActivity
 import com.ixdelix.dataserviceslibrary.RequestJsonBuilder
 import com.ixdelix.dataserviceslibrary.domain.UserBean
 import com.ixdelix.dataserviceslibrary.format.WeightFormatter
@@ -164,6 +165,25 @@ class ScaleJobsTest {
         val row = waitFor("today's weigh-in") { day.getChildAt(0)?.takeIf { it.findViewById<View>(R.id.fat_weight) != null } }
         fun text(id: Int) = row.findViewById<TextView>(id).text.toString()
         assertEquals("31.4 % " + WeightFormatter.formatStringWithUnit("22.0"), text(R.id.percentage) + " " + text(R.id.fat_weight) + text(R.id.fat_weight_unit))
+    }
+
+    // ---- a normal visceral fat's detail page advises keeping it so ----
+
+    @Test
+    fun theDetailOfANormalVisceralFatAdvisesKeepingItSo() {
+        signInAsNewUser("13900000061")
+        weighIn(Intent(app, WeightExperimentActivity::class.java), 0x15, 0x7C, true) // 55.00 kg: body fat 19 %, visceral fat 8
+        val report = Robolectric.buildActivity(HealthReportActivity::class.java, waitForStart(HealthReportActivity::class.java)).setup().get()
+        val rows = waitFor("the report's items") { report.findViewById<ViewGroup>(R.id.list)?.takeIf { it.childCount > 0 } }
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { (it.tag as? HealthReportItemBean)?.title == "内脏脂肪" }
+        assertEquals("正常", row.findViewById<TextView>(R.id.hit).text.toString())
+        row.performClick()
+        val detail = Robolectric.buildActivity(IxdelixCupertinoTitleActivity::class.java, waitForStart(IxdelixCupertinoTitleActivity::class.java)).setup().get()
+        val advice = waitFor("the visceral fat's advice") {
+            ArrayList<View>().also { detail.window.decorView.findViewsWithText(it, "内脏脂肪", View.FIND_VIEWS_WITH_TEXT) }
+                    .filterIsInstance<TextView>().map { it.text.toString() }.filter { "，" in it }.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf("内脏脂肪正常，请继续保持"), advice)
     }
 
     // ---- helpers ----
