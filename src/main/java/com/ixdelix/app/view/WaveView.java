@@ -43,6 +43,8 @@ public class WaveView extends View {
                 } else if (speed == speeds[0]) {
                     speed = speeds[1];
                     postDelayed(tickRunnable, speed);
+                } else {
+                    postDelayed(tickRunnable, speed);
                 }
             }
         }
