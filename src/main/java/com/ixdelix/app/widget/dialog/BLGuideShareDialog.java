@@ -20,6 +20,7 @@ import com.ixdelix.commonlibrary.util.ScreenUtils;
 import com.ixdelix.commonlibrary.util.ToastUtils;
 import com.ixdelix.dataserviceslibrary.domain.healthlog.ShareDataBean;
 import com.ixdelix.dataserviceslibrary.domain.healthlog.UserHealthRecords;
+import com.ixdelix.dataserviceslibrary.repositories.app.HealthRecordsRepository;
 import com.ixdelix.dataserviceslibrary.repositories.web.WebUrls;
 import com.hyphenate.easeui.R;
 import com.squareup.picasso.Transformation;
@@ -113,6 +114,7 @@ public class BLGuideShareDialog extends Dialog implements View.OnClickListener {
                 cancel();
             } else if (v.getId() == R.id.tv_weekly_report) {
 
+                healthRecords = HealthRecordsRepository.getHealthRecords();
                 if (healthRecords != null && healthRecords.getHealthLog() != null && healthRecords.getHealthLog().size() > 0
                         && healthRecords.getHealthLog().get(0).getDetails() != null && healthRecords.getHealthLog().get(0).getDetails().size() > 0) {
                     HealthReportFragment.Companion.intentTo((Activity) context, healthRecords, null, false, false, 0, false);
