@@ -180,7 +180,7 @@ public class CoachCustomerGuideAntiagingCardBindingImpl extends CoachCustomerGui
                 }
 
 
-                dateTextPrefix = dateText.getResources().getString(R.string.coach_line) + " " + viewModelGuideInfoServerInfoLastTangBaInfoCreated;
+                dateTextPrefix = viewModelGuideInfoServerInfoLastTangBaInfoCreated;
 
 
             viewModelGuideInfoServerInfoLastTangBaInfoGradeColor = com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.ScoreStyleHelperKt.getScoreColor(viewModelGuideInfoServerInfoLastTangBaInfoScore);
@@ -196,7 +196,7 @@ public class CoachCustomerGuideAntiagingCardBindingImpl extends CoachCustomerGui
             viewModelGuideInfoServerInfoLastTangBaInfoOptionsStrSize0 = viewModelGuideInfoServerInfoLastTangBaInfoOptionsStrSize > 0;
 
 
-            // coach_line + " " + created + " " + coach_line
+            // created + " " + coach_line
             viewModelGuideInfoServerInfoLastTangBaInfoCreatedJavaLangObjectJavaLangStringTvDateTextAndroidStringCoachLine = dateTextPrefix + " " + dateText.getResources().getString(R.string.coach_line);
 
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
