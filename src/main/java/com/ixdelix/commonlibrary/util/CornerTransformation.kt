@@ -101,7 +101,7 @@ class CornerTransformation(
                 path.close()
             }
             CornerType.RIGHT_BOTTOM -> {
-                path.moveTo(0f, bitmap.height.toFloat() - offset)
+                path.moveTo(0f, outHeight - offset)
                 path.lineTo(0f, 0f)
                 path.lineTo(outWidth.toFloat(), 0f)
                 path.lineTo(outWidth.toFloat(), outHeight - d)
