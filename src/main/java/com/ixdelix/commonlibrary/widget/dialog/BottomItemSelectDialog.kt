@@ -41,8 +41,7 @@ class BottomItemSelectDialog(context: Context, val datas: List<String>) : Bottom
      * 设置点击事件
      */
     fun setOnItemSelectedListener(positionClickListener: ((Int) -> Unit)?) {
-        adapter.setPositionClickListener(positionClickListener)
-        dismiss()
+        adapter.setPositionClickListener(positionClickListener?.let { listener -> { position: Int -> listener(position); dismiss() } })
     }
 
     class SelectedAdapter(val datas: List<String>): RecyclerView.Adapter<SelectedAdapter.SelectedViewHolder>() {
