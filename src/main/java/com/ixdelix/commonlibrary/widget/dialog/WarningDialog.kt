@@ -19,9 +19,7 @@ class WarningDialog(mContext: Context) : BaseDialog<TipDialog>(mContext) {
     var firstButtonText = ObservableField("")
     var secondButtonText = ObservableField("")
     var confirmListener: ((WarningDialog) -> Unit)? = null
-        private set
     var cancelListener: ((WarningDialog) -> Unit)? = null
-        private set
 
     override fun onCreateView(): View {
         val v = layoutInflater.inflate(R.layout.common_dialog_warning, null)
