@@ -122,6 +122,13 @@ public class WaveView extends View {
         lastWaveTime = currentTime;
     }
 
+    public void start() {
+        if (!running) {
+            running = true;
+            waveRunnable.run();
+        }
+    }
+
     private class Ripple {
         private long startTime;
 
