@@ -28,7 +28,7 @@ data class DailyMonitorBean(
         fun getSleepMinStr() = (total % 60).toString()
         fun getSleepHourStr() = (total / 60).toString()
         fun getSleepStatusStr() = when (sleepStatus) {
-            1 -> "睡眠质量一般"
+            1 -> "睡眠质量良好"
             else -> "睡眠质量一般"
         }
     }
