@@ -3,9 +3,9 @@ package com.ixdelix.dataserviceslibrary.bean.pay
 import java.io.Serializable
 
 class ResponseBean(
-        code: String,
-        merchantNo:String,
-        message: String,
-        payTool:String,
-        payType:String,
-        token:String) : Serializable
+        val code: String,
+        val merchantNo:String,
+        val message: String,
+        val payTool:String,
+        val payType:String,
+        val token:String) : Serializable
