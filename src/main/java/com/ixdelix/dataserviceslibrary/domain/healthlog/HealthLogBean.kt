@@ -19,7 +19,7 @@ class HealthLogBean : Serializable {
     var isBodivis: Boolean = false
     var bestWeight: String? = null
 
-    class NextLog {
+    class NextLog : Serializable {
         var date: String? = null
         var id: String? = null
         var created: String? = null
