@@ -24,6 +24,10 @@ internal class ShareBitmapTarget(
         callback?.invoke(qrCode)
     }
 
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        callback?.invoke(QrCodeUtils.createQrCode(content, width, height, null))
+    }
+
     override fun onLoadCleared(placeholder: Drawable?) {
         // no-op
     }
