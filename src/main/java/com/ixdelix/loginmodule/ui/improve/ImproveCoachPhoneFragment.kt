@@ -33,12 +33,6 @@ class ImproveCoachPhoneFragment : BLBaseFragment() {
             } else {
                 viewModel.submitCoachPhone(coachPhone)
                 // 完成，点击提交所有数据
-
-                viewModel.recordsLiveData.observe(this, Observer<Resource<UserHealthRecords>> {
-                    if (it != null) {
-                        handleRecordsStatus(it)
-                    }
-                })
             }
         }
 
@@ -49,6 +43,11 @@ class ImproveCoachPhoneFragment : BLBaseFragment() {
         viewModel.userLiveData.observe(this, Observer<ImproveUserBean> {
             it?.run {
                 login_coach_phone_et.setText(viewModel.coachPhone)
+            }
+        })
+        viewModel.recordsLiveData.observe(this, Observer<Resource<UserHealthRecords>> {
+            if (it != null) {
+                handleRecordsStatus(it)
             }
         })
     }
