@@ -71,9 +71,6 @@ public class BindBandFragment extends Fragment implements View.OnClickListener {
         View view = binding.getRoot();
         binding.setInfo(info);
         binding.button.setOnClickListener(this);
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         adapter = new BindingListAdapter<WristBandBtInfo>(getActivity(), devices, R.layout.watch_deviceinfo_list, BR.btInfo);
         adapter.setOnItemClickListener((data, position) -> {
             if (listener != null) {
@@ -81,6 +78,9 @@ public class BindBandFragment extends Fragment implements View.OnClickListener {
             }
         });
         binding.setAdapter(adapter);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
