@@ -55,8 +55,8 @@ class BandCaloriesFragment : MBaseFragment<BandFragmentCaloriesBinding>() {
                 pageWrapper.showContent()
                 if (result != null) {
                     sportVm.caloriesLiveData.value = result
-                    showCalories(result.listData)
                 }
+                showCalories(result?.listData)
             } catch (e: Throwable) {
                 pageWrapper.showError()
             }
@@ -79,7 +79,10 @@ class BandCaloriesFragment : MBaseFragment<BandFragmentCaloriesBinding>() {
 
     fun showCalories(listData: List<CalorieListItem>?) {
         binding.barChart.apply {
-            if (listData.isNullOrEmpty()) return@apply
+            if (listData.isNullOrEmpty()) {
+                clear()
+                return@apply
+            }
 
             val entries = listData.map { CalorieListItem ->
                 BarEntry(
