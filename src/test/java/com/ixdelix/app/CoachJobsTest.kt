@@ -63,6 +63,8 @@ import com.ixdelix.app.activity.HomePage
 import com.ixdelix.app.activity.CustomerManagementSearchActivity
 import com.ixdelix.app.activity.NewCustomerAuditActivity
 import com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.AntiAgingCustomerManagerFragment
+import com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.CustomerUserInfoDetailViewModel
+import com.ixdelix.dataserviceslibrary.bean.coach.CustomerGuideInfoRes
 import com.ixdelix.coachmodule.ui.view.manage.customerdetail.guide.NewCustomerGuideFragment
 import com.ixdelix.app.activity.fragment.CustomerGuideFragment
 import com.ixdelix.app.activity.fragment.CustomerEvaluationFragment
@@ -326,23 +328,22 @@ class CoachJobsTest {
         val coach = coachWithCustomers("13900000500", 1)
         call("api/health_step/refreshHealthStep.action", signed(customerOf(coach)) + mapOf("dateCode" to "%tY%<tm%<td".format(Date()), "stepNumber" to "7055"))
         useAs(coach)
-        val tab = openCoachTab()
-        ((tab.requireView().findViewById<ViewGroup>(R.id.tab_layout).getChildAt(0) as ViewGroup).getChildAt(2)).performClick() // 抗衰
-        val list = waitFor("the anti-aging customers") {
-            tab.childFragmentManager.fragments.filterIsInstance<CustomerManagerFragmentSlideTab>()
-                    .flatMap { it.childFragmentManager.fragments }.filterIsInstance<AntiAgingCustomerManagerFragment>()
-                    .firstOrNull { it.userTagNum == 0 && it.view != null && it.mAdapter.data.isNotEmpty() }
-        }
-        item(list.requireView().findViewById(R.id.recycler), 0).performClick()
-
-        val detail = Robolectric.buildActivity(IxdelixArouterNoTitleActivity::class.java, waitForStart(IxdelixArouterNoTitleActivity::class.java))
-                .setup().get()
+        val (detail, cards) = openTheFirstAntiAgingCustomersGuide()
         waitUntil("the customer's name") { detail.findViewById<TextView>(R.id.tv_nick_name).text.toString() == "用户0501" }
-        val cards = waitFor("the guide's cards") {
-            detail.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<NewCustomerGuideFragment>()
-                    .firstOrNull()?.view?.findViewById<ViewGroup>(R.id.bottom_container)?.takeIf { it.childCount == 2 }
-        }
         assertTrue(withText(cards, "7055步") != null) // today's steps, not 当前未记录
+    }
+
+    @Test
+    fun theGuideCardShowsTheDateOfTheCustomersLastAntiAgingTestWithOneLineAfterIt() {
+        useAs(coachWithCustomers("13900000560", 1))
+        val (detail, cards) = openTheFirstAntiAgingCustomersGuide()
+        val guide = ViewModelProviders.of(detail)["CustomerUserInfoDetailViewModel", CustomerUserInfoDetailViewModel::class.java].guideInfo
+        val tested = Gson().toJsonTree(guide.value).asJsonObject.apply { // the customer's last anti-aging test, as the server reports one
+            getAsJsonObject("serverInfo").add("lastTangBaInfo", Gson().fromJson("""{"score":80,"created":"2024-05-01","gradeStr":"良好"}""", JsonObject::class.java))
+        }
+        guide.value = Gson().fromJson(tested, CustomerGuideInfoRes::class.java)
+        val date = waitFor("the card's date") { cards.findViewById<TextView>(R.id.date_text)?.takeIf { it.text.isNotEmpty() } }
+        assertEquals("2024-05-01 " + detail.getString(R.string.coach_line), date.text.toString())
     }
 
     @Test
@@ -914,5 +915,23 @@ class CoachJobsTest {
         val timestamp = System.currentTimeMillis().toString()
         val sign = MessageDigest.getInstance("MD5").digest("user_id=${user.first}&timestamp=$timestamp&token=${user.second}".toByteArray())
         return mapOf("user_id" to "${user.first}", "timestamp" to timestamp, "sign" to String.format("%032x", BigInteger(1, sign)))
+    }
+
+    /** Opens the coach tab's 抗衰 list, taps its first customer and gives the detail page and the guide's two cards. */
+    private fun openTheFirstAntiAgingCustomersGuide(): Pair<IxdelixArouterNoTitleActivity, ViewGroup> {
+        val tab = openCoachTab()
+        ((tab.requireView().findViewById<ViewGroup>(R.id.tab_layout).getChildAt(0) as ViewGroup).getChildAt(2)).performClick() // 抗衰
+        val list = waitFor("the anti-aging customers") {
+            tab.childFragmentManager.fragments.filterIsInstance<CustomerManagerFragmentSlideTab>()
+                    .flatMap { it.childFragmentManager.fragments }.filterIsInstance<AntiAgingCustomerManagerFragment>()
+                    .firstOrNull { it.userTagNum == 0 && it.view != null && it.mAdapter.data.isNotEmpty() }
+        }
+        item(list.requireView().findViewById(R.id.recycler), 0).performClick()
+        val detail = Robolectric.buildActivity(IxdelixArouterNoTitleActivity::class.java, waitForStart(IxdelixArouterNoTitleActivity::class.java))
+                .setup().get()
+        return detail to waitFor("the guide's cards") {
+            detail.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<NewCustomerGuideFragment>()
+                    .firstOrNull()?.view?.findViewById<ViewGroup>(R.id.bottom_container)?.takeIf { it.childCount == 2 }
+        }
     }
 }

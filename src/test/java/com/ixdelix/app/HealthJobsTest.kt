@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -72,6 +73,7 @@ import com.ixdelix.commonlibrary.base.base.IxdelixCupertinoTitleActivity
 import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.MoodRecordListItemBean
 import com.ixdelix.dataserviceslibrary.bean.event.BEvents
 import com.ixdelix.dataserviceslibrary.cache.AppJsonCache
+import com.ixdelix.dataserviceslibrary.cache.AppLocalData
 import com.ixdelix.dataserviceslibrary.domain.UserBean
 import com.ixdelix.dataserviceslibrary.format.WeightFormatter
 import com.ixdelix.dataserviceslibrary.net.RequestSigner
@@ -98,6 +100,7 @@ import testsupport.waitUntil
 import testsupport.waitForStart
 import testsupport.lastToast
 import testsupport.shownDialog
+import testsupport.storeSignedInUser
 import java.net.URL
 import com.google.gson.JsonParser
 import okhttp3.MultipartBody
@@ -643,5 +646,17 @@ class HealthJobsTest {
         val row = rows.getChildAt(0) // the weight's row
         val item = row.tag as HealthReportItemBean
         assertEquals(listOf("体重", item.value), listOf(R.id.title, R.id.title_3).map { row.findViewById<TextView>(it).text.toString() })
+    }
+
+    // ---- the share QR code of a coach whose avatar does not load ----
+
+    @Test
+    fun aCoachWhoseAvatarFailsToLoadStillGetsTheShareQrCode() {
+        val coach = storeSignedInUser(base, "13900000099", "coach")
+        UserConfigProvider.get().saveUserInfo(coach.apply { image_url = "${base}files/no-such-avatar.png" }, true) // a broken avatar link
+        AppLocalData.linkOfHome = "${base}h5/home" // as the home page stores the QR-code links
+        val compare = Robolectric.buildActivity(ShareHealthReportCompareActivity::class.java,
+                Intent(app, ShareHealthReportCompareActivity::class.java).putExtra("user_id", coach.id)).setup().get()
+        waitFor("the share QR code") { compare.findViewById<ImageView>(R.id.iv_qrcode).drawable }
     }
 }

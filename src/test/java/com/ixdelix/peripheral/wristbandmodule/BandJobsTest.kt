@@ -31,6 +31,7 @@ import com.ixdelix.dataserviceslibrary.api.MicroApi
 import com.ixdelix.dataserviceslibrary.bean.band.SportCaloriesBean
 import com.ixdelix.peripheral.wristbandmodule.activities.BandWristHomeActivity
 import com.ixdelix.peripheral.wristbandmodule.activities.BindBandActivity
+import com.ixdelix.peripheral.wristbandmodule.activities.TargetModificationActivity
 import com.ixdelix.peripheral.wristbandmodule.activities.WristBandSettingFragment
 import com.ixdelix.peripheral.wristbandmodule.adapters.StressRatioAdapter
 import com.ixdelix.peripheral.wristbandmodule.band.BandManager
@@ -224,6 +225,17 @@ class BandJobsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_left).performClick()
         until("the band is forgotten") { !BandManager.isBound() }
         assertTrue(settings.isFinishing)
+    }
+
+    @Test
+    fun theSettingsRowNamedSportTargetOpensTheSportTargetPage() {
+        BandManager.saveBindInfo("BL-A1", "C4:7C:8D:6A:00:A1", "1")
+        tap(bandCard(openDailyData().get()).root)
+        tap(dashboard().binding.btnSetting)
+        val settings = Robolectric.buildActivity(IxdelixNoTitleActivity::class.java, waitForStart(IxdelixNoTitleActivity::class.java)).setup().get()
+        val rows = ArrayList<View>().also { settings.window.decorView.findViewsWithText(it, "运动目标", View.FIND_VIEWS_WITH_TEXT) }
+        (rows.single().parent as View).performClick()
+        waitForStart(TargetModificationActivity::class.java)
     }
 
     @Test
