@@ -135,7 +135,6 @@ public class CoachCustomerGuideAntiagingCardBindingImpl extends CoachCustomerGui
         java.lang.String viewModelGuideInfoServerInfoLastTangBaInfoGradeStr = null;
         com.ixdelix.dataserviceslibrary.bean.coach.LastTangBaInfo viewModelGuideInfoServerInfoLastTangBaInfo = null;
         int viewModelGuideInfoServerInfoLastTangBaInfoScore = 0;
-        java.lang.String dateTextPrefix = null;
         android.graphics.drawable.Drawable viewModelGuideInfoServerInfoLastTangBaInfoScore0 = null;
         java.lang.String viewModelGuideInfoServerInfoLastTangBaInfoScoreJavaLangString = null;
         ViewModelClickListener viewModelClickListenerValue = null;
@@ -180,8 +179,6 @@ public class CoachCustomerGuideAntiagingCardBindingImpl extends CoachCustomerGui
                 }
 
 
-                dateTextPrefix = viewModelGuideInfoServerInfoLastTangBaInfoCreated;
-
 
             viewModelGuideInfoServerInfoLastTangBaInfoGradeColor = com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.ScoreStyleHelperKt.getScoreColor(viewModelGuideInfoServerInfoLastTangBaInfoScore);
             viewModelGuideInfoServerInfoLastTangBaInfoScore0 = com.ixdelix.app.app.homepage.modules.tangba.functionsmodule.ScoreStyleHelperKt.getScoreDrawable(viewModelGuideInfoServerInfoLastTangBaInfoScore);
@@ -197,7 +194,7 @@ public class CoachCustomerGuideAntiagingCardBindingImpl extends CoachCustomerGui
 
 
             // created + " " + coach_line
-            viewModelGuideInfoServerInfoLastTangBaInfoCreatedJavaLangObjectJavaLangStringTvDateTextAndroidStringCoachLine = dateTextPrefix + " " + dateText.getResources().getString(R.string.coach_line);
+            viewModelGuideInfoServerInfoLastTangBaInfoCreatedJavaLangObjectJavaLangStringTvDateTextAndroidStringCoachLine = viewModelGuideInfoServerInfoLastTangBaInfoCreated + " " + dateText.getResources().getString(R.string.coach_line);
 
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
                 if(mViewModelClickListener == null) {
