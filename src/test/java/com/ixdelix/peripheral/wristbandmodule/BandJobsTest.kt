@@ -216,11 +216,7 @@ class BandJobsTest {
 
     @Test
     fun unbindingABandTheServerNoLongerKnowsStillForgetsIt() {
-        BandManager.saveBindInfo("BL-A1", "C4:7C:8D:6A:00:A1", "1")
-        tap(bandCard(openDailyData().get()).root)
-        val home = dashboard()
-        tap(home.binding.btnSetting)
-        val settings = Robolectric.buildActivity(IxdelixNoTitleActivity::class.java, waitForStart(IxdelixNoTitleActivity::class.java)).setup().get()
+        val settings = openBandSettings()
         settings.childFragment<WristBandSettingFragment>().binding.btnUnbind.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_left).performClick()
         until("the band is forgotten") { !BandManager.isBound() }
@@ -229,10 +225,7 @@ class BandJobsTest {
 
     @Test
     fun theSettingsRowNamedSportTargetOpensTheSportTargetPage() {
-        BandManager.saveBindInfo("BL-A1", "C4:7C:8D:6A:00:A1", "1")
-        tap(bandCard(openDailyData().get()).root)
-        tap(dashboard().binding.btnSetting)
-        val settings = Robolectric.buildActivity(IxdelixNoTitleActivity::class.java, waitForStart(IxdelixNoTitleActivity::class.java)).setup().get()
+        val settings = openBandSettings()
         val rows = ArrayList<View>().also { settings.window.decorView.findViewsWithText(it, "运动目标", View.FIND_VIEWS_WITH_TEXT) }
         (rows.single().parent as View).performClick()
         waitForStart(TargetModificationActivity::class.java)
@@ -244,6 +237,14 @@ class BandJobsTest {
         assertEquals(BandSyncState.ConnectFailure, BandSyncState.Syncing.newState())
         assertEquals(BandSyncState.ConnectFailure, BandSyncState.Synchronized.newState())
         assertEquals(BandSyncState.Connected, BandSyncState.Connected.newState())
+    }
+
+    /** With a bound band, opens the settings page from the dashboard that the daily data page's band card opens. */
+    private fun openBandSettings(): IxdelixNoTitleActivity {
+        BandManager.saveBindInfo("BL-A1", "C4:7C:8D:6A:00:A1", "1")
+        tap(bandCard(openDailyData().get()).root)
+        tap(dashboard().binding.btnSetting)
+        return Robolectric.buildActivity(IxdelixNoTitleActivity::class.java, waitForStart(IxdelixNoTitleActivity::class.java)).setup().get()
     }
 
     /** Binds the band and uploads today's records through the app's own calls (as the bind page and a sync make them) and
