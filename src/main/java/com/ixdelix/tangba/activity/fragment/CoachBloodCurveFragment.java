@@ -334,6 +334,7 @@ public class CoachBloodCurveFragment extends BaseFragment implements BloodSugarG
             float parseFloat = Float.parseFloat(bloodDataList.get(i).getBlood_value());
             Entry entry = new Entry(i, parseFloat);
             values.add(entry);
+            timeList.add(DateUtils.formatMillis("yyyy-MM-dd", bloodDataList.get(i).getTest_time()));
         }
         //x轴
         AxisBase xAxis = mLineChart.getXAxis();
