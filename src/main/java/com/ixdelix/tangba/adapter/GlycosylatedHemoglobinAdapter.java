@@ -30,6 +30,21 @@ public class GlycosylatedHemoglobinAdapter extends RecyclerView.Adapter<Glycosyl
     private OnItemClickListener itemClickListener;
     private boolean swipeEnabled;
 
+    public GlycosylatedHemoglobinAdapter(Context context, List<HemoglobinBean.HemoglobinListBean> items) {
+        this.items = items;
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        swipeEnabled = true;
+    }
+
+    public void setSwipeEnabled(boolean swipeEnabled) {
+        this.swipeEnabled = swipeEnabled;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
     @Override
     public int getItemCount() {
         if (items != null) {
