@@ -172,8 +172,12 @@ public class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public void removeItem(int position) {
+        int count = getItemCount();
         images.remove(position);
         notifyItemRemoved(position);
+        if (getItemCount() == count) { // 删掉后出现了添加或提示一格
+            notifyItemInserted(count - 1);
+        }
     }
 
     public void setAddListener(AddClickListener addListener) {
