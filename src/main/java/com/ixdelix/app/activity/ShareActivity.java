@@ -156,6 +156,7 @@ public class ShareActivity extends DeprecatedBaseActivtiy implements View.OnClic
                                     } catch (RemoteException e) {
                                         e.printStackTrace();
                                     }
+                                    unbindService(this);
                                 }
 
                                 @Override
