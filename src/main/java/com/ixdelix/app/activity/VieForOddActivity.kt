@@ -223,6 +223,7 @@ class VieForOddActivity : BaseLifeMVPActivity<IVieForOdd, OrderRobPresenter>(), 
         mSoundPool.stop(soundId)
         mSoundPool.release()
         downTimer?.cancel()
+        mDisposable?.dispose()
         BroadcastManager.unregisterReceiver(VieForOddActivity::class.java, this@VieForOddActivity, "BROADCAST_ACTION_ROB_ORDER_FAIL")
         downTimer = null
         super.onDestroy()
