@@ -20,9 +20,12 @@ import com.dratavan.android.lib.extension.orDefault
 import com.ixdelix.commonlibrary.util.ToastUtils
 import com.ixdelix.commonlibrary.util.ToastUtils2
 import com.ixdelix.dataserviceslibrary.api.RetrofitClient
+import com.ixdelix.dataserviceslibrary.bean.bianlamodule.coach.CoachConsultCountBean
+import com.ixdelix.dataserviceslibrary.domain.BaseEntity
 import com.ixdelix.dataserviceslibrary.provider.ProviderManager
 import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.google.gson.JsonObject
+import com.trello.rxlifecycle2.android.FragmentEvent
 import com.dratavan.android.dialog.utils.LoadingDialogUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -127,7 +130,8 @@ class BindCoachFragment : BLBaseFragment(), View.OnClickListener {
                 // 先检查剩余切换次数
                 1 -> {
                     IxdelixApi.NetApi.Factory.getApi().getConsultCount().subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread()).subscribe(
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .compose(bindUntilEvent<BaseEntity<CoachConsultCountBean>>(FragmentEvent.DESTROY)).subscribe(
                                     { t ->
                                         if (t.code == 1) {
                                             val consultCountBean = t.data
