@@ -334,7 +334,7 @@ class BasicDoctorInformationActivity : BaseActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 //This method is called to notify you that, within s, the count characters beginning at start have just replaced old text that had length before.
                 // 显示输入框当前字数
-                tv.text = String.format(resources.getString(2131886799), s?.length )
+                tv.text = String.format(resources.getString(R.string.evaluation_word_count_100), s?.length )
             }
 
             override fun afterTextChanged(s: Editable?) {
