@@ -920,7 +920,7 @@ class HomePage : BaseActivity(), ToolsBar_Fragment.changePageListener, (Int?) ->
                 }
 
                 override fun onNext(bean: BaseEntity<LoadCurrentStatusBean>) {
-                    val missConsult = bean.data.numOfMissConsult
+                    val missConsult = bean.data?.numOfMissConsult ?: 0
                     if (bean.code == 1 && missConsult > 0) {
                         val missDialog =MissedConsultDialog(
                             missConsult,
