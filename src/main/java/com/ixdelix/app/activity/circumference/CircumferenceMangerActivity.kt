@@ -235,11 +235,12 @@ class CircumferenceMangerActivity : BaseLifeActivity(), CancelAdapt {
             }
         }
         viewModel.deleteSuccess = {
+            mAdapter.removeItem(it)
             checkData()
             hideLoading()
             mPageNo = 1
-            initData()
-            mAdapter.removeItem(it)
+            pageWrapper.showLoading()
+            viewModel.requestData(mPageNo)
         }
         viewModel.deleteError = {
             hideLoading()
