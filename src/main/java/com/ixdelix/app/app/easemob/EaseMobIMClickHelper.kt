@@ -158,7 +158,7 @@ object EaseMobIMClickHelper {
                     val nickName = jsonBody.safeString("nickname")
                     val gender = jsonBody.safeString("gender")
                     CustomerDetailActivity.intentTo(
-                        activity, userId.toInt(), nickName,
+                        activity, userId.parseIntOrZero(), nickName,
                         avatar, if ("" == gender) "" else "", reduceStage
 
                     )
