@@ -372,7 +372,6 @@ object SurveyFunctionsJump {
                         FullScreenWebActivity.start(activity, it)
                     }, Consumer { },
                         Action { App.getInstance().currentActivity?.apply { LoadingDialogUtils.dismiss(this) } })
-                UndevelopedFragment.launch(activity, "")
                 return
             }
             "糖友知识" -> CommunityPageEvent.jumpCommunityPage("")
