@@ -145,6 +145,7 @@ class HomeModuleUserReduce : MBaseFragment<HomeModuleUserReduceBinding>(), IHome
     }
 
     fun showMemberRights(info: MemberInfo) {
+        binding.memberLayout.removeAllViews()
         info.rights?.forEach {
             val textView = TextView(activity)
 
@@ -159,6 +160,7 @@ class HomeModuleUserReduce : MBaseFragment<HomeModuleUserReduceBinding>(), IHome
                 ).apply {
                     rightMargin = CommonUtils.dpToPx(15)
                 }
+            binding.memberLayout.addView(textView)
         }
     }
 
