@@ -3,8 +3,10 @@ package com.ixdelix.app.app.mine
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import com.ixdelix.app.R
+import com.ixdelix.app.app.homepage.PreloadDataLoader
 import com.ixdelix.app.databinding.FragmentBindPhoneBinding
 import com.ixdelix.commonlibrary.base.base.MBaseFragment
+import com.ixdelix.dataserviceslibrary.repositories.app.UserConfigProvider
 import com.dratavan.android.lib.app.LBaseFragment
 
 class BindPhoneFragment : MBaseFragment<FragmentBindPhoneBinding>(){
@@ -35,6 +37,14 @@ class BindPhoneFragment : MBaseFragment<FragmentBindPhoneBinding>(){
     }
 
     override fun loadData(refresh: Boolean) {
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // the change-phone screen runs in its own activity, with a view model of its own:
+        // show the number it saved and the coach status it published
+        model.getPhoneNumber().value = UserConfigProvider.getInstance().userInfo.phone_number
+        PreloadDataLoader.flagLiveData.value?.let { model.isCoach().value = it }
     }
 
     override fun initView() {
