@@ -19,7 +19,7 @@ public class ItemBloodPressureBindingImpl extends ItemBloodPressureBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.root_layout, 8);
-        sViewsWithIds.put(2131365113, 9);
+        sViewsWithIds.put(R.id.tv_delete, 9);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
