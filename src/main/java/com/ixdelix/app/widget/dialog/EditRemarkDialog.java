@@ -20,6 +20,10 @@ public class EditRemarkDialog extends Dialog implements View.OnClickListener {
         initView();
     }
 
+    public void setOnRemarkEditedListener(OnRemarkEditedListener listener) {
+        this.listener = listener;
+    }
+
     private void initView() {
         setCancelable(true);
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
