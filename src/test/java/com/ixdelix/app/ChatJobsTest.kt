@@ -30,6 +30,7 @@ import com.hyphenate.easeui.widget.chatrow.IxdeLixHealthTestRowNew
 import com.hyphenate.easeui.widget.chatrow.IxdeLixTaskChatRow
 import com.ixdelix.app.activity.ChatActivity
 import com.ixdelix.app.activity.ChatGroupSettingActivity
+import com.ixdelix.app.activity.CustomerDetailActivity
 import com.ixdelix.app.activity.GroupEditActivity
 import com.ixdelix.app.activity.fragment.ConversationListFragment
 import com.ixdelix.app.os.IxdelixApplication
@@ -386,6 +387,24 @@ class ChatJobsTest {
         assertTrue(loading is TipDialog) // the remind's loading box (shown, or already closed if the answer came at once)
         waitUntil("the loading box closed") { !loading.isShowing }
         assertFalse(lastToast().isNullOrEmpty()) // the failure is told
+    }
+
+    @Test
+    fun theServicesCustomerCardWithoutAUserIdOpensTheCustomerDetailWithoutACrash() {
+        val coach = signIn("13900000062", "coach")
+        val user = signIn("13900000063", "user")
+        bind(user, coach)
+        onTheirPhone(user) { // the service's card in the coach's chat: the customer's detail, its body naming no user id
+            EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("用户0063的详情", coach.imId).apply {
+                setAttribute("type", "ixdelix_commonAlert")
+                setAttribute("skipType", 3)
+                setAttribute("clientInsideSkipUrl", """{"skipId":"blApp_skipUrl_12","skipBody":{"nickname":"用户0063","reduceStage":"1"}}""")
+            })
+        }
+        useAsInIm(coach)
+        val messages = openChatWith(user.imId).findViewById<EaseChatMessageList>(R.id.message_list).listView
+        tap(waitFor("the card") { messages.getChildAt(0) })
+        assertEquals("用户0063", waitForStart(CustomerDetailActivity::class.java).getStringExtra(CustomerDetailActivity.USER_NAME))
     }
 
     @Test

@@ -548,6 +548,19 @@ class CoachJobsTest {
     }
 
     @Test
+    fun theGrabPagesWaitingClockStopsWhenThePageCloses() {
+        val user = signIn("13900000502", "user")
+        call("api/vclient/launchConsult.action", signed(user) + ("source" to "10")) // no coach: the consult waits for one
+        val coach = storeSignedInUser(base, "13900000503", "vcoach").let { it.id.toInt() to it.token }
+        val order = call("api/vclient/getOrderTaking.action", signed(coach))["data"].asJsonObject["orderTakingList"].asJsonArray[0]
+        val grab = Robolectric.buildActivity(VieForOddActivity::class.java, Intent(app, VieForOddActivity::class.java) // as the push service opens it
+                .putExtra("VIE_FOR_ODD_DATA", order.toString()).putExtra("VIE_FOR_ODD_TYPE", "VIE_FOR_ODD_TYPE_ORDER_UNEXPIRED")).setup()
+        val clock = grab.get().mDisposable!!
+        grab.pause().stop().destroy()
+        assertTrue(clock.isDisposed)
+    }
+
+    @Test
     fun aVCoachOpensATakenConsultsHealthTestAndDeletesAnEndedConsult() {
         val coach = signIn("13900000900", "vcoach")
         val (weighed, _) = listOf("13900000901" to false, "13900000902" to true).map { (phone, ended) ->

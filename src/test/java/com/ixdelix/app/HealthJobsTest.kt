@@ -101,6 +101,7 @@ import testsupport.waitForStart
 import testsupport.lastToast
 import testsupport.shownDialog
 import testsupport.storeSignedInUser
+import testsupport.countSteps
 import java.net.URL
 import com.google.gson.JsonParser
 import okhttp3.MultipartBody
@@ -646,6 +647,22 @@ class HealthJobsTest {
         val row = rows.getChildAt(0) // the weight's row
         val item = row.tag as HealthReportItemBean
         assertEquals(listOf("体重", item.value), listOf(R.id.title, R.id.title_3).map { row.findViewById<TextView>(it).text.toString() })
+    }
+
+    // ---- the step style on the share page ----
+
+    @Test
+    fun eachTapOnTheShareStepStyleReleasesItsStepServiceConnection() {
+        storeSignedInUser(base, "13900000097")
+        countSteps(app, 52_000f, 53_234f) // the phone's step counter, which the step style reads
+        ShareActivity.intentTo(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), null, "", "")
+        val share = Robolectric.buildActivity(ShareActivity::class.java, waitForStart(ShareActivity::class.java)).setup().get()
+        val bound = shadowOf(app).boundServiceConnections.size
+        repeat(2) {
+            share.findViewById<View>(R.id.style_03).performClick()
+            shadowOf(Looper.getMainLooper()).idle() // the step service answers
+        }
+        assertEquals(bound, shadowOf(app).boundServiceConnections.size)
     }
 
     // ---- the share QR code of a coach whose avatar does not load ----

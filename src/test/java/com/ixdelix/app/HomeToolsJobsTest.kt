@@ -23,6 +23,7 @@ import com.ixdelix.app.activity.MakeReducePlanActivity
 import com.ixdelix.app.activity.TaskCenterActivity
 import com.ixdelix.app.activity.UrineKetoneAddActivity
 import com.ixdelix.app.activity.circumference.CircumferenceMangerActivity
+import com.ixdelix.app.app.functions.SurveyFunctionsJump
 import com.ixdelix.app.activity.medicationRecord.MedicationRecordMainActivity
 import com.ixdelix.app.app.homepage.modules.HomeModuleDiabetesFunctionToolbar
 import com.ixdelix.app.app.homepage.modules.HomeModuleFunctionToolbar
@@ -35,6 +36,7 @@ import com.ixdelix.caloriemodule.view.activity.DayCalorieDetailActivity
 import com.ixdelix.commonlibrary.base.base.IxdelixCupertinoTitleActivity
 import com.ixdelix.commonlibrary.base.base.IxdelixNoTitleActivity
 import com.ixdelix.commonlibrary.util.AppSysDateMgr
+import com.ixdelix.dataserviceslibrary.bean.bianlamodule.homepage.DiabetesFunctionsDomainBean
 import com.ixdelix.dataserviceslibrary.format.WeightFormatter
 import com.ixdelix.dataserviceslibrary.net.RequestSigner
 import com.ixdelix.tangba.activity.AddMedicationRecordActivity
@@ -43,6 +45,7 @@ import com.ixdelix.tangba.activity.MeasureRemindActivity
 import com.ixdelix.commonlibrary.util.PreferencesUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -210,6 +213,16 @@ class HomeToolsJobsTest {
         val ketone = (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.taskTitle).text == "记录尿酮" }
         tap(ketone)
         waitForStart(UrineKetoneAddActivity::class.java)
+    }
+
+    @Test
+    fun theConsultServiceTileOpensTheConsultPageAlone() {
+        storeSignedInUser(backend.base, "13800000212")
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        clearStarted()
+        SurveyFunctionsJump.navigate(host, DiabetesFunctionsDomainBean(name = "咨询服务", modulesType = "protogenesis", modulesPicUrlInt = 0)) // the grid's tile
+        assertEquals("FullScreenWebActivity", startedPage())
+        assertNull(shadowOf(app).nextStartedActivity) // and not the 开发中 page under it
     }
 
     /** The program opened from its launcher with a stored signed-in user of [type]: the HomePage it starts. */

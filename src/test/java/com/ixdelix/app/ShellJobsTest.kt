@@ -361,7 +361,8 @@ class ShellJobsTest {
         home.findViewById<View>(R.id.rb_self_info).performClick()
         tap(waitFor("Mine") { shownTab(home) as? MineFragment }.requireView().findViewById(R.id.civ_user_nickPic)) // the avatar: the profile
         open(NewEditActivity::class.java).findViewById<View>(R.id.sl_phone).performClick()
-        open(BindPhoneActivity::class.java).findViewById<View>(R.id.next_button).performClick()
+        val bind = Robolectric.buildActivity(BindPhoneActivity::class.java, waitForStart(BindPhoneActivity::class.java)).setup()
+        bind.get().findViewById<View>(R.id.next_button).performClick()
         val change = open(IxdelixCupertinoTitleActivity::class.java)
         val newPhone = "13800000110"
         val phoneEdit = change.findViewById<EditText>(R.id.phone_edit)
@@ -373,6 +374,9 @@ class ShellJobsTest {
         change.findViewById<View>(R.id.confirm_button).performClick()
         waitUntil("the new number") { UserConfigProvider.getInstance().userInfo.phone_number == newPhone }
         assertTrue(toasted("更换成功"))
+        waitUntil("the change page closed") { change.isFinishing }
+        bind.pause().resume() // back from the change page
+        waitUntil("the bound number") { bind.get().findViewById<TextView>(R.id.message_text).text.toString() == newPhone }
     }
 
     @Test

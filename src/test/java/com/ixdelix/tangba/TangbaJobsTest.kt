@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.flyco.tablayout.CommonTabLayout
+import com.github.mikephil.charting.charts.LineChart
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ixdelix.app.activity.medicationRecord.DoctorOrderedFragment
@@ -46,6 +47,7 @@ import com.ixdelix.tangba.activity.RecordActivity
 import com.ixdelix.tangba.activity.ScanActivity
 import com.ixdelix.tangba.activity.fragment.BloodDataFragment
 import com.ixdelix.tangba.activity.fragment.BloodSugarFormFragment
+import com.ixdelix.tangba.activity.fragment.CoachBloodCurveFragment
 import com.ixdelix.tangba.activity.fragment.CoachBloodFormFragment
 import com.ixdelix.tangba.activity.fragment.CoachBloodListFragment
 import com.ixdelix.tangba.activity.fragment.BloodSugarListFragment
@@ -210,6 +212,8 @@ class TangbaJobsTest {
         val rv = reminders.findViewById<RecyclerView>(R.id.recycler_view)
         until("the list shows the reminder") { rv.adapter!!.itemCount == 1 }
         layout(rv)
+        assertEquals(0, rv.layoutManager!!.getRightDecorationWidth(rv.getChildAt(0))) // the vertical list's divider is drawn below the row
+        assertTrue(rv.layoutManager!!.getBottomDecorationHeight(rv.getChildAt(0)) > 0)
         val switch = rv.getChildAt(0).findViewById<Switch>(R.id.item_measure_remind_switch)
         assertTrue(switch.isChecked) // a new reminder is on
         val saved = DataServiceManager.getInstance().session.userRemindBeanDao
@@ -296,6 +300,26 @@ class TangbaJobsTest {
         val saved = ApiClient.getFactory().api.searchBloodData(RequestBodies.buildFilteredListRequest(1, customer.id.toInt(), 1, 20, 0, "", ""))
             .blockingFirst().data.dataList
         assertEquals(listOf("饭后多走走", null), saved.map { it.dealer_remark })
+    }
+
+    @Test
+    fun theCoachsCurveLabelsEachValueWithItsDay() {
+        val added = Date()
+        MicroApi.getApi().addBloodData(RetrofitClient.toRequestBody(
+            """{"bloodValue":"5.6","testTime":"${SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(added)}","timeStatus":20,"remark":""}""")).blockingFirst()
+        signInAsTheCustomersCoach()
+
+        val detail = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        detail.supportFragmentManager.beginTransaction().add(android.R.id.content,
+            BloodDataFragment().apply { arguments = bundleOf("userId" to customer.id.toInt()) }).commitNow()
+        detail.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).currentItem = 2
+        idle()
+        val curve = detail.supportFragmentManager.fragments.filterIsInstance<BloodDataFragment>().single().childFragmentManager
+            .fragments.filterIsInstance<CoachBloodCurveFragment>().single().requireView()
+        curve.findViewById<View>(R.id.rb_two).performClick() // 早餐前, the time the value was taken at
+        val chart = curve.findViewById<LineChart>(R.id.lineChart)
+        until("the curve shows the value") { chart.data != null }
+        assertEquals(SimpleDateFormat("MM/dd").format(added), chart.xAxis.valueFormatter.getFormattedValue(0f, chart.xAxis))
     }
 
     @Test
