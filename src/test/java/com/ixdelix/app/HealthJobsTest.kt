@@ -601,6 +601,12 @@ class HealthJobsTest {
             Intent(app, IxdelixCupertinoTitleActivity::class.java).putExtra(LBaseActivity.FRAGMENT_CLASS, fragment)).setup().get()
             .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
 
+    /** The share page as ShareActivity.intentTo opens it, with no health records handed on. */
+    private fun openSharePage(): ShareActivity {
+        ShareActivity.intentTo(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), null, "", "")
+        return Robolectric.buildActivity(ShareActivity::class.java, waitForStart(ShareActivity::class.java)).setup().get()
+    }
+
     /** The texts of the first row of [page]'s record list. */
     private fun rowTexts(page: Activity): List<String> =
             page.findViewById<RecyclerView>(R.id.rv_data_list).getChildAt(0)?.let { texts(it) }.orEmpty()
@@ -638,9 +644,7 @@ class HealthJobsTest {
     fun theComparePictureSharedFromTheSharePageTitlesEachRowAboveItsValue() {
         signInAsNewUser("13900000098")
         weighByHand(68.5f)
-        ShareActivity.intentTo(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), null, "", "")
-        Robolectric.buildActivity(ShareActivity::class.java, waitForStart(ShareActivity::class.java)).setup().get()
-                .findViewById<View>(R.id.style_01).performClick()
+        openSharePage().findViewById<View>(R.id.style_01).performClick()
         val compare = Robolectric.buildActivity(ShareHealthReportCompareActivity::class.java,
                 waitForStart(ShareHealthReportCompareActivity::class.java)).setup().get()
         val rows = waitFor("the compared rows") { compare.findViewById<ViewGroup>(R.id.compare_container)?.takeIf { it.childCount > 0 } }
@@ -655,8 +659,7 @@ class HealthJobsTest {
     fun eachTapOnTheShareStepStyleReleasesItsStepServiceConnection() {
         storeSignedInUser(base, "13900000097")
         countSteps(app, 52_000f, 53_234f) // the phone's step counter, which the step style reads
-        ShareActivity.intentTo(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), null, "", "")
-        val share = Robolectric.buildActivity(ShareActivity::class.java, waitForStart(ShareActivity::class.java)).setup().get()
+        val share = openSharePage()
         val bound = shadowOf(app).boundServiceConnections.size
         repeat(2) {
             share.findViewById<View>(R.id.style_03).performClick()

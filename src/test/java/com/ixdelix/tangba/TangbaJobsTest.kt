@@ -276,18 +276,15 @@ class TangbaJobsTest {
         val createdAt = setOf(clock.format(added), clock.format(Date())) // the minute the records were made
         signInAsTheCustomersCoach()
 
-        val detail = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        detail.supportFragmentManager.beginTransaction().add(android.R.id.content,
-            BloodDataFragment().apply { arguments = bundleOf("userId" to customer.id.toInt()) }).commitNow()
-        idle()
-        val tabs = detail.supportFragmentManager.fragments.filterIsInstance<BloodDataFragment>().single().childFragmentManager
+        val blood = openTheCustomersBloodData()
+        val tabs = blood.childFragmentManager
         val form = tabs.fragments.filterIsInstance<CoachBloodFormFragment>().single().requireView()
         until("the table counts both values") { form.findViewById<TextView>(R.id.tv_high_num).text == "1次" }
         assertEquals("1次", form.findViewById<TextView>(R.id.tv_normal_num).text)
         assertEquals("0次", form.findViewById<TextView>(R.id.tv_low_num).text)
 
         // the coach opens a value from the list and adds a remark to it
-        detail.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).currentItem = 0
+        blood.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).currentItem = 0
         idle()
         val rv = tabs.fragments.filterIsInstance<CoachBloodListFragment>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
         until("the list shows both values") { rv.adapter!!.itemCount == 2 }
@@ -309,13 +306,10 @@ class TangbaJobsTest {
             """{"bloodValue":"5.6","testTime":"${SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(added)}","timeStatus":20,"remark":""}""")).blockingFirst()
         signInAsTheCustomersCoach()
 
-        val detail = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        detail.supportFragmentManager.beginTransaction().add(android.R.id.content,
-            BloodDataFragment().apply { arguments = bundleOf("userId" to customer.id.toInt()) }).commitNow()
-        detail.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).currentItem = 2
+        val blood = openTheCustomersBloodData()
+        blood.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).currentItem = 2
         idle()
-        val curve = detail.supportFragmentManager.fragments.filterIsInstance<BloodDataFragment>().single().childFragmentManager
-            .fragments.filterIsInstance<CoachBloodCurveFragment>().single().requireView()
+        val curve = blood.childFragmentManager.fragments.filterIsInstance<CoachBloodCurveFragment>().single().requireView()
         curve.findViewById<View>(R.id.rb_two).performClick() // 早餐前, the time the value was taken at
         val chart = curve.findViewById<LineChart>(R.id.lineChart)
         until("the curve shows the value") { chart.data != null }
@@ -487,6 +481,15 @@ class TangbaJobsTest {
         while (!v.hasOnClickListeners()) v = v.parent as View
         v.performClick()
         idle()
+    }
+
+    /** The customer's blood data as the coach's customer page hosts it, on its first tab. */
+    private fun openTheCustomersBloodData(): BloodDataFragment {
+        val detail = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val blood = BloodDataFragment().apply { arguments = bundleOf("userId" to customer.id.toInt()) }
+        detail.supportFragmentManager.beginTransaction().add(android.R.id.content, blood).commitNow()
+        idle()
+        return blood
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
