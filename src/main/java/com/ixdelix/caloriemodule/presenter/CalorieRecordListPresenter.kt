@@ -69,7 +69,7 @@ class CalorieRecordListPresenter : BasePresenter<CalorieRecordListView>() {
                     }
 
                     override fun onError(t: Throwable?) {
-                        view.let {
+                        view?.let {
                             it.hideRefresh()
                             if (page == 1) it.showError()
                         }
@@ -96,7 +96,7 @@ class CalorieRecordListPresenter : BasePresenter<CalorieRecordListView>() {
                     }
 
                     override fun onNext(t: BaseEntity<JsonObject>?) {
-                        view.let {
+                        view?.let {
                             it.hideLoading()
                             if (t?.code == 1) {
                                 it.addRecord(data)
@@ -107,7 +107,7 @@ class CalorieRecordListPresenter : BasePresenter<CalorieRecordListView>() {
                     }
 
                     override fun onError(t: Throwable?) {
-                        view.let {
+                        view?.let {
                             it.hideLoading()
                             it.showToast("删除失败")
                         }
