@@ -8,6 +8,7 @@ import android.graphics.Path
 import android.graphics.Shader
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import java.security.MessageDigest
 
 /**
@@ -52,7 +53,7 @@ class CornerTransformation(
 
         val canvas = Canvas(result)
         val paint = Paint()
-        val shader = BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+        val shader = BitmapShader(TransformationUtils.centerCrop(pool, bitmap, outWidth, outHeight), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
         paint.shader = shader
         paint.isAntiAlias = true
 
