@@ -33,24 +33,24 @@ class LoginResult {
         if (other !is LoginResult) return false
 
         return success == other.success
-                && errorMessage == other.errorMessage
-                && User == other.User
-                && IMInfo == other.IMInfo
-                && inviterInfo == other.inviterInfo
+                && (if (::errorMessage.isInitialized) errorMessage else null) == (if (other::errorMessage.isInitialized) other.errorMessage else null)
+                && (if (::User.isInitialized) User else null) == (if (other::User.isInitialized) other.User else null)
+                && (if (::IMInfo.isInitialized) IMInfo else null) == (if (other::IMInfo.isInitialized) other.IMInfo else null)
+                && (if (::inviterInfo.isInitialized) inviterInfo else null) == (if (other::inviterInfo.isInitialized) other.inviterInfo else null)
                 && unread_count == other.unread_count
     }
 
     override fun hashCode(): Int {
         var result = if (success) 1 else 0
-        result = 31 * result + errorMessage.hashCode()
-        result = 31 * result + User.hashCode()
-        result = 31 * result + IMInfo.hashCode()
-        result = 31 * result + inviterInfo.hashCode()
+        result = 31 * result + (if (::errorMessage.isInitialized) errorMessage.hashCode() else 0)
+        result = 31 * result + (if (::User.isInitialized) User.hashCode() else 0)
+        result = 31 * result + (if (::IMInfo.isInitialized) IMInfo.hashCode() else 0)
+        result = 31 * result + (if (::inviterInfo.isInitialized) inviterInfo.hashCode() else 0)
         result = 31 * result + unread_count
         return result
     }
 
     override fun toString(): String {
-        return "TestLogin(success=$success, errorMessage=$errorMessage, User=$User, IMInfo=$IMInfo, inviterInfo=$inviterInfo, unread_count=$unread_count)"
+        return "TestLogin(success=$success, errorMessage=${if (::errorMessage.isInitialized) errorMessage else null}, User=${if (::User.isInitialized) User else null}, IMInfo=${if (::IMInfo.isInitialized) IMInfo else null}, inviterInfo=${if (::inviterInfo.isInitialized) inviterInfo else null}, unread_count=$unread_count)"
     }
 }
