@@ -162,10 +162,10 @@ public class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public void setData(ArrayList<ImagesBean> list) {
-        if (images != null) {
+        if (images != null && images != list) {
             images.clear();
         }
-        images = list;
+        images = list == null ? new ArrayList<ImagesBean>() : new ArrayList<>(list);
 
         notifyDataSetChanged();
 
