@@ -23,6 +23,7 @@ public class AutoViewPager extends ViewPager{
     }
 
     public void scheduleNext(){
+        removeCallbacks(scrollTask);
         postDelayed(scrollTask,4000);
     }
 
