@@ -114,6 +114,7 @@ public class BleConnectionManager {
             }
         };
         scanner = BleScanner.getInstance();
+        context = BleHelper.appContext;
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         callbacks = new CopyOnWriteArrayList<>();
         commandQueue = new LinkedList<>();
