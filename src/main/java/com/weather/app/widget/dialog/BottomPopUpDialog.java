@@ -87,6 +87,10 @@ public class BottomPopUpDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (builder == null) {
+            dismiss();
+            return null;
+        }
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.bottom_pop_up_dialog, null);
 
