@@ -2,6 +2,7 @@ package com.ixdelix.app.app.pay.bind
 
 import androidx.lifecycle.MutableLiveData
 import com.ixdelix.commonlibrary.base.base.BaseViewModel
+import com.ixdelix.commonlibrary.extension.showToast
 import com.ixdelix.dataserviceslibrary.api.MicroApi
 import com.ixdelix.dataserviceslibrary.api.PayApiHolder
 import com.ixdelix.dataserviceslibrary.bean.QueryNameByCardBean
@@ -38,9 +39,11 @@ class AddBankCardVm : BaseViewModel() {
                                 if (it.bank.isNotEmpty()) {
                                     queryNameByCardBean.value = it
                                     bankName.value = it.bank
+                                } else {
+                                    it.message.showToast()
                                 }
-                            }, InnerErrorIgnorer).isDisposed
+                            }, { it.message.showToast() }).isDisposed
 
-                }, OuterErrorIgnorer).isDisposed
+                }, { it.message.showToast() }).isDisposed
     }
 }
