@@ -129,7 +129,7 @@ class CustomerSearchAdapter : RecyclerView.Adapter<CustomerSearchAdapter.Custome
             customerSearchViewHolder.fatLevel.text = managedUsersBean.weight_leval
         }
 
-        when (managedUsersBean.gender) {
+        when (managedUsersBean.dealer_group) {
             "11","12","13","14"-> {
                 customerSearchViewHolder.isSafetyIv.visibility = View.VISIBLE
                 customerSearchViewHolder.isSafetyNoIv.visibility = View.VISIBLE

@@ -56,6 +56,7 @@ public class CustomerSearchReshultBean {
 
         public String weight;
         public String state;
+        public String dealer_group;
         public String timestamp;
         public boolean is_read;
         public boolean hasRemark;
