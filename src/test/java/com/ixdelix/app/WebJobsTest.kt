@@ -364,6 +364,10 @@ class WebJobsTest {
         waitUntil("the refusal") { latestToast() == "请输入正确的银行卡号" }
         assertEquals(null, shadowOf(app).nextStartedActivity)
 
+        // a card that no bank is found for says so
+        bind.findViewById<EditText>(R.id.et_card_number).setText("6214830000000009")
+        waitUntil("the lookup's refusal") { latestToast() == "未查询到该卡的开户行" }
+
         // a card the bank is found for goes on to the phone check
         bind.findViewById<EditText>(R.id.et_card_number).setText("6222020200112233446")
         waitUntil("the card's bank") { bind.findViewById<TextView>(R.id.tv_bank_name).text.toString() == "中国工商银行" }

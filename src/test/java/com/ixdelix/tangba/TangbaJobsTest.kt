@@ -62,6 +62,7 @@ import com.ixdelix.tangba.util.RequestBodies
 import com.weather.app.widget.EditTextNumber
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -396,6 +397,16 @@ class TangbaJobsTest {
         val rv = family.findViewById<RecyclerView>(R.id.family_connect_rv)
         until("the list shows the relative") { rv.adapter!!.itemCount == 1 }
         assertEquals(setOf("妈妈"), texts(rv, R.id.item_family_connect_tv_name))
+    }
+
+    @Test
+    fun theAddRelativeMenuOpenWhenThePhoneTurnsClosesWithoutACrash() {
+        val family = Robolectric.buildActivity(FamilyConnectActivity::class.java).setup().also { idle() }
+        family.get().findViewById<View>(R.id.family_connect_btn_message).performClick()
+        idle()
+        family.recreate()
+        idle()
+        assertNull(family.get().supportFragmentManager.findFragmentByTag("family_connect_tag"))
     }
 
     @Test
