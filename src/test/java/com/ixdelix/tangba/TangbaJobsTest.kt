@@ -380,9 +380,7 @@ class TangbaJobsTest {
 
     @Test
     fun aRelativeAddedByPhoneAndCodeJoinsTheFamilyList() {
-        val family = Robolectric.buildActivity(FamilyConnectActivity::class.java).setup().get().also { idle() }
-        family.findViewById<View>(R.id.family_connect_btn_message).performClick()
-        idle()
+        val family = openAddRelativeMenu().get()
         click(family.supportFragmentManager.findFragmentByTag("family_connect_tag")!!.requireView(), "手动添加")
         val check = next(FamilyCheckActivity::class.java)
         check.findViewById<EditText>(R.id.family_check_et_name).setText("妈妈")
@@ -401,9 +399,7 @@ class TangbaJobsTest {
 
     @Test
     fun theAddRelativeMenuOpenWhenThePhoneTurnsClosesWithoutACrash() {
-        val family = Robolectric.buildActivity(FamilyConnectActivity::class.java).setup().also { idle() }
-        family.get().findViewById<View>(R.id.family_connect_btn_message).performClick()
-        idle()
+        val family = openAddRelativeMenu()
         family.recreate()
         idle()
         assertNull(family.get().supportFragmentManager.findFragmentByTag("family_connect_tag"))
@@ -501,6 +497,13 @@ class TangbaJobsTest {
         detail.supportFragmentManager.beginTransaction().add(android.R.id.content, blood).commitNow()
         idle()
         return blood
+    }
+
+    /** The family page with its add-relative menu open, as its message button opens it. */
+    private fun openAddRelativeMenu() = Robolectric.buildActivity(FamilyConnectActivity::class.java).setup().also {
+        idle()
+        it.get().findViewById<View>(R.id.family_connect_btn_message).performClick()
+        idle()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
